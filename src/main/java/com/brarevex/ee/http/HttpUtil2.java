@@ -1,0 +1,47 @@
+package com.brarevex.ee.http;
+
+import com.brarevex.ee.modle.bean.BaseRecord;
+import com.brarevex.ee.ui.activity.message.bean.MessageBean;
+
+import g.a.u;
+
+/**
+ * http访问Util类
+ */
+public class HttpUtil2 {
+    /**
+     * Created lazily by getInstance and then shared by all callers.
+     */
+    private static HttpUtil2 sInstance;
+    private DatasApi mDatasApi;
+
+    private HttpUtil2(){
+        // Requests go through the Retrofit built by RetrofitHelper2.
+        mDatasApi = RetrofitHelper2.getInstance().getRetrofit().create(DatasApi.class);
+    }
+
+    public static HttpUtil2 getInstance(){
+        if (sInstance == null){
+            // Locks on HttpUtil.class, the same monitor the other HttpUtil* singletons use, so
+            // their first creation is serialized together.
+            synchronized (HttpUtil.class){
+                if (sInstance == null) {
+                    sInstance = new HttpUtil2();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public u<MessageBean> getCompanyMessage(int page,String companyId, String userId, String classification){
+        return mDatasApi.getCompanyMessage(page,companyId, userId, classification);
+    }
+
+    /**
+     * The ten strings are passed by position; their order must match DatasApi.sendMsg.
+     */
+    public u<BaseRecord> sendMsg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth){
+        return mDatasApi.sendMsg(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.brarevex.ee.iview.yingDe;
+
+/**
+ * Reports only a submit outcome; failure text arrives through onSubmitError.
+ */
+public interface SubmitStakeholderView {
+    void onSubmitSuccess(String data);
+    void onSubmitError(String data);
+}

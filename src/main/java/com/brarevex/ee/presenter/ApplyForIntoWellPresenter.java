@@ -1,0 +1,48 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ApplyForIntoWellView;
+import com.brarevex.ee.modle.bean.ApplyForIntoWellBean;
+import com.brarevex.ee.modle.bean.BaseRecord;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Submits one ApplyForIntoWellBean through addEnterMineRecord.
+ */
+public class ApplyForIntoWellPresenter {
+    private ApplyForIntoWellView iView;
+
+    public ApplyForIntoWellPresenter(ApplyForIntoWellView iView) {
+        this.iView = iView;
+    }
+
+    public void submit(ApplyForIntoWellBean applyForIntoWellBean) {
+        HttpUtil.getInstance().addEnterMineRecord(applyForIntoWellBean).d(RxUtils::toSimpleSingle)
+                .a(new v<BaseRecord>() {
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onSubmitError("网络异常");
+                    }
+
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseRecord baseRecord) {
+                        // Code 1 is the only success. Either way the view gets the server message.
+                        // Network failures get fixed text without the exception detail.
+                        if (baseRecord.code == 1) {
+                            iView.onSubmitSuccess(baseRecord.message);
+                        } else {
+                            iView.onSubmitError(baseRecord.message);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,88 @@
+package com.brarevex.ee.presenter;
+
+import android.app.Activity;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.DangerIView;
+import com.brarevex.ee.modle.bean.AnyItem;
+import com.brarevex.ee.modle.bean.LoginRecord;
+import com.brarevex.ee.modle.bean.WarmingDangersRecord;
+import com.brarevex.ee.utils.LoginUtil;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads hidden-danger reminders page by page and turns them into typed rows for the view.
+ */
+public class DangerPresenter implements BasePresenter {
+    private Activity activity;
+    private DangerIView iView;
+
+    public DangerPresenter(Activity context, DangerIView iView) {
+        this.activity = context;
+        this.iView = iView;
+    }
+
+    private void getCommonDangers(boolean b, int page, int num, int remindType) {
+        // Needs a logged-in user. The enterprise id and the paging values are all sent as strings.
+        LoginRecord.object userInfo = LoginUtil.getUserInfo();
+        HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", num+"", remindType+"").d(RxUtils::toSimpleSingle).a(new v<WarmingDangersRecord>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(WarmingDangersRecord record) {
+                if (record != null && record.code == 1 && record.object != null && record.object.list != null) {
+                    List<AnyItem> data = new ArrayList<>();
+                    boolean hasMore = false;
+                    // Type-0 rows hold records. A type-1 row follows the last page. A type-2 row
+                    // is added only when b is true and the page is empty. For example, page 3 of 3
+                    // gives hasMore false plus a trailing type-1 row, while page 2 of 3 gives
+                    // hasMore true and no type-1 row.
+                    if (record.object.list.size() > 0) {
+                        for (WarmingDangersRecord.ListBean d : record.object.list) {
+                            data.add(new AnyItem(0, d));
+                        }
+                        if (page < record.object.pages) hasMore = true;
+                        if (!hasMore) data.add(new AnyItem(1, null));
+                    } else {
+                        if (b) {
+                            data.add(new AnyItem(2, null));
+                        }
+                    }
+                    // b is passed back to the view unchanged.
+                    iView.getDataOk(b, data, hasMore);
+                } else {
+                    iView.getDataError(b, "网络异常~");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                iView.getDataError(b,  "网络异常~");
+            }
+        });
+
+
+    }
+
+    @Override
+    public void detachView() {
+
+    }
+
+    /**
+     * remindType is the second argument here but the last one in getCommonDangers, so the
+     * arguments are reordered on the way through.
+     */
+    public void getData(boolean b, int remindType, int page, int num) {
+            getCommonDangers(b, page, num, remindType);
+    }
+}

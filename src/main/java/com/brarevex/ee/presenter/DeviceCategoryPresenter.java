@@ -1,0 +1,140 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IDeviceCategoryView;
+import com.brarevex.ee.modle.bean.response.CommonResponse;
+import com.brarevex.ee.modle.bean.response.DeviceAddCategoryResponse;
+import com.brarevex.ee.modle.bean.response.DeviceCategoryResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Presenter for adding, deleting, listing and renaming device categories. Any code other than 1 is
+ * handled like a failed request.
+ */
+public class DeviceCategoryPresenter {
+
+    private final IDeviceCategoryView iView;
+
+    public DeviceCategoryPresenter(IDeviceCategoryView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * parentId places the new category under an existing one. The success callback gets the
+     * created category object.
+     */
+    public void addDeviceType(int parentId, String name, String typeCode) {
+        HttpUtil.getInstance().addDeviceType(parentId, name, typeCode)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<DeviceAddCategoryResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull DeviceAddCategoryResponse deviceAddCategoryResponse) {
+                        // A code-1 reply without an object is still an error, so
+                        // onAddDeviceTypeSuccess never receives null.
+                        if (deviceAddCategoryResponse.code == 1 && deviceAddCategoryResponse.object != null) {
+                            iView.onAddDeviceTypeSuccess(deviceAddCategoryResponse.object);
+                        } else {
+                            iView.onAddDeviceTypeError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onAddDeviceTypeError();
+                    }
+                });
+    }
+
+    /**
+     * Deletes the category with this id. Only code 1 counts as success, and the whole response is
+     * passed on.
+     */
+    public void deleteDeviceType(int id) {
+        HttpUtil.getInstance().deleteDeviceType(id)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<CommonResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull CommonResponse commonResponse) {
+                        if (commonResponse.code == 1) {
+                            iView.onDeleteDeviceTypeSuccess(commonResponse);
+                        } else {
+                            iView.onDeleteDeviceTypeError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onDeleteDeviceTypeError();
+                    }
+                });
+    }
+
+    /**
+     * Loads the category tree of the given enterprise.
+     */
+    public void getDeviceCategory(int enterpriseId) {
+        HttpUtil.getInstance().getDeviceCategory(enterpriseId)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<DeviceCategoryResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull DeviceCategoryResponse deviceCategoryResponse) {
+                        // Unlike the other lookups, this passes the whole response and does not
+                        // check its object for null. The view must handle a missing object itself.
+                        if (deviceCategoryResponse.code == 1) {
+                            iView.onGetCategorySuccess(deviceCategoryResponse);
+                        } else {
+                            iView.onGetCategoryError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onGetCategoryError();
+                    }
+                });
+    }
+
+    /**
+     * Renames a category. enterpriseId is sent alongside id, and code 1 alone means success.
+     */
+    public void modifyDeviceType(int id, int enterpriseId, String name, String typeCode) {
+        HttpUtil.getInstance().modifyDeviceType(id, enterpriseId, name, typeCode)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<CommonResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull CommonResponse commonResponse) {
+                        if (commonResponse.code == 1) {
+                            iView.onModifyDeviceTypeSuccess(commonResponse);
+                        } else {
+                            iView.onModifyDeviceTypeError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onModifyDeviceTypeError();
+                    }
+                });
+    }
+}

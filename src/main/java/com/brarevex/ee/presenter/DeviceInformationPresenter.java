@@ -1,0 +1,55 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IDeviceInformationView;
+import com.brarevex.ee.modle.bean.response.DeviceDetailResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Presenter for the device information screen. It issues the same detail request as
+ * DeviceDetailPresenter.
+ */
+public class DeviceInformationPresenter {
+
+    private final IDeviceInformationView iView;
+
+    public DeviceInformationPresenter(IDeviceInformationView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * Loads the detail by id. Any change to the detail reply has to be reflected in both
+     * presenters.
+     */
+    public void getDeviceInformationData(int id) {
+        HttpUtil.getInstance().getDeviceDetailData(id)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<DeviceDetailResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull DeviceDetailResponse deviceDetailResponse) {
+                        // Requires code 1 and a non-null object before calling
+                        // onDeviceDetailSuccess. Anything else goes to the single error callback.
+                        if (deviceDetailResponse.code == 1 && deviceDetailResponse.object != null) {
+                            iView.onDeviceDetailSuccess(deviceDetailResponse.object);
+                        } else {
+                            iView.onDeviceDetailError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onDeviceDetailError();
+                    }
+                });
+    }
+
+}

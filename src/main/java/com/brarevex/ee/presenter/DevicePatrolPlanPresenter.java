@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IDevicePatrolPlanView;
+import com.brarevex.ee.modle.bean.response.DevicePatrolPlanResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+public class DevicePatrolPlanPresenter {
+    private final IDevicePatrolPlanView iView;
+
+    public DevicePatrolPlanPresenter(IDevicePatrolPlanView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * Fetches one page of patrol plans, passing every filter through unchanged. Server rejection,
+     * a null object and a transport failure all end in the same argument-less error callback, so
+     * the view cannot tell them apart.
+     */
+    public void getDevicePatrolPlanList(int page,int pageSize,int cycle,int status, int appWork){
+        HttpUtil.getInstance().getDevicePatrolPlanList(page, pageSize, cycle, status, appWork).d(RxUtils::toSimpleSingle).a(new v<DevicePatrolPlanResponse>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull DevicePatrolPlanResponse response) {
+                if(response.code == 1 && response.object != null){
+                    iView.onGetPatrolPlanSuccess(response.object);
+                }else {
+                    iView.onGetPatrolPlanError();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                iView.onGetPatrolPlanError();
+            }
+        });
+    }
+}

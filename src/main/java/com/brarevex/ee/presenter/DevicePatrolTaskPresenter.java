@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IDevicePatrolTaskView;
+import com.brarevex.ee.modle.bean.response.DevicePatrolTaskResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+public class DevicePatrolTaskPresenter {
+    private final IDevicePatrolTaskView iView;
+
+    public DevicePatrolTaskPresenter(IDevicePatrolTaskView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * Fetches one page of patrol tasks and reports through the plan-named callbacks of the task
+     * view. Code 1 with a non-null object is the only success path; everything else calls the
+     * error callback with no detail.
+     */
+    public void getDevicePatrolTaskList(int page, int pageSize, int processStatus,int appWork){
+        HttpUtil.getInstance().getDevicePatrolTaskList(page, pageSize, processStatus, appWork).d(RxUtils::toSimpleSingle).a(new v<DevicePatrolTaskResponse>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull DevicePatrolTaskResponse response) {
+                if(response.code == 1 && response.object != null){
+                    iView.onGetPatrolPlanSuccess(response.object);
+                }else {
+                    iView.onGetPatrolPlanError();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                iView.onGetPatrolPlanError();
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.DutySignRecordView;
+import com.brarevex.ee.modle.bean.DutySignRecordBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+public class DutySignRecordPresenter {
+    private DutySignRecordView mView;
+
+    public DutySignRecordPresenter(DutySignRecordView view){
+        this.mView = view;
+    }
+
+    /**
+     * Loads duty sign-in records for the given query map. Server rejection forwards the server
+     * message unchanged, while a transport failure always sends the fixed network-error text.
+     */
+    public void getData(Map<String,Object> map){
+        HttpUtil.getInstance().getZrDutyUserRecord(map).d(RxUtils::toSimpleSingle).a(new v<DutySignRecordBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(DutySignRecordBean dutySignRecordBean) {
+                if (dutySignRecordBean.code == 1 && dutySignRecordBean.object != null){
+                    mView.onSuccess(dutySignRecordBean.object);
+                }else{
+                    mView.onError(dutySignRecordBean.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError("网络异常");
+            }
+        });
+
+    }
+
+}

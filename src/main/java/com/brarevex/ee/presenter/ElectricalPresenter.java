@@ -1,0 +1,63 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ElectricalView;
+import com.brarevex.ee.modle.bean.ElectricaRecord;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.List;
+
+public class ElectricalPresenter implements BasePresenter {
+    private ElectricalView iView;
+
+    public ElectricalPresenter(ElectricalView iView) {
+        this.iView = iView;
+    }
+
+    @Override
+    public void detachView() {
+    }
+
+    /**
+     * Loads records filtered by the two time bounds and the danger level. All three strings are
+     * passed on unchanged.
+     */
+    public void getContents(String regTime,String endTime,String dangerLevel) {
+        HttpUtil.getInstance().getElectricalBean(regTime,endTime,dangerLevel)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ElectricaRecord>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.getError("");
+                    }
+
+                    @Override
+                    public void onSuccess(ElectricaRecord record) {
+                        if (record == null||record.code != 1) {
+                            iView.getError(record.message);
+                            return;
+                        }
+                        List<ElectricaRecord.ObjectBean> list = record.object;
+                        // An empty or missing list goes to getError with an empty message, the
+                        // same as a transport failure. The view cannot tell no data from a network
+                        // error by the message.
+                        if (list == null || list.size() <= 0) {
+                            iView.getError("");
+                            return;
+                        }
+                        iView.getDataSuccess(record.object);
+
+                    }
+
+                });
+    }
+}

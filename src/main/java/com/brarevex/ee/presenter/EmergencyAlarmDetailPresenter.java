@@ -1,0 +1,111 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.EmergencyAlarmDetailView;
+import com.brarevex.ee.modle.bean.BaseRecord;
+import com.brarevex.ee.modle.bean.EmergencyAlarmDetailBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * Actions for one emergency record: load its detail, end it, or upgrade it. Each action reports
+ * through its own pair of view callbacks.
+ */
+public class EmergencyAlarmDetailPresenter {
+    private EmergencyAlarmDetailView mView;
+
+    public EmergencyAlarmDetailPresenter(EmergencyAlarmDetailView view) {
+        mView = view;
+    }
+
+    public void endEmergency(Map<String, Object> map) {
+        HttpUtil.getInstance().endEmergency(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<BaseRecord>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onEndError("网络异常");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseRecord record) {
+                        // Ending needs only code 1. The server message is shown on success as well
+                        // as on failure.
+                        if (record.code == 1) {
+                            mView.onEndSuccess(record.message);
+                        } else {
+                            mView.onEndError(record.message);
+                        }
+                    }
+
+                });
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().qryEgyWorkshopRcdDetail(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<EmergencyAlarmDetailBean>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onDataError("网络异常");
+                    }
+
+                    @Override
+                    public void onSuccess(EmergencyAlarmDetailBean record) {
+                        // Detail loading also needs a non-null object, because onDataSuccess
+                        // receives the object itself.
+                        if (record.code == 1&&record.object!=null) {
+                            mView.onDataSuccess(record.object);
+                        } else {
+                            mView.onDataError(record.message);
+                        }
+                    }
+
+                });
+    }
+
+    public void upgradeEmergency(Map<String, Object> map) {
+        HttpUtil.getInstance().upgradeEmergency(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<BaseRecord>() {
+
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onUpgradeError("网络异常");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseRecord record) {
+                        // Upgrade follows the same rule as ending: the code decides, and the
+                        // object is never read.
+                        if (record.code == 1) {
+                            mView.onUpgradeSuccess(record.message);
+                        } else {
+                            mView.onUpgradeError(record.message);
+                        }
+                    }
+
+                });
+    }
+}

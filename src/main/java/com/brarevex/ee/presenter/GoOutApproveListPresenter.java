@@ -1,0 +1,54 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IGoOutApproveListView;
+import com.brarevex.ee.modle.bean.response.GoOutApproveListResponse;
+import com.brarevex.ee.utils.CollectionUtil;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+public class GoOutApproveListPresenter {
+
+  private final IGoOutApproveListView iView;
+
+  public GoOutApproveListPresenter(IGoOutApproveListView iView) {
+    this.iView = iView;
+  }
+
+  /**
+   * Pages through approval records. pageNo and pageSize are sent unchanged.
+   */
+  public void getGoOutApproveList(String cusEntId,String userId,int pageSize, int pageNo,
+                                  String userType) {
+    HttpUtil.getInstance().getGoOutApproveList(cusEntId,userId,pageSize,pageNo,userType)
+        .d(RxUtils::toSimpleSingle)
+        .a(new v<GoOutApproveListResponse>() {
+          @Override
+          public void onSubscribe(@NonNull b d) {
+
+          }
+
+          @Override
+          public void onSuccess(@NonNull GoOutApproveListResponse res) {
+            // There are three outcomes. Code 1 with items means success. Code 0 passes the server
+            // message. Anything else, including code 1 with an empty list, passes "".
+            if (res.code == 1 && CollectionUtil.notEmpty(res.object)) {
+              iView.onGetGoOutApproveListSuccess(res.object);
+            } else if (res.code == 0) {
+              iView.onGetGoOutApproveListError(res.message);
+            } else {
+              iView.onGetGoOutApproveListError("");
+            }
+          }
+
+          @Override
+          public void onError(@NonNull Throwable e) {
+            iView.onGetGoOutApproveListError("网络异常");
+          }
+        });
+  }
+}

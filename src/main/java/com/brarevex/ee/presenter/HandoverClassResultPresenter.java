@@ -1,0 +1,54 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.HandoverClassResultView;
+import com.brarevex.ee.modle.bean.CommitsRecord;
+import com.brarevex.ee.modle.bean.HandoverRecord;
+
+import g.a.v;
+import g.a.z.b;
+
+/**
+ * Submits a handover decision and shows the server's reply message on the view.
+ */
+public class HandoverClassResultPresenter {
+
+    private HandoverClassResultView iView;
+
+    public HandoverClassResultPresenter(HandoverClassResultView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * The whole record bean is passed to the request as it is.
+     */
+    public void dealHandover(HandoverRecord.ObjectBean bean) {
+        HttpUtil.getInstance().dealHandover(bean)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<CommitsRecord>() {
+
+                    @Override
+                    public void onSubscribe(b disposable) {
+                    }
+
+                    @Override
+                    public void onSuccess(CommitsRecord bean) {
+                        // Only code 1 counts as success, and the server message is shown on both
+                        // outcomes.
+                        if (bean == null || bean.code != 1) {
+                            iView.onHandoverError(bean.message);
+                            return;
+                        }
+                        iView.onHandoverSuccess(bean.message);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Transport failures append the exception message to the fixed
+                        // network-error text.
+                        iView.onHandoverError("网络异常~" + e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,49 @@
+package com.brarevex.ee.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.HiddenDangerPointView;
+import com.brarevex.ee.modle.HiddenDangerPointBean;
+
+import g.a.v;
+import g.a.z.b;
+
+/**
+ * Loads the data for one hidden-danger point.
+ */
+public class HiddenDangerPointPresenter {
+    private final HiddenDangerPointView iView;
+
+    public HiddenDangerPointPresenter(HiddenDangerPointView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * The point is chosen by an int id rather than a parameter map.
+     */
+    public void getData(int id) {
+        HttpUtil.getInstance().getHiddenDangerPoint(id).d(RxUtils::toSimpleSingle).a(new v<HiddenDangerPointBean>() {
+            @Override
+            public void onSubscribe(@NonNull b disposable) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull HiddenDangerPointBean bean) {
+                // Success needs code 1 and a non-null object.
+                if (bean.code != 1 || bean.object == null) {
+                    iView.onHiddenDangerPointError(bean.message);
+                    return;
+                }
+                // The whole response bean is passed on, including its code and message.
+                iView.onHiddenDangerPointSuccess(bean);
+            }
+            @Override
+            public void onError(@NonNull Throwable e) {
+                // Failures report only the fixed network-error text.
+                iView.onHiddenDangerPointError("网络异常");
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.InstitutionFileView;
+import com.brarevex.ee.modle.bean.InstitutionFilesBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads the full institution file list for the view.
+ */
+public class InstitutionFilePresenter {
+
+    private InstitutionFileView iView;
+    public InstitutionFilePresenter(InstitutionFileView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String,Object> map){
+        HttpUtil.getInstance().getZdFileAllListApp(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<InstitutionFilesBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b disposable) {
+                    }
+                    @Override
+                    public void onSuccess(@NonNull InstitutionFilesBean bean) {
+                        // Success needs code 1 and a non-null list; an empty list is still passed
+                        // on as success.
+                        if(bean.code!=1 || bean.object.getList()==null){
+                            iView.onGetError(bean.message);
+                            return;
+                        }
+                        // Only the inner list reaches the view.
+                        iView.onGetSuccess(bean.object.getList());
+                    }
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Failures report the fixed network-error text only.
+                        iView.onGetError("网络异常");
+                    }
+                });
+    }
+}

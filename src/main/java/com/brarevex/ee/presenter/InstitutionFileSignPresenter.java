@@ -1,0 +1,50 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.InstitutionFileSignView;
+import com.brarevex.ee.modle.bean.BaseRecord;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Submits an approval for an institution file.
+ */
+public class InstitutionFileSignPresenter {
+
+    private InstitutionFileSignView iView;
+
+    public InstitutionFileSignPresenter(InstitutionFileSignView iView) {
+        this.iView = iView;
+    }
+
+    public void submitZdFileApprove(Map<String, Object> map) {
+        HttpUtil.getInstance().submitZdFileApprove(map).d(RxUtils::toSimpleSingle)
+            .a(new v<BaseRecord>() {
+                @Override
+                public void onSubscribe(@NonNull b disposable) {
+                }
+
+                @Override
+                public void onSuccess(@NonNull BaseRecord bean) {
+                    // Only the code is checked, and the server message is shown on both outcomes.
+                    if (bean.code != 1) {
+                        iView.onError(bean.message);
+                        return;
+                    }
+                    iView.onSuccess(bean.message);
+                }
+
+                @Override
+                public void onError(@NonNull Throwable e) {
+                    // Failures report the fixed network-error text only.
+                    iView.onError("网络异常");
+                }
+            });
+    }
+}

@@ -1,0 +1,49 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IJobHasAnalysisTaskView;
+import com.brarevex.ee.modle.bean.response.JobHasAnalysisResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+public class JobHasAnalysisTaskPresenter {
+    private final IJobHasAnalysisTaskView iView;
+
+    public JobHasAnalysisTaskPresenter(IJobHasAnalysisTaskView iView){
+        this.iView = iView;
+    }
+
+    /**
+     * Both ids go into the request unchanged. On success the whole response, not just its object,
+     * is handed to the view.
+     */
+    public void getAqCsDataByTicketType(int ticketId, int ticketType){
+        HttpUtil.getInstance().jobHasAnalysisTask(ticketId, ticketType)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<JobHasAnalysisResponse>() {
+                    @Override
+                    public void onSubscribe(b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(JobHasAnalysisResponse response) {
+                        // Success needs code 1 and a non-null object.
+                        if(response.code == 1 && response.object != null){
+                            iView.onJobHasAnalysisTaskReturned(response);
+                        }else{
+                            // Both failure paths pass an empty string, so the view gets no server
+                            // or network text and must supply its own.
+                            iView.onJobHasAnalysisTaskFailed("");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onJobHasAnalysisTaskFailed("");
+                    }
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IJobTicketUpdateApproveView;
+import com.brarevex.ee.modle.bean.UpdateApproveBean;
+import com.brarevex.ee.modle.bean.response.CommonResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+public class JobTicketUpdateApprovePresenter {
+    private final IJobTicketUpdateApproveView iView;
+
+    public JobTicketUpdateApprovePresenter(IJobTicketUpdateApproveView iView) {
+        this.iView = iView;
+    }
+
+    public void jobTicketUpdateApprove(UpdateApproveBean updateApproveBean){
+        HttpUtil.getInstance().jobTicketUpdateApprove(updateApproveBean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                iView.getJobTicketUpdateApproveError("网络异常~");
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull CommonResponse object) {
+                if (object.code == 1){
+                    iView.getJobTicketUpdateApproveOk(object);
+
+                }else{
+                    iView.getJobTicketUpdateApproveError(object.message);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.JsaAnalysisView;
+import com.brarevex.ee.modle.bean.BaseRecord;
+import com.brarevex.ee.modle.bean.JsaAnalysisBean;
+import com.brarevex.ee.modle.bean.JsaAnalysisDetailBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+public class JsaAnalysisPresenter {
+    private final JsaAnalysisView iView;
+
+    public JsaAnalysisPresenter(JsaAnalysisView iView) {
+        this.iView = iView;
+    }
+
+    public void getJasInfo(Map<String, Object> map) {
+        HttpUtil.getInstance().qryJsaAnalysis(map).d(RxUtils::toSimpleSingle).a(new v<JsaAnalysisBean>() {
+            @Override
+            public void onSubscribe(@NonNull b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull JsaAnalysisBean jsaAnalysisBean) {
+                if(jsaAnalysisBean.code==1){
+                    iView.getJsaAnalysisInfo(jsaAnalysisBean.object);
+                }else {
+                    iView.onError(jsaAnalysisBean.message);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                iView.onError("网络异常："+e.getMessage());
+            }
+        });
+    }
+
+    public void submitData(JsaAnalysisDetailBean jsaAnalysisDetailBean) {
+        HttpUtil.getInstance().dealJsaAnalysis(jsaAnalysisDetailBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull BaseRecord jsaAnalysisBean) {
+                if(jsaAnalysisBean.code==1){
+                    iView.submitJsaAnalysisInfo(jsaAnalysisBean.message);
+                }else {
+                    iView.onError(jsaAnalysisBean.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                iView.onError("网络异常："+e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.MineJobTicketListView;
+import com.brarevex.ee.modle.bean.MineJobTicketListBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * 作业票申请列表
+ */
+public class MineJobTicketApplyListPresenter {
+
+    private MineJobTicketListView mView;
+
+    public MineJobTicketApplyListPresenter(MineJobTicketListView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * Loads the job ticket apply list. The map is passed to the request unchanged.
+     */
+    public void getData(Map<String,Object> map) {
+        HttpUtil.getInstance().getKszyApplyListApp(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<MineJobTicketListBean>() {
+                    @Override
+                    public void onSubscribe(b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(MineJobTicketListBean record) {
+                        // A null record, a non-1 code and a null object are all routed to onError
+                        // with the server's message.
+                        if(null == record || record.code != 1 || null == record.object){
+                            mView.onError(record.message);
+                            return;
+                        }
+
+                        // Only the inner list is handed on, not its wrapper object.
+                        mView.onSuccess(record.object.getList());
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // Transport failures pass the throwable's own message, which may be null.
+                        mView.onError(throwable.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,57 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.MineJobTicketDetailView;
+import com.brarevex.ee.modle.bean.MineJobTicketDetailBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * 作业票详情
+ */
+public class MineJobTicketDetailPresenter {
+
+    private MineJobTicketDetailView mView;
+
+    public MineJobTicketDetailPresenter(MineJobTicketDetailView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * Loads one job ticket's detail using the given parameters.
+     */
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getKszyApplyDetailAPP(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<MineJobTicketDetailBean>() {
+                    @Override
+                    public void onSubscribe(b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(MineJobTicketDetailBean record) {
+                        // A null record, a non-1 code and a null object are all routed to onError
+                        // with the server's message.
+                        if (null == record || record.code != 1 || null == record.object) {
+                            mView.onError(record.message);
+                            return;
+                        }
+
+                        // The whole object is handed to the view, not a list inside it.
+                        mView.onSuccess(record.object);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // Transport failures pass the throwable's own message, which may be null.
+                        mView.onError(throwable.getMessage());
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.brarevex.ee.presenter;
+
+import android.text.TextUtils;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IDevicePatrolRecordView;
+import com.brarevex.ee.modle.bean.response.CommonResponse;
+import com.brarevex.ee.modle.bean.response.MinePatrolRecordResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Loads patrol records and submits supplement cards, reporting each outcome to the view through a
+ * matching success or error callback.
+ */
+public class MinePatrolRecordPresenter {
+
+    private final IDevicePatrolRecordView iView;
+
+    public MinePatrolRecordPresenter(IDevicePatrolRecordView iView) {
+        this.iView = iView;
+    }
+
+    public void getPatrolRecordList(int pageNum, int pageSize, int recordType, int recordState){
+        HttpUtil.getInstance().getPatrolRecordList(pageNum, pageSize, recordType, recordState)
+                .d(RxUtils::toSimpleSingle).a(new v<MinePatrolRecordResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull MinePatrolRecordResponse response) {
+                        // Code 1 with a null object still counts as an error, so
+                        // onGetPatrolRecordSuccess never receives null.
+                        if(response.code == 1 && response.object != null){
+                            iView.onGetPatrolRecordSuccess(response.object);
+                        }
+                        else{
+                            // A null or empty server message becomes "", so the error callback
+                            // never gets null.
+                            iView.onGetPatrolRecordError(TextUtils.isEmpty(response.message)?"":response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Transport failures report fixed text, not the throwable's message.
+                        iView.onGetPatrolRecordError("网络异常");
+                    }
+                });
+    }
+
+    public void submitSupplementCard(int recordId, int qrcodeId, String note, int index){
+        HttpUtil.getInstance().submitSupplementCard(recordId, qrcodeId, note, index)
+                .d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull CommonResponse response) {
+                        // Only code 1 counts as success here. There is no payload to check.
+                        if(response.code == 1){
+                            iView.onSubmitSupplementCardSuccess();
+                        }
+                        else{
+                            iView.onSubmitSupplementCardError(TextUtils.isEmpty(response.message)?"":response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onSubmitSupplementCardError("网络异常");
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.MonthMeetingView;
+import com.brarevex.ee.modle.bean.MonthMeetingBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads the month meeting list for the query map and passes only the inner list to the view.
+ */
+public class MonthMeetingPresenter {
+
+    private MonthMeetingView iView;
+
+    public MonthMeetingPresenter(MonthMeetingView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> map){
+        HttpUtil.getInstance().getMonthMeetingList(map).d(RxUtils::toSimpleSingle)
+                .a(new v<MonthMeetingBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b disposable) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull MonthMeetingBean bean) {
+                        // getObject() is read only when code is 1 and must be non-null then. Only
+                        // the inner list is null-checked.
+                        if(bean.getCode() == 1 && bean.getObject().getList() != null){
+                            iView.onSuccess(bean.getObject().getList());
+                        }
+                        else{
+                            iView.onError(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Transport failures report fixed text.
+                        iView.onError("网络异常");
+                    }
+                });
+    }
+}

@@ -1,0 +1,55 @@
+package com.brarevex.ee.presenter;
+
+import android.text.TextUtils;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IOnDutySituationView;
+import com.brarevex.ee.modle.bean.response.CheckClockInRecordResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Asks the server whether clock-in records may be viewed for the given organisation.
+ */
+public class OnDutySituationPresenter {
+
+    private final IOnDutySituationView iView;
+
+    public OnDutySituationPresenter(IOnDutySituationView iView) {
+        this.iView = iView;
+    }
+
+    public void checkClockInRecordPermission(int fatherOrgId) {
+        HttpUtil.getInstance().checkClockInRecordPermission(fatherOrgId)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<CheckClockInRecordResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull CheckClockInRecordResponse response) {
+                        // The view gets the result only when the code is 1 and the object is
+                        // non-null.
+                        if (response.code == 1 && response.object != null) {
+                            iView.onCheckClockInRecordPermissionSuccess(response.object);
+                        } else {
+                            // Unlike the duty presenters, the fallback here is an empty string.
+                            // The view receives "" rather than null when no message is given.
+                            iView.onCheckClockInRecordPermissionError(TextUtils.isEmpty(response.message) ? "" : response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Transport errors also yield an empty message.
+                        iView.onCheckClockInRecordPermissionError("");
+                    }
+                });
+    }
+}

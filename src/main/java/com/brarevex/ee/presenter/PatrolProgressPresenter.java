@@ -1,0 +1,56 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IPatrolProgressView;
+import com.brarevex.ee.modle.bean.response.PatrolProgressResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Loads patrol progress for an organisation, department type, date range and user.
+ */
+public class PatrolProgressPresenter {
+
+    private final IPatrolProgressView iView;
+
+    public PatrolProgressPresenter(IPatrolProgressView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * Takes the same filters as PatrolAnalysisPresenter, minus statisticalType. The values are
+     * passed to the server unchecked.
+     */
+    public void getPatrolProgressDate(int fatherOrgId, int orgIds, int deptTypeId, String startDate, String endDate, String userId) {
+        HttpUtil.getInstance().getPatrolProgressDate(fatherOrgId, orgIds, deptTypeId, startDate, endDate, userId)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<PatrolProgressResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull PatrolProgressResponse response) {
+                        // A code-1 reply with a null object falls through to the error callback.
+                        if (response.code == 1 && response.object != null) {
+                            iView.onGetPatrolProgressSuccess(response.object);
+                        } else {
+                            // The error callback takes no argument, so server messages and
+                            // exceptions are not shown.
+                            iView.onGetPatrolProgressError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onGetPatrolProgressError();
+                    }
+                });
+    }
+
+}

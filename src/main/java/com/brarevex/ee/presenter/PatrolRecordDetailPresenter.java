@@ -1,0 +1,55 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IPatrolRecordDetailView;
+import com.brarevex.ee.modle.bean.response.PatrolRecordDetailResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Loads one patrol record's detail and hands the result to the view. The view is the only state
+ * kept.
+ */
+public class PatrolRecordDetailPresenter {
+    private final IPatrolRecordDetailView iView;
+
+    public PatrolRecordDetailPresenter(IPatrolRecordDetailView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * Both the record id and the task type go to the request unchanged.
+     */
+    public void getPatrolRecordDetail(int recordId, int taskType){
+        HttpUtil.getInstance().getPatrolRecordDetail(recordId, taskType)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<PatrolRecordDetailResponse>() {
+                    // The subscription handle is dropped, so this request cannot be cancelled from
+                    // here.
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull PatrolRecordDetailResponse response) {
+                        // Success needs code 1 and a non-null object. Any other reply gets the
+                        // same bare error callback as a failed request.
+                        if (response.code == 1 && response.object != null){
+                            iView.onPatrolRecordDetailSuccess(response.object);
+                        } else {
+                            iView.onPatrolRecordDetailError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onPatrolRecordDetailError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IPatrolRecordView;
+import com.brarevex.ee.modle.bean.response.PatrolRecordResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Fetches one page of patrol records, filtered by task type, type, date range and user name.
+ */
+public class PatrolRecordPresenter {
+    private final IPatrolRecordView iView;
+
+    public PatrolRecordPresenter(IPatrolRecordView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * The arguments reach the request in the order they are declared here, so keep both lists
+     * aligned when adding a filter.
+     */
+    public void getPatrolRecordDate(int pageNum, int pageSize, int taskType, int type
+            ,String fromDate, String toDate, String userName){
+        HttpUtil.getInstance().getPatrolRecordDate(pageNum, pageSize, taskType
+                , type, fromDate, toDate, userName)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<PatrolRecordResponse>() {
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull PatrolRecordResponse response) {
+                        // Only code 1 with a non-null object counts as success. The error callback
+                        // takes no argument, so the view cannot tell a server rejection from a
+                        // network failure.
+                        if (response.code == 1 && response.object != null){
+                            iView.onGetPatrolRecordSuccess(response.object);
+                        } else {
+                            iView.onGetPatrolRecordError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        iView.onGetPatrolRecordError();
+                    }
+                });
+    }
+}

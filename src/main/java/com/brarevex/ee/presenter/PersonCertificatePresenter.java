@@ -1,0 +1,55 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.PersonCertificateView;
+import com.brarevex.ee.modle.bean.SpecialOpeRecord;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Loads one page of records from findSpecialOpe filtered by proType.
+ */
+public class PersonCertificatePresenter {
+    private PersonCertificateView iView;
+
+    public PersonCertificatePresenter(PersonCertificateView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * The numbers are sent as decimal strings, for example pageNum 2 becomes "2". The last two
+     * arguments are always empty here.
+     */
+    public void getData(int proType, int pageNum ,int pageSize) {
+        HttpUtil.getInstance().findSpecialOpe(""+proType,""+pageNum,""+pageSize,"","" )
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<SpecialOpeRecord>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull SpecialOpeRecord specialOpeRecord) {
+                        // Success needs code 1 and a non-null list inside the object. Only the
+                        // list reaches the view.
+                        if (specialOpeRecord.getCode()==1&&specialOpeRecord.getObject().getList()!=null){
+                            iView.onSuccess(specialOpeRecord.getObject().getList());
+                        }else {
+                            iView.onError(specialOpeRecord.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // A fixed text replaces the exception message.
+                        iView.onError("网络异常");
+                    }
+                });
+    }
+
+}

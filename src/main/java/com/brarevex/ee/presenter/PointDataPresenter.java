@@ -1,0 +1,52 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.PointDataView;
+import com.brarevex.ee.modle.bean.PointDataBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads point data for the parameter map and passes only the list to the view.
+ */
+public class PointDataPresenter {
+    private PointDataView iView;
+
+    public PointDataPresenter(PointDataView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> param) {
+        HttpUtil.getInstance().getBjPointData(param)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<PointDataBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull PointDataBean bean) {
+                        // Success needs code 1 and a non-null list inside the object. Otherwise
+                        // the server message is shown.
+                        if (bean.code==1&&bean.object.getList()!=null){
+                            iView.onGetSuccess(bean.object.getList());
+                        }else {
+                            iView.onGetError(bean.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // A fixed text replaces the exception message.
+                        iView.onGetError("网络异常");
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ProductLedgerDetailView;
+import com.brarevex.ee.modle.bean.ProductLedgerDetailBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads one product ledger entry and hands it to the view. Code 1 with a non-null object is the
+ * only success case.
+ */
+public class ProductLedgerDetailPresenter {
+
+    private ProductLedgerDetailView iView;
+
+    public ProductLedgerDetailPresenter(ProductLedgerDetailView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getProductDetail(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ProductLedgerDetailBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ProductLedgerDetailBean response) {
+                        if (response.code == 1 && response.object != null) {
+                            iView.onGetDataSuccess(response.object);
+
+                        } else {
+                            iView.onGetDataError(response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // The exception text is appended to a fixed prefix, so a Throwable with no
+                        // message ends the text with the literal "null".
+                        iView.onGetDataError("网络异常" + e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,83 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ProductWeekInspectDetailView;
+import com.brarevex.ee.modle.bean.BaseRecord;
+import com.brarevex.ee.modle.bean.ProductWeekInspectDetailBean;
+import com.brarevex.ee.modle.bean.ProductWeekInspectTaskBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Fetches one weekly inspection and submits its check result. Fetch outcomes go to
+ * onGetDataSuccess or onGetDataError, and submit outcomes go to onPostSuccess or onPostError.
+ */
+public class ProductWeekInspectDetailPresenter {
+
+    private ProductWeekInspectDetailView iView;
+
+    public ProductWeekInspectDetailPresenter(ProductWeekInspectDetailView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getProductWeeksDetail(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ProductWeekInspectDetailBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ProductWeekInspectDetailBean response) {
+                        if (response.code == 1 && response.object != null) {
+                            iView.onGetDataSuccess(response.object);
+
+                        } else {
+                            iView.onGetDataError(response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onGetDataError("网络异常" + e.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * The task bean is sent exactly as the caller filled it, and nothing is checked or set here.
+     */
+    public void postData(ProductWeekInspectTaskBean productWeekInspectItemBean) {
+        HttpUtil.getInstance().submitProductWeekCheckResult(productWeekInspectItemBean)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<BaseRecord>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(BaseRecord response) {
+                        // Success needs a non-null reply with code 1. Other codes send the
+                        // server's message to onPostError.
+                        if (response != null && response.code == 1)
+                            iView.onPostSuccess(response.message);
+                        else
+                            iView.onPostError(response.message);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // No prefix is added here, so the view may get null when the exception has
+                        // no message.
+                        iView.onPostError(e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,80 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ProductWeekInspectListView;
+import com.brarevex.ee.modle.bean.ProductWeekInspectBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * getRecordData and getTaskData call different endpoints but report to the same onGetDataSuccess
+ * and onGetDataError. The view must remember which list it last requested, because replies to
+ * overlapping calls look identical.
+ */
+public class ProductWeekInspectListPresenter {
+
+    private ProductWeekInspectListView iView;
+
+    public ProductWeekInspectListPresenter(ProductWeekInspectListView iView) {
+        this.iView = iView;
+    }
+
+    public void getRecordData(Map<String, Object> map) {
+        HttpUtil.getInstance().getProductWeeksList(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ProductWeekInspectBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ProductWeekInspectBean response) {
+                        // An empty list is success. A code other than 1, or a missing object or
+                        // list, is an error carrying the server's message.
+                        if (response.code == 1 && response.object != null && response.object.getList() != null) {
+                            iView.onGetDataSuccess(response.object.getList());
+
+                        } else {
+                            iView.onGetDataError(response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // A null exception message ends the shown text with "null".
+                        iView.onGetDataError("网络异常" + e.getMessage());
+                    }
+                });
+    }
+
+    public void getTaskData(Map<String, Object> map) {
+        HttpUtil.getInstance().getProductWeeksAppList(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ProductWeekInspectBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ProductWeekInspectBean response) {
+                        if (response.code == 1 && response.object != null && response.object.getList() != null) {
+                            iView.onGetDataSuccess(response.object.getList());
+
+                        } else {
+                            iView.onGetDataError(response.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onGetDataError("网络异常" + e.getMessage());
+                    }
+                });
+    }
+}

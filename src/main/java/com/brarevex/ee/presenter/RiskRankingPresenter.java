@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.RiskRankingView;
+import com.brarevex.ee.modle.bean.RiskPointCountBean;
+import com.brarevex.ee.utils.debug.DebugUtil;
+
+import g.a.v;
+import g.a.z.b;
+
+/**
+ * Presenter that fetches risk point counts filtered by user, enterprise, departments, risk type
+ * and time.
+ */
+public class RiskRankingPresenter {
+    private RiskRankingView mView;
+    public RiskRankingPresenter(RiskRankingView mView){
+        this.mView = mView;
+    }
+
+    public void getRiskPointCount( String userId, String enterpriseId,String deptIds,String riskType,String time){
+        HttpUtil.getInstance().getRiskPointCount(userId,enterpriseId,deptIds,riskType,time).d(RxUtils::toSimpleSingle).a(new v<RiskPointCountBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(RiskPointCountBean t) {
+                // Refusals and errors are only toasted; the view is called only with a count
+                // object on code 1.
+                if (t!=null && t.code==1 && t.object!=null){
+                    mView.countSuccess(t.object);
+                }else {
+                    DebugUtil.toast(t.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                DebugUtil.toast("网络异常~");
+            }
+        });
+    }
+
+}

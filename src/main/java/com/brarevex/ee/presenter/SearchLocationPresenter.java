@@ -1,0 +1,54 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.ISearchLocationView;
+import com.brarevex.ee.modle.bean.response.SearchLocationResponse;
+import com.brarevex.ee.utils.CollectionUtil;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Searches location info for one company and a coordinate string, then reports the result to the
+ * view.
+ */
+public class SearchLocationPresenter {
+
+    private final ISearchLocationView iView;
+
+    public SearchLocationPresenter(ISearchLocationView iView) {
+        this.iView = iView;
+    }
+
+    public void searchLocationInfo(int companyId, String coordinate) {
+        HttpUtil.getInstance().searchLocationInfo(companyId, coordinate)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<SearchLocationResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull SearchLocationResponse data) {
+                        // The result counts as success only when CollectionUtil.notEmpty accepts
+                        // object. An empty result takes the error path.
+                        if (data.code == 1 && CollectionUtil.notEmpty(data.object)) {
+                            iView.onSearchLocationSuccess(data.object);
+                        } else {
+                            // The error callback takes no argument, so neither the server message
+                            // nor the failure cause reaches the view.
+                            iView.onSearchLocationError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onSearchLocationError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.SignRecordView;
+import com.brarevex.ee.modle.bean.SignRecord;
+import com.brarevex.ee.utils.debug.DebugUtil;
+
+import g.a.v;
+import g.a.z.b;
+
+public class SignRecordPresenter {
+
+    private SignRecordView mView;
+
+    public SignRecordPresenter(SignRecordView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * Fetches one page of sign-in history, passing index and size through unchanged. A failed
+     * request both notifies the view and shows a toast.
+     */
+    public void getData(int userId, int startTime, int enterpriseId, int index, int size) {
+        HttpUtil.getInstance().getFindSingHis(userId, startTime, enterpriseId, index, size)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<SignRecord>() {
+                    @Override
+                    public void onSubscribe(b d) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onError("网络异常~");
+                        DebugUtil.toast("网络异常~");
+                    }
+
+                    @Override
+                    public void onSuccess(SignRecord result) {
+                        if (result != null && result.code == 1) {
+                            mView.onSuccess(result.object);
+                        } else {
+                            DebugUtil.toast(result.message);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.SpecialDeviceInformationView;
+import com.brarevex.ee.modle.bean.SpecialDeviceInformationBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+public class SpecialDeviceInformationPresenter {
+    private SpecialDeviceInformationView iView;
+    public SpecialDeviceInformationPresenter(SpecialDeviceInformationView iView){
+        this.iView = iView;
+    }
+    /**
+     * Loads the detail for one device. onSuccess is reached only with code 1 and a non-null
+     * object. Every other reply passes the server message to onError. A failed request passes the
+     * fixed "网络异常" text without the exception detail.
+     */
+    public void getData(Map<String, Object> map){
+        HttpUtil.getInstance()
+                .getDeviceDetail(map)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<SpecialDeviceInformationBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull SpecialDeviceInformationBean recordBean) {
+                        if (1 == recordBean.code && recordBean.object != null) {
+                            iView.onSuccess(recordBean.object);
+                        } else {
+                            iView.onError(recordBean.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onError("网络异常");
+                    }
+                });
+    }
+}

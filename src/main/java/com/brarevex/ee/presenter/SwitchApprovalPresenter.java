@@ -1,0 +1,52 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.SwitchListView;
+import com.brarevex.ee.modle.bean.SwitchListBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads the switch approval list. It uses the same SwitchListView callbacks as SwitchListPresenter
+ * but calls a different endpoint.
+ */
+public class SwitchApprovalPresenter {
+
+    private SwitchListView iView;
+
+    public SwitchApprovalPresenter(SwitchListView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getEnterMineSwitchApprove(map).d(RxUtils::toSimpleSingle).a(new v<SwitchListBean>() {
+            @Override
+            public void onSubscribe(@NonNull b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull SwitchListBean response) {
+                // Only a null list is refused, so an empty list still counts as success. Any other
+                // code sends the server message to onGetError.
+                if (response.code == 1 && response.object.getList() != null) {
+                    iView.onGetSuccess(response.object.getList());
+                } else {
+                    iView.onGetError(response.message);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                iView.onGetError("网络异常");
+            }
+        });
+
+    }
+}

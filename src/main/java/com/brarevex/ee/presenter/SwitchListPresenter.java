@@ -1,0 +1,51 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.SwitchListView;
+import com.brarevex.ee.modle.bean.SwitchListBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.Map;
+
+/**
+ * Loads the switch list. It has the same success rule as SwitchApprovalPresenter but calls a
+ * different endpoint.
+ */
+public class SwitchListPresenter {
+
+    private SwitchListView iView;
+
+    public SwitchListPresenter(SwitchListView iView) {
+        this.iView = iView;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getEnterMineSwitchList(map).d(RxUtils::toSimpleSingle).a(new v<SwitchListBean>() {
+            @Override
+            public void onSubscribe(@NonNull b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull SwitchListBean response) {
+                // Success needs code 1 and a non-null list. An empty list is still delivered as
+                // success.
+                if (response.code == 1 && response.object.getList() != null) {
+                    iView.onGetSuccess(response.object.getList());
+                } else {
+                    iView.onGetError(response.message);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                iView.onGetError("网络异常");
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IThreeIllegalControlView;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalBroadResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalConfigResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * 三违控制器
+ */
+public class ThreeIllegalControlPresenter {
+
+    private final IThreeIllegalControlView iView;
+
+    public ThreeIllegalControlPresenter(IThreeIllegalControlView iView) {
+        this.iView = iView;
+    }
+
+    /**
+     * A non-1 code, a missing object and a network failure all end in onGetConfigError with no
+     * detail.
+     */
+    public void getThreeIllegalConfig(int type) {
+        HttpUtil.getInstance().getThreeIllegalConfig(type).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalConfigResponse>() {
+            @Override
+            public void onSubscribe(@NonNull b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull ThreeIllegalConfigResponse response) {
+                if (response.code == 1 && response.object != null) {
+                    iView.onGetConfigSuccess(response.object);
+                } else {
+                    iView.onGetConfigError();
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                iView.onGetConfigError();
+            }
+        });
+    }
+
+    /**
+     * endTime is taken as an int while startTime is a String. Both go to the request unchanged.
+     */
+    public void getThreeIllegalBroadInfo(int approveId, String enterpriseId, String startTime, int endTime) {
+        HttpUtil.getInstance().getThreeIllegalBroadInfo(approveId, enterpriseId, startTime, endTime).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalBroadResponse>() {
+            @Override
+            public void onSubscribe(@NonNull b d) {
+
+            }
+
+            @Override
+            public void onSuccess(@NonNull ThreeIllegalBroadResponse response) {
+                // Code 1 without an object is treated like a failure and calls onGetBroadError.
+                if (response.code == 1 && response.object != null) {
+                    iView.onGetBroadSuccess(response.object);
+                } else {
+                    iView.onGetBroadError();
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                iView.onGetBroadError();
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.IThreeIllegalYoyView;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalYoyResponse;
+
+import g.a.v;
+import g.a.z.b;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * Presenter for year-on-year three-illegal figures, paged by pageNo and pageSize and narrowed by
+ * enterpriseName.
+ */
+public class ThreeIllegalYoyPresenter {
+    private final IThreeIllegalYoyView iView;
+
+    public ThreeIllegalYoyPresenter(IThreeIllegalYoyView iView){
+        this.iView = iView;
+    }
+
+    /**
+     * Loads rectification figures. On code 1 the whole response goes to the view. Any other code,
+     * or a request error, calls the error callback with no details, so the server message never
+     * reaches the view.
+     */
+    public void getThreeIllegalRectify(int pageNo, int pageSize, String enterpriseName){
+        HttpUtil.getInstance().getThreeIllegalRectify(pageNo, pageSize, enterpriseName)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ThreeIllegalYoyResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ThreeIllegalYoyResponse response) {
+                        if (response.code == 1){
+                            iView.onGetRectifyInfoSuccess(response);
+                        }else {
+                            iView.onGetRectifyInfoError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onGetRectifyInfoError();
+                    }
+                });
+    }
+
+    /**
+     * Loads figures by type. On code 1 the whole response goes to the view.
+     */
+    public void getThreeIllegalType(int pageNo, int pageSize, String enterpriseName){
+        HttpUtil.getInstance().getThreeIllegalType(pageNo, pageSize, enterpriseName)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ThreeIllegalYoyResponse>() {
+                    @Override
+                    public void onSubscribe(@NonNull b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ThreeIllegalYoyResponse response) {
+                        if (response.code == 1){
+                            iView.onGetTypeInfoSuccess(response);
+                        }else {
+                            iView.onGetTypeInfoSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        iView.onGetTypeInfoSuccess();
+                    }
+                });
+    }
+}

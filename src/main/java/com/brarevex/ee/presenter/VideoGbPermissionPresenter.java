@@ -1,0 +1,51 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.VideoGbPermissionView;
+import com.brarevex.ee.modle.bean.VideoGbPermissionBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+public class VideoGbPermissionPresenter {
+
+    private VideoGbPermissionView mView;
+
+    public VideoGbPermissionPresenter(VideoGbPermissionView view){
+        mView = view;
+    }
+
+    /**
+     * Checks the viewing permission for the given map. The view receives only the getIsCanLook
+     * value, not the response. A null object under code 1 is reported as an error with the
+     * server's message.
+     */
+    public void getVideoGbPermission(Map<String, Object> map) {
+
+        HttpUtil.getInstance().checkVideoGbUserCfg(map).d(RxUtils::toSimpleSingle).a(new v<VideoGbPermissionBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(VideoGbPermissionBean baseRecord) {
+                if (baseRecord.code == 1 && baseRecord.object != null){
+                    mView.onDataSuccess(baseRecord.object.getIsCanLook());
+                }else {
+                    mView.onDataError(baseRecord.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onDataError("网络异常");
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.WarningPushDetailView;
+import com.brarevex.ee.modle.bean.WarningPushDetailBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * Loads the detail of one pushed warning for the given query map.
+ */
+public class WarningPushDetailPresenter {
+    private WarningPushDetailView mView;
+    public WarningPushDetailPresenter(WarningPushDetailView view) {
+        this.mView = view;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getKszyWarnSendDetail(map).
+                d(RxUtils::toSimpleSingle).a(new v<WarningPushDetailBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(WarningPushDetailBean bean) {
+                // The object reaches onGetSuccess only when the code is 1 and the object is
+                // non-null. Any other reply or error goes to onError.
+                if(bean != null && bean.code == 1 && bean.object != null){
+                    mView.onGetSuccess(bean.object);
+                }else {
+                    mView.onError(bean.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.WarningTypeListView;
+import com.brarevex.ee.modle.bean.WarningTypeListBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * Loads the list of warning types for the given query map.
+ */
+public class WarningTypeListPresenter {
+    private WarningTypeListView mView;
+    public WarningTypeListPresenter(WarningTypeListView view) {
+        this.mView = view;
+    }
+
+    public void getData(Map<String, Object> map) {
+        HttpUtil.getInstance().getKszyMineWarnTypeEnterList(map).
+                d(RxUtils::toSimpleSingle).a(new v<WarningTypeListBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(WarningTypeListBean bean) {
+                if(bean != null && bean.code == 1 && bean.object != null){
+                    // The view receives the list from the object only when the code is 1 and the
+                    // object is non-null. Otherwise onGetTypeError is called.
+                    mView.onGetTypeSuccess(bean.object.getList());
+                }else {
+                    mView.onGetTypeError(bean.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onGetTypeError(e.getMessage());
+            }
+        });
+    }
+}

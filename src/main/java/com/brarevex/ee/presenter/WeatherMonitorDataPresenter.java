@@ -1,0 +1,47 @@
+package com.brarevex.ee.presenter;
+
+import com.brarevex.ee.http.HttpUtil;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.WeatherMonitorDataView;
+import com.brarevex.ee.modle.bean.WeatherMonitorDataBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * Loads weather monitoring data for the given query map.
+ */
+public class WeatherMonitorDataPresenter {
+    private WeatherMonitorDataView mView;
+
+    public WeatherMonitorDataPresenter(WeatherMonitorDataView mView) {
+        this.mView = mView;
+    }
+
+    public void getData(Map<String, Object> map){
+        HttpUtil.getInstance().getQxWeatherData(map).d(RxUtils::toSimpleSingle).a(new v<WeatherMonitorDataBean>() {
+            @Override
+            public void onSubscribe(b d) {
+
+            }
+
+            @Override
+            public void onSuccess(WeatherMonitorDataBean bean) {
+                // The object reaches onGetSuccess only when the code is 1 and the object is
+                // non-null. Server failures and transport errors both go to onGetError.
+                if(bean != null && bean.code == 1 && bean.object != null){
+                    mView.onGetSuccess(bean.object);
+                }else {
+                    mView.onGetError(bean.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onGetError(e.getMessage());
+            }
+        });
+    }
+}

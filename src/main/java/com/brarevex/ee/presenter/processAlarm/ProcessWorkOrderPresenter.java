@@ -1,0 +1,52 @@
+package com.brarevex.ee.presenter.processAlarm;
+
+import com.brarevex.ee.http.HttpUtilGybj;
+import com.brarevex.ee.http.RxUtils;
+import com.brarevex.ee.iview.processAlarm.ProcessPointAlarmListView;
+import com.brarevex.ee.modle.bean.processAlarm.ProcessPointAlarmListBean;
+
+import g.a.v;
+import g.a.z.b;
+
+import java.util.Map;
+
+/**
+ * Shares the view and bean type of ProcessPointAlarmListPresenter but calls getWarnStateList
+ * instead.
+ */
+public class ProcessWorkOrderPresenter {
+
+    private ProcessPointAlarmListView mView;
+
+    public ProcessWorkOrderPresenter(ProcessPointAlarmListView mView) {
+        this.mView = mView;
+    }
+
+    public void getData(Map<String,Object> data){
+        HttpUtilGybj.getInstance().getWarnStateList(data)
+                .d(RxUtils::toSimpleSingle)
+                .a(new v<ProcessPointAlarmListBean>() {
+                    @Override
+                    public void onSubscribe(b d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ProcessPointAlarmListBean bean) {
+                        // Success needs code 1 and a non-null object; only the inner list reaches
+                        // the view.
+                        if(bean!=null&&bean.code==1&&bean.object != null){
+                            mView.onGetSuccess(bean.object.getList());
+                        }else{
+                            mView.onGetError(bean.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The exception message goes through unprefixed and may be null.
+                        mView.onGetError(e.getMessage());
+                    }
+                });
+    }
+}

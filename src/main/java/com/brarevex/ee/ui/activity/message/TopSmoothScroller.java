@@ -1,0 +1,24 @@
+package com.brarevex.ee.ui.activity.message;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.j_2;
+
+public class TopSmoothScroller extends j_2{
+
+    TopSmoothScroller(Context context){
+        super(context);
+    }
+
+    // -1: snap the target view to the start of the list
+    protected int getHorizontalSnapPreference(){
+        return -1;
+    }
+
+    /**
+     * Same -1 on the vertical axis, so the target view stops at the top.
+     */
+    protected int getVerticalSnapPreference(){
+        return -1;
+    }
+}

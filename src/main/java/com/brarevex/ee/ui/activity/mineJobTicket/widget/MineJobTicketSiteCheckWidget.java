@@ -1,0 +1,73 @@
+package com.brarevex.ee.ui.activity.mineJobTicket.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarevex.ee.R;
+import com.brarevex.ee.modle.bean.ProcessTaskListBean;
+import com.brarevex.ee.ui.activity.base.BaseActivity;
+import com.brarevex.ee.ui.activity.mineJobTicket.adapter.MineJobTicketSiteCheckAdapter;
+
+import java.util.List;
+
+/**
+ * Collapsible list of site-check steps. It starts collapsed with the list GONE, the header
+ * selected and mIsOpen false.
+ */
+public class MineJobTicketSiteCheckWidget extends FrameLayout implements View.OnClickListener{
+
+    private boolean mIsOpen;
+    private TextView tv_open;
+    private RecyclerView recycler_view;
+    private MineJobTicketSiteCheckAdapter mAdapter;
+
+    public MineJobTicketSiteCheckWidget(Context context) {
+        this(context, null);
+    }
+
+    public MineJobTicketSiteCheckWidget(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MineJobTicketSiteCheckWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.mine_item_site_check_info,this);
+        initWidget();
+    }
+
+    private void initWidget() {
+        tv_open = findViewById(R.id.tv_open);
+        recycler_view = findViewById(R.id.recycler_view);
+        tv_open.setOnClickListener(this);
+        tv_open.setSelected(true);
+        recycler_view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.tv_open:
+                // mIsOpen is read before it is flipped. The first tap therefore makes the list
+                // visible and clears the header's selection.
+                recycler_view.setVisibility(mIsOpen ? View.GONE : View.VISIBLE);
+                tv_open.setSelected(mIsOpen);
+                mIsOpen = !mIsOpen;
+                break;
+        }
+    }
+
+    public void setWidgetData(BaseActivity activity,String title,List<ProcessTaskListBean> list){
+        tv_open.setText(title);
+        // Every call swaps in a new adapter, which discards whatever list was shown before.
+        mAdapter = new MineJobTicketSiteCheckAdapter(activity);
+        mAdapter.setNewData(list);
+        recycler_view.setAdapter(mAdapter);
+    }
+}

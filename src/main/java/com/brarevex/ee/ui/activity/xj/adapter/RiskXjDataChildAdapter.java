@@ -1,0 +1,138 @@
+package com.brarevex.ee.ui.activity.xj.adapter;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarevex.ee.R;
+import com.brarevex.ee.ui.activity.xj.RiskXjChildBean;
+import com.brarevex.ee.utils.inject.ViewInject;
+import com.brarevex.ee.utils.inject.ViewInjectUtil;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Rows of one group with an editable value. Every edit is written back into the row's bean and
+ * posted on EventBus.
+ */
+public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
+    private Activity activity;
+    private DetailClick detailClick;
+    private List<RiskXjChildBean> list;
+
+    public interface DetailClick {
+        void toDetail(int i2, RiskXjChildBean riskXjChildBean);
+    }
+
+    public RiskXjDataChildAdapter(Activity activity, List<RiskXjChildBean> list) {
+        this.activity = activity;
+        this.detailClick = detailClick;
+        this.list = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (this.list != null) {
+            return this.list.size();
+        }
+        return 0;
+    }
+
+    public List<RiskXjChildBean> getList() {
+        return this.list;
+    }
+
+    public boolean match(String str) {
+        return Pattern.compile("^-?([1-9]\\\\d*\\\\.?\\\\d*|0\\\\.\\\\d*[1-9]\\\\d*|0?\\\\.0+|0)$").matcher(str).matches();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+        final VH1 vh1 = (VH1) viewHolder;
+        final RiskXjChildBean bean = this.list.get(i2);
+        // Records the index this bean was bound at.
+        bean.setPostion(i2);
+        if (bean == null) {
+            return;
+        }
+        if (StringUtils.isNoneBlank(bean.getIname())) {
+            vh1.name_tv.setText(bean.getIname());
+        }
+        // The cursor is placed after the restored value. Blank values leave the field's existing
+        // text unchanged.
+        if (StringUtils.isNoneBlank(bean.getDataVal())) {
+            vh1.value_edt.setText(bean.getDataVal());
+            vh1.value_edt.setSelection(vh1.value_edt.getText().length());
+        }
+        if (StringUtils.isNoneBlank(bean.getUnit())) {
+            vh1.unit_tv.setText(bean.getUnit());
+        }
+        // dataType must be non-null here. Rows of type "数值型" get a numeric keyboard that accepts a
+        // sign and a decimal point.
+        if (bean.getDataType().equals("数值型")) {
+            vh1.value_edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            match(vh1.value_edt.getText().toString());
+        }
+        // Subscribers receive this same bean instance, already carrying the new text, not a copy.
+        vh1.value_edt.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                bean.setDataVal(editable.toString());
+                EventBus.getDefault().post(bean);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_xj_child_item, viewGroup, false));
+    }
+
+    public void setDetailClick(DetailClick detailClick) {
+        this.detailClick = detailClick;
+    }
+
+    public void setList(List<RiskXjChildBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+
+    /**
+     * Uses the same item layout as RiskXjRecordChildAdapter.
+     */
+    static class VH1 extends RecyclerView.ViewHolder {
+        @ViewInject(id = R.id.name_tv)
+        TextView name_tv;
+        @ViewInject(id = R.id.unit_tv)
+        TextView unit_tv;
+        @ViewInject(id = R.id.value_edt)
+        EditText value_edt;
+
+        public VH1(View view) {
+            super(view);
+            ViewInjectUtil.initNotInActivity(this, view);
+        }
+    }
+}

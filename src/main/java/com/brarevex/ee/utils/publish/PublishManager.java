@@ -1,0 +1,8 @@
+package com.brarevex.ee.utils.publish;
+
+/**
+ * 描述：发布管理
+ */
+public class PublishManager {
+
+}

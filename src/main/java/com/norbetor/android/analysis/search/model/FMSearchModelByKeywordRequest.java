@@ -1,0 +1,140 @@
+package com.norbetor.android.analysis.search.model;
+
+import com.norbetor.android.analysis.search.FMSearchAnalysisTable;
+import com.norbetor.android.analysis.search.FMSearchRequest;
+import com.norbetor.android.map.FMLableField;
+
+/**
+ * 按关键字查询fmmodel图层的请求类。
+ */
+public class FMSearchModelByKeywordRequest extends FMSearchRequest {
+
+    /**
+     * 标签显示的字段名称
+     */
+    private FMLableField lableField = FMLableField.NAME;
+
+    /**
+     * 要过滤的组groupId
+     */
+    private int[] groupIds;
+
+    /**
+     * 要查询的关键字
+     */
+    private String keyword;
+
+    /**
+     * 是否忽略大小写
+     */
+    private boolean ignoreCase;
+
+    public FMSearchModelByKeywordRequest(int[] groupIds, String keyword) {
+        super(FMSearchAnalysisTable.FMMODEL);
+        this.groupIds = groupIds;
+        this.keyword = keyword;
+    }
+
+    /**
+     * 要过滤的组groupId
+     *
+     * @return 组groupId
+     */
+    public int[] getGroupIds() {
+        return groupIds;
+    }
+
+    /**
+     * 关键字查询
+     *
+     * @return 要查询的关键字
+     */
+    public String getKeyword() {
+        return keyword;
+    }
+
+    /**
+     * 标签显示的字段名称
+     *
+     * @return 标签显示的字段名称
+     */
+    public FMLableField getLableField() {
+        return lableField;
+    }
+
+    /**
+     * 是否忽略大小写查询
+     *
+     * @return true 忽略，默认为不忽略
+     */
+    public boolean isIgnoreCase() {
+        return ignoreCase;
+    }
+
+    /**
+     * 要过滤的组groupId
+     *
+     * @param groupIds 组groupId
+     */
+    public void setGroupIds(int[] groupIds) {
+        this.groupIds = groupIds;
+    }
+
+    /**
+     * 查询时是否忽略大小写
+     *
+     * @param ignoreCase true,忽略 ，默认为不忽略
+     */
+    public void setIgnoreCase(boolean ignoreCase) {
+        this.ignoreCase = ignoreCase;
+    }
+
+    /**
+     * 要查询的关键字
+     *
+     * @param keyword 要查询的关键字
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * 标签显示的字段名称
+     *
+     * @param lableField 标签字段
+     */
+    public void setLableField(FMLableField lableField) {
+        this.lableField = lableField;
+    }
+
+
+    /**
+     * 查询的fmmodel图层及其它关键字
+     *
+     * @param groupIds   要过滤的组groupId
+     * @param keyword    要查询的关键字
+     * @param ignoreCase true,忽略 ，默认为不忽略
+     */
+    public FMSearchModelByKeywordRequest(int[] groupIds, String keyword, boolean ignoreCase) {
+        super(FMSearchAnalysisTable.FMMODEL);
+        this.groupIds = groupIds;
+        this.keyword = keyword;
+        this.ignoreCase = ignoreCase;
+    }
+
+    /**
+     * 查询的fmmodel图层及其它关键字
+     *
+     * @param groupIds   要过滤的组groupId
+     * @param keyword    要查询的关键字
+     * @param ignoreCase true,忽略 ，默认为不忽略
+     * @param lableField 标签字段
+     */
+    public FMSearchModelByKeywordRequest(int[] groupIds, String keyword, boolean ignoreCase, FMLableField lableField) {
+        super(FMSearchAnalysisTable.FMMODEL);
+        this.groupIds = groupIds;
+        this.keyword = keyword;
+        this.ignoreCase = ignoreCase;
+        this.lableField = lableField;
+    }
+}
