@@ -71,10 +71,635 @@ import com.brarevex.ee.modle.response.CheckSpXjStudyStateResponse;
 import com.brarevex.ee.ui.activity.customticket.bean.SumbitCustomShowBean;
 import com.brarevex.ee.utils.LoginUtil;
 
-import g.a.u;
+import io.reactivex.Single;
 import java.util.Map;
 
 import retrofit2.http.QueryMap;
+import com.brarevex.ee.modle.bean.AppNoticeRecord;
+import com.brarevex.ee.modle.bean.AppResourceRecord;
+import com.brarevex.ee.modle.bean.ApproveListBean;
+import com.brarevex.ee.modle.bean.BufferEnterDateRecord;
+import com.brarevex.ee.modle.bean.BufferEnterVersionRecord;
+import com.brarevex.ee.modle.bean.CusNamesDropdownRecord;
+import com.brarevex.ee.modle.bean.DangerSourceBean;
+import com.brarevex.ee.modle.bean.DeptapproveRecord;
+import com.brarevex.ee.modle.bean.EducationFamily;
+import com.brarevex.ee.modle.bean.EmergencyContingencyRecord;
+import com.brarevex.ee.modle.bean.EmployeeScoreSummaryRecord;
+import com.brarevex.ee.modle.bean.EnterCheckRecord;
+import com.brarevex.ee.modle.bean.EpidemicQryCurrentRecord;
+import com.brarevex.ee.modle.bean.EpidmicBean;
+import com.brarevex.ee.modle.bean.ExpertRecord;
+import com.brarevex.ee.modle.bean.FindAllAntimicrobialRecord;
+import com.brarevex.ee.modle.bean.FindAllOperationRecord;
+import com.brarevex.ee.modle.bean.FindAnswerRecord;
+import com.brarevex.ee.modle.bean.FindBroadcastRecord;
+import com.brarevex.ee.modle.bean.FindByUserIdRecord;
+import com.brarevex.ee.modle.bean.FindCoordinateRecord;
+import com.brarevex.ee.modle.bean.FindDailyLabelRecord;
+import com.brarevex.ee.modle.bean.FindDisputesRecord;
+import com.brarevex.ee.modle.bean.FindExamQuizRecord;
+import com.brarevex.ee.modle.bean.FindGridEnterDetailRecord;
+import com.brarevex.ee.modle.bean.FindHandoverRecord;
+import com.brarevex.ee.modle.bean.FindHiddenRecord;
+import com.brarevex.ee.modle.bean.FindHiddenRectifyRecord;
+import com.brarevex.ee.modle.bean.FindHiddenYearRecord;
+import com.brarevex.ee.modle.bean.FindManagerDetailRecord;
+import com.brarevex.ee.modle.bean.FindMeetsTemplateRecord;
+import com.brarevex.ee.modle.bean.FindMockExamRecord;
+import com.brarevex.ee.modle.bean.FindNowHiddenRecord;
+import com.brarevex.ee.modle.bean.FindPreJobTrainDetailRecord;
+import com.brarevex.ee.modle.bean.FindPreJobTrainRecord;
+import com.brarevex.ee.modle.bean.FindPreJobTrainTemplateDetailRecord;
+import com.brarevex.ee.modle.bean.FindPreJobTrainTemplateRecord;
+import com.brarevex.ee.modle.bean.FindPreTrainByTeacherIdRecord;
+import com.brarevex.ee.modle.bean.FindRuleByCategoryRecord;
+import com.brarevex.ee.modle.bean.FindSiteTrainByUserIdRecord;
+import com.brarevex.ee.modle.bean.FindSmsRecord;
+import com.brarevex.ee.modle.bean.FindSpecialEquDetailRecord;
+import com.brarevex.ee.modle.bean.FindTrainDetailRecord;
+import com.brarevex.ee.modle.bean.HandoverInspectRecord;
+import com.brarevex.ee.modle.bean.HandoverRecord;
+import com.brarevex.ee.modle.bean.HospitalRubishInspectRecord;
+import com.brarevex.ee.modle.bean.HospitalRubishStorageRecord;
+import com.brarevex.ee.modle.bean.HospitalScanRecord;
+import com.brarevex.ee.modle.bean.JsaAnalysisDetailBean;
+import com.brarevex.ee.modle.bean.MeetingPeopleRecord;
+import com.brarevex.ee.modle.bean.MeetingsRecord;
+import com.brarevex.ee.modle.bean.NewestNoticeRecord;
+import com.brarevex.ee.modle.bean.NoticeBean;
+import com.brarevex.ee.modle.bean.OutDropdownRecord;
+import com.brarevex.ee.modle.bean.PaperDetail;
+import com.brarevex.ee.modle.bean.PersonAccessDelayListBean;
+import com.brarevex.ee.modle.bean.PersonAccessProcessTaskListBean;
+import com.brarevex.ee.modle.bean.RiskAnalyseRecord;
+import com.brarevex.ee.modle.bean.RiskNotificationCardRecord;
+import com.brarevex.ee.modle.bean.RubbishStorageRecord;
+import com.brarevex.ee.modle.bean.RubishCompleteDetailRecord;
+import com.brarevex.ee.modle.bean.RubishCompleteRecord;
+import com.brarevex.ee.modle.bean.RubishStorageDetailRecord;
+import com.brarevex.ee.modle.bean.SignInfoRecord;
+import com.brarevex.ee.modle.bean.SpecialEquRecord;
+import com.brarevex.ee.modle.bean.SpecialManagerRecord;
+import com.brarevex.ee.modle.bean.SpecialOpeRecord;
+import com.brarevex.ee.modle.bean.ThreeViolationApprovalBean;
+import com.brarevex.ee.modle.bean.UrgeShareRecord;
+import com.brarevex.ee.modle.bean.VisitRecordTwo;
+import com.brarevex.ee.modle.bean.yingDe.LockUnlockItemBean;
+import com.brarevex.ee.modle.bean.yingDe.ZuoYeApproveListBean;
+import com.brarevex.ee.modle.CustomerRecord;
+import com.brarevex.ee.modle.bean.AbnormalTypeBean;
+import com.brarevex.ee.modle.bean.AdmissionApprovalRecordBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketConstantBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketCountBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketDetailBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketListBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketStandardBean;
+import com.brarevex.ee.modle.bean.AreaListBean;
+import com.brarevex.ee.modle.bean.AreaRecord;
+import com.brarevex.ee.modle.bean.BannerRecord;
+import com.brarevex.ee.modle.bean.BaseRecordTwo;
+import com.brarevex.ee.modle.bean.ChannelBean;
+import com.brarevex.ee.modle.bean.ClassInfoRecord;
+import com.brarevex.ee.modle.bean.ClassInfomationRecord;
+import com.brarevex.ee.modle.bean.CustomJobTicketRedDotBean;
+import com.brarevex.ee.modle.bean.DCSNumRecord;
+import com.brarevex.ee.modle.bean.DCSRecord;
+import com.brarevex.ee.modle.bean.DangerChemicalDetailBean;
+import com.brarevex.ee.modle.bean.DangerChemicalsListBean;
+import com.brarevex.ee.modle.bean.FindSpecialOpeDetailRecord;
+import com.brarevex.ee.modle.bean.FindTitleRecord;
+import com.brarevex.ee.modle.bean.FindUpHiddenRecord;
+import com.brarevex.ee.modle.bean.FindUserInfoRecord;
+import com.brarevex.ee.modle.bean.FindVideosRecord;
+import com.brarevex.ee.modle.bean.FindWorkOutRecord;
+import com.brarevex.ee.modle.bean.FindWorkRecord;
+import com.brarevex.ee.modle.bean.FxDeviceBean;
+import com.brarevex.ee.modle.bean.GainPaperListRecord;
+import com.brarevex.ee.modle.bean.GainPaperRecord;
+import com.brarevex.ee.modle.bean.GetAqcsDataBean;
+import com.brarevex.ee.modle.bean.GongKongMonitorDetailBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectDetailBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectRecordBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectRecordDetailBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectTaskBean;
+import com.brarevex.ee.modle.bean.HiddenDangerRecordBean;
+import com.brarevex.ee.modle.bean.MaintenanceDeviceBean;
+import com.brarevex.ee.modle.bean.MineJobTicketModifyApproveBean;
+import com.brarevex.ee.modle.bean.MyDocRecord;
+import com.brarevex.ee.modle.bean.OutEnterRecordListBean;
+import com.brarevex.ee.modle.bean.PersonAccessTaskCountBean;
+import com.brarevex.ee.modle.bean.PointDataBean;
+import com.brarevex.ee.modle.bean.PointDetailBean;
+import com.brarevex.ee.modle.bean.PointManageBean;
+import com.brarevex.ee.modle.bean.PointRecordDetailBean;
+import com.brarevex.ee.modle.bean.PointWarningCountBean;
+import com.brarevex.ee.modle.bean.PointWarningRecordBean;
+import com.brarevex.ee.modle.bean.QueryTaskwithPageRecordTwo;
+import com.brarevex.ee.modle.bean.SafeCommitBookDetailBean;
+import com.brarevex.ee.modle.bean.SafeCommitBookListBean;
+import com.brarevex.ee.modle.bean.SearchUserRecord;
+import com.brarevex.ee.modle.bean.StoragePointDetailBean;
+import com.brarevex.ee.modle.bean.SysMenuRecord;
+import com.brarevex.ee.modle.bean.TZyApplyPageInfoRecord;
+import com.brarevex.ee.modle.bean.VideoAiAnalyseBean;
+import com.brarevex.ee.modle.bean.VideoAiAnalyseDetailBean;
+import com.brarevex.ee.modle.bean.VideoAiButtonBean;
+import com.brarevex.ee.modle.bean.VoiceRecord;
+import com.brarevex.ee.modle.bean.WaitDealRecord;
+import com.brarevex.ee.modle.bean.WorkCountRecord;
+import com.brarevex.ee.modle.bean.WorkDetailRecord;
+import com.brarevex.ee.modle.bean.WorkTypeDropdownRecord;
+import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceApproveBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceMeasuresBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenancePdfBean;
+import com.brarevex.ee.modle.bean.processAlarm.ProcessAlarmConfigBean;
+import com.brarevex.ee.modle.bean.response.AqCsInfoResponse;
+import com.brarevex.ee.modle.bean.response.AqCsResponse;
+import com.brarevex.ee.modle.bean.response.AutoAnalysisResponse;
+import com.brarevex.ee.modle.bean.response.ClockInRecordResponse;
+import com.brarevex.ee.modle.bean.response.CockpitInfoResponse;
+import com.brarevex.ee.modle.bean.response.CommentListResponse;
+import com.brarevex.ee.modle.bean.response.GoOutClockInRecordResponse;
+import com.brarevex.ee.modle.bean.response.WorkAnalysisRecordResponse;
+import com.brarevex.ee.ui.activity.customticket.bean.CustomJobApplyBean;
+import com.brarevex.ee.ui.activity.customticket.bean.CustomJobShowDetailBean;
+import com.brarevex.ee.ui.activity.customticket.bean.CustomJobTypeBean;
+import com.brarevex.ee.ui.activity.safelibrary.bean.ChannelDataBean;
+import com.brarevex.ee.ui.activity.safelibrary.bean.ChannelDetailBean;
+import com.brarevex.ee.modle.DocumentListRecord;
+import com.brarevex.ee.modle.FeedBackListBean;
+import com.brarevex.ee.modle.HiddenDangerPointBean;
+import com.brarevex.ee.modle.IntoWellListBean;
+import com.brarevex.ee.modle.bean.AdmissionApprovalBean;
+import com.brarevex.ee.modle.bean.DangerListBean;
+import com.brarevex.ee.modle.bean.DispatchUserRecord;
+import com.brarevex.ee.modle.bean.EduContentRecord;
+import com.brarevex.ee.modle.bean.EducationStateBean;
+import com.brarevex.ee.modle.bean.ElectricaRecord;
+import com.brarevex.ee.modle.bean.ElectronTicketBean;
+import com.brarevex.ee.modle.bean.ElectronTicketDetailBean;
+import com.brarevex.ee.modle.bean.EnterFactoryApprovalBean;
+import com.brarevex.ee.modle.bean.EnterpriseHiddenCountRecord;
+import com.brarevex.ee.modle.bean.EnterpriseInformationBean;
+import com.brarevex.ee.modle.bean.EnterprisePermissionBean;
+import com.brarevex.ee.modle.bean.ExaminationDataRecord;
+import com.brarevex.ee.modle.bean.FindSpecialEquNameBean;
+import com.brarevex.ee.modle.bean.GasInfoBean;
+import com.brarevex.ee.modle.bean.GasRecord;
+import com.brarevex.ee.modle.bean.GetHiddenByPersonalRecord;
+import com.brarevex.ee.modle.bean.GongKongMonitorBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectRedBean;
+import com.brarevex.ee.modle.bean.GridBoardRecord;
+import com.brarevex.ee.modle.bean.GridOrganizationBean;
+import com.brarevex.ee.modle.bean.GridPlan;
+import com.brarevex.ee.modle.bean.GridPlanDetail;
+import com.brarevex.ee.modle.bean.GridPlanDetailed;
+import com.brarevex.ee.modle.bean.HandoverClassBean;
+import com.brarevex.ee.modle.bean.HandoverClassDetailsBean;
+import com.brarevex.ee.modle.bean.HdDispatchRecord;
+import com.brarevex.ee.modle.bean.HiddenDangerListBean;
+import com.brarevex.ee.modle.bean.HomeBoardRecord;
+import com.brarevex.ee.modle.bean.ImeiCodeBean;
+import com.brarevex.ee.modle.bean.IntoWellDetailBean;
+import com.brarevex.ee.modle.bean.MaintenanceRecordCountBean;
+import com.brarevex.ee.modle.bean.MaintenanceRecordListBean;
+import com.brarevex.ee.modle.bean.RiskGridTotalBean;
+import com.brarevex.ee.modle.bean.RiskIdentificationBean;
+import com.brarevex.ee.modle.bean.RiskRangeBean;
+import com.brarevex.ee.modle.bean.RiskWithMultipleConditionRecord;
+import com.brarevex.ee.modle.bean.RunningResultBean;
+import com.brarevex.ee.modle.bean.RunningResultFeedbackBean;
+import com.brarevex.ee.modle.bean.SchedulingBean;
+import com.brarevex.ee.modle.bean.SelectEnterpriseBean;
+import com.brarevex.ee.modle.bean.SetUpAqcsBean;
+import com.brarevex.ee.modle.bean.SignRecord;
+import com.brarevex.ee.modle.bean.SpecialDeviceInformationBean;
+import com.brarevex.ee.modle.bean.SpecialOpeTypeBean;
+import com.brarevex.ee.modle.bean.StoragePointListBean;
+import com.brarevex.ee.modle.bean.SubEnterUserRecord;
+import com.brarevex.ee.modle.bean.SubEnterpriseAllRecord;
+import com.brarevex.ee.modle.bean.SwitchDetailBean;
+import com.brarevex.ee.modle.bean.SwitchListBean;
+import com.brarevex.ee.modle.bean.TrainingExaminationRecord;
+import com.brarevex.ee.modle.bean.WarmingDangersRecord;
+import com.brarevex.ee.modle.bean.WarnDealCountBean;
+import com.brarevex.ee.modle.bean.ZrDutyRecord;
+import com.brarevex.ee.modle.bean.huiLong.HLEducationBean;
+import com.brarevex.ee.modle.bean.huiLong.HLHiddenDangerBean;
+import com.brarevex.ee.modle.bean.monitor.EquipmentListRecord;
+import com.brarevex.ee.modle.bean.response.DefaultCarPeopleResponse;
+import com.brarevex.ee.modle.bean.response.DeviceCategoryResponse;
+import com.brarevex.ee.modle.bean.response.DeviceCheckBoardResponse;
+import com.brarevex.ee.modle.bean.response.DeviceCountResponse;
+import com.brarevex.ee.modle.bean.response.DeviceDetailResponse;
+import com.brarevex.ee.modle.bean.response.DeviceListResponse;
+import com.brarevex.ee.modle.bean.response.DevicePatrolPlanResponse;
+import com.brarevex.ee.modle.bean.response.DevicePatrolTaskResponse;
+import com.brarevex.ee.modle.bean.response.DeviceRepairTeamResponse;
+import com.brarevex.ee.modle.bean.response.DeviceSupplementCardApproveListResponse;
+import com.brarevex.ee.modle.bean.response.DeviceTagResponse;
+import com.brarevex.ee.modle.bean.response.DeviceUseDetailResponse;
+import com.brarevex.ee.modle.bean.response.GoOutApproveListResponse;
+import com.brarevex.ee.modle.bean.response.GoOutApproveUserResponse;
+import com.brarevex.ee.modle.bean.response.GoingOutApproveResponse;
+import com.brarevex.ee.modle.bean.response.OnDutyResponse;
+import com.brarevex.ee.modle.bean.response.OutsourceResponse;
+import com.brarevex.ee.modle.response.DangerAnalysisResponse;
+import com.brarevex.ee.modle.response.DangerNewResponse;
+import com.brarevex.ee.modle.response.DangerResponse;
+import com.brarevex.ee.modle.IndustryTypeListBean;
+import com.brarevex.ee.modle.ProjectManageBean;
+import com.brarevex.ee.modle.bean.AirLiquidIsAnalysisBean;
+import com.brarevex.ee.modle.bean.AirLiquidIsYanShouBean;
+import com.brarevex.ee.modle.bean.ContractorDetailBean;
+import com.brarevex.ee.modle.bean.ContractorFilesBean;
+import com.brarevex.ee.modle.bean.DangerContentListRecord;
+import com.brarevex.ee.modle.bean.GetLrUsersRecord;
+import com.brarevex.ee.modle.bean.HiddenDangerCheckBean;
+import com.brarevex.ee.modle.bean.HiddenDangerCheckDetailBean;
+import com.brarevex.ee.modle.bean.InspectRecordBean;
+import com.brarevex.ee.modle.bean.InspectRecordNewBean;
+import com.brarevex.ee.modle.bean.JobPerformanceBean;
+import com.brarevex.ee.modle.bean.JobTickeTempleDetailRecord;
+import com.brarevex.ee.modle.bean.JobTickeTempleRecord;
+import com.brarevex.ee.modle.bean.JobTicketIsPhotoBean;
+import com.brarevex.ee.modle.bean.JsMissionsRecord;
+import com.brarevex.ee.modle.bean.LatestVersionRecord;
+import com.brarevex.ee.modle.bean.LevelCountRecord;
+import com.brarevex.ee.modle.bean.LevelListCountRecord;
+import com.brarevex.ee.modle.bean.LevelListDetailRecord;
+import com.brarevex.ee.modle.bean.MapLineBean;
+import com.brarevex.ee.modle.bean.MapReturnRecord;
+import com.brarevex.ee.modle.bean.MapRiskRecord;
+import com.brarevex.ee.modle.bean.MaterGrid;
+import com.brarevex.ee.modle.bean.MaterialDetailGrid;
+import com.brarevex.ee.modle.bean.MemberXjDataRecord;
+import com.brarevex.ee.modle.bean.MembersRecord;
+import com.brarevex.ee.modle.bean.MineJobTicketDetailBean;
+import com.brarevex.ee.modle.bean.MineJobTicketListBean;
+import com.brarevex.ee.modle.bean.MineJobTicketProgressBean;
+import com.brarevex.ee.modle.bean.MineJobTicketTaskCountBean;
+import com.brarevex.ee.modle.bean.MonthMeetingBean;
+import com.brarevex.ee.modle.bean.MonthMeetingDetailBean;
+import com.brarevex.ee.modle.bean.NewGridPlan;
+import com.brarevex.ee.modle.bean.NewGridPlanCountAndName;
+import com.brarevex.ee.modle.bean.NewGridPlanSearch;
+import com.brarevex.ee.modle.bean.NewWarningListBean;
+import com.brarevex.ee.modle.bean.NotZgRiskDetailRecord;
+import com.brarevex.ee.modle.bean.OrgListRecord;
+import com.brarevex.ee.modle.bean.OrgUserListRecord;
+import com.brarevex.ee.modle.bean.OutsourcingManagement;
+import com.brarevex.ee.modle.bean.OutsourcingManagementCode;
+import com.brarevex.ee.modle.bean.OutsourcingManagementDetail;
+import com.brarevex.ee.modle.bean.ParkingManageDetailBean;
+import com.brarevex.ee.modle.bean.ParkingManageListBean;
+import com.brarevex.ee.modle.bean.PersonAccessDetailBean;
+import com.brarevex.ee.modle.bean.PersonAccessListBean;
+import com.brarevex.ee.modle.bean.ProjectManageDetailBean;
+import com.brarevex.ee.modle.bean.RelationJobTicketBean;
+import com.brarevex.ee.modle.bean.SearchMeetingsRecord;
+import com.brarevex.ee.modle.bean.SelectKjPlaceListBean;
+import com.brarevex.ee.modle.bean.SiteExplorationPeopleListBean;
+import com.brarevex.ee.modle.bean.ThreeViolationBean;
+import com.brarevex.ee.modle.bean.ThreeViolationListBean;
+import com.brarevex.ee.modle.bean.UserXjRecord;
+import com.brarevex.ee.modle.bean.WarnVideoListBean;
+import com.brarevex.ee.modle.bean.WarningCountBean;
+import com.brarevex.ee.modle.bean.WarningDetailBean;
+import com.brarevex.ee.modle.bean.WarningPushDetailBean;
+import com.brarevex.ee.modle.bean.WarningPushListBean;
+import com.brarevex.ee.modle.bean.WarningTypeListBean;
+import com.brarevex.ee.modle.bean.WbJobBean;
+import com.brarevex.ee.modle.bean.WorkResumptionBean;
+import com.brarevex.ee.modle.bean.WorkResumptionDetailBean;
+import com.brarevex.ee.modle.bean.XjBoardListRecord;
+import com.brarevex.ee.modle.bean.ZgBoardListRecord;
+import com.brarevex.ee.modle.bean.monitor.MonitorListDetailRecord;
+import com.brarevex.ee.modle.bean.monitor.MonitorListRecord;
+import com.brarevex.ee.modle.bean.response.JobSpeedResponse;
+import com.brarevex.ee.modle.bean.response.MapInfoResponse;
+import com.brarevex.ee.modle.bean.response.OtherSearchResponse;
+import com.brarevex.ee.modle.bean.response.PatrolAnalysisRwgkResponse;
+import com.brarevex.ee.modle.bean.response.PatrolAnalysisRwzbResponse;
+import com.brarevex.ee.modle.bean.response.TicketChangeResponse;
+import com.brarevex.ee.modle.bean.response.TicketGetPdfResponse;
+import com.brarevex.ee.modle.bean.yingDe.JobLicenseListBean;
+import com.brarevex.ee.modle.bean.DayControlDetailBean;
+import com.brarevex.ee.modle.bean.DayControlListBean;
+import com.brarevex.ee.modle.bean.DeviceTypeBean;
+import com.brarevex.ee.modle.bean.DutyRiskPointRecord;
+import com.brarevex.ee.modle.bean.EmergencyContingencyDetailRecord;
+import com.brarevex.ee.modle.bean.GetRiskOfflineRecord;
+import com.brarevex.ee.modle.bean.IntoWellProgressBean;
+import com.brarevex.ee.modle.bean.JobTicketPointAreaBean;
+import com.brarevex.ee.modle.bean.LogsNewRecord;
+import com.brarevex.ee.modle.bean.LogsRecord;
+import com.brarevex.ee.modle.bean.LqRiskTaskInfoBean;
+import com.brarevex.ee.modle.bean.MaintenancePeopleBean;
+import com.brarevex.ee.modle.bean.MaintenanceRecordDetailBean;
+import com.brarevex.ee.modle.bean.ManagePersonBean;
+import com.brarevex.ee.modle.bean.MeetingComeRecord;
+import com.brarevex.ee.modle.bean.MeetingFzrBean;
+import com.brarevex.ee.modle.bean.PersonDeductPointsBean;
+import com.brarevex.ee.modle.bean.PersonalSign;
+import com.brarevex.ee.modle.bean.ProductLedgerDetailBean;
+import com.brarevex.ee.modle.bean.ProductLedgerListBean;
+import com.brarevex.ee.modle.bean.ProductMonthMeetingDetailBean;
+import com.brarevex.ee.modle.bean.ProductQualityCountBean;
+import com.brarevex.ee.modle.bean.ProductWeekInspectBean;
+import com.brarevex.ee.modle.bean.ProductWeekInspectDetailBean;
+import com.brarevex.ee.modle.bean.ProjectInspectBean;
+import com.brarevex.ee.modle.bean.QnTokenRecord;
+import com.brarevex.ee.modle.bean.RectifyPersonRecord;
+import com.brarevex.ee.modle.bean.RescueTeamChildGrid;
+import com.brarevex.ee.modle.bean.RescueTeamGrid;
+import com.brarevex.ee.modle.bean.RewardAHRecord;
+import com.brarevex.ee.modle.bean.RewardRecordBean;
+import com.brarevex.ee.modle.bean.RiskAllCountRecord;
+import com.brarevex.ee.modle.bean.RiskConditionListRecord;
+import com.brarevex.ee.modle.bean.RiskPatrolStatisticsDetailHeadRecord;
+import com.brarevex.ee.modle.bean.RiskPatrolStatisticsDetailRecord;
+import com.brarevex.ee.modle.bean.RiskPatrolStatisticsNumRecord;
+import com.brarevex.ee.modle.bean.RiskPatrolStatisticsRecord;
+import com.brarevex.ee.modle.bean.RiskPointCountBean;
+import com.brarevex.ee.modle.bean.RiskWarmingRecord;
+import com.brarevex.ee.modle.bean.RisksRecord;
+import com.brarevex.ee.modle.bean.RongCloudUserTokenRecord;
+import com.brarevex.ee.modle.bean.RulesRecord;
+import com.brarevex.ee.modle.bean.SafeDiscloseBean;
+import com.brarevex.ee.modle.bean.SafeProduceDutyBookDetailBean;
+import com.brarevex.ee.modle.bean.SafeProduceDutyBookListBean;
+import com.brarevex.ee.modle.bean.SafeTrainingBean;
+import com.brarevex.ee.modle.bean.SafetyManagerFileBean;
+import com.brarevex.ee.modle.bean.SelectClauseBean;
+import com.brarevex.ee.modle.bean.ShiftClassBean;
+import com.brarevex.ee.modle.bean.SpecDeviceCountBean;
+import com.brarevex.ee.modle.bean.SubEnterpriseRecord;
+import com.brarevex.ee.modle.bean.SwitchClassBean;
+import com.brarevex.ee.modle.bean.TaskByPersonalRecord;
+import com.brarevex.ee.modle.bean.TaskCountRecord;
+import com.brarevex.ee.modle.bean.WeatherMonitorDataBean;
+import com.brarevex.ee.modle.bean.WorkStateBean;
+import com.brarevex.ee.modle.bean.XjOkRecord;
+import com.brarevex.ee.modle.bean.huiLong.HLRiskControlBean;
+import com.brarevex.ee.modle.bean.response.GoOutList;
+import com.brarevex.ee.modle.bean.response.MinePatrolRecordResponse;
+import com.brarevex.ee.modle.bean.response.PatrolAnalysisSbgkResponse;
+import com.brarevex.ee.modle.bean.response.PatrolAnalysisSbzbResponse;
+import com.brarevex.ee.modle.bean.response.PatrolAnalysisZxtResponse;
+import com.brarevex.ee.modle.bean.response.PatrolInfoResponse;
+import com.brarevex.ee.modle.bean.response.PatrolProgressResponse;
+import com.brarevex.ee.modle.bean.response.PatrolRecordDetailResponse;
+import com.brarevex.ee.modle.bean.response.PatrolRecordResponse;
+import com.brarevex.ee.modle.bean.response.SupplementCardApproveListResponse;
+import com.brarevex.ee.modle.response.StudyRecordResponse;
+import com.brarevex.ee.presenter.ProductMonthMeetingListBean;
+import com.brarevex.ee.ui.activity.xj.RiskXjDataBean;
+import android.util.Log;
+import com.brarevex.ee.modle.bean.CommonUserAttrBean;
+import com.brarevex.ee.modle.bean.CustomJobSpeedBean;
+import com.brarevex.ee.modle.bean.CustomJobTicketTrendsBean;
+import com.brarevex.ee.modle.bean.DispatchUserBean;
+import com.brarevex.ee.modle.bean.DutySignRecordBean;
+import com.brarevex.ee.modle.bean.EducationDetailBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentHelpBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentLookBean;
+import com.brarevex.ee.modle.bean.GovernmentInspectBuLuBean;
+import com.brarevex.ee.modle.bean.InstitutionFileDetailBean;
+import com.brarevex.ee.modle.bean.InstitutionFilesBean;
+import com.brarevex.ee.modle.bean.JobTicketProgressBean;
+import com.brarevex.ee.modle.bean.LawSubmitAdviceRecord;
+import com.brarevex.ee.modle.bean.OutsourceHistoryBean;
+import com.brarevex.ee.modle.bean.OutsourceHistoryDetailBean;
+import com.brarevex.ee.modle.bean.OutsourcingManagementDetailBean;
+import com.brarevex.ee.modle.bean.SafeChooseTrainRecord;
+import com.brarevex.ee.modle.bean.SafeTrainDetailRecord;
+import com.brarevex.ee.modle.bean.SceneTrainDetailRecord;
+import com.brarevex.ee.modle.bean.TasksRecord;
+import com.brarevex.ee.modle.bean.ThreeLevelEducationBean;
+import com.brarevex.ee.modle.bean.ThreeSteelDataDetailRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelDataExceptionRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelDataExceptionTitleRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelDataRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelMonitorDataRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelMonitorRecord;
+import com.brarevex.ee.modle.bean.ThreeSteelStatisticsRecord;
+import com.brarevex.ee.modle.bean.ThreeViolationCountBean;
+import com.brarevex.ee.modle.bean.UrgeWarmingRecord;
+import com.brarevex.ee.modle.bean.UserInfoRecord;
+import com.brarevex.ee.modle.bean.VideoInfoCountBean;
+import com.brarevex.ee.modle.bean.VisitRecord;
+import com.brarevex.ee.modle.bean.WaitingDoTaskRecord;
+import com.brarevex.ee.modle.bean.WarnAreaCountBean;
+import com.brarevex.ee.modle.bean.WarnRiskCountBean;
+import com.brarevex.ee.modle.bean.WarnTypeCountBean;
+import com.brarevex.ee.modle.bean.WeekInspectReportBean;
+import com.brarevex.ee.modle.bean.WeekReportBean;
+import com.brarevex.ee.modle.bean.WorkPlaceRecord;
+import com.brarevex.ee.modle.bean.WorkPlaceRecordNew;
+import com.brarevex.ee.modle.bean.XjBoardRecord;
+import com.brarevex.ee.modle.bean.XjMissionsNotRecord;
+import com.brarevex.ee.modle.bean.XjMissionsRecord;
+import com.brarevex.ee.modle.bean.XjOkListRecord;
+import com.brarevex.ee.modle.bean.YsDetailRecord;
+import com.brarevex.ee.modle.bean.YsMissionsRecord;
+import com.brarevex.ee.modle.bean.ZgBoardRecord;
+import com.brarevex.ee.modle.bean.ZgMissionsRecord;
+import com.brarevex.ee.modle.bean.ZyAndEnterpriseRecord;
+import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceDetailBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceListBean;
+import com.brarevex.ee.modle.bean.huiLong.HLJobTicketBean;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalApproveResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalBroadResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalConfigResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalControlListResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalDetailButtonResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalDetailResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalLogResponse;
+import com.brarevex.ee.modle.bean.response.ThreeIllegalYoyResponse;
+import com.brarevex.ee.modle.bean.response.WorkAnalysisProjectResponse;
+import com.brarevex.ee.modle.bean.response.WorkAnalysisResponse;
+import com.brarevex.ee.modle.bean.yingDe.JobLicenseDetailBean;
+import com.brarevex.ee.modle.bean.yingDe.JobLicenseLogBean;
+import com.brarevex.ee.modle.bean.yingDe.LockListBean;
+import com.brarevex.ee.modle.bean.yingDe.LockListDetailBean;
+import com.brarevex.ee.modle.bean.yingDe.SelectRelationJobTicketBean;
+import com.brarevex.ee.modle.response.VideoEquipmentInfoResponse;
+import com.brarevex.ee.modle.EducationRedRecord;
+import com.brarevex.ee.modle.WbEnterRecord;
+import com.brarevex.ee.modle.bean.AirLiquidProcessListBean;
+import com.brarevex.ee.modle.bean.AirLiquidTicketAqcsBean;
+import com.brarevex.ee.modle.bean.AqCsItemBean;
+import com.brarevex.ee.modle.bean.AttendanceAddBean;
+import com.brarevex.ee.modle.bean.DepartmentDailySummaryBean;
+import com.brarevex.ee.modle.bean.ElectronFenceBean;
+import com.brarevex.ee.modle.bean.ElectronIllegalBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentLetterBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentMessageBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentReportBean;
+import com.brarevex.ee.modle.bean.EmergencyAlarmBean;
+import com.brarevex.ee.modle.bean.EmergencyAlarmDetailBean;
+import com.brarevex.ee.modle.bean.EmergencyPermissionBean;
+import com.brarevex.ee.modle.bean.ExamPaperBean;
+import com.brarevex.ee.modle.bean.GetRedEnvelopeBean;
+import com.brarevex.ee.modle.bean.HdAppraiseRecord;
+import com.brarevex.ee.modle.bean.HiddenDangerInspectSignBean;
+import com.brarevex.ee.modle.bean.HospitalDisputeCloseBean;
+import com.brarevex.ee.modle.bean.InspectStatByDayRecord;
+import com.brarevex.ee.modle.bean.InspectStatByMonthRecord;
+import com.brarevex.ee.modle.bean.JobTicketModifyOperatorBean;
+import com.brarevex.ee.modle.bean.JobTicketXcjBean;
+import com.brarevex.ee.modle.bean.JsaAnalysisBean;
+import com.brarevex.ee.modle.bean.JudgeRiskCanJudgeBean;
+import com.brarevex.ee.modle.bean.LongJiBean;
+import com.brarevex.ee.modle.bean.MeetingCreateRecord;
+import com.brarevex.ee.modle.bean.MonitorDataBean;
+import com.brarevex.ee.modle.bean.PersionGridDetailRecord;
+import com.brarevex.ee.modle.bean.PressParamterBean;
+import com.brarevex.ee.modle.bean.PressTaskRecord;
+import com.brarevex.ee.modle.bean.ProcessModifyRequest;
+import com.brarevex.ee.modle.bean.QueryRecordwithPageRecord;
+import com.brarevex.ee.modle.bean.QueryTaskwithPageRecord;
+import com.brarevex.ee.modle.bean.QueryVideowithPageRecord;
+import com.brarevex.ee.modle.bean.RefuseTaskRecord;
+import com.brarevex.ee.modle.bean.RewardPermissionRecord;
+import com.brarevex.ee.modle.bean.RiskTraceBean;
+import com.brarevex.ee.modle.bean.RiskZgRecord;
+import com.brarevex.ee.modle.bean.RubishCateRecord;
+import com.brarevex.ee.modle.bean.SearchByZyApplywithPageRecord;
+import com.brarevex.ee.modle.bean.SearchUserBarbarismRecord;
+import com.brarevex.ee.modle.bean.ShowRedEnvelopeBean;
+import com.brarevex.ee.modle.bean.ThreeIllegalDetailBean;
+import com.brarevex.ee.modle.bean.TrainBean;
+import com.brarevex.ee.modle.bean.TrainItemBean;
+import com.brarevex.ee.modle.bean.UpdateApproveBean;
+import com.brarevex.ee.modle.bean.VideoChatCreateBean;
+import com.brarevex.ee.modle.bean.VideoChatInfoRecord;
+import com.brarevex.ee.modle.bean.VideoListBean;
+import com.brarevex.ee.modle.bean.WorkShopBean;
+import com.brarevex.ee.modle.bean.ZgCommitBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitMeasureItemBean;
+import com.brarevex.ee.modle.bean.response.AqCsSubmitResponse;
+import com.brarevex.ee.modle.bean.response.IsAnalysisResponse;
+import com.brarevex.ee.modle.bean.response.IsHolidayResponse;
+import com.brarevex.ee.modle.bean.response.JobHasAnalysisResponse;
+import com.brarevex.ee.modle.bean.response.JobTicketGetApproveResponse;
+import com.brarevex.ee.modle.bean.response.JobTicketUpdateApproveBean;
+import com.brarevex.ee.modle.bean.response.SearchLocationResponse;
+import com.brarevex.ee.ui.activity.xj.RiskXjChildBean;
+import java.util.ArrayList;
+import java.util.List;
+import com.brarevex.ee.modle.bean.AirLiquidTicketRayBean;
+import com.brarevex.ee.modle.bean.CardRiskPointRecord;
+import com.brarevex.ee.modle.bean.ClockInSubmitBean;
+import com.brarevex.ee.modle.bean.CommitJpkBean;
+import com.brarevex.ee.modle.bean.CommitJpkExamBean;
+import com.brarevex.ee.modle.bean.DirectorListRecord;
+import com.brarevex.ee.modle.bean.DirectorStudentRecord;
+import com.brarevex.ee.modle.bean.DutyCardRecord;
+import com.brarevex.ee.modle.bean.DutyRiskPointDetailRecord;
+import com.brarevex.ee.modle.bean.EducationWbBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentDetailRecord;
+import com.brarevex.ee.modle.bean.EmergencyAccidentHelpRecord;
+import com.brarevex.ee.modle.bean.EmergencyAccidentLetterRecord;
+import com.brarevex.ee.modle.bean.EmergencyAccidentMessageRecord;
+import com.brarevex.ee.modle.bean.EmergencyAccidentRecord;
+import com.brarevex.ee.modle.bean.EmergencyDrillRecord;
+import com.brarevex.ee.modle.bean.EmergencyMaterialDetailRecord;
+import com.brarevex.ee.modle.bean.EmergencyMaterialRecord;
+import com.brarevex.ee.modle.bean.ExamStaticsRecord;
+import com.brarevex.ee.modle.bean.FindTrainAppItemRecord;
+import com.brarevex.ee.modle.bean.FindTrainAppRecord;
+import com.brarevex.ee.modle.bean.FireWorkInspectRecord;
+import com.brarevex.ee.modle.bean.HiddenComparedRecord;
+import com.brarevex.ee.modle.bean.HiddenDangerNumRecord;
+import com.brarevex.ee.modle.bean.JobTicketDetailRecord;
+import com.brarevex.ee.modle.bean.JobTicketProcessRecord;
+import com.brarevex.ee.modle.bean.LoginOtherRecord;
+import com.brarevex.ee.modle.bean.MeetingMidRecord;
+import com.brarevex.ee.modle.bean.MissionThemeDetailRecord;
+import com.brarevex.ee.modle.bean.MissionThemeRecord;
+import com.brarevex.ee.modle.bean.ParkingManageApproveListBean;
+import com.brarevex.ee.modle.bean.ProjectInspectDataBean;
+import com.brarevex.ee.modle.bean.RiskPointAllYearRecord;
+import com.brarevex.ee.modle.bean.RiskPointYearRecord;
+import com.brarevex.ee.modle.bean.SafeTrainRecord;
+import com.brarevex.ee.modle.bean.SchAttendanceRecord;
+import com.brarevex.ee.modle.bean.SeccommitBean;
+import com.brarevex.ee.modle.bean.SeccommitLimitOneRecord;
+import com.brarevex.ee.modle.bean.SelectAllwithPageRecord;
+import com.brarevex.ee.modle.bean.SelectByTypeAndIdRecord;
+import com.brarevex.ee.modle.bean.SelectHiddenRateRecord;
+import com.brarevex.ee.modle.bean.SelectLogRecord;
+import com.brarevex.ee.modle.bean.SelectPhoneRecord;
+import com.brarevex.ee.modle.bean.SelectProcessRecord;
+import com.brarevex.ee.modle.bean.SpecialOperatingVosRecord;
+import com.brarevex.ee.modle.bean.SpecialSeason;
+import com.brarevex.ee.modle.bean.TasksNewRecord;
+import com.brarevex.ee.modle.bean.TerribleRiskRecord;
+import com.brarevex.ee.modle.bean.ToDayAccidentRecord;
+import com.brarevex.ee.modle.bean.TrainAppRecord;
+import com.brarevex.ee.modle.bean.UserGroup1Record;
+import com.brarevex.ee.modle.bean.UserGroupRecord;
+import com.brarevex.ee.modle.bean.VisitDetail;
+import com.brarevex.ee.modle.bean.XjOkDetailBean;
+import com.brarevex.ee.modle.bean.ZyPoliciesRecord;
+import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitMaintenanceApproveBean;
+import com.brarevex.ee.modle.bean.response.BeforeEduResponse;
+import com.brarevex.ee.modle.bean.trainApp.SetClassInfoRecord;
+import com.brarevex.ee.modle.bean.trainApp.TrainAppRecordBean;
+import com.brarevex.ee.ui.activity.customticket.bean.BeforeCheckInfo;
+import com.brarevex.ee.ui.activity.customticket.bean.CustomGuardianSignBean;
+import com.brarevex.ee.ui.activity.customticket.bean.CustomJobTicketBean;
+import com.brarevex.ee.ui.activity.customticket.bean.CzyApplyAppraiseBean;
+import com.brarevex.ee.modle.EnterpriseInfoBean;
+import com.brarevex.ee.modle.bean.AddJobTicketToolBean;
+import com.brarevex.ee.modle.bean.DayControlTaskBean;
+import com.brarevex.ee.modle.bean.DynamicUploadParamBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentHelpUpdateBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentMessageUpdateBean;
+import com.brarevex.ee.modle.bean.EmergencyAccidentUpdateBean;
+import com.brarevex.ee.modle.bean.FindDisputesDetailRecord;
+import com.brarevex.ee.modle.bean.FindMapUserRecord;
+import com.brarevex.ee.modle.bean.FinishProTrainBean;
+import com.brarevex.ee.modle.bean.FireParamBeanCopy;
+import com.brarevex.ee.modle.bean.JobTicketInspectBean;
+import com.brarevex.ee.modle.bean.JobTicketStartBean;
+import com.brarevex.ee.modle.bean.JobTicketTransferBean;
+import com.brarevex.ee.modle.bean.JobTicketTransferGuardianBean;
+import com.brarevex.ee.modle.bean.PatrolInfoBean;
+import com.brarevex.ee.modle.bean.PersonalUpdateSign;
+import com.brarevex.ee.modle.bean.PostEduUserSignBean;
+import com.brarevex.ee.modle.bean.ProcessTaskListBean;
+import com.brarevex.ee.modle.bean.ProductWeekInspectTaskBean;
+import com.brarevex.ee.modle.bean.ReportDetailBean;
+import com.brarevex.ee.modle.bean.RiskYsRecord;
+import com.brarevex.ee.modle.bean.RiskYsRefuseRecord;
+import com.brarevex.ee.modle.bean.RulesStudyBean;
+import com.brarevex.ee.modle.bean.SubmitAdmissionApprovalBean;
+import com.brarevex.ee.modle.bean.SubmitCommentBean;
+import com.brarevex.ee.modle.bean.SubmitLogRecord;
+import com.brarevex.ee.modle.bean.SubmitWorkAnalysisBean;
+import com.brarevex.ee.modle.bean.SwitchApproveListBean;
+import com.brarevex.ee.modle.bean.ThreeIllegalReportBean;
+import com.brarevex.ee.modle.bean.ThreeSteelDataSubmitRecord;
+import com.brarevex.ee.modle.bean.TzApplyStaticsticsRecord;
+import com.brarevex.ee.modle.bean.UpLoadParamBean;
+import com.brarevex.ee.modle.bean.UpLoadParamSeasonBean2;
+import com.brarevex.ee.modle.bean.UpLoadRiskRecord;
+import com.brarevex.ee.modle.bean.UpdateExperienceRecord;
+import com.brarevex.ee.modle.bean.UpdateJobTicketBean;
+import com.brarevex.ee.modle.bean.WbApproveListBean;
+import com.brarevex.ee.modle.bean.WorkAnalysisNetResponse;
+import com.brarevex.ee.modle.bean.WorkResumptionContentBean;
+import com.brarevex.ee.modle.bean.XjUploadRecord;
+import com.brarevex.ee.modle.bean.YSOkBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitDeviceMaintenanceBean;
+import com.brarevex.ee.modle.bean.monitor.MonitorSumbitRecord;
+import com.brarevex.ee.modle.bean.yingDe.JobLicenseTransBean;
+import com.brarevex.ee.presenter.ProductMonthMeetingItemBean;
 
 /**
  * Thin facade over the Retrofit interface DatasApi. Each method hands its arguments, unchanged and
@@ -93,6 +718,3694 @@ public class HttpUtil {
      * never reaches this facade.
      */
     private DatasApi mDatasApi;
+
+    /**
+     * The list is forwarded as is; an empty or null list is not rejected here.
+     */
+    public Single<BaseRecord> submitInTool(List<AddJobTicketToolBean> list) {
+        return mDatasApi.submitInTool(list);
+    }
+
+    public Single<BaseRecord> submitJobPerformRecord(WorkResumptionContentBean list) {
+        return mDatasApi.submitJobPerformRecord(list);
+    }
+
+    public Single<BaseRecord> submitKszyApprove(ProcessTaskListBean bean) {
+        return mDatasApi.submitKszyApprove(bean);
+    }
+
+    public Single<BaseRecord> submitLogData(SubmitLogRecord map) {
+        return mDatasApi.submitLogData(map);
+    }
+
+    public Single<BaseRecord> submitMeetMonth(MonthMeetingDetailBean.ObjectBean bean) {
+        return mDatasApi.submitMeetMonth(bean);
+    }
+
+    public Single<BaseRecord> submitMonitor(MonitorSumbitRecord map) {
+        return mDatasApi.submitMonitor(map);
+    }
+
+    /**
+     * The four analysis submitters below all take a SubmitWorkAnalysisBean and differ only in the
+     * DatasApi method they reach. This one returns a CommitsRecord, while the other three return a
+     * WorkAnalysisNetResponse.
+     */
+    public Single<CommitsRecord> submitWorkAnalysisToNet(SubmitWorkAnalysisBean bean) {
+        return mDatasApi.iSubmitWorkAnalysisToNet(bean);
+    }
+
+    /**
+     * Forwards to DatasApi.iSubmUpdateTZyAnalysis; the name differs from this wrapper's.
+     */
+    public Single<WorkAnalysisNetResponse> submitUpdateTZyAnalysis(SubmitWorkAnalysisBean bean) {
+        return mDatasApi.iSubmUpdateTZyAnalysis(bean);
+    }
+
+    public Single<WorkAnalysisNetResponse> submitYkAddAnalysis(SubmitWorkAnalysisBean bean) {
+        return mDatasApi.submitYkAddAnalysis(bean);
+    }
+
+    public Single<WorkAnalysisNetResponse> submitYkApplyAnalysis(SubmitWorkAnalysisBean bean) {
+        return mDatasApi.submitYkApplyAnalysis(bean);
+    }
+
+    public Single<BaseRecord> submitProductDailyCheckResult(DayControlTaskBean bean) {
+        return mDatasApi.submitProductDailyCheckResult(bean);
+    }
+
+    public Single<BaseRecord> submitProductMeetingCheckResult(ProductMonthMeetingItemBean bean) {
+        return mDatasApi.submitProductMeetingCheckResult(bean);
+    }
+
+    public Single<CommonResponse> submitThreeIllegal(ThreeIllegalReportBean bean) {
+        return mDatasApi.iSubmitThreeIllegal(bean);
+    }
+
+    public Single<CommonResponse> submitThreeIllegalApprove(ThreeIllegalApproveResponse.ObjectBean bean) {
+        return mDatasApi.iSubmitThreeIllegalApprove(bean);
+    }
+
+    /**
+     * Five of these parameters are plain Strings in a row. Swapping transSumbNames and
+     * transSubmNos, or the name and the mobile, still compiles, so the order must match DatasApi
+     * by position.
+     */
+    public Single<CommonResponse> threeIllegalReceive(int approveUserid, int approveEnterpriseId, String approveName, String approveMobile, String transSumbNames, String transSubmNos, int jobticketType) {
+        return mDatasApi.iThreeIllegalReceive(approveUserid, approveEnterpriseId, approveName, approveMobile, transSumbNames, transSubmNos, jobticketType);
+    }
+
+    public Single<CommonResponse> threeIllegalDelay(int approveUserid, int approveEnterpriseId, String deadLine, String transSumbNames, String transSubmNos) {
+        return mDatasApi.iThreeIllegalDelay(approveUserid, approveEnterpriseId, deadLine, transSumbNames, transSubmNos);
+    }
+
+    /**
+     * Parameter order differs from the other three-illegal calls: the name comes before the
+     * enterprise id here, but after it in threeIllegalReceive. The types differ, so a swap would
+     * not compile, but copying a call site between these methods needs care.
+     */
+    public Single<CommonResponse> threeIllegalCancel(int approveUserid, String approveName, int approveEnterpriseId, String deadLine) {
+        return mDatasApi.iThreeIllegalCancel(approveUserid, approveName, approveEnterpriseId, deadLine);
+    }
+
+    public Single<CommonResponse> updateJobTicketXcj(JobTicketXcjBean bean) {
+        return mDatasApi.iUpdateJobTicketXcj(bean);
+    }
+
+    public Single<BaseRecord> submitProductWeekCheckResult(ProductWeekInspectTaskBean bean) {
+        return mDatasApi.submitProductWeekCheckResult(bean);
+    }
+
+
+    /**
+     * time is a String and type an int; neither is checked or formatted before being sent.
+     */
+    public Single<CommonResponse> submitSupplementCard(int userId, int organId, String time, int type) {
+        return mDatasApi.iSubmitSupplementCard(userId, organId, time, type);
+    }
+
+    public Single<CommonResponse> submitPatrolInfo(PatrolInfoBean bean) {
+        return mDatasApi.iSubmitPatrolInfo(bean);
+    }
+
+    /**
+     * Overloaded with the (id, type, ids) form below. Java picks the overload from the argument
+     * types, and each overload reaches a different DatasApi signature.
+     */
+    public Single<BaseRecord> submitUserSign(Map<String, Object> map) {
+        return mDatasApi.submitUserSign(map);
+    }
+
+    public Single<BaseRecord> submitUserSign(int id, int type, String ids) {
+        return mDatasApi.submitUserSign(id, type, ids);
+    }
+
+    public Single<BaseRecord> submitStuTime(int userId, int dayStuTime, int monthStuTime, int organId, int dayStuTime2, int monthStuTime2, String ids) {
+        return mDatasApi.submitStuTime(userId, dayStuTime, monthStuTime, organId, dayStuTime2, monthStuTime2, ids);
+    }
+
+    public Single<CommitsRecord> updatePersonnel(EducationFamily educationFamily) {
+        return mDatasApi.updatePersonnel(educationFamily);
+    }
+
+    public Single<BaseRecord> updateMeetingTempState(Map<String, Object> map) {
+        return mDatasApi.updateMeetingTempState(map);
+    }
+
+    public Single<BaseRecord> updateImei(Map<String, Object> map) {
+        return mDatasApi.updateImei(map);
+    }
+
+    public Single<BaseRecord> updateUserLeave(Map<String, Object> map) {
+        return mDatasApi.updateUserLeave(map);
+    }
+
+    public Single<BaseRecord> switchApprove(SwitchApproveListBean map) {
+        return mDatasApi.switchApprove(map);
+    }
+
+    public Single<BaseRecord> updateUserOk(Map<String, Object> map) {
+        return mDatasApi.updateUserOk(map);
+    }
+
+    public Single<BaseRecord> uploadPortrait(Map<String, Object> map) {
+        return mDatasApi.uploadPortrait(map);
+    }
+
+    /**
+     * Same bean type as upLoadXjData, but forwarded to a different DatasApi method.
+     */
+    public Single<XjUploadRecord> upLoadXjDataOffline(UpLoadParamBean map) {
+        return mDatasApi.upLoadXjDataOffline(map);
+    }
+
+    public Single<CommitsRecord> updateByPrimaryKey(JobTicketInspectBean map) {
+        return mDatasApi.updateByPrimaryKey(map);
+    }
+
+    public Single<CommitsRecord> updateByPrimaryKeySelective(FireParamBeanCopy map) {
+        return mDatasApi.updateByPrimaryKeySelective(map);
+    }
+
+    public Single<CommonResponse> updateByPrimaryKeysSelective(JobTicketStartBean bean) {
+        return mDatasApi.updateByPrimaryKeysSelective(bean);
+    }
+
+    public Single<JobTickeTempleDetailRecord> updateCustomJob(CustomJobTicketBean bean) {
+        return mDatasApi.updateCustomJob(bean);
+    }
+
+    public Single<CommitsRecord> updateDoc(String id, String signCont, String signTime) {
+        return mDatasApi.updateDoc(id, signCont, signTime);
+    }
+
+    public Single<CommitsRecord> updateApprove(UpdateJobTicketBean map) {
+        return mDatasApi.updateApprove(map);
+    }
+
+    public Single<BaseRecord> updateApplyOrderPlanInfo(AirLiquidTicketBaseInfoBean map) {
+        return mDatasApi.updateApplyOrderPlanInfo(map);
+    }
+
+    public Single<CommitsRecord> updateAccidentMessage(EmergencyAccidentMessageUpdateBean accidentMessageUpdateBean) {
+        return mDatasApi.updateAccidentMessage(accidentMessageUpdateBean);
+    }
+
+    public Single<CommitsRecord> updateAccident(EmergencyAccidentUpdateBean accidentUpdateBean) {
+        return mDatasApi.updateAccident(accidentUpdateBean);
+    }
+
+    public Single<CommitsRecord> updateAccidentHelp(EmergencyAccidentHelpUpdateBean accidentHelpUpdateBean) {
+        return mDatasApi.updateAccidentHelp(accidentHelpUpdateBean);
+    }
+
+    public Single<BaseRecord> urgentConfirmRecord(Map<String, Object> map) {
+        return mDatasApi.urgentConfirmRecord(map);
+    }
+
+    public Single<BaseRecord> updateDangerReasonAnalysis(Map<String, Object> map) {
+        return mDatasApi.updateDangerReasonAnalysis(map);
+    }
+
+    public Single<BaseRecord> submitSecuMeas(Map<String, Object> map) {
+        return mDatasApi.submitSecuMeas(map);
+    }
+
+    public Single<XjUploadRecord> updateTask(UpLoadParamSeasonBean2 params) {
+        return mDatasApi.updateTask(params);
+    }
+
+    public Single<BaseRecord> submitWeekReport(ReportDetailBean map) {
+        return mDatasApi.submitWeekReport(map);
+    }
+
+    /**
+     * submitTicketMaintenance and updateMaintenanceBaseInfo take the same bean type. The choice of
+     * method alone decides which DatasApi call is made.
+     */
+    public Single<BaseRecord> submitTicketMaintenance(SubmitDeviceMaintenanceBean map) {
+        return mDatasApi.submitTicketMaintenance(map);
+    }
+
+    public Single<BaseRecord> updateMaintenanceBaseInfo(SubmitDeviceMaintenanceBean map) {
+        return mDatasApi.updateMaintenanceBaseInfo(map);
+    }
+
+    public Single<BaseRecord> updateMaintenanceStage(SubmitMeasureItemBean map) {
+        return mDatasApi.updateMaintenanceStage(map);
+    }
+
+    public Single<BaseRecord> submitWbJobNew(WbApproveListBean map) {
+        return mDatasApi.submitWbJobNew(map);
+    }
+
+    public Single<BaseRecord> updateYdZuoYe(JobLicenseItemBean map) {
+        return mDatasApi.updateYdZuoYe(map);
+    }
+
+    public Single<BaseRecord> transferYdZuoYe(JobLicenseTransBean map) {
+        return mDatasApi.transferYdZuoYe(map);
+    }
+
+    public Single<BaseRecord> updateYdLock(LockListItemBean map) {
+        return mDatasApi.updateYdLock(map);
+    }
+
+    public Single<BaseRecord> submitZyTransfer(JobTicketTransferBean map) {
+        return mDatasApi.submitZyTransfer(map);
+    }
+
+    public Single<BaseRecord> submitZyTaskTransfer(JobTicketTransferGuardianBean map) {
+        return mDatasApi.submitZyTaskTransfer(map);
+    }
+
+    public Single<WorkAnalysisNetResponse> submitZyAnalysis(SubmitWorkAnalysisBean bean) {
+        return mDatasApi.submitZyAnalysis(bean);
+    }
+
+    public Single<BaseRecord> upZyApply(Map<String, Object> map) {
+        return mDatasApi.upZyApply(map);
+    }
+
+    public Single<BaseRecord> submitZdFileApprove(Map<String, Object> map) {
+        return mDatasApi.submitZdFileApprove(map);
+    }
+
+    /**
+     * Seven String parameters. The compiler cannot catch a misordered argument, so callers must
+     * keep this exact order.
+     */
+    public Single<SetZgUserNewRecord> transNotXj(String id, String nodeTime, String anotherTime, String content, String search1, String search2, String userId) {
+        return mDatasApi.transNotXj(id, nodeTime, anotherTime, content, search1, search2, userId);
+    }
+
+    public Single<BaseRecord> transferCheckTask(Map<String, Object> map) {
+        return mDatasApi.transferCheckTask(map);
+    }
+
+    /**
+     * submitTaskReturn and submitTaskComplete accept the same bean. Only the method name separates
+     * a return from a completion.
+     */
+    public Single<BaseRecord> submitTaskReturn(SubmitAdmissionApprovalBean bean) {
+        return mDatasApi.submitTaskReturn(bean);
+    }
+
+    public Single<BaseRecord> submitTaskComplete(SubmitAdmissionApprovalBean bean) {
+        return mDatasApi.submitTaskComplete(bean);
+    }
+
+    public Single<BaseRecord> submitTaskRecord(GovernmentInspectSubmitBean bean) {
+        return mDatasApi.submitTaskRecord(bean);
+    }
+
+    public Single<BaseRecord> submitProjJpkApp(SafeDiscloseBean.ObjectBean bean) {
+        return mDatasApi.submitProjJpkApp(bean);
+    }
+
+    public Single<BeforeEduResponse> teacherFinishProTrain(FinishProTrainBean bean) {
+        return mDatasApi.teacherFinishProTrain(bean);
+    }
+
+    public Single<BaseRecord> submitUpdateApproveNode(ProcessTaskListBean bean) {
+        return mDatasApi.submitUpdateApproveNode(bean);
+    }
+
+    /**
+     * The token is not filled in here; callers supply it on every token-taking method.
+     */
+    public Single<TzApplyStaticsticsRecord> tZyApplyStatistics(String token) {
+        return mDatasApi.tZyApplyStatistics(token);
+    }
+
+    /**
+     * Paging values are Strings and are passed without parsing or range checks, so "0", "" or
+     * non-numeric text reach DatasApi as given.
+     */
+    public Single<TZyApplyPageInfoRecord> tZyApplyPageInfo(String token, String pageNum, String pageSize, String state) {
+        return mDatasApi.tZyApplyPageInfo(token, pageNum, pageSize, state);
+    }
+
+    public Single<BaseRecord> verifyAndResetPwd(String token, String type) {
+        return mDatasApi.verifyAndResetPwd(token, type);
+    }
+
+    /**
+     * type is a boxed Integer and may be null. It is forwarded without unboxing, so this wrapper
+     * cannot throw on it.
+     */
+    public Single<PersonalUpdateSign> updatePersonalSignData(String token, Integer type) {
+        return mDatasApi.updatePersonalSignData(token, type);
+    }
+
+    public Single<BaseRecord> submitUpdatePerson(Map<String, Object> map) {
+        return mDatasApi.submitUpdatePerson(map);
+    }
+
+    public Single<CommitsRecord> updateDutySign(String id, String signCont, String signTime, String enterpriseId, String headType) {
+        return mDatasApi.updateDutySign(id, signCont, signTime, enterpriseId, headType);
+    }
+
+    public Single<CommitsRecord> urgeInCharger(String id, String signCont, String signTime, String enterpriseId) {
+        return mDatasApi.urgeInCharger(id, signCont, signTime, enterpriseId);
+    }
+
+    public Single<CommitsRecord> urgeRiskInCharger(String id, String signCont, String signTime, String enterpriseId) {
+        return mDatasApi.urgeRiskInCharger(id, signCont, signTime, enterpriseId);
+    }
+
+    public Single<CommitsRecord> urgeHiddenDanger(String useriIds, String id, String type, String signCont, String signTime) {
+        return mDatasApi.urgeHiddenDanger(useriIds, id, type, signCont, signTime);
+    }
+
+    /**
+     * Takes the same UpLoadParamBean as upLoadXjDataOffline but forwards to DatasApi.upLoadData.
+     * The two are distinguished only by which method the caller picks.
+     */
+    public Single<XjUploadRecord> upLoadXjData(UpLoadParamBean bean) {
+        return mDatasApi.upLoadData(bean);
+    }
+
+    public Single<UpLoadRiskRecord> upLoadRisk(DynamicUploadParamBean bean) {
+        return mDatasApi.upLoadRisk(bean);
+    }
+
+    /**
+     * Despite its name, the parameter is a String, not a bean.
+     */
+    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String bean) {
+        return mDatasApi.getSubEnterprisesAll(bean);
+    }
+
+    public Single<CommitsRecord> waringInspect(String token, String ysName, String accountId, String ysDuBo, String ysContent, String timeNow) {
+        return mDatasApi.waringInspect(token, ysName, accountId, ysDuBo, ysContent, timeNow);
+    }
+
+    public Single<RiskYsRecord> ysOk(YSOkBean bean) {
+        return mDatasApi.ysOk(bean);
+    }
+
+    public Single<RiskYsRefuseRecord> ysRefuse(String token, String checkId, String accountId, String handleType, String handleDescription) {
+        return mDatasApi.ysRefuse(token, checkId, accountId, handleType, handleDescription);
+    }
+
+    public Single<GetZgUsersRecord> chooseAllPeople1() {
+        // The only method that builds its own arguments. It reads LoginUtil.getUserInfo() twice
+        // and dereferences both results without a check, so a user must already be logged in. The
+        // values are taken when the method is called. Prefixing "" turns enterpriseId into a
+        // String, so 42 is sent as "42". organId is passed in its own type.
+        return mDatasApi.chooseAllPeople1("" + LoginUtil.getUserInfo().enterpriseId, LoginUtil.getUserInfo().organId);
+    }
+
+    public Single<CommonResponse> updateOutsourceUserInfo(int userId, int outsourceType) {
+        return mDatasApi.iUpdateOutsourceUserInfo(userId, outsourceType);
+    }
+
+    public Single<CommonResponse> submitComment(SubmitCommentBean bean) {
+        return mDatasApi.iSubmitComment(bean);
+    }
+
+    public Single<CommonResponse> submitRulesStudyInfo(RulesStudyBean bean) {
+        return mDatasApi.iSubmitRulesStudyInfo(bean);
+    }
+
+    public Single<UpdateExperienceRecord> updateExperience(String id, String token) {
+        return mDatasApi.updateExperience(id, token);
+    }
+
+    public Single<BaseRecord> upgradeEmergency(Map<String, Object> map) {
+        return mDatasApi.upgradeEmergency(map);
+    }
+
+    /**
+     * isCompleted3 comes before isCompleted1. Both are int, so passing them in numeric order
+     * compiles but sends each value in the other's slot.
+     */
+    public Single<BaseRecord> sumbitFeedBack(String userID, int personType, String content, int isCompleted3, int isCompleted1, String imgurl) {
+        return mDatasApi.sumbitFeedBack(userID, personType, content, isCompleted3, isCompleted1, imgurl);
+    }
+
+    public Single<BaseRecord> updateMyChannel(int userID, String organidId) {
+        return mDatasApi.updateMyChannel(userID, organidId);
+    }
+
+    public Single<BaseRecord> updateEduUserSign(PostEduUserSignBean postEduUserSignBean) {
+        return mDatasApi.updateEduUserSign(postEduUserSignBean);
+    }
+
+    public Single<BaseRecord> updateEnterprise(EnterpriseInfoBean enterpriseInfoBean) {
+        return mDatasApi.updateEnterprise(enterpriseInfoBean);
+    }
+
+    /**
+     * checkId, enterpriseId and handleUserId are consecutive ints, and the four trailing Strings
+     * are interchangeable to the compiler, so order is checked only by position.
+     */
+    public Single<BaseRecord> updateHiddenType(int checkId, int enterpriseId, int handleUserId, String ysDuBo, String handleType, String handleDescription, String imgUrl) {
+        return mDatasApi.updateHiddenType(checkId, enterpriseId, handleUserId, ysDuBo, handleType, handleDescription, imgUrl);
+    }
+
+    public Single<BaseRecord> submitThreeSteelData(ThreeSteelDataSubmitRecord record) {
+        return mDatasApi.submitThreeSteelData(record);
+    }
+
+    public Single<FindMockExamRecord> findExamQuiz(String examId) {
+        return mDatasApi.findExamQuiz(examId);
+    }
+
+    /**
+     * Forwards to findMedicalDisputesRecordDetails; the wrapper drops "Details" from the name.
+     */
+    public Single<FindDisputesDetailRecord> findMedicalDisputesRecord(String ysId) {
+        return mDatasApi.findMedicalDisputesRecordDetails(ysId);
+    }
+
+    public Single<FindMapUserRecord> findUserInfo(String personId) {
+        return mDatasApi.findUserInfo(personId);
+    }
+
+    /**
+     * Eleven positional parameters of mixed String and int types. Adjacent ints such as organId
+     * and regionType, or state and userId, can be swapped without a compile error.
+     */
+    public Single<BaseRecord> videoPublish(String token, String cover, String description, String enterpriseId, String headType, int organId, int regionType,
+        int state, String url, int userId, int type) {
+        return mDatasApi.videoPublish(token, cover, description, enterpriseId, headType,
+            organId, regionType, state, url, userId, type);
+    }
+
+    public Single<CommitsRecord> seccommitAdd(SeccommitBean bean){
+        return mDatasApi.seccommitAdd(bean);
+    }
+
+    public Single<SeccommitLimitOneRecord> seccommitLimitOne(String enterpriseId, String r) {
+        return mDatasApi.seccommitLimitOne(enterpriseId, r);
+    }
+
+    /**
+     * Paging and the time range travel as Strings, and pageNum is not parsed here, so a
+     * non-numeric value passes through. minTime must stay before maxTime, because swapping them
+     * still compiles.
+     */
+    public Single<EmergencyAccidentRecord> selectAccidentByAllwithPage(String title, String level, String type, String minTime, String maxTime, String pageNum) {
+        return mDatasApi.selectAccidentByAllwithPage(title, level, type, minTime, maxTime, pageNum);
+    }
+
+    /**
+     * Unlike most withPage calls in this class, no page number is forwarded.
+     */
+    public Single<MissionThemeRecord> selectAllByMissionThemewithPage(String title, String type, String minDate, String maxDate) {
+        return mDatasApi.selectAllByMissionThemewithPage(title, type, minDate, maxDate);
+    }
+
+    public Single<SelectAllwithPageRecord> selectAllwithPage(String userId, String s, String pageNum) {
+        return mDatasApi.selectAllwithPage(userId, s, pageNum);
+    }
+
+    public Single<DutyCardRecord> selectByAllCardwithPage(String enterprise, String userId, String id, String minTime, String maxTime, String pageNum) {
+        return mDatasApi.selectByAllCardwithPage(enterprise, userId, id, minTime, maxTime, pageNum);
+    }
+
+    public Single<DutyRiskPointRecord> selectByAllRiskPointwithPage(String id, String title, String type, String startDate, String stopDate, String pageNum) {
+        return mDatasApi.selectByAllRiskPointwithPage(id, title, type, startDate, stopDate, pageNum);
+    }
+
+    /**
+     * All nine arguments are Strings and are forwarded by position. The compiler cannot catch a
+     * swapped pair such as startDate and stopDate or pageNum and pageSize, so keep the order
+     * identical to DatasApi.
+     */
+    public Single<SchAttendanceRecord> selectByAllSchAttendancewithPage(String title, String type, String status, String startDate, String stopDate, String enterpriseId, String userId, String pageNum, String pageSize) {
+        return mDatasApi.selectByAllSchAttendancewithPage(title, type, status, startDate, stopDate, enterpriseId, userId, pageNum, pageSize);
+    }
+
+    /**
+     * Shares SafeTrainRecord with selectRecordwithPage, so a change to that record affects both
+     * calls.
+     */
+    public Single<SafeTrainRecord> selectByAllTraiItemwithPage(String title, String type, String id, String minTime, String maxTime, String userId, String pageNum, String pageSize) {
+        return mDatasApi.selectByAllTraiItemwithPage(title, type, id, minTime, maxTime, userId, pageNum, pageSize);
+    }
+
+    public Single<DirectorStudentRecord> selectByDirectorId(String directorId, String pageNum) {
+        return mDatasApi.selectByDirectorId(directorId, pageNum);
+    }
+
+    public Single<DirectorListRecord> selectByDirectorIdClass(String directorId) {
+        return mDatasApi.selectByDirectorIdClass(directorId);
+    }
+
+    public Single<MissionThemeDetailRecord> selectByEducationId(String enterpriseId, String itemId) {
+        return mDatasApi.selectByEducationId(enterpriseId, itemId);
+    }
+
+    public Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(String enterpriseId, String mothed, String trainingType, String trainingId) {
+        return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, mothed, trainingType, trainingId);
+    }
+
+    /**
+     * No page number is forwarded despite the name.
+     */
+    public Single<EmergencyMaterialRecord> selectByEnterpriseIdwithPage(String enterpriseId, String title, String type) {
+        return mDatasApi.selectByEnterpriseIdwithPage(enterpriseId, title, type);
+    }
+
+    public Single<EmergencyAccidentDetailRecord> selectByIdAccident(String enterpriseId, String id, String pageNum) {
+        return mDatasApi.selectByIdAccident(enterpriseId, id, pageNum);
+    }
+
+    public Single<EmergencyAccidentHelpRecord> selectByIdAccidentHelp(String status) {
+        return mDatasApi.selectByIdAccidentHelp(status);
+    }
+
+    public Single<EmergencyAccidentMessageRecord> selectByIdAccidentMessage(String accidentId) {
+        return mDatasApi.selectByIdAccidentMessage(accidentId);
+    }
+
+    public Single<EmergencyAccidentLetterRecord> selectByIdOfficialLetter(String testTreamId) {
+        return mDatasApi.selectByIdOfficialLetter(testTreamId);
+    }
+
+    public Single<DutyRiskPointDetailRecord> selectByIdRiskPoint(String type, String id) {
+        return mDatasApi.selectByIdRiskPoint(type, id);
+    }
+
+    public Single<FindTrainAppItemRecord> selectByIdTraiItem(String enterpriseId) {
+        return mDatasApi.selectByIdTraiItem(enterpriseId);
+    }
+
+    public Single<SpecialSeason> selectByInspectUserIdwithPage(String enterpriseId, String pageNum, String pageSize) {
+        return mDatasApi.selectByInspectUserIdwithPage(enterpriseId, pageNum, pageSize);
+    }
+
+    /**
+     * The id is an int, while most ids in this class are Strings. A caller holding a String id
+     * must parse it first, and a non-numeric value fails there rather than in the request.
+     */
+    public Single<EducationWbBean> selectByJobIdApp(int trainingId) {
+        return mDatasApi.selectByJobIdApp(trainingId);
+    }
+
+    public Single<MeetingPeopleRecord> selectByMeetingId(String enterpriseId) {
+        return mDatasApi.selectByMeetingId(enterpriseId);
+    }
+
+    public Single<EmergencyDrillRecord> selectByOrganIdwithPage(String enterpriseId, String organId, String pageNum) {
+        return mDatasApi.selectByOrganIdwithPage(enterpriseId, organId, pageNum);
+    }
+
+    public Single<SelectPhoneRecord> selectByPhone(String type, String status) {
+        return mDatasApi.selectByPhone(type, status);
+    }
+
+    /**
+     * Takes the same (id, type) pair as selectByRiskPointId2 but calls a different DatasApi method
+     * and yields TasksNewRecord instead of XjOkDetailBean. Pick the method by the result type you
+     * need.
+     */
+    public Single<TasksNewRecord> selectByRiskPointId(int id, int type) {
+        return mDatasApi.selectByRiskPointId(id, type);
+    }
+
+    public Single<XjOkDetailBean> selectByRiskPointId2(int id, int type) {
+        return mDatasApi.selectByRiskPointId2(id, type);
+    }
+
+    /**
+     * Ten String arguments forwarded by position. Their names here have no effect, so a reorder
+     * must be made in DatasApi too.
+     */
+    public Single<RiskWithMultipleConditionRecord> selectByRiskPointIdwithPage(String type, String enterpriseId, String deptId, String userId, String level, String status, String minDate, String maxDate, String pageNum, String pageSize) {
+        return mDatasApi.selectByRiskPointIdwithPage(type, enterpriseId, deptId, userId, level, status, minDate, maxDate, pageNum, pageSize);
+    }
+
+    public Single<SelectByTypeAndIdRecord> selectByTypeAndId(String type, String id, String rectificationId) {
+        return mDatasApi.selectByTypeAndId(type, id, rectificationId);
+    }
+
+    public Single<ZyAndEnterpriseRecord> selectByZyAndEnterpriseId(String type, String id, String enterpriseId, String enterpriseName, String startDate, String stopDate, String pageNum, String pageSize) {
+        return mDatasApi.selectByZyAndEnterpriseId(type, id, enterpriseId, enterpriseName, startDate, stopDate, pageNum, pageSize);
+    }
+
+    public Single<JobTicketDetailRecord> selectByaId(String dmType, int id) {
+        return mDatasApi.selectByaId(dmType, id);
+    }
+
+    public Single<CardRiskPointRecord> selectCardRiskPoint(String enterpriseId, String id) {
+        return mDatasApi.selectCardRiskPoint(enterpriseId, id);
+    }
+
+    /**
+     * selectHiddenCompared, selectMoneyCompared, selectRectifyHiddenCompared and
+     * selectRiskPointCompared all take (enterpriseId, dateYear, mothed) and all return
+     * HiddenComparedRecord. A change to that record must suit all four calls.
+     */
+    public Single<HiddenComparedRecord> selectHiddenCompared(String enterpriseId, String dateYear, String mothed) {
+        return mDatasApi.selectHiddenCompared(enterpriseId, dateYear, mothed);
+    }
+
+    /**
+     * The map is the whole request and is forwarded as is. Nothing here checks for required keys
+     * or null values.
+     */
+    public Single<SelectHiddenRateRecord> selectHiddenRate(Map<String, String> map) {
+        return mDatasApi.selectHiddenRate(map);
+    }
+
+    public Single<HiddenDangerNumRecord> selectHiddenStatistics(String enterpriseId) {
+        return mDatasApi.selectHiddenStatistics(enterpriseId);
+    }
+
+    public Single<SelectLogRecord> selectLog(String enterpriseId) {
+        return mDatasApi.selectLog(enterpriseId);
+    }
+
+    public Single<LoginOtherRecord> selectLoginById(String organId) {
+        return mDatasApi.selectLoginById(organId);
+    }
+
+    public Single<MeetingMidRecord> selectMeetingByMid(String enterpriseId) {
+        return mDatasApi.selectMeetingByMid(enterpriseId);
+    }
+
+    public Single<HiddenComparedRecord> selectMoneyCompared(String enterpriseId, String dateYear, String mothed) {
+        return mDatasApi.selectMoneyCompared(enterpriseId, dateYear, mothed);
+    }
+
+    public Single<JobTicketProcessRecord> selectProcess(String enterpriseId) {
+        return mDatasApi.selectProcess(enterpriseId);
+    }
+
+    public Single<SelectProcessRecord> selectProcessAll(String enterpriseId) {
+        return mDatasApi.selectProcessAll(enterpriseId);
+    }
+
+    public Single<TZyApplyPageInfoRecord> selectProcesswithPage(String enterpriseId, String title, String type, String pageNum) {
+        return mDatasApi.selectProcesswithPage(enterpriseId, title, type, pageNum);
+    }
+
+    /**
+     * Only the position of this int matters. It fills the single argument of
+     * DatasApi.selectRecordByTraiId whatever it is named here.
+     */
+    public Single<TrainAppRecordBean> selectRecordByTraiId(int enterpriseId) {
+        return mDatasApi.selectRecordByTraiId(enterpriseId);
+    }
+
+    public Single<SafeTrainRecord> selectRecordwithPage(String title, String type, String itemId, String minTime, String maxTime, String states, String pageNum) {
+        return mDatasApi.selectRecordwithPage(title, type, itemId, minTime, maxTime, states, pageNum);
+    }
+
+    public Single<HiddenComparedRecord> selectRectifyHiddenCompared(String enterpriseId, String dateYear, String mothed) {
+        return mDatasApi.selectRectifyHiddenCompared(enterpriseId, dateYear, mothed);
+    }
+
+    public Single<HiddenComparedRecord> selectRiskPointCompared(String enterpriseId, String dateYear, String mothed) {
+        return mDatasApi.selectRiskPointCompared(enterpriseId, dateYear, mothed);
+    }
+
+    public Single<FireWorkInspectRecord> selectTask(String enterpriseId, String title, String type, String pageNum) {
+        return mDatasApi.selectTask(enterpriseId, title, type, pageNum);
+    }
+
+    public Single<ToDayAccidentRecord> selectToDayAccident(String enterpriseId) {
+        return mDatasApi.selectToDayAccident(enterpriseId);
+    }
+
+    public Single<TrainAppRecord> selectTraiApp(String enterpriseId) {
+        return mDatasApi.selectTraiApp(enterpriseId);
+    }
+
+    public Single<FindTrainAppRecord> selectTraiAppRecord(String enterpriseId) {
+        return mDatasApi.selectTraiAppRecord(enterpriseId);
+    }
+
+    /**
+     * Shares UserGroupRecord with selectUserGroupById, so both calls parse into the same shape.
+     */
+    public Single<UserGroupRecord> selectUserGroup(String enterpriseId) {
+        return mDatasApi.selectUserGroup(enterpriseId);
+    }
+
+    public Single<UserGroup1Record> selectUserGroup1(String enterpriseId) {
+        return mDatasApi.selectUserGroup1(enterpriseId);
+    }
+
+    public Single<UserGroupRecord> selectUserGroupById(String enterpriseId) {
+        return mDatasApi.selectUserGroupById(enterpriseId);
+    }
+
+    public Single<RiskPointAllYearRecord> selectYearByEnterpriseId(String enterpriseId) {
+        return mDatasApi.selectYearByEnterpriseId(enterpriseId);
+    }
+
+    public Single<RiskPointYearRecord> selectYearByRiskPointId(String enterpriseId, String kstime) {
+        return mDatasApi.selectYearByRiskPointId(enterpriseId, kstime);
+    }
+
+    public Single<ZyPoliciesRecord> selectZyPoliciesById(String enterpriseId) {
+        return mDatasApi.selectZyPoliciesById(enterpriseId);
+    }
+
+    public Single<EmergencyMaterialDetailRecord> selectbyeid(String enterpriseId) {
+        return mDatasApi.selectbyeid(enterpriseId);
+    }
+
+    /**
+     * The Object-valued map is forwarded as is. Values are not converted to strings here, and
+     * missing keys are not detected.
+     */
+    public Single<BaseRecord> sendCode(Map<String, Object> params) {
+        return mDatasApi.sendCode(params);
+    }
+
+    public Single<BaseRecord> sendLockMsg(Map<String, Object> params) {
+        return mDatasApi.sendLockMsg(params);
+    }
+
+    public Single<BaseRecord> sendMsg4OverTime(Map<String, Object> params) {
+        return mDatasApi.sendMsg4OverTime(params);
+    }
+
+    public Single<BaseRecord> sendRecord(Map<String, Object> map) {
+        return mDatasApi.sendRecord(map);
+    }
+
+    public Single<VisitDetail> setPastApply(Map<String, Object> map) {
+        return mDatasApi.setPastApply(map);
+    }
+
+    public Single<BaseRecord> setPointState(Map<String, Object> map) {
+        return mDatasApi.setPointState(map);
+    }
+
+    /**
+     * This wrapper's name differs from the DatasApi method it calls, setTerribleRisk. Search for
+     * both names when tracing callers.
+     */
+    public Single<TerribleRiskRecord> setRerribleRisk(String id, String type, String status, String userId, String emergencyCategory) {
+        return mDatasApi.setTerribleRisk(id, type, status, userId, emergencyCategory);
+    }
+
+    public Single<BaseRecord> setTInspectShiftUser(SetClassInfoRecord map) {
+        return mDatasApi.setTInspectShiftUser(map);
+    }
+
+    /**
+     * Eleven positional arguments. Year, Month and day are separate Strings, and type is the only
+     * int. A misordered String pair still compiles, so keep the sequence aligned with DatasApi.
+     */
+    public Single<SetZgUserNewRecord> setZgUserNew(String enterpriseId, String Year, String Month, String day, String birthday, String certificationNumber, String certificationNumberFile, String id, String name, int type, String phone) {
+        return mDatasApi.setZgUserNew(enterpriseId, Year, Month, day, birthday, certificationNumber, certificationNumberFile, id, name, type, phone);
+    }
+
+    public Single<CommitsRecord> specMeetingSign(String enterpriseId, String id, String minTime) {
+        return mDatasApi.specMeetingSign(enterpriseId, id, minTime);
+    }
+
+    public Single<SpecialOperatingVosRecord> specialOperatingVos(String step,String dmType) {
+        return mDatasApi.specialOperatingVos(step,dmType);
+    }
+
+    public Single<CommitsRecord> startMeet(String enterpriseId, String meetingId, String isFinish) {
+        return mDatasApi.startMeet(enterpriseId, meetingId, isFinish);
+    }
+
+    public Single<CommitsRecord> startPreJobTrain(FindPreJobTrainTemplateRecord.ListBean  body) {
+        return mDatasApi.startPreJobTrain(body);
+    }
+
+    public Single<BaseRecord> startWork(Map<String, Object> payMap) {
+        return mDatasApi.startWork(payMap);
+    }
+
+    public Single<CommitsRecord> stopUserVoiceRecord(String enterpriseId, String rectificationId) {
+        return mDatasApi.stopUserVoiceRecord(enterpriseId, rectificationId);
+    }
+
+    public Single<BeforeEduResponse> stuFinishProTrain(int ticketId, int trainProcessId, String studentId) {
+        return mDatasApi.stuFinishProTrain(ticketId, trainProcessId, studentId);
+    }
+
+    public Single<BaseRecord> submitApplySecuMeasSheXian(AirLiquidTicketRayBean body) {
+        return mDatasApi.submitApplySecuMeasSheXian(body);
+    }
+
+    public Single<BaseRecord> submitApprovalResult(SubmitMaintenanceApproveBean body) {
+        return mDatasApi.submitApprovalResult(body);
+    }
+
+    /**
+     * Calls iSubmitBkApply. The wrappers returning CommonResponse drop the leading "i" of the
+     * DatasApi method name, so search for both forms.
+     */
+    public Single<CommonResponse> submitBkApply(int idCardType, String idCardNumber, int idCardSource, int idCardPhoto) {
+        return mDatasApi.iSubmitBkApply(idCardType, idCardNumber, idCardSource, idCardPhoto);
+    }
+
+    /**
+     * dmId is a String here but an int in submitDeviceSupplementCardApprove. Callers must supply
+     * the type each method expects.
+     */
+    public Single<CommonResponse> submitBkApprove(String dmId, int status, int applyType) {
+        return mDatasApi.iSubmitBkApprove(dmId, status, applyType);
+    }
+
+    public Single<BaseRecord> submitCarApprove(ParkingManageApproveListBean bean) {
+        return mDatasApi.submitCarApprove(bean);
+    }
+
+    public Single<BaseRecord> submitChangeState(Map<String, Object> params) {
+        return mDatasApi.submitChangeState(params);
+    }
+
+    public Single<CommonResponse> submitClockIn(String banci, int type) {
+        return mDatasApi.iSubmitClockIn(banci,type);
+    }
+
+    public Single<BaseRecord> submitComment(CzyApplyAppraiseBean body) {
+        return mDatasApi.submitComment(body);
+    }
+
+    public Single<JobTickeTempleDetailRecord> submitCustomJob(CustomJobTicketBean body) {
+        return mDatasApi.submitCustomJob(body);
+    }
+
+    public Single<BaseRecord> submitCustomJobXJ(BeforeCheckInfo body) {
+        return mDatasApi.submitCustomJobXJ(body);
+    }
+
+    public Single<BaseRecord> submitCzyGuardianSign(CustomGuardianSignBean body) {
+        return mDatasApi.submitCzyGuardianSign(body);
+    }
+
+    public Single<BaseRecord> submitDangerRecordsWarm(Map<String, Object> payMap) {
+        return mDatasApi.submitDangerRecordsWarm(payMap);
+    }
+
+    public Single<BaseRecord> submitData(ProjectInspectDataBean body) {
+        return mDatasApi.submitData(body);
+    }
+
+    /**
+     * Takes the same ClockInSubmitBean as submitFirstClockIn but forwards to a different DatasApi
+     * method.
+     */
+    public Single<CommonResponse> submitDeviceFirstClockIn(ClockInSubmitBean body) {
+        return mDatasApi.iSubmitDeviceFirstClockIn(body);
+    }
+
+    public Single<CommonResponse> submitDeviceSupplementCardApprove(int dmId, int status) {
+        return mDatasApi.iSubmitDeviceSupplementCardApprove(dmId, status);
+    }
+
+    public Single<CommonResponse> submitDispatchInfo(ThreeIllegalDetailBean bean) {
+        return mDatasApi.iSubmitDispatchInfo(bean);
+    }
+
+    public Single<CommitJpkExamBean> submitExamRecord(CommitJpkBean body) {
+        return mDatasApi.submitExamRecord(body);
+    }
+
+    public Single<BaseRecord> submitExecutor(Map<String, Object> params) {
+        return mDatasApi.submitExecutor(params);
+    }
+
+    public Single<CommonResponse> submitFirstClockIn(ClockInSubmitBean body) {
+        return mDatasApi.iSubmitFirstClockIn(body);
+    }
+
+    public Single<CommonResponse> submitGoingOutApply(Map<String, Object> params) {
+        return mDatasApi.iSubmitGoingOutApply(params);
+    }
+
+    /**
+     * applyId is a String while the result and type are ints. The meaning of those codes is not
+     * defined in this class.
+     */
+    public Single<CommonResponse> submitGoingOutApprove(String applyId, int approvalResult, int approvalType) {
+        return mDatasApi.iSubmitGoingOutApprove(applyId, approvalResult, approvalType);
+    }
+
+
+
+    /**
+     * Every method in this class forwards its arguments unchanged and without checks. A null bean,
+     * map or string reaches DatasApi exactly as given.
+     */
+    public Single<CommitsRecord> insertAccidentMessage(EmergencyAccidentMessageBean bean) {
+        return mDatasApi.insertAccidentMessage(bean);
+    }
+
+    public Single<CommitsRecord> insertAccidentReport(EmergencyAccidentReportBean bean) {
+        return mDatasApi.insertAccidentReport(bean);
+    }
+
+    /**
+     * All fourteen values are Strings passed straight through in the same order. Swapping two of
+     * them, for example isRight and rightAnswer, still compiles and sends the wrong field.
+     */
+    public Single<InserRecord> insertAnswerRecord(String TCheckId, String companyId, String deptId, String essayQuestion, String isRight, String organizationId,
+                                             String questionId, String questionType, String rightAnswer, String safetyCheckPaperId, String safetyTrainPlanId,
+                                             String safetyValue, String selectAnsw, String type){
+        return mDatasApi.insertAnswerRecord(TCheckId,companyId, deptId, essayQuestion, isRight, organizationId, questionId, questionType, rightAnswer, safetyCheckPaperId, safetyTrainPlanId, safetyValue, selectAnsw, type);
+    }
+
+    public Single<CommitsRecord> insertContingencyPlanViews(String planId,String companyId,String type,String userId,String userName){
+        return mDatasApi.insertContingencyPlanViews(planId,companyId,type,userId,userName);
+    }
+
+    public Single<CommitsRecord> insertExtraContent(Map<String, String> params) {
+        return mDatasApi.insertExtraContent(params);
+    }
+
+    public Single<MeetingCreateRecord> insertMeetingTemp(VideoChatCreateBean bean) {
+		return mDatasApi.insertMeetingTemp(bean);
+	}
+
+    public Single<CommitsRecord> insertOfficialLetter(EmergencyAccidentLetterBean bean) {
+        return mDatasApi.insertOfficialLetter(bean);
+    }
+
+    public Single<CommitsRecord> insertRiskTrace(RiskTraceBean bean) {
+        return mDatasApi.insertRiskTrace(bean);
+    }
+
+	/**
+	 * The parameter type is ArrayList, not List, so a list of another implementation must be
+	 * copied into an ArrayList before calling.
+	 */
+	public Single<CommitsRecord> insertSchAttendanceList(ArrayList<AttendanceAddBean> bean) {
+		return mDatasApi.insertSchAttendanceList(bean);
+	}
+
+	public Single<CommitsRecord> insertSchGrade(TrainItemBean bean) {
+		return mDatasApi.insertSchGrade(bean);
+	}
+
+    public Single<CommitsRecord> insertTraiRecord(TrainBean bean) {
+        return mDatasApi.insertTraiRecord(bean);
+    }
+
+    /**
+     * lat and lng are strings and are forwarded unparsed. An empty or malformed coordinate is not
+     * rejected here.
+     */
+    public Single<CommitsRecord> insertUserGroupById(String groupId, String lat, String lng, String location, String note, String type) {
+        return mDatasApi.insertUserGroupById(groupId, lat, lng, location, note, type);
+    }
+
+    public Single<InspectStatByDayRecord> inspectStatByDay(String time){
+        return mDatasApi.inspectStatByDay(time);
+    }
+    public Single<InspectStatByMonthRecord> inspectStatByMonth(String time){
+        return mDatasApi.inspectStatByMonth(time);
+    }
+
+    public Single<BaseRecord> isLegalPerson(String id, String legalPerson){
+        return mDatasApi.isLegalPerson(id,legalPerson);
+    }
+
+    public Single<LongJiBean> isLongji(Map<String, Object> params) {
+        return mDatasApi.isLongji(params);
+    }
+
+    /**
+     * Several wrappers drop the i prefix of the DatasApi method they call, as here with
+     * iJobHasAnalysisTask. When tracing an endpoint, search DatasApi for the prefixed name.
+     */
+    public Single<JobHasAnalysisResponse> jobHasAnalysisTask(int workId, int archId) {
+		return mDatasApi.iJobHasAnalysisTask(workId, archId);
+	}
+
+    public Single<BaseRecord> jobTicketAddSign(Map<String, Object> params) {
+		return mDatasApi.jobTicketAddSign(params);
+	}
+
+    public Single<SearchUserBarbarismRecord> jobTicketAuditInfo(int workId,int type){
+        return mDatasApi.iJobTicketAuditInfo(workId,type);
+    }
+
+	public Single<JobTicketGetApproveResponse> jobTicketModifyGetApproveInfo(int workId, int userId) {
+		return mDatasApi.iJobTicketModifyGetApproveInfo(workId, userId);
+	}
+
+	public Single<CommonResponse> jobTicketModifyUpdateApproveInfo(JobTicketUpdateApproveBean item) {
+		return mDatasApi.iJobTicketModifyUpdateApproveInfo(item);
+	}
+
+	public Single<CommonResponse> jobTicketUpdateApprove(UpdateApproveBean item) {
+		return mDatasApi.iJobTicketUpdateApprove(item);
+	}
+
+	public Single<AqCsSubmitResponse> jobTicketUpdateAqcs(AqCsItemBean item) {
+		return mDatasApi.iJobTicketUpdateAqcs(item);
+	}
+	/**
+	 * updateTime is passed as a string, unchanged, together with the two int ids.
+	 */
+	public Single<JudgeRiskCanJudgeBean> judgeCanJumpRisk(int workId, int fxjlhAppTaskId, String updateTime) {
+		return mDatasApi.judgeCanJumpRisk(workId,fxjlhAppTaskId,updateTime);
+	}
+
+	/**
+	 * Both year and searchTime are strings sent without format checks, so they must already match
+	 * what the endpoint expects.
+	 */
+	public Single<IsHolidayResponse> judgeDateIsHoliday(String year, String searchTime){
+		return mDatasApi.iJudgeDateIsHoliday(year,searchTime);
+	}
+
+	public Single<IsAnalysisResponse> judgeIsAnalysis(int workId, int archId) {
+		return mDatasApi.iJudgeIsAnalysis(workId, archId);
+	}
+
+	public Single<CommonResponse> judgePublicOfficialGoOut(int userId, int zyJobTicketId) {
+		return mDatasApi.iJudgePublicOfficialGoOut(userId, zyJobTicketId);
+	}
+
+	/**
+	 * userName, password and flag go out unchanged. Any trimming or validation has to happen
+	 * before this call.
+	 */
+	public Single<LoginRecord> login(String userName, String password, int flag) {
+		return mDatasApi.login(userName, password, flag);
+	}
+
+	/**  注销 */
+	public Single<BaseRecord> logout(Map<String, Object> params) {
+		return mDatasApi.logout(params);
+	}
+
+    public Single<CommitsRecord> meddleHidden(String companyId, String deptId, String userId, String disputeReason, String boss){
+        return mDatasApi.meddleHidden(companyId, deptId, userId, disputeReason, boss);
+    }
+
+    public Single<CommitsRecord> medicalDisputesFinish(HospitalDisputeCloseBean bean){
+        return mDatasApi.medicalDisputesFinish(bean);
+    }
+
+    public Single<NotLearnNameRecord> meetingPeople(String recordId){
+        return mDatasApi.meetingPeople(recordId);
+    }
+    public Single<VideoChatInfoRecord> meetingRecord(String meetingId){
+        return mDatasApi.meetingRecord(meetingId);
+    }
+
+    public Single<CommitsRecord> meetingSign(String id, String me, String recordId, String status){
+        return mDatasApi.meetingSign(id, me, recordId, status);
+    }
+
+    public Single<BaseRecord> modifyApprTElecTicket(Map<String, Object> params) {
+		return mDatasApi.modifyApprTElecTicket(params);
+	}
+
+    public Single<BaseRecord> modifyCompanyPromise(SafeCommitBookItemBean bean) {
+        return mDatasApi.modifyCompanyPromise(bean);
+    }
+	public Single<CommonResponse> modifyDevice(AddDeviceBean bean) {
+		return mDatasApi.iModifyDevice(bean);
+	}
+
+	/**
+	 * Here longitude comes before latitude. insertUserGroupById takes lat before lng, so check the
+	 * order when moving coordinates between the two calls. Both are strings and are not parsed or
+	 * range-checked here.
+	 */
+	public Single<CommonResponse> modifyDeviceType(int type, int deviceId, String longitude, String latitude) {
+		return mDatasApi.iModifyDeviceType(type, deviceId, longitude, latitude);
+	}
+
+	public Single<CommonResponse> modifyJhr(List<JobTicketXcjBean> xcjs) {
+		return mDatasApi.iModifyJhr(xcjs);
+	}
+
+	public Single<CommonResponse> modifyProcess(ProcessModifyRequest request) {
+		return mDatasApi.iModifyProcess(request);
+	}
+
+    public Single<CommitsRecord> modifyRectPerson(String id, String approvalStatus, String approvalUserId, String approvalUserName, String companyId, String deptId, String operatorId, String operaterName){
+        return mDatasApi.modifyRectPerson(id, approvalStatus, approvalUserId, approvalUserName, companyId, deptId, operatorId, operaterName);
+    }
+
+	public Single<BaseRecord> modifyRiskXjRecord(RiskXjChildBean bean) {
+		return mDatasApi.modifyRiskXjRecord(bean);
+	}
+
+    public Single<BaseRecord> modifyTElecTicket(CommitElectronTicketBean bean) {
+		return mDatasApi.modifyTElecTicket(bean);
+	}
+
+	public Single<BaseRecord> modifyTZyAnalysisTask(Map<String, Object> params) {
+		return mDatasApi.modifyTZyAnalysisTask(params);
+	}
+
+	public Single<BaseRecord> modifyZyOper(JobTicketModifyOperatorBean bean) {
+		return mDatasApi.modifyZyOper(bean);
+	}
+
+    public Single<NotLearnNameRecord> notLearnName(String nature){
+        return mDatasApi.notLearnName(nature);
+    }
+
+    public Single<SceneTrainDetailRecord> outTrain(String userName, String companyId, String traiRecordId){
+        return mDatasApi.outTrain(userName, companyId, traiRecordId);
+    }
+
+    public Single<PersionGridDetailRecord> persionGridDetail(String userId, String id, String companyId, String type) {
+        return mDatasApi.persionGridDetail(userId, id, companyId, type);
+    }
+
+
+	public Single<BaseRecord> postAddReason(Map<String, Object> params) {
+		return mDatasApi.postAddReason(params);
+	}
+
+	public Single<BaseRecord> postApplySecuMeas(AirLiquidTicketAqcsBean bean) {
+		return mDatasApi.postApplySecuMeas(bean);
+	}
+
+	public Single<BaseRecord> postDealApplyProcess(AirLiquidProcessListBean bean) {
+		return mDatasApi.postDealApplyProcess(bean);
+	}
+
+	public Single<BaseRecord> postDealRiskAPP(Map<String, Object> params) {
+		return mDatasApi.postDealRiskAPP(params);
+	}
+
+	public Single<BaseRecord> postUpdateSafetySign(AirLiquidProcessListBean bean) {
+		return mDatasApi.postUpdateSafetySign(bean);
+	}
+
+	public Single<BaseRecord> postUserSign(HiddenDangerInspectSignBean bean) {
+		return mDatasApi.postUserSign(bean);
+	}
+
+    /**
+     * taskId goes as a separate argument next to the bean, so it does not need to be set inside
+     * PressParamterBean for this call.
+     */
+    public Single<PressTaskRecord> pressTask(String taskId, PressParamterBean bean) {
+        return mDatasApi.pressTask(taskId,bean);
+    }
+
+	/**
+	 * The wrapper takes content first, but DatasApi.putDocument receives it fourth, after fileb,
+	 * fileurl and id. Callers must keep to this wrapper's order. Changing either signature without
+	 * the other silently swaps the values sent, and because all six are String the compiler will
+	 * not catch it.
+	 */
+	public Single<BaseRecord> putDocument(String content, String fileb, String fileurl, String id, String userId, String userName) {
+		return mDatasApi.putDocument(fileb, fileurl, id, content, userId, userName);
+	}
+
+    public Single<EmergencyPermissionBean> qryButtonPermission(Map<String, Object> params){
+        return mDatasApi.qryButtonPermission(params);
+    }
+
+    public Single<ElectronIllegalBean> qryConfigList(int parId) {
+		return mDatasApi.qryConfigList(parId);
+	}
+
+	public Single<DepartmentDailySummaryBean> qryDailyExamStatistics(Map<String, Object> params) {
+		return mDatasApi.qryDailyExamStatistics(params);
+	}
+
+    public Single<EmergencyAlarmBean> qryEgyRcdAllList(Map<String, Object> params){
+        return mDatasApi.qryEgyRcdAllList(params);
+    }
+
+    public Single<EmergencyAlarmBean> qryEgyRcdList(Map<String, Object> params){
+        return mDatasApi.qryEgyRcdList(params);
+    }
+
+	public Single<WorkShopBean> qryEgyWorkshopConfig(Map<String, Object> params) {
+		return mDatasApi.qryEgyWorkshopConfig(params);
+	}
+
+    public Single<EmergencyAlarmDetailBean> qryEgyWorkshopRcdDetail(Map<String, Object> params){
+        return mDatasApi.qryEgyWorkshopRcdDetail(params);
+    }
+
+	public Single<ExamPaperBean> qryExamPaperById(int id) {
+		return mDatasApi.qryExamPaperById(id);
+	}
+
+    public Single<ShowRedEnvelopeBean> qryForExam(Map<String, Object> params){
+        return mDatasApi.qryForExam(params);
+    }
+
+	public Single<HdAppraiseRecord> qryHdAppraiseById(String flag) {
+		return mDatasApi.qryHdAppraiseById(flag);
+	}
+
+	public Single<JsaAnalysisBean> qryJsaAnalysis(Map<String, Object> params) {
+		return mDatasApi.qryJsaAnalysis(params);
+	}
+
+    public Single<EducationRedRecord> qryMenuMark(int userId, int companyId){
+        return mDatasApi.qryMenuMark(userId, companyId);
+    }
+
+	public Single<MonitorDataBean> qryMonitorData(Map<String, Object> params) {
+		return mDatasApi.qryMonitorData(params);
+	}
+
+    public Single<RewardPermissionRecord> qryRewardPermission(int userId, int keyId, int type){
+        return mDatasApi.qryRewardPermission(userId, keyId, type);
+    }
+
+    public Single<VideoListBean> qryVedioGbList(Map<String, Object> params){
+        return  mDatasApi.qryVedioGbList(params);
+    }
+
+    public Single<WbEnterRecord> qryWbEnterCurDayValidByApp(Map<String, Object> params){
+        return mDatasApi.qryWbEnterCurDayValidByApp(params);
+    }
+    public Single<ElectronFenceBean> qryZyFenceList(Map<String, Object> params){
+        return  mDatasApi.qryZyFenceList(params);
+    }
+
+    /**
+     * Unlike the Map<String, Object> wrappers, this one takes only string values. Numeric paging
+     * values must be converted before they are put in the map.
+     */
+    public Single<QueryRecordwithPageRecord> queryRecordwithPage(Map<String, String> requestMap){
+        return mDatasApi.queryRecordwithPage(requestMap);
+    }
+
+    /**
+     * pageNo and pageSize are strings passed as given. No default applies here for null or empty
+     * values.
+     */
+    public Single<QueryTaskwithPageRecord> queryTaskwithPage(String keyword, String pageNo, String pageSize){
+        return mDatasApi.queryTaskwithPage(keyword, pageNo, pageSize);
+    }
+
+    public Single<QueryVideowithPageRecord> queryVideowithPage(int type, String departmentId, String keyword, String organizationId, String pageNo,String pageSize){
+        // Only type 2 selects queryVideowithPage1. Every other value, including 0 and negatives,
+        // falls through to queryVideowithPage2. The other five arguments reach either endpoint in
+        // the same order, unchecked.
+        if (type == 2){
+            return mDatasApi.queryVideowithPage1(departmentId, keyword, organizationId, pageNo, pageSize);
+        }
+        return mDatasApi.queryVideowithPage2(departmentId, keyword, organizationId, pageNo, pageSize);
+    }
+
+    public Single<GetRedEnvelopeBean> receiveRedPackForJpk(Map<String, Object> params){
+        return  mDatasApi.receiveRedPackForJpk(params);
+    }
+
+    public Single<GetRedEnvelopeBean> receiveRedPackForZsk(Map<String, Object> params){
+        return  mDatasApi.receiveRedPackForZsk(params);
+    }
+
+    public Single<BaseRecord> record(int id, String me, int status, String notes){
+        return mDatasApi.record(id, me, status, notes);
+    }
+
+	public Single<CommonResponse> rectifySaveThreeIllegal(ThreeIllegalDetailBean item) {
+		return mDatasApi.iRectifySaveThreeIllegal(item);
+	}
+
+	/** 申请回收 */
+	public Single<BaseRecord> recycleApply(Map<String, Object> params) {
+		return mDatasApi.recycleApply(params);
+	}
+
+
+	public Single<RefuseTaskRecord> refuseTransform(String taskId, String userId) {
+		return mDatasApi.refuseTransform(taskId,userId);
+	}
+    public Single<CommitsRecord> reminderDuty(String id, String companyOrganizationId, String jobId, String reminder, String status, String type, String userId){
+        return mDatasApi.reminderDuty(id, companyOrganizationId, jobId, reminder, status, type, userId);
+    }
+	public Single<BaseRecord> reportAIWarn(Map<String, Object> params) {
+		return mDatasApi.reportAIWarn(params);
+	}
+	public Single<BaseRecord> reportUserConfirmRecord(Map<String, Object> params) {
+		return mDatasApi.reportUserConfirmRecord(params);
+	}
+	public Single<BaseRecord> reseRiskTaskByShiftUser(int shiftUserId) {
+		return mDatasApi.reseRiskTaskByShiftUser(shiftUserId);
+	}
+
+	public Single<BaseRecord> resumeRecord(Map<String, Object> params) {
+		return mDatasApi.resumeRecord(params);
+	}
+	public Single<BaseRecord> returnJobTicket(Map<String, Object> params) {
+		return mDatasApi.returnJobTicket(params);
+	}
+
+    public Single<BaseRecord> rewardMoney(Map<String, Object> params){
+        return mDatasApi.rewardMoney(params);
+    }
+
+    /**
+     * rewardMoney is an int, so this call cannot carry a fractional amount. The map-based
+     * rewardMoney above sends whatever value the caller puts in.
+     */
+    public Single<BaseRecord> rewardMoneySG(int vorId, int userId, String rewardContent, int rewardMoney){
+        return mDatasApi.rewardMoneySG(vorId, userId, rewardContent, rewardMoney);
+    }
+
+    public Single<RiskZgRecord> riskZg(ZgCommitBean bean){
+        return mDatasApi.riskZg(bean);
+    }
+    public Single<RubishCateRecord> rubbishCate(String type){
+        return mDatasApi.rubbishCate(type);
+    }
+	public Single<BaseRecord> saveHandoverMeasureItem(SubmitMeasureItemBean item) {
+		return mDatasApi.saveHandoverMeasureItem(item);
+	}
+    /**
+     * The whole clip travels as one Base64 string in a single call. Base64 grows data by a third,
+     * so 300 KB of audio becomes 400 KB of text held in memory.
+     */
+    public Single<CommitsRecord> saveVoiceRecord(String base64, String userId){
+        return mDatasApi.saveVoiceRecord(base64, userId);
+    }
+
+	public Single<SearchByZyApplywithPageRecord> searchByZyApplywithPage(Map<String, Object> params) {
+		return mDatasApi.searchByZyApplywithPage(params);
+	}
+
+    public Single<SearchUserRecord> searchCommandUser(String orgId, String userName){
+        return mDatasApi.searchCommandUser(orgId, userName);
+    }
+
+	public Single<SearchLocationResponse> searchLocationInfo(int companyId, String lvl) {
+		return mDatasApi.iSearchLocationInfo(companyId, lvl);
+	}
+
+    public Single<SearchUserBarbarismRecord> searchUserByOrgId(String orgId, String jobTicketStandId){
+        return mDatasApi.searchUserByOrgId(orgId, jobTicketStandId);
+    }
+    public Single<SearchUserRecord> searchUserJobTicket(String keyword, String userId){
+        return mDatasApi.searchUserJobTicket(keyword, userId);
+    }
+
+    public Single<WaitingDoTaskRecord> getTaskData(int page, int pageSize) {
+        return mDatasApi.getTaskData(page,pageSize);
+    }
+
+    /**
+     * The map is String to String, like getXjMissions, so callers convert numbers to text first.
+     * The key names are whatever DatasApi and the server expect; none are checked here.
+     */
+    public Single<TasksRecord> getTasks(Map<String,String>map) {
+        return mDatasApi.getTasks(map);
+    }
+
+    public Single<ThreeIllegalApproveResponse> getThreeIllegalApprove(int id){
+        return mDatasApi.iGetThreeIllegalApprove(id);
+    }
+
+    public Single<ThreeIllegalBroadResponse> getThreeIllegalBroadInfo(int month,String warnDateFrom,String warnDateTo,int id){
+        return mDatasApi.iGetThreeIllegalBroadInfo(month, warnDateFrom, warnDateTo, id);
+    }
+
+    public Single<ThreeIllegalConfigResponse> getThreeIllegalConfig(int id){
+        return mDatasApi.iGetThreeIllegalConfig(id);
+    }
+
+
+    public Single<ThreeIllegalControlListResponse> getThreeIllegalControlList(Map<String,String>param){
+        return mDatasApi.iGetThreeIllegalControlList(param);
+    }
+
+    /**
+     * The order is status, type, id, here and in getThreeIllegalDetailInfo. All three are int, so
+     * a mixed-up order compiles silently.
+     */
+    public Single<ThreeIllegalDetailButtonResponse> getThreeIllegalDetailButton(int status,int type,int id){
+        return mDatasApi.iGetThreeIllegalDetailButton(status, type, id);
+    }
+
+    public Single<ThreeIllegalDetailResponse> getThreeIllegalDetailInfo(int status,int type,int id){
+        return mDatasApi.iGetThreeIllegalDetailInfo(status, type, id);
+    }
+
+    /**
+     * Id comes first here, the reverse of the detail calls above, which end with id.
+     */
+    public Single<ThreeIllegalLogResponse> getThreeIllegalLog(int id,int type){
+        return mDatasApi.iGetThreeIllegalLog(id, type);
+    }
+
+    /**
+     * This method and getThreeIllegalType have the same signature and response type and differ
+     * only in the DatasApi method called. Picking the wrong one still compiles and parses.
+     */
+    public Single<ThreeIllegalYoyResponse> getThreeIllegalRectify(int id,int type,String month){
+        return mDatasApi.iGetThreeIllegalRectify(id, type, month);
+    }
+
+
+    public Single<ThreeIllegalYoyResponse> getThreeIllegalType(int id,int type,String month){
+        return mDatasApi.iGetThreeIllegalType(id, type, month);
+    }
+
+    public Single<ThreeSteelDataRecord> getThreeSteelData(int page, int pageSize, int state, int type) {
+        return mDatasApi.getThreeSteelData(page,pageSize, state,type);
+    }
+
+    public Single<ThreeSteelDataDetailRecord> getThreeSteelDetailData(int id) {
+        return mDatasApi.getThreeSteelDetailData(id);
+    }
+
+    public Single<ThreeSteelDataExceptionRecord> getThreeSteelExceptionData(int id,String timeFrom,String timeTo,String sortStatus) {
+        return mDatasApi.getThreeSteelExceptionData(id, timeFrom, timeTo, sortStatus);
+    }
+
+    public Single<ThreeSteelDataExceptionTitleRecord> getThreeSteelExceptionTitle(int id) {
+        return mDatasApi.getThreeSteelExceptionTitle(id);
+    }
+
+    public Single<ThreeSteelMonitorRecord> getThreeSteelMonitorData(String timeFrom, String timeTo, int page, int pageSize, String workNumber,String phoneOrName) {
+        // The organ id is not a parameter. It is read from LoginUtil at call time, so the request
+        // always targets whoever is logged in at that moment. If getUserInfo returns null, the
+        // field access throws NullPointerException here, synchronously, before any request is
+        // created.
+        return mDatasApi.getThreeSteelMonitorData(timeFrom, timeTo,page,pageSize, workNumber, phoneOrName, LoginUtil.getUserInfo().organId);
+    }
+
+    public Single<ThreeSteelMonitorDataRecord> getThreeSteelRecordData(int id) {
+        return mDatasApi.getThreeSteelRecordData(id);
+    }
+
+    public Single<ThreeSteelDataDetailRecord> getThreeSteelScanData(String equipId, String timeFrom, String timeTo, int userId) {
+        return mDatasApi.getThreeSteelScanData(equipId, timeFrom, timeTo, userId);
+    }
+
+    public Single<ThreeSteelStatisticsRecord> getThreeSteelStatistics(int month,int workSpaceId) {
+        return mDatasApi.getThreeSteelStatistics(month, workSpaceId);
+    }
+
+    /**
+     * Map-based calls pass the caller's map straight through. An empty map sends no parameters of
+     * its own, and a missing key is not detected here.
+     */
+    public Single<IntoWellProgressBean> getTiaoBanProcess(Map<String, Object> map) {
+        return mDatasApi.getTiaoBanProcess(map);
+    }
+
+    public Single<DeviceMaintenanceDetailBean> getTicketMaintenanceDetail(Map<String,Object> map){
+        return mDatasApi.getTicketMaintenanceDetail(map);
+    }
+
+    public Single<DeviceMaintenanceListBean> getTicketMaintenanceList(Map<String,Object> map){
+        return mDatasApi.getTicketMaintenanceList(map);
+    }
+
+    public Single<AdmissionApprovalBean> getToDoJobEnterFlow(Map<String, Object>map){
+        return mDatasApi.getToDoJobEnterFlow(map);
+    }
+
+    public Single<EnterFactoryApprovalBean> getToDoProjFlow(Map<String, Object>map){
+        return mDatasApi.getToDoProjFlow(map);
+    }
+
+    public Single<WarnAreaCountBean> getTopWarnPosition(Map<String, Object> map) {
+        return mDatasApi.getTopWarnPosition(map);
+    }
+
+    public Single<WarnTypeCountBean> getTopWarnType(Map<String, Object> map) {
+        return mDatasApi.getTopWarnType(map);
+    }
+
+    /**
+     * 获取详细信息
+     * @param id
+     * @return
+     */
+    public Single<SafeTrainDetailRecord> getTrainDetail(String id, String userId){
+        return mDatasApi.getTrainDetail(id,userId);
+    }
+
+    /**
+     * 获取列表
+     * @param userId
+     * @return
+     */
+    public Single<SafeChooseTrainRecord> getTrainList(String userId){
+        return mDatasApi.getTrainList(userId);
+    }
+
+    public Single<GovernmentInspectBuLuBean> getUnCheckItemList(Map<String, Object> map) {
+        return mDatasApi.getUnCheckItemList(map);
+    }
+
+    public Single<UrgeWarmingRecord> getUrgeRemind(String expired,String state,String timeFrom,String timeTo, String userId) {
+        return mDatasApi.getUrgeRemind(expired, state, timeFrom, timeTo, userId);
+    }
+    public Single<CommonUserAttrBean> getUserAttr(Map<String, Object> map) {
+        return mDatasApi.getUserAttr(map);
+    }
+    public Single<VideoEquipmentInfoResponse> getVideoEquipmentInfo(int id) {
+        return mDatasApi.iGetVideoEquipmentInfo(id);
+    }
+
+
+    public Single<VideoInfoCountBean> getVideoInfoCount(Map<String, Object> map) {
+        return mDatasApi.getVideoInfoCount(map);
+    }
+
+    /**
+     * The order is page, value, pageSize, with the search text between the two paging values. Page
+     * and pageSize are boxed Integers, so null compiles here, unlike the int-paged calls.
+     */
+    public Single<VisitRecord> getVisitRecordLists(String userId, Integer page,String value,Integer pageSize) {
+        return mDatasApi.getVisitRecordLists(userId,page,value,pageSize);
+    }
+    public Single<WarnRiskCountBean> getWarnRiskStatistics(Map<String, Object> map) {
+        return mDatasApi.getWarnRiskStatistics(map);
+    }
+
+    public Single<OutsourceHistoryDetailBean> getWbJobHisDetail(Map<String, Object> map){
+        return mDatasApi.getWbJobHisDetail(map);
+    }
+
+    public Single<OutsourceHistoryBean> getWbJobHisList(Map<String, Object> map){
+        return mDatasApi.getWbJobHisList(map);
+    }
+
+    public Single<OutsourcingManagementDetailBean> getWbPerson(int id) {
+        return mDatasApi.getWbPerson(id);
+    }
+
+    public Single<WeekReportBean> getWeekReportDetail(Map<String,Object>map){
+        return mDatasApi.getWeekReportDetail(map);
+    }
+
+    public Single<WeekInspectReportBean> getWeekReportList(Map<String,Object> map){
+        return mDatasApi.getWeekReportList(map);
+    }
+
+    /**
+     * UserId is an int here but a String in goOutSubmitClockIn. Convert it at the call site; this
+     * class does no conversion.
+     */
+    public Single<CommonResponse> getWithdrawXjInfo(int userId, int id,int status){
+        return mDatasApi.iGetWithdrawXjInfo(userId, id, status);
+    }
+
+    public Single<WorkAnalysisResponse> getWorkAnalysisList(int page, int pageSize, int status,  int type) {
+        return mDatasApi.iGetWorkAnalysisList(page, pageSize, status, type);
+    }
+
+    public Single<WorkAnalysisProjectResponse> getWorkAnalysisProjectList(){
+        return mDatasApi.iGetWorkAnalysisProjectList();
+    }
+
+    public Single<WorkAnalysisRecordResponse> getWorkAnalysisRecord(int page, int pageSize) {
+        return mDatasApi.iGetWorkAnalysisRecord(page,  pageSize);
+    }
+
+
+    public Single<WorkPlaceRecord> getWorkPlace(int page, int pageSize, int workSpaceId) {
+        return mDatasApi.getWorkPlace(page,pageSize,workSpaceId);
+    }
+    public Single<WorkPlaceRecordNew> getWorkPlaceNew(int workAreaId) {
+        return mDatasApi.getWorkPlaceNew(workAreaId);
+    }
+
+    public Single<CustomJobTicketTrendsBean>getWorkTicketInfoFirst(Map<String, Object> map){
+        return mDatasApi.getWorkTicketInfoFirst(map);
+    }
+
+    public Single<ZyAndEnterpriseRecord> getWorkTicketInfoList(Map<String,Object>map){
+        return mDatasApi.getWorkTicketInfoList(map);
+    }
+
+
+    public Single<CustomJobSpeedBean> getWorkTicketNodeInfo(int workId){
+        return mDatasApi.getWorkTicketNodeInfo(workId);
+    }
+
+
+    public Single<HLJobTicketBean> getWorkTicketStats(Map<String, Object> map){
+        return mDatasApi.getWorkTicketStats(map);
+    }
+
+    /**
+     * The Xj, Ys and Zg board-child calls all return XjBoardRecord, while getZgBoard and
+     * getZgBoardNew return ZgBoardRecord.
+     */
+    public Single<XjBoardRecord> getXjBoardChild(String enterpriseId, String myOrgId) {
+        return mDatasApi.getXjBoardChild(enterpriseId, myOrgId);
+    }
+    public Single<XjBoardRecord> getXjBoardNew(String enterpriseId, String myOrgId, String orgId){
+        // The tag BoardDebug is shared with getZgBoardNew, so one log filter shows both. The
+        // message is built by concatenation on every call, and a null id appears as the text null.
+        Log.d("BoardDebug","orgId 【"+orgId+"】"+"enterpriseId【"+enterpriseId+"】"+"myOrgId "+"【"+myOrgId+"】");
+        return mDatasApi.getXjBoardNew(enterpriseId, myOrgId,orgId);
+    }
+
+    /**
+     * This query map is typed String to String, unlike getXjNotMissions, which takes String to
+     * Object. Values must be turned into text before the call.
+     */
+    public Single<XjMissionsRecord> getXjMissions(Map<String, String> map) {
+        return mDatasApi.getXjMissions(map);
+    }
+
+    public Single<XjMissionsNotRecord> getXjNotMissions(Map<String, Object> map) {
+        return mDatasApi.getXjNotMissions(map);
+    }
+    public Single<XjOkRecord> getXjOkData(String userId) {
+        return mDatasApi.getXjOkData(userId);
+    }
+    public Single<XjOkListRecord> getXjOkDataList(String month, String userId) {
+        return mDatasApi.getXjOkDataList(month,userId);
+    }
+
+    public Single<SelectRelationJobTicketBean> getYdDangerZyApply(Map<String, Object> map) {
+        return mDatasApi.getYdDangerZyApply(map);
+    }
+
+    public Single<LockListDetailBean> getYdLockDetail(Map<String, Object> map) {
+        return mDatasApi.getYdLockDetail(map);
+    }
+
+    public Single<LockListBean> getYdLockList(Map<String, Object> map) {
+        return mDatasApi.getYdLockList(map);
+    }
+
+    public Single<JobLicenseLogBean> getYdZuoLogList(Map<String, Object> map) {
+        return mDatasApi.getYdZuoLogList(map);
+    }
+
+    public Single<JobLicenseDetailBean> getYdZuoYeDetail(Map<String, Object> map) {
+        return mDatasApi.getYdZuoYeDetail(map);
+    }
+
+    /**
+     * This returns the same WorkAnalysisRecordResponse as getWorkAnalysisRecord, but takes a map
+     * instead of page and pageSize. Paging keys must therefore be placed in the map by the caller.
+     */
+    public Single<WorkAnalysisRecordResponse> getYkAnalysisRecord(@QueryMap Map<String,Object> body){
+        return mDatasApi.getYkAnalysisRecord(body);
+    }
+
+
+    public Single<XjBoardRecord> getYsBoardChild(String enterpriseId, String myOrgId) {
+        return mDatasApi.getYsBoardChild(enterpriseId, myOrgId);
+    }
+    public Single<YsDetailRecord> getYsDetailData(String userId) {
+        return mDatasApi.getYsDetailData(userId);
+    }
+    /**
+     * Unlike the other paged calls, pageSize comes before page here. Both are Strings, so passing
+     * them in page, pageSize order still compiles and sends the values swapped.
+     */
+    public Single<YsMissionsRecord> getYsMissions(String month, String userId, String pageSize, String page) {
+        return mDatasApi.getYsMissions(month,userId,pageSize,page);
+    }
+
+    public Single<ThreeLevelEducationBean> getYxExamList(int page, int pageSize, int mid, int flag) {
+        return mDatasApi.getYxExamList(page, pageSize,mid,flag);
+    }
+    public Single<EducationDetailBean> getYxExamListDetail(int vid) {
+        return mDatasApi.getYxExamListDetail(vid);
+    }
+
+
+    public Single<JobTicketProgressBean>getZYProcessApp(Map<String,Object>map){
+        return mDatasApi.getZYProcessApp(map);
+    }
+    public Single<InstitutionFilesBean> getZdFileAllListApp(Map<String, Object> map) {
+        return mDatasApi.getZdFileAllListApp(map);
+    }
+    public Single<InstitutionFileDetailBean> getZdFileDetail(Map<String, Object> map) {
+        return mDatasApi.getZdFileDetail(map);
+    }
+
+    public Single<LawSubmitAdviceRecord> getZgAdviceHistory(int id) {
+        return mDatasApi.getZgAdviceHistory(id);
+    }
+    public Single<ZgBoardRecord> getZgBoard(String enterpriseId, String organId) {
+        return mDatasApi.getZgBoard(enterpriseId, organId);
+    }
+
+    public Single<XjBoardRecord> getZgBoardChild(String enterpriseId, String orgId) {
+        return mDatasApi.getZgBoardChild(enterpriseId, orgId);
+    }
+
+    public Single<ZgBoardRecord> getZgBoardNew(String enterpriseId, String myOrgId,String orgId){
+        // This is the same log line and tag as getXjBoardNew; keep the two in step if the format
+        // changes.
+        Log.d("BoardDebug","orgId 【"+orgId+"】"+"enterpriseId【"+enterpriseId+"】"+"myOrgId "+"【"+myOrgId+"】");
+        return mDatasApi.getZgBoardNew(enterpriseId, myOrgId,orgId);
+    }
+    public Single<ZgMissionsRecord> getZgMissions(String month, String myOrgId) {
+        return mDatasApi.getZgMissions(month, myOrgId);
+    }
+    public Single<DispatchUserBean> getZgUser(String enterpriseId, String organId, String userId) {
+        return mDatasApi.getZgUser(enterpriseId,organId,userId);
+    }
+    /**
+     * Choose, Trans and Transs take identical arguments and all return GetZpUsersRecord. They
+     * differ only in which DatasApi method they call, so the method name alone selects the
+     * request.
+     */
+    public Single<GetZpUsersRecord> getZpUsersChoose(String unitId, String erpCodeList) {
+        return mDatasApi.getZpUsersChoose(unitId,erpCodeList);
+    }
+    public Single<GetZpUsersRecord> getZpUsersTrans(String unitId, String erpCodeList) {
+        return mDatasApi.getZpUsersTrans(unitId,erpCodeList);
+    }
+    public Single<GetZpUsersRecord> getZpUsersTranss(String unitId, String erpCodeList) {
+        return mDatasApi.getZpUsersTranss(unitId,erpCodeList);
+    }
+
+    public Single<DutySignRecordBean> getZrDutyUserRecord(Map<String, Object> map) {
+        return mDatasApi.getZrDutyUserRecord(map);
+    }
+
+    public Single<ThreeViolationCountBean> getZzkPunishCount(Map<String,Object> map){
+        return mDatasApi.getZzkPunishCount(map);
+    }
+
+    public Single<CommonResponse> goOutSubmitClockIn(String userId, int id, int status){
+        return mDatasApi.iGoOutSubmitClockIn(userId, id, status);
+    }
+
+
+    public Single<RiskWithMultipleConditionRecord> hiddenByRiskPointIdwithPage(String hiddenDangerName, String  riskPiont,String page) {
+        return mDatasApi.hiddenByRiskPointIdwithPage(hiddenDangerName,riskPiont,page);
+    }
+
+    public Single<CommitsRecord> hiddenDangerIsUp(String id, String isUpToCountry) {
+        return mDatasApi.hiddenDangerIsUp(id,isUpToCountry);
+    }
+
+    public Single<UserInfoRecord> idByName(String name) {
+        return mDatasApi.idByName(name);
+    }
+
+    public Single<SceneTrainDetailRecord> inTrain(String keyword, String start_date,String end_date, String userId,String groupType){
+        return mDatasApi.inTrain(keyword, start_date, end_date, userId, groupType);
+    }
+
+
+
+    /**
+     * 紧急事故上报
+     * @param parms
+     * @return
+     */
+    public Single<CommitsRecord> insertAccident(EmergencyAccidentBean parms) {
+        // The same bean object is handed to DatasApi; this method neither copies nor checks it.
+        return mDatasApi.insertAccident(parms);
+    }
+
+    /**
+     * The help report is forwarded the same way as insertAccident and returns the same
+     * CommitsRecord type.
+     */
+    public Single<CommitsRecord> insertAccidentAccidentHelp(EmergencyAccidentHelpBean parms){
+        return mDatasApi.insertAccidentAccidentHelp(parms);
+    }
+
+
+    public Single<CommitsRecord> insertAccidentLook(EmergencyAccidentLookBean parms) {
+        return mDatasApi.insertAccidentLook(parms);
+    }
+
+    /**
+     * The params map is passed by reference and this class adds no keys or defaults. Every
+     * map-based method here relies on the caller to supply all values the endpoint expects, and an
+     * empty map is forwarded as is.
+     */
+    public Single<ContractorFilesBean> getInEnterByEnterId(Map<String, Object> params) {
+        return mDatasApi.getInEnterByEnterId(params);
+    }
+
+    public Single<ContractorDetailBean> getInEnterDetail(Map<String, Object> params) {
+        return mDatasApi.getInEnterDetail(params);
+    }
+
+    public Single<IndustryTypeListBean> getIndustryType() {
+        return mDatasApi.getIndustryType();
+    }
+
+    public Single<AirLiquidIsAnalysisBean> getIsNeedAddAnalysis(@QueryMap Map<String, Object> params) {
+        return mDatasApi.getIsNeedAddAnalysis(params);
+    }
+
+    public Single<AirLiquidIsYanShouBean> getIsCanYanpiao(@QueryMap Map<String, Object> params) {
+        return mDatasApi.getIsCanYanpiao(params);
+    }
+
+    public Single<JobTicketIsPhotoBean> getIsPhoto(Map<String, Object> params) {
+        return mDatasApi.getIsPhoto(params);
+    }
+
+    public Single<JobLicenseListBean> getJobLicenseList(Map<String, Object> params) {
+        return mDatasApi.getJobLicenseList(params);
+    }
+
+    //安全履职检查报告
+    public Single<InspectRecordBean> getJobPerformInspectRecordApp(Map<String, Object> params) {
+        return mDatasApi.getJobPerformInspectRecordApp(params);
+    }
+
+    public Single<InspectRecordNewBean> getJobPerformInspectRecordNew(Map<String, Object> params) {
+        return mDatasApi.getJobPerformInspectRecordNew(params);
+    }
+
+
+    //安全履职检查
+    public Single<WorkResumptionBean> getJobPerformRecord(Map<String, Object> params) {
+        return mDatasApi.getJobPerformRecord(params);
+    }
+
+    //安全履职（新）
+    public Single<JobPerformanceBean> getJobPerformRecordAPPNew(Map<String, Object> params) {
+        return mDatasApi.getJobPerformRecordAPPNew(params);
+    }
+
+    //安全履职检查详情
+    public Single<WorkResumptionDetailBean> getJobPerformRecordDetail(Map<String, Object> params) {
+        return mDatasApi.getJobPerformRecordDetail(params);
+    }
+
+    public Single<ProjectManageDetailBean> getJobProjDetail(Map<String, Object> params) {
+        return mDatasApi.getJobProjDetail(params);
+    }
+
+    public Single<ProjectManageBean> getJobProjListByEnterId(Map<String, Object> params) {
+        return mDatasApi.getJobProjListByEnterId(params);
+    }
+
+    /**
+     * Some DatasApi counterparts carry an i prefix, such as iGetJobTicketChangeRecord,
+     * iGetMapInfo, iGetOnDutyList and iGetPatrolAnalysisRwgk. Search for the prefixed name when
+     * tracing these calls.
+     */
+    public Single<TicketChangeResponse> getJobTicketChangeRecord(int ticketId) {
+        return mDatasApi.iGetJobTicketChangeRecord(ticketId);
+    }
+
+    /**
+     * All four arguments are Strings, so swapping deptId, startTime, endTime or keyword still
+     * compiles. Their positions must stay in step with DatasApi.
+     */
+    public Single<TZyApplyPageInfoRecord> getJobTicketModifyList(String deptId, String startTime, String endTime, String keyword) {
+        return mDatasApi.iGetJobTicketModifyList(deptId, startTime, endTime, keyword);
+    }
+
+    public Single<TicketGetPdfResponse> getJobTicketPdfInfo(int enterId, int applyId) {
+        return mDatasApi.iGetJobTicketPdfInfo(enterId, applyId);
+    }
+
+    public Single<JobSpeedResponse> getJobTicketSpeed(int ticketId) {
+        return mDatasApi.iGetJobTicketSpeed(ticketId);
+    }
+
+    // 作业票工单模板列表
+    public Single<JobTickeTempleRecord> getJobTicketTemple(String startTime, int pageNum, int pageSize) {
+        // pageNum and pageSize are forwarded without checks, so zero or negative values reach the
+        // proxy untouched.
+        return mDatasApi.getJobTicketTemple(startTime, pageNum, pageSize);
+    }
+
+    // 作业票工单模板详情
+    public Single<JobTickeTempleDetailRecord> getJobTicketTempleDetail(String startTime) {
+        return mDatasApi.getJobTicketTempleDetail(startTime);
+    }
+
+
+    public Single<JsMissionsRecord> getJsMissions(String startTime, String endTime) {
+        return mDatasApi.getJsMissions(startTime, endTime);
+    }
+
+    public Single<SelectKjPlaceListBean> getKjPlaceList(Map<String, Object> params) {
+        return mDatasApi.getKjPlaceList(params);
+    }
+
+    public Single<MineJobTicketListBean> getKszyApplyApproveList(Map<String, Object> params) {
+        return mDatasApi.getKszyApplyApproveList(params);
+    }
+
+    public Single<MineJobTicketDetailBean> getKszyApplyDetailAPP(Map<String, Object> params) {
+        return mDatasApi.getKszyApplyDetailAPP(params);
+    }
+
+    public Single<MineJobTicketListBean> getKszyApplyListApp(Map<String, Object> params) {
+        return mDatasApi.getKszyApplyListApp(params);
+    }
+
+    public Single<MineJobTicketListBean> getKszyApplyListPC(Map<String, Object> params) {
+        return mDatasApi.getKszyApplyListPC(params);
+    }
+
+    public Single<MineJobTicketProgressBean> getKszyApplyProcess(Map<String, Object> params) {
+        return mDatasApi.getKszyApplyProcess(params);
+    }
+
+    public Single<PersonAccessListBean> getKszyApproveEnterRecord(Map<String, Object> params) {        // 通行证审批记录
+        return mDatasApi.getKszyApproveEnterRecord(params);
+    }
+
+    public Single<PersonAccessDetailBean> getKszyApproveEnterRecordDetail(Map<String, Object> params) {        // 通行证审批记录详情
+        return mDatasApi.getKszyApproveEnterRecordDetail(params);
+    }
+
+    public Single<SiteExplorationPeopleListBean> getKszyCommonProcess(Map<String, Object> params) {
+        return mDatasApi.getKszyCommonProcess(params);
+    }
+
+    public Single<PersonAccessListBean> getKszyDelayApprove(Map<String, Object> params) {    // 通行证延期列表
+        return mDatasApi.getKszyDelayApprove(params);
+    }
+
+    public Single<PersonAccessListBean> getKszyEnterRecordList(Map<String, Object> params) {   // 通行证记录列表
+        return mDatasApi.getKszyEnterRecordList(params);
+    }
+
+    public Single<HiddenDangerCheckBean> getKszyInspectData(Map<String, Object> params) {   // 隐患检查列表
+        return mDatasApi.getKszyInspectData(params);
+    }
+
+    public Single<HiddenDangerCheckDetailBean> getKszyInspectDataDetail(Map<String, Object> params) {   // 隐患检查详情
+        return mDatasApi.getKszyInspectDataDetail(params);
+    }
+
+    public Single<NewWarningListBean> getKszyMineRiskAppList(Map<String, Object> params) {   // 预警研判列表
+        return mDatasApi.getKszyMineRiskAppList(params);
+    }
+
+    public Single<WarningDetailBean> getKszyMineRiskDetailApp(Map<String, Object> params) {   // 预警研判详情
+        return mDatasApi.getKszyMineRiskDetailApp(params);
+    }
+
+    public Single<NewWarningListBean> getKszyMineRiskInfoList(Map<String, Object> params) {   // 预警管理列表
+        return mDatasApi.getKszyMineRiskInfoList(params);
+    }
+
+    public Single<NewWarningListBean> getKszyMineRiskSupvAppList(Map<String, Object> params) {   // 预警监督审核列表
+        return mDatasApi.getKszyMineRiskSupvAppList(params);
+    }
+
+    public Single<WarnVideoListBean> getKszyMineVideoList(Map<String, Object> params) {
+        return mDatasApi.getKszyMineVideoList(params);
+    }
+
+    public Single<WarningTypeListBean> getKszyMineWarnTypeEnterList(Map<String, Object> params) {   // 预警类型列表
+        return mDatasApi.getKszyMineWarnTypeEnterList(params);
+    }
+
+    public Single<ThreeViolationListBean> getKszyPunishConfirmRecordList(Map<String, Object> params) {   // 惩罚确认记录
+        return mDatasApi.getKszyPunishConfirmRecordList(params);
+    }
+
+    public Single<ThreeViolationBean> getKszyPunishRecordDetailApp(Map<String, Object> params) {   // 惩罚记录详情
+        return mDatasApi.getKszyPunishRecordDetailApp(params);
+    }
+
+    public Single<ThreeViolationListBean> getKszyPunishRecordList(Map<String, Object> params) {   // 惩罚记录列表
+        return mDatasApi.getKszyPunishRecordList(params);
+    }
+
+    public Single<MineJobTicketTaskCountBean> getKszyTaskCount(Map<String, Object> params) {   // 作业票任务数量
+        return mDatasApi.getKszyTaskCount(params);
+    }
+
+    public Single<WarningPushDetailBean> getKszyWarnSendDetail(Map<String, Object> params) {   // 预警推送详情
+        return mDatasApi.getKszyWarnSendDetail(params);
+    }
+
+    public Single<WarningPushListBean> getKszyWarnSendList(Map<String, Object> params) {   // 预警推送列表
+        return mDatasApi.getKszyWarnSendList(params);
+    }
+
+    public Single<LatestVersionRecord> getLatestVersion() {
+        return mDatasApi.getLatestVersion();
+    }
+
+    public Single<LevelCountRecord> getLevelCount(String startTime, String endTime, int type) {
+        return mDatasApi.getLevelCount(startTime, endTime, type);
+    }
+
+    /**
+     * type (String) and types (int) are separate arguments and both are sent. Renaming or merging
+     * one changes the call.
+     */
+    public Single<LevelListCountRecord> getLevelListCount(String startTime, String endTime, String deptId, String keyword, String type, int types) {
+        return mDatasApi.getLevelListCount(startTime, endTime, deptId, keyword, type, types);
+    }
+
+    public Single<LevelListDetailRecord> getLevelListDetailCount(String id, String keyword) {
+        return mDatasApi.getLevelListDetailCount(id, keyword);
+    }
+
+    public Single<DangerContentListRecord> getLevelListDetailCountNew(String id, String keyword) {
+        return mDatasApi.getLevelListDetailCountNew(id, keyword);
+    }
+
+    /**
+     * type and dangerState are both ints, so their order is not enforced by the compiler.
+     */
+    public Single<ChannelDetailBean> getLikeAndColl(int type, int dangerState) {
+        return mDatasApi.getLikeAndColl(type, dangerState);
+    }
+
+    /**
+     * endTime comes before startTime here, as in getListXjNot and getListXjNotOrOver. A caller
+     * passing (start, end) by habit gets the range reversed with no compile error.
+     */
+    public Single<UserXjRecord> getListXj(String endTime, String startTime, String type) {
+        return mDatasApi.getListXj(endTime, startTime, type);
+    }
+
+    public Single<XjBoardListRecord> getListXjBoard(String startTime) {
+        return mDatasApi.getListXjBoard(startTime);
+    }
+
+    public Single<UserXjRecord> getListXjNot(String endTime, String startTime, String type) {
+        return mDatasApi.getListXjNot(endTime, startTime, type);
+    }
+
+    public Single<UserXjRecord> getListXjNotOrOver(String endTime, String startTime, String type) {
+        return mDatasApi.getListXjNotOrOver(endTime, startTime, type);
+    }
+
+    public Single<ZgBoardListRecord> getListYsBoard(String startTime) {
+        return mDatasApi.getListYsBoard(startTime);
+    }
+
+    public Single<ZgBoardListRecord> getListZgBoard(String startTime) {
+        return mDatasApi.getListZgBoard(startTime);
+    }
+
+    public Single<GetLrUsersRecord> getLrUsers(String startTime) {
+        return mDatasApi.getLrUsers(startTime);
+    }
+
+    public Single<DangerListBean> getMajorDangerList(Map<String, Object> map) {
+        return mDatasApi.getMajorDangerList(map);
+    }
+
+    public Single<MapInfoResponse> getMapInfo(int enterId) {
+        return mDatasApi.iGetMapInfo(enterId);
+    }
+
+    public Single<MapLineBean> getMapLine(String addTime) {
+        return mDatasApi.getMapLine(addTime);
+    }
+
+    public Single<MapReturnRecord> getMapReturnId(String endTime) {
+        return mDatasApi.getMapReturnId(endTime);
+    }
+
+    public Single<MapRiskRecord> getMapRiskInfo(String startTime) {
+        return mDatasApi.getMapRiskInfo(startTime);
+    }
+
+    /**
+     * classification is an Integer, so null is forwarded as is instead of becoming 0. The same
+     * holds for boardState in the grid-plan calls and for the outsourcing filters below.
+     */
+    public Single<MaterialDetailGrid> getMaterialDetailGridLists(Integer classification, String endTime) {
+        return mDatasApi.getMaterialDetailGridLists(classification, endTime);
+    }
+
+    public Single<MaterGrid> getMaterialGridLists(Integer classification, String endTime) {
+        return mDatasApi.getMaterialGridLists(classification, endTime);
+    }
+
+    /**
+     * Seven String parameters with endTime first. Any reordering must match DatasApi exactly,
+     * since swapped Strings are not caught at compile time.
+     */
+    public Single<SearchMeetingsRecord> getMeetByCondition(String endTime, String startTime, String content, String status, String roomId, String timePeriod, String userIds) {
+        return mDatasApi.getMeetByCondition(endTime, startTime, content, status, roomId, timePeriod, userIds);
+    }
+
+    public Single<MemberXjDataRecord> getMemberXjData(String year, String month) {
+        return mDatasApi.getMemberXjData(year, month);
+    }
+
+    public Single<MembersRecord> getMembers(String status, String sysOrgCode) {
+        return mDatasApi.getMembers(status, sysOrgCode);
+    }
+
+    public Single<MonitorListDetailRecord> getMonitorDetail(String id, String keyword) {
+        return mDatasApi.getMonitorDetail(id, keyword);
+    }
+
+    /**
+     * enterId and jurLevel are primitives and cannot be null, while startTime may be.
+     */
+    public Single<MonitorListRecord> getMonitorList(String startTime, int enterId, int jurLevel) {
+        return mDatasApi.getMonitorList(startTime, enterId, jurLevel);
+    }
+
+    //月会详情
+    public Single<MonthMeetingDetailBean> getMonthMeetingDetail(Map<String, Object> params) {
+        return mDatasApi.getMonthMeetingDetail(params);
+    }
+
+    //月会列表
+    public Single<MonthMeetingBean> getMonthMeetingList(Map<String, Object> params) {
+        return mDatasApi.getMonthMeetingList(params);
+    }
+
+    public Single<ChannelBean> getMyChannelTile(int enterId, int jurLevel) {
+        return mDatasApi.getMyChannelTile(enterId, jurLevel);
+    }
+
+    public Single<TZyApplyPageInfoRecord> getMyJobTicketByUserId(String deptId, String startTime, String endTime, String type, String status, String keyword) {
+        return mDatasApi.getMyJobTicketByUserId(deptId, startTime, endTime, type, status, keyword);
+    }
+
+    public Single<WarningCountBean> getMyWarnCount(Map<String, Object> params) {
+        return mDatasApi.getMyWarnCount(params);
+    }
+
+    public Single<NewGridPlan> getNewGridPlanListsData(Integer boardState,String keyword) {
+        return mDatasApi.getNewGridPlanListsData(boardState,keyword);
+    }
+
+    public Single<NewGridPlanSearch> getNewGridPlanSearchListsData(Integer boardState, String sysOrgCode) {
+        return mDatasApi.getNewGridPlanSearchListsData(boardState, sysOrgCode);
+    }
+
+    public Single<NewGridPlanCountAndName> getNewGridPlanTabCountAndName(Integer boardState) {
+        return mDatasApi.getNewGridPlanTabCountAndName(boardState);
+    }
+
+    public Single<RelationJobTicketBean> getNotFinishApply(Map<String, Object> params) {
+        return mDatasApi.getNotFinishApply(params);
+    }
+
+    public Single<NotZgRiskDetailRecord> getNotZgRiskData(String startTime, String endTime, String keyword) {
+        return mDatasApi.getNotZgRiskData(startTime, endTime, keyword);
+    }
+
+    /**
+     * forDate is an int, unlike the String time parameters elsewhere in this class. Its encoding
+     * is whatever DatasApi and the endpoint take.
+     */
+    public Single<OnDutyResponse> getOnDutyList(int enterId, int forDate) {
+        return mDatasApi.iGetOnDutyList(enterId, forDate);
+    }
+
+    public Single<FindExamQuizRecord> getOnlineExamQuizsList(int enterId) {
+        return mDatasApi.getOnlineExamQuizsList(enterId);
+    }
+
+    public Single<OrgListRecord> getOrgList(String type) {
+        return mDatasApi.getOrgList(type);
+    }
+
+    public Single<OrgUserListRecord> getOrgUserList(String sort, String order, String keyword) {
+        return mDatasApi.getOrgUserList(sort, order, keyword);
+    }
+
+    public Single<OtherSearchResponse> getOtherSearchInfo(int enterId) {
+        return mDatasApi.iGetOtherSearchInfo(enterId);
+    }
+
+    /**
+     * astOrNo is a String here but an Integer in getOutsourcingManagementLists, so one caller
+     * variable cannot feed both without conversion.
+     */
+    public Single<OutsourcingManagementCode> getOutsourcingManagementCode(Integer state, Integer type, String astOrNo) {
+        return mDatasApi.getOutsourcingManagementCode(state, type, astOrNo);
+    }
+
+    /**
+     * Takes a whole WbJobBean rather than single fields and hands that same object to DatasApi.
+     */
+    public Single<OutsourcingManagementDetail> getOutsourcingManagementDetail(WbJobBean wbJobBean) {
+        return mDatasApi.getOutsourcingManagementDetail(wbJobBean);
+    }
+
+    /**
+     * All five values are nullable Integers forwarded without defaults. Null, zero or negative
+     * page and limit values are not rejected here.
+     */
+    public Single<OutsourcingManagement> getOutsourcingManagementLists(Integer page, Integer limit, Integer state, Integer type, Integer astOrNo) {
+        return mDatasApi.getOutsourcingManagementLists(page, limit, state, type, astOrNo);
+    }
+
+    //停车管理
+    public Single<ParkingManageDetailBean> getParkingManageDetail(Map<String, Object> params) {
+        return mDatasApi.getParkingManageDetail(params);
+    }
+
+    //停车管理列表
+    public Single<ParkingManageListBean> getParkingManageList(Map<String, Object> params) {
+        return mDatasApi.getParkingManageList(params);
+    }
+
+    /**
+     * enterId, type, userId and page are ints and cannot be null. userId is an int here but a
+     * String in getPatrolAnalysisRwzb.
+     */
+    public Single<PatrolAnalysisRwgkResponse> getPatrolAnalysisRwgk(int enterId, int type, int userId, int page, String startTime, String endTime, String deptId) {
+        return mDatasApi.iGetPatrolAnalysisRwgk(enterId, type, userId, page, startTime, endTime, deptId);
+    }
+
+    /**
+     * page and size precede key, userId and deptId. The three trailing Strings can be swapped
+     * without a compile error, so their order must match DatasApi.
+     */
+    public Single<PatrolAnalysisRwzbResponse> getPatrolAnalysisRwzb(int enterId, int type, int page, int size, String key, String userId, String deptId) {
+        return mDatasApi.iGetPatrolAnalysisRwzb(enterId, type, page, size, key, userId, deptId);
+    }
+
+    
+    /**
+     * Every method in this class hands its arguments straight to the matching DatasApi method and
+     * returns that result unchanged. Nothing here checks for null, fills in defaults, copies a
+     * map, picks a thread or handles errors. The five strings go on in declaration order, and
+     * startTime and endTime are neither parsed nor compared.
+     */
+    public Single<DocumentListRecord> getDocumentList(String fileName,
+                                                                     String fileType,
+                                                                     String startTime,
+                                                                     String endTime,
+                                                                     String userId) {
+        return mDatasApi.getDocumentList(fileName,
+                fileType,
+                startTime,
+                endTime,
+                userId);
+    }
+
+    
+    public Single<GetHiddenByPersonalRecord> getHiddenByPersonal(String userId) {
+        return mDatasApi.getHiddenByPersonal(userId);
+    }
+
+    
+    /**
+     * Map-based methods send whatever keys and values the caller put in. No key is required or
+     * checked here, so a wrong or absent key is not caught before the request.
+     */
+    public Single<RiskWithMultipleConditionRecord> getHiddenDangerByScoreNo(Map<String, Object> params) {
+        return mDatasApi.getHiddenDangerByScoreNo(params);
+    }
+
+    
+    public Single<WarnDealCountBean> getDealRiskInfoStatistics(Map<String, Object> params) {
+        return mDatasApi.getDealRiskInfoStatistics(params);
+    }
+
+    
+    public Single<MaintenanceRecordListBean> getDeviceRepairRecordAppList(Map<String, Object> params) {
+        return mDatasApi.getDeviceRepairRecordAppList(params);
+    }
+
+    
+    public Single<MaintenanceRecordCountBean> getDeviceRepairRecordCount(Map<String, Object> params) {
+        return mDatasApi.getDeviceRepairRecordCount(params);
+    }
+
+    
+    public Single<HiddenDangerListBean> getHiddenDangerList(Map<String, Object> params) {
+        return mDatasApi.getHiddenDangerList(params);
+    }
+
+    
+    /**
+     * Enterprise ids are int here but String in other methods (getDutyApp, getGridSubEnterUser).
+     * Any conversion happens at the call site.
+     */
+    public Single<EnterpriseInformationBean> getEnterpriseInformation(int enterpriseId) {
+        return mDatasApi.getEnterpriseInformation(enterpriseId);
+    }
+
+    
+    public Single<HLHiddenDangerBean> getHiddenDangerStats(Map<String, Object> params) {
+        return mDatasApi.getHiddenDangerStats(params);
+    }
+
+    
+    public Single<RiskIdentificationBean> getHhDangerIdent(Map<String, Object> params) {
+        return mDatasApi.getHhDangerIdent(params);
+    }
+
+    
+    /**
+     * Returns the same RiskIdentificationBean as getHhDangerIdent but through a separate DatasApi
+     * method, so callers can parse both results the same way.
+     */
+    public Single<RiskIdentificationBean> getHhDangerIdentYeKong(Map<String, Object> params) {
+        return mDatasApi.getHhDangerIdentYeKong(params);
+    }
+
+    
+    public Single<BaseRecord> getFlowRecord(Map<String, Object> params) {
+        return mDatasApi.getFlowRecord(params);
+    }
+
+    
+    public Single<DeviceMaintenanceMeasuresBean> getHandoverMeasureList(Map<String, Object> params) {
+        return mDatasApi.getHandoverMeasureList(params);
+    }
+    
+    public Single<GovernmentInspectRedBean> getGovernmentInspectRed(Map<String, Object> params) {
+        return mDatasApi.getGovernmentInspectRed(params);
+    }
+
+    
+    public Single<EducationStateBean> getEducationState(Map<String, Object> params) {
+        return mDatasApi.getEducationState(params);
+    }
+
+    
+    public Single<HLEducationBean> getEduTrainStats(Map<String, Object> params) {
+        return mDatasApi.getEduTrainStats(params);
+    }
+
+    
+    public Single<DispatchUserRecord> getDispatchUser(String companyId) {
+        return mDatasApi.getDispatchUser(companyId);
+    }
+
+    
+    public Single<StoragePointListBean> getDangerLibraryHouseList(Map<String, Object> params) {
+        return mDatasApi.getDangerLibraryHouseList(params);
+    }
+
+    
+    public Single<DangerListBean> getDangerList(Map<String, Object> params) {
+        return mDatasApi.getDangerList(params);
+    }
+
+    
+    public Single<HiddenDangerPointBean> getHiddenDangerPoint(int hdPointId) {
+        return mDatasApi.getHiddenDangerPoint(hdPointId);
+    }
+
+    
+    public Single<GridBoardRecord> getGridBoard(String gridId) {
+        return mDatasApi.getGridBoard(gridId);
+    }
+
+    
+    public Single<HomeBoardRecord> getHomeBoard(String userId) {
+        return mDatasApi.getHomeBoard(userId);
+    }
+
+    
+    /**
+     * These parameters are Integer rather than int, so a caller can pass null, and it is forwarded
+     * as it is.
+     */
+    public Single<GridPlan> getGridPlanLists(Integer userId, String year, Integer pageNum, Integer pageSize) {
+        return mDatasApi.getGridPlanLists(userId, year, pageNum, pageSize);
+    }
+
+    
+    public Single<GridPlanDetail> getGridPlanDetailLists(Integer pageNum, Integer pageSize, Integer id, String remark) {
+        return mDatasApi.getGridPlanDetailLists(pageNum, pageSize, id, remark);
+    }
+
+    
+    public Single<GridPlanDetailed> getGridPlanDetailedLists(Integer id) {
+        return mDatasApi.getGridPlanDetailedLists(id);
+    }
+
+    
+    /**
+     * The company id is a String here, the same as in getDispatchUser.
+     */
+    public Single<EnterpriseHiddenCountRecord> getEnterpriseHiddenCount(String companyId) {
+        return mDatasApi.getEnterpriseHiddenCount(companyId);
+    }
+
+    
+    /**
+     * The phone number is forwarded without any format check.
+     */
+    public Single<BaseRecord> getForgetPwdCode(String phone) {
+        return mDatasApi.getForgetPwdCode(phone);
+    }
+
+    
+    /**
+     * getEnterMineRecordApprove and getEnterMineRecordList both yield IntoWellListBean, and the
+     * two switch methods below both yield SwitchListBean. Within each pair only the DatasApi
+     * method differs.
+     */
+    public Single<IntoWellListBean> getEnterMineRecordApprove(Map<String, Object> params) {
+        return mDatasApi.getEnterMineRecordApprove(params);
+    }
+
+    
+    public Single<IntoWellListBean> getEnterMineRecordList(Map<String, Object> params) {
+        return mDatasApi.getEnterMineRecordList(params);
+    }
+
+    
+    public Single<SwitchListBean> getEnterMineSwitchApprove(Map<String, Object> params) {
+        return mDatasApi.getEnterMineSwitchApprove(params);
+    }
+
+    
+    public Single<SwitchListBean> getEnterMineSwitchList(Map<String, Object> params) {
+        return mDatasApi.getEnterMineSwitchList(params);
+    }
+
+    
+    public Single<SchedulingBean> getEnterMineShiftUserList(Map<String, Object> params) {
+        return mDatasApi.getEnterMineShiftUserList(params);
+    }
+
+    
+    /**
+     * Five ints are passed by position, so exchanging type, typeDataId and userId still compiles
+     * and sends the wrong filter.
+     */
+    public Single<SignRecord> getFindSingHis(int pageNum, int pageSize,int type, int typeDataId,int userId) {
+        return mDatasApi.getFindSingHis(pageNum,pageSize,type,typeDataId,userId);
+    }
+
+    
+    public Single<TrainingExaminationRecord> getFindTrainRecord(int pageNum, int pageSize,int userId, String status,int enterpriseId,int trainType) {
+        return mDatasApi.getFindTrainRecord(pageNum,pageSize,userId,status,enterpriseId,trainType);
+    }
+
+    
+    /**
+     * The page index is called pageNumber here but pageNum in most other methods. It is still the
+     * second positional argument.
+     */
+    public Single<ExaminationDataRecord> getFindExamJPKMate(int id, int pageNumber, int pageSize, int userId) {
+        return mDatasApi.getFindExamJPKMate(id, pageNumber,pageSize,userId);
+    }
+
+    
+    public Single<FeedBackListBean> getFeedBackListAndDetail(int enterpriseId, int pageNum, int pageSize) {
+        return mDatasApi.getFeedBackListAndDetail(enterpriseId, pageNum, pageSize);
+    }
+
+    
+    public Single<FindCoordinateRecord> getFxMapData(String tableName) {
+        return mDatasApi.getFxMapData(tableName);
+    }
+
+    
+    public Single<ElectronTicketBean> getElecTicketList(Map<String, Object> params) {
+        return mDatasApi.getElecTicketList(params);
+    }
+
+    
+    public Single<ElectronTicketDetailBean> getElecTicketDetail(Map<String, Object> params) {
+        return mDatasApi.getElecTicketDetail(params);
+    }
+
+    
+    public Single<RunningResultBean> getDangerRecordsByLastWeek(Map<String, Object> params) {
+        return mDatasApi.getDangerRecordsByLastWeek(params);
+    }
+
+    
+    public Single<RunningResultFeedbackBean> getDangerRecordsWarmByRecordId(Map<String, Object> params) {
+        return mDatasApi.getDangerRecordsWarmByRecordId(params);
+    }
+
+    
+    public Single<SelectEnterpriseBean> getEnterpriseDta(Map<String, Object> params) {
+        return mDatasApi.getEnterpriseDta(params);
+    }
+    
+    public Single<EquipmentListRecord> getEquipmentList(int pageNum, int pageSize,
+                                                                    int enterpriseId) {
+        return mDatasApi.getEquipmentList(pageNum, pageSize,
+                enterpriseId);
+    }
+
+    
+    public Single<EduContentRecord> getEduContentOutSourcing(String userId) {
+        return mDatasApi.getEduContentOutSourcing(userId);
+    }
+
+    
+    public Single<ZrDutyRecord> getDutyApp(String enterpriseId, String monthTime, String orgLevel, String userId) {
+        return mDatasApi.getDutyApp(enterpriseId, monthTime, orgLevel, userId);
+    }
+
+    
+    public Single<HdDispatchRecord> getHdDispatchHis(String hiddenDangerId) {
+        return mDatasApi.getHdDispatchHis(hiddenDangerId);
+    }
+
+    
+    public Single<GasInfoBean> getGasInfoBean(String abilityId) {
+        return mDatasApi.getGasInfoBean(abilityId);
+    }
+
+    
+    public Single<HandoverClassBean> getHandoverRecord(Map<String, Object> params) {
+        return mDatasApi.getHandoverRecord(params);
+    }
+
+    
+    public Single<HandoverClassDetailsBean> getHandoverRecordDetail(Map<String, Object> params) {
+        return mDatasApi.getHandoverRecordDetail(params);
+    }
+
+    
+    public Single<BaseRecord> getDangerRiskApprove(int screenId, int userId) {
+        return mDatasApi.getDangerRiskApprove(screenId, userId);
+    }
+
+    
+    public Single<FindTitleRecord> getExamResult(int examId, int userId) {
+        return mDatasApi.getExamResult(examId, userId);
+    }
+
+    
+    public Single<FindSpecialEquNameBean> getFindSpecialEquName(int enterpriseId) {
+        // The wrapper has a get prefix but forwards to findSpecialEquName, so search for both
+        // names when renaming.
+        return mDatasApi.findSpecialEquName(enterpriseId);
+    }
+
+    
+    public Single<SubEnterpriseAllRecord> getGridEnterprisesAll(String userId) {
+        return mDatasApi.getGridEnterprisesAll(userId);
+    }
+
+    
+    /**
+     * Paging values are strings here, so nothing checks that page and pageSize are numbers before
+     * the request.
+     */
+    public Single<WarmingDangersRecord> getHiddenRemind(String gridId, String page, String pageSize, String userId) {
+        return mDatasApi.getHiddenRemind(gridId, page, pageSize, userId);
+    }
+
+    
+    public Single<GridOrganizationBean> getGridOrganzitionUser(String enterpriseId, String orgId, String combusId, String gridId) {
+        return mDatasApi.getGridOrganzitionUser(enterpriseId, orgId, combusId, gridId);
+    }
+
+    
+    public Single<ElectricaRecord> getElectricalBean(String abilityId, String pageNum, String pageSize) {
+        return mDatasApi.getElectricalBean(abilityId, pageNum, pageSize);
+    }
+
+    
+    public Single<GasRecord> getGasBean(String abilityId, String pageNum, String pageSize) {
+        return mDatasApi.getGasBean(abilityId, pageNum, pageSize);
+    }
+
+    
+    /**
+     * As in getHiddenRemind, page and pageSize are strings with no numeric check.
+     */
+    public Single<SubEnterUserRecord> getGridSubEnterUser(String enterpriseId, String isGrid, String organizationId, String page, String pageSize) {
+        return mDatasApi.getGridSubEnterUser(enterpriseId, isGrid, organizationId, page, pageSize);
+    }
+
+    
+    public Single<RiskGridTotalBean> getGridRiskFirstData(String enterpriseId, String orgId, String combusId, String gridId) {
+        return mDatasApi.getGridRiskFirstData(enterpriseId, orgId, combusId, gridId);
+    }
+
+    
+    public Single<RiskRangeBean> getDistanceOffRisk(Map<String, Object> params) {
+        return mDatasApi.getDistanceOffRisk(params);
+    }
+
+    
+    public Single<ImeiCodeBean> getImeiByUserId(Map<String, Object> params) {
+        return mDatasApi.getImeiByUserId(params);
+    }
+
+    
+    public Single<GongKongMonitorBean> getGongKongList(Map<String, Object> params) {
+        return mDatasApi.getGongKongList(params);
+    }
+
+    //    补卡审批
+    
+    public Single<DeviceSupplementCardApproveListResponse> getDeviceSupplementCardApproveList(int enterpriseId, int pageNum, String state) {
+        // From here on, most DatasApi methods carry an i prefix (iGet..., iDefaultCarPeopleInfo)
+        // while the wrappers do not. This one passes pageNum and state with the enterprise id but
+        // no page size.
+        return mDatasApi.iGetDeviceSupplementCardApproveList(enterpriseId, pageNum, state);
+    }
+
+    //    外出审批用户数据
+    
+    public Single<GoOutApproveUserResponse> getGoOutApproveUserInfo(int enterpriseId, int userId) {
+        return mDatasApi.iGetGoOutApproveUserInfo(enterpriseId, userId);
+    }
+
+    //    外出审批
+    
+    public Single<GoOutApproveListResponse> getGoOutApproveList(String enterpriseId, String userId, int pageNum, int pageSize, String state) {
+        return mDatasApi.iGetGoOutApproveList(enterpriseId, userId, pageNum, pageSize, state);
+    }
+
+    //    外出打卡记录
+    
+    public Single<GoOutClockInRecordResponse> getGoOutClockInRecordList(String startTime, String endTime, int enterpriseId, int pageNum, int pageSize) {
+        return mDatasApi.iGetGoOutClockInRecordList(startTime, endTime, enterpriseId, pageNum, pageSize);
+    }
+
+    //     设备种类
+    
+    public Single<DeviceCategoryResponse> getDeviceCategory(int enterpriseId) {
+        return mDatasApi.iGetDeviceCategory(enterpriseId);
+    }
+
+    //     设备标签
+    
+    public Single<DeviceTagResponse> getDeviceTag(int enterpriseId) {
+        return mDatasApi.iGetDeviceTag(enterpriseId);
+    }
+
+    //     设备总数
+    
+    public Single<DeviceCountResponse> getDeviceCount(int enterpriseId) {
+        return mDatasApi.iGetDeviceCount(enterpriseId);
+    }
+
+    //     外包信息
+    
+    public Single<OutsourceResponse> getEnterpriseOutsourceInfo(int enterpriseId) {
+        return mDatasApi.iGetEnterpriseOutsourceInfo(enterpriseId);
+    }
+
+    //     所有设备
+    
+    public Single<DeviceListResponse> getDeviceList(int pageNum, int pageSize, int enterpriseId, String code, String name, int categoryId, int type, int tagId, String status,
+                                                                   int state, String monitor, int level, String address, String beginTime, String endTime) {
+        // All fifteen values go to DatasApi by position. Several neighbours share a type
+        // (categoryId, type and tagId; state and level; beginTime and endTime), so swapping two of
+        // them still compiles and only shows up as a wrong filter in the request. Keep this order
+        // in step with the DatasApi declaration. The int filters cannot be null, so the caller has
+        // to choose some value to mean "no filter".
+        return mDatasApi.iGetDeviceList(pageNum, pageSize, enterpriseId, code, name, categoryId, type, tagId, status, state, monitor, level, address, beginTime, endTime);
+    }
+
+    //     设备检查表
+    
+    public Single<DeviceCheckBoardResponse> getDeviceCheckBoardData(int enterpriseId) {
+        return mDatasApi.iGetDeviceCheckBoardData(enterpriseId);
+    }
+
+    //     设备详情
+    
+    public Single<DeviceDetailResponse> getDeviceDetailData(int equipmentId) {
+        // Takes a single equipment id and yields DeviceDetailResponse. getDeviceDetail below takes
+        // a map and yields SpecialDeviceInformationBean instead, so the two are not
+        // interchangeable.
+        return mDatasApi.iGetDeviceDetailData(equipmentId);
+    }
+
+    
+    public Single<SpecialDeviceInformationBean> getDeviceDetail(Map<String, Object> params) {
+        return mDatasApi.getDeviceDetail(params);
+    }
+
+    
+    public Single<OnDutyResponse> getDeviceOnDutyList(int enterpriseId, int userId) {
+        return mDatasApi.iGetDeviceOnDutyList(enterpriseId, userId);
+    }
+
+    
+    public Single<DevicePatrolPlanResponse> getDevicePatrolPlanList(int pageNum, int pageSize, int enterpriseId, int userId, int state) {
+        return mDatasApi.iGetDevicePatrolPlanList(pageNum, pageSize, enterpriseId, userId, state);
+    }
+
+    
+    public Single<DevicePatrolTaskResponse> getDevicePatrolTaskList(int pageNum, int pageSize, int planId, int state) {
+        return mDatasApi.iGetDevicePatrolTaskList(pageNum, pageSize, planId, state);
+    }
+
+    
+    public Single<DeviceRepairTeamResponse> getDeviceRepairTeam(int enterpriseId) {
+        return mDatasApi.iGetDeviceRepairTeam(enterpriseId);
+    }
+
+    
+    /**
+     * No arguments go with this request, so the result cannot be narrowed by enterprise or user
+     * here.
+     */
+    public Single<DeviceUseDetailResponse> getDeviceUseDetail() {
+        return mDatasApi.iGetDeviceUseDetail();
+    }
+
+    //     获取默认代表用车人信息
+    
+    public Single< DefaultCarPeopleResponse > getDefaultCarPeopleInfo(int enterpriseId) {
+        return mDatasApi.iDefaultCarPeopleInfo(enterpriseId);
+    }
+
+    //    获取外出信息
+    
+    public Single< GoingOutApproveResponse > getGoingOutApproveInfo(int enterpriseId) {
+        return mDatasApi.iGetGoingOutApproveInfo(enterpriseId);
+    }
+
+    //     特殊作业类型
+    
+    public Single<SpecialOpeTypeBean> getFindSpecialOpeType(int enterpriseId) {
+        // Like getFindSpecialEquName, this forwards to a DatasApi method without the get prefix,
+        // findSpecialOpeType.
+        return mDatasApi.findSpecialOpeType(enterpriseId);
+    }
+
+    
+    public Single<DangerAnalysisResponse> getHiddenDangerAnalysisInfo(int enterpriseId, String beginTime, String endTime, String type) {
+        return mDatasApi.iGetHiddenDangerAnalysisInfo(enterpriseId, beginTime, endTime, type);
+    }
+
+    
+    public Single<DangerResponse> getHiddenDangerData(Map<String, Object> params) {
+        return mDatasApi.iGetHiddenDangerData(params);
+    }
+
+    
+    /**
+     * Yields DangerNewResponse, not DangerResponse, so moving a caller from getHiddenDangerData to
+     * this method also changes the type it parses.
+     */
+    public Single<DangerNewResponse> getHiddenDangerDataNew(Map<String, Object> params) {
+        return mDatasApi.iGetHiddenDangerDataNew(params);
+    }
+
+    
+    /**
+     * This and the four methods below take the parameter map under the name map. It is forwarded
+     * exactly like params elsewhere.
+     */
+    public Single<SetUpAqcsBean> getEnterSecuMeas(Map<String, Object> map) {
+        return mDatasApi.getEnterSecuMeas(map);
+    }
+
+    
+    public Single<EnterFactoryApprovalBean> getFinishProjFlow(Map<String, Object> map) {
+        return mDatasApi.getFinishProjFlow(map);
+    }
+
+    
+    public Single<AdmissionApprovalBean> getFinishJobEnterFlow(Map<String, Object> map) {
+        return mDatasApi.getFinishJobEnterFlow(map);
+    }
+
+    
+    public Single<EnterprisePermissionBean> getEnterpriseAttrByCode(Map<String, Object> map) {
+        return mDatasApi.getEnterpriseAttrByCode(map);
+    }
+
+    
+    public Single<IntoWellDetailBean> getEnterMineApproveDetail(Map<String, Object> map) {
+        return mDatasApi.getEnterMineApproveDetail(map);
+    }
+
+    
+    public Single<SwitchDetailBean> getEnterSwitchApproveDetail(Map<String, Object> map) {
+        return mDatasApi.getEnterSwitchApproveDetail(map);
+    }
+
+    /**
+     * This returns BaseRecordTwo, while getAnalysisStanderNew returns AirLiquidTicketStandardBean.
+     * Moving a caller between the two means changing the response type too.
+     */
+    public Single<BaseRecordTwo> getAnalysisStander(Map<String, Object> map) {
+        return mDatasApi.getAnalysisStander(map);
+    }
+
+    public Single<AirLiquidTicketStandardBean> getAnalysisStanderNew(Map<String, Object> map) {
+        return mDatasApi.getAnalysisStanderNew(map);
+    }
+
+    public Single<AreaListBean> getAreaList(String str) {
+        return mDatasApi.getAreaList(str);
+    }
+
+    public Single<BannerRecord> getBanner(int i) {
+        return mDatasApi.getBanner(i);
+    }
+
+    public Single<CommitsRecord> finishWork(String str) {
+        return mDatasApi.finishWork(str);
+    }
+
+    public Single<WaitDealRecord> findWaitDeal(String str, String str2, int i, int i2) {
+        return mDatasApi.findWaitDeal(str, str2, i, i2);
+    }
+
+    public Single<FindWorkOutRecord> findWork(String str, String str2, String str3, String str4) {
+        return mDatasApi.findWork(str, str2, str3, str4);
+    }
+
+    /**
+     * The eight Strings are forwarded in order, and findWorkList in DatasApi decides which field
+     * each one fills. Reordering them on either side still compiles but sends the wrong values.
+     */
+    public Single<FindWorkRecord> findWorkList(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+        return mDatasApi.findWorkList(str, str2, str3, str4, str5, str6, str7, str8);
+    }
+
+    public Single<MyDocRecord> findToMyDoc(String str, String str2, String str3) {
+        return mDatasApi.findToMyDoc(str, str2, str3);
+    }
+
+    public Single<FindUserInfoRecord> findUserInfo(String str, String str2, String str3, String str4) {
+        return mDatasApi.findUserInfo(str, str2, str3, str4);
+    }
+
+    public Single<BaseRecord> finishProject(Map<String, Object> map) {
+        return mDatasApi.finishProject(map);
+    }
+
+    public Single<ClassInfoRecord> getClassInfoShow(int i, String str) {
+        return mDatasApi.getClassInfoShow(i, str);
+    }
+
+    public Single<GainPaperListRecord> gainPaperList(String str, String str2) {
+        return mDatasApi.gainPaperList(str, str2);
+    }
+
+    public Single<ClassInfomationRecord> getClassInfo(int i, String str) {
+        return mDatasApi.getClassInfo(i, str);
+    }
+
+    public Single<GainPaperRecord> gainPaper(String str, String str2) {
+        return mDatasApi.gainPaper(str, str2);
+    }
+
+    public Single<CommitsRecord> finishOnlineTrain(int i, String str, String str2, int i2, int i3, String str3) {
+        return mDatasApi.finishOnlineTrain(i, str, str2, i2, i3, str3);
+    }
+
+    public Single<FindSpecialOpeDetailRecord> findSpecialOpeDetail(String str) {
+        return mDatasApi.findSpecialOpeDetail(str);
+    }
+
+    public Single<BaseRecord> finishWbJob(Map<String, Object> map) {
+        return mDatasApi.finishWbJob(map);
+    }
+
+    public Single<WorkDetailRecord> findWorkDetail(String str) {
+        return mDatasApi.findWorkDetail(str);
+    }
+
+    public Single<WorkTypeDropdownRecord> findWorkTypeForDropdown(String str) {
+        return mDatasApi.findWorkTypeForDropdown(str);
+    }
+
+    public Single<WorkCountRecord> findWorkCont(String str) {
+        return mDatasApi.findWorkCont(str);
+    }
+
+    public Single<QueryTaskwithPageRecordTwo> findUserTaskById(int i) {
+        return mDatasApi.findUserTaskById(i);
+    }
+
+    public Single<FindUpHiddenRecord> findUpHiddenData(String str, String str2) {
+        return mDatasApi.findUpHiddenData(str, str2);
+    }
+
+    public Single<DCSRecord> getDCSBean(String str, String str2) {
+        return mDatasApi.getDCSBean(str, str2);
+    }
+
+    /**
+     * This forwards to findTrainDetail1, not findTrainDetail, so searching DatasApi for this
+     * method's name will not find the call.
+     */
+    public Single<FindTrainDetailRecord> findTrainDetail(String str, String str2) {
+        return mDatasApi.findTrainDetail1(str, str2);
+    }
+
+    public Single<DCSNumRecord> getDCSNumBean(String str) {
+        return mDatasApi.getDCSNumBean(str);
+    }
+
+    public Single<BaseRecord> getAdvicePer(String str) {
+        return mDatasApi.getAdvicePer(str);
+    }
+
+    public Single<FindTitleRecord> findTitle(String str) {
+        return mDatasApi.findTitle(str);
+    }
+
+    public Single<FindVideosRecord> findVideos(String str) {
+        return mDatasApi.findVideos(str);
+    }
+
+    public Single<VoiceRecord> findVoiceRecord(String str) {
+        return mDatasApi.findVoiceRecord(str);
+    }
+
+    public Single<ChannelDataBean> getChannelDatas(int i, int i2, int i3, int i4) {
+        return mDatasApi.getChannelDatas(i, i2, i3, i4);
+    }
+
+    public Single<ChannelBean> getAllChannelTile(int i) {
+        return mDatasApi.getAllChannelTile(i);
+    }
+
+    public Single<ChannelDataBean> getCollects(int i, int i2, int i3) {
+        return mDatasApi.getCollects(i, i2, i3);
+    }
+
+    public Single<ChannelDetailBean> getChannelDetail(int i) {
+        return mDatasApi.getChannelDetail(i);
+    }
+
+    public Single<SysMenuRecord> findSysMenuNameList(String str) {
+        return mDatasApi.findSysMenuNameList(str);
+    }
+
+    public Single<PersonAccessTaskCountBean> getApproveCount(Map<String, Object> map) {
+        return mDatasApi.getApproveCount(map);
+    }
+
+    public Single<DeviceMaintenanceApproveBean> getCurrentPendingRecord(Map<String, Object> map) {
+        return mDatasApi.getCurrentPendingRecord(map);
+    }
+
+    public Single<OutEnterRecordListBean> getDangerChemicalsRecordList(Map<String, Object> map) {
+        return mDatasApi.getDangerChemicalsRecordList(map);
+    }
+
+    public Single<PointDetailBean> getBjPointDetail(Map<String, Object> map) {
+        return mDatasApi.getBjPointDetail(map);
+    }
+
+    public Single<PointWarningRecordBean> getBjWarnRecordList(Map<String, Object> map) {
+        return mDatasApi.getBjWarnRecordList(map);
+    }
+
+    /**
+     * This is the only call that takes no arguments; any request parameters come from the DatasApi
+     * declaration alone.
+     */
+    public Single<CustomerRecord> getCustomer() {
+        return mDatasApi.getCustomer();
+    }
+
+    public Single<HiddenDangerRecordBean> getBbHiddenDangers(Map<String, Object> map) {
+        return mDatasApi.getBbHiddenDangers(map);
+    }
+
+    public Single<PointManageBean> getBjPointList(Map<String, Object> map) {
+        return mDatasApi.getBjPointList(map);
+    }
+
+    public Single<ProcessAlarmConfigBean> getBjyhConfig(Map<String, Object> map) {
+        return mDatasApi.getBjyhConfig(map);
+    }
+
+    public Single<GongKongMonitorDetailBean> getBjPointByDangerSource(Map<String, Object> map) {
+        return mDatasApi.getBjPointByDangerSource(map);
+    }
+
+    public Single<PointWarningCountBean> getBjWarnRecordTimes(Map<String, Object> map) {
+        return mDatasApi.getBjWarnRecordTimes(map);
+    }
+
+    public Single<PointRecordDetailBean> getBjWarnRecordDetail(Map<String, Object> map) {
+        return mDatasApi.getBjWarnRecordDetail(map);
+    }
+
+    public Single<PointDataBean> getBjPointData(Map<String, Object> map) {
+        return mDatasApi.getBjPointData(map);
+    }
+
+    public Single<StoragePointDetailBean> getDangerLibraryHouseDetail(Map<String, Object> map) {
+        return mDatasApi.getDangerLibraryHouseDetail(map);
+    }
+
+    public Single<SafeCommitBookListBean> getCompanyPromiseList(Map<String, Object> map) {
+        return mDatasApi.getCompanyPromiseList(map);
+    }
+
+    public Single<DangerChemicalsListBean> getDangerChemicalsList(Map<String, Object> map) {
+        return mDatasApi.getDangerChemicalsList(map);
+    }
+
+    public Single<DangerChemicalDetailBean> getDangerChemicalsDetail(Map<String, Object> map) {
+        return mDatasApi.getDangerChemicalsDetail(map);
+    }
+
+    /**
+     * This has the same response type as getCompanyPromiseById but is a separate DatasApi call.
+     * The map keys each one needs are defined there.
+     */
+    public Single<SafeCommitBookDetailBean> getCompanyPromiseOne(Map<String, Object> map) {
+        return mDatasApi.getCompanyPromiseOne(map);
+    }
+
+    public Single<GovernmentInspectRecordBean> getCheckTaskRecordByEnterId(Map<String, Object> map) {
+        return mDatasApi.getCheckTaskRecordByEnterId(map);
+    }
+
+    public Single<GetAqcsDataBean> getAqcsData(Map<String, Object> map) {
+        return mDatasApi.getAqcsData(map);
+    }
+
+    public Single<DeviceMaintenanceMeasuresBean> getActiveSafetyMeasureList(Map<String, Object> map) {
+        return mDatasApi.getActiveSafetyMeasureList(map);
+    }
+
+    public Single<AirLiquidTicketCountBean> getApplyOrderTatalCount(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getApplyOrderTatalCount(map);
+    }
+
+    /**
+     * getChooseApplyOrderPlan returns the same AirLiquidTicketListBean from a different DatasApi
+     * call.
+     */
+    public Single<AirLiquidTicketListBean> getApplyOrderPlanList(Map<String, Object> map) {
+        return mDatasApi.getApplyOrderPlanList(map);
+    }
+
+    public Single<AdmissionApprovalRecordBean> getCommonQryFlowNodes(Map<String, Object> map) {
+        return mDatasApi.getCommonQryFlowNodes(map);
+    }
+
+    public Single<GovernmentInspectTaskBean> getCheckTaskByEnterId(Map<String, Object> map) {
+        return mDatasApi.getCheckTaskByEnterId(map);
+    }
+
+    public Single<MaintenanceDeviceBean> getChooseDeviceList(Map<String, Object> map) {
+        return mDatasApi.getChooseDeviceList(map);
+    }
+
+    public Single<VideoAiAnalyseDetailBean> getAIWarnDataDetail(Map<String, Object> map) {
+        return mDatasApi.getAIWarnDataDetail(map);
+    }
+
+    public Single<VideoAiAnalyseBean> getAIWarnData(Map<String, Object> map) {
+        return mDatasApi.getAIWarnData(map);
+    }
+
+    public Single<VideoAiButtonBean> getAIWarnDataButtonInfo(Map<String, Object> map) {
+        return mDatasApi.getAIWarnDataButtonInfo(map);
+    }
+
+    /**
+     * The DatasApi method carries an i prefix (iGetCockpitInfo), so this method's name does not
+     * match it. The same holds for the calls below that forward to iGet methods.
+     */
+    public Single<CockpitInfoResponse> getCockpitInfo(int i) {
+        return mDatasApi.iGetCockpitInfo(i);
+    }
+
+    /**
+     * getCustomjobCheckData and getCustomjobApplyData2 also return CustomJobApplyBean. The type
+     * alone does not tell which call filled a given bean.
+     */
+    public Single<CustomJobApplyBean> getCustomjobApplyData(int i, int i2, int i3, String str, int i4, int i5) {
+        return mDatasApi.getCustomjobApplyData(i, i2, i3, str, i4, i5);
+    }
+
+    public Single<CustomJobShowDetailBean> getCustomjobCheckDetail(int i) {
+        return mDatasApi.getCustomjobCheckDetail(i);
+    }
+
+    public Single<CustomJobApplyBean> getCustomjobCheckData(int i, int i2, int i3) {
+        return mDatasApi.getCustomjobCheckData(i, i2, i3);
+    }
+
+    public Single<CustomJobTypeBean> getCustomjobType(int i) {
+        return mDatasApi.getCustomjobType(i);
+    }
+
+    /**
+     * The five Strings between the two leading and two trailing ints are bound by position only,
+     * so keep their order in step with DatasApi.
+     */
+    public Single<CustomJobApplyBean> getCustomjobApplyData2(int i, String str, String str2, String str3, String str4, String str5, int i2, int i3) {
+        return mDatasApi.getCustomjobApplyData2(i, str, str2, str3, str4, str5, i2, i3);
+    }
+
+    /**
+     * This forwards to getAnalyDevices, whose name differs from this method's.
+     */
+    public Single<FxDeviceBean> getAnalysisDevices(String str) {
+        return mDatasApi.getAnalyDevices(str);
+    }
+
+    public Single<CustomJobTicketRedDotBean> getCzyApplyTask(Map<String, Object> map) {
+        return mDatasApi.getCzyApplyTask(map);
+    }
+
+    public Single<AbnormalTypeBean> getAbnormalType(Map<String, Object> map) {
+        return mDatasApi.getAbnormalType(map);
+    }
+
+    public Single<AwardSummaryRecord> getAwardPage(Map<String, Object> map) {
+        return mDatasApi.getAwardPage(map);
+    }
+
+    public Single<SafeCommitBookDetailBean> getCompanyPromiseById(Map<String, Object> map) {
+        return mDatasApi.getCompanyPromiseById(map);
+    }
+
+    public Single<AreaRecord> getArea(String str) {
+        return mDatasApi.getArea(str);
+    }
+
+    public Single<AirLiquidTicketDetailBean> getApplyOrderPlanDetail(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getApplyOrderPlanDetail(map);
+    }
+
+    public Single<AirLiquidTicketConstantBean> getContansConfig(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getContansConfig(map);
+    }
+
+    /**
+     * The five Strings are bound by position alone, so their order must match getConfirmingList in
+     * DatasApi.
+     */
+    public Single<TZyApplyPageInfoRecord> getConfirmingList(String str, String str2, String str3, String str4, String str5) {
+        return mDatasApi.getConfirmingList(str, str2, str3, str4, str5);
+    }
+
+    public Single<SearchUserRecord> getApplyOrderQianFaList(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getApplyOrderQianFaList(map);
+    }
+
+    public Single<AirLiquidTicketListBean> getChooseApplyOrderPlan(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getChooseApplyOrderPlan(map);
+    }
+
+    public Single<DeviceMaintenancePdfBean> getAttachmentList(Map<String, Object> map) {
+        return mDatasApi.getAttachmentList(map);
+    }
+
+    public Single<GetZpUsersRecord> getApplyOrderGuardianList(@QueryMap Map<String, Object> map) {
+        return mDatasApi.getApplyOrderGuardianList(map);
+    }
+
+    public Single<MineJobTicketModifyApproveBean> getCanUpdateApproveList(Map<String, Object> map) {
+        return mDatasApi.getCanUpdateApproveList(map);
+    }
+
+    public Single<GovernmentInspectDetailBean> getCheckTaskByTaskId(Map<String, Object> map) {
+        return mDatasApi.getCheckTaskByTaskId(map);
+    }
+
+    public Single<GovernmentInspectRecordDetailBean> getCheckTaskRecordDetail(Map<String, Object> map) {
+        return mDatasApi.getCheckTaskRecordDetail(map);
+    }
+
+    public Single<WorkAnalysisRecordResponse> getCustomWorkAnalysisRecord(int i) {
+        return mDatasApi.getCustomWorkAnalysisRecord(i);
+    }
+
+    public Single<AqCsResponse> getAqCsDataByTicketType(int i) {
+        return mDatasApi.iGetAqCsDataByTicketType(i);
+    }
+
+    public Single<AqCsInfoResponse> getAqCsDataByApplyId(int i) {
+        return mDatasApi.iGetAqCsDataByApplyId(i);
+    }
+
+    public Single<CommentListResponse> getCommentList(int i) {
+        return mDatasApi.iGetCommentList(i);
+    }
+
+    public Single<AutoAnalysisResponse> getAutoAnalysisData(int i, int i2) {
+        return mDatasApi.iGetAutoAnalysisData(i, i2);
+    }
+
+    /**
+     * startTime and endTime are sent as given, so their format is whatever iGetClockInRecordList
+     * expects. pageNum and pageSize are not checked here, and zero or negative values go through
+     * as they are.
+     */
+    public Single<ClockInRecordResponse> getClockInRecordList(int i, String startTime, String endTime, int pageNum, int pageSize, int source) {
+        return mDatasApi.iGetClockInRecordList(i, startTime, endTime, pageNum, pageSize, source);
+    }
+
+    /**
+     * This shares ClockInRecordResponse with getClockInRecordList but takes a map instead of
+     * positional arguments.
+     */
+    public Single<ClockInRecordResponse> getAllStaffClockInRecordList(Map<String, Object> map) {
+        return mDatasApi.iGetAllStaffClockInRecordList(map);
+    }
+
+    public Single<GoOutClockInRecordResponse> getAllStaffGoOutClockInRecordList(Map<String, Object> map) {
+        return mDatasApi.iGetAllStaffGoOutClockInRecordList(map);
+    }
+
+  public Single<EpidemicQryCurrentRecord> epidemicQryCurrentData(String userId) {
+      return  mDatasApi.epidemicQryCurrentData(userId);
+  }
+  public Single<RiskNotificationCardRecord> exportRiskForApp(String userId) {
+      return  mDatasApi.exportRiskForApp(userId);
+  }
+  public Single<CommitsRecord> epidemicApply(EpidmicBean data) {
+       return  mDatasApi.epidemicApply(data);
+  }
+  public Single<AppResourceRecord> findAPPMenuByUserId(String userId) {
+      return  mDatasApi.findAPPMenuByUserId(userId);
+  }
+  public Single<NewestNoticeRecord> findAPPNewestNotice(String userId) {
+      return  mDatasApi.findAPPNewestNotice(userId);
+  }
+  public Single<AppNoticeRecord> findAPPNotice(String userId, String curPage, String pageSize) {
+      return mDatasApi.findAPPNotice(userId, curPage, pageSize);
+  }
+  /**
+   * Map-based calls send whatever keys and values the caller put in the map. This class adds,
+   * removes and checks no entries.
+   */
+  public Single<BaseRecord> deleteCompanyPromise(Map<String, Object> map ) {
+      return mDatasApi.deleteCompanyPromise(map);
+  }
+
+  /**
+   * keyword sits between curPage and pageSize. Callers must keep this order, because the compiler
+   * cannot catch a swap between String arguments.
+   */
+  public Single<FindAllAntimicrobialRecord> findAllAntimicrobial(String curPage, String keyword, String pageSize, String status) {
+      return mDatasApi.findAllAntimicrobial(curPage,  keyword,  pageSize, status);
+  }
+
+  public Single<FindAllOperationRecord> findAllOperation(String curPage, String keyword, String pageSize, String status) {
+      return mDatasApi.findAllOperation(curPage,  keyword,  pageSize, status);
+  }
+  public Single<FindAnswerRecord> findAnswerRecord(String keyword,  String type, String curPage,  String pageSize , String userId) {
+      return mDatasApi.findAnswerRecord(keyword,  type, curPage,  pageSize,  userId);
+  }
+
+  public Single<FindBroadcastRecord> findBroadcast(String keyword, String curPage, String pageSize, String userId, String recordId) {
+      return mDatasApi.findBroadcast(keyword, curPage, pageSize, userId,  recordId);
+  }
+  public Single<BufferEnterDateRecord> findBufferEnterpriseDate(String registerCode) {
+      return mDatasApi.findBufferEnterpriseDate(registerCode);
+  }
+  public Single<BufferEnterVersionRecord> findBufferEnterpriseVersion(String registerCode) {
+      return mDatasApi.findBufferEnterpriseVersion(registerCode);
+  }
+
+  /**
+   * cus_id comes before userId here, while findHiddenRectify takes userId first.
+   */
+  public Single<FindByUserIdRecord> findByUserId(String cus_id, String userId) {
+      return mDatasApi.findByUserId(cus_id, userId);
+  }
+
+  public Single<FindCoordinateRecord> findCoordinate(String registerCode, String region_id) {
+      return mDatasApi.findCoordinate(registerCode, region_id);
+  }
+
+  public Single<CusNamesDropdownRecord> findCusNamesForDropdown(String account) {
+      return mDatasApi.findCusNamesForDropdown(account);
+  }
+
+  public Single<FindDailyLabelRecord> findDailyLabel(String cusId, String userId) {
+      return mDatasApi.findDailyLabel(cusId, userId);
+  }
+
+  public Single<HospitalScanRecord> findEduContent(String userName, String userPhone, String createTime) {
+      return mDatasApi.findEduContent(userName, userPhone, createTime);
+  }
+
+  /**
+   * Paging uses int limit and offset rather than the String page numbers most methods take.
+   */
+  public Single<SignInfoRecord> findEntryMsg(int companyId, int type, int limit, int offset) {
+      return mDatasApi.findEntryMsg(companyId, type, limit, offset);
+  }
+
+  public Single<VisitRecordTwo> findEntryRecordById(int companyId, int id) {
+      return mDatasApi.findEntryRecordById(companyId, id);
+  }
+
+  /**
+   * Shares FindMockExamRecord with findMockExam, so a change to that record affects both callers.
+   */
+  public Single<FindMockExamRecord> findExamQues(Map<String, Object> map) {
+      return mDatasApi.findExamQues(map);
+  }
+
+  public Single<FindExamQuizRecord> findExamQuiz(String page, String type) {
+      return mDatasApi.findExamQuiz(page, type);
+  }
+
+  public Single<PaperDetail> findExamWXPaperDetail(int paperId) {
+      return mDatasApi.findExamWXPaperDetail(paperId);
+  }
+  public Single<ExpertRecord> findExpert(String keyword, String typeId, String systemId, String regionId) {
+      return mDatasApi.findExpert(keyword, typeId, systemId, regionId);
+  }
+
+  public Single<FindGridEnterDetailRecord> findGridEnterDetail(String account, String id) {
+      return mDatasApi.findGridEnterDetail(account, id);
+  }
+
+
+  public Single<HandoverRecord> findHandover(String userId, String cusId, String status) {
+      return mDatasApi.findHandover(userId, cusId, status);
+  }
+  public Single<HandoverInspectRecord> findHandoverInspectContent(String registerCode, String userId) {
+      return mDatasApi.findHandoverInspectContent(registerCode, userId);
+  }
+  public Single<FindHandoverRecord> findHandoverRecord(String userId, String registerCode, String curPage, String pageSize, String status) {
+      return mDatasApi.findHandoverRecord(userId, registerCode, curPage, pageSize, status);
+  }
+  public Single<FindHiddenRecord> findHiddenById(String id ) {
+      return mDatasApi.findHiddenById(id);
+  }
+  public Single<FindHiddenYearRecord> findHiddenDataByYear(String cus_id, String userID) {
+      return mDatasApi.findHiddenDataByYear(cus_id, userID);
+  }
+
+  /**
+   * userId comes before cus_id here, the reverse of findByUserId and findHiddenDataByYear.
+   */
+  public Single<FindHiddenRectifyRecord> findHiddenRectify(String userId, String cus_id) {
+      return mDatasApi.findHiddenRectify(userId, cus_id);
+  }
+
+
+  public Single<FindManagerDetailRecord> findManagerDetail(String id ) {
+      return mDatasApi.findManagerDetail(id);
+  }
+
+  /**
+   * Seven positional Strings passed through in declaration order.
+   */
+  public Single<FindDisputesRecord> findMedicalDisputesRecord( String cusName,  String userId, String name, String resultPlace,
+                                                          String ageType, String timeType, String unit ) {
+      return mDatasApi.findMedicalDisputesRecord( cusName,   userId,  name,  resultPlace,
+              ageType,  timeType,  unit);
+  }
+
+  public Single<MeetingPeopleRecord> findMeetingPeople(String meeting_id) {
+      return  mDatasApi.findMeetingPeople(meeting_id);
+  }
+
+  /**
+   * Nine positional Strings. Any change to the interface signature must keep this order, because a
+   * swap between String arguments still compiles.
+   */
+  public Single<FindMeetsTemplateRecord> findMeetsTemplate( String address,
+                                                      String anonymous, String cusId, String deptId, String keyword1,
+                                                       String keyword2, String name,
+                                                      String pageCode, String pageNumber) {
+      return mDatasApi.findMeetsTemplate( address,   anonymous,   cusId,  deptId,  keyword1,
+               keyword2,  name,   pageCode,   pageNumber);
+  }
+  public Single<FindMockExamRecord> findMockExam(String keyword, String type) {
+      return mDatasApi.findMockExam(keyword, type);
+  }
+
+  /**
+   * findMyJoinMeet, findMyMeeting and findMyOrganMeet take the same four Strings in the same
+   * order, with token third, and return the same MeetingsRecord type.
+   */
+  public Single<MeetingsRecord> findMyJoinMeet(String page, String size, String token, String statu) {
+      return mDatasApi.findMyJoinMeet(page, size, token, statu);
+  }
+
+  public Single<MeetingsRecord> findMyMeeting(String page, String size, String token, String statu) {
+      return mDatasApi.findMyMeeting(page, size, token, statu);
+  }
+  public Single<MeetingsRecord> findMyOrganMeet(String page, String size, String token, String statu) {
+      return mDatasApi.findMyOrganMeet(page, size, token, statu);
+  }
+
+  /**
+   * The layout matches the meeting lists, but the third argument is account, not token.
+   */
+  public Single<UrgeShareRecord> findMySendUrge(String page, String size, String account, String statu) {
+      return mDatasApi.findMySendUrge(page, size, account, statu);
+  }
+  public Single<FindNowHiddenRecord> findNowHiddenData(String cus_id, String userID) {
+      return mDatasApi.findNowHiddenData(cus_id, userID);
+  }
+  /**
+   * Paging order here is pageSize then current, the reverse of the curPage, pageSize order used by
+   * other methods. All are Strings, so swapping them still compiles and only changes the request.
+   * The record type is shared with findSiteTrainByUserId, so a field change there affects both.
+   */
+  public Single<FindSiteTrainByUserIdRecord> findOnlineTrainByUserId(String userId, String pageSize, String current, String status) {
+      return mDatasApi.findOnlineTrainByUserId(userId, pageSize, current, status);
+  }
+  public Single<FindTrainDetailRecord> findOnlineTrainDetail(String id, String cusId, String userId) {
+      return mDatasApi.findOnlineTrainDetail(id, cusId, userId);
+  }
+  public Single<OutDropdownRecord> findOutForDropDown(String account) {
+      return mDatasApi.findOutForDropDown(account);
+  }
+  /**
+   * Shares FindExamQuizRecord with findExamQuiz, so a change to that record affects both callers.
+   */
+  public Single<FindExamQuizRecord> findOutSourcingQuiz(String password) {
+      return mDatasApi.findOutSourcingQuiz(password);
+  }
+  /**
+   * page and size are ints and come last, after the three String filters.
+   */
+  public Single<EmergencyContingencyRecord> findPlans( String title,  String type,  String name, int page, int size) {
+      return mDatasApi.findPlans( title, type, name, page, size);
+  }
+
+  /**
+   * Same pageSize-before-current order as findOnlineTrainByUserId, with every value passed as a
+   * String.
+   */
+  public Single<FindPreJobTrainRecord> findPreJobTrain(String userId, String pageSize, String current, String status) {
+      return mDatasApi.findPreJobTrain(userId, pageSize, current, status);
+  }
+  public Single<FindPreJobTrainDetailRecord> findPreJobTrainDetail(String id, String cusId,String userId) {
+      return mDatasApi.findPreJobTrainDetail(id, cusId, userId);
+  }
+
+  /**
+   * current and pageSize are ints here, though the other pre-job training lookups take paging
+   * values as Strings.
+   */
+  public Single<FindPreJobTrainTemplateRecord> findPreJobTrainTemplate(int current, String keyword, int pageSize, String teacherId) {
+      return mDatasApi.findPreJobTrainTemplate(current, keyword, pageSize, teacherId);
+  }
+  public Single<FindPreJobTrainTemplateDetailRecord> findPreJobTrainTemplateDetail(String id) {
+      return mDatasApi.findPreJobTrainTemplateDetail(id);
+  }
+  /**
+   * pageSize comes before current here as well.
+   */
+  public Single<FindPreTrainByTeacherIdRecord> findPreTrainByTeacherId(String teacherId, String pageSize, String current) {
+      return mDatasApi.findPreTrainByTeacherId(teacherId, pageSize, current);
+  }
+  /**
+   * Eight positional Strings, with the paging values pageCode and pageSize last.
+   */
+  public Single<RiskAnalyseRecord> findRiskAnalyse(String admin, String account, String accountName, String departId,
+                                              String isStop, String riskType, String pageCode
+                                                                , String pageSize) {
+      return mDatasApi.findRiskAnalyse(admin,  account,  accountName,  departId,
+               isStop,  riskType, pageCode
+               ,  pageSize);
+  }
+
+  /**
+   * Same six Strings in the same order as findRubbishStorageRecord, but a different interface
+   * method and record type.
+   */
+  public Single<RubishCompleteRecord> findRubbishDeliverRecord(String cusId,  String account, String keyword, String recodeNumber,  String status,
+                                                                           String type                              ) {
+      return mDatasApi.findRubbishDeliverRecord(cusId,   account,  keyword, recodeNumber,   status,
+               type                             );
+  }
+  public Single<RubishCompleteDetailRecord> findRubbishDeliverRecordDetails(String id) {
+      return mDatasApi.findRubbishDeliverRecordDetails(id);
+  }
+  public Single<RubbishStorageRecord> findRubbishStorageRecord( String cusId,  String account, String keyword, String recodeNumber,  String status,
+                                                           String type                              ) {
+      return mDatasApi.findRubbishStorageRecord( cusId,  account, keyword, recodeNumber,   status,
+              type                             );
+  }
+
+  public Single<HospitalRubishInspectRecord> findRubbishStorageCheck(String registerCode, String account) {
+      return mDatasApi.findRubbishStorageCheck(registerCode, account);
+  }
+
+  public Single<HospitalRubishStorageRecord> findRubbishStorageByType(String type) {
+      return mDatasApi.findRubbishStorageByType(type);
+  }
+
+
+  public Single<RubishStorageDetailRecord> findRubbishStorageRecordDetails(String id) {
+      return mDatasApi.findRubbishStorageRecordDetails(id);
+  }
+  // The first argument is always passed as "1"
+  public Single<FindRuleByCategoryRecord> findRuleByCategory(String tab) {
+      // Only tab comes from the caller, and it becomes the second argument.
+      return mDatasApi.findRuleByCategory("1", tab);
+  }
+
+
+  public Single<FindSmsRecord> findSMSListByAreaCode(String userId, String pageSize, String current, String status) {
+      return mDatasApi.findSMSListByAreaCode(userId, pageSize, current, status);
+  }
+
+  public Single<FindSiteTrainByUserIdRecord> findSiteTrainByUserId(String userId, String pageSize, String current, String status) {
+                return mDatasApi.findSiteTrainByUserId(userId, pageSize, current, status);
+  }
+  public Single<MeetingPeopleRecord> findSpecMeetingPeople(String meeting_id) {
+      return  mDatasApi.findSpecMeetingPeople(meeting_id);
+  }
+
+  public Single<SpecialEquRecord> findSpecialEqu(String userId, String cusId, String name, String status, String type) {
+      return mDatasApi.findSpecialEqu(userId, cusId, name, status, type);
+  }
+  public Single<FindSpecialEquDetailRecord> findSpecialEquDetail(String id ) {
+      return mDatasApi.findSpecialEquDetail(id);
+  }
+
+  public Single<SpecialManagerRecord> findSpecialManager(String account, String year, String keyword, String managerStatus, String postId) {
+      return mDatasApi.findSpecialManager(account, year, keyword, managerStatus, postId);
+  }
+
+  public Single<SpecialOpeRecord> findSpecialOpe(String userId, String account, String name, String status, String type) {
+      return mDatasApi.findSpecialOpe( userId,  account,  name,  status,  type);
+  }
+
+
+  /**
+   * Forwards to iDeleteDeviceType. This method and the three after it drop the "i" prefix of the
+   * interface names, so search the interface by the prefixed name.
+   */
+  public Single<CommonResponse> deleteDeviceType(int deviceTypeId) {
+      return mDatasApi.iDeleteDeviceType(deviceTypeId);
+  }
+  public Single<CommonResponse> editRelationJobTicket(String userId, int titckType) {
+      return mDatasApi.iEditRelationJobTicket(userId, titckType);
+  }
+  /**
+   * userId and recordId are ints here, while most methods take ids as Strings.
+   */
+  public Single<CommonResponse> faceCompare(int userId, int recordId, String backPhoto) {
+      return mDatasApi.iFaceCompare(userId, recordId, backPhoto);
+  }
+
+  public Single<CommonResponse> faceRecord(int userId, int companyId, String entryTime) {
+      return mDatasApi.iFaceRecord(userId, companyId, entryTime);
+  }
+
+    public Single<CommitsRecord> familyEducationInsert(EducationFamily education) {
+        return mDatasApi.familyEducationInsert(education);
+    }
+
+  /**
+   * CREATE_TIME2 comes last, after page and size, not next to CREATE_TIME1. Keep this order when
+   * adding parameters, since every value is positional.
+   */
+  public Single<EmployeeScoreSummaryRecord> employeeScoreSummary(String user, String TYPE,
+                                                           String NAME, String CREATE_TIME1, int page,
+                                                           int size,
+                                                            String CREATE_TIME2) {
+      return mDatasApi.employeeScoreSummary(user, TYPE,  NAME, CREATE_TIME1, page,
+               size,  CREATE_TIME2);
+  }
+  public Single<DangerSourceBean> dangerSource(String unitserId) {
+      return mDatasApi.dangerSource(unitserId);
+  }
+  public Single<BaseRecord> deleteAnalysis(Map<String,Object> map) {
+      return mDatasApi.deleteAnalysis(map);
+  }
+  public Single<CommitsRecord> deleteMeetingTemplateById(String id) {
+      return mDatasApi.deleteMeetingTemplateById(id);
+  }
+  public Single<BaseRecord> deleteSecuMeas(Map<String,Object> map) {
+      return mDatasApi.deleteSecuMeas(map);
+  }
+
+  public Single<CommitsRecord> deleteUserGroupById(String id) {
+      return mDatasApi.deleteUserGroupById(id);
+  }
+
+  public Single<DeptapproveRecord> deptApprove(String id, String userId, String status, String opinion) {
+      return mDatasApi.deptApprove(id, userId, status, opinion);
+  }
+
+  public Single<BaseRecord> endEmergency(Map<String,Object> map) {
+      return mDatasApi.endEmergency(map);
+  }
+
+  public Single<CommitsRecord> endMeet(String id, String cusId, String meetingAddress, String meetingTheme, String resultStatus, String userId) {
+        return mDatasApi.endMeet( id,  cusId,  meetingAddress,  meetingTheme,  resultStatus,  userId);
+    }
+
+  public Single<BaseRecord> endMeetMonth(Map<String,Object> map) {
+      return mDatasApi.endMeetMonth(map);
+  }
+  public Single<BaseRecord> engineerUserConfirmRecord(Map<String,Object> map) {
+      return mDatasApi.engineerUserConfirmRecord(map);
+  }
+
+  public Single<CommitsRecord> dealAPPNotice(NoticeBean data) {
+      return mDatasApi.dealAPPNotice(data);
+  }
+
+  /**
+   * Takes the nested type declared in HandoverRecord, the record type findHandover returns.
+   */
+  public Single<CommitsRecord> dealHandover(HandoverRecord.ObjectBean data) {
+      return mDatasApi.dealHandover(data);
+  }
+
+  public Single<BaseRecord> dealApprove(ApproveListBean data) {
+        return mDatasApi.dealApprove(data);
+    }
+
+  public Single<BaseRecord> dealPunishApprove(ThreeViolationApprovalBean data) {
+      return mDatasApi.dealPunishApprove(data);
+  }
+
+  public Single<BaseRecord> dealRecord(Map<String, Object> map) {
+      return mDatasApi.dealRecord(map);
+  }
+
+  public Single<BaseRecord> dealTaskTransfer(Map<String, Object> map) {
+      return mDatasApi.dealTaskTransfer(map);
+  }
+
+  public Single<BaseRecord> dealTransfer(Map<String, Object> map) {
+      return mDatasApi.dealTransfer(map);
+  }
+
+  public Single<CommitsRecord> dealWork(String id, String userId, String status, String content, String time, String type) {
+      return mDatasApi.dealWork(id, userId, status, content, time, type);
+  }
+
+  public Single<BaseRecord> dealYdZuoYe(ZuoYeApproveListBean data) {
+      return mDatasApi.dealYdZuoYe(data);
+  }
+
+  public Single<EnterCheckRecord> enterCheckOutSourcing(String company_id, String cus_id, String user_id) {
+        return mDatasApi.enterCheckOutSourcing( company_id,  cus_id,  user_id);
+    }
+
+  public Single<BaseRecord> dealLock(LockUnlockItemBean data) {
+      return mDatasApi.dealLock(data);
+  }
+
+    public Single<BaseRecord> dealJsaAnalysis(JsaAnalysisDetailBean data) {
+        return mDatasApi.dealJsaAnalysis(data);
+    }
+
+  public Single<BaseRecord> dealDelay(PersonAccessDelayListBean data) {
+        return mDatasApi.dealDelay(data);
+  }
+
+    public Single<BaseRecord> dealApproveTask(PersonAccessProcessTaskListBean data) {
+      return mDatasApi.dealApproveTask(data);
+    }
 
     /**
      * Private so that getInstance is the only way to build the facade and DatasApi is bound just
@@ -118,7 +4431,7 @@ public class HttpUtil {
         return sInstance;
     }
 
-    public u<NotLearnNameRecord> IsNotExam(String id, String parentId) {
+    public Single<NotLearnNameRecord> IsNotExam(String id, String parentId) {
         return mDatasApi.IsNotExam(id, parentId);
     }
 
@@ -127,7 +4440,7 @@ public class HttpUtil {
      * fewer questions must still pass all twenty-one arguments. Since every slot is a String, a
      * swapped triple still compiles.
      */
-    public u<CommitExamBean> SubmitPaper(String user, String paperId,
+    public Single<CommitExamBean> SubmitPaper(String user, String paperId,
                                          String qId1, String qType1, String qAnswer1,
                                          String qId2, String qType2, String qAnswer2,
                                          String qId3, String qType3, String qAnswer3,
@@ -147,15 +4460,15 @@ public class HttpUtil {
                 paperType);
     }
 
-    public u<BaseRecord> acceptAIWarn(Map<String, Object> body) {
+    public Single<BaseRecord> acceptAIWarn(Map<String, Object> body) {
         return mDatasApi.acceptAIWarn(body);
     }
 
-    public u<BaseRecord> acceptRecord(Map<String, Object> body) {
+    public Single<BaseRecord> acceptRecord(Map<String, Object> body) {
         return mDatasApi.acceptRecord(body);
     }
 
-    public u<AcceptTaskRecord> acceptTransform(String accid, String user, String userName) {
+    public Single<AcceptTaskRecord> acceptTransform(String accid, String user, String userName) {
         return mDatasApi.acceptTransform(accid, user, userName);
     }
 
@@ -163,27 +4476,27 @@ public class HttpUtil {
      * The public name differs from the endpoint method: this calls addSuggestionNew, not
      * addSuggestion.
      */
-    public u<BaseRecord> addAdvise(CommitAdviceBean bean) {
+    public Single<BaseRecord> addAdvise(CommitAdviceBean bean) {
         return mDatasApi.addSuggestionNew(bean);
     }
 
-    public u<BaseRecord> addApplyOrderPlan(AirLiquidTicketBaseInfoBean bean) {
+    public Single<BaseRecord> addApplyOrderPlan(AirLiquidTicketBaseInfoBean bean) {
         return mDatasApi.addApplyOrderPlan(bean);
     }
 
-    public u<CommitsRecord> addBroadcast(String user, String type, String title, String content, String plates) {
+    public Single<CommitsRecord> addBroadcast(String user, String type, String title, String content, String plates) {
         return mDatasApi.addBroadcast(user, type, title, content, plates);
     }
 
-    public u<BaseRecord> addCompanyPromise(SafeCommitBookItemBean bean) {
+    public Single<BaseRecord> addCompanyPromise(SafeCommitBookItemBean bean) {
         return mDatasApi.addCompanyPromise(bean);
     }
 
-    public u<BaseRecord> addDangerChemicalsRecord(AddOutEnterRecordBean bean) {
+    public Single<BaseRecord> addDangerChemicalsRecord(AddOutEnterRecordBean bean) {
         return mDatasApi.addDangerChemicalsRecord(bean);
     }
 
-    public u<BaseRecord> addDeviceRepairRecord(AddDeviceMaintenanceBean bean) {
+    public Single<BaseRecord> addDeviceRepairRecord(AddDeviceMaintenanceBean bean) {
         return mDatasApi.addDeviceRepairRecord(bean);
     }
 
@@ -191,23 +4504,23 @@ public class HttpUtil {
      * Forwards to iAddDeviceType. The wrappers whose DatasApi counterpart has an "i" prefix all
      * map this way.
      */
-    public u<DeviceAddCategoryResponse> addDeviceType(int enterpriseId, String name, String remark) {
+    public Single<DeviceAddCategoryResponse> addDeviceType(int enterpriseId, String name, String remark) {
         return mDatasApi.iAddDeviceType(enterpriseId, name, remark);
     }
 
-    public u<BaseRecord> addEgyRcd(ReportEmergencyBean bean) {
+    public Single<BaseRecord> addEgyRcd(ReportEmergencyBean bean) {
         return mDatasApi.addEgyRcd(bean);
     }
 
-    public u<BaseRecord> addEgyVedioGb(Map<String, Object> body) {
+    public Single<BaseRecord> addEgyVedioGb(Map<String, Object> body) {
         return mDatasApi.addEgyVedioGb(body);
     }
 
-    public u<BaseRecord> addEnterMineRecord(ApplyForIntoWellBean bean) {
+    public Single<BaseRecord> addEnterMineRecord(ApplyForIntoWellBean bean) {
         return mDatasApi.addEnterMineRecord(bean);
     }
 
-    public u<BaseRecord> addEnterMineSwitch(CreateSwitchBean bean) {
+    public Single<BaseRecord> addEnterMineSwitch(CreateSwitchBean bean) {
         return mDatasApi.addEnterMineSwitch(bean);
     }
 
@@ -215,55 +4528,55 @@ public class HttpUtil {
      * Ten String arguments are passed on positionally. Reordering any of them here or in DatasApi
      * still compiles but sends the values under the wrong fields.
      */
-    public u<CommitsRecord> addErrorLog(String title,String type,String code,String content,String fullName
+    public Single<CommitsRecord> addErrorLog(String title,String type,String code,String content,String fullName
             ,String appType, String os, String osVersion, String device, String enterId) {
         return mDatasApi.addErrorLog(title, type, code, content, fullName, appType, os, osVersion, device, enterId);
     }
 
-    public u<BaseRecord> addFireAnalysis(String userId, String fireId) {
+    public Single<BaseRecord> addFireAnalysis(String userId, String fireId) {
         return mDatasApi.addFireAnalysis(userId, fireId);
     }
 
-    public u<CommitsRecord> addFireWork(FireParamBean bean) {
+    public Single<CommitsRecord> addFireWork(FireParamBean bean) {
         return mDatasApi.addFireWork(bean);
     }
 
-    public u<BaseRecord> addJobPerformInspectRecord(AddInspectDataBean bean) {
+    public Single<BaseRecord> addJobPerformInspectRecord(AddInspectDataBean bean) {
         return mDatasApi.addJobPerformInspectRecord(bean);
     }
 
-    public u<BaseRecord> addKszyApply(MineJobTicketBean bean) {
+    public Single<BaseRecord> addKszyApply(MineJobTicketBean bean) {
         return mDatasApi.addKszyApply(bean);
     }
 
-    public u<BaseRecord> addKszyPunishRecord(ThreeViolationRegisterBean bean) {
+    public Single<BaseRecord> addKszyPunishRecord(ThreeViolationRegisterBean bean) {
         return mDatasApi.addKszyPunishRecord(bean);
     }
 
-    public u<BaseRecord> addLoginUser(Map<String, Object> body) {
+    public Single<BaseRecord> addLoginUser(Map<String, Object> body) {
         return mDatasApi.addLoginUser(body);
     }
 
-    public u<CommitsRecord> addMedicalDisputesConsult(HospitalDisputeConsultBean bean) {
+    public Single<CommitsRecord> addMedicalDisputesConsult(HospitalDisputeConsultBean bean) {
         return mDatasApi.addMedicalDisputesConsult(bean);
     }
 
-    public u<CommitsRecord> addMedicalDisputesLitigation(HospitalDisputeLitigationBean bean) {
+    public Single<CommitsRecord> addMedicalDisputesLitigation(HospitalDisputeLitigationBean bean) {
         return mDatasApi.addMedicalDisputesLitigation(bean);
     }
 
-    public u<CommitsRecord> addMedicalDisputesMediate(HospitalDisputeMediateBean bean) {
+    public Single<CommitsRecord> addMedicalDisputesMediate(HospitalDisputeMediateBean bean) {
         return mDatasApi.addMedicalDisputesMediate(bean);
     }
 
-    public u<CommitsRecord> addMedicalDisputesRegister(HospitalDisputeBean bean) {
+    public Single<CommitsRecord> addMedicalDisputesRegister(HospitalDisputeBean bean) {
         return mDatasApi.addMedicalDisputesRegister(bean);
     }
 
     /**
      * Forwards to iAddNewDevice.
      */
-    public u<CommonResponse> addNewDevice(AddDeviceBean bean) {
+    public Single<CommonResponse> addNewDevice(AddDeviceBean bean) {
         return mDatasApi.iAddNewDevice(bean);
     }
 
@@ -271,127 +4584,127 @@ public class HttpUtil {
      * Takes the same FireParamBean as addFireWork but goes to a different endpoint,
      * iAddOrModifyJobTicket, and returns a different response type.
      */
-    public u<AddOrModifyTicketResponse> addOrModifyJobTicket(FireParamBean bean) {
+    public Single<AddOrModifyTicketResponse> addOrModifyJobTicket(FireParamBean bean) {
         return mDatasApi.iAddOrModifyJobTicket(bean);
     }
 
-    public u<InserRecord> addOutSourcingAnswerRecord(OutSourcingAnsweBean bean) {
+    public Single<InserRecord> addOutSourcingAnswerRecord(OutSourcingAnsweBean bean) {
         return mDatasApi.addOutSourcingAnswerRecord(bean);
     }
 
-    public u<BaseRecord> addPunish(PunishBean bean) {
+    public Single<BaseRecord> addPunish(PunishBean bean) {
         return mDatasApi.addPunish(bean);
     }
 
     /**
      * imgJson is sent as one String. Any JSON encoding of the images has to be done by the caller.
      */
-    public u<CommonResponse> addRectifyIdea(int userId, int enterpriseId, String content, String imgJson) {
+    public Single<CommonResponse> addRectifyIdea(int userId, int enterpriseId, String content, String imgJson) {
         return mDatasApi.iAddRectifyIdea(userId, enterpriseId, content, imgJson);
     }
 
-    public u<CommitsRecord> addRubbishDeliverRegister(RubbishDeliverBean bean) {
+    public Single<CommitsRecord> addRubbishDeliverRegister(RubbishDeliverBean bean) {
         return mDatasApi.addRubbishDeliverRegister(bean);
     }
 
-    public u<CommitsRecord> addRubbishStorageRegister(HospitalRubishBean bean) {
+    public Single<CommitsRecord> addRubbishStorageRegister(HospitalRubishBean bean) {
         return mDatasApi.addRubbishStorageRegister(bean);
     }
 
-    public u<CommitsRecord> addSiteTrain(String user, String name, String title, String content, String time, String address) {
+    public Single<CommitsRecord> addSiteTrain(String user, String name, String title, String content, String time, String address) {
         return mDatasApi.addSiteTrain(user, name, title, content, time, address);
     }
 
-    public u<CommitsRecord> addSiteTrainBody(AddSiteTrainBodyBean record) {
+    public Single<CommitsRecord> addSiteTrainBody(AddSiteTrainBodyBean record) {
         return mDatasApi.addSiteTrainBody(record);
     }
 
-    public u<AddSuggestionRecord> addSuggestion(String title, String user, String userName, String content, String type, String linkedmobile) {
+    public Single<AddSuggestionRecord> addSuggestion(String title, String user, String userName, String content, String type, String linkedmobile) {
         return mDatasApi.addSuggestion(title, user, userName, content, type, linkedmobile);
     }
 
-    public u<BaseRecord> addTElecTicket(CommitElectronTicketBean bean) {
+    public Single<BaseRecord> addTElecTicket(CommitElectronTicketBean bean) {
         return mDatasApi.addTElecTicket(bean);
     }
 
-    public u<BaseRecord> addTaskRecordHidden(GovernmentInspectRecordAddBean body) {
+    public Single<BaseRecord> addTaskRecordHidden(GovernmentInspectRecordAddBean body) {
         return mDatasApi.addTaskRecordHidden(body);
     }
-    public u<BaseRecord> addTaskRecordItem(GovernmentInspectSubmitBean body) {
+    public Single<BaseRecord> addTaskRecordItem(GovernmentInspectSubmitBean body) {
         return mDatasApi.addTaskRecordItem(body);
     }
 
-    public u<AddVideoLogRecord> addVideoLog(AddVideoLogBean bean) {
+    public Single<AddVideoLogRecord> addVideoLog(AddVideoLogBean bean) {
         return mDatasApi.addVideoLog(bean);
     }
     /**
      * Despite its name, applyId is the whole WorkApplyBean, passed through unchanged.
      */
-    public u<CommitsRecord> addWorkApply(WorkApplyBean applyId) {
+    public Single<CommitsRecord> addWorkApply(WorkApplyBean applyId) {
         return mDatasApi.addWorkApply(applyId);
     }
 
-    public u<BaseRecord> addYdLock(LockListItemBean bean) {
+    public Single<BaseRecord> addYdLock(LockListItemBean bean) {
         return mDatasApi.addYdLock(bean);
     }
 
-    public u<BaseRecord> addYdZuoYe(JobLicenseItemBean bean) {
+    public Single<BaseRecord> addYdZuoYe(JobLicenseItemBean bean) {
         return mDatasApi.addYdZuoYe(bean);
     }
 
-    public u<AwardSummaryRecord> awardSummary(Map<String, Object> body) {
+    public Single<AwardSummaryRecord> awardSummary(Map<String, Object> body) {
         return mDatasApi.awardSummary(body);
     }
 
-    public u<LoginRecord> cacheRishAndVersion(String enterid) {
+    public Single<LoginRecord> cacheRishAndVersion(String enterid) {
         return mDatasApi.cacheRishAndVersion(enterid);
     }
 
-    public u<BaseRecord> cancelApprTElecTicket(Map<String, Object> body) {
+    public Single<BaseRecord> cancelApprTElecTicket(Map<String, Object> body) {
         return mDatasApi.cancelApprTElecTicket(body);
     }
 
-    public u<BaseRecord> cancelKszyApply(Map<String, Object> body) {
+    public Single<BaseRecord> cancelKszyApply(Map<String, Object> body) {
         return mDatasApi.cancelKszyApply(body);
     }
 
-    public u<CommitsRecord> cancelMeeting(String userId, String name) {
+    public Single<CommitsRecord> cancelMeeting(String userId, String name) {
         return mDatasApi.cancelMeeting(userId, name);
     }
 
-    public u<BaseRecord> cancelRecord(Map<String, Object> body) {
+    public Single<BaseRecord> cancelRecord(Map<String, Object> body) {
         return mDatasApi.cancelRecord(body);
     }
 
-    public u<BaseRecord> cancelTElecTicket(Map<String, Object> body) {
+    public Single<BaseRecord> cancelTElecTicket(Map<String, Object> body) {
         return mDatasApi.cancelTElecTicket(body);
     }
 
-    public u<CancelTaskRecord> cancelTask(String accid, String user, String userName, String cause) {
+    public Single<CancelTaskRecord> cancelTask(String accid, String user, String userName, String cause) {
         return mDatasApi.cancelTask(accid, user, userName, cause);
     }
 
-    public u<BaseRecord> cancelTaskTransfer(Map<String, Object> body) {
+    public Single<BaseRecord> cancelTaskTransfer(Map<String, Object> body) {
         return mDatasApi.cancelTaskTransfer(body);
     }
 
-    public u<BaseRecord> cancelTicketMaintenance(Map<String, Object> body) {
+    public Single<BaseRecord> cancelTicketMaintenance(Map<String, Object> body) {
         return mDatasApi.cancelTicketMaintenance(body);
     }
 
-    public u<BaseRecord> cancelTransfer(Map<String, Object> body) {
+    public Single<BaseRecord> cancelTransfer(Map<String, Object> body) {
         return mDatasApi.cancelTransfer(body);
     }
 
-    public u<CancelTaskTransRecord> cancelTransform(String accid) {
+    public Single<CancelTaskTransRecord> cancelTransform(String accid) {
         return mDatasApi.cancelTransform(accid);
     }
 
-    public u<BaseRecord> cannelApply(@QueryMap Map<String, Object> map) {
+    public Single<BaseRecord> cannelApply(@QueryMap Map<String, Object> map) {
         return mDatasApi.cannelApply(map);
     }
 
-    public u<BaseRecord> changeApproveWbJob(Map<String, Object> body) {
+    public Single<BaseRecord> changeApproveWbJob(Map<String, Object> body) {
         return mDatasApi.changeApproveWbJob(body);
     }
 
@@ -399,7 +4712,7 @@ public class HttpUtil {
      * managementId, typeId and level are all ints next to each other, so a swap compiles silently.
      * The order must match iChangeGradeOrCategory.
      */
-    public u<CommonResponse> changeGradeOrCategory(int enterpriseId, int managementId
+    public Single<CommonResponse> changeGradeOrCategory(int enterpriseId, int managementId
             ,String name, String remark, int typeId, int level) {
         return mDatasApi.iChangeGradeOrCategory(enterpriseId, managementId, name, remark, typeId, level);
     }
@@ -407,61 +4720,61 @@ public class HttpUtil {
     /**
      * Forwards to editInfo. The public name and the endpoint method name differ.
      */
-    public u<ChangeInfoRecord> changeInfo(LogoutParamsBean params) {
+    public Single<ChangeInfoRecord> changeInfo(LogoutParamsBean params) {
         return mDatasApi.editInfo(params);
     }
 
     /**
      * Four int arguments forwarded by position. A swapped pair still compiles.
      */
-    public u<BaseRecord> channelOperation(int recordId, int operateUserId, int deptId, int operation) {
+    public Single<BaseRecord> channelOperation(int recordId, int operateUserId, int deptId, int operation) {
         return mDatasApi.channelOperation(recordId, operateUserId, deptId, operation);
     }
 
-    public u<CheckClockInRecordResponse> checkClockInRecordPermission(int enterpriseId) {
+    public Single<CheckClockInRecordResponse> checkClockInRecordPermission(int enterpriseId) {
         return mDatasApi.iCheckClockInRecordPermission(enterpriseId);
     }
 
-    public u<EnterpriseExpandResponse> checkEnterpriseExpandInfo(int enterpriseId) {
+    public Single<EnterpriseExpandResponse> checkEnterpriseExpandInfo(int enterpriseId) {
         return mDatasApi.iCheckEnterpriseExpandInfo(enterpriseId);
     }
 
     /**
      * user is an int here, while most other wrappers take the user id as a String.
      */
-    public u<CheckFaceInfoResponse> checkFaceInfo(int user, int enterpriseId) {
+    public Single<CheckFaceInfoResponse> checkFaceInfo(int user, int enterpriseId) {
         return mDatasApi.iCheckFaceInfo(user, enterpriseId);
     }
 
-    public u<CheckGuardianBean> checkGuardian(Map<String, Object> body) {
+    public Single<CheckGuardianBean> checkGuardian(Map<String, Object> body) {
         return mDatasApi.checkGuardian(body);
     }
 
-    public u<CheckPermissionRecord> checkPermission(String user, String taskAccid, String cause) {
+    public Single<CheckPermissionRecord> checkPermission(String user, String taskAccid, String cause) {
         return mDatasApi.checkPermission(user, taskAccid, cause);
     }
 
-    public u<BaseRecord> checkQuanxianNotice(String userId, String zpId) {
+    public Single<BaseRecord> checkQuanxianNotice(String userId, String zpId) {
         return mDatasApi.checkQuanxianNotice(userId, zpId);
     }
 
-    public u<FaceRecordResponse> checkRecordFaceInfo(int user, int enterpriseId) {
+    public Single<FaceRecordResponse> checkRecordFaceInfo(int user, int enterpriseId) {
         return mDatasApi.iCheckRecordFaceInfo(user, enterpriseId);
     }
 
-    public u<IntoWellRedPointBean> checkRedPoint(Map<String, Object> body) {
+    public Single<IntoWellRedPointBean> checkRedPoint(Map<String, Object> body) {
         return mDatasApi.checkRedPoint(body);
     }
 
-    public u<CheckSpXjStudyStateResponse> checkSpXjStudyState(int userId, int enterpriseId, int studyContext) {
+    public Single<CheckSpXjStudyStateResponse> checkSpXjStudyState(int userId, int enterpriseId, int studyContext) {
         return mDatasApi.iCheckSpXjStudyState(userId, enterpriseId, studyContext);
     }
 
-    public u<VideoGbPermissionBean> checkVideoGbUserCfg(Map<String, Object> body) {
+    public Single<VideoGbPermissionBean> checkVideoGbUserCfg(Map<String, Object> body) {
         return mDatasApi.checkVideoGbUserCfg(body);
     }
 
-    public u<CommitsRecord> checkWork(String content, String id, String title) {
+    public Single<CommitsRecord> checkWork(String content, String id, String title) {
         return mDatasApi.checkWork(content, id, title);
     }
 
@@ -469,20 +4782,20 @@ public class HttpUtil {
      * Sends an empty type to the same endpoint as chooseAllPeople1. Use chooseAllPeople1 to pass a
      * type.
      */
-    public u<GetZpUsersRecord> chooseAllPeople(String user) {
+    public Single<GetZpUsersRecord> chooseAllPeople(String user) {
         return mDatasApi.chooseAllPeople(user,"");
     }
-    public u<GetZpUsersRecord> chooseAllPeople1(String user,String type) {
+    public Single<GetZpUsersRecord> chooseAllPeople1(String user,String type) {
         return mDatasApi.chooseAllPeople(user,type);
     }
     /**
      * Goes to a different endpoint from chooseAllPeople and takes numeric ids instead of Strings.
      */
-    public u<GetZpUsersRecord> chooseAllPeople2(int enterpriseId ,int userType) {
+    public Single<GetZpUsersRecord> chooseAllPeople2(int enterpriseId ,int userType) {
         return mDatasApi.chooseAllPeople2(enterpriseId,userType);
     }
 
-    public u<GetZpUsersRecord> chooseDepartmentPeople(String enterprise,String query) {
+    public Single<GetZpUsersRecord> chooseDepartmentPeople(String enterprise,String query) {
         return mDatasApi.chooseDepartmentPeople(enterprise,query);
     }
 
@@ -490,7 +4803,7 @@ public class HttpUtil {
      * Takes no arguments and reads the enterprise and organ from the logged-in user. The user info
      * must be available before this is called.
      */
-    public u<GetZgUsersRecord> chooseDeptPeople() {
+    public Single<GetZgUsersRecord> chooseDeptPeople() {
         // LoginUtil.getUserInfo() is read twice, when this method runs. Concatenating with ""
         // turns the numeric enterpriseId into text, for example 12 becomes "12".
         return mDatasApi.chooseDeptPeople(LoginUtil.getUserInfo().enterpriseId+"",LoginUtil.getUserInfo().organId);
@@ -500,23 +4813,23 @@ public class HttpUtil {
      * Eight String arguments go out in this exact order. Because they share a type, a mix-up still
      * compiles.
      */
-    public u<SetZgUserNewRecord> commentScore(String taskAccid, String taskType, String evaluate, String otherEvaluate, String input, String topSpeedCar, String common, String problem) {
+    public Single<SetZgUserNewRecord> commentScore(String taskAccid, String taskType, String evaluate, String otherEvaluate, String input, String topSpeedCar, String common, String problem) {
         return mDatasApi.commentScore(taskAccid, taskType, evaluate, otherEvaluate, input, topSpeedCar, common, problem);
     }
 
-    public u<BaseRecord> commitYearAdvice(YearAdviceBean bean) {
+    public Single<BaseRecord> commitYearAdvice(YearAdviceBean bean) {
         return mDatasApi.commitYearAdvice(bean);
     }
 
-    public u<ConfirmCaseRecord> confirmCaseById(String id) {
+    public Single<ConfirmCaseRecord> confirmCaseById(String id) {
         return mDatasApi.confirmCaseById(id);
     }
 
-    public u<CommitsRecord> confirmCaseHandle(String name, String date, String id) {
+    public Single<CommitsRecord> confirmCaseHandle(String name, String date, String id) {
         return mDatasApi.confirmCaseHandle(name, date, id);
     }
 
-    public u<CommitsRecord> confirmCaseInput(EpidmicStiuationQzBean bean) {
+    public Single<CommitsRecord> confirmCaseInput(EpidmicStiuationQzBean bean) {
         return mDatasApi.confirmCaseInput(bean);
     }
 
@@ -524,27 +4837,27 @@ public class HttpUtil {
      * Dates and filters are plain Strings with no formatting or checks here. The caller must
      * supply them in the form the endpoint expects.
      */
-    public u<ConfirmCaseListRecord> confirmCaseList(String enterId, String takeId, String status, String nucleicAcidResult, String startDate, String endDate, String keyword) {
+    public Single<ConfirmCaseListRecord> confirmCaseList(String enterId, String takeId, String status, String nucleicAcidResult, String startDate, String endDate, String keyword) {
         return mDatasApi.confirmCaseList(enterId, takeId, status, nucleicAcidResult, startDate, endDate, keyword);
     }
 
-    public u<BaseRecord> confirmJobTicket(JobTicketConfirmBean bean) {
+    public Single<BaseRecord> confirmJobTicket(JobTicketConfirmBean bean) {
         return mDatasApi.confirmJobTicket(bean);
     }
 
-    public u<AddOrModifyTicketResponse> confirmModifyJobTicket(FireParamBean bean) {
+    public Single<AddOrModifyTicketResponse> confirmModifyJobTicket(FireParamBean bean) {
         return mDatasApi.iConfirmModifyJobTicket(bean);
     }
 
-    public u<BaseRecord> confirmRecordState(Map<String, Object> body) {
+    public Single<BaseRecord> confirmRecordState(Map<String, Object> body) {
         return mDatasApi.confirmRecordState(body);
     }
 
-    public u<CommitsRecord> contactPersionApply(EpidmicStiuationBean params) {
+    public Single<CommitsRecord> contactPersionApply(EpidmicStiuationBean params) {
         return mDatasApi.contactPersionApply(params);
     }
 
-    public u<CommitsRecord> contactPersionHandle(String enterId, String zpId, String id, String firstTime, String secondTime) {
+    public Single<CommitsRecord> contactPersionHandle(String enterId, String zpId, String id, String firstTime, String secondTime) {
         return mDatasApi.contactPersionHandle(enterId, zpId, id, firstTime, secondTime);
     }
 
@@ -552,26 +4865,26 @@ public class HttpUtil {
      * orderCol and orderRule come first, ahead of enterId. This differs from the order of
      * confirmCaseList, which starts with enterId.
      */
-    public u<ContactPersionListRecord> contactPersionList(String orderCol, String orderRule, String enterId, String takeId, String status, String startDate, String endDate) {
+    public Single<ContactPersionListRecord> contactPersionList(String orderCol, String orderRule, String enterId, String takeId, String status, String startDate, String endDate) {
         return mDatasApi.contactPersionList(orderCol, orderRule, enterId, takeId, status, startDate, endDate);
     }
 
-    public u<ContactPersionRecord> contactPersionQryById(String zpId) {
+    public Single<ContactPersionRecord> contactPersionQryById(String zpId) {
         return mDatasApi.contactPersionQryById(zpId);
     }
 
-    public u<ContactPersionStaticsRecord> contactPersionTongJi(String enterId) {
+    public Single<ContactPersionStaticsRecord> contactPersionTongJi(String enterId) {
         return mDatasApi.contactPersionTongJi(enterId);
     }
 
-    public u<CountNumberRecord> countNumber(String startTime, String endTime, String type) {
+    public Single<CountNumberRecord> countNumber(String startTime, String endTime, String type) {
         return mDatasApi.countNumber(startTime, endTime, type);
     }
 
     /**
      * page is passed as a String, so the caller converts the page number.
      */
-    public u<FindExamRecord> cusFindExamRecord(String startDate, String endDate,
+    public Single<FindExamRecord> cusFindExamRecord(String startDate, String endDate,
                                                String certificateName, String examTitle, String paperName, String userName, String page) {
         return mDatasApi.cusFindExamRecord(startDate, endDate, certificateName, examTitle, paperName, userName, page);
     }
@@ -579,7 +4892,7 @@ public class HttpUtil {
     /**
      * Forwards to CustomJobDeal, whose name is capitalised in DatasApi.
      */
-    public u<BaseRecord> customJobDeal(SumbitCustomShowBean customBean) {
+    public Single<BaseRecord> customJobDeal(SumbitCustomShowBean customBean) {
         return mDatasApi.CustomJobDeal(customBean);
     }
 
@@ -587,7 +4900,7 @@ public class HttpUtil {
      * Takes Map<String,String>, whereas the other map-based wrappers take Map<String,Object>.
      * Non-text values must be converted to text before the call.
      */
-    public u<BaseRecord> dangerDelayApply(Map<String,String> params) {
+    public Single<BaseRecord> dangerDelayApply(Map<String,String> params) {
         return mDatasApi.dangerDelayApply(params);
     }
 
@@ -595,7 +4908,521 @@ public class HttpUtil {
      * The five Strings are forwarded in this order. zgTaskAccid sits fourth, between user and
      * content.
      */
-    public u<BaseRecord> dangerDelayExamine(String userName, String check, String user, String zgTaskAccid, String content) {
+    public Single<BaseRecord> dangerDelayExamine(String userName, String check, String user, String zgTaskAccid, String content) {
         return mDatasApi.dangerDelayExamine(userName, check, user, zgTaskAccid, content);
+    }
+    public Single<RiskPointCountBean> getRiskPointCount(String enterId, String userId, String startTime, String endTime, String type) {
+        return this.mDatasApi.getRiskPointCount(enterId, userId, startTime, endTime, type);
+    }
+
+    public Single<GetZgUsersRecord> getRectifyUsers(String enterId, String userId, String name) {
+        return this.mDatasApi.getRectifyUsers(enterId, userId, name);
+    }
+
+    /**
+     * It has the same arguments as getRectifyUsers but calls a different API method and returns a
+     * different type, GetZpUsersRecord rather than GetZgUsersRecord. The two are not
+     * interchangeable.
+     */
+    public Single<GetZpUsersRecord> getRectifyUsers1(String enterId, String userId, String name) {
+        return this.mDatasApi.getRectifyUsers1(enterId, userId, name);
+    }
+
+    public Single<RectifyPersonRecord> getRectifyPerson(int id) {
+        return this.mDatasApi.getRectifyPerson(id);
+    }
+
+    /**
+     * The map is forwarded as given. This class neither adds, removes nor checks entries, so the
+     * caller owns the key names and value types. The same holds for every other Map-taking method
+     * here.
+     */
+    public Single<HLRiskControlBean> getRiskControlStats(Map<String, Object> map) {
+        return this.mDatasApi.getRiskControlStats(map);
+    }
+
+    /**
+     * This takes Map<String, String>, unlike the Map<String, Object> methods, so non-string values
+     * must be converted before the call. getRisks and getRiskWithMultipleCondition follow the same
+     * rule.
+     */
+    public Single<RisksRecord> getRiskContentMyself(Map<String, String> map) {
+        return this.mDatasApi.getRiskContentMyself(map);
+    }
+
+    public Single<RisksRecord> getRisks(Map<String, String> map) {
+        return this.mDatasApi.getRisks(map);
+    }
+
+    /**
+     * It shares its result type with getRiskPatrolStatistics but sends no page or pageSize.
+     */
+    public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String userId, String startTime, String endTime, String type) {
+        return this.mDatasApi.getSpecDataByPerson(enterId, userId, startTime, endTime, type);
+    }
+
+    /**
+     * It returns the same bean type as getRiskPointCount while sending neither userId nor type.
+     */
+    public Single<RiskPointCountBean> getSpecDataByPoint(String enterId, String startTime, String endTime) {
+        return this.mDatasApi.getSpecDataByPoint(enterId, startTime, endTime);
+    }
+
+    public Single<GetRiskOfflineRecord> getRiskOffline(String enterId) {
+        return this.mDatasApi.getRiskOffline(enterId);
+    }
+
+    public Single<RiskAllCountRecord> getRiskAllCount(String enterId) {
+        return this.mDatasApi.getRiskAllCount(enterId);
+    }
+
+    public Single<RiskPatrolStatisticsNumRecord> getRiskPatrolStatisticsNum(String enterId, String userId) {
+        return this.mDatasApi.getRiskPatrolStatisticsNum(enterId, userId);
+    }
+
+    public Single<TaskByPersonalRecord> getTaskByPersonal(String enterId, String userId) {
+        return this.mDatasApi.getTaskByPersonal(enterId, userId);
+    }
+
+    public Single<TaskCountRecord> getTaskCount(String enterId, String userId) {
+        return this.mDatasApi.getTaskCount(enterId, userId);
+    }
+
+    public Single<RongCloudUserTokenRecord> getRongCloudUserToken(String userId, String name) {
+        return this.mDatasApi.getRongCloudUserToken(userId, name);
+    }
+
+    /**
+     * page is an int here, whereas getRiskPatrolStatistics takes page and pageSize as strings.
+     * Neither method converts the values.
+     */
+    public Single<RulesRecord> getRuleList(String enterId, int page, String type, String keyword, String startTime, String endTime) {
+        return this.mDatasApi.getRuleList(enterId, page, type, keyword, startTime, endTime);
+    }
+
+    public Single<EmergencyContingencyDetailRecord> getPlanDetail(String id, String enterId, String userId, String type) {
+        return this.mDatasApi.getPlanDetail(id, enterId, userId, type);
+    }
+
+    public Single<RewardRecordBean> getRewardRecord(Map<String, Object> map) {
+        return this.mDatasApi.getRewardRecord(map);
+    }
+
+    public Single<RiskPatrolStatisticsRecord> getRiskPatrolStatistics(String enterId, String userId, String startTime, String endTime, String type, String page, String pageSize) {
+        return this.mDatasApi.getRiskPatrolStatistics(enterId, userId, startTime, endTime, type, page, pageSize);
+    }
+
+    public Single<RiskWithMultipleConditionRecord> getRiskWithMultipleCondition(Map<String, String> map) {
+        return this.mDatasApi.getRiskWithMultipleCondition(map);
+    }
+
+    public Single<LogsNewRecord> getRiskLogsNew(String id) {
+        return this.mDatasApi.getRiskLogsNew(id);
+    }
+
+    public Single<LogsRecord> getRiskLogs(String id) {
+        return this.mDatasApi.getRiskLogs(id);
+    }
+
+    /**
+     * It shares LogsNewRecord with getRiskLogsNew, but identifies the record by an int id plus a
+     * type instead of a string id.
+     */
+    public Single<LogsNewRecord> getQryHiddenLog(int id, int type) {
+        return this.mDatasApi.getQryHiddenLog(id, type);
+    }
+
+    public Single<RiskXjDataBean> getRiskXjData(String enterId, String userId, int page, int pageSize) {
+        return this.mDatasApi.getRiskXjData(enterId, userId, page, pageSize);
+    }
+
+    /**
+     * It has the same result type as getRiskXjData, but is keyed only by enterId and page, with no
+     * userId or pageSize.
+     */
+    public Single<RiskXjDataBean> getRiskXjRecord(String enterId, int page) {
+        return this.mDatasApi.getRiskXjRecord(enterId, page);
+    }
+
+    public Single<XjOkRecord> getSeasonXjOkData(String enterId) {
+        return this.mDatasApi.getSeasonXjOkData(enterId);
+    }
+
+    public Single<MeetingComeRecord> getRecentlyMeet(String enterId, String userId) {
+        return this.mDatasApi.getRecentlyMeet(enterId, userId);
+    }
+
+    public Single<RiskPatrolStatisticsDetailRecord> getRiskPatrolStatisticsDetail(String enterId, String userId, String startTime, String endTime, String type, String riskPointId) {
+        return this.mDatasApi.getRiskPatrolStatisticsDetail(enterId, userId, startTime, endTime, type, riskPointId);
+    }
+
+    public Single<RiskPatrolStatisticsDetailHeadRecord> getRiskPatrolStatisticsDetailHead(String id) {
+        return this.mDatasApi.getRiskPatrolStatisticsDetailHead(id);
+    }
+
+    public Single<RiskPatrolStatisticsRecord> getRiskPointSimple(String enterId, String userId, String startTime, String endTime, String type, String keyword, String areaId, int page) {
+        return this.mDatasApi.getRiskPointSimple(enterId, userId, startTime, endTime, type, keyword, areaId, page);
+    }
+
+    public Single<JobTicketPointAreaBean> getRiskPointList(Map<String, Object> map) {
+        return this.mDatasApi.getRiskPointList(map);
+    }
+
+    public Single<RiskWarmingRecord> getRiskWarning(String enterId) {
+        return this.mDatasApi.getRiskWarning(enterId);
+    }
+
+    public Single<DutyRiskPointRecord> getRiskNotificationData(String enterId, String userId, String startTime, String endTime, String type) {
+        // Forwards to iGetRiskNotificationData. The wrapper's name differs from the API method's,
+        // so search for both when renaming.
+        return this.mDatasApi.iGetRiskNotificationData(enterId, userId, startTime, endTime, type);
+    }
+
+    public Single<RiskConditionListRecord> getRiskConditionList(String enterId, String userId, String type, String keyword) {
+        return this.mDatasApi.getRiskConditionList(enterId, userId, type, keyword);
+    }
+
+    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String enterId, String keyword) {
+        return this.mDatasApi.getSubEnterprisesAll(enterId, keyword);
+    }
+
+    public Single<SubEnterpriseRecord> getSubEnterprise(String enterId) {
+        return this.mDatasApi.getSubEnterprise(enterId);
+    }
+
+    public Single<DispatchUserRecord> getSafeUser(String enterId) {
+        return this.mDatasApi.getSafeUser(enterId);
+    }
+
+    public Single<SafeProduceDutyBookListBean> getSafetyBookAppList(Map<String, Object> map) {
+        return this.mDatasApi.getSafetyBookAppList(map);
+    }
+
+    public Single<SafeProduceDutyBookDetailBean> getSafetyBookDetail(Map<String, Object> map) {
+        return this.mDatasApi.getSafetyBookDetail(map);
+    }
+
+    public Single<QnTokenRecord> getQnToken() {
+        return this.mDatasApi.getQnToken();
+    }
+
+    public Single<SubEnterUserRecord> getSubEnterUser(String enterId, String subEnterId, String userId, String keyword) {
+        return this.mDatasApi.getSubEnterUser(enterId, subEnterId, userId, keyword);
+    }
+
+    /**
+     * id is a boxed Integer, so a null reaches the API unchanged. The same applies to
+     * getRescueTeamGridLists and to userId in getPersonalSignData.
+     */
+    public Single<RescueTeamChildGrid> getRescueTeamChildGridLists(Integer id, String name) {
+        return this.mDatasApi.getRescueTeamChildGridLists(id, name);
+    }
+
+    public Single<RescueTeamGrid> getRescueTeamGridLists(Integer id, String name) {
+        return this.mDatasApi.getRescueTeamGridLists(id, name);
+    }
+
+    public Single<RewardAHRecord> getRewardAH(String enterId, String startTime, String endTime, int page, int pageSize, String type, String keyword, int state, String userId) {
+        // DatasApi.getRewardAH takes one more argument than this wrapper exposes. The literal 0
+        // fills the slot between keyword and state, so callers can never send any other value
+        // there. Keep the argument order matched to the API method if either signature changes.
+        return this.mDatasApi.getRewardAH(enterId, startTime, endTime, page, pageSize, type, keyword, 0, state, userId);
+    }
+
+    public Single<LqRiskTaskInfoBean> getRiskTaskInfo(Map<String, Object> map) {
+        return this.mDatasApi.getRiskTaskInfo(map);
+    }
+
+    public Single<ProductLedgerListBean> getProductList(Map<String, Object> map) {
+        return this.mDatasApi.getProductList(map);
+    }
+
+    public Single<ProductLedgerDetailBean> getProductDetail(Map<String, Object> map) {
+        return this.mDatasApi.getProductDetail(map);
+    }
+
+    public Single<SafeDiscloseBean> getProjJpkInfoApp(Map<String, Object> map) {
+        return this.mDatasApi.getProjJpkInfoApp(map);
+    }
+
+    public Single<SafeTrainingBean> getProjTrainList(Map<String, Object> map) {
+        return this.mDatasApi.getProjTrainList(map);
+    }
+
+    public Single<PersonalSign> getPersonalSignData(Integer userId) {
+        return this.mDatasApi.getPersonalSignData(userId);
+    }
+
+    public Single<SelectClauseBean> getPunishItemApp(Map<String, Object> map) {
+        return this.mDatasApi.getPunishItemApp(map);
+    }
+
+    public Single<PersonDeductPointsBean> getPunishUserScore(Map<String, Object> map) {
+        return this.mDatasApi.getPunishUserScore(map);
+    }
+
+    public Single<ProductWeekInspectBean> getProductWeeksList(Map<String, Object> map) {
+        return this.mDatasApi.getProductWeeksList(map);
+    }
+
+    public Single<ProductWeekInspectDetailBean> getProductWeeksDetail(Map<String, Object> map) {
+        return this.mDatasApi.getProductWeeksDetail(map);
+    }
+
+    public Single<ProjectInspectBean> getProjectInspect(Map<String, Object> map) {
+        return this.mDatasApi.getProjectInspect(map);
+    }
+
+    /**
+     * It returns the same ProductWeekInspectBean as getProductWeeksList. The two differ only in
+     * the API method called.
+     */
+    public Single<ProductWeekInspectBean> getProductWeeksAppList(Map<String, Object> map) {
+        return this.mDatasApi.getProductWeeksAppList(map);
+    }
+
+    public Single<ProductQualityCountBean> getProductTaskPoint(Map<String, Object> map) {
+        return this.mDatasApi.getProductTaskPoint(map);
+    }
+
+    public Single<IndustryTypeListBean> getSubIndustryType(String parentCode) {
+        return this.mDatasApi.getSubIndustryType(parentCode);
+    }
+
+    public Single<DayControlListBean> getProductDailyList(Map<String, Object> map) {
+        return this.mDatasApi.getProductDailyList(map);
+    }
+
+    public Single<DayControlDetailBean> getProductDailyDetail(Map<String, Object> map) {
+        return this.mDatasApi.getProductDailyDetail(map);
+    }
+
+    /**
+     * Both the item call and the detail call return DayControlDetailBean. Likewise, both daily
+     * list calls return DayControlListBean.
+     */
+    public Single<DayControlDetailBean> getProductDailyItemApp(Map<String, Object> map) {
+        return this.mDatasApi.getProductDailyItemApp(map);
+    }
+
+    public Single<DayControlListBean> getProductDailyAppList(Map<String, Object> map) {
+        return this.mDatasApi.getProductDailyAppList(map);
+    }
+
+    public Single<ProductMonthMeetingListBean> getProductMonthMeetingList(Map<String, Object> map) {
+        return this.mDatasApi.getProductMonthMeetingList(map);
+    }
+
+    /**
+     * It returns the same bean as getProductMonthMeetingList and differs only in the API method
+     * called.
+     */
+    public Single<ProductMonthMeetingListBean> getProductMonthMeetingAppList(Map<String, Object> map) {
+        return this.mDatasApi.getProductMonthMeetingAppList(map);
+    }
+
+    public Single<ProductMonthMeetingDetailBean> getProductMonthsDetail(Map<String, Object> map) {
+        return this.mDatasApi.getProductMonthsDetail(map);
+    }
+
+    public Single<SafetyManagerFileBean> getProductRuleList(Map<String, Object> map) {
+        return this.mDatasApi.getProductRuleList(map);
+    }
+
+    public Single<SwitchClassBean> getShiftList(Map<String, Object> map) {
+        return this.mDatasApi.getShiftList(map);
+    }
+
+    public Single<ShiftClassBean> getShiftUser(Map<String, Object> map) {
+        return this.mDatasApi.getShiftUser(map);
+    }
+
+    /**
+     * Although named like a query, it yields only a BaseRecord, with no result type of its own.
+     */
+    public Single<BaseRecord> getSignInOrOut(Map<String, Object> map) {
+        return this.mDatasApi.getSignInOrOut(map);
+    }
+
+    /**
+     * enterId is an int here, while most methods take it as a String. Callers holding a string id
+     * must parse it first.
+     */
+    public Single<SubEnterpriseRecord> getSubEnterList(int enterId) {
+        return this.mDatasApi.getSubEnterList(enterId);
+    }
+
+    public Single<DeviceTypeBean> getTSbKindList(Map<String, Object> map) {
+        return this.mDatasApi.getTSbKindList(map);
+    }
+
+    public Single<MeetingFzrBean> getTSbManagerDetailByEnterId(Map<String, Object> map) {
+        return this.mDatasApi.getTSbManagerDetailByEnterId(map);
+    }
+
+    public Single<ManagePersonBean> getTSbManagerList(Map<String, Object> map) {
+        return this.mDatasApi.getTSbManagerList(map);
+    }
+
+    public Single<WeatherMonitorDataBean> getQxWeatherData(Map<String, Object> map) {
+        return this.mDatasApi.getQxWeatherData(map);
+    }
+
+    public Single<IntoWellProgressBean> getRuJinProcess(Map<String, Object> map) {
+        return this.mDatasApi.getRuJinProcess(map);
+    }
+
+    public Single<SpecDeviceCountBean> getSpecDeviceCount(Map<String, Object> map) {
+        return this.mDatasApi.getSpecDeviceCount(map);
+    }
+
+    public Single<WorkStateBean> getSpecRunningInfo(Map<String, Object> map) {
+        return this.mDatasApi.getSpecRunningInfo(map);
+    }
+
+    public Single<MaintenancePeopleBean> getRepairUserList(Map<String, Object> map) {
+        return this.mDatasApi.getRepairUserList(map);
+    }
+
+    public Single<MaintenanceRecordDetailBean> getRepairRecordDetailApp(Map<String, Object> map) {
+        return this.mDatasApi.getRepairRecordDetailApp(map);
+    }
+
+    /**
+     * The token is sent as a plain argument on this call and on the patrol calls below. Nothing
+     * here supplies or refreshes it.
+     */
+    public Single<SupplementCardApproveListResponse> getSupplementCardApproveList(
+            String curMonth,
+            String curYear,
+            int curPage,
+            int pageSize,
+            String token
+    ) {
+        return this.mDatasApi.iGetSupplementCardApproveList(curMonth, curYear, curPage, pageSize, token);
+    }
+
+    public Single<CustomJobApplyBean> getQryApplyExistsAppr(
+            int month,
+            int year,
+            int curPage,
+            int pageSize
+    ) {
+        return this.mDatasApi.getQryApplyExistsAppr(month, year, curPage, pageSize);
+    }
+
+    /**
+     * pageSize is a String while currentPage is an int, and both go through unconverted.
+     */
+    public Single<PatrolRecordResponse> getPatrolRecordDate(
+            int active,
+            int month,
+            int year,
+            int currentPage,
+            String pageSize,
+            String token,
+            String userId
+    ) {
+        return this.mDatasApi.iGetPatrolRecordDate(active, month, year, currentPage, pageSize, token, userId);
+    }
+
+    /**
+     * Unlike getPatrolRecordDate, there is no currentPage argument.
+     */
+    public Single<PatrolProgressResponse> getPatrolProgressDate(
+            int active,
+            int month,
+            int year,
+            String pageSize,
+            String token,
+            String userId
+    ) {
+        return this.mDatasApi.iGetPatrolProgressDate(active, month, year, pageSize, token, userId);
+    }
+
+    /**
+     * Both arguments are ints, including the one named token. They are passed in this order, with
+     * patrolType first.
+     */
+    public Single<PatrolRecordDetailResponse> getPatrolRecordDetail(
+            int patrolType,
+            int token
+    ) {
+        return this.mDatasApi.iGetPatrolRecordDetail(patrolType, token);
+    }
+
+    /**
+     * The three analysis calls share this parameter list. year goes out as an int and year2 as a
+     * String, and nothing checks that they agree.
+     */
+    public Single<PatrolAnalysisZxtResponse> getPatrolAnalysisZxt(
+            int active,
+            int month,
+            int year,
+            int sort,
+            String token,
+            String userId,
+            String year2
+    ) {
+        return this.mDatasApi.iGetPatrolAnalysisZxt(active, month, year, sort, token, userId, year2);
+    }
+
+    public Single<PatrolAnalysisSbgkResponse> getPatrolAnalysisSbgk(
+            int active,
+            int month,
+            int year,
+            int sort,
+            String token,
+            String userId,
+            String year2
+    ) {
+        return this.mDatasApi.iGetPatrolAnalysisSbgk(active, month, year, sort, token, userId, year2);
+    }
+
+    public Single<PatrolAnalysisSbzbResponse> getPatrolAnalysisSbzb(
+            int active,
+            int month,
+            int year,
+            int sort,
+            String token,
+            String userId,
+            String year2
+    ) {
+        return this.mDatasApi.iGetPatrolAnalysisSbzb(active, month, year, sort, token, userId, year2);
+    }
+
+    /**
+     * Here token is an int, whereas the paged patrol calls above take it as a String.
+     */
+    public Single<MinePatrolRecordResponse> getPatrolRecordList(
+            int month,
+            int year,
+            int currentPage,
+            int token
+    ) {
+        return this.mDatasApi.iGetPatrolRecordList(month, year, currentPage, token);
+    }
+
+    public Single<PatrolInfoResponse> getPatrolInfo(
+            int token
+    ) {
+        return this.mDatasApi.iGetPatrolInfo(token);
+    }
+
+    /**
+     * It sends no token or userId, only active and pageSize.
+     */
+    public Single<GoOutList> getPublicOfficialGoOutList(
+            int active,
+            int pageSize
+    ) {
+        return this.mDatasApi.iGetPublicOfficialGoOutList(active, pageSize);
+    }
+
+    public Single<StudyRecordResponse> getStudyRecordList(
+            int studyActivityId,
+            int token
+    ) {
+        return this.mDatasApi.iGetStudyRecordList(studyActivityId, token);
     }
 }

@@ -3,7 +3,7 @@ package com.brarevex.ee.http;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.ui.activity.message.bean.MessageBean;
 
-import g.a.u;
+import io.reactivex.Single;
 
 /**
  * http访问Util类
@@ -33,14 +33,14 @@ public class HttpUtil2 {
         return sInstance;
     }
 
-    public u<MessageBean> getCompanyMessage(int page,String companyId, String userId, String classification){
+    public Single<MessageBean> getCompanyMessage(int page,String companyId, String userId, String classification){
         return mDatasApi.getCompanyMessage(page,companyId, userId, classification);
     }
 
     /**
      * The ten strings are passed by position; their order must match DatasApi.sendMsg.
      */
-    public u<BaseRecord> sendMsg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth){
+    public Single<BaseRecord> sendMsg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth){
         return mDatasApi.sendMsg(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
     }
 

@@ -5,7 +5,7 @@ import com.brarevex.ee.modle.bean.DustMonitorDataBean;
 import com.brarevex.ee.modle.bean.DustWarningDataBean;
 import com.brarevex.ee.modle.bean.DustWarningDataDetailBean;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -39,19 +39,19 @@ public class HttpUtilFcsb {
     /**
      * Each map is handed to DatasApi unchanged; no keys are added or checked here.
      */
-    public u<DustWarningDataBean> getFCWarnList(Map<String,Object> map){
+    public Single<DustWarningDataBean> getFCWarnList(Map<String,Object> map){
         return mDatasApi.getFCWarnList(map);
     }
 
-    public u<DustWarningDataDetailBean> getFCWarnDetail(Map<String,Object> map){
+    public Single<DustWarningDataDetailBean> getFCWarnDetail(Map<String,Object> map){
         return mDatasApi.getFCWarnDetail(map);
     }
 
-    public u<DustMonitorDataBean> getFCArea(Map<String,Object> map){
+    public Single<DustMonitorDataBean> getFCArea(Map<String,Object> map){
         return mDatasApi.getFCArea(map);
     }
 
-    public u<BaseRecord> submitFeedback(Map<String,Object> map){
+    public Single<BaseRecord> submitFeedback(Map<String,Object> map){
         return mDatasApi.submitFeedback(map);
     }
 }

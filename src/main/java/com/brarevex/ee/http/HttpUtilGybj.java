@@ -11,7 +11,7 @@ import com.brarevex.ee.modle.bean.processAlarm.ProcessPointListBean;
 import com.brarevex.ee.modle.bean.processAlarm.WorkOrderApproveDetailBean;
 import com.brarevex.ee.modle.bean.processAlarm.WorkOrderApproveListBean;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -46,34 +46,34 @@ public class HttpUtilGybj {
     /**
      * Takes no parameters; the whole request is defined by DatasApi.getBjUser.
      */
-    public u<GetZpUsersRecord> getBjUser(){
+    public Single<GetZpUsersRecord> getBjUser(){
         return mDatasApi.getBjUser();
     }
 
-    public u<ProcessOrgListRecord> getBjDeptList(){
+    public Single<ProcessOrgListRecord> getBjDeptList(){
         return mDatasApi.getBjDeptList();
     }
 
     /**
      * From here on, each map goes to DatasApi unchanged; this class adds no keys and checks none.
      */
-    public u<ProcessDeviceBean> getDeviceAppList(Map<String, Object> map){
+    public Single<ProcessDeviceBean> getDeviceAppList(Map<String, Object> map){
         return mDatasApi.getDeviceAppList(map);
     }
 
-    public u<ProcessPointListBean> getPointAppList(Map<String, Object> map){
+    public Single<ProcessPointListBean> getPointAppList(Map<String, Object> map){
         return mDatasApi.getPointAppList(map);
     }
 
-    public u<ProcessPointDetailBean> getPointAppDetail(Map<String, Object> map){
+    public Single<ProcessPointDetailBean> getPointAppDetail(Map<String, Object> map){
         return mDatasApi.getPointAppDetail(map);
     }
 
-    public u<ProcessPointAlarmListBean> getWarnAppList(Map<String, Object> map){
+    public Single<ProcessPointAlarmListBean> getWarnAppList(Map<String, Object> map){
         return mDatasApi.getWarnAppList(map);
     }
 
-    public u<ProcessPointAlarmDetailBean> getWarnAppDetail(Map<String, Object> map){
+    public Single<ProcessPointAlarmDetailBean> getWarnAppDetail(Map<String, Object> map){
         return mDatasApi.getWarnAppDetail(map);
     }
 
@@ -81,27 +81,27 @@ public class HttpUtilGybj {
      * Returns ProcessPointAlarmListBean like getWarnAppList, but calls a different DatasApi
      * method.
      */
-    public u<ProcessPointAlarmListBean> getWarnStateList(Map<String, Object> map){
+    public Single<ProcessPointAlarmListBean> getWarnStateList(Map<String, Object> map){
         return mDatasApi.getWarnStateList(map);
     }
 
-    public u<BaseRecord> dealWarnApp(Map<String, Object> map){
+    public Single<BaseRecord> dealWarnApp(Map<String, Object> map){
         return mDatasApi.dealWarnApp(map);
     }
 
-    public u<BaseRecord> approveWarn(Map<String, Object> map){
+    public Single<BaseRecord> approveWarn(Map<String, Object> map){
         return mDatasApi.approveWarn(map);
     }
 
-    public u<WorkOrderApproveListBean> getWarnApproveList(Map<String, Object> map){
+    public Single<WorkOrderApproveListBean> getWarnApproveList(Map<String, Object> map){
         return mDatasApi.getWarnApproveList(map);
     }
 
-    public u<WorkOrderApproveDetailBean> getWarnApproveDetail(Map<String, Object> map){
+    public Single<WorkOrderApproveDetailBean> getWarnApproveDetail(Map<String, Object> map){
         return mDatasApi.getWarnApproveDetail(map);
     }
 
-    public u<BaseRecord> confidenceWarnApp(Map<String, Object> map){
+    public Single<BaseRecord> confidenceWarnApp(Map<String, Object> map){
         return mDatasApi.confidenceWarnApp(map);
     }
 }

@@ -2,7 +2,7 @@ package com.brarevex.ee.http;
 
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class HttpUtilQiNiu {
     /**
      * The map is passed through unchanged.
      */
-    public u<BaseRecord> submitError(Map<String,Object> map){
+    public Single<BaseRecord> submitError(Map<String,Object> map){
         return mDatasApi.submitError(map);
     }
 }

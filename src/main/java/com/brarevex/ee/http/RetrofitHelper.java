@@ -7,9 +7,9 @@ import com.brarevex.ee.utils.AppUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 
-import d.g.a.c_2;
-import d.g.a.e_2;
-import d.j.a.f_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -38,31 +38,31 @@ public class RetrofitHelper {
     private RetrofitHelper() {
 
         //声明日志类
-        e_2.e_3 loggingBuilder = new e_2.e_3();
+        LoggingInterceptor.Builder loggingBuilder = new LoggingInterceptor.Builder();
 
 		/*
 		打印返回的json数据拦截器
 		 */
-        loggingBuilder.o(false);
-        loggingBuilder.r(c_2.BASIC);
-        loggingBuilder.n(4);
-        loggingBuilder.p("请求");
-        loggingBuilder.q("响应");
+        loggingBuilder.loggable(false);
+        loggingBuilder.setLevel(Level.BASIC);
+        loggingBuilder.log(4);
+        loggingBuilder.request("请求");
+        loggingBuilder.response("响应");
         //构建日志拦截器
-        e_2 loggingInterceptor = loggingBuilder.f();
+        LoggingInterceptor loggingInterceptor = loggingBuilder.build();
 
 		/*
 		构建okHttp
 		 */
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
-        builder.e(60L, TimeUnit.SECONDS);
-        builder.T(60L, TimeUnit.SECONDS);
-        builder.R(60L, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.b(chain -> interceptRequest(chain));
+        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
 
-        mOkHttpClient = builder.c();
+        mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
             .client(mOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
@@ -73,24 +73,24 @@ public class RetrofitHelper {
     }
 
     private Response interceptRequest(Interceptor.Chain chain) throws IOException {
-        Request.Builder requestBuilder = chain.request().i();
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         /*
         设置请求的缓存控制
          */
         CacheControl.Builder cacheControlBuilder = new CacheControl.Builder();
-        cacheControlBuilder.d();
-        CacheControl cacheControl = cacheControlBuilder.a();
+        cacheControlBuilder.noCache();
+        CacheControl cacheControl = cacheControlBuilder.build();
         requestBuilder.cacheControl(cacheControl);
 
         // 对 所有请求添加请求头
-        requestBuilder.a("token", SPUtil.getString("user_token"));
-        requestBuilder.a("client_type", "android");
-        requestBuilder.a("version_code", String.valueOf(AppUtil.getVersionCode(BaseApplication.getContext())));
-        requestBuilder.a("version_name", AppUtil.getVersionName(BaseApplication.getContext()));
+        requestBuilder.addHeader("token", SPUtil.getString("user_token"));
+        requestBuilder.addHeader("client_type", "android");
+        requestBuilder.addHeader("version_code", String.valueOf(AppUtil.getVersionCode(BaseApplication.getContext())));
+        requestBuilder.addHeader("version_name", AppUtil.getVersionName(BaseApplication.getContext()));
 
-        Response response = chain.proceed(requestBuilder.b());
-        ResponseBody responseBody = response.a();
+        Response response = chain.proceed(requestBuilder.build());
+        ResponseBody responseBody = response.body();
         String content = handBody(responseBody);
 
         /*
@@ -111,9 +111,9 @@ public class RetrofitHelper {
         }
 
 
-        Response.Builder responseBuilder = response.P();
+        Response.Builder responseBuilder = response.newBuilder();
         responseBuilder.body(ResponseBody.create(responseBody.contentType(), content));
-        return responseBuilder.c();
+        return responseBuilder.build();
     }
 
     /**
@@ -136,12 +136,12 @@ public class RetrofitHelper {
             if (responseBody != null) {
                 str = responseBody.string();
                 if (TextUtils.isEmpty(str)) {
-                    f_2.b("no str");
+                    Logger.d("no str");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            f_2.b("error");
+            Logger.d("error");
         }
         return str;
     }

@@ -2,23 +2,23 @@ package com.brarevex.ee.http;
 
 import androidx.annotation.NonNull;
 
-import g.a.l_2;
-import g.a.q;
-import g.a.u;
-import g.a.w;
-import g.a.y.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxUtils {
 
     @NonNull
-    public static <T> w<T> toSimpleSingle(u<T> upstream) {
-        return upstream.h(g.a.g0.a.b())
-            .f(a.a());
+    public static <T> SingleSource<T> toSimpleSingle(Single<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> q<T> toSimpleSingle(l_2<T> upstream) {
-        return upstream.subscribeOn(g.a.g0.a.b())
-            .observeOn(a.a());
+    public static <T> ObservableSource<T> toSimpleSingle(Observable<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -9,7 +9,7 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that receives the JPush results for alias, tag, tag-check and mobile-number calls.
@@ -76,7 +76,7 @@ public class TagAliasOperatorHelper  {
                 case 6002:
                 case 6014:
                 case 6024:
-                    c_2.c().l(new MainBus(1001));
+                    EventBus.getDefault().post(new MainBus(1001));
                     break;
             }
             Log.e(TAG, errMsg);

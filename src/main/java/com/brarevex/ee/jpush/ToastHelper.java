@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.brarevex.ee.R;
 
-import d.e.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Holds static helpers only. The private constructor prevents instances.
@@ -29,11 +29,11 @@ public class ToastHelper {
         //设置提示信息(加载资源布局文件)
         View view = LayoutInflater.from(context).inflate(R.layout.d_toast_customs,null);
         ImageView iv_icon = view.findViewById(R.id.iv_icon);
-        Drawable drawable = b.d(context, R.drawable.d_ic_toast_ok);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.d_ic_toast_ok);
         iv_icon.setImageDrawable(drawable);
-        k_2.k(view);
-        k_2.g(Gravity.CENTER, 0, 0);
-        k_2.l(msg);
+        ToastUtils.setView(view);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.show(msg);
     }
 
     /**
@@ -43,10 +43,10 @@ public class ToastHelper {
         //设置提示信息(加载资源布局文件)
         View view = LayoutInflater.from(context).inflate(R.layout.d_toast_customs,null);
         ImageView iv_icon = view.findViewById(R.id.iv_icon);
-        Drawable drawable = b.d(context, R.drawable.d_ic_toast_other);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.d_ic_toast_other);
         iv_icon.setImageDrawable(drawable);
-        k_2.k(view);
-        k_2.g(Gravity.CENTER, 0, 0);
-        k_2.l(msg);
+        ToastUtils.setView(view);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.show(msg);
     }
 }

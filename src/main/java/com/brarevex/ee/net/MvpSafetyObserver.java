@@ -3,13 +3,13 @@ package com.brarevex.ee.net;
 import com.brarevex.ee.net.exception.ApiException;
 import com.brarevex.ee.net.model.StrongReference;
 
-import g.a.e0.b;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Description:当mView引用的对象已不存在时，不再分发回调
  */
 
-public abstract class  MvpSafetyObserver<T> extends b<T>{
+public abstract class  MvpSafetyObserver<T> extends DisposableObserver<T>{
     /**
      * Every callback first checks this reference. Once get() returns null, success, error and
      * completion are all dropped.

@@ -4,9 +4,9 @@ import com.brarevex.ee.net.exception.ExceptionEngine;
 import com.brarevex.ee.net.model.response.Response;
 import com.brarevex.ee.net.util.RetrofitUtils;
 
-import g.a.b0.n;
-import g.a.l_2;
-import g.a.y.b.a;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.annotations.NonNull;
 
@@ -33,15 +33,15 @@ public class NetWork extends RetrofitUtils {
         RetrofitUtils.initRetrofit();
     }
 
-    public <T extends Response> l_2<Result<T>> sendRequest(l_2<Result<T>> observable) {
+    public <T extends Response> Observable<Result<T>> sendRequest(Observable<Result<T>> observable) {
         // map runs first so that failed results become exceptions. onErrorResumeNext then replaces
         // each of them with the error built by ExceptionEngine.
         return observable
                 .map(new ServerResultFunc<T>())
                 .onErrorResumeNext(new HttpResultFunc<Result<T>>())
-                .subscribeOn(g.a.g0.a.b())
-                .unsubscribeOn(g.a.g0.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -49,7 +49,7 @@ public class NetWork extends RetrofitUtils {
      *
      * @param <T> 响应数据类型
      */
-    private static class ServerResultFunc<T extends Response> implements n<Result<T>, Result<T>> {
+    private static class ServerResultFunc<T extends Response> implements Function<Result<T>, Result<T>> {
 
         @Override
         public Result<T> apply(@NonNull Result<T> tResult) throws Exception {
@@ -72,11 +72,11 @@ public class NetWork extends RetrofitUtils {
      *
      * @param <T> 数据流的元素类型
      */
-    private static class HttpResultFunc<T> implements n<Throwable, l_2<T>> {
+    private static class HttpResultFunc<T> implements Function<Throwable, Observable<T>> {
 
         @Override
-        public l_2<T> apply(@NonNull Throwable throwable) {
-            return l_2.error(ExceptionEngine.handleException(throwable));
+        public Observable<T> apply(@NonNull Throwable throwable) {
+            return Observable.error(ExceptionEngine.handleException(throwable));
         }
     }
 }

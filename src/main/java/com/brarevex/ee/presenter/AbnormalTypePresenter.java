@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.AbnormalTypeView;
 import com.brarevex.ee.modle.bean.AbnormalTypeBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class AbnormalTypePresenter {
 
     public void getAbnormalType(Map<String, Object> params) {
         HttpUtil.getInstance().getAbnormalType(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<AbnormalTypeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AbnormalTypeBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

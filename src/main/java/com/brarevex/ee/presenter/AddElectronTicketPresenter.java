@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.AddElectronTicketView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.CommitElectronTicketBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,11 +24,11 @@ public class AddElectronTicketPresenter {
 
     public void addTElecTicket(CommitElectronTicketBean bean) {
         HttpUtil.getInstance().addTElecTicket(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -53,11 +53,11 @@ public class AddElectronTicketPresenter {
 
     public void modifyTElecTicket(CommitElectronTicketBean bean) {
         HttpUtil.getInstance().modifyTElecTicket(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.AddInspectRecordView;
 import com.brarevex.ee.modle.bean.AddInspectDataBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,11 +23,11 @@ public class AddInspectRecordPresenter {
 
     public void postData(AddInspectDataBean data) {
         HttpUtil.getInstance().addJobPerformInspectRecord(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.AddOutEnterView;
 import com.brarevex.ee.modle.bean.AddOutEnterRecordBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,11 +24,11 @@ public class AddOutEnterPresenter {
      */
     public void postData(AddOutEnterRecordBean data) {
         HttpUtil.getInstance().addDangerChemicalsRecord(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.AddVideoLogView;
 import com.brarevex.ee.modle.bean.AddVideoLogBean;
 import com.brarevex.ee.modle.bean.AddVideoLogRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class AddVideoLogPresenter {
     private AddVideoLogView iView;
@@ -21,11 +21,11 @@ public class AddVideoLogPresenter {
      */
     public void addVideoLog(AddVideoLogBean bean) {
         HttpUtil.getInstance().addVideoLog(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<AddVideoLogRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AddVideoLogRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

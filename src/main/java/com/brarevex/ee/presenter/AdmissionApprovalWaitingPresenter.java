@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.AdmissionApprovalWaitingView;
 import com.brarevex.ee.modle.bean.AdmissionApprovalBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,11 +25,11 @@ public class AdmissionApprovalWaitingPresenter {
      */
     public void getData(Map<String, Object> params) {
         HttpUtil.getInstance().getToDoJobEnterFlow(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<AdmissionApprovalBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AdmissionApprovalBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.AirLiquidTicketAddSignView;
 import com.brarevex.ee.modle.bean.AirLiquidProcessListBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,11 +24,11 @@ public class AirLiquidTicketAddSignPresenter {
      */
     public void postUpdateSafetySign(AirLiquidProcessListBean bean) {
         HttpUtil.getInstance().postUpdateSafetySign(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.AirLiquidTicketDetailBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.JobTicketPointAreaBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,11 +28,11 @@ public class AirLiquidTicketApplyPresenter {
 
     public void getData(Map<String,Object> params) {
         HttpUtil.getInstance().getApplyOrderPlanDetail(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidTicketDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketDetailBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -56,11 +56,11 @@ public class AirLiquidTicketApplyPresenter {
 
     public void getRiskPointList(Map<String,Object> params) {
         HttpUtil.getInstance().getRiskPointList(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTicketPointAreaBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTicketPointAreaBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -89,10 +89,10 @@ public class AirLiquidTicketApplyPresenter {
      */
     public void submitApprovalModify(AirLiquidTicketBaseInfoBean requestBean) {
         HttpUtil.getInstance().updateApplyOrderPlanInfo(requestBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -117,10 +117,10 @@ public class AirLiquidTicketApplyPresenter {
      */
     public void submitData(AirLiquidTicketBaseInfoBean requestBean) {
         HttpUtil.getInstance().addApplyOrderPlan(requestBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.AirLiquidTicketCountView;
 import com.brarevex.ee.modle.bean.AirLiquidTicketCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class AirLiquidTicketCountPresenter {
     }
 
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getApplyOrderTatalCount(params).d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidTicketCountBean>() {
+        HttpUtil.getInstance().getApplyOrderTatalCount(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketCountBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

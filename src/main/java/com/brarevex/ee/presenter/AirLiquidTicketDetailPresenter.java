@@ -15,8 +15,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SubmitWorkAnalysisBean;
 import com.brarevex.ee.modle.bean.WorkAnalysisNetResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -37,10 +37,10 @@ public class AirLiquidTicketDetailPresenter {
      * require a non-null object. Every failure in this class goes to onBaseError.
      */
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getApplyOrderPlanDetail(params).d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidTicketDetailBean>() {
+        HttpUtil.getInstance().getApplyOrderPlanDetail(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -63,10 +63,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void cancelTicket(Map<String, Object> params) {
-        HttpUtil.getInstance().cannelApply(params).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().cannelApply(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -88,10 +88,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void getIsCanYanShou(Map<String, Object> params) {
-        HttpUtil.getInstance().getIsCanYanpiao(params).d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidIsYanShouBean>() {
+        HttpUtil.getInstance().getIsCanYanpiao(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidIsYanShouBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -117,10 +117,10 @@ public class AirLiquidTicketDetailPresenter {
      * through onApprovalSuccess. The callback alone does not tell the view which call finished.
      */
     public void postDealApplyProcess(AirLiquidProcessListBean processListBean) {
-        HttpUtil.getInstance().postDealApplyProcess(processListBean).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().postDealApplyProcess(processListBean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -141,10 +141,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void submitApplySecuMeas(AirLiquidTicketAqcsBean bean) {
-        HttpUtil.getInstance().postApplySecuMeas(bean).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().postApplySecuMeas(bean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -165,10 +165,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void submitApplySecuMeasSheXian(AirLiquidTicketRayBean bean) {
-        HttpUtil.getInstance().submitApplySecuMeasSheXian(bean).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitApplySecuMeasSheXian(bean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -191,10 +191,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void getIsNeedAddAnalysis(Map<String, Object> params) {
-        HttpUtil.getInstance().getIsNeedAddAnalysis(params).d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidIsAnalysisBean>() {
+        HttpUtil.getInstance().getIsNeedAddAnalysis(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidIsAnalysisBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -217,10 +217,10 @@ public class AirLiquidTicketDetailPresenter {
     }
 
     public void submitYkApplyAnalysis(SubmitWorkAnalysisBean bean) {
-        HttpUtil.getInstance().submitYkApplyAnalysis(bean).d(RxUtils::toSimpleSingle)
-                .a(new v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitYkApplyAnalysis(bean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WorkAnalysisNetResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.AirLiquidTicketListView;
 import com.brarevex.ee.modle.bean.AirLiquidTicketListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,8 +23,8 @@ public class AirLiquidTicketListPresenter {
     }
 
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getApplyOrderPlanList(params).d(RxUtils::toSimpleSingle)
-                .a(new v<AirLiquidTicketListBean>() {
+        HttpUtil.getInstance().getApplyOrderPlanList(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketListBean>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // The prefix and the exception message are joined with no separator.
@@ -32,7 +32,7 @@ public class AirLiquidTicketListPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

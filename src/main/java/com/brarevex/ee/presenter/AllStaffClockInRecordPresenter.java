@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IClockInRecordView;
 import com.brarevex.ee.modle.bean.response.ClockInRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,10 +21,10 @@ public class AllStaffClockInRecordPresenter {
     }
 
     public void getAllStaffClockInRecordList(Map<String, Object> map) {
-        HttpUtil.getInstance().getAllStaffClockInRecordList(map).d(RxUtils::toSimpleSingle)
-                .a(new v<ClockInRecordResponse>() {
+        HttpUtil.getInstance().getAllStaffClockInRecordList(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ClockInRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IGoOutClockInRecordView;
 import com.brarevex.ee.modle.bean.response.GoOutClockInRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,10 +21,10 @@ public class AllStaffGoOutClockInRecordPresenter {
     }
 
     public void getAllStaffGoOutClockInRecordList(Map<String, Object> map) {
-        HttpUtil.getInstance().getAllStaffGoOutClockInRecordList(map).d(RxUtils::toSimpleSingle)
-                .a(new v<GoOutClockInRecordResponse>() {
+        HttpUtil.getInstance().getAllStaffGoOutClockInRecordList(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GoOutClockInRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

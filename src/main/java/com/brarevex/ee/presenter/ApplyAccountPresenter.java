@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ApplyAccountView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,8 +24,8 @@ public class ApplyAccountPresenter {
     }
 
     public void sendCode(Map<String, Object> params) {
-        HttpUtil.getInstance().sendCode(params).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().sendCode(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Network failures show fixed text only, and the exception detail is not
@@ -34,7 +34,7 @@ public class ApplyAccountPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -53,15 +53,15 @@ public class ApplyAccountPresenter {
      * failures again drop the exception detail.
      */
     public void goRegister(Map<String, Object> params) {
-        HttpUtil.getInstance().addLoginUser(params).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addLoginUser(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         iView.onRegisterError("网络异常");
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

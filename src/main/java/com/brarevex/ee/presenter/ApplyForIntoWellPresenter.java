@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ApplyForIntoWellView;
 import com.brarevex.ee.modle.bean.ApplyForIntoWellBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -22,15 +22,15 @@ public class ApplyForIntoWellPresenter {
     }
 
     public void submit(ApplyForIntoWellBean applyForIntoWellBean) {
-        HttpUtil.getInstance().addEnterMineRecord(applyForIntoWellBean).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addEnterMineRecord(applyForIntoWellBean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         iView.onSubmitError("网络异常");
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

@@ -13,8 +13,8 @@ import com.brarevex.ee.modle.bean.ZgBoardRecord;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,9 +51,9 @@ public class BoardKindPresenter implements BasePresenter {
         HttpUtil.getInstance().getXjBoardNew(
                 "" + LoginUtil.getUserInfo().enterpriseId,
                 "" + LoginUtil.getUserInfo().organId,
-                "" + detName ).d(RxUtils::toSimpleSingle)
-                .a(new v<XjBoardRecord>() {
-                    @Override public void onSubscribe( b d) {}
+                "" + detName ).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<XjBoardRecord>() {
+                    @Override public void onSubscribe( Disposable d) {}
 
                     @Override
                     public void onError( Throwable e) {
@@ -91,9 +91,9 @@ public class BoardKindPresenter implements BasePresenter {
         HttpUtil.getInstance().getZgBoardNew(
                 "" + LoginUtil.getUserInfo().enterpriseId,
                 "" + LoginUtil.getUserInfo().organId,
-                detName).d(RxUtils::toSimpleSingle)
-                .a(new v<ZgBoardRecord>() {
-                    @Override public void onSubscribe( b d) { }
+                detName).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ZgBoardRecord>() {
+                    @Override public void onSubscribe( Disposable d) { }
 
                     @Override
                     public void onError( Throwable e) {

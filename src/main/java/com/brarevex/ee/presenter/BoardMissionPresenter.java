@@ -56,9 +56,9 @@ public class BoardMissionPresenter implements BasePresenter {
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListZgBoard(state).d(RxUtils::toSimpleSingle).a(new g.a.v<ZgBoardListRecord>() {
+        HttpUtil.getInstance().getListZgBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -118,9 +118,9 @@ public class BoardMissionPresenter implements BasePresenter {
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListYsBoard(state).d(RxUtils::toSimpleSingle).a(new g.a.v<ZgBoardListRecord>() {
+        HttpUtil.getInstance().getListYsBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -163,9 +163,9 @@ public class BoardMissionPresenter implements BasePresenter {
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListXjBoard(state).d(RxUtils::toSimpleSingle).a(new g.a.v<XjBoardListRecord>() {
+        HttpUtil.getInstance().getListXjBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<XjBoardListRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

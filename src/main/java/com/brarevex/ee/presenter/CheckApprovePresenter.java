@@ -16,8 +16,8 @@ import com.brarevex.ee.modle.bean.WorkAnalysisNetResponse;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -45,10 +45,10 @@ public class CheckApprovePresenter {
         // Success needs code 1 and a non-null ticket. A code of 1 with no object is reported as an
         // error carrying the server message.
         HttpUtil.getInstance().selectByaId(ticketId, enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTicketDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -74,10 +74,10 @@ public class CheckApprovePresenter {
      * 修改作业流程
      */
     public void modifyProcess(ProcessModifyRequest request){
-        HttpUtil.getInstance().modifyProcess(request).d(RxUtils::toSimpleSingle).a(new
-                v<CommonResponse>() {
+        HttpUtil.getInstance().modifyProcess(request).compose(RxUtils::toSimpleSingle).subscribe(new
+                SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
             }
 
             @Override
@@ -102,10 +102,10 @@ public class CheckApprovePresenter {
      * 修改监护人
      */
     public void modifyJhr(List<JobTicketXcjBean> list){
-        HttpUtil.getInstance().modifyJhr(list).d(RxUtils::toSimpleSingle).a(new
-                v<CommonResponse>() {
+        HttpUtil.getInstance().modifyJhr(list).compose(RxUtils::toSimpleSingle).subscribe(new
+                SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
@@ -132,9 +132,9 @@ public class CheckApprovePresenter {
         // The bean is serialized with a new Gson and logged before the request, so the log shows
         // it as it is when the call is made.
         DebugUtil.log("data=", new Gson().toJson(bean));
-        HttpUtil.getInstance().jobTicketUpdateApprove(bean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().jobTicketUpdateApprove(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -162,10 +162,10 @@ public class CheckApprovePresenter {
         // The enterprise id is sent as its decimal string, e.g. 1024 becomes "1024". The second
         // argument is always "1".
         HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId + "", "1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -190,10 +190,10 @@ public class CheckApprovePresenter {
     public void cancelJobTicket(JobTicketStartBean bean){
         // Cancelling goes through updateByPrimaryKeysSelective with the start bean. Success is
         // judged by the code alone.
-        HttpUtil.getInstance().updateByPrimaryKeysSelective(bean).d(RxUtils::toSimpleSingle).a(new
-                v<CommonResponse>() {
+        HttpUtil.getInstance().updateByPrimaryKeysSelective(bean).compose(RxUtils::toSimpleSingle).subscribe(new
+                SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -217,10 +217,10 @@ public class CheckApprovePresenter {
      * 关联作业票
      */
     public void editRelationJobTicket(String id, int workTicketId){
-        HttpUtil.getInstance().editRelationJobTicket(id, workTicketId).d(RxUtils::toSimpleSingle).a(new
-                v<CommonResponse>() {
+        HttpUtil.getInstance().editRelationJobTicket(id, workTicketId).compose(RxUtils::toSimpleSingle).subscribe(new
+                SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -247,10 +247,10 @@ public class CheckApprovePresenter {
      */
     public void updateWorkAnalysis(SubmitWorkAnalysisBean bena){
         // The full WorkAnalysisNetResponse is handed to the view when code is 1.
-        HttpUtil.getInstance().submitUpdateTZyAnalysis(bena).d(RxUtils::toSimpleSingle).a(new
-                v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitUpdateTZyAnalysis(bena).compose(RxUtils::toSimpleSingle).subscribe(new
+                SingleObserver<WorkAnalysisNetResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -277,9 +277,9 @@ public class CheckApprovePresenter {
         // This reports through the approval-update callbacks, the same pair used by
         // jobTicketUpdateApprove and returnJobTicket. A view that runs more than one of these
         // cannot tell from the callback which request finished.
-        HttpUtil.getInstance().submitSecuMeas(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitSecuMeas(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -303,9 +303,9 @@ public class CheckApprovePresenter {
      */
     public void deleteAqcs(Map<String, Object> map){
         // Delete results use their own callbacks, separate from the approval-update pair.
-        HttpUtil.getInstance().deleteSecuMeas(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().deleteSecuMeas(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -330,9 +330,9 @@ public class CheckApprovePresenter {
      * 发送超时消息
      */
     public void sendMessage(Map<String, Object> map){
-        HttpUtil.getInstance().sendMsg4OverTime(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().sendMsg4OverTime(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -358,9 +358,9 @@ public class CheckApprovePresenter {
     public void returnJobTicket(Map<String, Object> map){
         // This shares the approval-update callbacks, so a successful return reaches the view as
         // getJobTicketUpdateApproveOk.
-        HttpUtil.getInstance().returnJobTicket(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().returnJobTicket(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.FaceStateBean;
 import com.brarevex.ee.modle.bean.response.EnterpriseExpandResponse;
 import com.brarevex.ee.modle.bean.response.FaceRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,9 +31,9 @@ public class CheckFaceInfoPresenter {
 
     public void checkFaceInfo(){
         HttpUtil.getInstance().checkEnterpriseExpandInfo(mEnterId)
-                .d(RxUtils::toSimpleSingle).a(new v<EnterpriseExpandResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<EnterpriseExpandResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -63,9 +63,9 @@ public class CheckFaceInfoPresenter {
 
     private void checkRecordFaceInfo(FaceStateBean bean){
         HttpUtil.getInstance().checkRecordFaceInfo(mUserId, mEnterId)
-                .d(RxUtils::toSimpleSingle).a(new v<FaceRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FaceRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.CheckGuardianView;
 import com.brarevex.ee.modle.bean.CheckGuardianBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ public class CheckGuardianPresenter {
 
     public void checkGuardian(Map<String, Object> params){
         HttpUtil.getInstance().checkGuardian(params)
-                .d(RxUtils::toSimpleSingle).a(new v<CheckGuardianBean>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CheckGuardianBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

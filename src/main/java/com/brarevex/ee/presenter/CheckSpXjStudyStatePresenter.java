@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ICheckSpXjStudyStateView;
 import com.brarevex.ee.modle.response.CheckSpXjStudyStateResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 读取学习状态
@@ -22,9 +22,9 @@ public class CheckSpXjStudyStatePresenter {
 
     public void checkSpXjStudyState(int userId, int totalValue, int type) {
         HttpUtil.getInstance().checkSpXjStudyState(userId, totalValue, type)
-                .d(RxUtils::toSimpleSingle).a(new v<CheckSpXjStudyStateResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CheckSpXjStudyStateResponse>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

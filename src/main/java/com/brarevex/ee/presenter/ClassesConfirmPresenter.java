@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IClassesConfirmView;
 import com.brarevex.ee.modle.bean.response.OnDutyResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class ClassesConfirmPresenter {
      * callbacks.
      */
     public void getDeviceDetailData(int detailId, int type) {
-        HttpUtil.getInstance().getDeviceOnDutyList(detailId, type).d
-                (RxUtils::toSimpleSingle).a(new v<OnDutyResponse>() {
+        HttpUtil.getInstance().getDeviceOnDutyList(detailId, type).compose
+                (RxUtils::toSimpleSingle).subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

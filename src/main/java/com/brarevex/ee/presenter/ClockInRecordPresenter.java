@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IClockInRecordView;
 import com.brarevex.ee.modle.bean.response.ClockInRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class ClockInRecordPresenter {
     public void getClockInRecordList(int organizeType, String startTime, String endTime,
                                      int pageNum, int pageSize, int enterId){
         HttpUtil.getInstance().getClockInRecordList(organizeType,startTime,endTime,pageNum,pageSize,enterId)
-                .d(RxUtils::toSimpleSingle).a(new v<ClockInRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ClockInRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

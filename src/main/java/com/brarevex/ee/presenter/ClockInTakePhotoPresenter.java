@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IClockInTakePhotoView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class ClockInTakePhotoPresenter {
      * Submits a clock-in photo. The view gets exactly one success or error callback.
      */
     public void submitClockIn(String image, int organizeType){
-        HttpUtil.getInstance().submitClockIn(image,organizeType).d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitClockIn(image,organizeType).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -54,10 +54,10 @@ public class ClockInTakePhotoPresenter {
      * Same flow as submitClockIn with an extra id, reported through the go-out callbacks.
      */
     public void goOutSubmitClockIn(String image, int organizeType, int id){
-        HttpUtil.getInstance().goOutSubmitClockIn(image,organizeType,id).d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+        HttpUtil.getInstance().goOutSubmitClockIn(image,organizeType,id).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

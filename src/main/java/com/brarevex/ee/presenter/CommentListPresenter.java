@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.response.CommentListResponse;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -22,9 +22,9 @@ public class CommentListPresenter {
     }
 
     public void getCommentList(int userId){
-        HttpUtil.getInstance().getCommentList(userId).d(RxUtils::toSimpleSingle).a(new v<CommentListResponse>() {
+        HttpUtil.getInstance().getCommentList(userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommentListResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -49,10 +49,10 @@ public class CommentListPresenter {
     }
 
     public void submitComment(SubmitCommentBean submitCommentBean){
-        HttpUtil.getInstance().submitComment(submitCommentBean).d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitComment(submitCommentBean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

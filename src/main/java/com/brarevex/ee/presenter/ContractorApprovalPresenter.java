@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ContractorApprovalView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SubmitAdmissionApprovalBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class ContractorApprovalPresenter {
      * the same two view callbacks, so the view cannot tell which call finished.
      */
     public void submitNoPass(SubmitAdmissionApprovalBean bean){
-        HttpUtil.getInstance().submitTaskReturn(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitTaskReturn(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -52,9 +52,9 @@ public class ContractorApprovalPresenter {
     }
 
     public void submitPass(SubmitAdmissionApprovalBean bean){
-        HttpUtil.getInstance().submitTaskComplete(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitTaskComplete(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

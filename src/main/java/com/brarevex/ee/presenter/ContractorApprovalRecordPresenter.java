@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ContractorApprovalRecordView;
 import com.brarevex.ee.modle.bean.AdmissionApprovalRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class ContractorApprovalRecordPresenter {
      * Loads approval flow nodes for the given query parameters.
      */
     public void getFlowRecord(Map<String, Object> params) {
-        HttpUtil.getInstance().getCommonQryFlowNodes(params).d(RxUtils::toSimpleSingle).a(new v<AdmissionApprovalRecordBean>() {
+        HttpUtil.getInstance().getCommonQryFlowNodes(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AdmissionApprovalRecordBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

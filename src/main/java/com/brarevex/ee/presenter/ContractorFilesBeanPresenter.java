@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ContractorFilesBeanView;
 import com.brarevex.ee.modle.bean.ContractorDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class ContractorFilesBeanPresenter {
      * the server message, which may itself be null.
      */
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getInEnterDetail(params).d(RxUtils::toSimpleSingle).a(new v<ContractorDetailBean>() {
+        HttpUtil.getInstance().getInEnterDetail(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ContractorDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ContractorFilesView;
 import com.brarevex.ee.modle.bean.ContractorFilesBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,9 +21,9 @@ public class ContractorFilesPresenter {
     }
 
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getInEnterByEnterId(params).d(RxUtils::toSimpleSingle).a(new v<ContractorFilesBean>() {
+        HttpUtil.getInstance().getInEnterByEnterId(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ContractorFilesBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.CreateSwitchBean;
 import com.brarevex.ee.modle.bean.ShiftClassBean;
 import com.brarevex.ee.modle.bean.SwitchClassBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,9 +31,9 @@ public class CreateSwitchPresenter {
      * receive a null object.
      */
     public void getClass(Map<String, Object> params){
-        HttpUtil.getInstance().getShiftUser(params).d(RxUtils::toSimpleSingle).a(new v<ShiftClassBean>() {
+        HttpUtil.getInstance().getShiftUser(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ShiftClassBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -54,9 +54,9 @@ public class CreateSwitchPresenter {
     }
 
     public void getData(Map<String, Object> params) {
-        HttpUtil.getInstance().getShiftList(params).d(RxUtils::toSimpleSingle).a(new v<SwitchClassBean>() {
+        HttpUtil.getInstance().getShiftList(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SwitchClassBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -82,9 +82,9 @@ public class CreateSwitchPresenter {
      * error callback, so the view can show it either way.
      */
     public void submit(CreateSwitchBean params) {
-        HttpUtil.getInstance().addEnterMineSwitch(params).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addEnterMineSwitch(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

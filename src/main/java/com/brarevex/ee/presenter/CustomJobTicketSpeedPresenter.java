@@ -11,8 +11,8 @@ import com.brarevex.ee.modle.bean.JobSpeedBean;
 import com.brarevex.ee.modle.bean.SearchUserBarbarismRecord;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ public class CustomJobTicketSpeedPresenter {
      * the view cannot tell them apart.
      */
     public void getWorkTicketNodeInfo(int id) {
-        HttpUtil.getInstance().getWorkTicketNodeInfo(id).d(RxUtils::toSimpleSingle).a(new v<CustomJobSpeedBean>() {
+        HttpUtil.getInstance().getWorkTicketNodeInfo(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CustomJobSpeedBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.CustomJobTicketTrendsView;
 import com.brarevex.ee.modle.bean.CustomJobTicketTrendsBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class CustomJobTicketTrendsPresenter {
     }
 
     public void getWorkTicketInfoFirst(Map<String, Object> map) {
-        HttpUtil.getInstance().getWorkTicketInfoFirst(map) .d(RxUtils::toSimpleSingle).a(new v<CustomJobTicketTrendsBean>() {
+        HttpUtil.getInstance().getWorkTicketInfoFirst(map) .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CustomJobTicketTrendsBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.CustomWorkAnalysisRecordView;
 import com.brarevex.ee.modle.bean.response.WorkAnalysisRecordResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,7 +25,7 @@ public class CustomWorkAnalysisRecordPresenter {
     }
 
     public void getWorkAnalysisRecord(int enterpriseId) {
-        HttpUtil.getInstance().getCustomWorkAnalysisRecord(enterpriseId).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisRecordResponse>() {
+        HttpUtil.getInstance().getCustomWorkAnalysisRecord(enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
 
 
             @Override
@@ -47,7 +47,7 @@ public class CustomWorkAnalysisRecordPresenter {
             }
 
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 

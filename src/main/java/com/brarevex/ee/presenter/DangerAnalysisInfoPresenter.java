@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDangerAnalysisView;
 import com.brarevex.ee.modle.response.DangerAnalysisResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads hidden-danger analysis for an enterprise, filtered by time range and risk level.
@@ -23,9 +23,9 @@ public class DangerAnalysisInfoPresenter {
      */
     public void getJobTicketSpeedInfo(int enterpriseId, String startTime, String endTime, String riskLevel) {
         HttpUtil.getInstance().getHiddenDangerAnalysisInfo(enterpriseId, startTime, endTime, riskLevel)
-                .d(RxUtils::toSimpleSingle).a(new v<DangerAnalysisResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerAnalysisResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DangerChemicalDetailView;
 import com.brarevex.ee.modle.bean.DangerChemicalDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -22,9 +22,9 @@ public class DangerChemicalDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getDangerChemicalsDetail(map).d(RxUtils::toSimpleSingle).a(new v<DangerChemicalDetailBean>() {
+        HttpUtil.getInstance().getDangerChemicalsDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerChemicalDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DangerChemicalListView;
 import com.brarevex.ee.modle.bean.DangerChemicalsListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class DangerChemicalListPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getDangerChemicalsList(map).d(RxUtils::toSimpleSingle).a(new v<DangerChemicalsListBean>() {
+        HttpUtil.getInstance().getDangerChemicalsList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerChemicalsListBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DangerListView;
 import com.brarevex.ee.modle.bean.DangerListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class DangerListPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getDangerList(map).d(RxUtils::toSimpleSingle).a(new v<DangerListBean>() {
+        HttpUtil.getInstance().getDangerList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerListBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

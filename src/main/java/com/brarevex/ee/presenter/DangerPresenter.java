@@ -10,8 +10,8 @@ import com.brarevex.ee.modle.bean.LoginRecord;
 import com.brarevex.ee.modle.bean.WarmingDangersRecord;
 import com.brarevex.ee.utils.LoginUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public class DangerPresenter implements BasePresenter {
     private void getCommonDangers(boolean b, int page, int num, int remindType) {
         // Needs a logged-in user. The enterprise id and the paging values are all sent as strings.
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", num+"", remindType+"").d(RxUtils::toSimpleSingle).a(new v<WarmingDangersRecord>() {
+        HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", num+"", remindType+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarmingDangersRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.DayControlDetailBean;
 import com.brarevex.ee.modle.bean.DayControlTaskBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class DayControlDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getProductDailyItemApp(map).d(RxUtils::toSimpleSingle).a(new v<DayControlDetailBean>() {
+        HttpUtil.getInstance().getProductDailyItemApp(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DayControlDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -52,9 +52,9 @@ public class DayControlDetailPresenter {
     }
 
     public void postData(DayControlTaskBean task) {
-        HttpUtil.getInstance().submitProductDailyCheckResult(task).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitProductDailyCheckResult(task).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DayControlRecordDetailView;
 import com.brarevex.ee.modle.bean.DayControlDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class DayControlRecordDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getProductDailyDetail(map).d(RxUtils::toSimpleSingle).a(new v<DayControlDetailBean>() {
+        HttpUtil.getInstance().getProductDailyDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DayControlDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DayControlListView;
 import com.brarevex.ee.modle.bean.DayControlListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class DayControlRecordListPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getProductDailyList(map).d(RxUtils::toSimpleSingle).a(new v<DayControlListBean>() {
+        HttpUtil.getInstance().getProductDailyList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DayControlListBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

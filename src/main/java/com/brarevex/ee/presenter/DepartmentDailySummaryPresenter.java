@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DepartmentDailySummaryView;
 import com.brarevex.ee.modle.bean.DepartmentDailySummaryBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class DepartmentDailySummaryPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().qryDailyExamStatistics(map).d(RxUtils::toSimpleSingle).a(new v<DepartmentDailySummaryBean>() {
+        HttpUtil.getInstance().qryDailyExamStatistics(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DepartmentDailySummaryBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.bean.response.DeviceTagResponse;
 import com.brarevex.ee.modle.bean.response.DeviceUseDetailResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -35,10 +35,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void addNewDevice(AddDeviceBean bean) {
         HttpUtil.getInstance().addNewDevice(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -67,10 +67,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void getDeviceInformationData(int id) {
         HttpUtil.getInstance().getDeviceDetailData(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceDetailResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceDetailResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -94,10 +94,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void getDeviceRepairTeam(int enterpriseId) {
         HttpUtil.getInstance().getDeviceRepairTeam(enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceRepairTeamResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceRepairTeamResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -124,10 +124,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void getDeviceTag(int enterpriseId) {
         HttpUtil.getInstance().getDeviceTag(enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceTagResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceTagResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -153,10 +153,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void getDeviceUseDetail() {
         HttpUtil.getInstance().getDeviceUseDetail()
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceUseDetailResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceUseDetailResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -184,10 +184,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void getEnterpriseInfo(String keyword, String parentId) {
         HttpUtil.getInstance().getSubEnterprisesAll(keyword, parentId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -215,10 +215,10 @@ public class DeviceAddOrModifyPresenter {
      */
     public void modifyDevice(AddDeviceBean bean) {
         HttpUtil.getInstance().modifyDevice(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

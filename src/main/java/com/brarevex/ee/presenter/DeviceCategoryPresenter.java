@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.DeviceAddCategoryResponse;
 import com.brarevex.ee.modle.bean.response.DeviceCategoryResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -30,10 +30,10 @@ public class DeviceCategoryPresenter {
      */
     public void addDeviceType(int parentId, String name, String typeCode) {
         HttpUtil.getInstance().addDeviceType(parentId, name, typeCode)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceAddCategoryResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceAddCategoryResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -60,10 +60,10 @@ public class DeviceCategoryPresenter {
      */
     public void deleteDeviceType(int id) {
         HttpUtil.getInstance().deleteDeviceType(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -87,10 +87,10 @@ public class DeviceCategoryPresenter {
      */
     public void getDeviceCategory(int enterpriseId) {
         HttpUtil.getInstance().getDeviceCategory(enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceCategoryResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceCategoryResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -116,10 +116,10 @@ public class DeviceCategoryPresenter {
      */
     public void modifyDeviceType(int id, int enterpriseId, String name, String typeCode) {
         HttpUtil.getInstance().modifyDeviceType(id, enterpriseId, name, typeCode)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDeviceCheckBoardView;
 import com.brarevex.ee.modle.bean.response.DeviceCheckBoardResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class DeviceCheckBoardPresenter {
      */
     public void getDeviceCheckBoardData(int id) {
         HttpUtil.getInstance().getDeviceCheckBoardData(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceCheckBoardResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceCheckBoardResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDeviceDetailView;
 import com.brarevex.ee.modle.bean.response.DeviceDetailResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class DeviceDetailPresenter {
      */
     public void getDeviceDetailData(int id) {
         HttpUtil.getInstance().getDeviceDetailData(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceDetailResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceDetailResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDeviceListView;
 import com.brarevex.ee.modle.bean.response.DeviceListResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -32,10 +32,10 @@ public class DeviceListPresenter {
         // parameters would still compile if swapped.
         HttpUtil.getInstance().getDeviceList(deviceTypeId, repairDeptId, isSblyRecord, keyword, sbKindId, pageNum,
                 pageSize, isPdRecord, pdbh, repairState, kksbh, onUseRecord, sbsn, sccjName, isZnPoint)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceListResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceListResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

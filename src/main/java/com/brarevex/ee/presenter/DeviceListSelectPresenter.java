@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.response.DeviceTagResponse;
 import com.brarevex.ee.modle.bean.response.DeviceUseDetailResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,10 +31,10 @@ public class DeviceListSelectPresenter {
      */
     public void getDeviceTag(int id) {
         HttpUtil.getInstance().getDeviceTag(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceTagResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceTagResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -60,10 +60,10 @@ public class DeviceListSelectPresenter {
      */
     public void getDeviceUseDetail() {
         HttpUtil.getInstance().getDeviceUseDetail()
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceUseDetailResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceUseDetailResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -88,10 +88,10 @@ public class DeviceListSelectPresenter {
      */
     public void getTSbKindList(int repairDeptId, Map<String, Object> param) {
         HttpUtil.getInstance().getTSbKindList(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceTypeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceTypeBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

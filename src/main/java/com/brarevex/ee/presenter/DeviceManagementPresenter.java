@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.response.DeviceCountResponse;
 import com.brarevex.ee.modle.bean.response.DevicePatrolPlanResponse;
 import com.brarevex.ee.modle.bean.response.OnDutyResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,10 +31,10 @@ public class DeviceManagementPresenter {
      */
     public void getDeviceCount(int id) {
         HttpUtil.getInstance().getDeviceCount(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DeviceCountResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeviceCountResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -58,10 +58,10 @@ public class DeviceManagementPresenter {
      */
     public void getDeviceOnDutyList(int enterpriseId, int departmentId) {
         HttpUtil.getInstance().getDeviceOnDutyList(enterpriseId, departmentId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OnDutyResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -93,10 +93,10 @@ public class DeviceManagementPresenter {
      */
     public void getDevicePatrolPlanList(int enterpriseId, int departmentId, int deviceTypeId, int currentPage, int size) {
         HttpUtil.getInstance().getDevicePatrolPlanList(enterpriseId, departmentId, deviceTypeId, currentPage, size)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DevicePatrolPlanResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

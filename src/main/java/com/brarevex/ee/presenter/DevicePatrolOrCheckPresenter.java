@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.PatrolInfoBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.PatrolInfoResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class DevicePatrolOrCheckPresenter {
      * success callback never receives null data.
      */
     public void getPatrolInfo(int id){
-        HttpUtil.getInstance().getPatrolInfo(id).d(RxUtils::toSimpleSingle).a(new v<PatrolInfoResponse>() {
+        HttpUtil.getInstance().getPatrolInfo(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<PatrolInfoResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -51,9 +51,9 @@ public class DevicePatrolOrCheckPresenter {
      * passes an empty string, so the view must supply its own text when the message is empty.
      */
     public void submitPatrolInfo(PatrolInfoBean bean){
-        HttpUtil.getInstance().submitPatrolInfo(bean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitPatrolInfo(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

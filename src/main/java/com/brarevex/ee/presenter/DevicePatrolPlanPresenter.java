@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDevicePatrolPlanView;
 import com.brarevex.ee.modle.bean.response.DevicePatrolPlanResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class DevicePatrolPlanPresenter {
      * the view cannot tell them apart.
      */
     public void getDevicePatrolPlanList(int page,int pageSize,int cycle,int status, int appWork){
-        HttpUtil.getInstance().getDevicePatrolPlanList(page, pageSize, cycle, status, appWork).d(RxUtils::toSimpleSingle).a(new v<DevicePatrolPlanResponse>() {
+        HttpUtil.getInstance().getDevicePatrolPlanList(page, pageSize, cycle, status, appWork).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDevicePatrolTaskView;
 import com.brarevex.ee.modle.bean.response.DevicePatrolTaskResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class DevicePatrolTaskPresenter {
      * error callback with no detail.
      */
     public void getDevicePatrolTaskList(int page, int pageSize, int processStatus,int appWork){
-        HttpUtil.getInstance().getDevicePatrolTaskList(page, pageSize, processStatus, appWork).d(RxUtils::toSimpleSingle).a(new v<DevicePatrolTaskResponse>() {
+        HttpUtil.getInstance().getDevicePatrolTaskList(page, pageSize, processStatus, appWork).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolTaskResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

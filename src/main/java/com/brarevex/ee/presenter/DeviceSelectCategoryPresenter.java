@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IDeviceSelectCategoryView;
 import com.brarevex.ee.modle.bean.response.DeviceCategoryResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -22,9 +22,9 @@ public class DeviceSelectCategoryPresenter {
      * response is handed over, so the view must handle a null or empty object itself.
      */
     public void getDeviceCategory(int unitId){
-        HttpUtil.getInstance().getDeviceCategory(unitId).d(RxUtils::toSimpleSingle).a(new v<DeviceCategoryResponse>() {
+        HttpUtil.getInstance().getDeviceCategory(unitId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceCategoryResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.DeviceSupplementCardApproveListResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class DeviceSupplementCardApproveListPresenter {
      * message is empty, instead of an empty page.
      */
     public void getDeviceSupplementCardApproveList(int page, int pageSize, String applyName){
-        HttpUtil.getInstance().getDeviceSupplementCardApproveList(page, pageSize, applyName).d(RxUtils::toSimpleSingle).a(new v<DeviceSupplementCardApproveListResponse>() {
+        HttpUtil.getInstance().getDeviceSupplementCardApproveList(page, pageSize, applyName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceSupplementCardApproveListResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -54,9 +54,9 @@ public class DeviceSupplementCardApproveListPresenter {
      * server message and falls back to the network-error text when that message is blank.
      */
     public void submitDeviceSupplementCardApprove(int id, int status){
-        HttpUtil.getInstance().submitDeviceSupplementCardApprove(id, status).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitDeviceSupplementCardApprove(id, status).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

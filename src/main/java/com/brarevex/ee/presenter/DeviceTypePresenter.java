@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DeviceTypeView;
 import com.brarevex.ee.modle.bean.DeviceTypeBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,9 +26,9 @@ public class DeviceTypePresenter {
      * network-error text.
      */
     public void getTSbKindList(Map<String,Object> map) {
-        HttpUtil.getInstance().getTSbKindList(map).d(RxUtils::toSimpleSingle).a(new v<DeviceTypeBean>() {
+        HttpUtil.getInstance().getTSbKindList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceTypeBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.DocumentListRecord;
 import com.brarevex.ee.modle.bean.AnyItem;
 import com.brarevex.ee.utils.LoginUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,9 +50,9 @@ public class DocumentPresenter {
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getDocumentList(keyword, docKind, docType, flag, orderName).d(RxUtils::toSimpleSingle).a(new v<DocumentListRecord>() {
+        HttpUtil.getInstance().getDocumentList(keyword, docKind, docType, flag, orderName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DocumentListRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

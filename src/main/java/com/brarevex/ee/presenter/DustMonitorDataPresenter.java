@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DustMonitorDataView;
 import com.brarevex.ee.modle.bean.DustMonitorDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class DustMonitorDataPresenter {
      * message, which can be null.
      */
     public void getData(Map<String, Object> map){
-        HttpUtilFcsb.getInstance().getFCArea(map).d(RxUtils::toSimpleSingle).a(new v<DustMonitorDataBean>() {
+        HttpUtilFcsb.getInstance().getFCArea(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DustMonitorDataBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

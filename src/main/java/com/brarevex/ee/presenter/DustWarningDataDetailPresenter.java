@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.DustWarningDataDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.DustWarningDataDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class DustWarningDataDetailPresenter {
      * failure forwards the exception message; both go to onGetError.
      */
     public void getData(Map<String, Object> map){
-        HttpUtilFcsb.getInstance().getFCWarnDetail(map).d(RxUtils::toSimpleSingle).a(new v<DustWarningDataDetailBean>() {
+        HttpUtilFcsb.getInstance().getFCWarnDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DustWarningDataDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -53,9 +53,9 @@ public class DustWarningDataDetailPresenter {
      * the server message goes to onSubmitSuccess.
      */
     public void submitData(Map<String, Object> map){
-        HttpUtilFcsb.getInstance().submitFeedback(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtilFcsb.getInstance().submitFeedback(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DustWarningDataView;
 import com.brarevex.ee.modle.bean.DustWarningDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class DustWarningDataPresenter {
      * no-data case.
      */
     public void getData(Map<String, Object> map){
-        HttpUtilFcsb.getInstance().getFCWarnList(map).d(RxUtils::toSimpleSingle).a(new v<DustWarningDataBean>() {
+        HttpUtilFcsb.getInstance().getFCWarnList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DustWarningDataBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.DutySignRecordView;
 import com.brarevex.ee.modle.bean.DutySignRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class DutySignRecordPresenter {
      * message unchanged, while a transport failure always sends the fixed network-error text.
      */
     public void getData(Map<String,Object> map){
-        HttpUtil.getInstance().getZrDutyUserRecord(map).d(RxUtils::toSimpleSingle).a(new v<DutySignRecordBean>() {
+        HttpUtil.getInstance().getZrDutyUserRecord(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DutySignRecordBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

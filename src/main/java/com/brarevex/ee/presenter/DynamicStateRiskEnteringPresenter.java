@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.bean.UpLoadRiskRecord;
 import com.brarevex.ee.modle.bean.WorkPlaceRecordNew;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class DynamicStateRiskEnteringPresenter {
      * danger-name error callback gets the server message even when the code is 1.
      */
     public void getPosition(int unitId){
-        HttpUtil.getInstance().getWorkPlaceNew(unitId).d(RxUtils::toSimpleSingle).a(new v<WorkPlaceRecordNew>() {
+        HttpUtil.getInstance().getWorkPlaceNew(unitId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkPlaceRecordNew>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -58,9 +58,9 @@ public class DynamicStateRiskEnteringPresenter {
      * results and transport failures fire no callback at all.
      */
     public void getSubEnterprisesAll(String id){
-        HttpUtil.getInstance().getSubEnterprisesAll(id, "1").d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll(id, "1").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -82,9 +82,9 @@ public class DynamicStateRiskEnteringPresenter {
      * one arriving.
      */
     public void getZgUser(String unit, String userName, String userId){
-        HttpUtil.getInstance().getZgUser(unit, userName, userId).d(RxUtils::toSimpleSingle).a(new v<DispatchUserBean>() {
+        HttpUtil.getInstance().getZgUser(unit, userName, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -106,9 +106,9 @@ public class DynamicStateRiskEnteringPresenter {
      * the text "null".
      */
     public void upLoadRisk(DynamicUploadParamBean dynamicUploadParamBean){
-        HttpUtil.getInstance().upLoadRisk(dynamicUploadParamBean).d(RxUtils::toSimpleSingle).a(new v<UpLoadRiskRecord>() {
+        HttpUtil.getInstance().upLoadRisk(dynamicUploadParamBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UpLoadRiskRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.EducationDetailBean;
 import com.brarevex.ee.modle.bean.PostEduUserSignBean;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one education detail record and submits the user's sign for it, reporting both results to
@@ -25,11 +25,11 @@ public class EducationDetailPresenter {
 
     public void getData(int detailId) {
         HttpUtil.getInstance().getYxExamListDetail(detailId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EducationDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EducationDetailBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -57,11 +57,11 @@ public class EducationDetailPresenter {
 
     public void updateEduUserSign(PostEduUserSignBean bean){
         HttpUtil.getInstance().updateEduUserSign(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

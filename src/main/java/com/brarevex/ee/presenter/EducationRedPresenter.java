@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.EducationRedView;
 import com.brarevex.ee.modle.EducationRedRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class EducationRedPresenter {
     private EducationRedView mView;
@@ -22,11 +22,11 @@ public class EducationRedPresenter {
      */
     public void getMenuMark(int projectId,int taskId) {
         HttpUtil.getInstance().qryMenuMark(projectId,taskId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EducationRedRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EducationRedRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ElectricalView;
 import com.brarevex.ee.modle.bean.ElectricaRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class ElectricalPresenter implements BasePresenter {
      */
     public void getContents(String regTime,String endTime,String dangerLevel) {
         HttpUtil.getInstance().getElectricalBean(regTime,endTime,dangerLevel)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ElectricaRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ElectricaRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

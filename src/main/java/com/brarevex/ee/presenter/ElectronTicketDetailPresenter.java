@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ElectronTicketDetailView;
 import com.brarevex.ee.modle.bean.ElectronTicketDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,11 +21,11 @@ public class ElectronTicketDetailPresenter {
 
     public void getElecTicketDetail(Map<String, Object> map) {
         HttpUtil.getInstance().getElecTicketDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ElectronTicketDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ElectronTicketDetailBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ElectronTicketView;
 import com.brarevex.ee.modle.bean.CommonUserAttrBean;
 import com.brarevex.ee.modle.bean.ElectronTicketBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,11 +25,11 @@ public class ElectronTicketPresenter {
      */
     public void getElecTicketList(Map<String, Object> map) {
         HttpUtil.getInstance().getElecTicketList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ElectronTicketBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ElectronTicketBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -58,11 +58,11 @@ public class ElectronTicketPresenter {
      */
     public void getUserAttr(Map<String, Object> map) {
         HttpUtil.getInstance().getUserAttr(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonUserAttrBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonUserAttrBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

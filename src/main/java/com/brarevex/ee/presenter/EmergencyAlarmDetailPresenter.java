@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.EmergencyAlarmDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.EmergencyAlarmDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,11 +24,11 @@ public class EmergencyAlarmDetailPresenter {
 
     public void endEmergency(Map<String, Object> map) {
         HttpUtil.getInstance().endEmergency(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -53,11 +53,11 @@ public class EmergencyAlarmDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().qryEgyWorkshopRcdDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EmergencyAlarmDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EmergencyAlarmDetailBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -82,11 +82,11 @@ public class EmergencyAlarmDetailPresenter {
 
     public void upgradeEmergency(Map<String, Object> map) {
         HttpUtil.getInstance().upgradeEmergency(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

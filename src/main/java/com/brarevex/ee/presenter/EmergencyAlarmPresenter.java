@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.EmergencyAlarmBean;
 import com.brarevex.ee.modle.bean.ReportEmergencyBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,11 +24,11 @@ public class EmergencyAlarmPresenter {
      */
     public void PostData(ReportEmergencyBean reportEmergencyBean) {
         HttpUtil.getInstance().addEgyRcd(reportEmergencyBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -54,11 +54,11 @@ public class EmergencyAlarmPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().qryEgyRcdList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EmergencyAlarmBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EmergencyAlarmBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.modle.bean.EmergencyAlarmBean;
 import com.brarevex.ee.modle.bean.EmergencyAlarmRecordView;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,11 +24,11 @@ public class EmergencyAlarmRecordPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().qryEgyRcdAllList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EmergencyAlarmBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EmergencyAlarmBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

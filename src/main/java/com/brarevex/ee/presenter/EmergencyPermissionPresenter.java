@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.EmergencyPermissionView;
 import com.brarevex.ee.modle.bean.EmergencyPermissionBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,11 +22,11 @@ public class EmergencyPermissionPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().qryButtonPermission(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EmergencyPermissionBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EmergencyPermissionBean>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

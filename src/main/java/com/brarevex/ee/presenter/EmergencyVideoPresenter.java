@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.EmergencyVideoView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,11 +22,11 @@ public class EmergencyVideoPresenter {
      */
     public void addEgyVedioGb(Map<String, Object> map) {
         HttpUtil.getInstance().addEgyVedioGb(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.EnterFactoryWaitingView;
 import com.brarevex.ee.modle.bean.EnterFactoryApprovalBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,11 +25,11 @@ public class EnterFactoryResultPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getFinishProjFlow(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<EnterFactoryApprovalBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EnterFactoryApprovalBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -20,12 +20,12 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads exam questions for one of five exam types and submits answer sheets. Every outcome is
@@ -48,10 +48,10 @@ public class FormalExamPresenter implements BasePresenter{
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         // Both ids are sent as decimal strings built by concatenation.
         HttpUtil.getInstance().findExamQuiz(userInfo.id+"", userInfo.enterpriseId+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindExamQuizRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -84,10 +84,10 @@ public class FormalExamPresenter implements BasePresenter{
         loadingDialog.show();
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().findMockExam(userInfo.id+"", userInfo.enterpriseId+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindMockExamRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindMockExamRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -120,10 +120,10 @@ public class FormalExamPresenter implements BasePresenter{
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         // The formal paper is looked up by enterprise id and paper id. The user id is not sent.
         HttpUtil.getInstance().gainPaper(userInfo.enterpriseId+"",examPapersId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GainPaperRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GainPaperRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -153,10 +153,10 @@ public class FormalExamPresenter implements BasePresenter{
         // Uses the one-argument findExamQuiz, not the two-argument form used for daily exams. Its
         // result is read as FindMockExamRecord.
         HttpUtil.getInstance().findExamQuiz(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindMockExamRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindMockExamRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -185,10 +185,10 @@ public class FormalExamPresenter implements BasePresenter{
     public void getJpkData(Map<String,Object> map, LoadingDialog loadingDialog){
         loadingDialog.show();
         HttpUtil.getInstance().findExamQues(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindMockExamRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindMockExamRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -216,10 +216,10 @@ public class FormalExamPresenter implements BasePresenter{
     private void getOutSourcingQuizData(String id,LoadingDialog loadingDialog){
         loadingDialog.show();
         HttpUtil.getInstance().findOutSourcingQuiz(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindExamQuizRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -286,10 +286,10 @@ public class FormalExamPresenter implements BasePresenter{
                 enterpriseName,examPaperId,examPaperName,examType,falseQuizIds,examTypeName,s,
                 questionAnswers,quizIds,trueQuizIds,selectScore,passingScore,userId,userName,
                 answerCorrectCount, Integer.valueOf(tryCountText))
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitExamBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitExamBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -298,7 +298,7 @@ public class FormalExamPresenter implements BasePresenter{
                         loadingDialog.dismiss();
                         if (bean != null && bean.code==1){
                             DebugUtil.toast("提交成功！");
-                            c_2.c().l(new MyEvent(""));
+                            EventBus.getDefault().post(new MyEvent(""));
                             // answerUseTime must be a whole number, such as "125", and s must
                             // parse as a float, such as "85.5". Otherwise a parse exception is
                             // thrown inside the success callback.
@@ -333,10 +333,10 @@ public class FormalExamPresenter implements BasePresenter{
         // falseQuizIds in this call.
         HttpUtil.getInstance().insertAnswerRecord(quizIds,answerUseTime,quizAnswers,quizScores,userId,
                 examType,createTime,trueQuizIds,passingScore,falseQuizIds,s,temp,runType,runTypeName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<InserRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<InserRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -390,10 +390,10 @@ public class FormalExamPresenter implements BasePresenter{
         DebugUtil.log("bean=", new Gson().toJson(bean));
         final String finalS = s;
         HttpUtil.getInstance().submitExamRecord(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitJpkExamBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitJpkExamBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -452,10 +452,10 @@ public class FormalExamPresenter implements BasePresenter{
         bean.userName = userName;
         final String finalS = s;
         HttpUtil.getInstance().addOutSourcingAnswerRecord(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<InserRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<InserRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.GetAllEnterpriseView;
 import com.brarevex.ee.modle.bean.SubEnterpriseAllRecord;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches every sub-enterprise of one enterprise for the view.
@@ -25,10 +25,10 @@ public class GetAllEnterprisePresenter {
   public void getSubEnterprisesAll(String enterpriseId) {
     // The second argument is always the fixed value "1".
     HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId,"1")
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<SubEnterpriseAllRecord>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
           @Override
-          public void onSubscribe(b d) {
+          public void onSubscribe(Disposable d) {
 
           }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IGetEnterpriseOutsourceInfoView;
 import com.brarevex.ee.modle.bean.response.OutsourceResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,10 +23,10 @@ public class GetEnterpriseOutsourceInfoPresenter {
 
   public void getEnterpriseOutsourceInfo(int cusEntId) {
     HttpUtil.getInstance().getEnterpriseOutsourceInfo(cusEntId)
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<OutsourceResponse>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<OutsourceResponse>() {
           @Override
-          public void onSubscribe(b d) {
+          public void onSubscribe(Disposable d) {
 
           }
 

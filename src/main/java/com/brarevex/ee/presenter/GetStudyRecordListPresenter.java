@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IGetStudyRecordListView;
 import com.brarevex.ee.modle.response.StudyRecordResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class GetStudyRecordListPresenter {
 
   public void getStudyRecordList(int jpkId,int enterpriseId) {
     HttpUtil.getInstance().getStudyRecordList(jpkId,enterpriseId)
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<StudyRecordResponse>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<StudyRecordResponse>() {
           @Override
-          public void onSubscribe(b d) {
+          public void onSubscribe(Disposable d) {
 
           }
 

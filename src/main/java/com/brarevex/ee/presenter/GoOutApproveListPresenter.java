@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IGoOutApproveListView;
 import com.brarevex.ee.modle.bean.response.GoOutApproveListResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class GoOutApproveListPresenter {
   public void getGoOutApproveList(String cusEntId,String userId,int pageSize, int pageNo,
                                   String userType) {
     HttpUtil.getInstance().getGoOutApproveList(cusEntId,userId,pageSize,pageNo,userType)
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<GoOutApproveListResponse>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<GoOutApproveListResponse>() {
           @Override
-          public void onSubscribe(@NonNull b d) {
+          public void onSubscribe(@NonNull Disposable d) {
 
           }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IGoOutClockInRecordView;
 import com.brarevex.ee.modle.bean.response.GoOutClockInRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class GoOutClockInRecordPresenter {
   public void getGoOutClockInRecordList(String cusEntId,String userId,int pageSize, int pageNo,
                                int status) {
     HttpUtil.getInstance().getGoOutClockInRecordList(cusEntId,userId,pageSize,pageNo,status)
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<GoOutClockInRecordResponse>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<GoOutClockInRecordResponse>() {
           @Override
-          public void onSubscribe(@NonNull b d) {
+          public void onSubscribe(@NonNull Disposable d) {
 
           }
 

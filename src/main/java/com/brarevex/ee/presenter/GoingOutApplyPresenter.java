@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.IGoingOutApplyView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.GoOutApproveUserResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -29,10 +29,10 @@ public class GoingOutApplyPresenter {
 
     public void getGoOutApproveUserInfo(int id, int manageType){
         HttpUtil.getInstance().getGoOutApproveUserInfo(id, manageType)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GoOutApproveUserResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GoOutApproveUserResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -60,10 +60,10 @@ public class GoingOutApplyPresenter {
 
     public void submitGoingOutApply(Map<String, Object> params){
         HttpUtil.getInstance().submitGoingOutApply(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

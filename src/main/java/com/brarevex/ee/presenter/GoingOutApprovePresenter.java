@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.IGoingOutApproveView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.GoingOutApproveResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class GoingOutApprovePresenter {
 
     public void getGoingOutApproveInfo(int id) {
         HttpUtil.getInstance().getGoingOutApproveInfo(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GoingOutApproveResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GoingOutApproveResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -56,10 +56,10 @@ public class GoingOutApprovePresenter {
 
     public void submitGoingOutApprove(String approveRemark, int applyId, int approveStatusId){
         HttpUtil.getInstance().submitGoingOutApprove(approveRemark, applyId, approveStatusId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.GongKongMonitorDetailView;
 import com.brarevex.ee.modle.bean.GongKongMonitorDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,9 +23,9 @@ public class GongKongMonitorDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getBjPointByDangerSource(map).d(RxUtils::toSimpleSingle).a(new v<GongKongMonitorDetailBean>() {
+        HttpUtil.getInstance().getBjPointByDangerSource(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GongKongMonitorDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

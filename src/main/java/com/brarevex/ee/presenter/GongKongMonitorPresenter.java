@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.GongKongMonitorView;
 import com.brarevex.ee.modle.bean.GongKongMonitorBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,9 +23,9 @@ public class GongKongMonitorPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getGongKongList(map).d(RxUtils::toSimpleSingle).a(new v<GongKongMonitorBean>() {
+        HttpUtil.getInstance().getGongKongList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GongKongMonitorBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.GovernmentInspectBuLuBean;
 import com.brarevex.ee.modle.bean.GovernmentInspectSubmitBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class GovernmentInspectBuLuPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getUnCheckItemList(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectBuLuBean>() {
+        HttpUtil.getInstance().getUnCheckItemList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectBuLuBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -49,9 +49,9 @@ public class GovernmentInspectBuLuPresenter {
     }
 
     public void submitData(GovernmentInspectSubmitBean record) {
-        HttpUtil.getInstance().addTaskRecordItem(record).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addTaskRecordItem(record).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.GovernmentInspectDangerView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.GovernmentInspectRecordAddBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Posts the given record through addTaskRecordHidden and reports the outcome to the view.
@@ -21,9 +21,9 @@ public class GovernmentInspectDangerPresenter {
     }
 
     public void postData(GovernmentInspectRecordAddBean bean) {
-        HttpUtil.getInstance().addTaskRecordHidden(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addTaskRecordHidden(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.GovernmentInspectDetailBean;
 import com.brarevex.ee.modle.bean.GovernmentInspectSubmitBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class GovernmentInspectDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getCheckTaskByTaskId(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectDetailBean>() {
+        HttpUtil.getInstance().getCheckTaskByTaskId(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -49,9 +49,9 @@ public class GovernmentInspectDetailPresenter {
     }
 
     public void submitData(GovernmentInspectSubmitBean record) {
-        HttpUtil.getInstance().submitTaskRecord(record).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitTaskRecord(record).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

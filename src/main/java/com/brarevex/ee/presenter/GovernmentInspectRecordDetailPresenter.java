@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.GovernmentInspectRecordDetailView;
 import com.brarevex.ee.modle.bean.GovernmentInspectRecordDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class GovernmentInspectRecordDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getCheckTaskRecordDetail(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectRecordDetailBean>() {
+        HttpUtil.getInstance().getCheckTaskRecordDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectRecordDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.GovernmentInspectRecordView;
 import com.brarevex.ee.modle.bean.GovernmentInspectRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,9 +23,9 @@ public class GovernmentInspectRecordPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getCheckTaskRecordByEnterId(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectRecordBean>() {
+        HttpUtil.getInstance().getCheckTaskRecordByEnterId(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectRecordBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

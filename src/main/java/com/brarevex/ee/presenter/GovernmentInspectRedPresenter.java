@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.GovernmentInspectRedView;
 import com.brarevex.ee.modle.bean.GovernmentInspectRedBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class GovernmentInspectRedPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getGovernmentInspectRed(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectRedBean>() {
+        HttpUtil.getInstance().getGovernmentInspectRed(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectRedBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.GovernmentInspectTaskView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.GovernmentInspectTaskBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class GovernmentInspectTaskPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getCheckTaskByEnterId(map).d(RxUtils::toSimpleSingle).a(new v<GovernmentInspectTaskBean>() {
+        HttpUtil.getInstance().getCheckTaskByEnterId(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GovernmentInspectTaskBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -48,9 +48,9 @@ public class GovernmentInspectTaskPresenter {
     }
 
     public void taskTransfer(Map<String, Object> map) {
-        HttpUtil.getInstance().transferCheckTask(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().transferCheckTask(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

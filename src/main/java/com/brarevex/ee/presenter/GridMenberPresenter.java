@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.AnyItem;
 import com.brarevex.ee.modle.bean.MembersRecord;
 import com.brarevex.ee.modle.bean.SubEnterUserRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +59,10 @@ public class GridMenberPresenter {
     public void getDirectActivityMembers(String operationUserId, String gridId, String gridLevel, String enterId) {
         // Same request as getDirectMembers, but always with an empty name.
         HttpUtil.getInstance().getGridSubEnterUser(operationUserId, gridId, gridLevel, enterId,"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterUserRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -102,10 +102,10 @@ public class GridMenberPresenter {
     // 获取网格直接下属企业用户
     public void getDirectMembers(String operationUserId, String gridId, String gridLevel, String enterId, String name) {
         HttpUtil.getInstance().getGridSubEnterUser(operationUserId, gridId, gridLevel, enterId,name)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterUserRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

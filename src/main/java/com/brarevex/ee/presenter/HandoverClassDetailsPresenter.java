@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HandoverClassDetailsView;
 import com.brarevex.ee.modle.bean.HandoverClassDetailsBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class HandoverClassDetailsPresenter {
      */
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getHandoverRecordDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<HandoverClassDetailsBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<HandoverClassDetailsBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull HandoverClassDetailsBean bean) {

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HandoverClassView;
 import com.brarevex.ee.modle.bean.HandoverClassBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class HandoverClassPresenter {
      */
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getHandoverRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<HandoverClassBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<HandoverClassBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull HandoverClassBean bean) {

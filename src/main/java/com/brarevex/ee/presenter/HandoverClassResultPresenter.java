@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.HandoverClassResultView;
 import com.brarevex.ee.modle.bean.CommitsRecord;
 import com.brarevex.ee.modle.bean.HandoverRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submits a handover decision and shows the server's reply message on the view.
@@ -25,11 +25,11 @@ public class HandoverClassResultPresenter {
      */
     public void dealHandover(HandoverRecord.ObjectBean bean) {
         HttpUtil.getInstance().dealHandover(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
 
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.HiddenDangerCheckDetailBean;
 import com.brarevex.ee.modle.bean.HiddenDangerInspectSignBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -27,10 +27,10 @@ public class HiddenDangerCheckDetailPresenter {
      * The map is sent unchanged as the request parameters.
      */
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getKszyInspectDataDetail(map).d(RxUtils::toSimpleSingle)
-            .a(new v<HiddenDangerCheckDetailBean>() {
+        HttpUtil.getInstance().getKszyInspectDataDetail(map).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<HiddenDangerCheckDetailBean>() {
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -58,10 +58,10 @@ public class HiddenDangerCheckDetailPresenter {
      * Sends a signature; the results go to the sign callbacks, separate from the detail callbacks.
      */
     public void postSign(HiddenDangerInspectSignBean bean) {
-        HttpUtil.getInstance().postUserSign(bean).d(RxUtils::toSimpleSingle)
-            .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().postUserSign(bean).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<BaseRecord>() {
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HiddenDangerCheckView;
 import com.brarevex.ee.modle.bean.HiddenDangerCheckBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class HiddenDangerCheckPresenter {
 
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getKszyInspectData(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<HiddenDangerCheckBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<HiddenDangerCheckBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(HiddenDangerCheckBean bean) {

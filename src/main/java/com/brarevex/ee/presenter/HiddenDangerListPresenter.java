@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HiddenDangerListView;
 import com.brarevex.ee.modle.bean.HiddenDangerListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class HiddenDangerListPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getHiddenDangerList(map).d(RxUtils::toSimpleSingle).a(new v<HiddenDangerListBean>() {
+        HttpUtil.getInstance().getHiddenDangerList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerListBean>() {
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
             }
 
             @Override

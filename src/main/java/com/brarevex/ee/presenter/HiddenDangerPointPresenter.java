@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HiddenDangerPointView;
 import com.brarevex.ee.modle.HiddenDangerPointBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the data for one hidden-danger point.
@@ -24,9 +24,9 @@ public class HiddenDangerPointPresenter {
      * The point is chosen by an int id rather than a parameter map.
      */
     public void getData(int id) {
-        HttpUtil.getInstance().getHiddenDangerPoint(id).d(RxUtils::toSimpleSingle).a(new v<HiddenDangerPointBean>() {
+        HttpUtil.getInstance().getHiddenDangerPoint(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerPointBean>() {
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
             }
 
             @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.HiddenDangerRecordView;
 import com.brarevex.ee.modle.bean.HiddenDangerRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class HiddenRecordPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getBbHiddenDangers(map).d(RxUtils::toSimpleSingle).a(new v<HiddenDangerRecordBean>() {
+        HttpUtil.getInstance().getBbHiddenDangers(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerRecordBean>() {
             @Override
-            public void onSubscribe(@NonNull b disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ImeiCodeView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ImeiCodeBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,11 +28,11 @@ public class ImeiCodePresenter {
      */
     public void getImei(Map<String,Object> map){
         HttpUtil.getInstance().getImeiByUserId(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ImeiCodeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ImeiCodeBean>() {
 
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -58,11 +58,11 @@ public class ImeiCodePresenter {
      */
     public void updateImei(Map<String,Object> map){
         HttpUtil.getInstance().updateImei(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
 
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.RiskRankingView;
 import com.brarevex.ee.modle.bean.RiskPointCountBean;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads risk-point counts for a ranking view; errors are shown as toasts and are not sent to the
@@ -25,10 +25,10 @@ public class InspectRankingPresenter {
      * type, status and date are passed straight to the request as strings.
      */
     public void getRiskPointCount(String type, String status, String date) {
-        HttpUtil.getInstance().getSpecDataByPoint(type,status,date).d(RxUtils::toSimpleSingle)
-            .a(new v<RiskPointCountBean>() {
+        HttpUtil.getInstance().getSpecDataByPoint(type,status,date).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<RiskPointCountBean>() {
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.InspectRecordNewView;
 import com.brarevex.ee.modle.bean.InspectRecordNewBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class InspectRecordNewPresenter {
      */
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getJobPerformInspectRecordNew(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<InspectRecordNewBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<InspectRecordNewBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull InspectRecordNewBean bean) {

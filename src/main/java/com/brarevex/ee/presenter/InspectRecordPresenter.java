@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.InspectRecordView;
 import com.brarevex.ee.modle.bean.InspectRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class InspectRecordPresenter {
 
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getJobPerformInspectRecordApp(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<InspectRecordBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<InspectRecordBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull InspectRecordBean bean) {

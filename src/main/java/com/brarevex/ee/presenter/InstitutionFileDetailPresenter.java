@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.InstitutionFileDetailView;
 import com.brarevex.ee.modle.bean.InstitutionFileDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class InstitutionFileDetailPresenter {
      * The map is sent unchanged as the request parameters.
      */
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getZdFileDetail(map).d(RxUtils::toSimpleSingle)
-            .a(new v<InstitutionFileDetailBean>() {
+        HttpUtil.getInstance().getZdFileDetail(map).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<InstitutionFileDetailBean>() {
                 @Override
-                public void onSubscribe(@NonNull b disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                 }
 
                 @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.InstitutionFileView;
 import com.brarevex.ee.modle.bean.InstitutionFilesBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class InstitutionFilePresenter {
 
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getZdFileAllListApp(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<InstitutionFilesBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<InstitutionFilesBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull InstitutionFilesBean bean) {

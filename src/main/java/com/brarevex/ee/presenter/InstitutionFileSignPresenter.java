@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.InstitutionFileSignView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class InstitutionFileSignPresenter {
     }
 
     public void submitZdFileApprove(Map<String, Object> map) {
-        HttpUtil.getInstance().submitZdFileApprove(map).d(RxUtils::toSimpleSingle)
-            .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitZdFileApprove(map).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<BaseRecord>() {
                 @Override
-                public void onSubscribe(@NonNull b disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                 }
 
                 @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IntoWellListView;
 import com.brarevex.ee.modle.IntoWellListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class IntoWellApprovalPresenter {
      */
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance().getEnterMineRecordApprove(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                     @Override
                     public void onSuccess(@NonNull IntoWellListBean bean) {

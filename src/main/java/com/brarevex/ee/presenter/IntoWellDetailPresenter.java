@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.ApproveListBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.IntoWellDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class IntoWellDetailPresenter {
 
     public void getData(Map<String, Object> params) {
         HttpUtil.getInstance().getEnterMineApproveDetail(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -56,10 +56,10 @@ public class IntoWellDetailPresenter {
 
     public void approval(ApproveListBean bean) {
         HttpUtil.getInstance().dealApprove(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

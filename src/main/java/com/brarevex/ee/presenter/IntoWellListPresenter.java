@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IntoWellListView;
 import com.brarevex.ee.modle.IntoWellListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class IntoWellListPresenter {
 
     public void getData(Map<String, Object> params) {
         HttpUtil.getInstance().getEnterMineRecordList(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IntoWellProgressView;
 import com.brarevex.ee.modle.bean.IntoWellProgressBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -29,10 +29,10 @@ public class IntoWellProgressPresenter {
      */
     public void getRjData(Map<String, Object> params) {
         HttpUtil.getInstance().getRuJinProcess(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellProgressBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellProgressBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -60,10 +60,10 @@ public class IntoWellProgressPresenter {
      */
     public void getThbData(Map<String, Object> params) {
         HttpUtil.getInstance().getTiaoBanProcess(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellProgressBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellProgressBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IntoWellRedPointView;
 import com.brarevex.ee.modle.bean.IntoWellRedPointBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class IntoWellRedPointPresenter {
 
     public void getData(Map<String, Object> params) {
         HttpUtil.getInstance().checkRedPoint(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<IntoWellRedPointBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<IntoWellRedPointBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IJobHasAnalysisTaskView;
 import com.brarevex.ee.modle.bean.response.JobHasAnalysisResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class JobHasAnalysisTaskPresenter {
     private final IJobHasAnalysisTaskView iView;
@@ -21,10 +21,10 @@ public class JobHasAnalysisTaskPresenter {
      */
     public void getAqCsDataByTicketType(int ticketId, int ticketType){
         HttpUtil.getInstance().jobHasAnalysisTask(ticketId, ticketType)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobHasAnalysisResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobHasAnalysisResponse>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

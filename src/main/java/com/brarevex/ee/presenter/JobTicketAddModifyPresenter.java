@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IJobTicketAddModifyView;
 import com.brarevex.ee.modle.bean.FireParamBean;
 import com.brarevex.ee.modle.response.AddOrModifyTicketResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class JobTicketAddModifyPresenter {
      */
     public void addOrModifyJobTicket(FireParamBean fireParamBean){
         HttpUtil.getInstance().addOrModifyJobTicket(fireParamBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<AddOrModifyTicketResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AddOrModifyTicketResponse>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

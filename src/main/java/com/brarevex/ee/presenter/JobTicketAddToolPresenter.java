@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.AddJobTicketToolBean;
 import com.brarevex.ee.modle.bean.AddJobTicketToolListBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,10 +26,10 @@ public class JobTicketAddToolPresenter{
     public void addTool(List<AddJobTicketToolBean> list) {
 
         HttpUtil.getInstance().submitInTool(list)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IJobTicketGetPdfView;
 import com.brarevex.ee.modle.bean.response.TicketGetPdfResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the PDF info for one work ticket and passes it to the view. Every failure, whether a
@@ -22,10 +22,10 @@ public class JobTicketGetPdfPresenter {
 
     public void getJobTicketPdf(int type, int workTicketId) {
         HttpUtil.getInstance().getJobTicketPdfInfo(type, workTicketId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TicketGetPdfResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TicketGetPdfResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

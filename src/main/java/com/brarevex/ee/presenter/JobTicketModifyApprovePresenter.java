@@ -10,8 +10,8 @@ import com.brarevex.ee.modle.bean.response.JobTicketUpdateApproveBean;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class JobTicketModifyApprovePresenter {
 
     public void getApproveInfo(int type, int workTicketId) {
         HttpUtil.getInstance().jobTicketModifyGetApproveInfo(type, workTicketId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTicketGetApproveResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTicketGetApproveResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -61,10 +61,10 @@ public class JobTicketModifyApprovePresenter {
         // Logs the whole request as JSON before it is sent.
         DebugUtil.log(new Gson().toJson(bean));
         HttpUtil.getInstance().jobTicketModifyUpdateApproveInfo(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

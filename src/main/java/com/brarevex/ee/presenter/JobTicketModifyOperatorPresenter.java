@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.JobTicketDetailRecord;
 import com.brarevex.ee.modle.bean.JobTicketModifyOperatorBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class JobTicketModifyOperatorPresenter {
 
     public void getJobTicketInfo(String id, int getType) {
         HttpUtil.getInstance().selectByaId(id, getType)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTicketDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -53,10 +53,10 @@ public class JobTicketModifyOperatorPresenter {
 
     public void submitModify(JobTicketModifyOperatorBean bean) {
         HttpUtil.getInstance().modifyZyOper(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

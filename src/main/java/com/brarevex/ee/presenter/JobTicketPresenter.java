@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.JobTicketIView;
 import com.brarevex.ee.modle.bean.SelectByTypeAndIdRecord;
 import com.brarevex.ee.utils.LoginUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,10 +48,10 @@ public class JobTicketPresenter {
         // strings.
         String enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
         HttpUtil.getInstance().selectByTypeAndId(enterpriseId, type+"", id+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SelectByTypeAndIdRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SelectByTypeAndIdRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.bean.SearchUserBarbarismRecord;
 import com.brarevex.ee.modle.bean.response.JobSpeedResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,10 +34,10 @@ public class JobTicketSpeedPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getZYProcessApp(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTicketProgressBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTicketProgressBean>() {
 
-                   @Override public void onSubscribe(b d) {
+                   @Override public void onSubscribe(Disposable d) {
 
                    }
 
@@ -59,10 +59,10 @@ public class JobTicketSpeedPresenter {
 
     public void getJobTicketSpeedInfo(int workTicketId) {
         HttpUtil.getInstance().getJobTicketSpeed(workTicketId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobSpeedResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobSpeedResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

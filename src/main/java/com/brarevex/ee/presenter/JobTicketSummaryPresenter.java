@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IJobTicketSummaryView;
 import com.brarevex.ee.modle.bean.ZyAndEnterpriseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -29,10 +29,10 @@ public class JobTicketSummaryPresenter {
         // getWorkTicketInfoList gives the view no start notice.
         iView.jobTicketSummaryStart();
         HttpUtil.getInstance().selectByZyAndEnterpriseId(queryCompany,createBy,status, takeId,departsName,streetName,typeName,userName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ZyAndEnterpriseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ZyAndEnterpriseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -55,10 +55,10 @@ public class JobTicketSummaryPresenter {
     }
 
     public void getWorkTicketInfoList(Map<String,Object> params) {
-        HttpUtil.getInstance().getWorkTicketInfoList(params).d(RxUtils::toSimpleSingle)
-                .a(new v<ZyAndEnterpriseRecord>() {
+        HttpUtil.getInstance().getWorkTicketInfoList(params).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ZyAndEnterpriseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

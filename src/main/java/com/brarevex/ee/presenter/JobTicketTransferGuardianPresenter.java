@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.JobTicketTransferGuardianView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.JobTicketTransferGuardianBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -30,10 +30,10 @@ public class JobTicketTransferGuardianPresenter {
      */
     public void submitZyTransfer(JobTicketTransferGuardianBean bean) {
         HttpUtil.getInstance().submitZyTaskTransfer(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -62,10 +62,10 @@ public class JobTicketTransferGuardianPresenter {
      */
     public void dealTransfer(Map<String,Object> params) {
         HttpUtil.getInstance().dealTaskTransfer(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -89,10 +89,10 @@ public class JobTicketTransferGuardianPresenter {
      */
     public void cancelTransfer(Map<String,Object> params) {
         HttpUtil.getInstance().cancelTaskTransfer(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -116,10 +116,10 @@ public class JobTicketTransferGuardianPresenter {
      */
     public void recycle(Map<String,Object> params) {
         HttpUtil.getInstance().recycleApply(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -143,10 +143,10 @@ public class JobTicketTransferGuardianPresenter {
      */
     public void goUpgrade(Map<String,Object> params) {
         HttpUtil.getInstance().upZyApply(params)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.JobTicketTransferView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.JobTicketTransferBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,9 +21,9 @@ public class JobTicketTransferPresenter {
     }
 
     public void dealTransfer(Map<String, Object> map) {
-        HttpUtil.getInstance().dealTransfer(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().dealTransfer(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -45,9 +45,9 @@ public class JobTicketTransferPresenter {
     }
 
     public void cancelTransfer(Map<String, Object> map){
-        HttpUtil.getInstance().cancelTransfer(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().cancelTransfer(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -69,9 +69,9 @@ public class JobTicketTransferPresenter {
     }
 
     public void submitZyTransfer(JobTicketTransferBean jobTicketTransferBean){
-        HttpUtil.getInstance().submitZyTransfer(jobTicketTransferBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitZyTransfer(jobTicketTransferBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

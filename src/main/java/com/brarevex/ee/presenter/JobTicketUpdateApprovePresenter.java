@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IJobTicketUpdateApproveView;
 import com.brarevex.ee.modle.bean.UpdateApproveBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -19,9 +19,9 @@ public class JobTicketUpdateApprovePresenter {
     }
 
     public void jobTicketUpdateApprove(UpdateApproveBean updateApproveBean){
-        HttpUtil.getInstance().jobTicketUpdateApprove(updateApproveBean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().jobTicketUpdateApprove(updateApproveBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

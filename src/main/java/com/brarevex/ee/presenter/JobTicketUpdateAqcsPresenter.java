@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IJobTicketUpdateAqCsView;
 import com.brarevex.ee.modle.bean.AqCsItemBean;
 import com.brarevex.ee.modle.bean.response.AqCsSubmitResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -19,9 +19,9 @@ public class JobTicketUpdateAqcsPresenter {
     }
 
     public void updateWorkAnalysis(AqCsItemBean bean){
-        HttpUtil.getInstance().jobTicketUpdateAqcs(bean).d(RxUtils::toSimpleSingle).a(new v<AqCsSubmitResponse>() {
+        HttpUtil.getInstance().jobTicketUpdateAqcs(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AqCsSubmitResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.JsaAnalysisBean;
 import com.brarevex.ee.modle.bean.JsaAnalysisDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -22,9 +22,9 @@ public class JsaAnalysisPresenter {
     }
 
     public void getJasInfo(Map<String, Object> map) {
-        HttpUtil.getInstance().qryJsaAnalysis(map).d(RxUtils::toSimpleSingle).a(new v<JsaAnalysisBean>() {
+        HttpUtil.getInstance().qryJsaAnalysis(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JsaAnalysisBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -45,9 +45,9 @@ public class JsaAnalysisPresenter {
     }
 
     public void submitData(JsaAnalysisDetailBean jsaAnalysisDetailBean) {
-        HttpUtil.getInstance().dealJsaAnalysis(jsaAnalysisDetailBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().dealJsaAnalysis(jsaAnalysisDetailBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

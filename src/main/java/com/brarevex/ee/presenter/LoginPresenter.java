@@ -18,8 +18,8 @@ import com.brarevex.ee.modle.response.DangerResponse;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,9 +33,9 @@ public class LoginPresenter {
 
     // 修改个人信息
     public void changeInfo(LogoutParamsBean logoutBean) {
-        HttpUtil.getInstance().changeInfo(logoutBean).d(RxUtils::toSimpleSingle).a(new v<ChangeInfoRecord>() {
+        HttpUtil.getInstance().changeInfo(logoutBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ChangeInfoRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -59,9 +59,9 @@ public class LoginPresenter {
 
     public void checkRecordFaceInfo(int recordId, int faceType){
         HttpUtil.getInstance().checkRecordFaceInfo(recordId, faceType)
-                .d(RxUtils::toSimpleSingle).a(new v<FaceRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FaceRecordResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -83,9 +83,9 @@ public class LoginPresenter {
 
     // 获取企业数据
     public void getEnterpriseDta(Map<String, Object> map){
-        HttpUtil.getInstance().getEnterpriseDta(map).d(RxUtils::toSimpleSingle).a(new v<SelectEnterpriseBean>() {
+        HttpUtil.getInstance().getEnterpriseDta(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectEnterpriseBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -107,9 +107,9 @@ public class LoginPresenter {
 
     // 忘记密码，获取验证码
     public void getForgetPwdCode(String account) {
-        HttpUtil.getInstance().getForgetPwdCode(account).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().getForgetPwdCode(account).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -127,9 +127,9 @@ public class LoginPresenter {
     }
 
     public void login(String account, String pwd, int to) {
-        HttpUtil.getInstance().login(account, pwd, to).d(RxUtils::toSimpleSingle).a(new v<LoginRecord>() {
+        HttpUtil.getInstance().login(account, pwd, to).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -169,9 +169,9 @@ public class LoginPresenter {
     public void requestHiddenDangerInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("enterId", LoginUtil.getUserInfo().enterpriseId);
-        HttpUtil.getInstance().getHiddenDangerData(map).d(RxUtils::toSimpleSingle).a(new v<DangerResponse>() {
+        HttpUtil.getInstance().getHiddenDangerData(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -191,9 +191,9 @@ public class LoginPresenter {
 
     // 忘记密码验证码和账号验证
     public void restPwd(String account, String code) {
-        HttpUtil.getInstance().verifyAndResetPwd(account, code).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().verifyAndResetPwd(account, code).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.LongjiView;
 import com.brarevex.ee.modle.bean.LongJiBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ public class LongJiPresenter {
     }
 
     public void isLongji(Map<String, Object> map){
-        HttpUtil.getInstance().isLongji(map).d(RxUtils::toSimpleSingle).a(new v<LongJiBean>() {
+        HttpUtil.getInstance().isLongji(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LongJiBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.LongQiaoPunishView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.PunishBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -18,9 +18,9 @@ public class LongQiaoPunishPresenter {
         this.iView = iView;
     }
     public void addPunish(PunishBean punishBean){
-        HttpUtil.getInstance().addPunish(punishBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addPunish(punishBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.LongQiaoRiskTaskInfoView;
 import com.brarevex.ee.modle.bean.LqRiskTaskInfoBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -21,9 +21,9 @@ public class LongQiaoRiskTaskInfoPresenter {
 
 
     public void getRiskTaskInfo(Map<String, Object> map){
-        HttpUtil.getInstance().getRiskTaskInfo(map).d(RxUtils::toSimpleSingle).a(new v<LqRiskTaskInfoBean>() {
+        HttpUtil.getInstance().getRiskTaskInfo(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LqRiskTaskInfoBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -31,11 +31,11 @@ import com.qweather.sdk.bean.geo.GeoBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.view.QWeather;
 
-import f.a.a.a.c.i.a.a;
-import f.a.a.a.e.c_2;
+import interfaces.heweather.com.interfacesmodule.bean.weather.now.Now;
+import interfaces.heweather.com.interfacesmodule.view.HeWeather;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,10 +81,10 @@ public class MainPresenter implements BasePresenter {
             return;
         }
         HttpUtil.getInstance().getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onSuccess(SubEnterpriseAllRecord record){
@@ -144,10 +144,10 @@ public class MainPresenter implements BasePresenter {
         // entries.
         final String enterpriseName = objectBean.subEnterName + "";
         HttpUtil.getInstance().findBufferEnterpriseVersion(enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BufferEnterVersionRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BufferEnterVersionRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -164,10 +164,10 @@ public class MainPresenter implements BasePresenter {
                             return;
                         }
                         HttpUtil.getInstance().findBufferEnterpriseDate(enterpriseId)
-                                .d(RxUtils::toSimpleSingle)
-                                .a(new v<BufferEnterDateRecord>() {
+                                .compose(RxUtils::toSimpleSingle)
+                                .subscribe(new SingleObserver<BufferEnterDateRecord>() {
                                     @Override
-                                    public void onSubscribe(b d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override
@@ -334,30 +334,30 @@ public class MainPresenter implements BasePresenter {
         if (TextUtils.isEmpty(locationKey)) {
             locationKey = "";
         }
-        c_2.d(BaseApplication.getContext(), locationKey, new c_2.a() {
+        HeWeather.getWeatherNow(BaseApplication.getContext(), locationKey, new HeWeather.OnResultWeatherNowBeanListener() {
             @Override
             public void onError(Throwable throwable) {
                 DebugUtil.logTest("getWeatherNow", "onError: ");
             }
 
             @Override
-            public void onSuccess(List<a> variables) {
+            public void onSuccess(List<Now> variables) {
                 DebugUtil.logTest("getWeatherNow", "onSuccess: " + new Gson().toJson(variables));
                 setWeather(variables);
             }
         });
     }
 
-    private void setWeather(List<a> variables) {
+    private void setWeather(List<Now> variables) {
         if (variables == null) {
             return;
         }
-        a weatherBean = variables.get(0);
+        Now weatherBean = variables.get(0);
         if (weatherBean == null) {
             return;
         }
-        weatherBean.a();
-        weatherBean.c().a();
+        weatherBean.getBasic();
+        weatherBean.getNow().getCond_txt();
         throw null;
     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.MaintenanceApplyView;
 import com.brarevex.ee.modle.bean.AddDeviceMaintenanceBean;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submits a device repair request. Code 1 passes the server message to onAddSuccess. Other codes
@@ -24,10 +24,10 @@ public class MaintenanceApplyPresenter {
 
     public void addDeviceRepairRecord(AddDeviceMaintenanceBean map) {
         HttpUtil.getInstance().addDeviceRepairRecord( map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MaintenanceDeviceView;
 import com.brarevex.ee.modle.bean.MaintenanceDeviceBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,10 +25,10 @@ public class MaintenanceDevicePresenter {
      */
     public void getDeviceData(Map<String, Object> map) {
         HttpUtil.getInstance().getChooseDeviceList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MaintenanceDeviceBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaintenanceDeviceBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 

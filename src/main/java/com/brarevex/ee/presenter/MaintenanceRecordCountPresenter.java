@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MaintenanceRecordCountView;
 import com.brarevex.ee.modle.bean.MaintenanceRecordCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class MaintenanceRecordCountPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getDeviceRepairRecordCount(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MaintenanceRecordCountBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaintenanceRecordCountBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.MaintenanceRecordDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.MaintenanceRecordDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class MaintenanceRecordDetailPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getRepairRecordDetailApp(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MaintenanceRecordDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaintenanceRecordDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
@@ -59,10 +59,10 @@ public class MaintenanceRecordDetailPresenter {
      */
     public void dealRecord(Map<String, Object> map) {
         HttpUtil.getInstance().dealRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
@@ -84,10 +84,10 @@ public class MaintenanceRecordDetailPresenter {
 
     public void acceptRecord(Map<String, Object> map) {
         HttpUtil.getInstance().acceptRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
@@ -109,10 +109,10 @@ public class MaintenanceRecordDetailPresenter {
 
     public void engineerUserConfirmRecord(Map<String, Object> map) {
         HttpUtil.getInstance().engineerUserConfirmRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 
@@ -134,10 +134,10 @@ public class MaintenanceRecordDetailPresenter {
 
     public void reportUserConfirmRecord(Map<String, Object> map) {
         HttpUtil.getInstance().reportUserConfirmRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.MaintenanceRecordListView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.MaintenanceRecordListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class MaintenanceRecordListPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getDeviceRepairRecordAppList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MaintenanceRecordListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaintenanceRecordListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -59,10 +59,10 @@ public class MaintenanceRecordListPresenter {
      */
     public void urgentConfirmRecord(Map<String, Object> map) {
         HttpUtil.getInstance().urgentConfirmRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -84,10 +84,10 @@ public class MaintenanceRecordListPresenter {
 
     public void cancelRecord(Map<String, Object> map) {
         HttpUtil.getInstance().cancelRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -113,10 +113,10 @@ public class MaintenanceRecordListPresenter {
      */
     public void sendRecord(Map<String, Object> map) {
         HttpUtil.getInstance().sendRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MajorDangerListView;
 import com.brarevex.ee.modle.bean.DangerListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,11 +26,11 @@ public class MajorDangerListPresenter {
      */
     public void getData(Map<String,Object> map) {
         HttpUtil.getInstance().getMajorDangerList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DangerListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DangerListBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ManagePersonView;
 import com.brarevex.ee.modle.bean.ManagePersonBean;
 import com.brarevex.ee.modle.bean.MeetingFzrBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,11 +28,11 @@ public class ManagePersonPresenter {
     //获取管理人列表
     public void getData(Map<String,Object> parms){
         HttpUtil.getInstance().getTSbManagerList(parms)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ManagePersonBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ManagePersonBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -60,11 +60,11 @@ public class ManagePersonPresenter {
     public void getPerson(Map<String,Object> parms){
         // Gets the manager detail for one enterprise, using the given parameters.
         HttpUtil.getInstance().getTSbManagerDetailByEnterId(parms)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MeetingFzrBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MeetingFzrBean>() {
 
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IMapInfoView;
 import com.brarevex.ee.modle.bean.response.MapInfoResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class MapInfoPresenter {
      */
     public void getMapInfo(int siteId) {
         HttpUtil.getInstance().getMapInfo(siteId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MapInfoResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MapInfoResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

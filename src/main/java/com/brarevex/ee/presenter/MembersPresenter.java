@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.AnyItem;
 import com.brarevex.ee.modle.bean.MembersRecord;
 import com.brarevex.ee.modle.bean.SubEnterUserRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,10 +43,10 @@ public class MembersPresenter {
         // Builds the member list for the view. Each member other than the caller becomes a type-0
         // item, followed by one type-1 item. An empty result gives a single type-2 item instead.
         HttpUtil.getInstance().getSubEnterUser(enterId, userId, enName, subEnterId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterUserRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IMineClickInRecordDetailView;
 import com.brarevex.ee.modle.bean.response.GoingOutApproveResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class MineClockInRecordDetailPresenter {
      */
     public void getMineClockInRecordDetailInfo(int id) {
         HttpUtil.getInstance().getGoingOutApproveInfo(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GoingOutApproveResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GoingOutApproveResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.MineJobTicketApproveView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ProcessTaskListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class MineJobTicketApprovePresenter {
      */
     public void submitApproveData(ProcessTaskListBean task) {
         HttpUtil.getInstance().submitKszyApprove(task)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -61,10 +61,10 @@ public class MineJobTicketApprovePresenter {
      */
     public void cancelJobTicket(Map<String, Object> map) {
         HttpUtil.getInstance().cancelKszyApply(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

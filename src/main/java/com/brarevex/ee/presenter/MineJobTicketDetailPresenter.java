@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MineJobTicketDetailView;
 import com.brarevex.ee.modle.bean.MineJobTicketDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -26,10 +26,10 @@ public class MineJobTicketDetailPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyApplyDetailAPP(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MineJobTicketDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MineJobTicketDetailBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

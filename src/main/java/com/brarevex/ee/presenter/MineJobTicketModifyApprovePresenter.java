@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.MineJobTicketModifyApproveBean;
 import com.brarevex.ee.modle.bean.ProcessTaskListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class MineJobTicketModifyApprovePresenter {
      */
     public void getData(Map<String,Object> map) {
         HttpUtil.getInstance().getCanUpdateApproveList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MineJobTicketModifyApproveBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MineJobTicketModifyApproveBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -61,10 +61,10 @@ public class MineJobTicketModifyApprovePresenter {
      */
     public void modifyXckyDhsp(ProcessTaskListBean task) {
         HttpUtil.getInstance().submitUpdateApproveNode(task)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -94,10 +94,10 @@ public class MineJobTicketModifyApprovePresenter {
      */
     public void submitUpdatePerson(Map<String,Object> map) {
         HttpUtil.getInstance().submitUpdatePerson(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MineJobTicketProgressView;
 import com.brarevex.ee.modle.bean.MineJobTicketProgressBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class MineJobTicketProgressPresenter {
      */
     public void getData(Map<String,Object> map) {
         HttpUtil.getInstance().getKszyApplyProcess(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MineJobTicketProgressBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MineJobTicketProgressBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.IDevicePatrolRecordView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.MinePatrolRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class MinePatrolRecordPresenter {
 
     public void getPatrolRecordList(int pageNum, int pageSize, int recordType, int recordState){
         HttpUtil.getInstance().getPatrolRecordList(pageNum, pageSize, recordType, recordState)
-                .d(RxUtils::toSimpleSingle).a(new v<MinePatrolRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<MinePatrolRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -57,9 +57,9 @@ public class MinePatrolRecordPresenter {
 
     public void submitSupplementCard(int recordId, int qrcodeId, String note, int index){
         HttpUtil.getInstance().submitSupplementCard(recordId, qrcodeId, note, index)
-                .d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

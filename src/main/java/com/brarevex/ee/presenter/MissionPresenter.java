@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,9 +78,9 @@ public class MissionPresenter implements BasePresenter{
         map.put("userId", userInfo.id + "");
         map.put("enterId", userInfo.enterpriseId);
 
-        HttpUtil.getInstance().getXjNotMissions(map).d(RxUtils::toSimpleSingle).a(new v<XjMissionsNotRecord>() {
+        HttpUtil.getInstance().getXjNotMissions(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<XjMissionsNotRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -134,9 +134,9 @@ public class MissionPresenter implements BasePresenter{
         String enterId = userInfo.enterpriseId + "";
         String userId = userInfo.id + "";
 
-        HttpUtil.getInstance().getYsMissions(enterId, page + "", size + "", userId).d(RxUtils::toSimpleSingle).a(new v<YsMissionsRecord>() {
+        HttpUtil.getInstance().getYsMissions(enterId, page + "", size + "", userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<YsMissionsRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -186,9 +186,9 @@ public class MissionPresenter implements BasePresenter{
         String enterId = userInfo.enterpriseId + "";
         String userId = userInfo.id + "";
 
-        HttpUtil.getInstance().getZgMissions(enterId, userId).d(RxUtils::toSimpleSingle).a(new v<ZgMissionsRecord>() {
+        HttpUtil.getInstance().getZgMissions(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ZgMissionsRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -261,9 +261,9 @@ public class MissionPresenter implements BasePresenter{
         String enterId = userInfo.enterpriseId + "";
         String userId = userInfo.id + "";
 
-        HttpUtil.getInstance().getJsMissions(enterId, userId).d(RxUtils::toSimpleSingle).a(new v<JsMissionsRecord>() {
+        HttpUtil.getInstance().getJsMissions(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JsMissionsRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -325,9 +325,9 @@ public class MissionPresenter implements BasePresenter{
         String enterId = userInfo.enterpriseId + "";
         String userId = userInfo.id + "";
 
-        HttpUtil.getInstance().getTaskCount(enterId, userId).d(RxUtils::toSimpleSingle).a(new v<TaskCountRecord>() {
+        HttpUtil.getInstance().getTaskCount(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TaskCountRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MonitorDataView;
 import com.brarevex.ee.modle.bean.MonitorDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class MonitorDataPresenter {
     }
 
     public void getMonitorData(Map<String, Object> map){
-        HttpUtil.getInstance().qryMonitorData(map).d(RxUtils::toSimpleSingle).a(new v<MonitorDataBean>() {
+        HttpUtil.getInstance().qryMonitorData(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<MonitorDataBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

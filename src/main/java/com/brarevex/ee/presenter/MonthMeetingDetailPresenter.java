@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.MonthMeetingDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.MonthMeetingDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class MonthMeetingDetailPresenter {
     }
 
     public void getData(Map<String, Object> map){
-        HttpUtil.getInstance().getMonthMeetingDetail(map).d(RxUtils::toSimpleSingle)
-                .a(new v<MonthMeetingDetailBean>() {
+        HttpUtil.getInstance().getMonthMeetingDetail(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MonthMeetingDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
@@ -55,10 +55,10 @@ public class MonthMeetingDetailPresenter {
      * Despite its name, map is the ObjectBean itself, sent as it is.
      */
     public void submitMeetMonth(MonthMeetingDetailBean.ObjectBean map){
-        HttpUtil.getInstance().submitMeetMonth(map).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitMeetMonth(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.MonthMeetingView;
 import com.brarevex.ee.modle.bean.MonthMeetingBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class MonthMeetingPresenter {
     }
 
     public void getData(Map<String, Object> map){
-        HttpUtil.getInstance().getMonthMeetingList(map).d(RxUtils::toSimpleSingle)
-                .a(new v<MonthMeetingBean>() {
+        HttpUtil.getInstance().getMonthMeetingList(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MonthMeetingBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 

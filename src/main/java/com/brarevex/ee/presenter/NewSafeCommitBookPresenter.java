@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafeCommitBookDetailView;
 import com.brarevex.ee.modle.bean.SafeCommitBookDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class NewSafeCommitBookPresenter {
     }
 
     public void getData(Map<String, Object> map){
-        HttpUtil.getInstance().getCompanyPromiseOne(map).d(RxUtils::toSimpleSingle)
-                .a(new v<SafeCommitBookDetailBean>() {
+        HttpUtil.getInstance().getCompanyPromiseOne(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafeCommitBookDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

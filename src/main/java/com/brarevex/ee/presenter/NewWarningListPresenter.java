@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.NewWarningListView;
 import com.brarevex.ee.modle.bean.NewWarningListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ public class NewWarningListPresenter {
     }
 
     public void getData(Map<String, Object> map){
-        HttpUtil.getInstance().getKszyMineRiskAppList(map).d(RxUtils::toSimpleSingle)
-                .a(new v<NewWarningListBean>() {
+        HttpUtil.getInstance().getKszyMineRiskAppList(map).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<NewWarningListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

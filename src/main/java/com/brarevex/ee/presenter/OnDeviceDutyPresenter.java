@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.ClockInSubmitBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.OnDutyResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -32,10 +32,10 @@ public class OnDeviceDutyPresenter {
      */
     public void getDeviceOnDutyList(int pageNum, int pageSize) {
         HttpUtil.getInstance().getDeviceOnDutyList(pageNum, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OnDutyResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -67,10 +67,10 @@ public class OnDeviceDutyPresenter {
 
     public void submitDeviceFirstClockIn(ClockInSubmitBean clockInSubmitBean) {
         HttpUtil.getInstance().submitDeviceFirstClockIn(clockInSubmitBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.ClockInSubmitBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.OnDutyResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,10 +31,10 @@ public class OnDutyPresenter {
      */
     public void getOnDutyList(int pageNum, int pageSize) {
         HttpUtil.getInstance().getOnDutyList(pageNum, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OnDutyResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -66,10 +66,10 @@ public class OnDutyPresenter {
 
     public void submitFirstClockIn(ClockInSubmitBean clockInSubmitBean) {
         HttpUtil.getInstance().submitFirstClockIn(clockInSubmitBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IOnDutySituationView;
 import com.brarevex.ee.modle.bean.response.CheckClockInRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class OnDutySituationPresenter {
 
     public void checkClockInRecordPermission(int fatherOrgId) {
         HttpUtil.getInstance().checkClockInRecordPermission(fatherOrgId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CheckClockInRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CheckClockInRecordResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.OnLineStudyExaminationView;
 import com.brarevex.ee.modle.bean.FindExamQuizRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the exam quiz records for one id and hands them to the view.
@@ -22,10 +22,10 @@ public class OnLineStudyExaminationPresenter {
 
     public void getData(int id) {
         HttpUtil.getInstance().getOnlineExamQuizsList(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindExamQuizRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

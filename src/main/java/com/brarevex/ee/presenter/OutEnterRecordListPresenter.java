@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.OutEnterRecordListView;
 import com.brarevex.ee.modle.bean.OutEnterRecordListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class OutEnterRecordListPresenter{
      */
     public void getData( Map<String , Object> paramMap) {
         HttpUtil.getInstance().getDangerChemicalsRecordList(paramMap)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OutEnterRecordListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OutEnterRecordListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.OutsourceHistoryDetailView;
 import com.brarevex.ee.modle.bean.OutsourceHistoryDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,10 +23,10 @@ public class OutsourceHistoryDetailPresenter  {
     }
     public void getData( Map<String , Object> paramMap){
         HttpUtil.getInstance().getWbJobHisDetail(paramMap)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OutsourceHistoryDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OutsourceHistoryDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.OutsourceHistoryView;
 import com.brarevex.ee.modle.bean.OutsourceHistoryBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ public class OutsourceHistoryPresenter  {
 
     public void getData( Map<String , Object> paramMap){
         HttpUtil.getInstance().getWbJobHisList(paramMap)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<OutsourceHistoryBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<OutsourceHistoryBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

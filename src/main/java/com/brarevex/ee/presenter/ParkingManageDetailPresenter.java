@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ParkingManageApproveListBean;
 import com.brarevex.ee.modle.bean.ParkingManageDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class ParkingManageDetailPresenter {
     }
     public void getData(Map<String , Object> paramMap) {
         HttpUtil.getInstance().getParkingManageDetail(paramMap)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ParkingManageDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ParkingManageDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -57,10 +57,10 @@ public class ParkingManageDetailPresenter {
      */
     public void submit(ParkingManageApproveListBean bean) {
         HttpUtil.getInstance().submitCarApprove(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

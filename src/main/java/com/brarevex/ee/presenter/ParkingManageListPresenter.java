@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ParkingManageListView;
 import com.brarevex.ee.modle.bean.ParkingManageListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,10 +23,10 @@ public class ParkingManageListPresenter {
     }
     public void getData(Map<String , Object> paramMap) {
         HttpUtil.getInstance().getParkingManageList(paramMap)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ParkingManageListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ParkingManageListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

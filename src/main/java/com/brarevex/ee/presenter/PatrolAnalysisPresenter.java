@@ -10,8 +10,8 @@ import com.brarevex.ee.modle.bean.response.PatrolAnalysisSbzbResponse;
 import com.brarevex.ee.modle.bean.response.PatrolAnalysisZxtResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -32,10 +32,10 @@ public class PatrolAnalysisPresenter {
      */
     public void getPatrolAnalysisRwgk(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolAnalysisRwgk(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolAnalysisRwgkResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolAnalysisRwgkResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -65,10 +65,10 @@ public class PatrolAnalysisPresenter {
      */
     public void getPatrolAnalysisRwzb(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolAnalysisRwzb(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolAnalysisRwzbResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolAnalysisRwzbResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -94,10 +94,10 @@ public class PatrolAnalysisPresenter {
      */
     public void getPatrolAnalysisSbgk(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolAnalysisSbgk(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolAnalysisSbgkResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolAnalysisSbgkResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -123,10 +123,10 @@ public class PatrolAnalysisPresenter {
      */
     public void getPatrolAnalysisSbzb(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolAnalysisSbzb(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolAnalysisSbzbResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolAnalysisSbzbResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -152,10 +152,10 @@ public class PatrolAnalysisPresenter {
      */
     public void getPatrolAnalysisZxt(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolAnalysisZxt(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolAnalysisZxtResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolAnalysisZxtResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IPatrolProgressView;
 import com.brarevex.ee.modle.bean.response.PatrolProgressResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class PatrolProgressPresenter {
      */
     public void getPatrolProgressDate(int fatherOrgId, int orgIds, int deptTypeId, String startDate, String endDate, String userId) {
         HttpUtil.getInstance().getPatrolProgressDate(fatherOrgId, orgIds, deptTypeId, startDate, endDate, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolProgressResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolProgressResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IPatrolRecordDetailView;
 import com.brarevex.ee.modle.bean.response.PatrolRecordDetailResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,12 +26,12 @@ public class PatrolRecordDetailPresenter {
      */
     public void getPatrolRecordDetail(int recordId, int taskType){
         HttpUtil.getInstance().getPatrolRecordDetail(recordId, taskType)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolRecordDetailResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolRecordDetailResponse>() {
                     // The subscription handle is dropped, so this request cannot be cancelled from
                     // here.
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

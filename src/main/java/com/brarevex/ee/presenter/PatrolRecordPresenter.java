@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IPatrolRecordView;
 import com.brarevex.ee.modle.bean.response.PatrolRecordResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class PatrolRecordPresenter {
             ,String fromDate, String toDate, String userName){
         HttpUtil.getInstance().getPatrolRecordDate(pageNum, pageSize, taskType
                 , type, fromDate, toDate, userName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PatrolRecordResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PatrolRecordResponse>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -13,8 +13,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Backs the document screen: training completion, exam quiz list, rules-study submission and
@@ -35,10 +35,10 @@ public class PdfDisplayPresenter {
     public void finishOnlineTrain(int trainTaskId, String personName, String personNum, int realStudyTime,
                                   int onlineStudyTime, String max) {
         HttpUtil.getInstance().finishOnlineTrain(trainTaskId, personName, personNum, realStudyTime, onlineStudyTime, max)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -60,10 +60,10 @@ public class PdfDisplayPresenter {
      */
     public void getOnlineExaminationList(int planId) {
         HttpUtil.getInstance().getOnlineExamQuizsList(planId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindExamQuizRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -92,10 +92,10 @@ public class PdfDisplayPresenter {
      */
     public void submitRulesStudyInfo(RulesStudyBean studyBean) {
         HttpUtil.getInstance().submitRulesStudyInfo(studyBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -117,10 +117,10 @@ public class PdfDisplayPresenter {
      */
     public void submitUserSign(int userId, int planId, String base64) {
         HttpUtil.getInstance().submitUserSign(userId,planId,base64)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

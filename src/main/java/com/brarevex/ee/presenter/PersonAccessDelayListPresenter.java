@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PersonAccessListView;
 import com.brarevex.ee.modle.bean.PersonAccessListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class PersonAccessDelayListPresenter {
 
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getKszyDelayApprove(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PersonAccessListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonAccessListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.PersonAccessDelayListBean;
 import com.brarevex.ee.modle.bean.PersonAccessDetailBean;
 import com.brarevex.ee.modle.bean.PersonAccessProcessTaskListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -30,10 +30,10 @@ public class PersonAccessDetailPresenter {
      */
     public void dealDelay(PersonAccessDelayListBean dataBean){
         HttpUtil.getInstance().dealDelay(dataBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -61,10 +61,10 @@ public class PersonAccessDetailPresenter {
      */
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getKszyApproveEnterRecordDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PersonAccessDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonAccessDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -89,10 +89,10 @@ public class PersonAccessDetailPresenter {
      */
     public void submitApproveData(PersonAccessProcessTaskListBean dataBean){
         HttpUtil.getInstance().dealApproveTask(dataBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -118,10 +118,10 @@ public class PersonAccessDetailPresenter {
      */
     public void updateUserLeave(Map<String, Object> param){
         HttpUtil.getInstance().updateUserLeave(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -148,10 +148,10 @@ public class PersonAccessDetailPresenter {
      */
     public void updateUserOk(Map<String,Object> param){
         HttpUtil.getInstance().updateUserOk(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

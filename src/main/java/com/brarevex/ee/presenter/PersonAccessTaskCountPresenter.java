@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PersonAccessTaskCountView;
 import com.brarevex.ee.modle.bean.PersonAccessTaskCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class PersonAccessTaskCountPresenter {
 
     public void getData(Map<String,Object> map){
         HttpUtil.getInstance().getApproveCount(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PersonAccessTaskCountBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonAccessTaskCountBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

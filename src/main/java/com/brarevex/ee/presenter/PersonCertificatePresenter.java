@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PersonCertificateView;
 import com.brarevex.ee.modle.bean.SpecialOpeRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class PersonCertificatePresenter {
      */
     public void getData(int proType, int pageNum ,int pageSize) {
         HttpUtil.getInstance().findSpecialOpe(""+proType,""+pageNum,""+pageSize,"","" )
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SpecialOpeRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SpecialOpeRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PointDataView;
 import com.brarevex.ee.modle.bean.PointDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class PointDataPresenter {
 
     public void getData(Map<String, Object> param) {
         HttpUtil.getInstance().getBjPointData(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointDataBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointDataBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

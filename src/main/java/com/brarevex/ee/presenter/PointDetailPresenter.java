@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.PointDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.PointDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class PointDetailPresenter {
 
     public void getData(Map<String, Object> param) {
         HttpUtil.getInstance().getBjPointDetail(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -54,10 +54,10 @@ public class PointDetailPresenter {
      */
     public void modifyState(Map<String, Object> param) {
         HttpUtil.getInstance().setPointState(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

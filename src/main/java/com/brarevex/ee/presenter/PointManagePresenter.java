@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PointManageView;
 import com.brarevex.ee.modle.bean.PointManageBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class PointManagePresenter {
 
     public void getData(Map<String, Object> param) {
         HttpUtil.getInstance().getBjPointList(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointManageBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointManageBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.PointRecordDetailView;
 import com.brarevex.ee.modle.bean.PointRecordDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class PointRecordDetailPresenter {
 
     public void getData(Map<String, Object> param) {
         HttpUtil.getInstance().getBjWarnRecordDetail(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointRecordDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointRecordDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

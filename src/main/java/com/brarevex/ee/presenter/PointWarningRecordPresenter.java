@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.PointWarningCountBean;
 import com.brarevex.ee.modle.bean.PointWarningRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -37,10 +37,10 @@ public class PointWarningRecordPresenter {
      */
     public void confirmRecordState(Map<String, Object> map) {
         HttpUtil.getInstance().confirmRecordState(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -64,10 +64,10 @@ public class PointWarningRecordPresenter {
 
     public void getCount(Map<String, Object> map) {
         HttpUtil.getInstance().getBjWarnRecordTimes(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointWarningCountBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointWarningCountBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -91,10 +91,10 @@ public class PointWarningRecordPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getBjWarnRecordList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PointWarningRecordBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PointWarningRecordBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -118,10 +118,10 @@ public class PointWarningRecordPresenter {
 
     public void postAddReason(Map<String, Object> map) {
         HttpUtil.getInstance().postAddReason(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -143,10 +143,10 @@ public class PointWarningRecordPresenter {
 
     public void resumeRecord(Map<String, Object> map) {
         HttpUtil.getInstance().resumeRecord(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ProductLedgerDetailView;
 import com.brarevex.ee.modle.bean.ProductLedgerDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class ProductLedgerDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductLedgerDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductLedgerDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ProductLedgerListView;
 import com.brarevex.ee.modle.bean.ProductLedgerListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class ProductLedgerListPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductLedgerListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductLedgerListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

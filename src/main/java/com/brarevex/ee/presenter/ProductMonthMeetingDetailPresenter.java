@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ProductMonthMeetingDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ProductMonthMeetingDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class ProductMonthMeetingDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductMonthsDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductMonthMeetingDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductMonthMeetingDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -55,10 +55,10 @@ public class ProductMonthMeetingDetailPresenter {
      */
     public void postData(ProductMonthMeetingItemBean productMonthMeetingItemBean) {
         HttpUtil.getInstance().submitProductMeetingCheckResult(productMonthMeetingItemBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

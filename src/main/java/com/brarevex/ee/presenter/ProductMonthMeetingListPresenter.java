@@ -4,8 +4,8 @@ import com.brarevex.ee.http.HttpUtil;
 import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ProductMonthMeetingListView;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class ProductMonthMeetingListPresenter {
 
     public void getRecordData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductMonthMeetingList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductMonthMeetingListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductMonthMeetingListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -54,10 +54,10 @@ public class ProductMonthMeetingListPresenter {
 
     public void getTaskData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductMonthMeetingAppList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductMonthMeetingListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductMonthMeetingListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ProductWeekInspectDetailBean;
 import com.brarevex.ee.modle.bean.ProductWeekInspectTaskBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class ProductWeekInspectDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductWeeksDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductWeekInspectDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductWeekInspectDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -56,10 +56,10 @@ public class ProductWeekInspectDetailPresenter {
      */
     public void postData(ProductWeekInspectTaskBean productWeekInspectItemBean) {
         HttpUtil.getInstance().submitProductWeekCheckResult(productWeekInspectItemBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

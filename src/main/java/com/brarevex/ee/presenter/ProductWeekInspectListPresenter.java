@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ProductWeekInspectListView;
 import com.brarevex.ee.modle.bean.ProductWeekInspectBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class ProductWeekInspectListPresenter {
 
     public void getRecordData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductWeeksList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductWeekInspectBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductWeekInspectBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -55,10 +55,10 @@ public class ProductWeekInspectListPresenter {
 
     public void getTaskData(Map<String, Object> map) {
         HttpUtil.getInstance().getProductWeeksAppList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProductWeekInspectBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProductWeekInspectBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

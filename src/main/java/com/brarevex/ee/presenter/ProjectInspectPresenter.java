@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ProjectInspectBean;
 import com.brarevex.ee.modle.bean.ProjectInspectDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class ProjectInspectPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getProjectInspect(map).d(RxUtils::toSimpleSingle).a(new v<ProjectInspectBean>() {
+        HttpUtil.getInstance().getProjectInspect(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ProjectInspectBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -54,9 +54,9 @@ public class ProjectInspectPresenter {
     }
 
     public void submitData(ProjectInspectDataBean bean) {
-        HttpUtil.getInstance().submitData(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitData(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

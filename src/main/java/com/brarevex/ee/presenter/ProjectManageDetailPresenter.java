@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ProjectManageDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ProjectManageDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class ProjectManageDetailPresenter {
     }
 
     public void finishProject(Map<String, Object> map) {
-        HttpUtil.getInstance().finishProject(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().finishProject(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -51,9 +51,9 @@ public class ProjectManageDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getJobProjDetail(map).d(RxUtils::toSimpleSingle).a(new v<ProjectManageDetailBean>() {
+        HttpUtil.getInstance().getJobProjDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ProjectManageDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ProjectManageView;
 import com.brarevex.ee.modle.ProjectManageBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class ProjectManagePresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getJobProjListByEnterId(map).d(RxUtils::toSimpleSingle).a(new v<ProjectManageBean>() {
+        HttpUtil.getInstance().getJobProjListByEnterId(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ProjectManageBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

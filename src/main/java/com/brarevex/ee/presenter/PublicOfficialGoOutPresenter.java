@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.GoOutList;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class PublicOfficialGoOutPresenter {
     }
 
     public void getPublicOfficialGoOutList(int operType, int workType) {
-        HttpUtil.getInstance().getPublicOfficialGoOutList(operType, workType).d(RxUtils::toSimpleSingle).a(new v<GoOutList>() {
+        HttpUtil.getInstance().getPublicOfficialGoOutList(operType, workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GoOutList>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -54,9 +54,9 @@ public class PublicOfficialGoOutPresenter {
     }
 
     public void judgePublicOfficialGoOut(int operType, int workType) {
-        HttpUtil.getInstance().judgePublicOfficialGoOut(operType, workType).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().judgePublicOfficialGoOut(operType, workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ReportDetailBean;
 import com.brarevex.ee.modle.bean.WeekReportBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class ReportDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getWeekReportDetail(map).d(RxUtils::toSimpleSingle).a(new v<WeekReportBean>() {
+        HttpUtil.getInstance().getWeekReportDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WeekReportBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -52,9 +52,9 @@ public class ReportDetailPresenter {
     }
 
     public void submitWeekReport(ReportDetailBean bean) {
-        HttpUtil.getInstance().submitWeekReport(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitWeekReport(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.RewardPermissionRecord;
 import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ public class RewardPresenter {
     public void qryRewardPermission(int enterpriseid, int type, int userId, LoadingDialog loadingDialog){
         // The dialog is shown before the request starts and is closed only by the callbacks below.
         loadingDialog.show();
-        HttpUtil.getInstance().qryRewardPermission(enterpriseid,type,userId).d(RxUtils::toSimpleSingle).a(new v<RewardPermissionRecord>() {
+        HttpUtil.getInstance().qryRewardPermission(enterpriseid,type,userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RewardPermissionRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -55,9 +55,9 @@ public class RewardPresenter {
 
     public void rewardMoney(Map<String, Object> params, LoadingDialog loadingDialog){
         loadingDialog.show();
-        HttpUtil.getInstance().rewardMoney(params).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().rewardMoney(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -90,9 +90,9 @@ public class RewardPresenter {
      */
     public void rewardMoneySG(int enterpriseId, int rewardType, String rewardRemark, int amount, LoadingDialog loadingDialog){
         loadingDialog.show();
-        HttpUtil.getInstance().rewardMoneySG(enterpriseId,rewardType,rewardRemark,amount).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().rewardMoneySG(enterpriseId,rewardType,rewardRemark,amount).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.RewardRecordView;
 import com.brarevex.ee.modle.bean.RewardRecordBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class RewardRecordPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getRewardRecord(map).d(RxUtils::toSimpleSingle).a(new v<RewardRecordBean>() {
+        HttpUtil.getInstance().getRewardRecord(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RewardRecordBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

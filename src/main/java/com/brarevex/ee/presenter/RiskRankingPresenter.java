@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.RiskRankingView;
 import com.brarevex.ee.modle.bean.RiskPointCountBean;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that fetches risk point counts filtered by user, enterprise, departments, risk type
@@ -20,9 +20,9 @@ public class RiskRankingPresenter {
     }
 
     public void getRiskPointCount( String userId, String enterpriseId,String deptIds,String riskType,String time){
-        HttpUtil.getInstance().getRiskPointCount(userId,enterpriseId,deptIds,riskType,time).d(RxUtils::toSimpleSingle).a(new v<RiskPointCountBean>() {
+        HttpUtil.getInstance().getRiskPointCount(userId,enterpriseId,deptIds,riskType,time).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPointCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.RunningResultFeedbackView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class RunningResultFeedbackPresenter {
     }
 
     public void submitData(Map<String, Object> params){
-        HttpUtil.getInstance().submitDangerRecordsWarm(params).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitDangerRecordsWarm(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

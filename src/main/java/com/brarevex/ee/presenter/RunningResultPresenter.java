@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.RunningResultView;
 import com.brarevex.ee.modle.bean.RunningResultBean;
 import com.brarevex.ee.modle.bean.RunningResultFeedbackBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class RunningResultPresenter {
     }
 
     public void getData(Map<String, Object> params){
-        HttpUtil.getInstance().getDangerRecordsByLastWeek(params).d(RxUtils::toSimpleSingle).a(new v<RunningResultBean>() {
+        HttpUtil.getInstance().getDangerRecordsByLastWeek(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RunningResultBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -49,9 +49,9 @@ public class RunningResultPresenter {
 
 
     public void getFeedback(Map<String, Object> params){
-        HttpUtil.getInstance().getDangerRecordsWarmByRecordId(params).d(RxUtils::toSimpleSingle).a(new v<RunningResultFeedbackBean>() {
+        HttpUtil.getInstance().getDangerRecordsWarmByRecordId(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RunningResultFeedbackBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafeCommitBookDetailView;
 import com.brarevex.ee.modle.bean.SafeCommitBookDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class SafeCommitBookDetailPresenter {
     }
 
     public void getData(Map<String, Object> params){
-        HttpUtil.getInstance().getCompanyPromiseById(params).d(RxUtils::toSimpleSingle).a(new v<SafeCommitBookDetailBean>() {
+        HttpUtil.getInstance().getCompanyPromiseById(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SafeCommitBookDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

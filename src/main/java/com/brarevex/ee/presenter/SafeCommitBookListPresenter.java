@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafeCommitBookListView;
 import com.brarevex.ee.modle.bean.SafeCommitBookListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class SafeCommitBookListPresenter {
     }
 
     public void getData(Map<String, Object> params){
-        HttpUtil.getInstance().getCompanyPromiseList(params).d(RxUtils::toSimpleSingle).a(new v<SafeCommitBookListBean>() {
+        HttpUtil.getInstance().getCompanyPromiseList(params).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SafeCommitBookListBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

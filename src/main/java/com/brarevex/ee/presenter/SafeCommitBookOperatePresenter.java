@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.SafeCommitBookOperateView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SafeCommitBookItemBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class SafeCommitBookOperatePresenter {
      */
     public void submitData(SafeCommitBookItemBean itemBean) {
         HttpUtil.getInstance().addCompanyPromise(itemBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -59,10 +59,10 @@ public class SafeCommitBookOperatePresenter {
      */
     public void modifyData(SafeCommitBookItemBean itemBean) {
         HttpUtil.getInstance().modifyCompanyPromise(itemBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -87,10 +87,10 @@ public class SafeCommitBookOperatePresenter {
      */
     public void delete(Map<String, Object> map) {
         HttpUtil.getInstance().deleteCompanyPromise(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

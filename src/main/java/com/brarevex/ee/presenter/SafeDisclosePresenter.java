@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.SafeDiscloseView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SafeDiscloseBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,10 +26,10 @@ public class SafeDisclosePresenter {
 
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance().getProjJpkInfoApp(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SafeDiscloseBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafeDiscloseBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -54,10 +54,10 @@ public class SafeDisclosePresenter {
 
     public void submitData(SafeDiscloseBean.ObjectBean bean){
         HttpUtil.getInstance().submitProjJpkApp(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

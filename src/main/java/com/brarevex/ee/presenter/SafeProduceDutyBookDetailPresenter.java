@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.SafeProduceDutyBookDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SafeProduceDutyBookDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,10 +25,10 @@ public class SafeProduceDutyBookDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getSafetyBookDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SafeProduceDutyBookDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafeProduceDutyBookDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -57,10 +57,10 @@ public class SafeProduceDutyBookDetailPresenter {
      */
     public void postSign(Map<String, Object> map) {
         HttpUtil.getInstance().submitUserSign(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafeProductDutyBookView;
 import com.brarevex.ee.modle.bean.SafeProduceDutyBookListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class SafeProductDutyBookPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getSafetyBookAppList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SafeProduceDutyBookListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafeProduceDutyBookListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

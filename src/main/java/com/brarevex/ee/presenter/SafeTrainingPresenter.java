@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafeTrainingView;
 import com.brarevex.ee.modle.bean.SafeTrainingBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class SafeTrainingPresenter {
      */
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance().getProjTrainList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SafeTrainingBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafeTrainingBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SafetyManagerFileView;
 import com.brarevex.ee.modle.bean.SafetyManagerFileBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class SafetyManagerFilePresenter {
      */
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance().getProductRuleList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SafetyManagerFileBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SafetyManagerFileBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

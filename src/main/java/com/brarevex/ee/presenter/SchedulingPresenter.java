@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SchedulingView;
 import com.brarevex.ee.modle.bean.SchedulingBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class SchedulingPresenter {
 
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance().getEnterMineShiftUserList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SchedulingBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SchedulingBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

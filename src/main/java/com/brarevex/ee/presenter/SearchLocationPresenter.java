@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ISearchLocationView;
 import com.brarevex.ee.modle.bean.response.SearchLocationResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class SearchLocationPresenter {
 
     public void searchLocationInfo(int companyId, String coordinate) {
         HttpUtil.getInstance().searchLocationInfo(companyId, coordinate)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SearchLocationResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SearchLocationResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

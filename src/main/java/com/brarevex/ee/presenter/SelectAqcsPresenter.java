@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.SelectAqcsView;
 import com.brarevex.ee.modle.bean.GetAqcsDataBean;
 import com.brarevex.ee.modle.bean.SetUpAqcsBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -26,10 +26,10 @@ public class SelectAqcsPresenter {
 
     public void getEnterSecuMeas(Map<String, Object> map){
         HttpUtil.getInstance().getEnterSecuMeas(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SetUpAqcsBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SetUpAqcsBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -54,10 +54,10 @@ public class SelectAqcsPresenter {
 
     public void getAqcsData(Map<String, Object> map){
         HttpUtil.getInstance().getAqcsData(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetAqcsDataBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetAqcsDataBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

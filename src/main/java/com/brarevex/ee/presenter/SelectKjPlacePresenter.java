@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.SelectKjPlaceView;
 import com.brarevex.ee.modle.bean.SelectKjPlaceListBean;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class SelectKjPlacePresenter {
      */
     public void getKjPlaceList(Map<String, Object> map){
         HttpUtil.getInstance().getKjPlaceList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SelectKjPlaceListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SelectKjPlaceListBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

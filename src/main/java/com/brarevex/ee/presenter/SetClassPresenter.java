@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ClassInfomationRecord;
 import com.brarevex.ee.modle.bean.trainApp.SetClassInfoRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles shift group setup: assigning today's task, loading group info and confirming it. Each
@@ -31,8 +31,8 @@ public class SetClassPresenter implements BasePresenter{
      */
     public void getTask(int workId){
         HttpUtil.getInstance().reseRiskTaskByShiftUser(workId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSuccess(BaseRecord t) {
                         // Success also requires a non-null message, because the message itself is
@@ -46,7 +46,7 @@ public class SetClassPresenter implements BasePresenter{
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -63,8 +63,8 @@ public class SetClassPresenter implements BasePresenter{
     public void getClassInfo(int companyId,String token){
         // Sends companyId and token as separate arguments rather than as a map.
         HttpUtil.getInstance().getClassInfo(companyId,token)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ClassInfomationRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ClassInfomationRecord>() {
                     @Override
                     public void onSuccess(ClassInfomationRecord t) {
                         // The whole record, not just its object, goes to getDataSuccess. Any other
@@ -77,7 +77,7 @@ public class SetClassPresenter implements BasePresenter{
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -93,8 +93,8 @@ public class SetClassPresenter implements BasePresenter{
      */
     public void confirm(SetClassInfoRecord record){
         HttpUtil.getInstance().setTInspectShiftUser(record)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSuccess(BaseRecord t) {
                         // Same rule as getTask: code 1 with a non-null message, otherwise the
@@ -107,7 +107,7 @@ public class SetClassPresenter implements BasePresenter{
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

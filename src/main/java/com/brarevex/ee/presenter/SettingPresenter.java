@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ISettingView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SelectPhoneRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -33,10 +33,10 @@ public class SettingPresenter {
     public void checkOfficer(String workNo, String imei) {
         HttpUtil.getInstance()
                 .selectByPhone(workNo, imei)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SelectPhoneRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SelectPhoneRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -63,10 +63,10 @@ public class SettingPresenter {
     public void logout(Map<String, Object> map) {
         HttpUtil.getInstance()
                 .logout(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ShowRedEnvelopeView;
 import com.brarevex.ee.modle.bean.GetRedEnvelopeBean;
 import com.brarevex.ee.modle.bean.ShowRedEnvelopeBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class ShowRedEnvelopePresenter {
      */
     public void getJpkRedPack(Map<String, Object> map) {
         HttpUtil.getInstance().receiveRedPackForJpk(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetRedEnvelopeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetRedEnvelopeBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -54,10 +54,10 @@ public class ShowRedEnvelopePresenter {
      */
     public void getZskRedPack(Map<String, Object> map) {
         HttpUtil.getInstance().receiveRedPackForZsk(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetRedEnvelopeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetRedEnvelopeBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -80,10 +80,10 @@ public class ShowRedEnvelopePresenter {
      */
     public void qryForExam(Map<String, Object> map) {
         HttpUtil.getInstance().qryForExam(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ShowRedEnvelopeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ShowRedEnvelopeBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onError(Throwable e) {

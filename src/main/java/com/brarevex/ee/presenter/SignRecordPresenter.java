@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.SignRecordView;
 import com.brarevex.ee.modle.bean.SignRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class SignRecordPresenter {
 
@@ -23,10 +23,10 @@ public class SignRecordPresenter {
      */
     public void getData(int userId, int startTime, int enterpriseId, int index, int size) {
         HttpUtil.getInstance().getFindSingHis(userId, startTime, enterpriseId, index, size)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SignRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SignRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SiteExplorationPeopleView;
 import com.brarevex.ee.modle.bean.SiteExplorationPeopleListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class SiteExplorationPeoplePresenter {
      */
     public void getPeopleData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyCommonProcess(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SiteExplorationPeopleListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SiteExplorationPeopleListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

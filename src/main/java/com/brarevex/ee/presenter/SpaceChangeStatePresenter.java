@@ -7,8 +7,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SpaceChangeStateView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -26,10 +26,10 @@ public class SpaceChangeStatePresenter {
     public void submitChange(Map<String, Object> map) {
         HttpUtil.getInstance()
                 .submitChangeState(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SpecDeviceCountView;
 import com.brarevex.ee.modle.bean.SpecDeviceCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class SpecDeviceCountPresenter {
     public void getSpecDeviceCount(Map<String, Object> map){
         HttpUtil.getInstance()
                 .getSpecDeviceCount(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SpecDeviceCountBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SpecDeviceCountBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

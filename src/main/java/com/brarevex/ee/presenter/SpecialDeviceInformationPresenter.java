@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SpecialDeviceInformationView;
 import com.brarevex.ee.modle.bean.SpecialDeviceInformationBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class SpecialDeviceInformationPresenter {
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance()
                 .getDeviceDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SpecialDeviceInformationBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SpecialDeviceInformationBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.StoragePointDetailView;
 import com.brarevex.ee.modle.bean.StoragePointDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class StoragePointDetailPresenter {
     public void getData(Map<String, Object> map){
         HttpUtil.getInstance()
                 .getDangerLibraryHouseDetail(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<StoragePointDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<StoragePointDetailBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.SubEnterprisesAllView;
 import com.brarevex.ee.modle.bean.SubEnterpriseAllRecord;
 import com.brarevex.ee.modle.bean.SubEnterpriseRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class SubEnterprisesAllPresenter {
     public void getSubEnterprisesAll(int userId) {
         HttpUtil.getInstance()
                 .getSubEnterprisesAll(userId + "", "1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

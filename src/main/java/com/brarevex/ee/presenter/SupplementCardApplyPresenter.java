@@ -8,8 +8,8 @@ import com.brarevex.ee.iview.ISupplementCardApplyView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.GoOutApproveUserResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class SupplementCardApplyPresenter {
     public void getGoOutApproveUserInfo(int supvId, int type) {
         HttpUtil.getInstance()
                 .getGoOutApproveUserInfo(supvId, type)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GoOutApproveUserResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GoOutApproveUserResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -59,10 +59,10 @@ public class SupplementCardApplyPresenter {
     public void submitBkApply(int supvId, String memo, int m, int userId) {
         HttpUtil.getInstance()
                 .submitBkApply(supvId, memo, m, userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

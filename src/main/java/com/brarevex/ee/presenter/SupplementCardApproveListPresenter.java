@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.SupplementCardApproveListResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,9 +31,9 @@ public class SupplementCardApproveListPresenter {
      */
     public void getSupplementCardApproveList(String startTime, String endTime, int pageNum, int pageSize, String approveContent) {
         HttpUtil.getInstance().getSupplementCardApproveList(startTime, endTime, pageNum, pageSize, approveContent)
-                .d(RxUtils::toSimpleSingle).a(new v<SupplementCardApproveListResponse>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SupplementCardApproveListResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -59,10 +59,10 @@ public class SupplementCardApproveListPresenter {
     }
 
     public void submitBkApprove(String backUpRemark, int id, int status){
-        HttpUtil.getInstance().submitBkApprove(backUpRemark, id, status).d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitBkApprove(backUpRemark, id, status).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.SwitchListView;
 import com.brarevex.ee.modle.bean.SwitchListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class SwitchApprovalPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getEnterMineSwitchApprove(map).d(RxUtils::toSimpleSingle).a(new v<SwitchListBean>() {
+        HttpUtil.getInstance().getEnterMineSwitchApprove(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SwitchListBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.SwitchApproveListBean;
 import com.brarevex.ee.modle.bean.SwitchDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,9 +26,9 @@ public class SwitchDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getEnterSwitchApproveDetail(map).d(RxUtils::toSimpleSingle).a(new v<SwitchDetailBean>() {
+        HttpUtil.getInstance().getEnterSwitchApproveDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SwitchDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -54,9 +54,9 @@ public class SwitchDetailPresenter {
      * server's text either way.
      */
     public void approval(SwitchApproveListBean switchApproveListBean) {
-        HttpUtil.getInstance().switchApprove(switchApproveListBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().switchApprove(switchApproveListBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IThreeIllegalControl1View;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalControlListResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,9 +28,9 @@ public class ThreeIllegalControl1Presenter {
      * no detail, so the view cannot tell a server refusal from a network failure.
      */
     public void getThreeIllegalControlList(Map<String, String> map) {
-        HttpUtil.getInstance().getThreeIllegalControlList(map).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalControlListResponse>() {
+        HttpUtil.getInstance().getThreeIllegalControlList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalControlListResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IThreeIllegalControlView;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalBroadResponse;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalConfigResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class ThreeIllegalControlPresenter {
      * detail.
      */
     public void getThreeIllegalConfig(int type) {
-        HttpUtil.getInstance().getThreeIllegalConfig(type).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalConfigResponse>() {
+        HttpUtil.getInstance().getThreeIllegalConfig(type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -53,9 +53,9 @@ public class ThreeIllegalControlPresenter {
      * endTime is taken as an int while startTime is a String. Both go to the request unchanged.
      */
     public void getThreeIllegalBroadInfo(int approveId, String enterpriseId, String startTime, int endTime) {
-        HttpUtil.getInstance().getThreeIllegalBroadInfo(approveId, enterpriseId, startTime, endTime).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalBroadResponse>() {
+        HttpUtil.getInstance().getThreeIllegalBroadInfo(approveId, enterpriseId, startTime, endTime).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalBroadResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

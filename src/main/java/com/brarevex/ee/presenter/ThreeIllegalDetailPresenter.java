@@ -15,8 +15,8 @@ import com.brarevex.ee.modle.bean.response.ThreeIllegalDetailButtonResponse;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalDetailResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -44,9 +44,9 @@ public class ThreeIllegalDetailPresenter {
      * whatever it already shows.
      */
     public void getThreeIllegalConfig(int type) {
-        HttpUtil.getInstance().getThreeIllegalConfig(type).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalConfigResponse>() {
+        HttpUtil.getInstance().getThreeIllegalConfig(type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -68,9 +68,9 @@ public class ThreeIllegalDetailPresenter {
      * Success needs code 1 and a non-null object. Failures are silent, as with the config load.
      */
     public void getThreeIllegalApproveInfo(int id) {
-        HttpUtil.getInstance().getThreeIllegalApprove(id).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalApproveResponse>() {
+        HttpUtil.getInstance().getThreeIllegalApprove(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalApproveResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -91,9 +91,9 @@ public class ThreeIllegalDetailPresenter {
     public void getSubEnterprisesAll(int enterpriseId){
         // enterpriseId is sent as its decimal string, so 12 becomes "12". The second argument is
         // always "1".
-        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId+"", "1").d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId+"", "1").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -139,9 +139,9 @@ public class ThreeIllegalDetailPresenter {
      * callback the detail load uses, so both requests can drive the same error state.
      */
     public void getButtonInfo(int id, int reformId, int type) {
-        HttpUtil.getInstance().getThreeIllegalDetailButton(id, reformId, type).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalDetailButtonResponse>() {
+        HttpUtil.getInstance().getThreeIllegalDetailButton(id, reformId, type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailButtonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -163,9 +163,9 @@ public class ThreeIllegalDetailPresenter {
      * Success needs code 1 and a non-null object. Every other outcome calls onGetDetailError.
      */
     public void getDetailInfo(int id, int reformId, int type) {
-        HttpUtil.getInstance().getThreeIllegalDetailInfo(id, reformId, type).d(RxUtils::toSimpleSingle).a(new v<ThreeIllegalDetailResponse>() {
+        HttpUtil.getInstance().getThreeIllegalDetailInfo(id, reformId, type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -191,9 +191,9 @@ public class ThreeIllegalDetailPresenter {
      * server's message is never shown.
      */
     public void delayApply(int id, int reformId, String delayReviewDate, String delayReviewRemark, String reportId) {
-        HttpUtil.getInstance().threeIllegalDelay(id, reformId, delayReviewDate, delayReviewRemark, reportId).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().threeIllegalDelay(id, reformId, delayReviewDate, delayReviewRemark, reportId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -217,9 +217,9 @@ public class ThreeIllegalDetailPresenter {
      * changePeople and changePeopleId are sent as given. Keeping them matched is the caller's job.
      */
     public void changeGradeOrCategory(int id, int reformId, String changePeople, String changePeopleId, int changeCategory, int changeGrade) {
-        HttpUtil.getInstance().changeGradeOrCategory(id, reformId, changePeople, changePeopleId, changeCategory, changeGrade).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().changeGradeOrCategory(id, reformId, changePeople, changePeopleId, changeCategory, changeGrade).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -243,9 +243,9 @@ public class ThreeIllegalDetailPresenter {
      * score is passed through unchanged, with no range check here.
      */
     public void threeIllegalCancel(int id, String cancelContent, int score, String reportId) {
-        HttpUtil.getInstance().threeIllegalCancel(id, cancelContent, score, reportId).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().threeIllegalCancel(id, cancelContent, score, reportId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -269,9 +269,9 @@ public class ThreeIllegalDetailPresenter {
      * isComplete is sent as the raw int the caller gives.
      */
     public void addRectifyIdea(int id, int isComplete, String rectifyIdea, String reportId) {
-        HttpUtil.getInstance().addRectifyIdea(id, isComplete, rectifyIdea, reportId).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().addRectifyIdea(id, isComplete, rectifyIdea, reportId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -295,9 +295,9 @@ public class ThreeIllegalDetailPresenter {
      * defaultPersonWithIds and approveResult are passed through unchanged, as is reportId.
      */
     public void threeIllegalReceive(int id, int reformId, String acceptPersonId, String acceptPerson, String reportId, String defaultPersonWithIds, int approveResult) {
-        HttpUtil.getInstance().threeIllegalReceive(id, reformId, acceptPersonId, acceptPerson, reportId, defaultPersonWithIds, approveResult).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().threeIllegalReceive(id, reformId, acceptPersonId, acceptPerson, reportId, defaultPersonWithIds, approveResult).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -322,9 +322,9 @@ public class ThreeIllegalDetailPresenter {
      * onRectifySaveError.
      */
     public void rectifySaveThreeIllegal(ThreeIllegalDetailBean bean) {
-        HttpUtil.getInstance().rectifySaveThreeIllegal(bean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().rectifySaveThreeIllegal(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -347,9 +347,9 @@ public class ThreeIllegalDetailPresenter {
      * different endpoint.
      */
     public void submitDispatchInfo(ThreeIllegalDetailBean bean) {
-        HttpUtil.getInstance().submitDispatchInfo(bean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitDispatchInfo(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -374,9 +374,9 @@ public class ThreeIllegalDetailPresenter {
      * delivers to the view.
      */
     public void submitThreeIllegalApprove(ThreeIllegalApproveResponse.ObjectBean bean) {
-        HttpUtil.getInstance().submitThreeIllegalApprove(bean).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().submitThreeIllegalApprove(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.bean.response.CommonResponse;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalConfigResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -40,10 +40,10 @@ public class ThreeIllegalReportPresenter {
         // The id is sent as its decimal text, so 42 becomes "42".
         String enterId = "" + enterpriseId;
         HttpUtil.getInstance().getSubEnterprisesAll(enterId, "1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -89,10 +89,10 @@ public class ThreeIllegalReportPresenter {
      */
     public void getThreeIllegalConfig(int configId){
         HttpUtil.getInstance().getThreeIllegalConfig(configId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeIllegalConfigResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -116,10 +116,10 @@ public class ThreeIllegalReportPresenter {
      */
     public void submitData(ThreeIllegalReportBean bean){
         HttpUtil.getInstance().submitThreeIllegal(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

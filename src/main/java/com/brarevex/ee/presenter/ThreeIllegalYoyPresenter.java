@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IThreeIllegalYoyView;
 import com.brarevex.ee.modle.bean.response.ThreeIllegalYoyResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class ThreeIllegalYoyPresenter {
      */
     public void getThreeIllegalRectify(int pageNo, int pageSize, String enterpriseName){
         HttpUtil.getInstance().getThreeIllegalRectify(pageNo, pageSize, enterpriseName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeIllegalYoyResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeIllegalYoyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -56,10 +56,10 @@ public class ThreeIllegalYoyPresenter {
      */
     public void getThreeIllegalType(int pageNo, int pageSize, String enterpriseName){
         HttpUtil.getInstance().getThreeIllegalType(pageNo, pageSize, enterpriseName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeIllegalYoyResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeIllegalYoyResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.ThreeLevelEducationView;
 import com.brarevex.ee.modle.bean.ThreeLevelEducationBean;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the three-level education exam list.
@@ -27,10 +27,10 @@ public class ThreeLevelEducationPresenter {
      */
     public void getData(int pageSize, int pageNo, int enterpriseId, int type){
         HttpUtil.getInstance().getYxExamList(pageSize, pageNo, enterpriseId, type)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeLevelEducationBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeLevelEducationBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

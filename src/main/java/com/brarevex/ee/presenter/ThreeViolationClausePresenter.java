@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ThreeViolationClauseView;
 import com.brarevex.ee.modle.bean.SelectClauseBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class ThreeViolationClausePresenter {
      */
     public void getData(Map<String, Object> param){
         HttpUtil.getInstance().getPunishItemApp(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SelectClauseBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SelectClauseBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

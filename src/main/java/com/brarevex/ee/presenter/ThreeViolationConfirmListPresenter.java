@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ThreeViolationConfirmListView;
 import com.brarevex.ee.modle.bean.ThreeViolationListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ public class ThreeViolationConfirmListPresenter {
      */
     public void getData(Map<String, Object> param){
         HttpUtil.getInstance().getKszyPunishConfirmRecordList(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeViolationListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeViolationListBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.ThreeViolationApprovalBean;
 import com.brarevex.ee.modle.bean.ThreeViolationBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -29,10 +29,10 @@ public class ThreeViolationDetailPresenter {
      */
     public void getData(Map<String, Object> param){
         HttpUtil.getInstance().getKszyPunishRecordDetailApp(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeViolationBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeViolationBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -59,10 +59,10 @@ public class ThreeViolationDetailPresenter {
      */
     public void submitData(ThreeViolationApprovalBean bean){
         HttpUtil.getInstance().dealPunishApprove(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

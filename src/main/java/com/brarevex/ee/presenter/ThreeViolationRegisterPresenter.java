@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.PersonDeductPointsBean;
 import com.brarevex.ee.modle.bean.ThreeViolationRegisterBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -30,10 +30,10 @@ public class ThreeViolationRegisterPresenter {
      */
     public void getScore(Map<String, Object> param){
         HttpUtil.getInstance().getPunishUserScore(param)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PersonDeductPointsBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonDeductPointsBean>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -59,10 +59,10 @@ public class ThreeViolationRegisterPresenter {
      */
     public void submitData(ThreeViolationRegisterBean bean){
         HttpUtil.getInstance().addKszyPunishRecord(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.TrainingExaminationView;
 import com.brarevex.ee.modle.bean.TrainingExaminationRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for training exam records.
@@ -26,10 +26,10 @@ public class TrainingExaminationPresenter {
      */
     public void getData(int currentPageIndex, int pageSize, int planId, String planExamTime, int isYpl, int isPer){
         HttpUtil.getInstance().getFindTrainRecord(currentPageIndex, pageSize, planId, planExamTime, isYpl, isPer)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TrainingExaminationRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TrainingExaminationRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IUpdateJobTicketXcjView;
 import com.brarevex.ee.modle.bean.JobTicketXcjBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class UpdateJobTicketXcjPresenter {
      */
     public void updateWorkAnalysis(JobTicketXcjBean request){
         HttpUtil.getInstance().updateJobTicketXcj(request)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommonResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.OutsourcingManagementDetailBean;
 import com.brarevex.ee.modle.bean.WbApproveListBean;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -32,9 +32,9 @@ public class UpdateOutsourceUserDataPresenter {
      * both reach the same error callback, which carries no message.
      */
     public void updateOutsourceUserInfo(int wbUserId, int sex) {
-        HttpUtil.getInstance().updateOutsourceUserInfo(wbUserId, sex).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().updateOutsourceUserInfo(wbUserId, sex).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -55,9 +55,9 @@ public class UpdateOutsourceUserDataPresenter {
     }
 
     public void getData(int id) {
-        HttpUtil.getInstance().getWbPerson(id).d(RxUtils::toSimpleSingle).a(new v<OutsourcingManagementDetailBean>() {
+        HttpUtil.getInstance().getWbPerson(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<OutsourcingManagementDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -86,9 +86,9 @@ public class UpdateOutsourceUserDataPresenter {
      * updateStateError callbacks, so the view cannot tell which of the three requests answered.
      */
     public void finishWbJob(Map<String, Object> param) {
-        HttpUtil.getInstance().finishWbJob(param).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().finishWbJob(param).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -109,9 +109,9 @@ public class UpdateOutsourceUserDataPresenter {
     }
 
     public void changeApproveWbJob(Map<String, Object> param) {
-        HttpUtil.getInstance().changeApproveWbJob(param).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().changeApproveWbJob(param).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -132,9 +132,9 @@ public class UpdateOutsourceUserDataPresenter {
     }
 
     public void submitWbJobNew(WbApproveListBean bean) {
-        HttpUtil.getInstance().submitWbJobNew(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitWbJobNew(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.IUpdateWorkAnalysisView;
 import com.brarevex.ee.modle.bean.SubmitWorkAnalysisBean;
 import com.brarevex.ee.modle.bean.WorkAnalysisNetResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class UpdateWorkAnalysisPresenter {
      * transport failure both reach the same error callback, which carries no message.
      */
     public void updateWorkAnalysis(SubmitWorkAnalysisBean object) {
-        HttpUtil.getInstance().submitUpdateTZyAnalysis(object).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitUpdateTZyAnalysis(object).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisNetResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -10,8 +10,8 @@ import com.brarevex.ee.modle.bean.LoginRecord;
 import com.brarevex.ee.modle.bean.UrgeWarmingRecord;
 import com.brarevex.ee.utils.LoginUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class UrgeWarmingPresenter implements BasePresenter {
     public void getData(final boolean isFresh, final int warmType, int currentPage, int pageSize){
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().getUrgeRemind("" + userInfo.enterpriseId,""+currentPage,""+pageSize,""+warmType,""+userInfo.id)
-        .d(RxUtils::toSimpleSingle).a(new v<UrgeWarmingRecord>() {
+        .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UrgeWarmingRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.MissionItem;
 import com.brarevex.ee.modle.bean.PersionGridDetailRecord;
 import com.brarevex.ee.modle.bean.XjMissionsRecord;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class UserMissionPresenter implements BasePresenter {
      * sent as a string.
      */
     public void getData(int id, String timeStar, String timeEnd, String description){
-        HttpUtil.getInstance().persionGridDetail(String.valueOf(id),timeStar,timeEnd,description).d(RxUtils::toSimpleSingle).a(new v<PersionGridDetailRecord>() {
+        HttpUtil.getInstance().persionGridDetail(String.valueOf(id),timeStar,timeEnd,description).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<PersionGridDetailRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.VideoAiAnalyseDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.VideoAiAnalyseDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -29,9 +29,9 @@ public class VideoAiAnalyseDetailPresenter {
      */
     public void getData(Map<String, Object> map) {
 
-        HttpUtil.getInstance().getAIWarnDataDetail(map).d(RxUtils::toSimpleSingle).a(new v<VideoAiAnalyseDetailBean>() {
+        HttpUtil.getInstance().getAIWarnDataDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoAiAnalyseDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -57,9 +57,9 @@ public class VideoAiAnalyseDetailPresenter {
      */
     public void acceptAIWarn(Map<String, Object> map) {
 
-        HttpUtil.getInstance().acceptAIWarn(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().acceptAIWarn(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -85,9 +85,9 @@ public class VideoAiAnalyseDetailPresenter {
      */
     public void reportAIWarn(Map<String, Object> map) {
 
-        HttpUtil.getInstance().reportAIWarn(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().reportAIWarn(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

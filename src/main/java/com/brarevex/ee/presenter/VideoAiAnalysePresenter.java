@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.VideoAiAnalyseView;
 import com.brarevex.ee.modle.bean.VideoAiAnalyseBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class VideoAiAnalysePresenter {
      */
     public void getData(Map<String, Object> map) {
 
-        HttpUtil.getInstance().getAIWarnData(map).d(RxUtils::toSimpleSingle).a(new v<VideoAiAnalyseBean>() {
+        HttpUtil.getInstance().getAIWarnData(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoAiAnalyseBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

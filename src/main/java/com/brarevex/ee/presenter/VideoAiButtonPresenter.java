@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.VideoAiButtonView;
 import com.brarevex.ee.modle.bean.VideoAiButtonBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class VideoAiButtonPresenter {
      */
     public void getAIWarnDataButtonInfo(Map<String, Object> map) {
 
-        HttpUtil.getInstance().getAIWarnDataButtonInfo(map).d(RxUtils::toSimpleSingle).a(new v<VideoAiButtonBean>() {
+        HttpUtil.getInstance().getAIWarnDataButtonInfo(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoAiButtonBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.response.VideoEquipmentInfoResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class VideoEquipmentInfoPresenter {
 
@@ -25,9 +25,9 @@ public class VideoEquipmentInfoPresenter {
      * list is non-empty. Every other outcome is only logged, so the view hears nothing.
      */
     public void getVideoEquipmentInfo(final int wxid) {
-        HttpUtil.getInstance().getVideoEquipmentInfo(wxid).d(RxUtils::toSimpleSingle).a(new v<VideoEquipmentInfoResponse>() {
+        HttpUtil.getInstance().getVideoEquipmentInfo(wxid).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoEquipmentInfoResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

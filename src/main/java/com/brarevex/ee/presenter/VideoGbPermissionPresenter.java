@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.VideoGbPermissionView;
 import com.brarevex.ee.modle.bean.VideoGbPermissionBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class VideoGbPermissionPresenter {
      */
     public void getVideoGbPermission(Map<String, Object> map) {
 
-        HttpUtil.getInstance().checkVideoGbUserCfg(map).d(RxUtils::toSimpleSingle).a(new v<VideoGbPermissionBean>() {
+        HttpUtil.getInstance().checkVideoGbUserCfg(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoGbPermissionBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.VideoGbView;
 import com.brarevex.ee.modle.bean.VideoListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class VideoGbPresenter {
      */
     public void getVideoGbList(Map<String, Object> map) {
 
-        HttpUtil.getInstance().qryVedioGbList(map).d(RxUtils::toSimpleSingle).a(new v<VideoListBean>() {
+        HttpUtil.getInstance().qryVedioGbList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoListBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

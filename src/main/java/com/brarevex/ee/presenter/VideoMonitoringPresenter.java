@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.VideoMonitoringView;
 import com.brarevex.ee.modle.bean.VideoInfoCountBean;
 import com.brarevex.ee.modle.bean.WarnVideoListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -28,9 +28,9 @@ public class VideoMonitoringPresenter {
      */
     public void getVideoCount(Map<String, Object> map) {
 
-        HttpUtil.getInstance().getVideoInfoCount(map).d(RxUtils::toSimpleSingle).a(new v<VideoInfoCountBean>() {
+        HttpUtil.getInstance().getVideoInfoCount(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoInfoCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -57,9 +57,9 @@ public class VideoMonitoringPresenter {
      */
     public void getVideoList(Map<String, Object> map) {
 
-        HttpUtil.getInstance().getKszyMineVideoList(map).d(RxUtils::toSimpleSingle).a(new v<WarnVideoListBean>() {
+        HttpUtil.getInstance().getKszyMineVideoList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarnVideoListBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.WaitingDoTaskView;
 import com.brarevex.ee.modle.bean.WaitingDoTaskRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of pending tasks and hands the result to the view.
@@ -20,10 +20,10 @@ public class WaitingDoTaskPresenter {
 
     public void getTaskData(int pageNo, int pageSize) {
         HttpUtil.getInstance().getTaskData(pageNo,pageSize).
-                d(RxUtils::toSimpleSingle).
-                a(new v<WaitingDoTaskRecord>() {
+                compose(RxUtils::toSimpleSingle).
+                subscribe(new SingleObserver<WaitingDoTaskRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

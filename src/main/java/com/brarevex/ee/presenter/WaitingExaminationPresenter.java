@@ -8,8 +8,8 @@ import com.brarevex.ee.modle.bean.PaperDetail;
 import com.brarevex.ee.modle.bean.SignInfoRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class WaitingExaminationPresenter {
 
     public void getSignInfo(int entryId, int type, int pageNo, int pageSize) {
         HttpUtil.getInstance().findEntryMsg(entryId,type,pageNo,pageSize).
-                d(RxUtils::toSimpleSingle).a(new v<SignInfoRecord>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SignInfoRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -51,9 +51,9 @@ public class WaitingExaminationPresenter {
 
     public void getSignInOrOut(Map<String, Object> map) {
         HttpUtil.getInstance().getSignInOrOut(map).
-                d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -80,10 +80,10 @@ public class WaitingExaminationPresenter {
 
     public void getTestPaperInfo(int examId) {
         HttpUtil.getInstance().findExamWXPaperDetail(examId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<PaperDetail>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PaperDetail>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WarningCountView;
 import com.brarevex.ee.modle.bean.WarningCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -20,9 +20,9 @@ public class WaringCountPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getMyWarnCount(map).d(RxUtils::toSimpleSingle).a(new v<WarningCountBean>() {
+        HttpUtil.getInstance().getMyWarnCount(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarningCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

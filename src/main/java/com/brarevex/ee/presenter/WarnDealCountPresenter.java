@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WarnDealCountView;
 import com.brarevex.ee.modle.bean.WarnDealCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -20,9 +20,9 @@ public class WarnDealCountPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getDealRiskInfoStatistics(map).d(RxUtils::toSimpleSingle).a(new v<WarnDealCountBean>() {
+        HttpUtil.getInstance().getDealRiskInfoStatistics(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarnDealCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

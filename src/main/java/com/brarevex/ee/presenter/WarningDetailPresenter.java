@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.WarningDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.WarningDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class WarningDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyMineRiskDetailApp(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarningDetailBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarningDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -49,9 +49,9 @@ public class WarningDetailPresenter {
      * Posts the handling of a risk with the caller's map.
      */
     public void postDealRiskAPP(Map<String, Object> map) {
-        HttpUtil.getInstance().postDealRiskAPP(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().postDealRiskAPP(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.WarnAreaCountBean;
 import com.brarevex.ee.modle.bean.WarnRiskCountBean;
 import com.brarevex.ee.modle.bean.WarnTypeCountBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,9 +24,9 @@ public class WarningMonitoringPresenter {
     //获取预警位置排名
     public void getTopWarnPosition(Map<String, Object> map) {
         HttpUtil.getInstance().getTopWarnPosition(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarnAreaCountBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarnAreaCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -52,9 +52,9 @@ public class WarningMonitoringPresenter {
     //获取预警分类排名
     public void getTopWarnType(Map<String, Object> map) {
         HttpUtil.getInstance().getTopWarnType(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarnTypeCountBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarnTypeCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -79,9 +79,9 @@ public class WarningMonitoringPresenter {
     //获取预警项目数量
     public void getWarnRiskStatistics(Map<String, Object> map) {
         HttpUtil.getInstance().getWarnRiskStatistics(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarnRiskCountBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarnRiskCountBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

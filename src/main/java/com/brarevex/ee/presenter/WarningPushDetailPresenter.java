@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WarningPushDetailView;
 import com.brarevex.ee.modle.bean.WarningPushDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class WarningPushDetailPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyWarnSendDetail(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarningPushDetailBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarningPushDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WarningPushListView;
 import com.brarevex.ee.modle.bean.WarningPushListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public class WarningPushListPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyWarnSendList(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarningPushListBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarningPushListBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

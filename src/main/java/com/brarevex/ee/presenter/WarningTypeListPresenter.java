@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WarningTypeListView;
 import com.brarevex.ee.modle.bean.WarningTypeListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class WarningTypeListPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getKszyMineWarnTypeEnterList(map).
-                d(RxUtils::toSimpleSingle).a(new v<WarningTypeListBean>() {
+                compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarningTypeListBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WeatherMonitorDataView;
 import com.brarevex.ee.modle.bean.WeatherMonitorDataBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class WeatherMonitorDataPresenter {
     }
 
     public void getData(Map<String, Object> map){
-        HttpUtil.getInstance().getQxWeatherData(map).d(RxUtils::toSimpleSingle).a(new v<WeatherMonitorDataBean>() {
+        HttpUtil.getInstance().getQxWeatherData(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WeatherMonitorDataBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -15,7 +15,7 @@ import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 import com.qweather.sdk.view.QWeather;
 
-import f.a.a.a.c.f.a.a;
+import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNow;
 
 import java.util.List;
 
@@ -35,19 +35,19 @@ public class WeatherPresenter implements BasePresenter {
 
     /**
      * Reports an error only when the list is null or empty, its first element is null, or that
-     * element's c() is null. In every other case it does nothing.
+     * element's getAir_now_city() is null. In every other case it does nothing.
      */
-    private void setAirQuality(List<a> airResp) {
-        if (airResp == null || airResp.size() <= 0 || airResp.get(0) == null || airResp.get(0).c() == null) {
+    private void setAirQuality(List<AirNow> airResp) {
+        if (airResp == null || airResp.size() <= 0 || airResp.get(0) == null || airResp.get(0).getAir_now_city() == null) {
             iView.getAirError("无当前城市数据~");
         }
     }
 
-    private void setWeatherNow(List<f.a.a.a.c.i.a.a> nowResp) {
+    private void setWeatherNow(List<interfaces.heweather.com.interfacesmodule.bean.weather.now.Now> nowResp) {
         if (nowResp != null && nowResp.get(0) != null) {
-            f.a.a.a.c.i.a.a now = nowResp.get(0);
-            now.a();
-            now.c().a();
+            interfaces.heweather.com.interfacesmodule.bean.weather.now.Now now = nowResp.get(0);
+            now.getBasic();
+            now.getNow().getCond_txt();
             // always ends in a NullPointerException
             throw null;
         } else {

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WeekInspectReportView;
 import com.brarevex.ee.modle.bean.WeekInspectReportBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class WeekInspectReportPresenter {
     }
 
     public void getData(Map<String,Object> map){
-        HttpUtil.getInstance().getWeekReportList(map).d(RxUtils::toSimpleSingle).a(new v<WeekInspectReportBean>() {
+        HttpUtil.getInstance().getWeekReportList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WeekInspectReportBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.IWithdrawXjInfoView;
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,9 +23,9 @@ public class WithdrawXjInfoPresenter {
     }
 
     public void getWithdrawXjInfo(int pageNum, int pageSize, int windowFlag){
-        HttpUtil.getInstance().getWithdrawXjInfo(pageNum,pageSize,windowFlag).d(RxUtils::toSimpleSingle).a(new v<CommonResponse>() {
+        HttpUtil.getInstance().getWithdrawXjInfo(pageNum,pageSize,windowFlag).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -15,8 +15,8 @@ import com.brarevex.ee.modle.bean.response.WorkAnalysisProjectResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads and submits work analysis data for one view. Submit failures show a toast, while
@@ -35,9 +35,9 @@ public class WorkAnalysisPresenter {
      * wait for a callback to re-enable input.
      */
     public void doSubmitToNet(SubmitWorkAnalysisBean bean){
-        HttpUtil.getInstance().submitUpdateTZyAnalysis(bean).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitUpdateTZyAnalysis(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisNetResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -59,9 +59,9 @@ public class WorkAnalysisPresenter {
     }
 
     public void getAutoAnalysisData(int workId, int workType){
-        HttpUtil.getInstance().getAutoAnalysisData(workId,workType).d(RxUtils::toSimpleSingle).a(new v<AutoAnalysisResponse>() {
+        HttpUtil.getInstance().getAutoAnalysisData(workId,workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AutoAnalysisResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -87,9 +87,9 @@ public class WorkAnalysisPresenter {
      * or a transport error all stay silent.
      */
     public void getSubEnterprisesAll(String enterpriseId) {
-        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId,"1").d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId,"1").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -108,9 +108,9 @@ public class WorkAnalysisPresenter {
     }
 
     public void getWorkAnalysisProjectList() {
-        HttpUtil.getInstance().getWorkAnalysisProjectList().d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisProjectResponse>() {
+        HttpUtil.getInstance().getWorkAnalysisProjectList().compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisProjectResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -131,9 +131,9 @@ public class WorkAnalysisPresenter {
     }
 
     public void submitYkAddAnalysis(SubmitWorkAnalysisBean bean) {
-        HttpUtil.getInstance().submitYkAddAnalysis(bean).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitYkAddAnalysis(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisNetResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -159,9 +159,9 @@ public class WorkAnalysisPresenter {
      * view cannot tell which endpoint answered.
      */
     public void submitZyAnalysis(SubmitWorkAnalysisBean bean) {
-        HttpUtil.getInstance().submitZyAnalysis(bean).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisNetResponse>() {
+        HttpUtil.getInstance().submitZyAnalysis(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisNetResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

@@ -9,8 +9,8 @@ import com.brarevex.ee.modle.bean.response.IsAnalysisResponse;
 import com.brarevex.ee.modle.bean.response.WorkAnalysisRecordResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -31,9 +31,9 @@ public class WorkAnalysisRecordPresenter {
     }
 
     public void deleteAnalysisRecord(@QueryMap Map<String, Object> map){
-        HttpUtil.getInstance().deleteAnalysis(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().deleteAnalysis(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -55,9 +55,9 @@ public class WorkAnalysisRecordPresenter {
     }
 
     public void getJobTicketInfo(String billId, int workType){
-        HttpUtil.getInstance().selectByaId(billId,workType).d(RxUtils::toSimpleSingle).a(new v<JobTicketDetailRecord>() {
+        HttpUtil.getInstance().selectByaId(billId,workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobTicketDetailRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -80,9 +80,9 @@ public class WorkAnalysisRecordPresenter {
     }
 
     public void getWorkAnalysisRecord(int pageNum, int pageSize){
-        HttpUtil.getInstance().getWorkAnalysisRecord(pageNum,pageSize).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisRecordResponse>() {
+        HttpUtil.getInstance().getWorkAnalysisRecord(pageNum,pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
              @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
              @Override
@@ -109,9 +109,9 @@ public class WorkAnalysisRecordPresenter {
     }
 
     public void judgeIsAnalysis(int analysisBillId, int analysisBillType){
-        HttpUtil.getInstance().judgeIsAnalysis(analysisBillId,analysisBillType).d(RxUtils::toSimpleSingle).a(new v<IsAnalysisResponse>() {
+        HttpUtil.getInstance().judgeIsAnalysis(analysisBillId,analysisBillType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<IsAnalysisResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.WorkResumptionContentBean;
 import com.brarevex.ee.modle.bean.WorkResumptionDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,9 +26,9 @@ public class WorkResumptionDetailPresenter {
     }
 
     public void getData(Map<String,Object> map){
-        HttpUtil.getInstance().getJobPerformRecordDetail(map).d(RxUtils::toSimpleSingle).a(new v<WorkResumptionDetailBean>() {
+        HttpUtil.getInstance().getJobPerformRecordDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkResumptionDetailBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -50,9 +50,9 @@ public class WorkResumptionDetailPresenter {
     }
 
     public void postData(WorkResumptionContentBean list){
-        HttpUtil.getInstance().submitJobPerformRecord(list).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitJobPerformRecord(list).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

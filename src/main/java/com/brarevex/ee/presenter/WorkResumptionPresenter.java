@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WorkResumptionView;
 import com.brarevex.ee.modle.bean.WorkResumptionBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class WorkResumptionPresenter {
     }
 
     public void getData(Map<String,Object> map){
-        HttpUtil.getInstance().getJobPerformRecord(map).d(RxUtils::toSimpleSingle).a(new v<WorkResumptionBean>() {
+        HttpUtil.getInstance().getJobPerformRecord(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkResumptionBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

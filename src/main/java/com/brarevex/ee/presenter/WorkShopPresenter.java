@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WorkShopView;
 import com.brarevex.ee.modle.bean.WorkShopBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -20,9 +20,9 @@ public class WorkShopPresenter {
     }
 
     public void getData(Map<String,Object> map){
-        HttpUtil.getInstance().qryEgyWorkshopConfig(map).d(RxUtils::toSimpleSingle).a(new v<WorkShopBean>() {
+        HttpUtil.getInstance().qryEgyWorkshopConfig(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkShopBean>() {
             @Override
-            public void onSubscribe(final b disposable) {
+            public void onSubscribe(final Disposable disposable) {
 
             }
 

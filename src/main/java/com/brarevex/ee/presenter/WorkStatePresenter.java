@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.WorkStateView;
 import com.brarevex.ee.modle.bean.WorkStateBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class WorkStatePresenter {
      * 获取作业状态信息
      */
     public void getSpecRunningInfo(Map<String,Object> map){
-        HttpUtil.getInstance().getSpecRunningInfo(map).d(RxUtils::toSimpleSingle).a(new v<WorkStateBean>() {
+        HttpUtil.getInstance().getSpecRunningInfo(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkStateBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

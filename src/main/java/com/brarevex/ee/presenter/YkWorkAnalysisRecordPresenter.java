@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.YkWorkAnalysisRecordView;
 import com.brarevex.ee.modle.bean.response.WorkAnalysisRecordResponse;
 import com.brarevex.ee.utils.CollectionUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,9 +28,9 @@ public class YkWorkAnalysisRecordPresenter {
     }
 
     public void getWorkAnalysisRecord(@QueryMap Map<String, Object> map){
-        HttpUtil.getInstance().getYkAnalysisRecord(map).d(RxUtils::toSimpleSingle).a(new v<WorkAnalysisRecordResponse>() {
+        HttpUtil.getInstance().getYkAnalysisRecord(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
              @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
              @Override

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.ZdyRedDotView;
 import com.brarevex.ee.modle.bean.CustomJobTicketRedDotBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public class ZdyRedDotPresenter {
     }
 
     public void getCzyApplyTask(Map<String,Object> map){
-        HttpUtil.getInstance().getCzyApplyTask(map).d(RxUtils::toSimpleSingle).a(new v<CustomJobTicketRedDotBean>() {
+        HttpUtil.getInstance().getCzyApplyTask(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CustomJobTicketRedDotBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +58,9 @@ public class ZgOrTransPresenter {
         // getUserInfo() is read twice with no null check, so this call needs a logged-in user.
         HttpUtil.getInstance().getNotZgRiskData(parentId,
             "" + LoginUtil.getUserInfo().id, LoginUtil.getUserInfo().userName)
-            .d(RxUtils::toSimpleSingle).a(new v<NotZgRiskDetailRecord>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<NotZgRiskDetailRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -91,8 +91,8 @@ public class ZgOrTransPresenter {
             DebugUtil.toast("网络异常！");
             return;
         }
-        HttpUtil.getInstance().checkPermission(rectifyId, type, "" + info.id).d(RxUtils::toSimpleSingle)
-            .a(new v<CheckPermissionRecord>() {
+        HttpUtil.getInstance().checkPermission(rectifyId, type, "" + info.id).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<CheckPermissionRecord>() {
                 @Override
                 public void onSuccess(CheckPermissionRecord value) {
                     if (value != null && value.code == 1 && value.object != null) {
@@ -119,7 +119,7 @@ public class ZgOrTransPresenter {
                 }
 
                 @Override
-                public void onSubscribe(b d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -170,7 +170,7 @@ public class ZgOrTransPresenter {
         HttpUtil.getInstance().setZgUserNew(id, date,
             groupOrUserNames,groupOrUserIds, desc,
             ""+info.id, info.userName, mode, disposer, riskPointLevel, dispatchCopyFor)
-            .d(RxUtils::toSimpleSingle).a(new v<SetZgUserNewRecord>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SetZgUserNewRecord>() {
             @Override
             public void onSuccess(SetZgUserNewRecord value) {
                 dialog.dismiss();
@@ -197,7 +197,7 @@ public class ZgOrTransPresenter {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -218,9 +218,9 @@ public class ZgOrTransPresenter {
         dialog.show();
         LoginRecord.object info = LoginUtil.getUserInfo();
         HttpUtil.getInstance().cancelTask(id, reason, "" + info.id, info.userName)
-            .d(RxUtils::toSimpleSingle).a(new v<CancelTaskRecord>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CancelTaskRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -261,9 +261,9 @@ public class ZgOrTransPresenter {
         dialog.show();
         LoginRecord.object info = LoginUtil.getUserInfo();
         HttpUtil.getInstance().setRerribleRisk(id, status, info.userName, "" + info.id, reason)
-            .d(RxUtils::toSimpleSingle).a(new v<TerribleRiskRecord>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TerribleRiskRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -293,10 +293,10 @@ public class ZgOrTransPresenter {
     public void toZg(final Activity activity, ZgCommitBean bean, final LoadingDialog dialog,
                      final String id, final String type) {
         dialog.show();
-        HttpUtil.getInstance().riskZg(bean).d(RxUtils::toSimpleSingle).a(new v<RiskZgRecord>() {
+        HttpUtil.getInstance().riskZg(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskZgRecord>() {
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

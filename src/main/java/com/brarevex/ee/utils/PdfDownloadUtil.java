@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import j.d0;
-import j.f0;
-import j.f_2;
-import j.g_2;
-import j.h0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,22 +70,22 @@ public class PdfDownloadUtil {
     // 核心下载逻辑: 基于 File 的下载 (用于读取缓存)
     // -------------------------------------------------------------------------------------
     private static void doDownload(String url, final File destFile, boolean isPublic, final DownloadCallback callback) {
-        f0.a builder = new f0.a();
-        builder.m(url);
-        f0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
 
-        d0 client = new d0();
-        client.a(request).v(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) runOnUiThread(() -> callback.onFailure("网络异常"));
             }
 
             @Override
-            public void onResponse(f_2 call, h0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is copied in 8 KB chunks. Any read or write error produces one
                 // onFailure and returns before the success check.
-                try (InputStream is = response.a().byteStream();
+                try (InputStream is = response.body().byteStream();
                      FileOutputStream fos = new FileOutputStream(destFile)) {
 
                     byte[] buf = new byte[8192];
@@ -118,19 +118,19 @@ public class PdfDownloadUtil {
     // 核心下载逻辑: 基于 MediaStore 的下载
     // -------------------------------------------------------------------------------------
     private static void doDownloadToMediaStore(Context context, String url, String fileName, final DownloadCallback callback) {
-        f0.a builder = new f0.a();
-        builder.m(url);
-        f0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
 
-        d0 client = new d0();
-        client.a(request).v(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) runOnUiThread(() -> callback.onFailure("网络异常"));
             }
 
             @Override
-            public void onResponse(f_2 call, h0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Saving runs on the thread that delivers the response. Only the result is posted
                 // back, and a null Uri stands for any failure.
                 Uri uri = saveToMediaStore(context, response, fileName);
@@ -147,9 +147,9 @@ public class PdfDownloadUtil {
     // -------------------------------------------------------------------------------------
     // 辅助方法: 写入 MediaStore 下载目录
     // -------------------------------------------------------------------------------------
-    private static Uri saveToMediaStore(Context context, h0 response, String fileName) throws IOException {
+    private static Uri saveToMediaStore(Context context, Response response, String fileName) throws IOException {
         Uri itemUri = null;
-        try (InputStream is = response.a().byteStream()) {
+        try (InputStream is = response.body().byteStream()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 /**
  * Below API 23 (M) every check returns true because permissions are granted at install. From M on,
@@ -21,7 +21,7 @@ public class PermissionUtils {
 	 */
 	public static boolean checkCallPhonePermission(Context context) {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				? b.a(context, Manifest.permission.CALL_PHONE)
+				? ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
 				== PackageManager.PERMISSION_GRANTED
 				: true;
 	}
@@ -35,8 +35,8 @@ public class PermissionUtils {
 	public static boolean checkStoragePermission(Context context) {
 		// Storage counts as granted only when both read and write are granted.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				? b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-				== PackageManager.PERMISSION_GRANTED && b.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+				? ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+				== PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				== PackageManager.PERMISSION_GRANTED
 				: true;
 	}
@@ -51,8 +51,8 @@ public class PermissionUtils {
 		// Requires read storage as well as record audio; if either is missing, the check returns
 		// false.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				? b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
-				== PackageManager.PERMISSION_GRANTED && b.a(context, Manifest.permission.RECORD_AUDIO)
+				? ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+				== PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
 				== PackageManager.PERMISSION_GRANTED
 				: true;
 	}
@@ -66,7 +66,7 @@ public class PermissionUtils {
 	 */
 	public static boolean checkCameraPermission(Context context) {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				? b.a(context, Manifest.permission.CAMERA)
+				? ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
 				== PackageManager.PERMISSION_GRANTED
 				: true;
 	}
@@ -80,17 +80,17 @@ public class PermissionUtils {
 		// if any one is missing, the check returns false.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				?
-				b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+				ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
 						== PackageManager.PERMISSION_GRANTED &&
-						b.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+						ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 								== PackageManager.PERMISSION_GRANTED &&
-				b.a(context, Manifest.permission.CAMERA)
+				ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
 						== PackageManager.PERMISSION_GRANTED
 						&&
-						b.a(context, Manifest.permission.RECORD_AUDIO)
+						ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
 								== PackageManager.PERMISSION_GRANTED
 						&&
-						b.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+						ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 								== PackageManager.PERMISSION_GRANTED
 
 				: true;
@@ -105,11 +105,11 @@ public class PermissionUtils {
 		// The same as the image/video check, but without audio and location.
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				?
-				b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+				ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
 						== PackageManager.PERMISSION_GRANTED &&
-						b.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+						ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 								== PackageManager.PERMISSION_GRANTED &&
-						b.a(context, Manifest.permission.CAMERA)
+						ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
 								== PackageManager.PERMISSION_GRANTED
 				: true;
 	}
@@ -123,7 +123,7 @@ public class PermissionUtils {
 	 */
 	public static boolean checkLocationPermission(Context context) {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				? b.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+				? ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 				== PackageManager.PERMISSION_GRANTED
 				: true;
 	}

@@ -11,8 +11,8 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches an upload token before every upload. On token failure the handler completes with an
@@ -41,8 +41,8 @@ public class QiNiuUploadUtil {
     public static void upLoadImg(final String img, final String qianZhui, final boolean isImg,
                                  final UpCompletionHandler upCompletionHandler, final UploadOptions uploadOptions) {
         HttpUtil.getInstance().getQnToken()
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<QnTokenRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<QnTokenRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         DebugUtil.toast("网络异常~" + e.getMessage());
@@ -50,7 +50,7 @@ public class QiNiuUploadUtil {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -83,15 +83,15 @@ public class QiNiuUploadUtil {
 
     public static void upLoadFile(final String path, final String qianZhui, final UpCompletionHandler upCompletionHandler, final UploadOptions uploadOptions) {
         HttpUtil.getInstance().getQnToken()
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<QnTokenRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<QnTokenRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         upCompletionHandler.complete("", null, null);
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -20,8 +20,8 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,9 +191,9 @@ public class RiskScanListUtil {
         System.out.println("tr:" + new Gson().toJson(map));
         LoadingDialog dialog = new LoadingDialog(activity, -1, null);
         dialog.show();
-        HttpUtil.getInstance().getRiskContentMyself(map).d(RxUtils::toSimpleSingle).a(new v<RisksRecord>() {
+        HttpUtil.getInstance().getRiskContentMyself(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RisksRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -13,8 +13,8 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,9 +102,9 @@ public class RiskTaskListUtil {
         map.put("taskId", taskId);
         LoadingDialog dialog = new LoadingDialog(activity, -1, null);
         dialog.show();
-        HttpUtil.getInstance().getTasks(map).d(RxUtils::toSimpleSingle).a(new v<TasksRecord>() {
+        HttpUtil.getInstance().getTasks(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TasksRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -137,9 +137,9 @@ public class RiskTaskListUtil {
                                   int yz, String endTime) {
         LoadingDialog dialog = new LoadingDialog(activity, -1, null);
         dialog.show();
-        HttpUtil.getInstance().selectByRiskPointId(Integer.parseInt(taskId), LoginUtil.getUserInfo().enterpriseId).d(RxUtils::toSimpleSingle).a(new v<TasksNewRecord>() {
+        HttpUtil.getInstance().selectByRiskPointId(Integer.parseInt(taskId), LoginUtil.getUserInfo().enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TasksNewRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -13,8 +13,8 @@ import com.brarevex.ee.rong.ConnectLitener;
 import com.brarevex.ee.rong.SealExtensionModule;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
@@ -40,9 +40,9 @@ public class RongUtil {
      */
     private static void getInfo(String id) {
         // 按用户id查询名称并刷新融云用户信息缓存
-        HttpUtil.getInstance().idByName(id).d(RxUtils::toSimpleSingle).a(new v<UserInfoRecord>() {
+        HttpUtil.getInstance().idByName(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UserInfoRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -117,10 +117,10 @@ public class RongUtil {
             loginIM(context, rongToken, userInfo, connectLitener);
             return;
         }
-        HttpUtil.getInstance().getRongCloudUserToken(userInfo.id + "", userInfo.userName).d(RxUtils::toSimpleSingle)
-                .a(new v<RongCloudUserTokenRecord>() {
+        HttpUtil.getInstance().getRongCloudUserToken(userInfo.id + "", userInfo.userName).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RongCloudUserTokenRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.brarevex.ee.R;
 
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import java.util.Date;
  */
 public class TimePickerUtil {
     private Activity activity;
-    private b timePickerView;//时间选择器
+    private TimePickerView timePickerView;//时间选择器
     private boolean isSFM = false;
     private TimePickClick timePickClick;
 
@@ -59,26 +59,26 @@ public class TimePickerUtil {
         startDate.set(1980, 0,1);
         endDate.set(2099, 11,31);
         //时间选择器
-        a pvTime = new a(activity, (date, v) -> onTimeSelected(date,v));
+        TimePickerBuilder pvTime = new TimePickerBuilder(activity, (date, v) -> onTimeSelected(date,v));
         //年月日时分秒 的显示与否
-        pvTime.q(new boolean[]{year, month, day, hour, min, sec});
-        pvTime.f("取消");
-        pvTime.m("确定");
-        pvTime.g(18);
-        pvTime.o(20);
-        pvTime.p("");
-        pvTime.j(false);
-        pvTime.c(false);
-        pvTime.n(Color.BLACK);
-        pvTime.l(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        pvTime.e(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        pvTime.h(selectedDate);
-        pvTime.k(startDate, endDate);
-        pvTime.i("年", "月", "日", "时", "分", "秒");
-        pvTime.b(false);
-        pvTime.d(false);
-        timePickerView = pvTime.a();
-        timePickerView.t();
+        pvTime.setType(new boolean[]{year, month, day, hour, min, sec});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setContentTextSize(18);
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("");
+        pvTime.setOutSideCancelable(false);
+        pvTime.isCyclic(false);
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setCancelColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        timePickerView = pvTime.build();
+        timePickerView.show();
     }
 
     public interface TimePickClick{

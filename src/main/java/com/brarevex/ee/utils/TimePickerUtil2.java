@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.brarevex.ee.R;
 
 import java.util.Calendar;
@@ -27,7 +27,7 @@ public class TimePickerUtil2 {
 
     private Activity activity;
 
-    private b_2 timePickerView;
+    private TimePickerView timePickerView;
 
     private TimePickClick timePickClick;
 
@@ -58,32 +58,32 @@ public class TimePickerUtil2 {
         startDate.set(1980, 0, 1);
         endDate.set(2099, 11, 31);
         //时间选择器
-        a_2 pvTime = new a_2(activity, this::onTimeSelected);
+        TimePickerBuilder pvTime = new TimePickerBuilder(activity, this::onTimeSelected);
         //年月日时分秒 的显示与否
-        pvTime.q(new boolean[]{true, true, false, false, false, false});
-        pvTime.f("取消");
-        pvTime.m("确定");
-        pvTime.g(18);
-        pvTime.o(20);
-        pvTime.p("");
-        pvTime.j(false);//是否循环滚动
-        pvTime.c(false);//是否显示为对话框样式
-        pvTime.n(Color.BLACK);
-        pvTime.l(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        pvTime.e(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        pvTime.h(selectedDate);
-        pvTime.k(startDate, endDate);
-        pvTime.i("年", "月", "日", "时", "分", "秒");
-        pvTime.b(false);
-        pvTime.d(false);
-        timePickerView = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, false, false, false, false});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setContentTextSize(18);
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("");
+        pvTime.setOutSideCancelable(false);//是否循环滚动
+        pvTime.isCyclic(false);//是否显示为对话框样式
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setCancelColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        timePickerView = pvTime.build();
         //显示
-        timePickerView.t();
+        timePickerView.show();
 
     }
 
     private void show() {
-        timePickerView.t();
+        timePickerView.show();
     }
 
     //选择完成后
@@ -91,6 +91,6 @@ public class TimePickerUtil2 {
         // The text format comes from TimeFormat.getTimeYMD1. The callback runs before
         // timePickerView.f().
         timePickClick.pickClick(TimeFormat.getTimeYMD1(date));
-        timePickerView.f();
+        timePickerView.dismiss();
     }
 }

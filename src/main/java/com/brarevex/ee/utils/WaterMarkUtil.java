@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.LoginRecord;
-import com.watermark.androidwm.b;
-import com.watermark.androidwm.c.d_2;
+import com.watermark.androidwm.WatermarkBuilder;
+import com.watermark.androidwm.bean.WatermarkText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +35,10 @@ public class WaterMarkUtil {
             isPortrait = true;
         }
 
-        b watermark = b.a(ctx, orignBitmap);
-        watermark.c(getMarks(ctx, isPortrait, locationStr));
+        WatermarkBuilder watermark = WatermarkBuilder.create(ctx, orignBitmap);
+        watermark.loadWatermarkTexts(getMarks(ctx, isPortrait, locationStr));
 
-        Bitmap bitmap = watermark.b().f();
+        Bitmap bitmap = watermark.getWatermark().getOutputImage();
 
         return bitmap;
     }
@@ -46,12 +46,12 @@ public class WaterMarkUtil {
     /**
      * @param isPortrait 是否竖屏
      */
-    private static List<d_2> getMarks(Context ctx, boolean isPortrait, String locationStr) {
+    private static List<WatermarkText> getMarks(Context ctx, boolean isPortrait, String locationStr) {
         LoginRecord.object user = LoginUtil.getUserInfo();
 
         String nameStr = user.userName;
 
-        List<d_2> finalMarks = new ArrayList<>();
+        List<WatermarkText> finalMarks = new ArrayList<>();
         List<String> stringList = new ArrayList<>();
 
         // There are four or five lines, drawn top to bottom in list order.
@@ -75,32 +75,32 @@ public class WaterMarkUtil {
         // Both branches apply the same settings to each line.
         for (int j = 0; j < stringList.size(); j++) {
             if(stringList.size() == 5 && j == 3){
-                d_2 mark1 = new d_2(stringList.get(j));
+                WatermarkText mark1 = new WatermarkText(stringList.get(j));
 
                 int drawId = ctx.getResources().getColor(R.color.cl_white);
 
-                mark1.m(0.015);
+                mark1.setPositionX(0.015);
                 // The offset grows per line by 0.038 on portrait images and by 0.076 on landscape.
                 // For example, the fifth line (j = 4) sits at 0.252 or 0.404.
-                mark1.n((0.1 + (double)j * (isPortrait?0.038:0.076)));
-                mark1.p(drawId);
-                mark1.q(R.font.kt);
-                mark1.r(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
-                mark1.o(255);
-                mark1.s(8.0);
+                mark1.setPositionY((0.1 + (double)j * (isPortrait?0.038:0.076)));
+                mark1.setTextColor(drawId);
+                mark1.setTextFont(R.font.kt);
+                mark1.setTextShadow(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
+                mark1.setTextAlpha(255);
+                mark1.setTextSize(8.0);
                 finalMarks.add(mark1);
             }else{
-                d_2 mark1 = new d_2(stringList.get(j));
+                WatermarkText mark1 = new WatermarkText(stringList.get(j));
 
                 int drawId = ctx.getResources().getColor(R.color.cl_white);
 
-                mark1.m(0.015);
-                mark1.n((0.1 + (double)j * (isPortrait?0.038:0.076)));
-                mark1.p(drawId);
-                mark1.q(R.font.kt);
-                mark1.r(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
-                mark1.o(255);
-                mark1.s(8.0);
+                mark1.setPositionX(0.015);
+                mark1.setPositionY((0.1 + (double)j * (isPortrait?0.038:0.076)));
+                mark1.setTextColor(drawId);
+                mark1.setTextFont(R.font.kt);
+                mark1.setTextShadow(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
+                mark1.setTextAlpha(255);
+                mark1.setTextSize(8.0);
                 finalMarks.add(mark1);
             }
 
@@ -129,18 +129,18 @@ public class WaterMarkUtil {
             isPortrait = true;
         }
 
-        b watermark = b.a(ctx, orignBitmap);
-        watermark.c(getMarks(ctx, isPortrait, locationStr, emptyText));
+        WatermarkBuilder watermark = WatermarkBuilder.create(ctx, orignBitmap);
+        watermark.loadWatermarkTexts(getMarks(ctx, isPortrait, locationStr, emptyText));
 
-        Bitmap bitmap = watermark.b().f();
+        Bitmap bitmap = watermark.getWatermark().getOutputImage();
 
         return bitmap;
     }
 
-    private static List<d_2> getMarks(Context ctx, boolean isPortrait, String locationStr, boolean emptyText) {
+    private static List<WatermarkText> getMarks(Context ctx, boolean isPortrait, String locationStr, boolean emptyText) {
         LoginUtil.getUserInfo();
 
-        List<d_2> finalMarks = new ArrayList<>();
+        List<WatermarkText> finalMarks = new ArrayList<>();
         List<String> stringList = new ArrayList<>();
 
         stringList.add("");
@@ -161,30 +161,30 @@ public class WaterMarkUtil {
 
         for (int j = 0; j < stringList.size(); j++) {
             if(stringList.size() == 5 && j == 3){
-                d_2 mark1 = new d_2(stringList.get(j));
+                WatermarkText mark1 = new WatermarkText(stringList.get(j));
 
                 int drawId = ctx.getResources().getColor(R.color.cl_white);
 
-                mark1.m(0.015);
-                mark1.n((0.1 + (double)j * (isPortrait?0.038:0.076)));
-                mark1.p(drawId);
-                mark1.q(R.font.kt);
-                mark1.r(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
-                mark1.o(255);
-                mark1.s(8.0);
+                mark1.setPositionX(0.015);
+                mark1.setPositionY((0.1 + (double)j * (isPortrait?0.038:0.076)));
+                mark1.setTextColor(drawId);
+                mark1.setTextFont(R.font.kt);
+                mark1.setTextShadow(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
+                mark1.setTextAlpha(255);
+                mark1.setTextSize(8.0);
                 finalMarks.add(mark1);
             }else{
-                d_2 mark1 = new d_2(stringList.get(j));
+                WatermarkText mark1 = new WatermarkText(stringList.get(j));
 
                 int drawId = ctx.getResources().getColor(R.color.cl_white);
 
-                mark1.m(0.015);
-                mark1.n((0.1 + (double)j * (isPortrait?0.038:0.076)));
-                mark1.p(drawId);
-                mark1.q(R.font.kt);
-                mark1.r(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
-                mark1.o(255);
-                mark1.s(8.0);
+                mark1.setPositionX(0.015);
+                mark1.setPositionY((0.1 + (double)j * (isPortrait?0.038:0.076)));
+                mark1.setTextColor(drawId);
+                mark1.setTextFont(R.font.kt);
+                mark1.setTextShadow(0.25f, 0.25f, 0.25f, ctx.getResources().getColor(R.color.cl_white));
+                mark1.setTextAlpha(255);
+                mark1.setTextSize(8.0);
                 finalMarks.add(mark1);
             }
 

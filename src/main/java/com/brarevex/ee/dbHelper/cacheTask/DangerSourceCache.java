@@ -10,10 +10,10 @@ import com.brarevex.ee.modle.bean.OfflineBean;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches the enterprise's danger source data and then posts OfflineBean("danger").
@@ -41,7 +41,7 @@ public class DangerSourceCache extends BaseCache {
     public void endCache(boolean isSuccess) {
         // Always records a success for "danger", whatever isSuccess is.
         updateCacheVersion("danger", version, true);
-        c_2.c().l(new OfflineBean("danger"));
+        EventBus.getDefault().post(new OfflineBean("danger"));
     }
 
     @Override
@@ -50,10 +50,10 @@ public class DangerSourceCache extends BaseCache {
         // startCache.
         this.version = version;
         HttpUtil.getInstance().dangerSource(LoginUtil.getUserInfo().enterpriseId + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<DangerSourceBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DangerSourceBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -11,13 +11,13 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches the user's task list as JSON in SPUtil under "NEW_TASK_DATA", then posts
@@ -45,7 +45,7 @@ public class PushTasksCache extends BaseCache {
     @Override
     public void endCache(boolean isSuccess) {
         updateCacheVersion("task", version, true);
-        c_2.c().l(new OfflineBean("task"));
+        EventBus.getDefault().post(new OfflineBean("task"));
     }
 
     @Override
@@ -63,10 +63,10 @@ public class PushTasksCache extends BaseCache {
         // Used only for the timing log in onSuccess.
         long time1 = System.currentTimeMillis();
         HttpUtil.getInstance().getTaskByPersonal(LoginUtil.getUserInfo().id + "", LoginUtil.getUserInfo().enterpriseId + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TaskByPersonalRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TaskByPersonalRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -15,12 +15,12 @@ import com.brarevex.ee.modle.bean.RectifyFileBean;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
 /**
@@ -51,7 +51,7 @@ public class RectifyTasksCache extends BaseCache {
         // Must run after the photo rows below are inserted, because RectifyFileCache reads the
         // table when it starts.
         RectifyFileCache.getInstance().startCache(isSuccess,null);
-        c_2.c().l(new OfflineBean("hd"));
+        EventBus.getDefault().post(new OfflineBean("hd"));
     }
 
     @Override
@@ -64,10 +64,10 @@ public class RectifyTasksCache extends BaseCache {
         GetHiddenByPersonalRecordDao dao = BaseApplication.getInstance().getDaoSession().getGetHiddenByPersonalRecordDao();
         long time1 = System.currentTimeMillis();
         HttpUtil.getInstance().getHiddenByPersonal(LoginUtil.getUserInfo().id + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetHiddenByPersonalRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetHiddenByPersonalRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -19,13 +19,13 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches the enterprise's risk units as JSON under "NEW_RICK_DATA", with id beans parsed from the
@@ -118,7 +118,7 @@ public class RiskPointCache extends BaseCache {
     public void endCache(boolean isSuccess) {
         dismiss();
         updateCacheVersion("risk", version, true);
-        c_2.c().l(new OfflineBean("risk"));
+        EventBus.getDefault().post(new OfflineBean("risk"));
     }
 
     @Override
@@ -144,10 +144,10 @@ public class RiskPointCache extends BaseCache {
 
         long time1 = System.currentTimeMillis();
         HttpUtil.getInstance().getRiskOffline(userInfo.enterpriseId + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetRiskOfflineRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetRiskOfflineRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class RiskPointCache extends BaseCache {
                         SPUtil.put("NEW_RICK_DATA",new Gson().toJson(setIdBeans(record)));
                         endCache(true);
                         // Posted after the OfflineBean event from endCache.
-                        c_2.c().l(new MainBus(3));
+                        EventBus.getDefault().post(new MainBus(3));
                     }
 
                     @Override

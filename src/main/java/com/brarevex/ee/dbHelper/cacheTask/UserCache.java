@@ -11,10 +11,10 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches all users of the enterprise as JSON under "ENTERPRISE_USER", then posts
@@ -49,17 +49,17 @@ public class UserCache extends BaseCache {
     @Override
     public void endCache(boolean isSuccess) {
         updateCacheVersion("user", version, true);
-        c_2.c().l(new OfflineBean("user"));
+        EventBus.getDefault().post(new OfflineBean("user"));
     }
 
     @Override
     public void startCache(boolean hasCache, String version) {
         this.version = version;
         HttpUtil.getInstance().chooseAllPeople(LoginUtil.getUserInfo().enterpriseId + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetZpUsersRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetZpUsersRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

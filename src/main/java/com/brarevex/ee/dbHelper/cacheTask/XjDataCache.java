@@ -11,8 +11,8 @@ import com.brarevex.ee.ui.dialog.CommonDialog;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,9 +49,9 @@ public class XjDataCache extends BaseCache {
     public void startCache(boolean forceRefresh, String version) {
         // Kept so that endCache can record this version once the data is stored.
         this.version = version;
-        HttpUtil.getInstance().getRiskXjData("", "", 1, LoginUtil.getUserInfo().enterpriseId).d(RxUtils::toSimpleSingle).a(new v<RiskXjDataBean>() {
+        HttpUtil.getInstance().getRiskXjData("", "", 1, LoginUtil.getUserInfo().enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskXjDataBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.AppUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -203,9 +203,9 @@ public class DynamicLoader implements BaseLoader {
             context.resetUpLoadState(false);
         } else {
             requestUuid.add(bean.uuid);
-            HttpUtil.getInstance().upLoadRisk(bean).d(RxUtils::toSimpleSingle).a(new v<UpLoadRiskRecord>() {
+            HttpUtil.getInstance().upLoadRisk(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UpLoadRiskRecord>() {
                 @Override
-                public void onSubscribe(b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -225,9 +225,9 @@ public class DynamicLoader implements BaseLoader {
                             HttpUtil.getInstance().addErrorLog("隐患", "Android", android.os.Build.BRAND + " " + Build.MODEL, AppUtil.getVersionName(BaseApplication.getContext()),
                                     user.enterpriseId + "", user.enterpriseName, user.id + "",
                                     user.userName, GsonUtil.getGson().toJson(bean), (value != null && !TextUtils.isEmpty(value.message)) ? value.message : "无")
-                                    .d(RxUtils::toSimpleSingle).a(new v<CommitsRecord>() {
+                                    .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommitsRecord>() {
                                 @Override
-                                public void onSubscribe(b d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 

@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.QiNiuUploadUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -69,10 +69,10 @@ public class FileLoader implements BaseLoader {
         }
         fileUploadBeanDao = BaseApplication.getInstance().getDaoSession().getFileUploadBeanDao();
         // 获取七牛token
-        HttpUtil.getInstance().getQnToken().d(RxUtils::toSimpleSingle).a(new v<QnTokenRecord>() {
+        HttpUtil.getInstance().getQnToken().compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<QnTokenRecord>() {
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -178,9 +178,9 @@ public class FileLoader implements BaseLoader {
         if (user != null) {
             HttpUtil.getInstance().addErrorLog("图片", "Android", android.os.Build.BRAND + " " + Build.MODEL, AppUtil.getVersionName(BaseApplication.getContext()),
                     user.enterpriseId + "", user.enterpriseName, user.id + "",
-                    user.userName, operation, info == null || TextUtils.isEmpty(info.error) ? "无" : info.error).d(RxUtils::toSimpleSingle).a(new v<CommitsRecord>() {
+                    user.userName, operation, info == null || TextUtils.isEmpty(info.error) ? "无" : info.error).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommitsRecord>() {
                 @Override
-                public void onSubscribe(b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 

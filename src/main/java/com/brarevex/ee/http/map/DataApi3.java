@@ -2,7 +2,7 @@ package com.brarevex.ee.http.map;
 
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface DataApi3 {
      * appId and appSecret are sent as URL query parameters, not in a request body.
      */
     @POST("/index.php?r=/grant/getkey")
-    u<CommonResponse> iGetMapKey(@Query("appId") String appId, @Query("appSecret") String appSecret);
+    Single<CommonResponse> iGetMapKey(@Query("appId") String appId, @Query("appSecret") String appSecret);
 }

@@ -2,7 +2,7 @@ package com.brarevex.ee.http.map;
 
 import com.brarevex.ee.modle.bean.response.CommonResponse;
 
-import g.a.u;
+import io.reactivex.Single;
 
 public class HttpUtil3 {
 
@@ -30,7 +30,7 @@ public class HttpUtil3 {
     }
 
 
-    public u<CommonResponse> getMapKey(String appId, String appSecret) {
+    public Single<CommonResponse> getMapKey(String appId, String appSecret) {
         return mDataApi.iGetMapKey(appId, appSecret);
     }
 

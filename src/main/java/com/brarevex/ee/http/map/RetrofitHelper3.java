@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import com.brarevex.ee.utils.LoginUtil;
 
-import d.g.a.c_2;
-import d.g.a.e_2;
-import d.j.a.f_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
+import com.orhanobut.logger.Logger;
 
-import j.d0;
-import j.f0;
-import j.h0;
-import j.i0;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -28,29 +28,29 @@ public class RetrofitHelper3 {
     private final Retrofit mRetrofit;
     private static RetrofitHelper3 sInstance;
 
-    private final d0 mOkHttpClient;
+    private final OkHttpClient mOkHttpClient;
 
 
     private RetrofitHelper3() {
 
-        e_2 loggingInterceptor = new e_2.e_3().o(false)
-                .r(c_2.BASIC)
-                .n(4)
-                .p("请求")
-                .q("响应")
-                .f();
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder().loggable(false)
+                .setLevel(Level.BASIC)
+                .log(4)
+                .request("请求")
+                .response("响应")
+                .build();
 
 
 
-        d0.a httpClientBuilder = new d0.a();
-        httpClientBuilder.a(loggingInterceptor);
-        httpClientBuilder.e(20, TimeUnit.SECONDS);
-        httpClientBuilder.T(20, TimeUnit.SECONDS);
-        httpClientBuilder.R(20, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(loggingInterceptor);
+        httpClientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(20, TimeUnit.SECONDS);
 
 
-        httpClientBuilder.b(chain -> intercept(chain));
-        mOkHttpClient = httpClientBuilder.c();
+        httpClientBuilder.addNetworkInterceptor(chain -> intercept(chain));
+        mOkHttpClient = httpClientBuilder.build();
 
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
@@ -61,16 +61,16 @@ public class RetrofitHelper3 {
     }
 
     // Reads the response body to check its "code" field, then rebuilds the body since it can only be consumed once
-    private h0 intercept(z.a chain) throws IOException {
-        f0 request = chain.request();
-        f0.a builder = request.i();
+    private Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
 
-        j.e_2.a cacheBuilder = new j.e_2.a();
-        cacheBuilder.d();
-        builder.c(cacheBuilder.a());
-        h0 response = chain.a(builder.b());
+        okhttp3.CacheControl.Builder cacheBuilder = new okhttp3.CacheControl.Builder();
+        cacheBuilder.noCache();
+        builder.cacheControl(cacheBuilder.build());
+        Response response = chain.proceed(builder.build());
 
-        i0 responseBody = response.a();
+        ResponseBody responseBody = response.body();
         responseBody.contentType();
         // The body can be read only once, so after this line only string holds its content. An
         // empty string means there was no body or the read failed.
@@ -94,11 +94,11 @@ public class RetrofitHelper3 {
             }
         }
 
-        h0.a newBuilder = response.P();
+        Response.Builder newBuilder = response.newBuilder();
         // Keeps the original content type. A body that could not be read reaches callers as an
         // empty body.
-        newBuilder.b(i0.create(responseBody.contentType(), string));
-        return newBuilder.c();
+        newBuilder.body(ResponseBody.create(responseBody.contentType(), string));
+        return newBuilder.build();
     }
 
     /**
@@ -116,23 +116,23 @@ public class RetrofitHelper3 {
         return sInstance;
     }
 
-    private String handBody(i0 body) {
+    private String handBody(ResponseBody body) {
         String str = "";
         try {
             if (body != null) {
                 str = body.string();
                 if (TextUtils.isEmpty(str)) {
-                    f_2.b("no str");
+                    Logger.d("no str");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            f_2.b("error");
+            Logger.d("error");
         }
         return str;
     }
 
-    public d0 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
     }
 

@@ -2,13 +2,13 @@ package com.brarevex.ee.net.cookie;
 
 import android.content.Context;
 
-import j.n;
-import j.p;
-import j.y;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
-public class CookiesManager implements p {
+public class CookiesManager implements CookieJar {
 
     private final PersistentCookieStore cookieStore;
 
@@ -17,17 +17,17 @@ public class CookiesManager implements p {
     }
 
     @Override
-    public void saveFromResponse(y url, List<n> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // A null or empty list stores nothing.
         if (cookies != null && cookies.size() > 0) {
-            for (n cookie : cookies) {
+            for (Cookie cookie : cookies) {
                 cookieStore.add(url, cookie);
             }
         }
     }
 
     @Override
-    public List<n> loadForRequest(y url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         // Whatever the store holds for this url is returned unchanged.
         return cookieStore.get(url);
     }

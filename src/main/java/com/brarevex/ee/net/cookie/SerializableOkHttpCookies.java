@@ -1,6 +1,6 @@
 package com.brarevex.ee.net.cookie;
 
-import j.n;
+import okhttp3.Cookie;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,10 +12,10 @@ public class SerializableOkHttpCookies implements Serializable {
      * Both fields are transient, so default serialization writes neither of them. writeObject and
      * readObject carry the data.
      */
-    private final transient n cookies;
-    private transient n clientCookies;
+    private final transient Cookie cookies;
+    private transient Cookie clientCookies;
 
-    public SerializableOkHttpCookies(n cookies) {
+    public SerializableOkHttpCookies(Cookie cookies) {
         this.cookies = cookies;
     }
 
@@ -35,49 +35,49 @@ public class SerializableOkHttpCookies implements Serializable {
         // persistent flag, not needed to rebuild the cookie
         in.readBoolean();
 
-        n.a builder = new n.a();
-        builder = builder.g(name);
-        builder = builder.j(value);
-        builder = builder.d(expiresAt);
+        Cookie.Builder builder = new Cookie.Builder();
+        builder = builder.name(name);
+        builder = builder.value(value);
+        builder = builder.expiresAt(expiresAt);
 
         // hostOnly decides whether the domain goes to e or to b.
         if (hostOnly) {
-            builder = builder.e(domain);
+            builder = builder.hostOnlyDomain(domain);
         } else {
-            builder = builder.b(domain);
+            builder = builder.domain(domain);
         }
 
-        builder = builder.h(path);
+        builder = builder.path(path);
 
         if (secure) {
-            builder = builder.i();
+            builder = builder.secure();
         }
         if (httpOnly) {
-            builder = builder.f();
+            builder = builder.httpOnly();
         }
 
         // cookies is final and stays null after deserialization, so the rebuilt value is kept in
         // clientCookies.
-        clientCookies = builder.a();
+        clientCookies = builder.build();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.i());
-        out.writeObject(cookies.n());
-        out.writeLong(cookies.f());
-        out.writeObject(cookies.e());
-        out.writeObject(cookies.j());
-        out.writeBoolean(cookies.l());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.g());
-        out.writeBoolean(cookies.k());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     /**
      * Returns the rebuilt value when one exists, otherwise the one passed to the constructor.
      */
-    public n getCookies() {
-        n bestCookies = cookies;
+    public Cookie getCookies() {
+        Cookie bestCookies = cookies;
 
         if (clientCookies != null) {
             bestCookies = clientCookies;

@@ -10,7 +10,7 @@ import com.brarevex.ee.net.exception.ServerException;
 import com.brarevex.ee.net.model.response.BaseResponse;
 import com.brarevex.ee.net.model.response.EncryptedResponse;
 
-import j.i0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -21,7 +21,7 @@ import retrofit2.Converter;
  * Parses the reply text once as BaseResponse to check its status, then again as the requested
  * type.
  */
-class MyGsonResponseBodyConverter<T> implements Converter<i0, T> {
+class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public static final String TAG = "GsonResponseBodyConverter";
 
     private final Gson gson;
@@ -49,7 +49,7 @@ class MyGsonResponseBodyConverter<T> implements Converter<i0, T> {
     }
 
     @Override
-    public T convert(i0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String baseResponseString = value.string();
         BaseResponse baseResponse = gson.fromJson(baseResponseString, BaseResponse.class);
 

@@ -2,26 +2,26 @@ package com.brarevex.ee.net.interceptor;
 
 import androidx.annotation.NonNull;
 
-import j.f0;
-import j.h0;
-import j.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * Every request gets the same fixed header values; none depend on the request.
  */
-public class HeaderInterceptor implements z {
+public class HeaderInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public h0 intercept(a chain) throws IOException {
-        f0 originalRequest = chain.request();
-        f0.a authorised = originalRequest.i();
-        authorised.a("authorization", "");
-        authorised.a("client", "android");
-        authorised.a("deviceType", "android");
-        return chain.a(authorised.b());
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder authorised = originalRequest.newBuilder();
+        authorised.addHeader("authorization", "");
+        authorised.addHeader("client", "android");
+        authorised.addHeader("deviceType", "android");
+        return chain.proceed(authorised.build());
     }
 
 }

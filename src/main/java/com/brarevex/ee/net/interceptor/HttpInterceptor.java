@@ -4,39 +4,39 @@ import android.text.TextUtils;
 
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import j.a0;
-import j.f0;
-import j.g0;
-import j.h0;
-import j.i0;
-import j.v;
-import j.z;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 /**
  * 描述：请求url拦截器
  */
-public class HttpInterceptor implements z{
+public class HttpInterceptor implements Interceptor{
 	private static final String TAG ="HttpInterceptor";
 
 	@Override
-	public h0 intercept(a chain) throws IOException {
-		f0 request=chain.request();
-		String url= request.l().toString();
+	public Response intercept(Chain chain) throws IOException {
+		Request request=chain.request();
+		String url= request.url().toString();
 		StringBuilder url_log=new StringBuilder();
 		url_log.append(url);
 		url_log.append("?");
-		g0 body = request.a();
-		// Only bodies of type v get their fields logged; for any other body nothing is logged
+		RequestBody body = request.body();
+		// Only bodies of type FormBody get their fields logged; for any other body nothing is logged
 		// before sending.
-		if(body instanceof v){
+		if(body instanceof FormBody){
 			StringBuilder params=new StringBuilder();
-			v formBody = (v) body;
+			FormBody formBody = (FormBody) body;
 			int size= formBody.size();
 			for (int i = 0; i < size; i++) {
-				String name = formBody.a(i);
-				String value = formBody.b(i);
+				String name = formBody.encodedName(i);
+				String value = formBody.encodedValue(i);
 				url_log.append(name);
 				url_log.append("=");
 				url_log.append(value);
@@ -58,9 +58,9 @@ public class HttpInterceptor implements z{
 			DebugUtil.log("Http", url_log.toString());
 		}
         // 拿到之后再发送请求
-		h0 response= chain.a(request);
-		i0 responseBody= response.a();
-		a0 mediaType = responseBody.contentType();
+		Response response= chain.proceed(request);
+		ResponseBody responseBody= response.body();
+		MediaType mediaType = responseBody.contentType();
 		String content = responseBody.string();
 		if(TextUtils.isEmpty(content)){
 			// The placeholder also goes into the rebuilt response, so the caller receives it
@@ -68,10 +68,10 @@ public class HttpInterceptor implements z{
 			content =" 返回结果为空";
 		}
 		DebugUtil.log(TAG, url+" "+content);
-		h0.a newBuilder = response.P();
+		Response.Builder newBuilder = response.newBuilder();
 		// The text read above goes into a copy of the response with the same media type, so later
 		// readers get the logged text.
-		h0 clone = newBuilder.b(i0.create(mediaType, content)).c();
+		Response clone = newBuilder.body(ResponseBody.create(mediaType, content)).build();
 		return clone;
 	}
 }

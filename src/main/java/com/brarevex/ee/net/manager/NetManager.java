@@ -5,7 +5,7 @@ import com.brarevex.ee.net.model.response.MapKeyResponse;
 import com.brarevex.ee.net.model.response.WalkTrackResponse;
 import com.brarevex.ee.net.util.RetrofitUtils;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.adapter.rxjava2.Result;
 
@@ -33,15 +33,15 @@ public class NetManager {
     }
 
     //get Map Key
-    public static l_2<Result<MapKeyResponse>> getMapKey(String appId, String appSecret){
+    public static Observable<Result<MapKeyResponse>> getMapKey(String appId, String appSecret){
         return getLoginService().iGetMapKey(appId, appSecret);
     }
     //get default car people info
-    public static l_2<Result<DefaultCarPeople1Response>> getDefaultCarPeopleInfo(String mapId, String key, String tags){
+    public static Observable<Result<DefaultCarPeople1Response>> getDefaultCarPeopleInfo(String mapId, String key, String tags){
         return getLoginService().iGetDefaultCarPeopleInfo(mapId, key, tags);
     }
     //get walk track location info
-    public static l_2<Result<WalkTrackResponse>> getWalkTrackLocationInfo(String mapId, String key, String s_Time, String e_Time, int interval, String mac){
+    public static Observable<Result<WalkTrackResponse>> getWalkTrackLocationInfo(String mapId, String key, String s_Time, String e_Time, int interval, String mac){
         return getLoginService().iGetWalkTrackLocationInfo(mapId, key, s_Time, e_Time, interval, mac);
     }
 }

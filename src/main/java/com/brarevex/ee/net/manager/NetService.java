@@ -4,7 +4,7 @@ import com.brarevex.ee.net.model.response.DefaultCarPeople1Response;
 import com.brarevex.ee.net.model.response.MapKeyResponse;
 import com.brarevex.ee.net.model.response.WalkTrackResponse;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.POST;
@@ -18,14 +18,14 @@ public interface NetService {
 
     //获取秘钥
     @POST("/index.php?r=/grant/getkey")
-    l_2<Result<MapKeyResponse>> iGetMapKey(@Query("appId") String appId, @Query("appSecret") String appSecret);
+    Observable<Result<MapKeyResponse>> iGetMapKey(@Query("appId") String appId, @Query("appSecret") String appSecret);
 
     //获取最新位置数据
     @POST("/index.php?r=/loc/gettagpos")
-    l_2<Result<DefaultCarPeople1Response>> iGetDefaultCarPeopleInfo(@Query("mapId") String mapId, @Query("key") String key, @Query("tags") String tags);
+    Observable<Result<DefaultCarPeople1Response>> iGetDefaultCarPeopleInfo(@Query("mapId") String mapId, @Query("key") String key, @Query("tags") String tags);
 
     //获取轨迹数据
     @POST("/index.php?r=/loc/gettagintervaltrack")
-    l_2<Result<WalkTrackResponse>> iGetWalkTrackLocationInfo(@Query("mapId") String mapId, @Query("key") String key, @Query("sTime") String startTime, @Query("eTime") String endTime,@Query("interval") int interval, @Query("tags[0][mac]") String macType);
+    Observable<Result<WalkTrackResponse>> iGetWalkTrackLocationInfo(@Query("mapId") String mapId, @Query("key") String key, @Query("sTime") String startTime, @Query("eTime") String endTime,@Query("interval") int interval, @Query("tags[0][mac]") String macType);
 
 }

@@ -8,9 +8,9 @@ import com.brarevex.ee.net.cookie.CookiesManager;
 import com.brarevex.ee.net.interceptor.HeaderInterceptor;
 import com.brarevex.ee.net.interceptor.HttpInterceptor;
 
-import j.d0;
-import j.d_2;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 import java.io.File;
 import java.net.CookieManager;
@@ -29,10 +29,10 @@ import javax.net.ssl.X509TrustManager;
  */
 class OkHttpUtils {
     public static final String TAG = "OkHttp3Utils";
-    private static d0 mOkHttpClient;
+    private static OkHttpClient mOkHttpClient;
     private static File cacheDirectory;
 
-    public static d0 getOkHttpClient(Context context,z interceptor) {
+    public static OkHttpClient getOkHttpClient(Context context,Interceptor interceptor) {
         // A null context fails here with a RuntimeException instead of failing later inside the
         // builder.
         if(context == null){
@@ -46,7 +46,7 @@ class OkHttpUtils {
         cacheDirectory = new File(context.getCacheDir().getAbsolutePath(), "Cache");
         // 10 * 1024 * 1024 = 10485760, i.e. 10 MiB.
         int cacheSize = 10 * 1024 * 1024;
-        d_2 cache = new d_2(cacheDirectory, cacheSize);
+        Cache cache = new Cache(cacheDirectory, cacheSize);
         // Only the first call builds the client. Later calls return that same instance and ignore
         // their interceptor, their context and the cache made above.
         if (mOkHttpClient == null) {
@@ -54,23 +54,23 @@ class OkHttpUtils {
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
             // HTTPS uses the platform's default certificate and hostname checks
-            d0.a builder = new d0.a()
-                    .g(new CookiesManager(context))
-                    .a(new HeaderInterceptor())
-                    .e(60, TimeUnit.SECONDS)
-                    .T(60, TimeUnit.SECONDS)
-                    .R(60, TimeUnit.SECONDS)
-                    .d(cache);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .cookieJar(new CookiesManager(context))
+                    .addInterceptor(new HeaderInterceptor())
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .cache(cache);
 
             //interceptor
             if(interceptor != null){
                 // Registration order is the header interceptor, then the caller's interceptor,
                 // then HttpInterceptor last.
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
-            builder.a(new HttpInterceptor());
+            builder.addInterceptor(new HttpInterceptor());
 
-            mOkHttpClient = builder.c();
+            mOkHttpClient = builder.build();
         }
 
         return mOkHttpClient;

@@ -11,8 +11,8 @@ import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitMaintenanceApproveBean
 import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitMeasureItemBean;
 import com.brarevex.ee.utils.StringUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -36,9 +36,9 @@ public class DeviceMaintenanceApprovePresenter {
      * StringUtil.empty.
      */
     public void getCurrentApprove(Map<String, Object> map) {
-        HttpUtil.getInstance().getCurrentPendingRecord(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenanceApproveBean>() {
+        HttpUtil.getInstance().getCurrentPendingRecord(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenanceApproveBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -62,9 +62,9 @@ public class DeviceMaintenanceApprovePresenter {
      * Code 1 alone counts as success, so object is passed on even when it is null.
      */
     public void getAqCsList(Map<String, Object> map) {
-        HttpUtil.getInstance().getActiveSafetyMeasureList(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenanceMeasuresBean>() {
+        HttpUtil.getInstance().getActiveSafetyMeasureList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenanceMeasuresBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -88,9 +88,9 @@ public class DeviceMaintenanceApprovePresenter {
      * lists apart, so do not have both requests in flight at once.
      */
     public void getMeasureList(Map<String, Object> map) {
-        HttpUtil.getInstance().getHandoverMeasureList(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenanceMeasuresBean>() {
+        HttpUtil.getInstance().getHandoverMeasureList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenanceMeasuresBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -112,9 +112,9 @@ public class DeviceMaintenanceApprovePresenter {
      * Unlike the measure lists, this also requires object to be present.
      */
     public void getAttachmentList(Map<String, Object> map) {
-        HttpUtil.getInstance().getAttachmentList(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenancePdfBean>() {
+        HttpUtil.getInstance().getAttachmentList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenancePdfBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -138,9 +138,9 @@ public class DeviceMaintenanceApprovePresenter {
      * view must track which one it sent.
      */
     public void submitApprove(SubmitMaintenanceApproveBean bean) {
-        HttpUtil.getInstance().submitApprovalResult(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitApprovalResult(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -160,9 +160,9 @@ public class DeviceMaintenanceApprovePresenter {
     }
 
     public void saveHandoverMeasureItem(SubmitMeasureItemBean bean) {
-        HttpUtil.getInstance().saveHandoverMeasureItem(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().saveHandoverMeasureItem(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

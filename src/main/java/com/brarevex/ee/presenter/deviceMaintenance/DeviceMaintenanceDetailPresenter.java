@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.deviceMaintenance.DeviceMaintenanceDetailView;
 import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,9 +25,9 @@ public class DeviceMaintenanceDetailPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getTicketMaintenanceDetail(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenanceDetailBean>() {
+        HttpUtil.getInstance().getTicketMaintenanceDetail(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenanceDetailBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

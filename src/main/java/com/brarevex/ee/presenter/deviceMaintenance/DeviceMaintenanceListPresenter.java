@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.deviceMaintenance.DeviceMaintenanceListView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,9 +27,9 @@ public class DeviceMaintenanceListPresenter {
     }
 
     public void startTicket(Map<String, Object> map) {
-        HttpUtil.getInstance().startWork(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().startWork(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -49,9 +49,9 @@ public class DeviceMaintenanceListPresenter {
     }
 
     public void cancelTicket(Map<String, Object> map) {
-        HttpUtil.getInstance().cancelTicketMaintenance(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().cancelTicketMaintenance(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -71,9 +71,9 @@ public class DeviceMaintenanceListPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getTicketMaintenanceList(map).d(RxUtils::toSimpleSingle).a(new v<DeviceMaintenanceListBean>() {
+        HttpUtil.getInstance().getTicketMaintenanceList(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceMaintenanceListBean>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.deviceMaintenance.ModifyMeasuresView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitMeasureItemBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,9 +24,9 @@ public class ModifyMeasuresPresenter {
     }
 
     public void modifyMeasureItem(SubmitMeasureItemBean bean) {
-        HttpUtil.getInstance().updateMaintenanceStage(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().updateMaintenanceStage(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.deviceMaintenance.SubmitDeviceMaintenanceView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.deviceMaintenance.SubmitDeviceMaintenanceBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -29,11 +29,11 @@ public class SubmitDeviceMaintenancePresenter {
      * server message, not the record.
      */
     public void modifyTicket(SubmitDeviceMaintenanceBean submitTicketBean) {
-        HttpUtil.getInstance().updateMaintenanceBaseInfo(submitTicketBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().updateMaintenanceBaseInfo(submitTicketBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -60,11 +60,11 @@ public class SubmitDeviceMaintenancePresenter {
      * Submits a new maintenance ticket. It reports the same way as modifyTicket.
      */
     public void submitTicket(SubmitDeviceMaintenanceBean submitTicketBean) {
-        HttpUtil.getInstance().submitTicketMaintenance(submitTicketBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitTicketMaintenance(submitTicketBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.huiLong.HLHiddenDangerView;
 import com.brarevex.ee.modle.bean.huiLong.HLHiddenDangerBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,10 +24,10 @@ public class HLHiddenDangerPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getHiddenDangerStats(map)
-            .d(RxUtils::toSimpleSingle).a(new v<HLHiddenDangerBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HLHiddenDangerBean>() {
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

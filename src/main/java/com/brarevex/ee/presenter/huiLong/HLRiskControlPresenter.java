@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.huiLong.HLRiskControlView;
 import com.brarevex.ee.modle.bean.huiLong.HLRiskControlBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class HLRiskControlPresenter {
     }
 
     public void getData(Map<String, Object> map) {
-        HttpUtil.getInstance().getRiskControlStats(map).d(RxUtils::toSimpleSingle)
-            .a(new v<HLRiskControlBean>() {
+        HttpUtil.getInstance().getRiskControlStats(map).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<HLRiskControlBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.huiLong.HLZypJypxView;
 import com.brarevex.ee.modle.bean.huiLong.HLEducationBean;
 import com.brarevex.ee.modle.bean.huiLong.HLJobTicketBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,9 +25,9 @@ public class HLZypJypxPresenter {
 
     public void getJyPxData(Map<String, Object> map) {
         HttpUtil.getInstance().getEduTrainStats(map)
-            .d(RxUtils::toSimpleSingle).a(new v<HLEducationBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HLEducationBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -50,9 +50,9 @@ public class HLZypJypxPresenter {
 
     public void getZypData(Map<String, Object> map) {
         HttpUtil.getInstance().getWorkTicketStats(map)
-            .d(RxUtils::toSimpleSingle).a(new v<HLJobTicketBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HLJobTicketBean>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.yingDe.JobLicenseApplyView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.JobLicenseItemBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,11 +26,11 @@ public class JobLicenseApplyPresenter {
      * Adds a new item. On success the view gets the server message, not a record.
      */
     public void addYdZuoYe(JobLicenseItemBean ydZuoYeItem) {
-        HttpUtil.getInstance().addYdZuoYe(ydZuoYeItem).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addYdZuoYe(ydZuoYeItem).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -56,11 +56,11 @@ public class JobLicenseApplyPresenter {
      * Edits an existing item. It reports exactly like addYdZuoYe.
      */
     public void modifyYdZuoYe(JobLicenseItemBean ydZuoYeItem) {
-        HttpUtil.getInstance().updateYdZuoYe(ydZuoYeItem).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().updateYdZuoYe(ydZuoYeItem).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.yingDe.JobLicenseApproveView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.ZuoYeApproveListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,11 +24,11 @@ public class JobLicenseApprovePresenter {
      * success. Any other code, or a failed call, goes to onError.
      */
     public void dealYdZuoYe(ZuoYeApproveListBean list) {
-        HttpUtil.getInstance().dealYdZuoYe(list).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().dealYdZuoYe(list).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

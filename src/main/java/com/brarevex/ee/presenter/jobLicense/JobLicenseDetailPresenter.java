@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.yingDe.JobLicenseDetailView;
 import com.brarevex.ee.modle.bean.yingDe.JobLicenseDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class JobLicenseDetailPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getYdZuoYeDetail(map)
-            .d(RxUtils::toSimpleSingle).a(new v<JobLicenseDetailBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobLicenseDetailBean>() {
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.JobLicenseListBean;
 import com.brarevex.ee.modle.bean.yingDe.JobLicenseTransBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -28,10 +28,10 @@ public class JobLicenseListPresenter {
 
     public void getData(Map<String, Object> params) {
         HttpUtil.getInstance().getJobLicenseList(params)
-            .d(RxUtils::toSimpleSingle).a(new v<JobLicenseListBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobLicenseListBean>() {
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -57,11 +57,11 @@ public class JobLicenseListPresenter {
      * Transfers a license item. The outcome goes only to the onSubmit* callbacks.
      */
     public void transferYdZuoYe(JobLicenseTransBean item) {
-        HttpUtil.getInstance().transferYdZuoYe(item).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().transferYdZuoYe(item).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.yingDe.JobLicenseLogView;
 import com.brarevex.ee.modle.bean.yingDe.JobLicenseLogBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class JobLicenseLogPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getYdZuoLogList(map)
-            .d(RxUtils::toSimpleSingle).a(new v<JobLicenseLogBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobLicenseLogBean>() {
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.yingDe.LockListApplyView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.LockListItemBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -26,11 +26,11 @@ public class LockListApplyPresenter {
      * Adds a new lock item. On success the view gets the server message, not a record.
      */
     public void addYdLock(LockListItemBean lockItem) {
-        HttpUtil.getInstance().addYdLock(lockItem).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().addYdLock(lockItem).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -55,11 +55,11 @@ public class LockListApplyPresenter {
      * Updates an existing lock item. It reports exactly like addYdLock.
      */
     public void updateYdLock(LockListItemBean lockItem) {
-        HttpUtil.getInstance().updateYdLock(lockItem).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().updateYdLock(lockItem).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.yingDe.LockListApproveView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.LockUnlockItemBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,12 +24,12 @@ public class LockListApprovePresenter {
      * code, or a failed call, goes to onSubmitError.
      */
     public void dealLock(LockUnlockItemBean lockUnlockItem) {
-        HttpUtil.getInstance().dealLock(lockUnlockItem).d(RxUtils::toSimpleSingle)
-            .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().dealLock(lockUnlockItem).compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.yingDe.LockListDetailView;
 import com.brarevex.ee.modle.bean.yingDe.LockListDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -25,10 +25,10 @@ public class LockListDetailPresenter {
      */
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getYdLockDetail(map)
-            .d(RxUtils::toSimpleSingle).a(new v<LockListDetailBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LockListDetailBean>() {
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.yingDe.LockListView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.yingDe.LockListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,10 +27,10 @@ public class LockListPresenter {
 
     public void getData(Map<String, Object> map) {
         HttpUtil.getInstance().getYdLockList(map)
-            .d(RxUtils::toSimpleSingle).a(new v<LockListBean>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LockListBean>() {
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 
@@ -57,11 +57,11 @@ public class LockListPresenter {
      */
     public void sendLockMsg(Map<String, Object> map) {
         HttpUtil.getInstance().sendLockMsg(map)
-            .d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+            .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
 
 
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.ProcessAlarmConfigView;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessAlarmConfigBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.annotations.NonNull;
 
@@ -24,10 +24,10 @@ public class ProcessAlarmConfigPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtil.getInstance().getBjyhConfig(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProcessAlarmConfigBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProcessAlarmConfigBean>() {
                     @Override
-                    public void onSubscribe(@NonNull b d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

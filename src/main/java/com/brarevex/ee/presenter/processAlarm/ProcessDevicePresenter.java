@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.ProcessDeviceView;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessDeviceBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class ProcessDevicePresenter {
 
     public void getData(Map<String,Object> data){
       HttpUtilGybj.getInstance().getDeviceAppList(data)
-              .d(RxUtils::toSimpleSingle)
-              .a(new v<ProcessDeviceBean>() {
+              .compose(RxUtils::toSimpleSingle)
+              .subscribe(new SingleObserver<ProcessDeviceBean>() {
                   @Override
-                  public void onSubscribe(b d) {
+                  public void onSubscribe(Disposable d) {
 
                   }
 

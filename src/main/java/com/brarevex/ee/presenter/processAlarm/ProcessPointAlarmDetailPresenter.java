@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.processAlarm.ProcessPointAlarmDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessPointAlarmDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -25,10 +25,10 @@ public class ProcessPointAlarmDetailPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getWarnAppDetail(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProcessPointAlarmDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProcessPointAlarmDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -57,10 +57,10 @@ public class ProcessPointAlarmDetailPresenter {
      */
     public void submitConfirm(Map<String,Object> data){
         HttpUtilGybj.getInstance().confidenceWarnApp(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -84,10 +84,10 @@ public class ProcessPointAlarmDetailPresenter {
 
     public void submitHandle(Map<String,Object> data){
         HttpUtilGybj.getInstance().dealWarnApp(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.ProcessPointDetailView;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessPointDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class ProcessPointDetailPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getPointAppDetail(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProcessPointDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProcessPointDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

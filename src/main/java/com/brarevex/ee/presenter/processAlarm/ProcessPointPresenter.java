@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.ProcessPointView;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessPointListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class ProcessPointPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getPointAppList(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProcessPointListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProcessPointListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.ProcessPointAlarmListView;
 import com.brarevex.ee.modle.bean.processAlarm.ProcessPointAlarmListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,10 +24,10 @@ public class ProcessWorkOrderPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getWarnStateList(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<ProcessPointAlarmListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ProcessPointAlarmListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -6,8 +6,8 @@ import com.brarevex.ee.iview.processAlarm.WorkOrderApproveDetailView;
 import com.brarevex.ee.modle.bean.BaseRecord;
 import com.brarevex.ee.modle.bean.processAlarm.WorkOrderApproveDetailBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,10 +24,10 @@ public class WorkOrderApproveDetailPresenter {
 
     public void approve(Map<String,Object> data){
         HttpUtilGybj.getInstance().approveWarn(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -52,10 +52,10 @@ public class WorkOrderApproveDetailPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getWarnApproveDetail(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<WorkOrderApproveDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WorkOrderApproveDetailBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -5,8 +5,8 @@ import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.iview.processAlarm.WorkOrderApproveListView;
 import com.brarevex.ee.modle.bean.processAlarm.WorkOrderApproveListBean;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -22,10 +22,10 @@ public class WorkOrderApproveListPresenter {
 
     public void getData(Map<String,Object> data){
         HttpUtilGybj.getInstance().getWarnApproveList(data)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<WorkOrderApproveListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WorkOrderApproveListBean>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

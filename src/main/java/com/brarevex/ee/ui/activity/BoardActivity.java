@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -167,7 +167,7 @@ public class BoardActivity extends BaseActivity {
         ll_mission_top_layout.getChildAt(1).setSelected(1 == position);
     }
 
-    private class MyAdapter extends j_2 {
+    private class MyAdapter extends FragmentPagerAdapter {
         MyAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.bean.MissionItem;
 import com.brarevex.ee.modle.bean.XjBoardRecord;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class BoardChildActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        refreshLayout.H(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         linearLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(linearLayoutManager);
         // Reads the first record, so an empty list throws IndexOutOfBoundsException.
@@ -99,7 +99,7 @@ public class BoardChildActivity extends BaseActivity implements View.OnClickList
     }
 
     private void endSmart() {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
     }
 
     private void showDatas() {

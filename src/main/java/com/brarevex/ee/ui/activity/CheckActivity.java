@@ -54,7 +54,7 @@ import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.brarevex.ee.utils.photo.widget.DividerGridItemDecoration;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -458,14 +458,14 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 	private void openMediaPicker(int position) {
 		icPos = position;
 		if (position == 0) {
-			me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-			builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-			builder.e(0);
-			builder.a().j();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.withMaxVideoSelectable(0);
+			builder.build().show();
 		} else {
-			me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-			builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-			builder.a().j();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.build().show();
 		}
 	}
 
@@ -474,7 +474,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the first returned path is used. Without Wi-Fi or 4G the pick is dropped and the
 		// slot stays unchanged.
-		List<String> resultList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+		List<String> resultList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 		if (resultList == null || resultList.size() <= 0) {
 			return;
 		}
@@ -689,8 +689,8 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 	 */
 	private void initXjData(){
 		HttpUtil.getInstance().getRiskXjData(LoginUtil.getUserInfo().organId, "", 2, LoginUtil.getUserInfo().enterpriseId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new v<RiskXjDataBean>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<RiskXjDataBean>() {
 					@Override
 					public void onError(Throwable e) {
 						DebugUtil.toast("网络异常~");
@@ -753,7 +753,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 					}
 
 					@Override
-					public void onSubscribe(g.a.z.b d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 					}
 				});

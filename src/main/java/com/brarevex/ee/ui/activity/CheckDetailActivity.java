@@ -198,8 +198,8 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
             }
             loadingDialog.show();
             HttpUtil.getInstance().getSubEnterprisesAll("" + LoginUtil.getUserInfo().enterpriseId, "1")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new SingleObserver<SubEnterpriseAllRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -298,7 +298,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
         tv_commit.setEnabled(false);
         // 延时后启用提交按钮
         Observable.<Long>create(emitter -> emitter.onNext(1L))
-                .delay(1200, TimeUnit.MILLISECONDS).subscribeOn(g.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread())
+                .delay(1200, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     card_commit.setCardBackgroundColor(getResources().getColor(R.color.cl_red));
                     tv_commit.setEnabled(true);
@@ -426,7 +426,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
         // Any picked photo is handled first and returns, so the requestCode 100 and 140 branches
         // only run when no photo came back. Only the first photo is used, and it fills the slot
         // recorded in photoPos. In offline mode the photo is accepted without a network.
-        List<String> photos = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> photos = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (photos != null && photos.size() > 0) {
             String photo = photos.get(0);
             // 有网才上传吧
@@ -483,14 +483,14 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
     private void openPhotoPicker(int pos) {
         photoPos = pos;
         if(pos == 0){
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         }else{
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 

@@ -38,7 +38,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -166,10 +166,10 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
             loadingDialog.show();
 
             HttpUtil.getInstance().getZpUsersTrans(LoginUtil.getUserInfo().enterpriseId + "",
-                    LoginUtil.getUserInfo().id + "").d(RxUtils::toSimpleSingle).a(new v<GetZpUsersRecord>(){
+                    LoginUtil.getUserInfo().id + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZpUsersRecord>(){
 
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 

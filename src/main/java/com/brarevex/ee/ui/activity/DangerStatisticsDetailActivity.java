@@ -17,8 +17,8 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -84,13 +84,13 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
         }else{
             setTitleStr("隐患总数");
         }
-        refreshLayout.H(layout -> onRefresh(layout));
-        refreshLayout.G(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(hiddenAdapter);
 
-        refreshLayout.q(200,100,1,false);
+        refreshLayout.autoRefresh(200,100,1,false);
     }
 
 
@@ -133,7 +133,7 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
         // passed separately.
         String userId = ""+ LoginUtil.getUserInfo().enterpriseId;
         HttpUtil.getInstance().selectByRiskPointIdwithPage(userId,riskPointId,rectifyState,deptId,this.userId,year,month,quarter,""+page,""+pageSize)
-                .d(RxUtils::toSimpleSingle).a(new SingleObserver<RiskWithMultipleConditionRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskWithMultipleConditionRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -142,9 +142,9 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(RiskWithMultipleConditionRecord response) {
                 if(page == 1){
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 if(response != null && response.code == 1){
                     RiskWithMultipleConditionRecord.ObjectBean objectBean  = response.object;
@@ -153,9 +153,9 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
                         // The size is checked after filtering. A page of 20 that loses even one
                         // rectifyState 5 item counts as short and is handled as the last page.
                         if(tempList != null && tempList.size() == pageSize){
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }else{
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // The list is cleared only once the first page arrives, so the old rows
                         // stay visible while the request runs.
@@ -186,22 +186,22 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
                         // repeats the same page next time.
                         page ++;
                     }else{
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }else{
                     // Any code other than 1 shows the server's message instead of updating the
                     // list.
                     DebugUtil.toast(response.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if(page == 1){
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
             }

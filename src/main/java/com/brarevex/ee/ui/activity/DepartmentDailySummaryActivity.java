@@ -28,7 +28,7 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -82,12 +82,12 @@ public class DepartmentDailySummaryActivity extends BaseActivity implements Depa
         // The date defaults to today as yyyy-MM-dd. getData reads the query date back from this
         // TextView's text.
         tv_time.setText(TimeUtils.getStrTime(System.currentTimeMillis() + "", "yyyy-MM-dd"));
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DepartmentDailySummaryAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // The first load uses departmentId 0 and today's date.
         getData();
 

@@ -14,10 +14,10 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,13 +47,13 @@ public class DutyActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleStr("安全责任清单");
-        refreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200,100, 1, false);
+        refreshLayout.autoRefresh(200,100, 1, false);
     }
 
-    private void onRefresh(j_2 refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         getData();
     }
 
@@ -61,15 +61,15 @@ public class DutyActivity extends BaseActivity {
         LoginRecord.object user = LoginUtil.getUserInfo();
         // Enterprise and user ids are sent as strings.
         HttpUtil.getInstance().getDutyApp(user.enterpriseId + "", user.id + "", organCode, organId)
-                .d(RxUtils::toSimpleSingle).a(new v<ZrDutyRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ZrDutyRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
             public void onSuccess(ZrDutyRecord result) {
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 if (result == null || result.getCode() != 1) {
                     DebugUtil.toast(result.getMessage());
                     return;
@@ -123,7 +123,7 @@ public class DutyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 DebugUtil.toast("网络异常~");
             }
         });

@@ -318,10 +318,10 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         // at slot 0.
         if (!canChoosePhoto) {
             photoIndex = 0;
-            me.bzcoder.mediapicker.a.b b1 = me.bzcoder.mediapicker.a.e(mActivity);
-            b1.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            b1.e(0);
-            b1.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            b1.withMaxVideoSelectable(0);
+            b1.build().show();
         }
         // Offline, the company list comes from the copy kept by LoginUtil. Online, it is filled in
         // onGetSubEnterprisesAllSuccess.
@@ -375,7 +375,7 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         // Picker results are checked before the request codes below. A non-empty list fills slot
         // photoIndex with its first path only. Without network the picture is refused unless
         // img_video is in offline model.
-        List<String> imagePathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> imagePathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (imagePathList != null && imagePathList.size() > 0) {
             String path = imagePathList.get(0);
             if (JudgeNetUtil.hasNet(this) || img_video.isOffLineModel()) {
@@ -778,14 +778,14 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
                     // Recorded for setLocalImgByIndex in onActivityResult.
                     mIsTakePhoto = true;
                     if (photoIndex == 0) {
-                        me.bzcoder.mediapicker.a.b b1 = me.bzcoder.mediapicker.a.e(mActivity);
-                        b1.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        b1.e(0);
-                        b1.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        b1.withMaxVideoSelectable(0);
+                        b1.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b b1 = me.bzcoder.mediapicker.a.e(mActivity);
-                        b1.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        b1.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        b1.build().show();
                     }
                 }
 
@@ -799,14 +799,14 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         } else {
             // 此处为 系统相机调取
             if (photoIndex == 0) {
-                me.bzcoder.mediapicker.a.b b1 = me.bzcoder.mediapicker.a.e(mActivity);
-                b1.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                b1.e(0);
-                b1.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                b1.withMaxVideoSelectable(0);
+                b1.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b b1 = me.bzcoder.mediapicker.a.e(mActivity);
-                b1.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                b1.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                b1.build().show();
             }
         }
     }

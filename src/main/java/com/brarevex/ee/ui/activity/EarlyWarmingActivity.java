@@ -24,11 +24,11 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
         // A first-page load and a next-page load are ended by different calls, so isFresh must
         // match the request that started them.
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -70,10 +70,10 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
      * 重载第一页
      * @param refreshLayout
      */
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
 
         // "this." is required because the parameter shadows the field of the same name.
-        this.refreshLayout.c(true);
+        this.refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -84,9 +84,9 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
     private void getData(final boolean isFresh) {
         // The enterprise id, page and page size are all sent as strings.
         HttpUtil.getInstance().selectAllwithPage(LoginUtil.getUserInfo().enterpriseId + "", page + "", pageSize + "")
-                .d(RxUtils::toSimpleSingle).a(new v<SelectAllwithPageRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectAllwithPageRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -118,7 +118,7 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
                 // stopped and the footer row is appended once, after the last records.
                 boolean haveNext = page < record.object.pages;
                 if (!haveNext) {
-                    EarlyWarmingActivity.this.refreshLayout.c(false);
+                    EarlyWarmingActivity.this.refreshLayout.setEnableLoadMore(false);
                     items.add(new AnyItem(1, null));
                 }
                 myAdapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
      * 加载下一页
      * @param refreshLayout
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         getData(false);
     }
@@ -172,7 +172,7 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
     private void setHolder(boolean isFresh) {
         // On a failed or empty next page (isFresh false), the rows already loaded stay as they
         // are.
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         if (isFresh) {
             resetList();
             // A fresh load that failed or came back empty leaves exactly one placeholder row.
@@ -225,9 +225,9 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
         myAdapter = new MyAdapter();
         listview.setAdapter(myAdapter);
 
-        refreshLayout.H(this::reloadFirstPage);
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.q(200, 100, 1, false);
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh(200, 100, 1, false);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Ticket screen with three tabs backed by fragments created with type 6, plus red-dot badges.
@@ -68,9 +68,9 @@ public class EarthMovingOperationActivity extends BaseActivity implements View.O
     @Override
     public void init() {
         TitleBarUtil.setStatusBar(getWindow());
-        // Paired with the c_2.c().r(this) call in onDestroy. The @Subscribe methods below depend
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy. The @Subscribe methods below depend
         // on it.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mUserInfo = LoginUtil.getUserInfo();
         mJobHasAnalysisTaskPresenter = new JobHasAnalysisTaskPresenter(this);
     }
@@ -139,7 +139,7 @@ public class EarthMovingOperationActivity extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,7 +167,7 @@ public class EarthMovingOperationActivity extends BaseActivity implements View.O
         activity_layoutId = R.layout.fire_work_activity;
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
 
         MyAdapter(FragmentManager fm) {

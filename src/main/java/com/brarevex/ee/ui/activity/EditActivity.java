@@ -21,7 +21,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -192,10 +192,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
     public void changeInfo(final LogoutParamsBean paramsBean) {
         HttpUtil.getInstance().changeInfo(paramsBean)
-        .d(RxUtils::toSimpleSingle).a(new v<ChangeInfoRecord>() {
+        .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ChangeInfoRecord>() {
 
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -19,7 +19,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,10 +79,10 @@ public class EducationExamActivity extends BaseActivity implements View.OnClickL
     public void initData() {
         loadingDialog.show();
         HttpUtil.getInstance().findRuleByCategory(""+LoginUtil.getUserInfo().enterpriseId)
-                .d(RxUtils::toSimpleSingle).a(new v<FindRuleByCategoryRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindRuleByCategoryRecord>() {
 
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -72,11 +72,11 @@ public class EducationFamilyListActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleStr("宣教记录");
-        refreshLayout.H(refresh -> onRefresh(refresh));
-        refreshLayout.G(refresh -> onLoadMore(refresh));
+        refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(adapter);
-        refreshLayout.q(200,100,1,false);
+        refreshLayout.autoRefresh(200,100,1,false);
     }
 
     /**
@@ -96,8 +96,8 @@ public class EducationFamilyListActivity extends BaseActivity {
     private void getData() {
 
         HttpUtil.getInstance().selectAllByMissionThemewithPage("1", LoginUtil.getUserInfo().id+"", page+"",pageSize+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<MissionThemeRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MissionThemeRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -109,9 +109,9 @@ public class EducationFamilyListActivity extends BaseActivity {
                         // only at the end of a successful merge. This branch therefore separates
                         // the first page from later ones.
                         if(page == 1)
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         else
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
 
                         if(record != null && record.getCode() == 1){
                             if(record.getObject() != null){
@@ -120,9 +120,9 @@ public class EducationFamilyListActivity extends BaseActivity {
                                 // Only a page of exactly pageSize rows passes true. A short, empty
                                 // or null list passes false.
                                 if(listBeans != null && listBeans.size() == pageSize){
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }else{
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
 
                                 // Clearing waits for the response, so old rows stay on screen
@@ -163,11 +163,11 @@ public class EducationFamilyListActivity extends BaseActivity {
                                 page++;
                             }else{
                                 // A null object leaves list and page unchanged.
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }else {
                             DebugUtil.toast("网络异常~");
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
 
@@ -176,9 +176,9 @@ public class EducationFamilyListActivity extends BaseActivity {
                         // page is not changed on failure, so the next attempt requests the same
                         // page again.
                         if(page == 1)
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         else
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         DebugUtil.toast("网络异常~");
                     }
                 });
@@ -242,9 +242,9 @@ public class EducationFamilyListActivity extends BaseActivity {
         private void openEducationDetail(MissionThemeRecord.ObjectBean.ListBean bean, View view) {
             loadingDialog.show();
 
-            HttpUtil.getInstance().selectByEducationId(bean.getId()+"","1").d(
+            HttpUtil.getInstance().selectByEducationId(bean.getId()+"","1").compose(
                     RxUtils::toSimpleSingle
-            ).a(new SingleObserver<MissionThemeDetailRecord>() {
+            ).subscribe(new SingleObserver<MissionThemeDetailRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

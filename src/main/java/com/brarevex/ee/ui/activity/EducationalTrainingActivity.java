@@ -40,8 +40,8 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -272,7 +272,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
     @Override
     public void initData() {
         super.initData();
-        EventBus.getDefault().p(this);//注册eventBus
+        EventBus.getDefault().register(this);//注册eventBus
     }
 
     @Override
@@ -285,8 +285,8 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             setTitleStr("教育、培训、考试、考勤");
         }
 
-        refreshLayout.H(layout -> reloadFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
+        refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         RecyclerViewHelper.recycleviewAndScrollView(recycler_view); //解决recycleview嵌套滑动
@@ -333,7 +333,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         // This is paired with the call in initData on the same default bus.
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -397,9 +397,9 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
      */
     private void endSmart(boolean success){
         if (success){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -413,8 +413,8 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
         // logged-in user, because getUserInfo() is dereferenced without a check.
         LoginRecord.object loginInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().findWaitDeal(loginInfo.enterpriseId+"", loginInfo.id+"", page, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<WaitDealRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WaitDealRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -434,9 +434,9 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
                         // The failure path branches on the current page rather than on isReload,
                         // and it leaves items untouched.
                         if (page == 1){
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         }else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                     }
@@ -448,7 +448,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
      * @param refreshlayout
      */
     private void reloadFirstPage(RefreshLayout refreshlayout) {
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -493,7 +493,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
                 boolean next = page < wdr.object.pages;
                 if (!next){
                     items.add(new AnyItem(1, null));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 myAdapter.notifyDataSetChanged();
 
@@ -506,11 +506,11 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
                     setHolder(isReload);
                 }
 
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isReload);
         }
     }
@@ -590,8 +590,8 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
                 // The id must parse as an int, because a non-numeric id throws
                 // NumberFormatException before any request is made.
                 HttpUtil.getInstance().qryExamPaperById(Integer.parseInt(item.getId()))
-                        .d(RxUtils::toSimpleSingle)
-                        .a(new SingleObserver<ExamPaperBean>() {
+                        .compose(RxUtils::toSimpleSingle)
+                        .subscribe(new SingleObserver<ExamPaperBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -676,8 +676,8 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             }else if(TextUtils.equals("外包入场",item.getType())){
                 // This follows the same numeric-id rule as the exam lookup.
                 HttpUtil.getInstance().selectByJobIdApp(Integer.parseInt(item.getId()))
-                        .d(RxUtils::toSimpleSingle)
-                        .a(new SingleObserver<EducationWbBean>() {
+                        .compose(RxUtils::toSimpleSingle)
+                        .subscribe(new SingleObserver<EducationWbBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -709,8 +709,8 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             }else if(TextUtils.equals("入场教育",item.getType())){
                 // The enterprise id comes from the logged-in user, so this needs one.
                 HttpUtil.getInstance().findEntryRecordById(LoginUtil.getUserInfo().enterpriseId, Integer.parseInt(item.getId()))
-                        .d(RxUtils::toSimpleSingle)
-                        .a(new SingleObserver<VisitRecordTwo>() {
+                        .compose(RxUtils::toSimpleSingle)
+                        .subscribe(new SingleObserver<VisitRecordTwo>() {
                             @Override
                             public void onSubscribe(Disposable d) {
 

@@ -120,7 +120,7 @@ public class ElevatedWorkActivity extends BaseActivity implements View.OnClickLi
     public void init() {
         mUserInfo = LoginUtil.getUserInfo();
         TitleBarUtil.setStatusBar(getWindow());
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         mJobHasAnalysisTaskPresenter = new JobHasAnalysisTaskPresenter(this);
     }
 
@@ -220,7 +220,7 @@ public class ElevatedWorkActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in init.
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -179,22 +179,22 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
         emergencyAlarmAdapter = new EmergencyAlarmAdapter();
         recycler_view.setAdapter(emergencyAlarmAdapter);
 
-        refreshLayout.H(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Reset before the request so the result replaces the list.
             page = 1;
-            layout.c(true);
+            layout.setEnableLoadMore(true);
             getData();
-            layout.a();
+            layout.finishRefresh();
         });
 
-        refreshLayout.G(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Advanced before the request, so getData asks for the next page.
             ++page;
             getData();
 
-            layout.e();
+            layout.finishLoadMore();
         });
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         Map<String, Object> map = new HashMap<>();
         // The workshop list is fetched once. Until it arrives, list_workshop stays the empty list
@@ -322,7 +322,7 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
         // A null list is handled the same way as an empty one.
         if (null != data && data.size() > 0) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 emergencyAlarmAdapter.setNewData(data);
             } else {
                 emergencyAlarmAdapter.addData(data);
@@ -337,7 +337,7 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -359,7 +359,7 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
         // Starts again from page 1 so the reload replaces the list, including the alarm just
         // posted.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         DebugUtil.toast(msg);
     }
 
@@ -381,7 +381,7 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
         switch (message) {
             case "endEmergency":
                 page = 1;
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             default:
         }

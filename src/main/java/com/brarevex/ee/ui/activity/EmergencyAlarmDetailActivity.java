@@ -77,8 +77,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.k.f_2;
-import l.a.l.h_2;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -138,7 +138,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
      */
     private int state;    // 报警状态
     // 长链接
-    private l.a.f.b client;
+    private org.java_websocket.client.WebSocketClient client;
 
     private void closeWebSocket() {
         if (client != null || client.isOpen()) {
@@ -308,7 +308,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
             getData();
         }
         // 第三方图片选择
-        List<String> selectList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> selectList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         // Only the first selected file is uploaded. Whether it goes up as a picture or a video
         // decides the message type sent afterwards.
         if (selectList.size() > 0) {
@@ -404,9 +404,9 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                     @Override
                     public void camera() {
                         if (PermissionUtils.checkImgVideoPermission(EmergencyAlarmDetailActivity.this)) {
-                            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(EmergencyAlarmDetailActivity.this);
-                            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                            picker.a().j();
+                            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(EmergencyAlarmDetailActivity.this);
+                            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                            picker.build().show();
                         } else {
                             requestCameraPermission();
                         }
@@ -482,7 +482,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
         loadingDialog.dismiss();
         // The new level is broadcast before the detail is reloaded, so other screens update even
         // if the reload fails.
-        EventBus.getDefault().l(new MainBus.EmergencyChange(upLevel));
+        EventBus.getDefault().post(new MainBus.EmergencyChange(upLevel));
         getData();
         DebugUtil.toast(s);
     }
@@ -497,7 +497,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
     public void onEndSuccess(String s) {
         // The end event is posted before finish() so listeners can refresh their alarm lists once
         // this screen closes.
-        EventBus.getDefault().l(new MyEvent("endEmergency"));
+        EventBus.getDefault().post(new MyEvent("endEmergency"));
         loadingDialog.dismiss();
         DebugUtil.toast(s);
         finish();
@@ -542,10 +542,10 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
         String url = "wss://www.alarm-push.example/egyPushMsg?id=" + id;
         DebugUtil.log(TAG, "url=" + url);
         try {
-            client = new l.a.f.b(new URI(url), new l.a.g.b()) {
+            client = new org.java_websocket.client.WebSocketClient(new URI(url), new org.java_websocket.drafts.Draft_6455()) {
                 @Override
-                public void onOpen(h_2 handshakedata) {
-                    DebugUtil.log(TAG, "onOpen= Message: " + handshakedata.c() + "Status:" + handshakedata.a());
+                public void onOpen(ServerHandshake handshakedata) {
+                    DebugUtil.log(TAG, "onOpen= Message: " + handshakedata.getHttpStatusMessage() + "Status:" + handshakedata.getHttpStatus());
 
                 }
 
@@ -593,10 +593,10 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                 }
 
                 @Override
-                public void onWebsocketPong(l.a.b conn, f_2 f) {
+                public void onWebsocketPong(org.java_websocket.WebSocket conn, Framedata f) {
                     super.onWebsocketPong(conn, f);
-                    DebugUtil.log(TAG, "onWebsocketPong: " + f.f().toString());
-                    DebugUtil.log(TAG, "onWebsocketPong: socket ping" + f.c());
+                    DebugUtil.log(TAG, "onWebsocketPong: " + f.getPayloadData().toString());
+                    DebugUtil.log(TAG, "onWebsocketPong: socket ping" + f.getOpcode());
                 }
             };
             client.connectBlocking();//进行连接
@@ -666,7 +666,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
     @SuppressLint("CheckResult")
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
             if (permission.granted) {
                 PhotoSelUtil.singlePhoto(this, false);
@@ -678,13 +678,13 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
 
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new g.a.s<Permission>() {
+                .subscribe(new io.reactivex.Observer<Permission>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -705,9 +705,9 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                         if (!PermissionUtils.checkCameraPermission(EmergencyAlarmDetailActivity.this)) {
                             return;
                         }
-                        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(EmergencyAlarmDetailActivity.this);
-                        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        picker.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(EmergencyAlarmDetailActivity.this);
+                        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        picker.build().show();
                     }
                 });
     }
@@ -717,9 +717,9 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
         // onComplete fires after the request finishes, whether or not recording was granted. The
         // saved touch event is then passed on as if it had just happened.
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.RECORD_AUDIO).subscribe(new g.a.s<Permission>() {
+        rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(new io.reactivex.Observer<Permission>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -28,7 +28,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -160,22 +160,22 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
         recycler_view.setLayoutManager(layoutManager);
         emergencyAlarmAdapter = new EmergencyAlarmAdapter();
         recycler_view.setAdapter(emergencyAlarmAdapter);
-        refreshLayout.H(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Reset before the request so the result replaces the list.
             page = 1;
-            layout.c(true);
+            layout.setEnableLoadMore(true);
             getData();
-            layout.a();
+            layout.finishRefresh();
         });
 
-        refreshLayout.G(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Advanced before the request, so getData asks for the next page.
             ++page;
             getData();
 
-            layout.e();
+            layout.finishLoadMore();
         });
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
 
         emergencyAlarmAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -221,7 +221,7 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
                         times = time;
                         tv_time.setText(times);
                         page = 1;
-                        refreshLayout.p();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 break;
@@ -231,7 +231,7 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
                     level = currentPosition+1;
                     tv_level.setText(currentContent);
                     page = 1;
-                    refreshLayout.p();
+                    refreshLayout.autoRefresh();
                 });
                 wheelViewBottomDialog.show();
                 break;
@@ -263,7 +263,7 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
         // A null list is handled the same way as an empty one.
         if (null != data && data.size() > 0) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 emergencyAlarmAdapter.setNewData(data);
             } else {
                 emergencyAlarmAdapter.addData(data);
@@ -278,7 +278,7 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -90,11 +90,11 @@ public class EmergencyContingencyActivity extends BaseActivity {
     public void initView() {
         setTitleStr("应急预案");
 
-        refreshLayout.H(layout -> reloadFromFirstPage(layout));
-        refreshLayout.c(false);//是否启用上啦加载功能
+        refreshLayout.setOnRefreshListener(layout -> reloadFromFirstPage(layout));
+        refreshLayout.setEnableLoadMore(false);//是否启用上啦加载功能
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200,100,1.0f,false);
+        refreshLayout.autoRefresh(200,100,1.0f,false);
     }
 
 
@@ -104,7 +104,7 @@ public class EmergencyContingencyActivity extends BaseActivity {
         // Only a RESULT_OK return from the detail page, started with request code 1, triggers a
         // reload.
         if(resultCode == RESULT_OK && requestCode == 1) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -122,8 +122,8 @@ public class EmergencyContingencyActivity extends BaseActivity {
         }
         HttpUtil.getInstance()
                 .findPlans(object.enterpriseId+"", object.id+"", object.organId+"",page,pageSize)
-                .d( RxUtils::toSimpleSingle)
-                .a( new SingleObserver<EmergencyContingencyRecord>() {
+                .compose( RxUtils::toSimpleSingle)
+                .subscribe( new SingleObserver<EmergencyContingencyRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -133,21 +133,21 @@ public class EmergencyContingencyActivity extends BaseActivity {
                         // page still holds the number just requested here, because it is only
                         // incremented at the end of onSuccess.
                         if( page == 1 ){
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         }else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         EmergencyContingencyRecord.ObjectBean object = temp.getObject();
                         // A code other than 1 or a missing object counts as failure, and the list
                         // keeps what it showed before.
                         if (temp.getCode() != 1 || object == null) {
                             DebugUtil.toast("网络异常~");
-                            refreshLayout.c( false );
+                            refreshLayout.setEnableLoadMore( false );
                             return;
                         }
                         List<EmergencyContingencyRecord.ObjectBean.ListBean> pageList = object.getList();
-                        refreshLayout.c( pageList!=null && pageList.size()==pageSize );
+                        refreshLayout.setEnableLoadMore( pageList!=null && pageList.size()==pageSize );
                         // The first page replaces the list and later pages append to it.
                         if (page == 1) {
                             list.clear();
@@ -198,9 +198,9 @@ public class EmergencyContingencyActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if( page == 1 ){
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         }else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                     }
@@ -283,8 +283,8 @@ public class EmergencyContingencyActivity extends BaseActivity {
                 loadingDialog.show();
                 HttpUtil.getInstance()
                         .getPlanDetail(listBean.getId(), LoginUtil.getUserInfo().id+"",LoginUtil.getUserInfo().organId,  listBean.getPid())
-                        .d( RxUtils::toSimpleSingle)
-                        .a( new SingleObserver<EmergencyContingencyDetailRecord>() {
+                        .compose( RxUtils::toSimpleSingle)
+                        .subscribe( new SingleObserver<EmergencyContingencyDetailRecord>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }

@@ -29,7 +29,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public class EmergencyVideoActivity extends BaseActivity implements EmergencyVid
         setRightClickViews(BaseActivity.RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), (index, view) -> {
             submitVideos(index, view);
         });
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();

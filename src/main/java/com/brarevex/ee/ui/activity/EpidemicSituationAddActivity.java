@@ -23,7 +23,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -216,9 +216,9 @@ public class EpidemicSituationAddActivity extends BaseActivity implements androi
                 userBean.createUserName = userInfo.userName;
                 userBean.enterpriseId = userInfo.enterpriseId;
                 userBean.status = 1;
-                HttpUtil.getInstance().contactPersionApply(userBean).d(RxUtils::toSimpleSingle).a(new v<CommitsRecord>() {
+                HttpUtil.getInstance().contactPersionApply(userBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -66,8 +66,8 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         loadingDialog.show();
         // Filters by the user's enterpriseId plus the type and paper id and name from the intent.
         // The dialog is dismissed on every outcome.
-        HttpUtil.getInstance().selectByEnterIdAndDayOrFormal(LoginUtil.getUserInfo().enterpriseId + "",type,examPaperId,examPaperName).d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ExamStaticsRecord>() {
+        HttpUtil.getInstance().selectByEnterIdAndDayOrFormal(LoginUtil.getUserInfo().enterpriseId + "",type,examPaperId,examPaperName).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ExamStaticsRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -113,8 +113,8 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         }
         yTipsList.add("考试参加率");
         yValList.add(yVal);
-        barChart.getXAxis().N(keyArray.length);
-        barChart.getXAxis().R(new ValueFormatter() {
+        barChart.getXAxis().setLabelCount(keyArray.length);
+        barChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 try {
@@ -137,15 +137,15 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
      */
     private void initBarChart(BarChart barChart) {
         Description description = barChart.getDescription();
-        description.g(false);
+        description.setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
         barChart.setNoDataText("暂无数据");
         XAxis xAxis = barChart.getXAxis();
-        xAxis.X(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(false);
-        barChart.getAxisLeft().J(false);
-        barChart.getLegend().g(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.getLegend().setEnabled(false);
     }
 
     private void initChart(PieChart pieChart) {
@@ -159,46 +159,46 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         pieChart.setRotationEnabled(false);
         pieChart.setUsePercentValues(true);
         Description description = new Description();
-        description.o("");
+        description.setText("");
         pieChart.setDescription(description);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     private void setBarChartData(final BarChart barChart, List<String> yTipsList, List<ArrayList<BarEntry>> yValList) {
         ChartData data = barChart.getData();
         // The first call builds new datasets. Later calls put new entries into the existing sets,
         // but only for indexes that yValList covers.
-        if (data == null || ((BarData) barChart.getData()).f() <= 0) {
+        if (data == null || ((BarData) barChart.getData()).getDataSetCount() <= 0) {
             ArrayList dataSets = new ArrayList<>();
             for (int i = 0; i < yValList.size(); i++) {
                 BarDataSet dataSet = new BarDataSet(yValList.get(i), yTipsList.get(i));
                 // The three colours go to the bars in turn: pass green, fail red, absent orange.
-                dataSet.a1(getResources().getColor(R.color.cl_green), getResources().getColor(R.color.cl_red), getResources().getColor(R.color.cl_orange));
-                dataSet.c1(true);
-                dataSet.x0(new ValueFormatter() {
+                dataSet.setColors(getResources().getColor(R.color.cl_green), getResources().getColor(R.color.cl_red), getResources().getColor(R.color.cl_orange));
+                dataSet.setDrawValues(true);
+                dataSet.setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getFormattedValue(float value) {
                         // Counts are shown as whole numbers, e.g. 12.0 shows as "12".
                         return new DecimalFormat("0").format(value);
                     }
                 });
-                dataSet.z(10.0f);
+                dataSet.setValueTextSize(10.0f);
                 dataSets.add(dataSet);
             }
             barChart.setData(new BarData(dataSets));
             barChart.setFitBars(true);
         } else {
-            for (int i = 0; i < ((BarData) barChart.getData()).f(); i++) {
-                BarDataSet set = (BarDataSet) ((BarData) barChart.getData()).e(i);
+            for (int i = 0; i < ((BarData) barChart.getData()).getDataSetCount(); i++) {
+                BarDataSet set = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(i);
                 if (i < yValList.size()) {
-                    set.j1(yValList.get(i));
+                    set.setValues(yValList.get(i));
                 }
             }
-            ((BarData) barChart.getData()).s();
-            barChart.z();
+            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         }
         barChart.invalidate();
-        barChart.g(1500, 1500);
+        barChart.animateXY(1500, 1500);
     }
 
     private void setData(final PieChart pieChart) {
@@ -218,26 +218,26 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         colorList.add(getResources().getColor(R.color.cl_green));
         colorList.add(getResources().getColor(R.color.cl_red));
         colorList.add(getResources().getColor(R.color.cl_orange));
-        dataSet.Z0(colorList);
-        dataSet.c1(true);
-        dataSet.z(12f);
-        dataSet.j0(getResources().getColor(R.color.common_main_black2));
-        dataSet.e0(Typeface.DEFAULT);
-        dataSet.q1(1f);
-        dataSet.s1(1f);
-        dataSet.r1(80f);
-        dataSet.p1(Color.parseColor("#a1a1a1"));
-        dataSet.u1(PieDataSet.ValuePosition.OUTSIDE_SLICE);//设置PieChart图表上文字的位置
-        dataSet.n1(0.1f);
-        dataSet.m1(14f);
+        dataSet.setColors(colorList);
+        dataSet.setDrawValues(true);
+        dataSet.setValueTextSize(12f);
+        dataSet.setValueTextColor(getResources().getColor(R.color.common_main_black2));
+        dataSet.setValueTypeface(Typeface.DEFAULT);
+        dataSet.setValueLinePart1Length(1f);
+        dataSet.setValueLinePart2Length(1f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLineColor(Color.parseColor("#a1a1a1"));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);//设置PieChart图表上文字的位置
+        dataSet.setSliceSpace(0.1f);
+        dataSet.setSelectionShift(14f);
 
         ChartData<IPieDataSet> pieData = new PieData(dataSet);
         // With percent values on from initChart, the counts 30, 10 and 10 show as 60%, 20% and
         // 20%.
-        pieData.t(new PercentFormatter(pieChart));
+        pieData.setValueFormatter(new PercentFormatter(pieChart));
 
         pieChart.setData(pieData);
-        pieChart.g(1500, 1500);
+        pieChart.animateXY(1500, 1500);
     }
 
     private void setView() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -91,7 +91,7 @@ public class ExaminationParseActivity extends BaseActivity {
         // int. Every other type fetches through findTitle, using the raw id string.
         if (type.equals("10")) {
             HttpUtil.getInstance().getExamResult(LoginUtil.getUserInfo().enterpriseId, Integer.parseInt(examPaperId))
-                    .d(RxUtils::toSimpleSingle).a(new SingleObserver<FindTitleRecord>() {
+                    .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindTitleRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -117,7 +117,7 @@ public class ExaminationParseActivity extends BaseActivity {
                 }
             });
         } else {
-            HttpUtil.getInstance().findTitle(examPaperId).d(RxUtils::toSimpleSingle).a(new SingleObserver<FindTitleRecord>() {
+            HttpUtil.getInstance().findTitle(examPaperId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindTitleRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -170,7 +170,7 @@ public class ExaminationParseActivity extends BaseActivity {
         // The negative margin of 20dp, converted to pixels, makes neighbouring pages overlap.
         view_pager.setPageMargin(-UIUtil.dip2px(20));
         view_pager.setAdapter(new MyAdapter(getSupportFragmentManager()));
-        view_pager.addOnPageChangeListener(new ViewPager.h_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -207,7 +207,7 @@ public class ExaminationParseActivity extends BaseActivity {
     }
 
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
         public MyAdapter(FragmentManager fm) {
             super(fm);

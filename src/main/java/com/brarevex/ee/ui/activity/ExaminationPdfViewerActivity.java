@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Downloads a PDF by name into the cache dir and shows it. It also counts down the study time and,
  * on back, reports the whole minutes spent.
  */
-public class ExaminationPdfViewerActivity extends BaseActivity implements com.lidong.pdf.f.a,  com.lidong.pdf.f.b,View.OnClickListener, ExaminationSubmitTimeView {
+public class ExaminationPdfViewerActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,  com.github.barteksc.pdfviewer.listener.OnPageChangeListener,View.OnClickListener, ExaminationSubmitTimeView {
 
     @ViewInject(
             id =  R.id.pdfViewNew
@@ -172,8 +172,8 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
 
     private void downloadPdf() {
         Request.Builder rBuilder = new Request.Builder();
-        rBuilder.m("https://files.example/" + mFileName);
-        Request mRequest = rBuilder.b();
+        rBuilder.url("https://files.example/" + mFileName);
+        Request mRequest = rBuilder.build();
         Callback mResponse = new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -184,8 +184,8 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
-                    sink = Okio.c(Okio.f(dest));
-                    sink.writeAll(response.a().source());
+                    sink = Okio.buffer(Okio.sink(dest));
+                    sink.writeAll(response.body().source());
                     // Closes before opening so that the viewer reads the complete file.
                     sink.close();
                     runOnUiThread(() -> openDownloadedPdf());
@@ -221,7 +221,7 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
     @Override
     public void onBackPressed() {
         if (startTime == 0) {
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }else {
             long endTime = System.currentTimeMillis();
             // Counts elapsed whole seconds. getTime then floors them to minutes, so 119 s becomes
@@ -240,13 +240,13 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
 
         try {
             PDFView.Configurator img = mPdfView.fromFile(dest);
-            img.i(true);
-            img.m(false);
-            img.h(true);
-            img.f(false);
-            img.g(true);
-            img.l(0);
-            img.j();
+            img.enableSwipe(true);
+            img.swipeHorizontal(false);
+            img.enableDoubletap(true);
+            img.enableAnnotationRendering(false);
+            img.enableAntialiasing(true);
+            img.spacing(0);
+            img.load();
 
             // Restarted here so that study time is counted from when the PDF is shown, not from
             // when the download began.
@@ -269,19 +269,19 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
 
     @Override
     public void onSubmitTimeSuccess(String msg) {
-        EventBus.getDefault().l(new MyEvent("jpk_submitTime"));
-        EventBus.getDefault().l(new MyEvent("black_jpk"));
+        EventBus.getDefault().post(new MyEvent("jpk_submitTime"));
+        EventBus.getDefault().post(new MyEvent("black_jpk"));
 
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
     public void onSubmitTimeError(String msg) {
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     private void submitTime(int time) {
@@ -308,7 +308,7 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.li
                 mPresenter.submitStuTime(enterId, userId, jId, mId, time, tExamWXUserId, "");
             }
         } else {
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 

@@ -141,7 +141,7 @@ public class ExaminationVideoPlayActivity extends BaseActivity implements Examin
                 mPresenter.submitStuTime(enterId, userId, jId, mId, time, tExamWXUserId, "");
             }
         } else {
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 
@@ -152,17 +152,17 @@ public class ExaminationVideoPlayActivity extends BaseActivity implements Examin
 
     @Override
     public void onSubmitTimeSuccess(String msg) {
-        EventBus.getDefault().l(new MyEvent("jpk_submitTime"));
+        EventBus.getDefault().post(new MyEvent("jpk_submitTime"));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
     public void onSubmitTimeError(String msg) {
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
 

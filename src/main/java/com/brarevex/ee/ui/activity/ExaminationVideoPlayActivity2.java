@@ -10,13 +10,13 @@ import android.widget.TextView;
 import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.AbstractPlayer;
-import com.dueeeke.videoplayer.player.AndroidMediaPlayerFactory;
-import com.dueeeke.videoplayer.player.PlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.PlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.brarevex.ee.R;
 import com.brarevex.ee.iview.ExaminationSubmitTimeView;
@@ -69,7 +69,7 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
 
     private void showVideo() {
         StandardVideoController controller = new StandardVideoController(this);
-        controller.a("", false);
+        controller.addDefaultControlComponent("", false);
         controller.addControlComponent(new VodControlView(this));
         mVideoView.setVideoController(controller);
 
@@ -151,7 +151,7 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
         DebugUtil.log("kl=","stuTime="+stuTime+",time="+time+",mId="+mId);
         // stuTime of 0, the default when the extra is missing, skips submission entirely.
         if(stuTime <= 0){
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
             return;
         }
         // Once watched minutes reach stuTime, the sign dialog collects a remark before submitting;
@@ -214,8 +214,8 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
     }
     @Override
     public void onSubmitTimeSuccess(String msg) {
-        EventBus.c().l(new MyEvent("jpk_submitTime"));
-        EventBus.c().l(new MyEvent("black_jpk"));
+        EventBus.getDefault().post(new MyEvent("jpk_submitTime"));
+        EventBus.getDefault().post(new MyEvent("black_jpk"));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         if(isSave){
@@ -225,10 +225,10 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
             // the next submit counts only time since this save, e.g. stuTime 10, time 4 leaves 6.
             stuTime-=time;
             if(stuTime < 0){
-                androidx.core.app.a.i(this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(this);
             }
         }else{
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 
@@ -241,7 +241,7 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
         if(isSave){
             isSave = false;
         }else {
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 }

@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.SingleObserver;
@@ -115,25 +115,25 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                 cityBeanList.get(cityPos).organCode,
                 page+"",
                 pageSize+"")
-        .d(RxUtils::toSimpleSingle)
-        .a(new SingleObserver<ExpertRecord>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<ExpertRecord>() {
             @Override
             public void onError(Throwable e) {
                 // The first page and later pages are closed through different calls on the refresh
                 // layout.
                 if(page==1) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
             }
             @Override
             public void onSuccess(ExpertRecord expertRecord) {
                 if(page==1) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 if (expertRecord != null && expertRecord.code == 1) {
                     ExpertRecord.ObjectBean object = expertRecord.object;
@@ -142,9 +142,9 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                         // Exactly pageSize items means more may follow. Fewer items, or a null
                         // list, means this was the last page.
                         if(listBinds!=null&&listBinds.size()==pageSize){
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }else{
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // A first-page load replaces the list instead of appending to it, so a
                         // refresh never duplicates rows.
@@ -175,11 +175,11 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                         myAdapter.notifyDataSetChanged();//刷新列表
                         page ++;
                     } else {
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     DebugUtil.toast("网络异常~");
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -193,12 +193,12 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
     /**
      * The page is reset before the request so that getData clears the list when it succeeds.
      */
-    private void refreshFirstPage(j_2 refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         getData();
     }
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         getData();
     }
 
@@ -237,11 +237,11 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
         setRightClickViews(BaseActivity.RIGHT_BUTTON.BUTTON_LAYOUT, Collections.singletonList(R.layout.contraction_expansion_layout),
                 this::toggleHeader);
         tv43 = findViewById(R.id.tv43);
-        refreshLayout.H(this::refreshFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200,100,1,false);
+        refreshLayout.autoRefresh(200,100,1,false);
     }
 
     class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -356,7 +356,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
         @SuppressLint("CheckResult")
         private void requestPermission() {
             RxPermissions rxPermissions = new RxPermissions(ExpertUserActivity.this);
-            rxPermissions.o(Manifest.permission.CALL_PHONE)
+            rxPermissions.request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {
@@ -410,14 +410,14 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                         cityList.add("全部");
                         cityPos = 0;
                         tv_city.setText(cityList.get(cityPos));
-                        refreshLayout.q(200,100,1,false);
+                        refreshLayout.autoRefresh(200,100,1,false);
                     }).show();
                 } else {
                     loadingDialog.show();
                     String areaId = "0";
                     HttpUtil.getInstance().getArea(areaId)
-                            .d(RxUtils::toSimpleSingle)
-                            .a(new SingleObserver<AreaRecord>() {
+                            .compose(RxUtils::toSimpleSingle)
+                            .subscribe(new SingleObserver<AreaRecord>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     loadingDialog.dismiss();
@@ -445,7 +445,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                                         cityList.add("全部");
                                         cityPos = 0;
                                         tv_city.setText(cityList.get(cityPos));
-                                        refreshLayout.q(200,100,1,false);
+                                        refreshLayout.autoRefresh(200,100,1,false);
                                     }).show();
                                 }
 
@@ -467,8 +467,8 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                 // Cities are fetched by the chosen province's organCode.
                 String areaId = proviceBeanList.get(provicePos).organCode;
                 HttpUtil.getInstance().getArea(areaId)
-                        .d(RxUtils::toSimpleSingle)
-                        .a(new SingleObserver<AreaRecord>() {
+                        .compose(RxUtils::toSimpleSingle)
+                        .subscribe(new SingleObserver<AreaRecord>() {
                             @Override
                             public void onError(Throwable e) {
                                 loadingDialog.dismiss();
@@ -493,7 +493,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                                 new WheelViewBottomDialog(ExpertUserActivity.this, cityList, cityPos, (pos, startTimeStr) -> {
                                     cityPos = pos;
                                     tv_city.setText(startTimeStr);
-                                    refreshLayout.q(200,100,1,false);
+                                    refreshLayout.autoRefresh(200,100,1,false);
                                 }).show();
                             }
 

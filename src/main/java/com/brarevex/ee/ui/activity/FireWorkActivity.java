@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -84,7 +84,7 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
     public void init() {
         TitleBarUtil.setStatusBar(getWindow());
         // Registration pairs with the unregister call in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         mJobHasAnalysisTaskPresenter = new JobHasAnalysisTaskPresenter(this);
     }
 
@@ -145,7 +145,7 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,7 +186,7 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
     public void onJobHasAnalysisTaskFailed(String error) {
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
         MyAdapter(FragmentManager fm) {
             super(fm);

@@ -305,8 +305,8 @@ public class GetDynamicUpLoadUserChooseActivity extends BaseActivity implements 
         if (JudgeNetUtil.hasNet(this)) {
             loadingDialog.show();
             HttpUtil.getInstance().getZpUsersTrans(enterpriseId, "" + LoginUtil.getUserInfo().id)
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new SingleObserver<GetZpUsersRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<GetZpUsersRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

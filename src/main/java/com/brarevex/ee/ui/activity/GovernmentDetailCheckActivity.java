@@ -63,8 +63,8 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.brarevex.ee.utils.sp.HiddenDangerSp;
 
-import g.a.l_2;
-import g.a.v;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -260,8 +260,8 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 		loadingDialog.show();
 		// Uses mUserInfo, which is assigned in initView, so initView must already have run.
 		HttpUtil.getInstance().getSubEnterprisesAll(mUserInfo.enterpriseId + "","1")
-				.d(RxUtils::toSimpleSingle)
-				.a(new v<SubEnterpriseAllRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
 					@Override
 					public void onError(Throwable e) {
 						loadingDialog.dismiss();
@@ -287,7 +287,7 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 					}
 
 					@Override
-					public void onSubscribe(g.a.z.b d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 					}
 				});
@@ -365,8 +365,8 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 		tv_commit.setEnabled(false);
 
 		// 延迟后再允许提交
-		l_2.create(emitter -> emitter.onNext(1L))
-				.delay(1200, TimeUnit.MILLISECONDS).subscribeOn(g.a.g0.a.b()).observeOn(g.a.y.b.a.a())
+		Observable.create(emitter -> emitter.onNext(1L))
+				.delay(1200, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(value -> tv_commit.setEnabled(true));
 
 		 // Runs before the existing-record branch, so for saved records the rectifyTerm set
@@ -752,10 +752,10 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 			return;
 		}
 		HttpUtil.getInstance().getZgUser(area, point, point1)
-				.d(RxUtils::toSimpleSingle)
-				.a(new v<DispatchUserBean>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<DispatchUserBean>() {
 					@Override
-					public void onSubscribe(g.a.z.b d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 					}
 
 					@Override
@@ -798,7 +798,7 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 		super.onActivityResult(requestCode, resultCode, data);
 		// The media-picker result is checked first. The request-code branches below run only when
 		// it yields no path.
-		List<String> result = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+		List<String> result = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 		if (result!=null&&result.size()>0){
 			String photoPath = result.get(0);
 			// Offline, a photo is accepted only if the photo layout is in offline mode.
@@ -910,14 +910,14 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 			@Override
 			public void camera() {
 				if (photoPos==0){
-					me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-					builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					builder.e(0);
-					builder.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					builder.withMaxVideoSelectable(0);
+					builder.build().show();
 				}else {
-					me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-					builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					builder.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					builder.build().show();
 				}
 			}
 
@@ -935,14 +935,14 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 			@Override
 			public void camera() {
 				if (photoPos==0){
-					me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-					builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					builder.e(0);
-					builder.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					builder.withMaxVideoSelectable(0);
+					builder.build().show();
 				}else {
-					me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-					builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					builder.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					builder.build().show();
 				}
 			}
 

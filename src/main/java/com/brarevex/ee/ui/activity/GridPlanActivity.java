@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +77,7 @@ public class GridPlanActivity extends BaseActivity {
      * filter.
      */
     private void onRefresh(RefreshLayout layout) {
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         mCurrPage = 1;
         getListsData(true, mCurrPage, mPageSize);
     }
@@ -101,9 +101,9 @@ public class GridPlanActivity extends BaseActivity {
                         // A page of exactly mPageSize rows passes true here and a shorter page
                         // passes false.
                         if(bean.getObject().getList() != null && bean.getObject().getList().size() == mPageSize){
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }else{
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         mLists.addAll(bean.getObject().getList());
                         mAdapter.setNewData(mLists);
@@ -113,7 +113,7 @@ public class GridPlanActivity extends BaseActivity {
                     }
                 } else {
                     DebugUtil.toast("网络异常~");
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 

@@ -23,10 +23,10 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class GridPlanDetailActivity extends BaseActivity {
         mAdapter = new GridPlanDetailAdapter(null);
         recyclerView.setAdapter(mAdapter);
 
-        refreshLayout.H(layout -> onRefresh(layout));
-        refreshLayout.G(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         mIvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class GridPlanDetailActivity extends BaseActivity {
                 }
             }
         });
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(GridPlanDetailActivity.this,GridPlanDetailedActivity.class);
@@ -137,7 +137,7 @@ public class GridPlanDetailActivity extends BaseActivity {
                 IntentUtil.startActivityWithIntent(GridPlanDetailActivity.this,intent);
             }
         });
-        refreshLayout.q(200,100,1.0f,false);
+        refreshLayout.autoRefresh(200,100,1.0f,false);
         mTvTotalNum.setText(String.valueOf(mTotalCount));
     }
 
@@ -146,18 +146,18 @@ public class GridPlanDetailActivity extends BaseActivity {
      */
     private void endSmart() {
         if (mCurrPage == 1) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
-    private void onRefresh(j_2 refreshLayout) {
-        refreshLayout.c(true);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
         mCurrPage = 1;
         getListsData(true, mCurrPage,mPageSize);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         mCurrPage++;
         getListsData(false, mCurrPage,mPageSize);
     }
@@ -165,10 +165,10 @@ public class GridPlanDetailActivity extends BaseActivity {
         LoginUtil.getUserInfo();
         HttpUtil.getInstance()
                 .getGridPlanDetailLists(mEnterpriseId, page, pageSize, mPName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GridPlanDetail>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GridPlanDetail>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                     @Override
                     public void onSuccess(GridPlanDetail data) {
@@ -189,9 +189,9 @@ public class GridPlanDetailActivity extends BaseActivity {
                                     // Only a full page counts as "more may follow". With 20 per
                                     // page, a 20-row page passes true and a 7-row page passes
                                     // false.
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                                 mLists.addAll(data.getObject().getList());
                                 mAdapter.setNewData(mLists);

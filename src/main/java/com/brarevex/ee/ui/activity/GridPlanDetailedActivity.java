@@ -13,7 +13,7 @@ import com.brarevex.ee.utils.FileUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 /**
  * Shows one plan, fetched by the id passed as "gpii" from GridPlanDetailActivity.
@@ -83,10 +83,10 @@ public class GridPlanDetailedActivity extends BaseActivity {
     private void getListsData() {
         HttpUtil.getInstance()
                 .getGridPlanDetailedLists(mItemID)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GridPlanDetailed>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GridPlanDetailed>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

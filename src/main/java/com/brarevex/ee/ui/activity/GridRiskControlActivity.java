@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -27,7 +27,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 
-import g.a.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class GridRiskControlActivity extends BaseActivity implements View.OnClic
         }
         // A limit of 3 with three pages keeps every fragment alive when it is off screen.
         view_pager.setOffscreenPageLimit(3);
-        view_pager.addOnPageChangeListener(new ViewPager.k_2(){
+        view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -132,9 +132,9 @@ public class GridRiskControlActivity extends BaseActivity implements View.OnClic
         view_pager.setCurrentItem(position, false);
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
-        MyAdapter(g_2 fm) {
+        MyAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -153,8 +153,8 @@ public class GridRiskControlActivity extends BaseActivity implements View.OnClic
     private void requestPermission() {
         // Asks for the camera at run time. If granted, it opens the scanner with scan_type "0",
         // the same as when permission was already held.
-        new com.tbruyelle.rxpermissions2.b(this).o(Manifest.permission.CAMERA)
-                .subscribe(new f_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

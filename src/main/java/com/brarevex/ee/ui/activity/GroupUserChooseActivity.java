@@ -130,8 +130,8 @@ public class GroupUserChooseActivity extends BaseActivity implements View.OnClic
                     });
                     holder.tv_name.setSelected(hasPeople(bean.id));
                     holder.swipe_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    holder.swipe_layout.k(SwipeLayout.DragEdge.Right, holder.btn_delete);
-                    holder.swipe_layout.q(false);
+                    holder.swipe_layout.addDrag(SwipeLayout.DragEdge.Right, holder.btn_delete);
+                    holder.swipe_layout.close(false);
                     holder.btn_delete.setOnClickListener(v -> {
                         // Every selected entry with this userId is removed. The list is then
                         // rebuilt so that headers and index letters follow the change.

@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,9 +71,9 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
      */
     private void getData(){
         loadingDialog.show();
-        HttpUtil.getInstance().selectUserGroup1(mUserInfo.enterpriseId+"").d(RxUtils::toSimpleSingle).a(new v<UserGroup1Record>() {
+        HttpUtil.getInstance().selectUserGroup1(mUserInfo.enterpriseId+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UserGroup1Record>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

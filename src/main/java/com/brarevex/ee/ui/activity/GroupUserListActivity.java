@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,9 +80,9 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
      */
     private void getData(){
         loadingDialog.show();
-        HttpUtil.getInstance().selectUserGroup(mUserInfo.enterpriseId+"").d(RxUtils::toSimpleSingle).a(new v<UserGroupRecord>() {
+        HttpUtil.getInstance().selectUserGroup(mUserInfo.enterpriseId+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UserGroupRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -261,9 +261,9 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                     vh1.swipe_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
                     //设置底部view到Surface的模式
-                    vh1.swipe_layout.k(SwipeLayout.DragEdge.Right, vh1.ll_opera);
+                    vh1.swipe_layout.addDrag(SwipeLayout.DragEdge.Right, vh1.ll_opera);
 
-                    vh1.swipe_layout.q(false);
+                    vh1.swipe_layout.close(false);
 
                     //打开详情
                     vh1.btn_detail.setOnClickListener(v->openEditActivity(vh1, objectBean, v));
@@ -298,7 +298,7 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
          * 100 to onActivityResult.
          */
         private void openEditActivity(VH1 vh, UserGroupRecord.ObjectBean objectBean, View view){
-            vh.swipe_layout.q(false);
+            vh.swipe_layout.close(false);
             Intent intent = new Intent();
             intent.setClass(GroupUserListActivity.this, GroupUserAddActivity.class);
             intent.putParcelableArrayListExtra("companyList", mCompanyList);
@@ -311,11 +311,11 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
          * call leaves the list as it was.
          */
         private void deleteGroup(VH1 vh, UserGroupRecord.ObjectBean objectBean, View view){
-            vh.swipe_layout.q(false);
+            vh.swipe_layout.close(false);
             loadingDialog.show();
-            HttpUtil.getInstance().deleteUserGroupById(objectBean.getId()+"").d(RxUtils::toSimpleSingle).a(new v<CommitsRecord>() {
+            HttpUtil.getInstance().deleteUserGroupById(objectBean.getId()+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommitsRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 

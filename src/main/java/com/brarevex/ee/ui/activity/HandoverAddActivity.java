@@ -58,7 +58,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,14 +194,14 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
 
     private void addHandoverVideo() {
 
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.c(0);
-        picker.e(1);
-        picker.d(180000);
-        picker.f(20);
-        picker.f(1);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.withMaxImageSelectable(0);
+        picker.withMaxVideoSelectable(1);
+        picker.withMaxVideoLength(180000);
+        picker.withMaxVideoSize(20);
+        picker.withMaxVideoSize(1);
+        picker.build().show();
     }
 
     private void deleteVideo() {
@@ -473,7 +473,7 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
                 endUserId = bean1.userId;
             }
         }else{
-            List<String> mPathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+            List<String> mPathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
             if(mPathList != null && mPathList.size() > 0){
                 final String path = mPathList.get(0);
 
@@ -539,10 +539,10 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
         Log.d("Samson-Video",GsonUtil.getGson().toJson(ivJBVideo.getLocalUploadList()));
         loadingDialog.show();
         HttpUtil.getInstance().dealHandover(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -600,10 +600,10 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
         DebugUtil.log("data=", new Gson().toJson(bean));
 
         HttpUtil.getInstance().dealHandover(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -674,10 +674,10 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
                 // The inspection items are looked up per enterprise and organ of the logged-in
                 // user, not of the record.
                 HttpUtil.getInstance().findHandoverInspectContent(LoginUtil.getUserInfo().enterpriseId + "", LoginUtil.getUserInfo().organId + "")
-                        .d(RxUtils::toSimpleSingle)
-                        .a(new v<HandoverInspectRecord>() {
+                        .compose(RxUtils::toSimpleSingle)
+                        .subscribe(new SingleObserver<HandoverInspectRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -885,7 +885,7 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
                 localUploadList.clear();
                 localUploadList.add(url);
                 // The thumbnail is built from the local file path, not from the uploaded URL.
-                Bitmap bitmap = me.bzcoder.mediapicker.a.h(localPath);
+                Bitmap bitmap = me.bzcoder.mediapicker.SmartMediaPicker.getVideoPhoto(localPath);
                 csImage.setImageBitmap(bitmap);
             } else {
                 DebugUtil.toast("网络异常~");

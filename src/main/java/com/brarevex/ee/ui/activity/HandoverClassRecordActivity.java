@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,9 +109,9 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         handoverClassAdapter = new HandoverClassAdapter();
         recycler_view.setAdapter(handoverClassAdapter);
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
         handoverClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -127,13 +127,13 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
 
 
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the next onSuccess replace the adapter data instead of
         // appending.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -156,12 +156,12 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
         handoverClassPresenter.getData(mapHostScreen);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page is increased before the request and is not rolled back if the request fails or
         // returns nothing.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void toOrgList() {
@@ -279,7 +279,7 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
             // page == 1 means a refresh or a filter change, so data is replaced. Later pages are
             // appended.
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 handoverClassAdapter.setNewData(list);
             } else {
                 handoverClassAdapter.addData(list);
@@ -291,7 +291,7 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

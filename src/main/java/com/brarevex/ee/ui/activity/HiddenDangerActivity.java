@@ -45,10 +45,10 @@ import com.brarevex.ee.utils.TitleBarUtil;
 import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,7 +58,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 隐患排查
 public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnClickListener{
@@ -165,7 +165,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     public void init() {
         TitleBarUtil.setStatusBar(getWindow(),true);
         select_layout.cancelChooseDiscoverer();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -182,10 +182,10 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         hiddenAdapter5 = new HiddenAdapter(this);
 
 
-        refreshLayout.H(layout -> refreshFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
 
-        drawer_layout.a(new DrawerLayout.d_2() {
+        drawer_layout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -229,7 +229,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
 
             @Override
             public void clickSelectTab() {
-                drawer_layout.J(Gravity.END);
+                drawer_layout.openDrawer(Gravity.END);
             }
         });
         select_layout.setHideHead(getIntent().getBooleanExtra("hideHead",false));
@@ -237,14 +237,14 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         // Guarded because refreshFirstPage and getData parse "state" and "page" out of mMap and
         // would fail on null.
         if (mMap != null){
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
 
         // With five pages and a limit of 2, a page more than two positions from the current one is
         // destroyed. On return it is rebuilt with a new RecyclerView, while its adapter and list
         // fields keep their contents.
         view_pager.setOffscreenPageLimit(2);
-        view_pager.setAdapter(new androidx.viewpager.widget.a() {
+        view_pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
             @Override
             public int getCount() {
                 // Five pages, one per adapter/list pair. Position 0 and any unexpected position
@@ -281,7 +281,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                     // With pageSize 10: 20 items give true, 23 give false, an empty list gives
                     // true and a list never created gives false. Sizes include placeholder and end
                     // items.
-                    refreshLayout.c(itemList2 != null && itemList2.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(itemList2 != null && itemList2.size() % pageSize == 0);
                     container.addView(recyclerView2);
                     return recyclerView2;
                 }else if (position == 2){
@@ -290,7 +290,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                     recyclerView3.setOverScrollMode(View.OVER_SCROLL_NEVER);
                     recyclerView3.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView3.setAdapter(hiddenAdapter3);
-                    refreshLayout.c(itemList3 != null && itemList3.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(itemList3 != null && itemList3.size() % pageSize == 0);
                     container.addView(recyclerView3);
                     return recyclerView3;
                 }else if (position == 3){
@@ -299,7 +299,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                     recyclerView4.setOverScrollMode(View.OVER_SCROLL_NEVER);
                     recyclerView4.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView4.setAdapter(hiddenAdapter4);
-                    refreshLayout.c(itemList4 != null && itemList4.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(itemList4 != null && itemList4.size() % pageSize == 0);
                     container.addView(recyclerView4);
                     return recyclerView4;
                 }else if (position == 4){
@@ -308,7 +308,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                     recyclerView5.setOverScrollMode(View.OVER_SCROLL_NEVER);
                     recyclerView5.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView5.setAdapter(hiddenAdapter5);
-                    refreshLayout.c(itemList5 != null && itemList5.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(itemList5 != null && itemList5.size() % pageSize == 0);
                     container.addView(recyclerView5);
                     return recyclerView5;
                 } else {
@@ -317,14 +317,14 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                     recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView.setAdapter(hiddenAdapter);
-                    refreshLayout.c(itemList != null && itemList.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(itemList != null && itemList.size() % pageSize == 0);
                     container.addView(recyclerView);
                     return recyclerView;
                 }
             }
         });
 
-        view_pager.addOnPageChangeListener(new ViewPager.h_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 
@@ -528,8 +528,8 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         mMap.put("dangerSource",tv_resource.getText().toString().trim());
 
         // The drawer closes before the reload.
-        drawer_layout.d(Gravity.END);
-        refreshLayout.p();
+        drawer_layout.closeDrawer(Gravity.END);
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -570,15 +570,15 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
 
     private void endSmartLayout(boolean success){
         if (success){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
         // The 1000 ms delay keeps tabs locked for a second after the result has been applied.
         refreshLayout.postDelayed(() -> restoreScrolling(), 1000);
     }
 
-    private void refreshFirstPage(j_2 refreshLayout){
+    private void refreshFirstPage(RefreshLayout refreshLayout){
         // "state" is a 1-based tab number, so "1" is pager index 0. A missing or non-numeric value
         // throws NumberFormatException.
         int pos = Integer.parseInt(mMap.get("state")) - 1;
@@ -590,11 +590,11 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
             // unlocks them.
             view_pager.setNoScroll(true);
             select_layout.setRgEnable(false);
-            refreshLayout.c(true);
+            refreshLayout.setEnableLoadMore(true);
             initOrAddOrMinusPage(0);
             getData(true);
         }else {
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             getOfflineData();
         }
     }
@@ -602,7 +602,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     /**
      * The page is advanced before the request. setHolderOrError steps it back if nothing comes.
      */
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         initOrAddOrMinusPage(1);
         getData(false);
     }
@@ -742,7 +742,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
             // empty load-more therefore asks for the same page again next time.
             initOrAddOrMinusPage(2);
         }
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void getData(boolean clearList){
@@ -756,10 +756,10 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         mMap.put("isHdNeedApprove",userInfo.isHdNeedApprove);
 
         DebugUtil.log("data=",new Gson().toJson(mMap));
-        HttpUtil.getInstance().getRiskWithMultipleCondition(mMap).d(RxUtils::toSimpleSingle)
-                .a(new v<RiskWithMultipleConditionRecord>() {
+        HttpUtil.getInstance().getRiskWithMultipleCondition(mMap).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskWithMultipleConditionRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -789,7 +789,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         // setHolderOrError instead.
                                         if (clearList) {
                                             itemList2.clear();
-                                            refreshLayout.c(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                             recyclerView2.scrollToPosition(0);
                                         }
                                         for (NotZgRiskDetailRecord.ObjectBean bean : objectBeanList) {
@@ -802,7 +802,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                             // "page" "2" does not.
                                             if (Integer.parseInt(mMap.get("page")) >= t.object.pages){
                                                 itemList2.add(new AnyItem(1, null));
-                                                refreshLayout.c(false);
+                                                refreshLayout.setEnableLoadMore(false);
                                             }
                                         }
                                         hiddenAdapter2.setItemList(itemList2);
@@ -812,7 +812,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         }
                                         if (clearList) {
                                             itemList3.clear();
-                                            refreshLayout.c(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                             recyclerView3.scrollToPosition(0);
                                         }
                                         for (NotZgRiskDetailRecord.ObjectBean bean : objectBeanList) {
@@ -821,7 +821,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         if (mMap != null){
                                             if (Integer.parseInt(mMap.get("page")) >= t.object.pages){
                                                 itemList3.add(new AnyItem(1, null));
-                                                refreshLayout.c(false);
+                                                refreshLayout.setEnableLoadMore(false);
                                             }
                                         }
                                         hiddenAdapter3.setItemList(itemList3);
@@ -831,7 +831,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         }
                                         if (clearList) {
                                             itemList4.clear();
-                                            refreshLayout.c(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                             recyclerView4.scrollToPosition(0);
                                         }
                                         for (NotZgRiskDetailRecord.ObjectBean bean : objectBeanList) {
@@ -840,7 +840,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         if (mMap != null){
                                             if (Integer.parseInt(mMap.get("page")) >= t.object.pages){
                                                 itemList4.add(new AnyItem(1, null));
-                                                refreshLayout.c(false);
+                                                refreshLayout.setEnableLoadMore(false);
                                             }
                                         }
                                         hiddenAdapter4.setItemList(itemList4);
@@ -850,7 +850,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         }
                                         if (clearList) {
                                             itemList5.clear();
-                                            refreshLayout.c(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                             recyclerView5.scrollToPosition(0);
                                         }
                                         for (NotZgRiskDetailRecord.ObjectBean bean : objectBeanList) {
@@ -859,7 +859,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         if (mMap != null){
                                             if (Integer.parseInt(mMap.get("page")) >= t.object.pages){
                                                 itemList5.add(new AnyItem(1, null));
-                                                refreshLayout.c(false);
+                                                refreshLayout.setEnableLoadMore(false);
                                             }
                                         }
                                         hiddenAdapter5.setItemList(itemList5);
@@ -869,7 +869,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         }
                                         if (clearList) {
                                             itemList.clear();
-                                            refreshLayout.c(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                             recyclerView.scrollToPosition(0);
                                         }
                                         for (NotZgRiskDetailRecord.ObjectBean bean : objectBeanList) {
@@ -878,7 +878,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
                                         if (mMap != null){
                                             if (Integer.parseInt(mMap.get("page")) >= t.object.pages){
                                                 itemList.add(new AnyItem(1, null));
-                                                refreshLayout.c(false);
+                                                refreshLayout.setEnableLoadMore(false);
                                             }
                                         }
                                         hiddenAdapter.setItemList(itemList);
@@ -926,8 +926,8 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     public void onBackPressed() {
         // Back closes an open end drawer first, and leaves the screen only when it is already
         // closed.
-        if (drawer_layout.C(Gravity.END)){
-            drawer_layout.d(Gravity.END);
+        if (drawer_layout.isDrawerOpen(Gravity.END)){
+            drawer_layout.closeDrawer(Gravity.END);
         }else {
             super.onBackPressed();
         }
@@ -936,7 +936,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -944,7 +944,7 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         select_layout.getStatictics();
         // Only when mMap exists, for the same reason as in initView.
         if (mMap != null){
-             refreshLayout.q(200,100,1.0f,false);
+             refreshLayout.autoRefresh(200,100,1.0f,false);
         }
     }
 }

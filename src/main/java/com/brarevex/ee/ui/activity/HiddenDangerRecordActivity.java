@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,16 +80,16 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
 
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before the request, so the request fetches the next page.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -118,7 +118,7 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
     @Override
     public void initView() {
         setTitleStr("隐患记录");
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // This must be read before loading starts, because getData sends it. It defaults to 0.
         this.majorInspectId = getIntent().getIntExtra("majorInspectId", 0);
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays
@@ -126,9 +126,9 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new HiddenDangerAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -137,7 +137,7 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
      */
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,7 +157,7 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
         // shows the no-data view, while an empty later page keeps the existing rows.
         if (CollectionUtil.notEmpty(data)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(data);
             } else {
                 mAdapter.addData(data);
@@ -169,7 +169,7 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

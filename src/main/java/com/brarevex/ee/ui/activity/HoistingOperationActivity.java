@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -77,7 +77,7 @@ public class HoistingOperationActivity extends BaseActivity implements View.OnCl
     @Override
     public void init() {
         TitleBarUtil.setStatusBar(getWindow());
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         mUserInfo = LoginUtil.getUserInfo();
         mJobHasAnalysisTaskPresenter = new JobHasAnalysisTaskPresenter(this);
     }
@@ -130,7 +130,7 @@ public class HoistingOperationActivity extends BaseActivity implements View.OnCl
 
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
         MyAdapter(FragmentManager fm) {
             super(fm);
@@ -163,7 +163,7 @@ public class HoistingOperationActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -81,12 +81,12 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
         tv_startDate.setText(new SimpleDateFormat("yyyy-MM").format(new Date()));
         tv_endDate.setText(new SimpleDateFormat("yyyy-MM").format(new Date()));
 
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
-        refreshLayout.q(200,100,1.0f,false);
+        refreshLayout.autoRefresh(200,100,1.0f,false);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
         // The enterprise id is read from the login on every call.
         HttpUtil.getInstance().findAllAntimicrobial("" + LoginUtil.getUserInfo().enterpriseId
                 , orgId,tv_startDate.getText().toString(),tv_endDate.getText().toString())
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<FindAllAntimicrobialRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindAllAntimicrobialRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -134,7 +134,7 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
                         if (!isfresh){
                             loadingDialog.dismiss();
                         }else {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                         if (null != response && response.getCode()==1) {
                             if (response.getObject() != null) {
@@ -169,7 +169,7 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
                         if (!isfresh){
                             loadingDialog.dismiss();
                         }else {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                         DebugUtil.toast("网络异常~");
                     }

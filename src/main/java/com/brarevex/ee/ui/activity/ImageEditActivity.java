@@ -122,7 +122,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             event.hashCode = hashCode;
             event.index = index;
             event.markPath = markPath;
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().post(event);
             finish();
         } catch(Exception e){
             e.printStackTrace();

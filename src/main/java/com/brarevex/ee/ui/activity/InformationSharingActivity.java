@@ -20,7 +20,7 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
                 }
                 loadingDialog.show();
                 HttpUtil.getInstance().seccommitLimitOne(userInfo.enterpriseId + "", userInfo.id + "")
-                        .d(RxUtils::toSimpleSingle).a(new v<SeccommitLimitOneRecord>() {
+                        .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SeccommitLimitOneRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -135,9 +135,9 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
                             } else{
                                 LoginRecord.object userInfo = LoginUtil.getUserInfo();
                                 HttpUtil.getInstance().selectByPhone("" + userInfo.enterpriseId,userInfo.phone)
-                                        .d(RxUtils::toSimpleSingle).a(new v<SelectPhoneRecord>() {
+                                        .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectPhoneRecord>() {
                                     @Override
-                                    public void onSubscribe(g.a.z.b d) {
+                                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                     }
 

@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,9 +122,9 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
 
         // Fetched once at start so the hazard picker has entries to offer.
         getDangerListData();
-        refreshLayout.H(layout -> reloadFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
@@ -157,16 +157,16 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
      */
     private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
     private void loadNextPage(RefreshLayout refreshLayout){
         // Incremented before the request, so after the first 20 rows the next call asks for page
         // 2.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -323,10 +323,10 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
     public void onGetSuccess(List<InspectRecordBean.ObjectBean.ListBean> data) {
         // A non-empty page 1 replaces the rows, and later pages append. An empty page 1 shows the
         // no-data view. An empty later page leaves the rows as they are and calls
-        // refreshLayout.u().
+        // refreshLayout.finishLoadMoreWithNoMoreData().
         if(CollectionUtil.notEmpty(data)){
             if (page == 1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(data);
             }else{
                 mAdapter.addData(data);
@@ -338,7 +338,7 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

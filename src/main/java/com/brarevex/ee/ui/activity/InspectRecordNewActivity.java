@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,9 +112,9 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
         recycler_view.setAdapter(mAdapter);
 
         getDangerListData();
-        refreshLayout.H(layout -> reloadFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
+        refreshLayout.autoRefresh();
         // A tap anywhere on a row opens that row's inspection task.
         mAdapter.setOnItemClickListener((adapter, view, position) -> openInspectTask(adapter, view, position));
     }
@@ -146,16 +146,16 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
         // Resetting page before getData makes onGetSuccess replace the list instead of appending
         // to it.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
     private void loadNextPage(RefreshLayout refreshLayout){
         // Incremented before the request, so after the first 20 rows the next call asks for page
         // 2.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -259,12 +259,12 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Only page is reset here. The request follows from refreshLayout.p(), the same call initView
+     * Only page is reset here. The request follows from refreshLayout.autoRefresh(), the same call initView
      * makes at start, rather than from a direct getData.
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void selectDangerList() {
@@ -301,10 +301,10 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
     @Override
     public void onGetSuccess(List<InspectRecordNewBean.ObjectBean.ListBean> data) {
         // A non-empty page 1 replaces the rows, and later pages append. An empty page 1 shows the
-        // no-data view. An empty later page calls refreshLayout.u().
+        // no-data view. An empty later page calls refreshLayout.finishLoadMoreWithNoMoreData().
         if(CollectionUtil.notEmpty(data)){
             if (page == 1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(data);
             }else{
                 mAdapter.addData(data);
@@ -316,7 +316,7 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -153,9 +153,9 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
     private void downloadPdf() {
         loadingDialog.show();
         Request.Builder builder = new Request.Builder();
-        builder.m("https://files.example/" + mFileName);
+        builder.url("https://files.example/" + mFileName);
 
-        Request request = builder.b();
+        Request request = builder.build();
         Call call = new OkHttpClient().newCall(request);
         Callback callback = new Callback() {
 
@@ -170,8 +170,8 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
                 BufferedSink sink = null;
 
                 try {
-                    sink = Okio.buffer(Okio.f(dest));
-                    sink.writeAll(response.a().source());
+                    sink = Okio.buffer(Okio.sink(dest));
+                    sink.writeAll(response.body().source());
                     // Closed before display so all bytes are on disk before PDFView reads dest.
                     sink.close();
 
@@ -201,12 +201,12 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
         loadingDialog.dismiss();
         try {
             final PDFView.Configurator load = mPdfView.fromFile(file);
-            load.i(true);
-            load.m(false);
-            load.h(true);
-            load.f(false);
-            load.g(true);
-            load.l(0);
+            load.enableSwipe(true);
+            load.swipeHorizontal(false);
+            load.enableDoubletap(true);
+            load.enableAnnotationRendering(false);
+            load.enableAntialiasing(true);
+            load.spacing(0);
 
             load.onPageChange(new OnPageChangeListener() {
                 @Override
@@ -217,7 +217,7 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
                 }
 
             });
-            load.j();
+            load.load();
         } catch (Exception e) {
             DebugUtil.toast("文件格式错误");
         }
@@ -280,7 +280,7 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
     @Override
     public void onSuccess(String msg) {
         // Posted before finish() so listeners can refresh while this screen closes.
-        EventBus.c().l(new MyEvent("fileSign"));
+        EventBus.getDefault().post(new MyEvent("fileSign"));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         finish();

@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,9 +82,9 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
      */
     private void pullToRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getDangerListData() {
@@ -111,7 +111,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
         // whether to append.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void openDetailPage(BaseQuickAdapter adapter, View view, int position) {
@@ -136,7 +136,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void selectDangerList() {
@@ -170,7 +170,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
     @Override
     public void initView() {
         setTitleStr("工作履职");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new JobPerformanceAdapter();
@@ -178,14 +178,14 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
         // The hazard list is fetched only once per screen.
         getDangerListData();
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             pullToRefresh(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMore(refreshLayout);
         });
         // 触发自动刷新
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             openDetailPage(adapter, view, position);
@@ -216,7 +216,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
         // the no-data view. An empty later page leaves the current rows in place.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -247,7 +247,7 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

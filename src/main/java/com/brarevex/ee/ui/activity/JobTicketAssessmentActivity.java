@@ -31,9 +31,9 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,9 +96,9 @@ public class JobTicketAssessmentActivity extends BaseActivity {
     @Override
     public void initView() {
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), (requestCode, view) -> finishWithResult(requestCode, view));
-        refreshLayout.c(false);
-        refreshLayout.E(false);
-        refreshLayout.p();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.autoRefresh();
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();
@@ -156,15 +156,15 @@ public class JobTicketAssessmentActivity extends BaseActivity {
         list_select.clear();
         HashMap map=new HashMap<>();
         HttpUtil.getInstance().getHhDangerIdent(map)
-            .d(RxUtils::toSimpleSingle)
-            .a(new v<RiskIdentificationBean>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<RiskIdentificationBean>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
 
                 @Override
                 public void onSuccess(RiskIdentificationBean bean) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                     // Only code 1 with a non-null object counts as success; otherwise the server
                     // message is shown.
                     if (bean == null || bean.code != 1 || bean.object == null) {
@@ -192,7 +192,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
                 }
                 @Override
                 public void onError(Throwable e) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                     DebugUtil.toast("网络异常: " + e.getMessage());
                 }
             });
@@ -393,7 +393,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reacts only to request code 1 returning RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == 1){
-            refreshLayout.q(200,100,1f,false);
+            refreshLayout.autoRefresh(200,100,1f,false);
         }
     }
 

@@ -270,9 +270,9 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
         // Remembers which slot the camera fills, so onActivityResult writes the picture back to
         // that slot.
         photoPos = index;
-        me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(this);
-        mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        mediaPicker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        mediaPicker.build().show();
     }
 
     /**
@@ -599,7 +599,7 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, intent);
         // Any request that returns media paths is treated as a photo for photoPos. The
         // user-chooser results are checked only when no paths come back.
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, intent);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, intent);
         if (pathList != null && pathList.size() > 0) {
             String image = pathList.get(0);
             // A new picture is accepted only when there is a network connection or the layout is

@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public class JobTicketSelectActivity extends BaseActivity {
             finish();
         });
 
-        refreshLayout.H(refreshLayout -> getData());
+        refreshLayout.setOnRefreshListener(refreshLayout -> getData());
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();
@@ -135,7 +135,7 @@ public class JobTicketSelectActivity extends BaseActivity {
      * result is not cleared.
      */
     private void getData() {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         list.clear();
         list_fxpg.clear();
         list_setlect.clear();
@@ -228,7 +228,7 @@ public class JobTicketSelectActivity extends BaseActivity {
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 1:
-                refreshLayout.q(200, 100, 1, false);
+                refreshLayout.autoRefresh(200, 100, 1, false);
                 break;
             default:
                 break;

@@ -23,7 +23,7 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +87,10 @@ public class JobTicketSelectListActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        refreshLayout.H(refreshLayout -> getData());
+        refreshLayout.setOnRefreshListener(refreshLayout -> getData());
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         getData();
         et_search.setVisibility(View.GONE);
         et_search.addTextChangedListener(new TxtWatchListener() {
@@ -166,7 +166,7 @@ public class JobTicketSelectListActivity extends BaseActivity {
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 1:
-                refreshLayout.q(200, 100, 1, false);
+                refreshLayout.autoRefresh(200, 100, 1, false);
                 break;
             default:
                 break;

@@ -38,8 +38,8 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.annotations.NonNull;
 
@@ -83,7 +83,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     @Override
     public void init() {
         mJobTicketSummaryPresenter = new JobTicketSummaryPresenter(this);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
         // 动火作业：1；受限空间：2；高处作业：3；吊装作业：4；断路作业：5；动土作业：6；临时用电：7；
         mWorkType = getIntent().getIntExtra("types",0);
@@ -126,12 +126,12 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         mList = new ArrayList<>();
 
         myAdapter = new MyAdapter(this);
-        refreshLayout.H(refreshlayout -> onRefresh(refreshlayout));
-        refreshLayout.G(refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
-        refreshLayout.q(200,100,1.0F,false);
+        refreshLayout.autoRefresh(200,100,1.0F,false);
         et_num.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -174,7 +174,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -194,14 +194,14 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         // ones are added. Later pages are appended.
         if (page==1) {
             mList.clear();
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
         List<TZyApplyPageInfoRecord.ListBean> list = data.list;
         // The argument is true only when exactly pageSize (20) items came back. A null list or a
         // shorter page gives false.
-        refreshLayout.c(list != null && list.size() == pageSize );
+        refreshLayout.setEnableLoadMore(list != null && list.size() == pageSize );
 
         if (CollectionUtil.notEmpty(list)) {
             for (TZyApplyPageInfoRecord.ListBean bean : list) {
@@ -229,11 +229,11 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         // On failure the page number is not advanced and mList is left untouched, so another load
         // asks for the same page again.
         if (page==1) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         DebugUtil.toast("网络异常~");
     }
 

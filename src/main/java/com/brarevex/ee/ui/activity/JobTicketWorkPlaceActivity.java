@@ -25,9 +25,9 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class JobTicketWorkPlaceActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();
@@ -127,10 +127,10 @@ public class JobTicketWorkPlaceActivity extends BaseActivity {
         list_fxpg.clear();
         list_setlect.clear();
         HttpUtil.getInstance().getWorkPlaceNew(LoginUtil.getUserInfo().enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<WorkPlaceRecordNew>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WorkPlaceRecordNew>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                     @Override
                     public void onSuccess(WorkPlaceRecordNew result) {
@@ -195,7 +195,7 @@ public class JobTicketWorkPlaceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode ==RESULT_OK&&requestCode==1){
-            refreshLayout.q(200,100,1,false);
+            refreshLayout.autoRefresh(200,100,1,false);
         }
     }
 

@@ -54,8 +54,8 @@ import com.brarevex.ee.utils.sp.HiddenDangerSp;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.l_2;
-import g.a.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -323,30 +323,30 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
-    private void disableSendCodeButton(TextView tvCode, g.a.z.b disposable) throws Exception {
+    private void disableSendCodeButton(TextView tvCode, io.reactivex.disposables.Disposable disposable) throws Exception {
         tvCode.setClickable(false);
-        tvCode.setTextColor(ContextCompat.b(this, R.color.common_main_gray));
+        tvCode.setTextColor(ContextCompat.getColor(this, R.color.common_main_gray));
         AppUtil.hideSoftKeyboard(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     private void changeStatus(TextView tvCode) {
-        l_2.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(g.a.g0.a.b())
-                .observeOn(g.a.y.b.a.a())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .take(61)
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> {
                     disableSendCodeButton(tvCode, disposable);
                 })
-                .subscribe(new s<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     public void onComplete() {
                         tvCode.setClickable(true);
                         tvCode.setText("获取验证码");
-                        tvCode.setTextColor(ContextCompat.b(mContext, R.color.common_main_blue));
+                        tvCode.setTextColor(ContextCompat.getColor(mContext, R.color.common_main_blue));
                     }
                 });
     }
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @SuppressLint("CheckResult")
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.CAMERA)
+        rxPermissions.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> onCameraPermissionResult(permission));
     }
 
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 权限申请回调处理
      */
     private void onCameraPermissionResult(Permission permission) throws Exception {
-        if (permission.b) {//具备权限
+        if (permission.granted) {//具备权限
             mPresenter.checkRecordFaceInfo(mUserId, mEnterpriseId);
         } else {
             DebugUtil.toast("请在设置中开启相机权限");

@@ -184,10 +184,10 @@ public class MaintenanceApplyActivity extends BaseActivity implements View.OnCli
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b helper = me.bzcoder.mediapicker.a.e(MaintenanceApplyActivity.this);
-                helper.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                helper.e(0);
-                helper.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder helper = me.bzcoder.mediapicker.SmartMediaPicker.builder(MaintenanceApplyActivity.this);
+                helper.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                helper.withMaxVideoSelectable(0);
+                helper.build().show();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class MaintenanceApplyActivity extends BaseActivity implements View.OnCli
 
         // The media picker result is checked on every callback, before the request-code branches.
         // So a picked photo and one of the cases below are handled separately.
-        List<String> selectList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> selectList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (selectList != null && selectList.size() > 0) {
             String path = selectList.get(0);
             // Without a network, a picked file is only accepted when img_video is in offline mode.

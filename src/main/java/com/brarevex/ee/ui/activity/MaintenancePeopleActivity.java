@@ -27,7 +27,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -72,8 +72,8 @@ public class MaintenancePeopleActivity extends BaseActivity {
         map.put("enterId", LoginUtil.getUserInfo().enterpriseId);
         DebugUtil.gsonString(map);
         HttpUtil.getInstance().getRepairUserList(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<MaintenancePeopleBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaintenancePeopleBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -213,7 +213,7 @@ public class MaintenancePeopleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        refreshLayout.E(false);//下拉刷新
+        refreshLayout.setEnableRefresh(false);//下拉刷新
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
@@ -270,7 +270,7 @@ public class MaintenancePeopleActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && requestCode == 1){
-            refreshLayout.q(200,100,1,false);
+            refreshLayout.autoRefresh(200,100,1,false);
         }
     }
 

@@ -108,7 +108,7 @@ public class MaintenanceRecordActivity extends BaseActivity implements Maintenan
     @Override
     public void initView() {
         setTitleStr("维修记录");
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         mContext = this;
 
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(R.drawable.ic_add_job_ticket),
@@ -190,7 +190,7 @@ public class MaintenanceRecordActivity extends BaseActivity implements Maintenan
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

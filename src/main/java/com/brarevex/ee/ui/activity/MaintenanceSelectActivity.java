@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class MaintenanceSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        refreshLayout.E(false);//下拉刷新
+        refreshLayout.setEnableRefresh(false);//下拉刷新
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
@@ -230,7 +230,7 @@ public class MaintenanceSelectActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && requestCode == 1){
-            refreshLayout.q(200,100,1,false);
+            refreshLayout.autoRefresh(200,100,1,false);
         }
     }
 

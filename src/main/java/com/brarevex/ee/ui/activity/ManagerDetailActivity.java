@@ -56,8 +56,8 @@ public class ManagerDetailActivity extends BaseActivity {
 		// Both onSuccess and onError dismiss the dialog, so every outcome of the request closes
 		// it.
 		loadingDialog.show();
-		HttpUtil.getInstance().findManagerDetail(managerId).d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<FindManagerDetailRecord>() {
+		HttpUtil.getInstance().findManagerDetail(managerId).compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<FindManagerDetailRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 					}

@@ -125,8 +125,8 @@ public class MaterialGridActivity extends BaseActivity{
 
     private void getListsData() {
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().getMaterialGridLists(userInfo.enterpriseId, mSearchPname).d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<MaterGrid>() {
+        HttpUtil.getInstance().getMaterialGridLists(userInfo.enterpriseId, mSearchPname).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaterGrid>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -97,8 +97,8 @@ public class MaterialGridDetailActivity extends BaseActivity{
     }
 
     private void getListsData() {
-        HttpUtil.getInstance().getMaterialDetailGridLists(mAreaID, mSearchName).d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<MaterialDetailGrid>() {
+        HttpUtil.getInstance().getMaterialDetailGridLists(mAreaID, mSearchName).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MaterialDetailGrid>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

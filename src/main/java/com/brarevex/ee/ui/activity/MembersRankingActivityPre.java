@@ -26,8 +26,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -140,8 +140,8 @@ public class MembersRankingActivityPre extends BaseActivity implements View.OnCl
 		myadapter = new MembersRankingAdapter(this, Integer.parseInt(userId), enterpriseId);
 		recycler_view.setAdapter(myadapter);
 
-		refreshLayout.H(this::onRefreshRequested);
-		refreshLayout.q(200,100,1,false);
+		refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+		refreshLayout.autoRefresh(200,100,1,false);
 	}
 
 	private void onRefreshRequested(RefreshLayout refreshLayout) {
@@ -198,7 +198,7 @@ public class MembersRankingActivityPre extends BaseActivity implements View.OnCl
 	@Override
 	public void getMembersOk(List<AnyItem> list, MembersRecord.ObjectBean objectBean) {
 		loadingDialog.dismiss();
-		refreshLayout.f(200);
+		refreshLayout.finishRefresh(200);
 		// The list is updated before the null check, so a null summary still refreshes the list
 		// but leaves the header as it was.
 		myadapter.setDatas(list);
@@ -268,7 +268,7 @@ public class MembersRankingActivityPre extends BaseActivity implements View.OnCl
 	@Override
 	public void getMembersError(String msg) {
 		loadingDialog.dismiss();
-		refreshLayout.f(200);
+		refreshLayout.finishRefresh(200);
 		DebugUtil.toast(msg);
 		myadapter.setErrorHolder();
 	}

@@ -18,8 +18,8 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class MembersRankingActivityPreCopy extends BaseActivity implements View.
 
     @Override
     public void getMembersError(String errStr) {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         DebugUtil.toast(errStr);
         myadapter.setErrorHolder();
     }
@@ -78,7 +78,7 @@ public class MembersRankingActivityPreCopy extends BaseActivity implements View.
             //首位加入上级信息item
             list.add(0, new AnyItem(0, parentBean));
         }
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         myadapter.setDatas(list);
     }
 
@@ -113,8 +113,8 @@ public class MembersRankingActivityPreCopy extends BaseActivity implements View.
         // record in init.
         myadapter = new MembersRankingAdapterCopy(this, Integer.parseInt(userId), enterpriseId);
         recycler_view.setAdapter(myadapter);
-        refreshLayout.H(this::onPullRefresh);
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MsgUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,8 +95,8 @@ public class MonitorDataActivity extends BaseActivity implements MonitorDataView
         recycler_view.setLayoutManager(linearLayoutManager);
         dataAdapter = new MonitorDataAdapter();
         recycler_view.setAdapter(dataAdapter);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         getData();
         postTime();
     }

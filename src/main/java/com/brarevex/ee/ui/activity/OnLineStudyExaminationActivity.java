@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -138,7 +138,7 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
             new CommonDialog(this, "提示", "存在错误答案，请重新答题", "确认").show();
         } else {
             finish();
-            EventBus.getDefault().l(new MainBus.RefreshEvent(TAG));
+            EventBus.getDefault().post(new MainBus.RefreshEvent(TAG));
         }
     }
 
@@ -327,7 +327,7 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
         view_pager.setPageMargin(-UIUtil.dip2px(20.0));
 
         view_pager.setAdapter(new MyAdapter(getSupportFragmentManager()));
-        view_pager.addOnPageChangeListener(new ViewPager.h_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -372,13 +372,13 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
             @Override
             public void onCommitClick() {
                 MyEvent myEvent = new MyEvent("abandoningExams");
-                EventBus.getDefault().l(myEvent);
+                EventBus.getDefault().post(myEvent);
                 finish();
             }
         }).show();
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
 
         public MyAdapter(FragmentManager fm) {
             super(fm);

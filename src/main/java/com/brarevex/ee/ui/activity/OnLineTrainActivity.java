@@ -20,7 +20,7 @@ public class OnLineTrainActivity extends BaseActivity {
         setTitleStr("在线学习");
         // This call is paired with the one in onDestroy, and onSafeEvent below is the subscriber
         // method.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class OnLineTrainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -42,7 +42,7 @@ public class OnLineTrainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSafeEvent(MainBus.SafeTrainEvent event){
         onLineFragment.tabClick();
-        EventBus.getDefault().l(new MyEvent("getRed"));
+        EventBus.getDefault().post(new MyEvent("getRed"));
     }
 
     @Override

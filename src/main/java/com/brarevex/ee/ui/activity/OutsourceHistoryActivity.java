@@ -17,8 +17,8 @@ import com.brarevex.ee.ui.adapter.OutsourcingHistoryAdapter;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,16 +65,16 @@ public class OutsourceHistoryActivity extends BaseActivity implements OutsourceH
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new OutsourcingHistoryAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> refreshData(refreshLayout));
-        refreshLayout.p();
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(false);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> openHistoryDetail(adapter,view,position));
     }
 
-    private void refreshData(j_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.codbking.widget.e_2;
-import com.codbking.widget.f_2;
+import com.codbking.widget.OnChangeLisener;
+import com.codbking.widget.OnSureLisener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarevex.ee.R;
@@ -683,17 +683,17 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
      * 弹出时间对话框
      */
     private void setDateTimePicker() {
-        com.codbking.widget.a dateDialog = new com.codbking.widget.a(this);
-        dateDialog.k(5);
-        dateDialog.i("选择时间");
-        dateDialog.j(com.codbking.widget.h.a.TYPE_YMDHM);
-        dateDialog.f("yyyy-MM-dd HH:mm");
-        dateDialog.g(new e_2() {
+        com.codbking.widget.DatePickDialog dateDialog = new com.codbking.widget.DatePickDialog(this);
+        dateDialog.setYearLimt(5);
+        dateDialog.setTitle("选择时间");
+        dateDialog.setType(com.codbking.widget.bean.DateType.TYPE_YMDHM);
+        dateDialog.setMessageFormat("yyyy-MM-dd HH:mm");
+        dateDialog.setOnChangeLisener(new OnChangeLisener() {
             @Override
             public void onChanged(Date date) {
             }
         });
-        dateDialog.h(new f_2() {
+        dateDialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
                 // mSelectTimeType, set just before the picker opens, decides which field the

@@ -25,7 +25,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -79,9 +79,9 @@ public class OutsourcingManagementQRCodeActivity extends BaseActivity {
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         // The request uses the enterprise id, user id and user name from the stored login record.
         HttpUtil.getInstance().getOutsourcingManagementCode(userInfo.enterpriseId, userInfo.id, userInfo.userName)
-                .d(RxUtils::toSimpleSingle).a(new v<OutsourcingManagementCode>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<OutsourcingManagementCode>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

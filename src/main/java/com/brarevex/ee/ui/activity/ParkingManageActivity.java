@@ -26,8 +26,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -119,16 +119,16 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
         presenter.getData(map);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page = page + 1;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -142,7 +142,7 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
     private void refreshData() {
         page = 1;
         mAdapter.setType(type);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -160,11 +160,11 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ParkingManageAdapter(type);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
-        refreshLayout.H(layout -> ParkingManageActivity.this.onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> ParkingManageActivity.this.onRefresh(layout));
 
-        refreshLayout.G(layout -> ParkingManageActivity.this.onLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> ParkingManageActivity.this.onLoadMore(layout));
 
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
 
@@ -286,7 +286,7 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
         if(CollectionUtil.notEmpty(list)){
             // The first page replaces the adapter data, and later pages are appended to it.
             if(page == 1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             }else{
                 mAdapter.addData(list);
@@ -300,7 +300,7 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -276,12 +276,12 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
         try {
             // Any exception while opening shows the format error, and no countdown starts.
             final PDFView.Configurator configurator = mPdfView.fromFile(file);
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
             configurator.onPageChange(new OnPageChangeListener() {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
@@ -291,7 +291,7 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
                     tv_page.setText(nowPage + "/" + pageCount);
                 }
             });
-            configurator.j();
+            configurator.load();
             // The countdown runs only for types 2 and 5, and only when countdownTime is not 0.
             if (mEntryType == 2) {
                 if (countdownTime != 0) {

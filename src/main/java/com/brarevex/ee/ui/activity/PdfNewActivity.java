@@ -102,7 +102,7 @@ public class PdfNewActivity extends BaseActivity implements View.OnClickListener
                 BufferedSink sink = null;
 
                 try {
-                    sink = Okio.buffer(Okio.f(dest));
+                    sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(response.body().source());
                     // Closed here so the file is complete before it is displayed.
                     sink.close();
@@ -151,13 +151,13 @@ public class PdfNewActivity extends BaseActivity implements View.OnClickListener
     private void SeePdf(File file) {
         try {
             PDFView.Configurator configurator = mPdfView.fromFile(file);
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
-            configurator.j();
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.load();
 
         } catch (Exception e) {
             DebugUtil.toast("文件格式错误");

@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PdfViewerActivityThree extends BaseActivity implements com.lidong.pdf.f.a_2, com.lidong.pdf.f.b_2, View.OnClickListener, ICheckSpXjStudyStateView{
+public class PdfViewerActivityThree extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView{
 
     @ViewInject(id = R.id.pdfViewNew)
     private PDFView mPdfView;
@@ -136,13 +136,13 @@ public class PdfViewerActivityThree extends BaseActivity implements com.lidong.p
     private void SeePdf(File targetFile) {
         try {
             PDFView.Configurator waitLoad = mPdfView.fromFile(targetFile);
-            waitLoad.i(true);
-            waitLoad.l(false);
-            waitLoad.h(true);
-            waitLoad.f(false);
-            waitLoad.g(true);
-            waitLoad.k(0);
-            waitLoad.j();
+            waitLoad.enableSwipe(true);
+            waitLoad.swipeHorizontal(false);
+            waitLoad.enableDoubletap(true);
+            waitLoad.enableAnnotationRendering(false);
+            waitLoad.enableAntialiasing(true);
+            waitLoad.spacing(0);
+            waitLoad.load();
 
             getTimes();
         }

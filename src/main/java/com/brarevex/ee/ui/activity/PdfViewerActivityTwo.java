@@ -31,14 +31,14 @@ import com.brarevex.ee.utils.dailog.MyDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.e0;
-import g.h0;
-import g.j0;
-import g.j_2;
-import g.k;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-import h.d_2;
-import h.l;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PdfViewerActivityTwo extends BaseActivity implements com.lidong.pdf.f.a_2, com.lidong.pdf.f.b_2, View.OnClickListener, ICheckSpXjStudyStateView {
+public class PdfViewerActivityTwo extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView {
 
     @ViewInject(id = R.id.setBack,needClick = true)
     private ImageView mSetBack;
@@ -75,26 +75,26 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.lidong.pdf
     private int times2;
 
     private void DownloadPdf() {
-        h0.a_2 builder = new h0.a_2();
+        Request.Builder builder = new Request.Builder();
 
         String path = "http://files.example/" + mFileName;
-        h0 request = builder.l(path.toString()).b();
-        e0 client = new e0();
-        j_2 call = client.a(request);
-        call.z(new k() {
+        Request request = builder.url(path.toString()).build();
+        OkHttpClient client = new OkHttpClient();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
 
             @Override
-            public void onFailure(j_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 DebugUtil.toast("网络异常");
             }
 
             @Override
-            public void onResponse(j_2 call, j0 response) throws IOException {
-                d_2 source = null;
+            public void onResponse(Call call, Response response) throws IOException {
+                BufferedSink source = null;
                 try {
-                    source = l.c(l.f(dest));
+                    source = Okio.buffer(Okio.sink(dest));
                     //将下载内容保存到文件
-                    source.o(response.a().source());
+                    source.writeAll(response.body().source());
                     source.close();
                     // The view is loaded on the main thread because PDFView is a UI widget.
                     runOnUiThread(new Runnable() {
@@ -119,12 +119,12 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.lidong.pdf
 
         try {
             PDFView.Configurator builder = mPdfView.fromFile(fi);
-            builder.i(true);
-            builder.l(false);
-            builder.h(true);
-            builder.f(false);
-            builder.g(true);
-            builder.k(0);
+            builder.enableSwipe(true);
+            builder.swipeHorizontal(false);
+            builder.enableDoubletap(true);
+            builder.enableAnnotationRendering(false);
+            builder.enableAntialiasing(true);
+            builder.spacing(0);
             builder.load();
             // The quiz countdown starts only once loading has been requested.
             getTimes();

@@ -37,25 +37,25 @@ import com.brarevex.ee.utils.dailog.MyDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import j.d0;
-import j.f0;
-import j.f_2;
-import j.g_2;
-import j.h0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p;
+import okio.Okio;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 👉 PDF 学习查看界面
  */
-public class PdfViewerExpertActivity extends BaseActivity implements com.lidong.pdf.f.a, com.lidong.pdf.f.b, View.OnClickListener, ICheckSpXjStudyStateView, AddVideoLogView {
+public class PdfViewerExpertActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView, AddVideoLogView {
 
     @ViewInject(id = R.id.setBack, needClick = true)
     private ImageView mSetBack;
@@ -117,26 +117,26 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.lidong.
     private long resumeTime;
 
     private void DownloadPdf() {
-        f0.a builder = new f0.a();
-        builder.m("https://storage.example/" + mFileName);
-        f0 request = builder.b();
-        d0 okHttpClient = new d0();
-        okHttpClient.a(request).v(new g_2() {
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://storage.example/" + mFileName);
+        Request request = builder.build();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 DebugUtil.toast("网络异常");
             }
 
             @Override
-            public void onResponse(f_2 call, h0 response) throws IOException {
-                k.g_2 sink = null;
+            public void onResponse(Call call, Response response) throws IOException {
+                okio.BufferedSink sink = null;
                 try {
                     // The clock starts when the download response arrives, so waiting for the
                     // server before that is not counted as reading.
                     startTime = System.currentTimeMillis();
                     startTimeYmd = DateUtil.getNowTime();
-                    sink = p.c(p.f(dest));
-                    sink.m(response.a().source());
+                    sink = Okio.buffer(Okio.sink(dest));
+                    sink.writeAll(response.body().source());
                     sink.close();
                     // The file is written on the network callback thread, but the view has to be
                     // loaded on the UI thread.
@@ -160,14 +160,14 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.lidong.
 
     private void SeePdf(File dest) {
         try {
-            PDFView.b configurator = mPdfView.C(dest);
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
-            configurator.j();
+            PDFView.Configurator configurator = mPdfView.fromFile(dest);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.load();
             // The question countdown starts only once the file has been handed to the viewer.
             getTimes();
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.lidong.
 
     private void finishActivity() {
         startTime = System.currentTimeMillis();
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     /**
@@ -504,11 +504,11 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.lidong.
     @Override
     public void onSuccess(AddVideoLogRecord response) {
         loadingDialog.dismiss();
-        c_2.c().l(new MyEvent("getRed"));
+        EventBus.getDefault().post(new MyEvent("getRed"));
 
         logBean.duration = response.object;
         // 👉 通知刷新学习记录
-        c_2.c().l(new MainBus.RefreshVideoLog(logBean));
+        EventBus.getDefault().post(new MainBus.RefreshVideoLog(logBean));
         DebugUtil.toast(response.message);
 
         finishActivity();

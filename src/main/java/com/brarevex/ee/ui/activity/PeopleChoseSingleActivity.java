@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,8 +82,8 @@ public class PeopleChoseSingleActivity extends BaseActivity implements View.OnCl
     public void initData() {
         loadingDialog.show();
         // An empty key asks the server for the whole list.
-        HttpUtil.getInstance().searchUserJobTicket(enterpriseId,"").d(RxUtils::toSimpleSingle).a(new v<SearchUserRecord>() {
-            @Override public void onSubscribe(g.a.z.b disposable) {
+        HttpUtil.getInstance().searchUserJobTicket(enterpriseId,"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SearchUserRecord>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override public void onSuccess(SearchUserRecord searchUserRecord) {
@@ -213,8 +213,8 @@ public class PeopleChoseSingleActivity extends BaseActivity implements View.OnCl
         }
 
         loadingDialog.show();
-        HttpUtil.getInstance().searchUserJobTicket(enterpriseId,searchKey).d(RxUtils::toSimpleSingle).a(new v<SearchUserRecord>() {
-            @Override public void onSubscribe(g.a.z.b disposable) {
+        HttpUtil.getInstance().searchUserJobTicket(enterpriseId,searchKey).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SearchUserRecord>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override public void onSuccess(SearchUserRecord searchUserRecord) {

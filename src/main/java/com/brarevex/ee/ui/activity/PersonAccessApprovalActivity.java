@@ -19,8 +19,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,9 +75,9 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
         mAdapter = new PersonAccessApprovalAdapter(1);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.p();
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
     }
 
     @Override
@@ -106,25 +106,25 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
         presenter.getData(hashMap);
     }
 
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // page is raised before the request and stays raised whatever the response, because
         // onSuccess reads it when the reply arrives.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData(){
         // The page is reset before the reload so that the next response counts as page 1 and
         // replaces the list instead of appending.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe
@@ -148,7 +148,7 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
         // no-data view, while an empty later page leaves the shown list as it is.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -157,11 +157,11 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

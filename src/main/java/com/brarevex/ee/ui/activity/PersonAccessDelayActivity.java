@@ -19,8 +19,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,9 +74,9 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
         mAdapter = new PersonAccessApprovalAdapter(2);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.p();
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
     }
 
     @Override
@@ -105,24 +105,24 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
         presenter.getData(hashMap);
     }
 
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // The increment happens before the request and is not undone on an empty or failed reply.
         // onSuccess reads page when the reply arrives.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData(){
         // Resetting first makes the next response count as page 1, so it replaces the list.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe
@@ -145,7 +145,7 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
         // shows the no-data view, and an empty later page keeps the current rows.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -154,11 +154,11 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,11 +111,11 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PersonAccessApprovalAdapter(3);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H((layout) -> {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener((layout) -> {
             reloadFirstPage(layout);
         });
-        refreshLayout.G((layout) -> {
+        refreshLayout.setOnLoadMoreListener((layout) -> {
             loadNextPage(layout);
         });
         // Every edit, including each typed character, restarts the list from page 1.
@@ -232,7 +232,7 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
     private void loadNextPage(RefreshLayout layout) {
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     /**
@@ -259,7 +259,7 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
     private void reloadFirstPage(RefreshLayout layout) {
         page = 1;
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     /**
@@ -267,7 +267,7 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe
@@ -279,7 +279,7 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
     public void onSuccess(List<PersonAccessListBean.ObjectBean.ListBean> data) {
         if (CollectionUtil.notEmpty(data)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(data);
             } else {
                 mAdapter.addData(data);
@@ -288,11 +288,11 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -90,8 +90,8 @@ public class PersonalSignatureActivity extends BaseActivity {
     private void getSignatureData() {
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().getPersonalSignData(userInfo.id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<PersonalSign>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonalSign>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -169,8 +169,8 @@ public class PersonalSignatureActivity extends BaseActivity {
         }
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().updatePersonalSignData(photoURL, userInfo.id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<PersonalUpdateSign>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<PersonalUpdateSign>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -18,8 +18,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,11 +57,11 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 	 * Sets page back to 1 before the request, so onGetSuccess replaces the list instead of
 	 * appending to it.
 	 */
-	private void reloadFirstPage(j_2 refreshLayout) {
+	private void reloadFirstPage(RefreshLayout refreshLayout) {
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	private void getData() {
@@ -83,15 +83,15 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * page is incremented before the request, so the request asks for the next page.
 	 */
-	private void loadNextPage(j_2 refreshLayout) {
+	private void loadNextPage(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -111,9 +111,9 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new PointDataAdapter();
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.H(layout -> reloadFirstPage(layout));
-		refreshLayout.G(layout -> loadNextPage(layout));
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+		refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 		// place.
 		if (CollectionUtil.notEmpty(data)) {
 			if (page == 1) {
-				refreshLayout.D();
+				refreshLayout.resetNoMoreData();
 				mAdapter.setNewData(data);
 			} else {
 				mAdapter.addData(data);
@@ -168,7 +168,7 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

@@ -26,8 +26,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,11 +65,11 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 	private int page = 1;
 	private int pageSize = 20;
 
-	private void reloadFirstPage(j_2 refreshLayout) {
+	private void reloadFirstPage(RefreshLayout refreshLayout) {
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	/**
@@ -88,10 +88,10 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		presenter.getData(map);
 	}
 
-	private void loadNextPage(j_2 refreshLayout) {
+	private void loadNextPage(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	private void openDetail(BaseQuickAdapter adapter, View view, int i) {
@@ -103,7 +103,7 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -132,9 +132,9 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new PointManageAdapter();
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.H(layout -> reloadFirstPage(layout));
-		refreshLayout.G(layout -> loadNextPage(layout));
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+		refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
+		refreshLayout.autoRefresh();
 		mAdapter.setOnItemClickListener((adapter, view, i) -> openDetail(adapter, view, i));
 		et_name.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -209,7 +209,7 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		String msg = event.getMsg();
 		switch (msg) {
 		case "modifyPointState":
-			refreshLayout.p();
+			refreshLayout.autoRefresh();
 			break;
 		}
 	}
@@ -226,7 +226,7 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		// rows already shown.
 		if (CollectionUtil.notEmpty(data)) {
 			if (page == 1) {
-				refreshLayout.D();
+				refreshLayout.resetNoMoreData();
 				mAdapter.setNewData(data);
 			} else {
 				mAdapter.addData(data);
@@ -238,7 +238,7 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

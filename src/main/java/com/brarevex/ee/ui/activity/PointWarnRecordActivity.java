@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,9 +112,9 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PointWarningRecordAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(layout -> refreshFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> refreshFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(adapter, view, position));
 
         // 名称变化时重新查询
@@ -148,9 +148,9 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
      */
     private void refreshFirstPage(RefreshLayout layout) {
         page = 1;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
     private void loadNextPage(RefreshLayout layout) {
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     /**
@@ -297,7 +297,7 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void reset(int id) {
@@ -336,7 +336,7 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
         // place.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -348,7 +348,7 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

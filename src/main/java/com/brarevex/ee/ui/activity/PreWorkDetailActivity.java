@@ -137,16 +137,16 @@ public class PreWorkDetailActivity extends BaseActivity implements View.OnClickL
         new PhotoSelBottomDialog(this, new PhotoSelBottomDialog.SelectListener() {
             @Override
             public void camera() {
-                // Index 0 adds builder.e(0), which other indexes do not.
+                // Index 0 adds builder.withMaxVideoSelectable(0), which other indexes do not.
                 if (photoIndex == 0) {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(PreWorkDetailActivity.this);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.e(0);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(PreWorkDetailActivity.this);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.withMaxVideoSelectable(0);
+                    builder.build().show();
                 }else {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(PreWorkDetailActivity.this);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(PreWorkDetailActivity.this);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.build().show();
                 }
             }
 
@@ -592,7 +592,7 @@ public class PreWorkDetailActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Two result paths exist. The resultList path passes true to setLocalImgByIndex. The
         // requestCode 0 path reads the "result" string list and passes false.
-        List<String> resultList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> resultList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (resultList != null && resultList.size() > 0) {
             String locPath = resultList.get(0);
             // With no network and offline mode off, the picked file is discarded after a toast.

@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -64,9 +64,9 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
      */
     private void endSmart(boolean isFresh) {
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -74,7 +74,7 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
      * 刷新
      */
     private void refreshFirstPage(RefreshLayout layout) {
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -87,8 +87,8 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
     private void getData(final boolean isFresh) {
         HttpUtil.getInstance().findPreJobTrainTemplate(page, pageSize + "",
                 LoginUtil.getUserInfo().enterpriseId,et_name.getText().toString())
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<FindPreJobTrainTemplateRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindPreJobTrainTemplateRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -104,7 +104,7 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
                         // The indicator is ended on both success and error, so it never keeps
                         // spinning after a reply.
                         endSmart(isFresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         // Only a fresh load swaps in the no-data placeholder; a failed load-more
                         // keeps the rows already shown.
@@ -147,7 +147,7 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
                 boolean hasMoreData = page < record.object.pages;
                 if (!hasMoreData) {
                     items.add(new AnyItem(1, null));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 myAdapter.notifyDataSetChanged();
 
@@ -161,12 +161,12 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
                     // An empty first page shows the placeholder rather than a blank list.
                     setHolder(isFresh);
                 }
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
         } else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
         }
     }
@@ -234,13 +234,13 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        refreshLayout.H(this:: refreshFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(this:: refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(manager);
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1, false);
+        refreshLayout.autoRefresh(200, 100, 1, false);
     }
 
 

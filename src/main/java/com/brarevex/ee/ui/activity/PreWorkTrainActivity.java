@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -56,7 +56,7 @@ public class PreWorkTrainActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void init() {
         TitleBarUtil.setStatusBar(getWindow());
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PreWorkTrainActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    class MyAdapter extends j_2 {
+    class MyAdapter extends FragmentPagerAdapter {
         MyAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -151,6 +151,6 @@ public class PreWorkTrainActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -96,7 +96,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
         // on subscribe, before the first tick, so the button is locked as soon as the timer
         // starts.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(121)
                 .map(increaseTime -> 120 - increaseTime)
@@ -123,14 +123,14 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
                         // clickability.
                         tv_code.setClickable(true);
                         tv_code.setText("获取验证码");
-                        tv_code.setTextColor(ContextCompat.b(RegisterAccountActivity.this, R.color.cl_0E85EE));
+                        tv_code.setTextColor(ContextCompat.getColor(RegisterAccountActivity.this, R.color.cl_0E85EE));
                     }
                 });
     }
 
     private void disableCodeButton(Disposable disposable) throws Exception {
         tv_code.setClickable(false);
-        tv_code.setTextColor(ContextCompat.b(this, R.color.common_main_gray));
+        tv_code.setTextColor(ContextCompat.getColor(this, R.color.common_main_gray));
         AppUtil.hideSoftKeyboard(this);
     }
 

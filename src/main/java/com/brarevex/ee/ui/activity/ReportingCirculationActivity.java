@@ -12,7 +12,7 @@ import com.brarevex.ee.presenter.DangerPresenter;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 上报及流转提醒

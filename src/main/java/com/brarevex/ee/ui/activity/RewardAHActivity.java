@@ -29,10 +29,10 @@ import com.brarevex.ee.utils.TimeFormat;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
     @ViewInject(id = R.id.name_edt)
     private EditText name_edt;
 
-    private com.bigkoo.pickerview.f.b timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
 
     @Override
     public void initData() {
@@ -180,15 +180,15 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         // May be null or blank. getData then substitutes the logged-in user's enterprise.
         enterpriseId = getIntent().getStringExtra("enterpriseId");
         myAdapter = new MyAdapter();
-        refreshLayout.H((j_2 refreshLayout) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             onRefreshRequested(refreshLayout);
         });
-        refreshLayout.G((j_2 refreshLayout) -> {
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             onLoadMoreRequested(refreshLayout);
         });
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -217,32 +217,32 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         //endDate的时间
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 11, 31);
-        com.bigkoo.pickerview.b.a pvTime = new com.bigkoo.pickerview.b.a(this, (date, v) -> applyPickedTime(date, v));
-        pvTime.q(new boolean[]{true, true, true, false, false, false});
-        pvTime.f("取消");
-        pvTime.m("确定");
-        pvTime.g(18);
-        pvTime.o(20);
-        pvTime.p("");
-        pvTime.j(false);
-        pvTime.c(false);
-        pvTime.n(Color.BLACK);
-        pvTime.l(androidx.core.content.b.b(this, R.color.cl_main_blue));
-        pvTime.e(androidx.core.content.b.b(this, R.color.cl_main_blue));
-        pvTime.h(selectedDate);
-        pvTime.k(startDate, endDate);
-        pvTime.i("年", "月", "日", "时", "分", "秒");
-        pvTime.b(false);
-        pvTime.d(false);
-        timePickerView = pvTime.a();
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> applyPickedTime(date, v));
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setContentTextSize(18);
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("");
+        pvTime.setOutSideCancelable(false);
+        pvTime.isCyclic(false);
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(androidx.core.content.ContextCompat.getColor(this, R.color.cl_main_blue));
+        pvTime.setCancelColor(androidx.core.content.ContextCompat.getColor(this, R.color.cl_main_blue));
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(false);
+        timePickerView = pvTime.build();
     }
 
     //注意： 下拉刷新操作
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshData();
     }
 
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         // Incremented before the request, so the first load-more asks for page 2.
         page++;
         getData(false);
@@ -250,7 +250,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
 
     private void refreshData() {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData(true);
     }
 
@@ -263,9 +263,9 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         }
         HttpUtil.getInstance().getRewardAH(startTime
                 , endTime, enterpriseId, page, pageSize, userId, userName, mOrderType, mOrder)
-                .d(RxUtils::toSimpleSingle).a(new v<RewardAHRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RewardAHRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -277,7 +277,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                         // A refresh replaces the whole list, while a load-more appends to it.
                         if (isRefresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             if (arrays != null && arrays.size() > 0) {
                                 for (RewardAHRecord.ObjectBean.ListBean projectChild : arrays) {
                                     list.add(new AnyItem(0, projectChild));
@@ -285,19 +285,19 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                                 // A short first page is also the last one. With pageSize 20, 13
                                 // rows give 13 row items plus one footer item.
                                 if (arrays.size() < pageSize) {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                     list.add(new AnyItem(2, new Object()));
                                 }
                             } else {
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 list.add(new AnyItem(1, new Object()));
                             }
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                             // Only a full page suggests more may follow. A short, empty or null
                             // page ends the list with a footer.
                             if (arrays != null && arrays.size() == pageSize) {
-                                refreshLayout.c(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 for (RewardAHRecord.ObjectBean.ListBean projectChild : arrays) {
                                     list.add(new AnyItem(0, projectChild));
                                 }
@@ -308,18 +308,18 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 }
                                 list.add(new AnyItem(2, new Object()));
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         myAdapter.notifyDataSetChanged();
                     } else {
                         DebugUtil.toast(uploadImgEntity.message);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
                     }
                 } else {
                     DebugUtil.toast(uploadImgEntity.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
                 }
             }
@@ -328,9 +328,9 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             public void onError(Throwable e) {
                 if (isRefresh) {
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
@@ -344,7 +344,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             case R.id.mine_cv:
                 // Prefixed with an empty string to turn the numeric id into text.
                 userId = "" + LoginUtil.getUserInfo().id;
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.query_cv:
                 userId = "";
@@ -381,7 +381,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                         endTime = end_time_tv.getText().toString() + " 23:59:59";
                     }
                 }
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.ll_money:
                 changeMoneyUi();
@@ -391,11 +391,11 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.start_rl:
                 timeRequest = 0;
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.end_rl:
                 timeRequest = 1;
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.start_delete_iv:
                 // Clearing also empties the stored query value, so the next load drops this bound.
@@ -419,7 +419,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         activity_layoutId = R.layout.activity_reward_ah;
     }
 
-    class MyAdapter extends RecyclerView.g_2 {
+    class MyAdapter extends RecyclerView.Adapter {
 
         @Override
         public int getItemCount() {
@@ -436,7 +436,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AnyItem item = list.get(position);
             switch (getItemViewType(position)) {
                 case 0:
@@ -465,7 +465,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public RecyclerView.y onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case 0:
                     // Inflated without a parent, so the holder sets its own layout params.
@@ -482,7 +482,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        class VH1 extends RecyclerView.y {
+        class VH1 extends RecyclerView.ViewHolder {
 
             @ViewInject(id = R.id.ll_root)
             LinearLayout ll_root;
@@ -511,7 +511,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        class VH2 extends RecyclerView.y {
+        class VH2 extends RecyclerView.ViewHolder {
             public VH2(View itemView) {
                 super(itemView);
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -519,7 +519,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        class VH3 extends RecyclerView.y {
+        class VH3 extends RecyclerView.ViewHolder {
             public VH3(View itemView) {
                 super(itemView);
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -537,24 +537,24 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         // look first.
         if (mStateTime != 0) {
             mStateTime = 0;
-            tv_time.setTextColor(androidx.core.content.b.b(mContext, R.color.color_666666));
+            tv_time.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666666));
             BackgroundUtil.setViewBackground(iv_time, R.drawable.icon_arrow_all_black);
         }
         if (mStateMoney == 0) { // 0 默认  1 降序  2 升序
             mStateMoney = 1;
-            tv_money.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_02A2FD));
+            tv_money.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_02A2FD));
             BackgroundUtil.setViewBackground(iv_money, R.drawable.icon_arrow_down_blue);
             mOrderType = 2;
             mOrder = "desc";
         } else if (mStateMoney == 1) {
             mStateMoney = 2;
-            tv_money.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_02A2FD));
+            tv_money.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_02A2FD));
             BackgroundUtil.setViewBackground(iv_money, R.drawable.icon_arrow_up_blue);
             mOrderType = 2;
             mOrder = "asc";
         } else if (mStateMoney == 2) {
             mStateMoney = 0;
-            tv_money.setTextColor(androidx.core.content.b.b(mContext, R.color.color_666666));
+            tv_money.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666666));
             BackgroundUtil.setViewBackground(iv_money, R.drawable.icon_arrow_all_black);
             mOrderType = 0;
             mOrder = "";
@@ -571,24 +571,24 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
         // look first.
         if (mStateMoney != 0) {
             mStateMoney = 0;
-            tv_money.setTextColor(androidx.core.content.b.b(mContext, R.color.color_666666));
+            tv_money.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666666));
             BackgroundUtil.setViewBackground(iv_money, R.drawable.icon_arrow_all_black);
         }
         if (mStateTime == 0) { // 0 默认  1 降序  2 升序
             mStateTime = 1;
-            tv_time.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_02A2FD));
+            tv_time.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_02A2FD));
             BackgroundUtil.setViewBackground(iv_time, R.drawable.icon_arrow_down_blue);
             mOrderType = 1;
             mOrder = "desc";
         } else if (mStateTime == 1) {
             mStateTime = 2;
-            tv_time.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_02A2FD));
+            tv_time.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_02A2FD));
             BackgroundUtil.setViewBackground(iv_time, R.drawable.icon_arrow_up_blue);
             mOrderType = 1;
             mOrder = "asc";
         } else if (mStateTime == 2) {
             mStateTime = 0;
-            tv_time.setTextColor(androidx.core.content.b.b(mContext, R.color.color_666666));
+            tv_time.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_666666));
             BackgroundUtil.setViewBackground(iv_time, R.drawable.icon_arrow_all_black);
             mOrderType = 0;
             mOrder = "";

@@ -22,7 +22,7 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TitleBarUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,8 +94,8 @@ public class RewardRecordActivity extends BaseActivity implements View.OnClickLi
         rewardRecordAdapter = new RewardRecordAdapter();
         recycler_view.setAdapter(rewardRecordAdapter);
         // Paging is not used here, and one request returns the whole period.
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         getData();
 
     }

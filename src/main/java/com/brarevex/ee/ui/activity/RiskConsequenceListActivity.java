@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public class RiskConsequenceListActivity extends BaseActivity {
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), (position, view) -> {
             returnResult(position, view);
         });
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
@@ -141,7 +141,7 @@ public class RiskConsequenceListActivity extends BaseActivity {
         list.clear();
         list_fxpg.clear();
         list_select.clear();
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         // setData clears all three lists again before it fills list_fxpg.
         setData();
         for (int i = 0; i < list_fxpg.size(); i++) {
@@ -181,7 +181,7 @@ public class RiskConsequenceListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode ==  RESULT_OK && requestCode == 1){
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 

@@ -343,8 +343,8 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
             return;
         }
         loadingDialog.show();
-        HttpUtil.getInstance().getSubEnterprisesAll("" + LoginUtil.getUserInfo().enterpriseId,"1").d(RxUtils
-                ::toSimpleSingle).a(new SingleObserver<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll("" + LoginUtil.getUserInfo().enterpriseId,"1").compose(RxUtils
+                ::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -512,8 +512,8 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         String lon = img_video_bottom.getLocations()[1];
 
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
-        HttpUtil.getInstance().getZgUser(str6, lat, lon).d(RxUtils
-                ::toSimpleSingle).a(new SingleObserver<DispatchUserBean>() {
+        HttpUtil.getInstance().getZgUser(str6, lat, lon).compose(RxUtils
+                ::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -556,7 +556,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Media picker results are tried first. The request-code branches below run only when it
         // yields no photo.
-        List<String> photos = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode,
+        List<String> photos = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode,
                 data);
         if (photos != null && photos.size() > 0) {
             String imgPath = photos.get(0);
@@ -865,14 +865,14 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         // Recorded first so onActivityResult places the picture in this slot.
         photoPos = position;
         if (position == 0) {
-            me.bzcoder.mediapicker.a.b pictureSelector = me.bzcoder.mediapicker.a.e(this);
-            pictureSelector.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            pictureSelector.e(0);
-            pictureSelector.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pictureSelector = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            pictureSelector.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pictureSelector.withMaxVideoSelectable(0);
+            pictureSelector.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b pictureSelector = me.bzcoder.mediapicker.a.e(this);
-            pictureSelector.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            pictureSelector.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pictureSelector = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            pictureSelector.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pictureSelector.build().show();
         }
     }
 
@@ -1186,7 +1186,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
 
         //延迟后才允许提交
         Observable.create((ObservableOnSubscribe<Long>) emitter -> emitter.onNext(1L)).delay(1200, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             card_commit.setCardBackgroundColor(getResources().getColor(R.color.cl_red));
             tv_commit.setEnabled(true);
         });

@@ -74,8 +74,8 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.brarevex.ee.utils.sp.HiddenDangerSp;
 
-import g.a.l_2;
-import g.a.v;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -257,7 +257,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // A non-empty result from this call takes precedence over every request-code branch below
         // and returns early.
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (list != null && list.size() > 0) {
             // Only the first path is used. It goes into the slot remembered in photoPos when the
             // selector was opened, and it needs a network unless the layout is in offline mode.
@@ -441,9 +441,9 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 return;
             }
             loadingDialog.show();
-            HttpUtil.getInstance().getSubEnterprisesAll(mUserInfo.enterpriseId + "", "1").d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+            HttpUtil.getInstance().getSubEnterprisesAll(mUserInfo.enterpriseId + "", "1").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -593,13 +593,13 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         card_commit.setCardBackgroundColor(getResources().getColor(R.color.cl_666));
         tv_commit.setEnabled(false);
         //延时后才允许提交
-        l_2.create(emitter -> {
+        Observable.create(emitter -> {
                     // 发射数据
                     emitter.onNext(1L);
                 }
         ).delay(1200, TimeUnit.MILLISECONDS)
-                .subscribeOn(g.a.g0.a.b())
-                .observeOn(g.a.y.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(number -> {
                     card_commit.setCardBackgroundColor(getResources().getColor(R.color.cl_red));
                     tv_commit.setEnabled(true);
@@ -911,14 +911,14 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             @Override
             public void camera() {
                 if (photoPos == 0) {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.e(0);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.withMaxVideoSelectable(0);
+                    builder.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.build().show();
                 }
             }
 
@@ -1073,7 +1073,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
             return;
         }
-        HttpUtil.getInstance().getZgUser(areaCode, lat, lng).d(RxUtils::toSimpleSingle).a(new v<DispatchUserBean>() {
+        HttpUtil.getInstance().getZgUser(areaCode, lat, lng).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -1099,7 +1099,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             }
 
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         });

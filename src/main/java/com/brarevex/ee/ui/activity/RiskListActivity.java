@@ -81,7 +81,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.brarevex.ee.utils.photo.widget.DividerGridItemDecoration;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -399,10 +399,10 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         // the first item's riskLevel.
         if(!TextUtils.equals(cate, "3") && SPUtil.getBooleanDefaultTrue("play_sound")) {
             HttpUtil.getInstance().findVoiceRecord(LoginUtil.getUserInfo().enterpriseId + "")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<VoiceRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<VoiceRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -435,8 +435,8 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         if(JudgeNetUtil.hasNet(this)){
             checkPersonRange();
             HttpUtil.getInstance().getRectifyPerson(Integer.parseInt(pointId))
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<RectifyPersonRecord>(){
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<RectifyPersonRecord>(){
                         @Override
                         public void onError(Throwable e) {
                             DebugUtil.toast("网络异常: " + e.getMessage());
@@ -455,7 +455,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                         }
 
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });
@@ -617,9 +617,9 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
     private void initXjData() {
         if (JudgeNetUtil.hasNet(this)) {
             HttpUtil.getInstance().getRiskXjData(pointId, classify, 1, LoginUtil.getUserInfo().enterpriseId)
-                    .d(RxUtils::toSimpleSingle).a(new v<RiskXjDataBean>() {
+                    .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskXjDataBean>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -758,7 +758,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (pathList != null && pathList.size() > 0) {
             final String imagePath = pathList.get(0);
             Log.d("Samson-ZY", imagePath);
@@ -955,14 +955,14 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                 @Override
                 public void camera() {
                     if (icPos == 0){
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.e(0);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.withMaxVideoSelectable(0);
+                        builder.build().show();
                     }else{
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
                 }
 
@@ -973,14 +973,14 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
             }).show();
         } else {
             if (icPos == 0){
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }else{
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.build().show();
             }
         }
     }
@@ -1006,8 +1006,8 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
     private void transMission(ListBean bean,LoginRecord.object userInfo,String time) {
         HttpUtil.getInstance().transNotXj(userInfo.id + "", userInfo.userName,
                 userInfo.enterpriseId + "", bean.id + "", bean.userName, time, taskId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SetZgUserNewRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SetZgUserNewRecord>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -1028,7 +1028,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1043,8 +1043,8 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         map.put("riskPointId", pointId);
         DebugUtil.gsonString(map);
         HttpUtil.getInstance().getDistanceOffRisk(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskRangeBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskRangeBean>() {
                     @Override
                     public void onError(Throwable e) {
                         DebugUtil.toast("网络异常: " + e.getMessage());
@@ -1085,7 +1085,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -1590,28 +1590,28 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
     private void openCameraForItem(int index) {
         icPos = index;
         if(index == 0){
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         }else{
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 
     private void openCameraForPt(int position) {
         icPos = position;
         if(position == 0){
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         }else{
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(RiskListActivity.this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(RiskListActivity.this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 

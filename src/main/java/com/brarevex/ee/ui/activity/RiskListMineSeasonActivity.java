@@ -78,7 +78,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -217,9 +217,9 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
     // 有网络
     if (JudgeNetUtil.hasNet(this)) {
       HttpUtil.getInstance()
-          .getRiskXjData(pointId, classify, 1, mUserInfo.enterpriseId).d(RxUtils::toSimpleSingle)
-          .a(new v<RiskXjDataBean>() {
-            @Override public void onSubscribe(g.a.z.b d) {
+          .getRiskXjData(pointId, classify, 1, mUserInfo.enterpriseId).compose(RxUtils::toSimpleSingle)
+          .subscribe(new SingleObserver<RiskXjDataBean>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override public void onSuccess(RiskXjDataBean listBean) {
@@ -464,9 +464,9 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
     if (JudgeNetUtil.hasNet(this)) {
       HttpUtil.getInstance()
           .getRectifyPerson(Integer.parseInt(pointId))
-          .d(RxUtils::toSimpleSingle)
-          .a(new v<RectifyPersonRecord>() {
-            @Override public void onSubscribe(g.a.z.b d) {
+          .compose(RxUtils::toSimpleSingle)
+          .subscribe(new SingleObserver<RectifyPersonRecord>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override public void onSuccess(RectifyPersonRecord rectifyPersonRecord) {
@@ -1186,7 +1186,7 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
   @Override protected void onActivityResult(int requestCode,
       int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    List<String> stringList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+    List<String> stringList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
     if (stringList != null && stringList.size() > 0) {
       String path = stringList.get(0);
       Log.d("Samson-ZY", path);
@@ -1366,14 +1366,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
   private void openCameraPicker(int pos) {
     icPos = pos;
     if (pos == 0) {
-      me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-      builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-      builder.e(0);
-      builder.a().j();
+      me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+      builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+      builder.withMaxVideoSelectable(0);
+      builder.build().show();
     } else {
-      me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-      builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-      builder.a().j();
+      me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+      builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+      builder.build().show();
     }
   }
 
@@ -1408,14 +1408,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       new PhotoSelBottomDialog(mContext, new PhotoSelBottomDialog.SelectListener() {
         @Override public void camera() {
           if (icPos == 0) {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
           } else {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
           }
         }
 
@@ -1425,14 +1425,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       }).show();
     } else {
       if (position == 0) {
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
       } else {
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.build().show();
       }
     }
   }
@@ -1454,14 +1454,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       new PhotoSelBottomDialog(mContext, new PhotoSelBottomDialog.SelectListener() {
         @Override public void camera() {
           if (icPosPt == 0) {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
           } else {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
           }
         }
 
@@ -1471,14 +1471,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       }).show();
     } else {
       if (position == 0) {
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
       } else {
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.build().show();
       }
     }
   }
@@ -1497,9 +1497,9 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
     HttpUtil.getInstance()
         .transNotXj("" + person.id, person.userName, "" + person.enterpriseId, "" + user.id, user.userName,
             time, taskId)
-        .d(RxUtils::toSimpleSingle)
-        .a(new v<SetZgUserNewRecord>() {
-          @Override public void onSubscribe(g.a.z.b d) {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<SetZgUserNewRecord>() {
+          @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
           }
 
@@ -1587,14 +1587,14 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
   private void openCameraPickerAt(int pos) {
     icPos = pos;
     if (pos == 0) {
-      me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-      builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-      builder.e(0);
-      builder.a().j();
+      me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+      builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+      builder.withMaxVideoSelectable(0);
+      builder.build().show();
     } else {
-      me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-      builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-      builder.a().j();
+      me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+      builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+      builder.build().show();
     }
   }
 

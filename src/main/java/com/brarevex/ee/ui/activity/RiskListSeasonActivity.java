@@ -78,7 +78,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -269,10 +269,10 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
         // unchanged.
         if (JudgeNetUtil.hasNet(this)) {
             HttpUtil.getInstance().getRectifyPerson(Integer.parseInt(pointId))
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<RectifyPersonRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<RectifyPersonRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -587,10 +587,10 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
 
     private void transMission(SearchUserBarbarismRecord.ListBean bean, LoginRecord.object userInfo, String validDate) {
         HttpUtil.getInstance().transNotXj(userInfo.id + "", userInfo.userName, userInfo.enterpriseId + "", bean.id + "", bean.userName, validDate, taskId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SetZgUserNewRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SetZgUserNewRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -619,10 +619,10 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
     private void initXjData() {
         if (JudgeNetUtil.hasNet(this)) {
             HttpUtil.getInstance().getRiskXjData(pointId, classify, 1, mUserInfo.enterpriseId)
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<RiskXjDataBean>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<RiskXjDataBean>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -746,28 +746,28 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
     private void launchCameraBottom(int pos) {
         icPos = pos;
         if (pos == 0) {
-            me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-            mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            mediaPicker.e(0);
-            mediaPicker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            mediaPicker.withMaxVideoSelectable(0);
+            mediaPicker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-            mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            mediaPicker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            mediaPicker.build().show();
         }
     }
 
     private void launchCameraBottomAgain(int pos) {
         icPos = pos;
         if (pos == 0) {
-            me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-            mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            mediaPicker.e(0);
-            mediaPicker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            mediaPicker.withMaxVideoSelectable(0);
+            mediaPicker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-            mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            mediaPicker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            mediaPicker.build().show();
         }
     }
 
@@ -784,14 +784,14 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                 public void camera() {
                     // The dialog reads icPos when tapped, not the captured pos.
                     if (icPos == 0) {
-                        me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                        mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        mediaPicker.e(0);
-                        mediaPicker.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        mediaPicker.withMaxVideoSelectable(0);
+                        mediaPicker.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                        mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        mediaPicker.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        mediaPicker.build().show();
                     }
                 }
 
@@ -802,14 +802,14 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
             }).show();
         } else {
             if (pos == 0) {
-                me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mediaPicker.e(0);
-                mediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mediaPicker.withMaxVideoSelectable(0);
+                mediaPicker.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mediaPicker.build().show();
             }
         }
     }
@@ -824,14 +824,14 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                 @Override
                 public void camera() {
                     if (icPosPt == 0) {
-                        me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                        mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        mediaPicker.e(0);
-                        mediaPicker.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        mediaPicker.withMaxVideoSelectable(0);
+                        mediaPicker.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                        mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        mediaPicker.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        mediaPicker.build().show();
                     }
                 }
 
@@ -842,14 +842,14 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
             }).show();
         } else {
             if (pos == 0) {
-                me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mediaPicker.e(0);
-                mediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mediaPicker.withMaxVideoSelectable(0);
+                mediaPicker.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mediaPicker.build().show();
             }
         }
     }
@@ -994,7 +994,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // The media picker result is checked first. icPt says whether it was an accompany or an
         // inspection pick, and icPosPt or icPos gives the slot.
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (pathList != null && pathList.size() > 0) {
             String path = pathList.get(0);
             Log.d("MediaPick", path);

@@ -22,7 +22,7 @@ import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -93,9 +93,9 @@ public class RiskNotificationCardActivity extends BaseActivity {
         // Both callback paths dismiss this dialog: onSuccess before touching the response, and
         // onError. It is created in init, which therefore has to run before this.
         loadingDialog.show();
-        HttpUtil.getInstance().exportRiskForApp(riskPointId).d(RxUtils::toSimpleSingle).a(new v<RiskNotificationCardRecord>() {
+        HttpUtil.getInstance().exportRiskForApp(riskPointId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskNotificationCardRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -61,8 +61,8 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.SingleObserver;
@@ -172,7 +172,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
         // The sound preference defaults to true when it was never stored, so the speaker icon
         // starts in the "on" state.
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(new Object[]{SPUtil.getBooleanDefaultTrue("play_sound") ? R.drawable.sound : R.drawable.sound_close}), (position, view) -> toggleSoundSetting(position, view));
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this, -1, null);
         page2 = 1;
         pageSize2 = 20;
@@ -241,9 +241,9 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) slideButton.getLayoutParams();
         params.width = slideWidth;
         //下拉刷新
-        refreshLayout.H ( this::refreshCurrentPage);
+        refreshLayout.setOnRefreshListener ( this::refreshCurrentPage);
         //上拉加载更多
-        refreshLayout.G ( this::loadMoreCurrentPage);
+        refreshLayout.setOnLoadMoreListener ( this::loadMoreCurrentPage);
         // With three pages, a limit of 2 keeps every page instantiated, so switching tabs never
         // rebuilds a RecyclerView.
         view_pager.setOffscreenPageLimit(2);
@@ -305,7 +305,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     tv2.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
                     
-                    refreshLayout.c(false );
+                    refreshLayout.setEnableLoadMore(false );
                     // The bottom filter buttons belong to the first tab only. They show there only
                     // with WiFi or 4G and when isShow is set in initView; the other tabs always
                     // hide them.
@@ -320,7 +320,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     tv1.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv2.setTextColor(getResources().getColor(R.color.cl_main_blue));
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     ll_button.setVisibility ( View.GONE );
                 } else {
                     ViewGroup.LayoutParams params = slideButton.getChildAt(0).getLayoutParams();
@@ -331,7 +331,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     // Whether this tab can load more depends on the row count being a multiple of
                     // pageSize3. For example, 40 rows give true and 35 give false. Footer and
                     // placeholder rows are counted too.
-                    refreshLayout.c(itemList3.size()%pageSize3 == 0 );
+                    refreshLayout.setEnableLoadMore(itemList3.size()%pageSize3 == 0 );
                     ll_button.setVisibility ( View.GONE );
                 }
             }
@@ -471,7 +471,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
 
     /** 拉取转交中的风险任务，完成后再拉取巡检任务 */
     private void getJsData(LoginRecord.object loginRecord  ) {
-        HttpUtil.getInstance().getJsMissions("" + loginRecord.enterpriseId, "" + loginRecord.id).d(RxUtils::toSimpleSingle).a(new SingleObserver<JsMissionsRecord>() {
+        HttpUtil.getInstance().getJsMissions("" + loginRecord.enterpriseId, "" + loginRecord.id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JsMissionsRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -539,7 +539,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
 
 
         DebugUtil.gsonString(  map );
-        HttpUtil.getInstance().getXjNotMissions( map ).d(RxUtils::toSimpleSingle).a(new SingleObserver<XjMissionsNotRecord>() {
+        HttpUtil.getInstance().getXjNotMissions( map ).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<XjMissionsNotRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -557,7 +557,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                         onlineXjTotal = recordBean.object;
 
                         //按任务模板 id 去重
-                        Set<XjMissionsRecord.XjListBean> beans = new TreeSet<>(i.a.b.a(XjMissionsRecord.XjListBean::getTaskTemplateId));
+                        Set<XjMissionsRecord.XjListBean> beans = new TreeSet<>(java.util.Comparator.comparing(XjMissionsRecord.XjListBean::getTaskTemplateId));
                         beans.addAll( recordBean.object);
                         Set<XjMissionsRecord.XjListBean> treeSet = new TreeSet<>(beans);
                         signList.addAll(treeSet);
@@ -589,7 +589,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
     }
 
     private void getData2() {
-        HttpUtil.getInstance().findHandoverRecord(""+userInfo.enterpriseId, userInfo.organId+"", userInfo.id+"", page2+"", pageSize2+"").d(RxUtils::toSimpleSingle).a(new SingleObserver<FindHandoverRecord>() {
+        HttpUtil.getInstance().findHandoverRecord(""+userInfo.enterpriseId, userInfo.organId+"", userInfo.id+"", page2+"", pageSize2+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindHandoverRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -600,7 +600,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                 if(page2 == 1){
                     endSmartLayout();
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 // An unsuccessful code or missing object leaves the list and page number
                 // untouched.
@@ -689,11 +689,11 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     // tab.
                     if(findHandoverRecord.getObject().getSize() < pageSize2){
                         if(view_pager.getCurrentItem() == 1){
-                            refreshLayout.c(false );
+                            refreshLayout.setEnableLoadMore(false );
                         }
                     }else{
                         if(view_pager.getCurrentItem() == 1){
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }
@@ -709,7 +709,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     itemList2.add(new AnyItem(4, null));
                     myAdapter2.notifyDataSetChanged();
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -718,7 +718,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
     private void getData3() {
         // The red dot is refreshed on every tab-2 load, including each load-more.
         getXjRedPoint ();
-        HttpUtil.getInstance().selectByInspectUserIdwithPage("" + userInfo.id, page3+"", pageSize3+"").d(RxUtils::toSimpleSingle).a(new SingleObserver<SpecialSeason>() {
+        HttpUtil.getInstance().selectByInspectUserIdwithPage("" + userInfo.id, page3+"", pageSize3+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SpecialSeason>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -729,7 +729,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                 if(page3 == 1){
                     endSmartLayout();
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 if (findHandoverRecord != null && findHandoverRecord.getCode() == 1 && findHandoverRecord.getObject() != null) {
                     if(page3 == 1) {
@@ -752,11 +752,11 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     // the visible tab updates the shared layout.
                     if(findHandoverRecord.getObject().getSize() < pageSize3){
                         if(view_pager.getCurrentItem() == 2){
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }else{
                         if(view_pager.getCurrentItem() == 2){
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 }else{
@@ -774,7 +774,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     itemList3.add(new AnyItem(4, new Object()));
                     myAdapter3.notifyDataSetChanged();
                 }else{
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -784,7 +784,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
      * All three tabs share one refresh layout, so every tab's response ends it here.
      */
     private void endSmartLayout(){
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
     }
     /**
      * A single adapter class serves all three lists, with AnyItem.type as the view type: 0 add
@@ -1109,7 +1109,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
         /** 添加交班 */
         private void onAddHandoverClick(View v) {
             loadingDialog.show();
-            HttpUtil.getInstance().findHandover(userInfo.enterpriseId + "", userInfo.id+"", userInfo.organId+"").d(RxUtils::toSimpleSingle).a(new SingleObserver<HandoverRecord>() {
+            HttpUtil.getInstance().findHandover(userInfo.enterpriseId + "", userInfo.id+"", userInfo.organId+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HandoverRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1415,7 +1415,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
     private void cancelTask(int taskId){
         // The loading dialog is shown for the request and closed on both success and error.
         showDialog();
-        HttpUtil.getInstance().cancelTransform("" + taskId).d(RxUtils::toSimpleSingle).a(new SingleObserver<CancelTaskTransRecord>() {
+        HttpUtil.getInstance().cancelTransform("" + taskId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CancelTaskTransRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1426,7 +1426,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                 closeDialog();
                 if (recordBean != null && recordBean.code == 1) {
                     DebugUtil.toast("已取消~");
-                    EventBus.c().l(new MainBus.FreshMission());
+                    EventBus.getDefault().post(new MainBus.FreshMission());
                 } else {
                     DebugUtil.toast(recordBean.message );
                 }
@@ -1482,7 +1482,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
         RxPermissions rxPermissions =
                 new RxPermissions(this);
         rxPermissions
-                .o("android.permission.CAMERA")
+                .request("android.permission.CAMERA")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -1514,7 +1514,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                 }
             }
         } else if (requestCode == 110 && resultCode == 101) {
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         } else if (requestCode == 505 && resultCode == 506) {
             if (data != null) {
                 SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
@@ -1530,7 +1530,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1562,7 +1562,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
      * On success, a MainBus.FreshMission is raised so the counters and the visible tab reload.
      */
     private void transMission(SearchUserBarbarismRecord.ListBean bean, LoginRecord.object userInfo, String date) {
-        HttpUtil.getInstance().transNotXj(userInfo.id + "", userInfo.userName, userInfo.enterpriseId + "", bean.userId + "", bean.userName, date, taskId).d(RxUtils::toSimpleSingle).a(new SingleObserver<SetZgUserNewRecord>() {
+        HttpUtil.getInstance().transNotXj(userInfo.id + "", userInfo.userName, userInfo.enterpriseId + "", bean.userId + "", bean.userName, date, taskId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SetZgUserNewRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1571,7 +1571,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             @Override
             public void onSuccess(SetZgUserNewRecord recordBean) {
                 if (recordBean != null && recordBean.code == 1) {
-                    EventBus.c().l(new MainBus.FreshMission());
+                    EventBus.getDefault().post(new MainBus.FreshMission());
                     DebugUtil.toast("转让成功~");
                 } else {
                     DebugUtil.toast(recordBean.message);
@@ -1586,7 +1586,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
     }
 
     private void getCount ( LoginRecord.object loginRecord ) {
-        HttpUtil.getInstance().getTaskCount(loginRecord.enterpriseId + "", loginRecord.id + "").d(RxUtils::toSimpleSingle).a(new SingleObserver<TaskCountRecord>() {
+        HttpUtil.getInstance().getTaskCount(loginRecord.enterpriseId + "", loginRecord.id + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TaskCountRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -1620,7 +1620,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
      * Uses the same count request as getCount but only reads unDealNum.
      */
     private void getXjRedPoint (  ) {
-        HttpUtil.getInstance().getTaskCount("" + userInfo.enterpriseId, "" + userInfo.id).d(RxUtils::toSimpleSingle).a(new SingleObserver<TaskCountRecord>() {
+        HttpUtil.getInstance().getTaskCount("" + userInfo.enterpriseId, "" + userInfo.id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TaskCountRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -1649,7 +1649,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
      */
     private void refuseTask(int taskId, int handId){
         showDialog();
-        HttpUtil.getInstance().refuseTransform("" + taskId, "" + handId).d(RxUtils::toSimpleSingle).a(new SingleObserver<RefuseTaskRecord>() {
+        HttpUtil.getInstance().refuseTransform("" + taskId, "" + handId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RefuseTaskRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1659,7 +1659,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             public void onSuccess(RefuseTaskRecord recordBean) {
                 closeDialog();
                 if (recordBean != null && recordBean.code == 1) {
-                    EventBus.c().l(new MainBus.FreshMission());
+                    EventBus.getDefault().post(new MainBus.FreshMission());
                     DebugUtil.toast("已拒绝~");
                 } else {
                     DebugUtil.toast("网络异常~");
@@ -1679,7 +1679,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
      */
     private void acceptTask(int taskId, int handId, String handName){
         showDialog();
-        HttpUtil.getInstance().acceptTransform("" + taskId, "" + handId, handName).d(RxUtils::toSimpleSingle).a(new SingleObserver<AcceptTaskRecord>() {
+        HttpUtil.getInstance().acceptTransform("" + taskId, "" + handId, handName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AcceptTaskRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1689,7 +1689,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             public void onSuccess(AcceptTaskRecord recordBean) {
                 closeDialog();
                 if (recordBean != null && recordBean.code == 1) {
-                    EventBus.c().l(new MainBus.FreshMission());
+                    EventBus.getDefault().post(new MainBus.FreshMission());
                     DebugUtil.toast("已接收~");
                 } else {
                     DebugUtil.toast("网络异常~");
@@ -1757,7 +1757,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                 onlineXjTotal = dataRecord.object;
 
                 //按任务模板 id 去重
-                Set<XjMissionsRecord.XjListBean> beans = new TreeSet<>(i.a.b.a(XjMissionsRecord.XjListBean::getTaskTemplateId));
+                Set<XjMissionsRecord.XjListBean> beans = new TreeSet<>(java.util.Comparator.comparing(XjMissionsRecord.XjListBean::getTaskTemplateId));
                 beans.addAll( dataRecord.object);
                 Set<XjMissionsRecord.XjListBean> treeSet = new TreeSet<>(beans);
                 signList.addAll(treeSet);

@@ -48,10 +48,10 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -168,8 +168,8 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
             cv_company.setVisibility(View.GONE);
             loadingDialog.show();
             HttpUtil.getInstance().getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId+"","1")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<SubEnterpriseAllRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
 
                         @Override
                         public void onSuccess(SubEnterpriseAllRecord record) {
@@ -189,7 +189,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                             }else {
                                 cv_company.setVisibility(View.GONE);
                                 enterpriseId = LoginUtil.getUserInfo().enterpriseId+"";
-                                refreshLayout.q(200, 100, 1, false);
+                                refreshLayout.autoRefresh(200, 100, 1, false);
                             }
                         }
 
@@ -200,11 +200,11 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                             loadingDialog.dismiss();
                             cv_company.setVisibility(View.GONE);
                             enterpriseId = LoginUtil.getUserInfo().enterpriseId+"";
-                            refreshLayout.q(200, 100, 1, false);
+                            refreshLayout.autoRefresh(200, 100, 1, false);
                         }
 
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });
@@ -221,7 +221,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
         spinner.setAdapter(adapter);
         enterpriseId = beans.get(0).subEnterId+"";
         getPop();
-        refreshLayout.q(200, 100, 1, false);
+        refreshLayout.autoRefresh(200, 100, 1, false);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -232,7 +232,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                 if(!enterpriseId.equals(s)){
                     enterpriseId = s;
                     getPop();
-                    refreshLayout.q(200, 100, 1, false);
+                    refreshLayout.autoRefresh(200, 100, 1, false);
                 }
             }
 
@@ -248,8 +248,8 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.H((r) -> onRefreshRequested(r));
-        refreshLayout.G((r) -> onLoadMoreRequested(r));
+        refreshLayout.setOnRefreshListener((r) -> onRefreshRequested(r));
+        refreshLayout.setOnLoadMoreListener((r) -> onLoadMoreRequested(r));
         // The time filter is a month in "yyyy-MM" form, and it starts at the current month.
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
         tv_time.setText(simpleDateFormat1.format(new Date()));
@@ -266,8 +266,8 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
     /**
      * A pull-to-refresh always restarts from page 1.
      */
-    private void onRefreshRequested(@NonNull final j_2 refreshlayout) {
-        refreshlayout.c(true);
+    private void onRefreshRequested(@NonNull final RefreshLayout refreshlayout) {
+        refreshlayout.setEnableLoadMore(true);
         this.page = 1;
         this.getData(true);
     }
@@ -276,7 +276,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
      * The page number is advanced before the request, so getData asks for the page after the last
      * one loaded.
      */
-    private void onLoadMoreRequested(@NonNull final j_2 refreshlayout) {
+    private void onLoadMoreRequested(@NonNull final RefreshLayout refreshlayout) {
         page++;
         getData(false);
     }
@@ -296,7 +296,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
         tv_type.setText(state);
         page = 1;
         getPop();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -375,7 +375,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void timeClick(String time) {
                         tv_time.setText(time);
-                        refreshLayout.q(200, 100, 1, false);
+                        refreshLayout.autoRefresh(200, 100, 1, false);
                     }
                 });
                 break;
@@ -404,8 +404,8 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
 
         String riskName = et_risk_search.getText().toString();
         HttpUtil.getInstance().getRiskPointSimple(enterpriseId,tv_time.getText().toString(), riskName, ""+page, ""+pageSize, level,"",qryType)
-                .d(RxUtils::toSimpleSingle)
-        .a(new v<RiskPatrolStatisticsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<RiskPatrolStatisticsRecord>() {
                     @Override
                     public void onSuccess(RiskPatrolStatisticsRecord response) {
                         loadingDialog.dismiss();
@@ -420,7 +420,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                             // one placeholder row, so the list never shows as blank.
                             if (isFresh) {
                                 list.clear();
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                                 if (data == null || data.size()<=0) {
                                     list.add(new AnyItem(1, null));
                                 } else {
@@ -431,12 +431,12 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
 
 
                             } else {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                                 // A page with exactly pageSize (20) rows may have more after it. A
                                 // shorter page, for example 7 rows, is treated as the last page,
                                 // and a footer row is appended after its items.
                                 if (data != null && data.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     for (RiskPatrolStatisticsRecord.ObjectBean.ListBean bean : data) {
                                         list.add(new AnyItem(0, bean));
                                     }
@@ -446,19 +446,19 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                                     }
                                     list.add(new AnyItem(2, new Object()));
 
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }
                             myAdapter.notifyDataSetChanged();
                         } else {
                             DebugUtil.toast(response.message);
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
                         }
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -467,9 +467,9 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                         loadingDialog.dismiss();
                         if (isFresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
@@ -483,9 +483,9 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
      */
     private void endRefresh(boolean isFresh) {
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -510,8 +510,8 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
      */
     private void getPop() {
         HttpUtil.getInstance().getLevelCount(enterpriseId, "",qryType)
-                .d(RxUtils::toSimpleSingle)
-        .a(new v<LevelCountRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+        .subscribe(new SingleObserver<LevelCountRecord>() {
                     @Override
                     public void onSuccess(LevelCountRecord response) {
                         if (response != null && response.code == 1) {
@@ -535,7 +535,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
 
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

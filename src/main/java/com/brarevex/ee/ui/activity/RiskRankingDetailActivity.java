@@ -41,11 +41,11 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,12 +186,12 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         tv2.setOnClickListener(this);
         tv3.setOnClickListener(this);
         ((FrameLayout.LayoutParams) slideButton.getLayoutParams()).width = slideWidth;
-        refreshLayout.H(this::refreshCurrentTab);
-        refreshLayout.G(this::loadMoreCurrentTab);
+        refreshLayout.setOnRefreshListener(this::refreshCurrentTab);
+        refreshLayout.setOnLoadMoreListener(this::loadMoreCurrentTab);
         // A limit of 2 keeps all three pages attached from any position, so a tab's list view is
         // not torn down when switching tabs.
         viewpager.setOffscreenPageLimit(2);
-        viewpager.setAdapter(new androidx.viewpager.widget.a() {
+        viewpager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
@@ -230,7 +230,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                 return view == object;
             }
         });
-        viewpager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 ((FrameLayout.LayoutParams) slideButton.getLayoutParams()).leftMargin = (int) (v * slideWidth) + position * slideWidth;
@@ -252,7 +252,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
                     // One refresh layout serves all three tabs, so the flag is recomputed for the
                     // newly selected tab. Each response only sets it while its own tab is current.
-                    refreshLayout.c(dataList.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);
                 } else if (position == 1) {
                     ViewGroup.LayoutParams layoutParams = slideButton.getChildAt(0).getLayoutParams();
                     double widthPx = getResources().getDisplayMetrics().density * 48.0F;
@@ -261,7 +261,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                     tv1.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv2.setTextColor(getResources().getColor(R.color.cl_main_blue));
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
-                    refreshLayout.c(dataList2.size() % pageSize2 == 0);
+                    refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);
                 } else {
                     ViewGroup.LayoutParams layoutParams = slideButton.getChildAt(0).getLayoutParams();
                     double widthPx = getResources().getDisplayMetrics().density * 72.0F;
@@ -270,7 +270,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                     tv1.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv2.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv3.setTextColor(getResources().getColor(R.color.cl_main_blue));
-                    refreshLayout.c(dataList3.size() % pageSize3 == 0);
+                    refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);
                 }
             }
 
@@ -293,7 +293,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      * A refresh resets only the current tab's page to 1. The role flags are reloaded with every
      * refresh.
      */
-    private void refreshCurrentTab(j_2 refreshlayout) {
+    private void refreshCurrentTab(RefreshLayout refreshlayout) {
         if (viewpager.getCurrentItem() == 0) {
             page = 1;
             getData();
@@ -311,7 +311,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      * Load-more keeps the current tab's page counter, which each successful response has already
      * advanced.
      */
-    private void loadMoreCurrentTab(j_2 refreshlayout) {
+    private void loadMoreCurrentTab(RefreshLayout refreshlayout) {
         if (viewpager.getCurrentItem() == 0) {
             getData();
         } else if (viewpager.getCurrentItem() == 1) {
@@ -324,10 +324,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
     private void getData() {
         // The current search text is sent with every page request, including load-more pages.
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time,et_people_search.getText().toString(),"1", ""+page, ""+pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -371,7 +371,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                             // The flag is true only when the list length is an exact multiple of
                             // the page size. For example, 40 rows with pageSize 20 gives true and
                             // 37 rows gives false. A last page of exactly 20 rows also gives true.
-                            refreshLayout.c(dataList.size() % pageSize == 0);
+                            refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);
                         }
                     }
 
@@ -381,7 +381,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                         endRefresh(page == 1);
                         if (viewpager.getCurrentItem() == 0) {
                             DebugUtil.toast(e.getMessage());
-                            refreshLayout.c(dataList.size() % pageSize == 0);
+                            refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);
                         }
                     }
                 });
@@ -392,10 +392,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      */
     private void getData2() {
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time,et_people_search.getText().toString(),"2", ""+page2, ""+pageSize2)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -425,7 +425,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                             page2++;
                         }
                         if (viewpager.getCurrentItem() == 1) {
-                            refreshLayout.c(dataList2.size() % pageSize2 == 0);
+                            refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);
                         }
                     }
 
@@ -435,7 +435,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                         endRefresh(page2 == 1);
                         if (viewpager.getCurrentItem() == 1) {
                             DebugUtil.toast(e.getMessage());
-                            refreshLayout.c(dataList2.size() % pageSize2 == 0);
+                            refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);
                         }
                     }
                 });
@@ -446,10 +446,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      */
     private void getData3() {
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time,et_people_search.getText().toString(),"3", ""+page3, ""+pageSize3)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -479,7 +479,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                             page3++;
                         }
                         if (viewpager.getCurrentItem() == 2) {
-                            refreshLayout.c(dataList3.size() % pageSize3 == 0);
+                            refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);
                         }
                     }
 
@@ -489,7 +489,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                         endRefresh(page3 == 1);
                         if (viewpager.getCurrentItem() == 2) {
                             DebugUtil.toast(e.getMessage());
-                            refreshLayout.c(dataList3.size() % pageSize3 == 0);
+                            refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);
                         }
                     }
                 });
@@ -516,10 +516,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         tv_name.setCompoundDrawables(drawable, null, null, null);
         HttpUtil.getInstance().getRiskPatrolStatisticsDetailHead(
                 "" + id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskPatrolStatisticsDetailHeadRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskPatrolStatisticsDetailHeadRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -606,10 +606,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
     private void getStatistics() {
         HttpUtil.getInstance().getRiskPatrolStatisticsNum(
                 time, id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<RiskPatrolStatisticsNumRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskPatrolStatisticsNumRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -641,9 +641,9 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      */
     private void endRefresh(boolean first) {
         if (first) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -703,10 +703,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         final LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().selectByPhone(""+userInfo.enterpriseId
                 , userInfo.phone)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SelectPhoneRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SelectPhoneRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -736,7 +736,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
      * One adapter class serves all three tabs. Row type comes from the item id: record, footer or
      * no-data placeholder.
      */
-    class MyAdapter extends RecyclerView.g_2 {
+    class MyAdapter extends RecyclerView.Adapter {
 
         List<RiskPatrolStatisticsDetailRecord.ListBean> data;
 
@@ -759,8 +759,8 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
 
         @NonNull
         @Override
-        public RecyclerView.y onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            RecyclerView.y holder;
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            RecyclerView.ViewHolder holder;
             switch (i) {
                 case 0:
                     View layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_ranking_detail_layout, viewGroup, false);
@@ -782,7 +782,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.y vh, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
             // Only record rows have content to bind. The footer and no-data layouts are static.
             if (vh instanceof RiskRankingDetailActivity.VH1) {
                 RiskRankingDetailActivity.VH1 vh1 = (RiskRankingDetailActivity.VH1) vh;
@@ -905,10 +905,10 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
                     LoginUtil.getUserInfo().userName,riskPointName,
                     LoginUtil.getUserInfo().organName,
                     itemsBean.state == 0 ? "待巡检" : "已超期")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<CommitsRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<CommitsRecord>() {
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -958,7 +958,7 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    static class VH1 extends RecyclerView.y {
+    static class VH1 extends RecyclerView.ViewHolder {
 
         public VH1(@NonNull View itemView) {
             super(itemView);
@@ -985,14 +985,14 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
         FrameLayout fl_root;
     }
 
-    static class VH2 extends RecyclerView.y {
+    static class VH2 extends RecyclerView.ViewHolder {
 
         public VH2(@NonNull View itemView) {
             super(itemView);
         }
     }
 
-    static class VH3 extends RecyclerView.y {
+    static class VH3 extends RecyclerView.ViewHolder {
 
         public VH3(@NonNull View itemView) {
             super(itemView);

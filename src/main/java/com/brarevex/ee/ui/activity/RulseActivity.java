@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -108,7 +108,7 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
         String prefix = mYear + "-" + s;
         // The title filter is read from the text box on every call, so a load-more page uses
         // whatever the box holds at that moment, not the text used for page 1.
-        HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, "", "" + page, pageSize + "").d(RxUtils::toSimpleSingle).a(new SingleObserver<RulesRecord>() {
+        HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, "", "" + page, pageSize + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RulesRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -119,9 +119,9 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
                 // page still holds the requested page number here, because it is incremented only
                 // at the end of a successful response.
                 if (page == 1) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 if (mainRecord != null && mainRecord.code == 1) {
                     if (mainRecord.object != null) {
@@ -130,9 +130,9 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
                         // next request then comes back empty, and the else-if branch below adds
                         // the footer.
                         if (mData != null && mData.size() == pageSize) {
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         } else {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
 
                         // Clearing waits for the response, so the old rows stay on screen while a
@@ -160,11 +160,11 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
                         // page advances even when the returned page was empty.
                         page++;
                     } else {
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     DebugUtil.toast(mainRecord.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -173,9 +173,9 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
                 // On failure page is left unchanged, so the next load asks for the same page
                 // again.
                 if (page == 1) {
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
             }
@@ -216,19 +216,19 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
         list = new ArrayList<>();
 
         // This is registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.c().p(this);
-        refreshLayout.H(layout -> refreshFirstPage(layout));
-        refreshLayout.G(layout -> loadMore(layout));
+        EventBus.getDefault().register(this);
+        refreshLayout.setOnRefreshListener(layout -> refreshFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1.0f, false);
+        refreshLayout.autoRefresh(200, 100, 1.0f, false);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_search:
-                refreshLayout.q(200, 100, 1.0f, false);
+                refreshLayout.autoRefresh(200, 100, 1.0f, false);
                 break;
             case R.id.rl_kind1:
                 WheelViewBottomDialog kind1Dialog = new WheelViewBottomDialog(this, kinds1, kindPos1,
@@ -236,7 +236,7 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
                             // The picked index replaces kindPos1 before the list is reloaded.
                             kindPos1 = pos;
                             tv_kind1.setText(val);
-                            refreshLayout.p();
+                            refreshLayout.autoRefresh();
                         });
                 kind1Dialog.show();
                 break;
@@ -245,7 +245,7 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -255,7 +255,7 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
             // Only refresh events naming PdfDisplayActivity's simple class name reload the list.
             // Renaming that class changes the string compared.
             if (TextUtils.equals(PdfDisplayActivity.class.getSimpleName(), event.className)) {
-                refreshLayout.q(200, 100, 1.0f, false);
+                refreshLayout.autoRefresh(200, 100, 1.0f, false);
             }
         }
     }

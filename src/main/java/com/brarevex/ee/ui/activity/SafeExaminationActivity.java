@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.reflect.TypeToken;
@@ -214,7 +214,7 @@ public class SafeExaminationActivity extends BaseActivity implements View.OnClic
      * getItemPosition returns POSITION_NONE, so ViewPager recreates every page after
      * notifyDataSetChanged. Without it, pages from deleted questions would stay on screen.
      */
-    class MyAdapter extends k_2 {
+    class MyAdapter extends FragmentStatePagerAdapter {
         public MyAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -21,7 +21,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,8 +70,8 @@ public class SafeProduceDutyBookActivity extends BaseActivity implements IEventB
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SafeProduceDutyBookAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         getData();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             openDetail(adapter, view, position);

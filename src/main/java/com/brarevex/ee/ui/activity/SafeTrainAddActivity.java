@@ -232,10 +232,10 @@ public class SafeTrainAddActivity extends BaseActivity implements View.OnClickLi
                 // This is set before launching so onActivityResult can tell the image layout
                 // whether the file came from the camera.
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(SafeTrainAddActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(SafeTrainAddActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }
 
             @Override
@@ -267,7 +267,7 @@ public class SafeTrainAddActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is first offered to the media picker, and a non-empty list is treated as a
         // picked image. The request-code branches below run regardless.
-        List<String> picList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> picList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (picList != null && picList.size() > 0) {
             String path = picList.get(0);
             // In offline mode images are accepted without a network. Otherwise a missing

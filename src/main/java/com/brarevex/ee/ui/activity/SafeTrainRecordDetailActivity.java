@@ -31,7 +31,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.LogUtils;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,10 +92,10 @@ public class SafeTrainRecordDetailActivity extends BaseActivity implements View.
     public void initData() {
         loadingDialog.show();
         // id is read from the intent in initView and must be set before this request is built.
-        HttpUtil.getInstance().selectTraiAppRecord(id).d(RxUtils::toSimpleSingle)
-                .a(new v<FindTrainAppRecord>() {
+        HttpUtil.getInstance().selectTraiAppRecord(id).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindTrainAppRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -182,10 +182,10 @@ public class SafeTrainRecordDetailActivity extends BaseActivity implements View.
 
         loadingDialog.show();
         HttpUtil.getInstance().selectRecordByTraiId(traiId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TrainAppRecordBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TrainAppRecordBean>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -268,10 +268,10 @@ public class SelectCommandUserActivity extends BaseActivity implements View.OnCl
         }
         loadingDialog.show();
         HttpUtil.getInstance().searchUserJobTicket(enterpriseId,search)
-            .d(RxUtils::toSimpleSingle)
-            .a(new v<SearchUserRecord>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<SearchUserRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -370,10 +370,10 @@ public class SelectCommandUserActivity extends BaseActivity implements View.OnCl
     public void initData() {
         loadingDialog.show();
         // An empty query fetches the full user list, which is kept in beanTotalList.
-        HttpUtil.getInstance().searchCommandUser(enterpriseId,"").d(
-            RxUtils::toSimpleSingle).a(new v<SearchUserRecord>() {
+        HttpUtil.getInstance().searchCommandUser(enterpriseId,"").compose(
+            RxUtils::toSimpleSingle).subscribe(new SingleObserver<SearchUserRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

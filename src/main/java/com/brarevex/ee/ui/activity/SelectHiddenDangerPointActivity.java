@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class SelectHiddenDangerPointActivity extends BaseActivity implements Vie
             list.add(new AnyItem(1,null));
         }
         myAdapter.notifyDataSetChanged();
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
     }
 
     private void setItemList() {
@@ -169,8 +169,8 @@ public class SelectHiddenDangerPointActivity extends BaseActivity implements Vie
 
         list = new ArrayList<>();
         myAdapter = new MyAdapter();
-        refreshLayout.c(false);//是否启用下拉刷新功能
-        refreshLayout.E(false);//是否启用上拉加载功能
+        refreshLayout.setEnableLoadMore(false);//是否启用下拉刷新功能
+        refreshLayout.setEnableRefresh(false);//是否启用上拉加载功能
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 

@@ -84,8 +84,8 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
 
         loadingDialog.show();
         HttpUtil.getInstance().setTInspectShiftUser(infoRecord)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -99,7 +99,7 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(BaseRecord baseRecord) {
                         DebugUtil.toast(baseRecord.message);
                         loadingDialog.dismiss();
-                        EventBus.getDefault().l(new MyEvent("setClass"));
+                        EventBus.getDefault().post(new MyEvent("setClass"));
                         setClassPresenter.getClassInfo(enterId,String.valueOf(userId));
                     }
                 });
@@ -108,8 +108,8 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
 
     private void getClassInfo(int enterId,String userId){
         HttpUtil.getInstance().getClassInfo(enterId,userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ClassInfomationRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ClassInfomationRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -145,8 +145,8 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
     private void getTask(){
         loadingDialog.show();
         HttpUtil.getInstance().reseRiskTaskByShiftUser(userId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -183,7 +183,7 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
         DebugUtil.toast(data);
         // Other screens are told through the "setClass" event, then shift info is reloaded so the
         // shown current shift matches the server.
-        EventBus.getDefault().l(new MyEvent("setClass"));
+        EventBus.getDefault().post(new MyEvent("setClass"));
         setClassPresenter.getClassInfo(enterId,String.valueOf(userId));
     }
 

@@ -12,7 +12,7 @@ import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 /**
  * Detail screen for one special equipment record, looked up by the "equipmentId" intent extra read
@@ -61,9 +61,9 @@ public class SpecialEquDetailActivity extends BaseActivity {
         // The dialog is shown before the request starts, and both onSuccess and onError dismiss
         // it.
         loadingDialog.show();
-        HttpUtil.getInstance().findSpecialEquDetail(equipmentId).d(RxUtils::toSimpleSingle).a(new v<FindSpecialEquDetailRecord>() {
+        HttpUtil.getInstance().findSpecialEquDetail(equipmentId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindSpecialEquDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -66,7 +66,7 @@ public class SpecialListActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleStr("特种档案");
-        view_pager.setAdapter(new j_2(getSupportFragmentManager()) {
+        view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragmentList.size();
@@ -84,7 +84,7 @@ public class SpecialListActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = view_indicator.getLayoutParams();
         layoutParams.width = itemWid;
         view_indicator.requestLayout();
-        view_pager.addOnPageChangeListener(new ViewPager.h_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view_indicator.getLayoutParams();

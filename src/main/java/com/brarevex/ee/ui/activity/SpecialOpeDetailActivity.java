@@ -16,7 +16,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class  SpecialOpeDetailActivity extends BaseActivity {
         // The dialog is shown before the request starts, and both onSuccess and onError dismiss
         // it.
         loadingDialog.show();
-        HttpUtil.getInstance().findSpecialOpeDetail(operatingId).d(RxUtils::toSimpleSingle).a(new v<FindSpecialOpeDetailRecord>() {
+        HttpUtil.getInstance().findSpecialOpeDetail(operatingId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindSpecialOpeDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.farsunset.cim.sdk.android.i_2;
+import com.farsunset.cim.sdk.android.CIMPushManager;
 import com.brarevex.ee.R;
 import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
@@ -34,8 +34,8 @@ public class SplashActivity extends AppCompatActivity {
 
     // 初始化聊天长链接
     private void initMessage() {
-        i_2.m(this, false);
-        i_2.c(this, "203.0.113.10", 23456);
+        CIMPushManager.setLoggerEnable(this, false);
+        CIMPushManager.connect(this, "203.0.113.10", 23456);
     }
 
     private void toLoginAct() {

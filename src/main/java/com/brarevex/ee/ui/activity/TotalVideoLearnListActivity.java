@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -58,9 +58,9 @@ public class TotalVideoLearnListActivity extends BaseActivity {
      */
     private void endSmart(boolean isFreshOrLoadMore) {
         if (isFreshOrLoadMore) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -97,11 +97,11 @@ public class TotalVideoLearnListActivity extends BaseActivity {
         myAdapter = new MyAdapter();
         listview.setAdapter(myAdapter);
 
-        refreshLayout.H((RefreshLayout refreshLayout) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             onRefresh(refreshLayout);
         });
 
-        refreshLayout.G((RefreshLayout refreshLayout) -> {
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             onLoadMore(refreshLayout);
         });
 
@@ -126,8 +126,8 @@ public class TotalVideoLearnListActivity extends BaseActivity {
         map.put("userId", uid);
 
         HttpUtil.getInstance().queryRecordwithPage(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<QueryRecordwithPageRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<QueryRecordwithPageRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -160,7 +160,7 @@ public class TotalVideoLearnListActivity extends BaseActivity {
                             boolean hasMoreData = page < queryRecordwithPageRecord.object.pages;
 
                             if (!hasMoreData) {
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 items.add(new AnyItem(1, null));
                             }
 
@@ -178,7 +178,7 @@ public class TotalVideoLearnListActivity extends BaseActivity {
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        this.refreshLayout.c(true);
+        this.refreshLayout.setEnableLoadMore(true);
         // A refresh always restarts at the first page.
         page = 1;
         getData(true);
@@ -195,7 +195,7 @@ public class TotalVideoLearnListActivity extends BaseActivity {
      */
     private void setQueryMapAndRefresh(HashMap map) {
         this.map = map;
-        refreshLayout.q(200, 100, 1.0F, false);
+        refreshLayout.autoRefresh(200, 100, 1.0F, false);
     }
 
     private void resetList() {
@@ -221,7 +221,7 @@ public class TotalVideoLearnListActivity extends BaseActivity {
      * shown are kept.
      */
     private void setHolder(boolean isFreshOrLoadMore) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
 
         if (isFreshOrLoadMore) {
             resetList();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -204,7 +204,7 @@ public class UnderExaminationActivity extends BaseActivity implements FormalExam
         dialog.show();
     }
 
-    class MyAdapter extends j_2{
+    class MyAdapter extends FragmentPagerAdapter{
         public MyAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
     @Override
     public void initView() {
         setTitleStr("\u89c6\u9891AI\u5206\u6790");
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         list = new ArrayList<>();
         for (int i = 0; i < 5; i++) list.add("" + i);
 
@@ -136,10 +136,10 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
         recycler_view.setLayoutManager(linearLayoutManager);
         mAdapter = new VideoAiAnalyseAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> resetAndLoad(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> resetAndLoad(refreshLayout));
 
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
-        refreshLayout.p();
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(adapter, view, position));
     }
@@ -148,24 +148,24 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
     /**
      * 重置数据并加载
      */
-    private void resetAndLoad(j_2 refreshlayout) {
+    private void resetAndLoad(RefreshLayout refreshlayout) {
         // Reset before getData(), because getData() reads page when it builds the request.
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     /**
      * 加载下一页
      */
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         // Incremented before the request. An empty reply for this page keeps the existing rows and
         // does not roll page back.
         page += 1;
         // 获取数据
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -294,7 +294,7 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
     public void onDataSuccess(List<VideoAiAnalyseBean.ObjectBean.ListBean> attachRecordList) {
         if (CollectionUtil.notEmpty(attachRecordList)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(attachRecordList);
             } else {
                 mAdapter.addData(attachRecordList);
@@ -308,7 +308,7 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -323,7 +323,7 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -270,7 +270,7 @@ public class VideoAiAnalyseDetailActivity extends BaseActivity implements View.O
         // State 1 marks the list row handled, and upload state 0 tells the list to leave that
         // field alone. The event is posted before finish(), so the list is already updated when
         // the user returns to it.
-        EventBus.getDefault().l(new MainBus.VideoAiAnalyse(0, 1));
+        EventBus.getDefault().post(new MainBus.VideoAiAnalyse(0, 1));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         finish();
@@ -285,7 +285,7 @@ public class VideoAiAnalyseDetailActivity extends BaseActivity implements View.O
     @Override
     public void onReportSuccess(String msg) {
         // Passes the chosen 1 or -1. State 2 leaves the list row's handled state unchanged.
-        EventBus.getDefault().l(new MainBus.VideoAiAnalyse(uploadState, 2));
+        EventBus.getDefault().post(new MainBus.VideoAiAnalyse(uploadState, 2));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         finish();

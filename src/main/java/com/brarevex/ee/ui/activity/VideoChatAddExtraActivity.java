@@ -47,7 +47,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.sp.HiddenDangerSp;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,9 +173,9 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
     public void initData() {
         enterpriseId = LoginUtil.getUserInfo().enterpriseId;
         photoIndex = 0;
-        me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(this);
-        pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        pickerBuilder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        pickerBuilder.build().show();
         ArrayList<SubEnterpriseRecord.ObjectBean> enterprises = LoginUtil.getEnterprises();
         // Enterprises cached at login are used as they are. Without them, the list is fetched only
         // when the device is online.
@@ -186,10 +186,10 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
             if (!JudgeNetUtil.hasNet(this)) return;
             loadingDialog.show();
             HttpUtil.getInstance().getSubEnterprisesAll(""+LoginUtil.getUserInfo().enterpriseId, "1")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<SubEnterpriseAllRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -274,7 +274,7 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Any request that returns media paths is treated as a photo for slot photoIndex, so this
         // check runs before the request-code branches. Only the first path is used.
-        List<String> mPaths = me.bzcoder.mediapicker.a.g(this,requestCode,resultCode,data);
+        List<String> mPaths = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this,requestCode,resultCode,data);
         if(mPaths != null && mPaths.size() > 0){
             String path = mPaths.get(0);
             // The photo is kept only when online or in offline mode. Otherwise it is dropped with
@@ -520,9 +520,9 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
     private int photoIndex = 0;//从0 到2 表示要拍摄图片的第几张
     private void takePhoto(int index) {
         photoIndex = index;
-        me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(this);
-        pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        pickerBuilder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        pickerBuilder.build().show();
     }
 
     /**
@@ -744,10 +744,10 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
 
         loadingDialog.show();
         HttpUtil.getInstance().insertExtraContent(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

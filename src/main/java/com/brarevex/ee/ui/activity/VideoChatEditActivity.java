@@ -35,15 +35,15 @@ import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.s;
-import g.a.v;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //远程视频会议 结束会议 页面
 public class VideoChatEditActivity extends BaseActivity implements View.OnClickListener {
@@ -134,8 +134,8 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
         loadingDialog.show();
         // 获取数据
         HttpUtil.getInstance().meetingRecord(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<VideoChatInfoRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<VideoChatInfoRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -156,7 +156,7 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -320,10 +320,10 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
         // Same as takePhoto1, but targets the end-meeting layout.
         photoType = 1;
         photoIndex2 = index;
-        me.bzcoder.mediapicker.a.b common = me.bzcoder.mediapicker.a.e(this);
-        common.g(me.bzcoder.mediapicker.b.b.CAMERA);       // 拍照
-        common.e(0);
-        common.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder common = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        common.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);       // 拍照
+        common.withMaxVideoSelectable(0);
+        common.build().show();
     }
 
     private void viewLocalPhoto1(String path) {
@@ -335,27 +335,27 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
         // has to find this slot.
         photoType = 0;
         photoIndex1 = index;
-        me.bzcoder.mediapicker.a.b common = me.bzcoder.mediapicker.a.e(this);
-        common.g(me.bzcoder.mediapicker.b.b.CAMERA);       // 拍照
-        common.e(0);
-        common.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder common = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        common.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);       // 拍照
+        common.withMaxVideoSelectable(0);
+        common.build().show();
     }
 
     // 新增数据
     private void requestCameraPermission() {
-        com.tbruyelle.rxpermissions2.b rxPermissions = new com.tbruyelle.rxpermissions2.b(this);
-        rxPermissions.p(
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION
-        ).subscribe(new s<com.tbruyelle.rxpermissions2.a>() {
+        ).subscribe(new Observer<com.tbruyelle.rxpermissions2.Permission>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
-            public void onNext(com.tbruyelle.rxpermissions2.a permission) {
+            public void onNext(com.tbruyelle.rxpermissions2.Permission permission) {
             }
 
             @Override
@@ -490,7 +490,7 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
         // Picker results are checked first. photoType, set by takePhoto1 or takePhoto2 before the
         // camera opens, decides which layout gets the first path. Any value other than 0
         // (including the initial -1) sends it to img_video2.
-        List<String> stringList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> stringList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if(stringList != null && stringList.size() > 0){
             String path = stringList.get(0);
             if(photoType == 0){
@@ -501,7 +501,7 @@ public class VideoChatEditActivity extends BaseActivity implements View.OnClickL
         } else if(requestCode == 1000 && resultCode == 1001){
             initData();
         } else if(requestCode == 100 && resultCode == 101){
-            c_2.c().l(new MainBus.VC(MainBus.VC.TYPE_ALL));
+            EventBus.getDefault().post(new MainBus.VC(MainBus.VC.TYPE_ALL));
             DebugUtil.toast("操作成功~");
             setResult(101);
             finish();

@@ -47,10 +47,10 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -251,20 +251,20 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         });
         myAdapter = new MyAdapter();
         listview.setAdapter(myAdapter);
-        refreshLayout.H(refreshLayout -> refreshData(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadMoreData(refreshLayout));
-        refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreData(refreshLayout));
+        refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
     }
 
-    private void refreshData(j_2 refreshLayout) {
-        refreshLayout.c(true);//设置为true之后才可以加载更多
+    private void refreshData(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);//设置为true之后才可以加载更多
         // A refresh always starts again from page 1. Load-more below moves the page forward before
         // requesting it.
         page = 1;
         getData(true);
     }
 
-    private void loadMoreData(j_2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         page++;
         getData(false);
     }
@@ -295,7 +295,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
                 // filtered by a date that is no longer shown.
                 tv_time_start.setText("");
                 tv_depart_cancel_start.setVisibility(View.GONE);
-                refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+                refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
                 break;
             case R.id.rl_time_end:
                 String dateStr2 = TextUtils.isEmpty(tv_time_end.getText()) ?
@@ -305,7 +305,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
             case R.id.tv_depart_cancel_end:
                 tv_time_end.setText("");
                 tv_depart_cancel_end.setVisibility(View.GONE);
-                refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+                refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
                 break;
             case R.id.rl_search:
                 loadingDialog.show();
@@ -323,13 +323,13 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
     private void selectType(int typePos, String txt) {
         this.typePos = typePos;
         tv_type.setText(txt);
-        refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+        refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
     }
 
     private void selectCycle(int cyclePos, String txt) {
         this.cyclePos = cyclePos;
         tv_cycle.setText(txt);
-        refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+        refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
     }
 
     private void setStartDate(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -348,7 +348,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         String time = year + "-" + month + "-" + day + " 00:00:00";
         tv_time_start.setText(time);
         tv_depart_cancel_start.setVisibility(View.VISIBLE);
-        refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+        refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
     }
 
     private void setEndDate(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
@@ -363,7 +363,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         String time = year + "-" + month + "-" + day + " 23:59:59";
         tv_time_end.setText(time);
         tv_depart_cancel_end.setVisibility(View.VISIBLE);
-        refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+        refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
     }
 
     public void getData(final boolean isFresh) {
@@ -398,10 +398,10 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         HttpUtil.getInstance().findMeetsTemplate(userInfo.enterpriseId+"", userInfo.id+"", type, cycle,
                 tv_time_start.getText().toString(), tv_time_end.getText().toString(),
                 et_search.getText().toString(), page+"", pageSize+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindMeetsTemplateRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindMeetsTemplateRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -433,7 +433,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
                             // after it.
                             if (page >= record.object.pages) {
                                 itemList.add(new AnyItem(1, null));
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                             myAdapter.notifyDataSetChanged();
                         } else {
@@ -448,7 +448,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
      * so no stale rows remain.
      */
     private void setHolder(boolean isFresh) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         if (!isFresh) {
             return;
         }
@@ -470,9 +470,9 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         // started the request without showing it.
         loadingDialog.dismiss();
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -607,10 +607,10 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         private void showMeetingPeople(FindMeetsTemplateRecord.ObjectBean.ListBean bean, View v) {
             loadingDialog.show();
             HttpUtil.getInstance().selectByMeetingId(bean.id+"")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<MeetingPeopleRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<MeetingPeopleRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -687,10 +687,10 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         private void deleteTemplate(FindMeetsTemplateRecord.ObjectBean.ListBean bean) {
             loadingDialog.show();
             HttpUtil.getInstance().deleteMeetingTemplateById(bean.id + "")
-                    .d(RxUtils::toSimpleSingle)
-                    .a(new v<CommitsRecord>() {
+                    .compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<CommitsRecord>() {
                         @Override
-                        public void onSubscribe(g.a.z.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 
@@ -707,7 +707,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
                             // than removing the row locally.
                             if (record != null && record.code == 1) {
                                 DebugUtil.toast("删除成功");
-                                refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+                                refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
                             } else {
                                 DebugUtil.toast(record.message);
                             }
@@ -732,7 +732,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
     public void onEventFresh(MainBus.VC vc){
         // Only fresh or all events reload the list. Other VC event types are ignored.
         if(MainBus.VC.TYPE_FRESH == vc.type||MainBus.VC.TYPE_ALL == vc.type){
-            refreshLayout.q(200, 100, 1f, false);//手动调用刷新
+            refreshLayout.autoRefresh(200, 100, 1f, false);//手动调用刷新
         }
     }
 
@@ -742,7 +742,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
         DebugUtil.toast(data);
         // After a state change the paging goes back to page 1 before the list reloads.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override

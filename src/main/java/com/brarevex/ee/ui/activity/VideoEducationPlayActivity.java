@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayer;
-import com.dueeeke.videoplayer.player.AbstractPlayer;
-import com.dueeeke.videoplayer.player.AndroidMediaPlayerFactory;
-import com.dueeeke.videoplayer.player.PlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.PlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.gson.Gson;
 import com.brarevex.ee.R;
@@ -283,7 +283,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
 
     private void finishActivity() {
         startTime = System.currentTimeMillis();
-        androidx.core.app.a.i(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -313,10 +313,10 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
     @Override
     public void onSuccess(AddVideoLogRecord result) {
         loadingDialog.dismiss();
-        EventBus.getDefault().l(new MyEvent("getRed"));
+        EventBus.getDefault().post(new MyEvent("getRed"));
         //更新数据
         logBean.duration = result.object;
-        EventBus.getDefault().l(new MainBus.RefreshVideoLog(logBean));
+        EventBus.getDefault().post(new MainBus.RefreshVideoLog(logBean));
         DebugUtil.toast(result.message);
         if (isSave) {
             isSave = false;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
@@ -34,7 +34,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoEducationPlayActivityThree extends BaseActivity implements ICheckSpXjStudyStateView {
 
@@ -251,7 +251,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
                             .build();
                     dialog.show();
                 }else{
-                    c_2.c().l(new MainBus.VideoLog(logBean));
+                    EventBus.getDefault().post(new MainBus.VideoLog(logBean));
                     finishActivity();
                 }
             }else{
@@ -270,7 +270,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
                             .build();
                     dialog.show();
                 }else{
-                    c_2.c().l(new MainBus.VideoLog(logBean));
+                    EventBus.getDefault().post(new MainBus.VideoLog(logBean));
                     finishActivity();
                 }
             }else{
@@ -282,16 +282,16 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
 
     private void finishActivity() {
         startTime = System.currentTimeMillis();
-        a_2.i(this);
+        ActivityCompat.finishAfterTransition(this);
     }
     private void submitShortLogWithSign(String value) {
         logBean.setSign(value);
-        c_2.c().l(new MainBus.VideoLog(logBean));
+        EventBus.getDefault().post(new MainBus.VideoLog(logBean));
         finishActivity();
     }
     private void submitLongLogWithSign(String value) {
         logBean.setSign(value);
-        c_2.c().l(new MainBus.VideoLog(logBean));
+        EventBus.getDefault().post(new MainBus.VideoLog(logBean));
         finishActivity();
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
@@ -183,7 +183,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
 
     private void finishActivity() {
         startTime = System.currentTimeMillis();
-        a_2.i(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     /**

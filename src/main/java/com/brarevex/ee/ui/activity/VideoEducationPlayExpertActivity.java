@@ -36,7 +36,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plays one study video, pauses it at evenly spaced points to ask up to two quiz questions, and on
@@ -334,7 +334,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
      */
     private void finishActivity() {
         startTime = System.currentTimeMillis() ;
-        androidx.core.app.a.i(VideoEducationPlayExpertActivity.this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(VideoEducationPlayExpertActivity.this);
     }
 
     @Override
@@ -456,10 +456,10 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
     public void onSuccess(AddVideoLogRecord record) {
         loadingDialog.dismiss();
         //通知刷新
-        c_2.c().l(new MyEvent("getRed"));
+        EventBus.getDefault().post(new MyEvent("getRed"));
         // The returned value becomes the bean's duration before the bean is posted to listeners.
         logBean.duration = record.object;
-        c_2.c().l(new MainBus.RefreshVideoLog(logBean));
+        EventBus.getDefault().post(new MainBus.RefreshVideoLog(logBean));
         DebugUtil.toast(record.message);
         finishActivity();
     }

@@ -20,7 +20,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,8 +65,8 @@ public class VideoGbActivity extends BaseActivity implements VideoGbView {
     @Override
     public void initView() {
         super.initView();
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(linearLayoutManager);
         videoGbAdapter = new VideoGbAdapter();

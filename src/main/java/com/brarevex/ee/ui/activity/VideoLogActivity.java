@@ -18,10 +18,10 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +52,9 @@ public class VideoLogActivity extends BaseActivity {
      */
     private void endSmart(boolean isFresh){
         if(isFresh){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else{
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -62,8 +62,8 @@ public class VideoLogActivity extends BaseActivity {
      * Pull-to-refresh handler: the argument is unused, and the request restarts at page 1 and
      * replaces the list.
      */
-    private void refreshFromStart(j_2 refreshLayout){
-        this.refreshLayout.c(true);
+    private void refreshFromStart(RefreshLayout refreshLayout){
+        this.refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -85,9 +85,9 @@ public class VideoLogActivity extends BaseActivity {
             map.put("vId"+"",vId);
         }
         map.put("userId"+"",userId);
-        HttpUtil.getInstance().queryRecordwithPage(map).d(RxUtils::toSimpleSingle).a(new v<QueryRecordwithPageRecord>() {
+        HttpUtil.getInstance().queryRecordwithPage(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<QueryRecordwithPageRecord>() {
 
-            @Override public void onSubscribe(g.a.z.b d) {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override public void onSuccess(QueryRecordwithPageRecord ret) {
@@ -101,10 +101,10 @@ public class VideoLogActivity extends BaseActivity {
                             items.add(new AnyItem(0,ListBean));
                         }
                         // Example: pages=3. Page 2 leaves paging on. Page 3 appends the footer row
-                        // (type 1) and calls c(false).
+                        // (type 1) and calls setEnableLoadMore(false).
                         boolean hasNextPage = page < ret.object.pages;
                         if(!hasNextPage){
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             items.add(new AnyItem(1, null));
                         }
                         myAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class VideoLogActivity extends BaseActivity {
      * Load-more handler: page is advanced before the request, and the rows are appended rather
      * than replaced.
      */
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         page = page+1;
         getData(false);
     }
@@ -164,7 +164,7 @@ public class VideoLogActivity extends BaseActivity {
      * already shown are kept as they are.
      */
     private void setHolder(boolean isFresh) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         if (isFresh) {
             resetList();
             items.add(new AnyItem(2, null));
@@ -188,10 +188,10 @@ public class VideoLogActivity extends BaseActivity {
         listview.setAdapter(myAdapter);
 
         // The lambda given to H restarts from page 1. The one given to G loads the next page.
-        refreshLayout.H(layout -> refreshFromStart(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshFromStart(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
 
-        refreshLayout.q(200,100,1f,false);
+        refreshLayout.autoRefresh(200,100,1f,false);
     }
 
     static class VH1{

@@ -44,7 +44,7 @@ public class VideoPlayActivity extends BaseActivity {
         // press stays with the player.
         boolean isBackPressed = userPlayer.onBackPressed();
         if (isBackPressed) {
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 

@@ -21,10 +21,10 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
     /**
      * The argument is unused. The whole list is reloaded in one request, with no paging.
      */
-    private void refreshVideos(j_2 refreshLayout){
+    private void refreshVideos(RefreshLayout refreshLayout){
         initData();
     }
 
@@ -71,7 +71,7 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        refreshLayout.H(layout -> refreshVideos(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshVideos(layout));
 
 
         // The layout manager is set before the adapter. setAdapter triggers
@@ -82,7 +82,7 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
 
-        refreshLayout.q(200,100,1f,false);
+        refreshLayout.autoRefresh(200,100,1f,false);
     }
 
     static class VH1 extends RecyclerView.ViewHolder {
@@ -141,7 +141,7 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
                         if (items.get(position).type == 0) {
                             return 1;
                         }
-                        return gridManager.k();
+                        return gridManager.getSpanCount();
                     }
                 });
             }
@@ -194,13 +194,13 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
     public void initData() {
         // The list is scoped to the logged-in user's enterpriseId.
         String enterpriseId = "" + LoginUtil.getUserInfo().enterpriseId;
-        HttpUtil.getInstance().findVideos(enterpriseId).d(RxUtils::toSimpleSingle).a(new v<FindVideosRecord>() {
-            @Override public void onSubscribe(g.a.z.b d) {
+        HttpUtil.getInstance().findVideos(enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindVideosRecord>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override public void onSuccess(FindVideosRecord ret) {
                 // Called before the result is checked, so it runs on every outcome.
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 if (null != ret && ret.code == 1) {
                     if (null != ret.object && ret.object.size() > 0) {
                         if (items == null) {
@@ -225,7 +225,7 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override public void onError(Throwable e) {
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 setHolder();
             }
         });

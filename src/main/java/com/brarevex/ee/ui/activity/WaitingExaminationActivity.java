@@ -129,7 +129,7 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -156,10 +156,10 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
     }
 
     private void takePhoto(int type) {
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.e(0);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.withMaxVideoSelectable(0);
+        picker.build().show();
     }
 
     /**
@@ -321,7 +321,7 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
 
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -358,7 +358,7 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked path is used. It is accepted only while Wi-Fi or mobile data is
         // available, otherwise it is dropped with a toast.
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (list != null && list.size() > 0) {
             String imgSrc = list.get(0);
             if (JudgeNetUtil.hasNetWithWiFiOr4G(WaitingExaminationActivity.this))
@@ -510,7 +510,7 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
             mLocationClient.stop();
             mLocationClient = null;
         }
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

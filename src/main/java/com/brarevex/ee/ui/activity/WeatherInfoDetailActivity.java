@@ -29,7 +29,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 import java.util.Random;
@@ -221,7 +221,7 @@ public class WeatherInfoDetailActivity extends BaseActivity implements View.OnCl
     Random random = new Random();
     // The delay is between 100 and 1399 ms.
     final int delay = random.nextInt(1300) + 100;
-    refreshLayout.H(layout -> layout.f(delay));
+    refreshLayout.setOnRefreshListener(layout -> layout.finishRefresh(delay));
   }
 
   @Override

@@ -250,7 +250,7 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
                         mTvAuthor.setText(mAnalysisPeopleName);
                     }
                 } else {
-                    List<String> mSelectPath = me.bzcoder.mediapicker.a_2.g(this, requestCode, resultCode, data);
+                    List<String> mSelectPath = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
                     if (mSelectPath != null && mSelectPath.size() > 0) {
                         String currentSelImg = mSelectPath.get(0);
                         // The picked image is dropped when there is no Wi-Fi or mobile data and
@@ -950,14 +950,14 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
         // The slot index must be stored before the picker opens, because the picked path only
         // comes back later in onActivityResult.
         if (index == 0) {
-            me.bzcoder.mediapicker.a_2.b_2 pictureBuilder = me.bzcoder.mediapicker.a_2.e(mActivity);
-            pictureBuilder.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-            pictureBuilder.e(0);
-            pictureBuilder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pictureBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            pictureBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pictureBuilder.withMaxVideoSelectable(0);
+            pictureBuilder.build().show();
         } else {
-            me.bzcoder.mediapicker.a_2.b_2 pictureBuilder = me.bzcoder.mediapicker.a_2.e(mActivity);
-            pictureBuilder.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-            pictureBuilder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pictureBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            pictureBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pictureBuilder.build().show();
         }
     }
 

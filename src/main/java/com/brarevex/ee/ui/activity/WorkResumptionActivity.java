@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,14 +110,14 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
         getDangerListData();
 
         //刷新
-        refreshLayout.H((j_2 refreshLayout1) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout1) -> {
             onRefresh(refreshLayout1);
         });
         //加载更多
-        refreshLayout.G(refreshLayout12 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> {
             onLoadMore(refreshLayout12);
         });
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         //item点击事件
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
@@ -180,21 +180,21 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void onRefresh(j_2 refreshLayout1) {
+    private void onRefresh(RefreshLayout refreshLayout1) {
         // A refresh always restarts from page 1, so onGetSuccess replaces the list instead of
         // appending.
         page = 1;
-        refreshLayout1.c(true);
+        refreshLayout1.setEnableLoadMore(true);
         getData();
-        refreshLayout1.a();
+        refreshLayout1.finishRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout1) {
+    private void onLoadMore(RefreshLayout refreshLayout1) {
         // The page is raised before the request, and onGetSuccess appends results for any page
         // above 1.
         page++;
         getData();
-        refreshLayout1.e();
+        refreshLayout1.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -309,11 +309,11 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);

@@ -35,7 +35,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 
@@ -370,10 +370,10 @@ public class WorkTicketAqcsActivity extends BaseActivity implements View.OnClick
      */
     private void getSubEnterprisesAll() {
         String enterpriseId = "" + mUserInfo.enterpriseId;
-        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId, "1").d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId, "1").compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

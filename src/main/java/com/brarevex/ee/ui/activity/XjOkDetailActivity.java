@@ -30,7 +30,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,10 +115,10 @@ public class XjOkDetailActivity extends BaseActivity implements View.OnClickList
         final String authName = LoginUtil.getUserInfo().userName;
         // The user id is sent as a string.
         HttpUtil.getInstance().getNotZgRiskData(id, userId + "", authName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<NotZgRiskDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<NotZgRiskDetailRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

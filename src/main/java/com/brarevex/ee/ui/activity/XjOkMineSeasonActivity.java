@@ -39,7 +39,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,11 +185,11 @@ public class XjOkMineSeasonActivity extends BaseActivity {
     loadingDialog.show();
     HttpUtil.getInstance()
         .selectByRiskPointId2(Integer.parseInt(id), LoginUtil.getUserInfo().enterpriseId)
-        .d(RxUtils::toSimpleSingle)
-        .a(
-            new v<XjOkDetailBean>() {
+        .compose(RxUtils::toSimpleSingle)
+        .subscribe(
+            new SingleObserver<XjOkDetailBean>() {
               @Override
-              public void onSubscribe(g.a.z.b d) {
+              public void onSubscribe(io.reactivex.disposables.Disposable d) {
               }
 
               @Override

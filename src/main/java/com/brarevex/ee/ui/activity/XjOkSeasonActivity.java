@@ -40,7 +40,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,8 +187,8 @@ public class XjOkSeasonActivity extends BaseActivity {
         loadingDialog.show();
         HttpUtil.getInstance().selectByRiskPointId2(Integer.parseInt(id),
                 LoginUtil.getUserInfo().enterpriseId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<XjOkDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<XjOkDetailBean>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -212,7 +212,7 @@ public class XjOkSeasonActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

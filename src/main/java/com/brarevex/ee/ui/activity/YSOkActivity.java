@@ -61,7 +61,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unused", "FieldCanBeLocal", "deprecation", "unchecked"})
 public class YSOkActivity extends BaseActivity implements View.OnClickListener, ZgOrTransIView, RewardView, ReasonModifyView {
@@ -311,10 +311,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
 
         HttpUtil.getInstance().getNotZgRiskData(id,
                 "" + LoginUtil.getUserInfo().id,
-                LoginUtil.getUserInfo().userName ).d(RxUtils::toSimpleSingle)
-                .a(new v<NotZgRiskDetailRecord>() {
+                LoginUtil.getUserInfo().userName ).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<NotZgRiskDetailRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -466,10 +466,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
     private void getRiskApprove(int state){
         // On code 1 the detail is reloaded; any other response only shows the server message.
         loadingDialog.show();
-        HttpUtil.getInstance().getDangerRiskApprove(bean.id,state).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().getDangerRiskApprove(bean.id,state).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {}
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
                     @Override
                     public void onSuccess(BaseRecord record) {
@@ -518,10 +518,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         loadingDialog.show();
-        HttpUtil.getInstance().deptApprove(userInfo.id + "", bean.id+"", state + "", opinion).d(RxUtils::toSimpleSingle)
-                .a(new v<DeptapproveRecord>() {
+        HttpUtil.getInstance().deptApprove(userInfo.id + "", bean.id+"", state + "", opinion).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeptapproveRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -530,7 +530,7 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
                         loadingDialog.dismiss();
                         if (record != null && record.code == 1){
                             DebugUtil.toast("操作成功~");
-                            c_2.c().l(new MainBus.FreshMission());
+                            EventBus.getDefault().post(new MainBus.FreshMission());
                             // The screen closes first. The cache refresh runs only with caching
                             // enabled and a network connection. Its exceptions are only logged, so
                             // they cannot undo the approval result.
@@ -560,10 +560,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
         if (userInfo == null){
             return;
         }
-        HttpUtil.getInstance().checkPermission(disUserId, id, userInfo.id + "").d(RxUtils::toSimpleSingle)
-                .a(new v<CheckPermissionRecord>() {
+        HttpUtil.getInstance().checkPermission(disUserId, id, userInfo.id + "").compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CheckPermissionRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -630,9 +630,9 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
         // Sends the category ids held in the fields together with the names, result and
         // description from the dialog. On code 1 the screen reloads.
         HttpUtil.getInstance().updateHiddenType(bean.id, bigCateType, cateShortId, bigType, smallType, result, desc)
-                .d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
             @Override
             public void onSuccess(BaseRecord record) {

@@ -93,7 +93,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bzcoder.mediapicker.cameralibrary.h.e_2;
+import me.bzcoder.mediapicker.cameralibrary.util.FileUtil;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -341,8 +341,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
         bean.hiddenDangerId = this.bean.id + "";
         bean.state = "3"; // 隐患状态：3-验收合格
         HttpUtil.getInstance().ysOk(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<RiskYsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskYsRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -380,8 +380,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
         }
         loadingDialog.show();
         HttpUtil.getInstance().deptApprove(user.id + "",bean.id + "",deptApproveResult + "",suggests)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<DeptapproveRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<DeptapproveRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -468,8 +468,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
         loadingDialog.show();
         // Requires a logged-in user; the user record is read twice here without a null check.
         HttpUtil.getInstance().getNotZgRiskData(id,"" + LoginUtil.getUserInfo().id, LoginUtil.getUserInfo().userName)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<NotZgRiskDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<NotZgRiskDetailRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -821,11 +821,11 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
             }
             // Only the first returned photo is used. It is watermarked with the current address
             // before upload, so the uploaded file is the marked copy, not the original path.
-            List<String> photos = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode,data);
+            List<String> photos = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode,data);
             if (photos != null && photos.size() > 0) {
                 final String path = photos.get(0);
                 String photo = getMarkBitmapPath(path);
-                e_2.a(path);
+                FileUtil.deleteFile(path);
                 upLoadYsImg(photo);
             }
         } catch (Exception e) {
@@ -901,8 +901,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
     private void getRiskApprove(int isOk){
         loadingDialog.show();
         HttpUtil.getInstance().getDangerRiskApprove(bean.id,isOk)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -951,8 +951,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         HttpUtil.getInstance().checkPermission(disUserId, id, user.id + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<CheckPermissionRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CheckPermissionRecord>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -1014,8 +1014,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         HttpUtil.getInstance().ysRefuse(""+ bean.id,""+ user.id,""+user.userName, cause,unAcceptPhoto)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<RiskYsRefuseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskYsRefuseRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         DebugUtil.toast("网络异常~");
@@ -1043,7 +1043,7 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
         RxPermissions rxPermissions = new RxPermissions(context);
         // Permission results are not acted on; the callers only return early, and the check is
         // repeated on the next tap.
-        rxPermissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1167,8 +1167,8 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
     private void updateHidden(String hiddenTypeStr, String hiddenSubType, String dangerResultStr, String measuresStr) {
         loadingDialog.show();
         HttpUtil.getInstance().updateHiddenType(bean.id, bigCateType, cateShortId, hiddenTypeStr, hiddenSubType, dangerResultStr, measuresStr)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -1261,10 +1261,10 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
         // No uploaded photo yet opens the camera. Otherwise the uploaded photo opens for editing
         // together with its local path, and the edited file comes back through PhotoEditEvent.
         if(TextUtils.isEmpty(acceptPhoto)){
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.e(0);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.withMaxVideoSelectable(0);
+            picker.build().show();
         }else {
             GalleryUtil.toOnePicByEdit(this,acceptPhoto,"验收视图",acceptPhotoLocal);
         }
@@ -1276,10 +1276,10 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
             requestPermission(this);
             return;
         }
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.e(0);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.withMaxVideoSelectable(0);
+        picker.build().show();
     }
 
     @Override

@@ -723,14 +723,14 @@ public class ZgStartOrTransActivity extends BaseActivity implements ZgOrTransIVi
 				@Override
 				public void camera() {
 					if (index == 0) {
-						me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ZgStartOrTransActivity.this);
-						builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-						builder.e(0);
-						builder.a().j();
+						me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ZgStartOrTransActivity.this);
+						builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+						builder.withMaxVideoSelectable(0);
+						builder.build().show();
 					} else {
-						me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ZgStartOrTransActivity.this);
-						builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-						builder.a().j();
+						me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ZgStartOrTransActivity.this);
+						builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+						builder.build().show();
 					}
 				}
 
@@ -740,9 +740,9 @@ public class ZgStartOrTransActivity extends BaseActivity implements ZgOrTransIVi
 				}
 			}).show();
 		} else {
-			me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-			builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-			builder.a().j();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.build().show();
 		}
 	}
 
@@ -752,7 +752,7 @@ public class ZgStartOrTransActivity extends BaseActivity implements ZgOrTransIVi
 		// leaves the screen unchanged.
 		try {
 			super.onActivityResult(requestCode, resultCode, intent);
-			List<String> resultPath = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, intent);
+			List<String> resultPath = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, intent);
 			// A non-empty picker list is handled first, whatever the request code, and its first
 			// path goes into slot photoPo. This path needs WiFi/4G unless the layout is in offline
 			// model.

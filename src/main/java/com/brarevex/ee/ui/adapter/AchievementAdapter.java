@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
@@ -26,7 +26,7 @@ public class AchievementAdapter extends BaseQuickAdapter<String, AchievementAdap
 
 
 
-    public class MyViewHolder extends a_2 {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_achievement)
         TextView tv_achievement;
 

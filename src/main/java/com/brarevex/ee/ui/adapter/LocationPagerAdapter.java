@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.brarevex.ee.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pager of fixed fragments with titles; titles and fragments are paired by index.
  */
-public class LocationPagerAdapter extends k_2 {
+public class LocationPagerAdapter extends FragmentStatePagerAdapter {
 
 
     private final Context mContext;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.fragment.BaseFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One page per title. The fragment at the same index in mFragments is shown for that title.
  */
-public class PatrolRecordViewPagerAdapter extends k_2 {
+public class PatrolRecordViewPagerAdapter extends FragmentStatePagerAdapter {
     private final Context mContext;
     private final List<BaseFragment> mFragments;
     private final List<String> mTitles;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.SpecialOpeRecord;
 import com.brarevex.ee.utils.StringUtil;
@@ -36,7 +36,7 @@ public class PersonCertificateAdapter extends BaseQuickAdapter<SpecialOpeRecord.
         int position = holder.getAdapterPosition();
     }
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
 
         @ViewInject(id = R.id.tv_name)
         TextView tv_name;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Legend rows for a pie chart, each with a colour swatch and a name from a LegendBean.
  */
-public class PieLegendAdapter extends RecyclerView.g_2<PieLegendAdapter.PieLegendHolder> {
+public class PieLegendAdapter extends RecyclerView.Adapter<PieLegendAdapter.PieLegendHolder> {
     private List<LegendBean> mBeans;
 
     @Override
@@ -48,7 +48,7 @@ public class PieLegendAdapter extends RecyclerView.g_2<PieLegendAdapter.PieLegen
         return new PieLegendHolder(view);
     }
 
-    static class PieLegendHolder extends RecyclerView.y {
+    static class PieLegendHolder extends RecyclerView.ViewHolder {
         ImageView mIvColor;
         TextView mTvName;
 

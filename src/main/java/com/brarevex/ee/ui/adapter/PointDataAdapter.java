@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.PointDataBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -40,7 +40,7 @@ public class PointDataAdapter extends BaseQuickAdapter<PointDataBean.ObjectBean.
         int position = holder.getAdapterPosition();
     }
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
 
         @ViewInject(id = R.id.tv_time)
         TextView tv_time;

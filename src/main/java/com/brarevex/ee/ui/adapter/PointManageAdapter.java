@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.PointManageBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -83,7 +83,7 @@ public class PointManageAdapter extends BaseQuickAdapter<PointManageBean.ObjectB
         int position = holder.getAdapterPosition();
     }
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
 
         @ViewInject(id = R.id.tv_name)
         TextView tv_name;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.PointWarningRecordBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -65,7 +65,7 @@ public class PointWarningRecordAdapter extends BaseQuickAdapter<PointWarningReco
         int position = holder.getAdapterPosition();
     }
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
 
         @ViewInject(id = R.id.tv_time)
         TextView tv_time;

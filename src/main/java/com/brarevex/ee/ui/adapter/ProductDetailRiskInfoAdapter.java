@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.ProductLedgerItemBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -42,7 +42,7 @@ public class ProductDetailRiskInfoAdapter extends BaseQuickAdapter<ProductLedger
         }
     }
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
 
         @ViewInject(id = R.id.tv_number)
         TextView tv_number;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.config.Config;
 import com.brarevex.ee.modle.bean.SelectClauseBean;
@@ -37,7 +37,7 @@ public class SelectClauseAdapter extends BaseQuickAdapter<SelectClauseBean.Objec
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_content)
         TextView tv_content;
         @ViewInject(id = R.id.tv_level)

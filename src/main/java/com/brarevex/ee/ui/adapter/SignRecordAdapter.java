@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.SignRecord;
 import com.brarevex.ee.utils.StringUtil;
@@ -38,7 +38,7 @@ public class SignRecordAdapter extends BaseQuickAdapter<SignRecord.ObjectBean,Si
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_sign_in_time)
         TextView tv_sign_in_time;
         @ViewInject(id = R.id.tv_sign_in_address)

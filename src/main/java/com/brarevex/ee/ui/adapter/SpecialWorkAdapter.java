@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.ContractorDetailBean;
 import com.brarevex.ee.utils.RecyclerViewHelper;
@@ -50,7 +50,7 @@ public class SpecialWorkAdapter extends BaseQuickAdapter<ContractorDetailBean.Ob
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_name)
         TextView tv_name;
         @ViewInject(id = R.id.tv_title)

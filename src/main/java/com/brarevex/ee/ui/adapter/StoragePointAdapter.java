@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.StoragePointInfoBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -48,7 +48,7 @@ public class StoragePointAdapter extends BaseQuickAdapter<StoragePointInfoBean,S
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_name)
         TextView tv_name;
         @ViewInject(id = R.id.tv_category)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.WarningInfoBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -57,7 +57,7 @@ public class SuperviseDealAdapter extends BaseQuickAdapter<WarningInfoBean,Super
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.cv_all)
         CardView cv_all;
         @ViewInject(id = R.id.tv_deal)

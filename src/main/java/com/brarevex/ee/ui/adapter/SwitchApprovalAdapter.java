@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.SwitchListBean;
 import com.brarevex.ee.utils.StringUtil;
@@ -57,7 +57,7 @@ public class SwitchApprovalAdapter extends BaseQuickAdapter<SwitchListBean.Objec
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_time)
         TextView tv_time;
         @ViewInject(id = R.id.tv_state)

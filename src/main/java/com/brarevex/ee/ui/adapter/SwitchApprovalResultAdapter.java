@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.SwitchApproveListBean;
 import com.brarevex.ee.utils.GlideUtil;
@@ -43,7 +43,7 @@ public class SwitchApprovalResultAdapter extends BaseQuickAdapter<SwitchApproveL
     }
 
 
-    public class MyViewHolder extends a {
+    public class MyViewHolder extends BaseViewHolder {
         @ViewInject(id = R.id.tv_approval_department)
         TextView tv_approval_department;
         @ViewInject(id = R.id.tv_approval_name)

@@ -33,9 +33,9 @@ public class MyMarkerView extends MarkerView {
         // thousands separators.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            tvContent.setText(Utils.formatNumber(ce.i(), 0, true));
+            tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
-            tvContent.setText(Utils.formatNumber(e.c(), 0, true));
+            tvContent.setText(Utils.formatNumber(e.getY(), 0, true));
         }
         // The base call re-measures the view, so it must come after the new text is set.
         super.refreshContent(e, highlight);

@@ -139,7 +139,7 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
                 uploadFile(mAudioPath.getPath());
             }
         });
-        audioConverter.c();
+        audioConverter.convert();
     }
 
     private void onUploadFinished(String key, ResponseInfo info, JSONObject res) {
@@ -200,7 +200,7 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
 
     private void requestPermission(MotionEvent motionEvent) {
         RxPermissions rxPermissions = new RxPermissions(baseActivity);
-        rxPermissions.p(Manifest.permission.RECORD_AUDIO)
+        rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -20,9 +20,9 @@ import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import g.a.Observable;
-import g.a.g0.Schedulers;
-import g.a.y.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -131,7 +131,7 @@ public class AirLiquidTicketAqcsInputDialog extends Dialog implements View.OnCli
                     Observable.create(emitter -> {
                         emitter.onNext(1L);
                     }).delay(1000L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(obj -> {
                                 // Runs on the main thread because of observeOn, so the toast and

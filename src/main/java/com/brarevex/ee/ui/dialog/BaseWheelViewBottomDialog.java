@@ -17,7 +17,7 @@ import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.BaseWheelViewBean;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import d.a.a.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 

@@ -140,8 +140,8 @@ public class CompanyInfoBottomDialog extends Dialog {
     private void getData() {
         // Both values are sent as strings, and the period is 1-based (typePos 0 sends "1").
         HttpUtil.getInstance().findGridEnterDetail("" + enterpriseId, "" + (typePos + 1))
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<FindGridEnterDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindGridEnterDetailRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -228,7 +228,7 @@ public class CompanyInfoBottomDialog extends Dialog {
         // Empty text so no description label is drawn on the chart.
         description.setText("");
         mPieChart.setDescription(description);
-        mPieChart.getLegend().g(false);
+        mPieChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -268,12 +268,12 @@ public class CompanyInfoBottomDialog extends Dialog {
             colors.add(getContext().getResources().getColor(R.color.cl_green2));
             colors.add(getContext().getResources().getColor(R.color.colorPrimary));
         }
-        dataSet.Z0(colors);
-        dataSet.n1(0f);
-        dataSet.m1(14f);
-        dataSet.z(9f);
+        dataSet.setColors(colors);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(14f);
+        dataSet.setValueTextSize(9f);
         dataSet.setValueTypeface(Typeface.DEFAULT);
-        dataSet.j0(getContext().getResources().getColor(R.color.cl_101010));
+        dataSet.setValueTextColor(getContext().getResources().getColor(R.color.cl_101010));
 
         //设置Y值的样式
         dataSet.setValueFormatter(new ValueFormatter() {
@@ -283,14 +283,14 @@ public class CompanyInfoBottomDialog extends Dialog {
                 return new DecimalFormat("0").format(v);
             }
         });
-        dataSet.t1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.u1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.r1(50f);
-        dataSet.q1(0.4f);
-        dataSet.s1(0.3f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(50f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.3f);
         PieData data1 = new PieData(dataSet);
         mPieChart.setData(data1);
-        mPieChart.g(1000, 1000);
+        mPieChart.animateXY(1000, 1000);
     }
 
     public int getEnterpriseId() {

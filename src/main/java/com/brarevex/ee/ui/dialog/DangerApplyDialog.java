@@ -92,21 +92,21 @@ public class DangerApplyDialog extends Dialog implements View.OnClickListener {
         // Only the year, month and day columns are enabled, so the hour, minute and second labels
         // below have no column to show on.
         pvTime.setType(new boolean[] { true, true, true, false, false, false });
-        pvTime.f("取消");
-        pvTime.m("确定");
-        pvTime.g(18);
-        pvTime.o(20);
-        pvTime.p("");
-        pvTime.j(false);
-        pvTime.c(false);
-        pvTime.n(Color.BLACK);
-        pvTime.l(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        pvTime.e(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
+        pvTime.setContentTextSize(18);
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("");
+        pvTime.setOutSideCancelable(false);
+        pvTime.isCyclic(false);
+        pvTime.setTitleColor(Color.BLACK);
+        pvTime.setSubmitColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        pvTime.setCancelColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
         pvTime.setDate(selectedDate);
         pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
-        pvTime.b(false);
-        pvTime.d(true);
+        pvTime.isCenterLabel(false);
+        pvTime.isDialog(true);
         timePickerView = pvTime.build();
     }
 
@@ -128,7 +128,7 @@ public class DangerApplyDialog extends Dialog implements View.OnClickListener {
         final String approve=delay_apply_tip_tv.getText().toString();
         switch (v.getId()) {
             case R.id.delay_apply_time_rl:
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.tv_cancel:
                 // Cancel closes the dialog without telling the listener.

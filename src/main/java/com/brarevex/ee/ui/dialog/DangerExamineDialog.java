@@ -84,7 +84,7 @@ public class DangerExamineDialog extends Dialog implements View.OnClickListener 
         final String advice=delay_examine_addvice_edt.getText().toString();
         switch (v.getId()) {
             case R.id.delay_apply_time_rl:
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.iv_close:
                 dismiss();

@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,8 +155,8 @@ public class HiddenInfoBottomDialog extends Dialog {
         // success paths.
         loadingDialog.show();
         HttpUtil.getInstance().meddleHidden(loginData.enterpriseId+"",hdId+"",reason,loginData.id+"",loginData.userName+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CommitsRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -178,7 +178,7 @@ public class HiddenInfoBottomDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -189,8 +189,8 @@ public class HiddenInfoBottomDialog extends Dialog {
      */
     private void getData(){
         HttpUtil.getInstance().findHiddenById(hdId+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<FindHiddenRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindHiddenRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         DebugUtil.toast("网络异常～");
@@ -292,7 +292,7 @@ public class HiddenInfoBottomDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -305,8 +305,8 @@ public class HiddenInfoBottomDialog extends Dialog {
     private void getQuanxian(){
         LoginRecord.object loginData = LoginUtil.getUserInfo();
         HttpUtil.getInstance().checkPermission(disUserId,hdId+"",loginData.id+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CheckPermissionRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CheckPermissionRecord>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -329,7 +329,7 @@ public class HiddenInfoBottomDialog extends Dialog {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -93,21 +93,21 @@ public class JobTicketSpaceAnalysisDialog extends Dialog implements View.OnClick
         // Six flags give year, month, day, hour, minute and second columns, matching the six
         // labels below.
         timePickerBuilder.setType(new boolean[]{true, true, true, true, true, true});// 默认全部显示
-        timePickerBuilder.f("取消");
-        timePickerBuilder.m("确定");
-        timePickerBuilder.g(18);
-        timePickerBuilder.o(20);
-        timePickerBuilder.p("");
-        timePickerBuilder.j(false);
-        timePickerBuilder.c(false);
-        timePickerBuilder.n(Color.BLACK);
-        timePickerBuilder.l(ContextCompat.getColor(activity, R.color.cl_main_blue));
-        timePickerBuilder.e(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setContentTextSize(18);
+        timePickerBuilder.setTitleSize(20);
+        timePickerBuilder.setTitleText("");
+        timePickerBuilder.setOutSideCancelable(false);
+        timePickerBuilder.isCyclic(false);
+        timePickerBuilder.setTitleColor(Color.BLACK);
+        timePickerBuilder.setSubmitColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
+        timePickerBuilder.setCancelColor(ContextCompat.getColor(activity, R.color.cl_main_blue));
         timePickerBuilder.setDate(selectDate);
         timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.b(false);
-        timePickerBuilder.d(true);
+        timePickerBuilder.isCenterLabel(false);
+        timePickerBuilder.isDialog(true);
         timePickerView = timePickerBuilder.build();
     }
 
@@ -155,7 +155,7 @@ public class JobTicketSpaceAnalysisDialog extends Dialog implements View.OnClick
                 }
                 break;
             case R.id.tv_analysis_time:
-                timePickerView.t();
+                timePickerView.show();
                 break;
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.brarevex.ee.R;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 // 加载中
 public class LoadingDialog extends Dialog {

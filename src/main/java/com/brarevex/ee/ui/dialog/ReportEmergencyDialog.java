@@ -220,7 +220,7 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
      */
     private void requestPermission(MotionEvent event) {
         final String permission = Manifest.permission.RECORD_AUDIO;
-        new RxPermissions(mContext).p(permission).subscribe(new Observer<Permission>() {
+        new RxPermissions(mContext).requestEach(permission).subscribe(new Observer<Permission>() {
             @Override
             public void onSubscribe(Disposable d) {
 

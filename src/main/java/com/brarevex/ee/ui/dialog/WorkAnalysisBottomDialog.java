@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.brarevex.ee.R;
@@ -95,7 +95,7 @@ public class WorkAnalysisBottomDialog extends Dialog {
         }
     }
 
-    class MyAdapter implements a_2{
+    class MyAdapter implements WheelAdapter{
 
         @Override
         public Object getItem(int index) {

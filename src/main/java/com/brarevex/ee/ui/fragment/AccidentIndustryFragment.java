@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class AccidentIndustryFragment extends BaseFragment {
      * page 1.
      */
     private void onRefresh(RefreshLayout refreshlayout) {
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
         mPage = 1;
         getData(true);
     }
@@ -90,9 +90,9 @@ public class AccidentIndustryFragment extends BaseFragment {
         // A refresh and a load-more are ended through different calls; 200 is passed only for a
         // refresh.
         if (isFresh) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -104,8 +104,8 @@ public class AccidentIndustryFragment extends BaseFragment {
         HttpUtil.getInstance().queryVideowithPage
                 (Integer.parseInt(mIndex), mPage+"", "10", mUserInfo.id + ""
                         , mUserInfo.enterpriseId + "",mIndex)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<QueryVideowithPageRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<QueryVideowithPageRecord>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -133,7 +133,7 @@ public class AccidentIndustryFragment extends BaseFragment {
                                     // 禁用上拉和增加没有更多数据
                                     boolean b = mPage < pages;
                                     if (!b) {
-                                        mRefreshLayout.c(false);
+                                        mRefreshLayout.setEnableLoadMore(false);
                                         mItems.add(new AnyItem(1,null));
                                     }
                                     myAdapter.notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class AccidentIndustryFragment extends BaseFragment {
      * row.
      */
     private void setHolder(boolean isFresh) {
-        mRefreshLayout.c(false);
+        mRefreshLayout.setEnableLoadMore(false);
         if (isFresh) {
             resetList();
             AnyItem anyItem = new AnyItem(2, null);
@@ -385,7 +385,7 @@ public class AccidentIndustryFragment extends BaseFragment {
             mIndex = arguments.getString("index");
         }
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -396,15 +396,15 @@ public class AccidentIndustryFragment extends BaseFragment {
         mListview.setAdapter(myAdapter);
         mUserInfo = LoginUtil.getUserInfo();
 
-        mRefreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
-        mRefreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class AccidentIndustryFragment extends BaseFragment {
     public void tabClick() {
         // mRefreshLayout belongs to the fragment view, so nothing happens before it exists.
         if (getView() != null) {
-            mRefreshLayout.q(200, 100, 1f, false);
+            mRefreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 }

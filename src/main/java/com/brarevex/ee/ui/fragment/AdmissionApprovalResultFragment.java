@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,23 +75,23 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
     /**
      * 顶部刷新
      */
-    private void reloadFirstPage(j_2 refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         // Reset before getData so both the request and onGetSuccess see page 1, and the list is
         // replaced rather than appended.
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     /**
      * 加载下一个分页
      */
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         // Incremented before getData so the request asks for the page after the last one loaded.
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     /**
@@ -148,7 +148,7 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
     @Override
     protected void bindMvp() {
@@ -164,10 +164,10 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
         mAdapter = new ContractorFilesApproveAdapter(0);
         recycler_view.setAdapter(mAdapter);
         // The H listener reloads from page 1 and the G listener loads the next page.
-        refreshLayout.H((j_2 refreshlayout) -> reloadFirstPage(refreshlayout));
-        refreshLayout.G((j_2 refreshlayout) -> loadNextPage(refreshlayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> reloadFirstPage(refreshlayout));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshlayout) -> loadNextPage(refreshlayout));
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             openItemDetail(adapter, view, position);
         });
@@ -257,7 +257,7 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
         // the items already shown stay.
         if (CollectionUtil.notEmpty(result)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(result);
             } else {
                 mAdapter.addData(result);
@@ -269,7 +269,7 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

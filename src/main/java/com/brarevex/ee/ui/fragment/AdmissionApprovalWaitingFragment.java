@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,23 +76,23 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
     /**
      * 顶部刷新
      */
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         // Reset before getData so both the request and onGetSuccess see page 1, and the list is
         // replaced rather than appended.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * 加载下一个分页
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // Incremented before getData so the request asks for the page after the last one loaded.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -142,7 +142,7 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
     @Override
     protected void bindMvp() {
@@ -160,10 +160,10 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
         mAdapter = new ContractorFilesApproveAdapter(0);
         recycler_view.setAdapter(mAdapter);
         // The H listener reloads from page 1 and the G listener loads the next page.
-        refreshLayout.H((j_2 refreshlayout) -> reloadFirstPage(refreshlayout));
-        refreshLayout.G((j_2 refreshlayout) -> loadNextPage(refreshlayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> reloadFirstPage(refreshlayout));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshlayout) -> loadNextPage(refreshlayout));
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             openItemDetail(adapter, view, position);
         });
@@ -277,7 +277,7 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
         // the items already shown stay.
         if (CollectionUtil.notEmpty(result)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(result);
             } else {
                 mAdapter.addData(result);
@@ -289,7 +289,7 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

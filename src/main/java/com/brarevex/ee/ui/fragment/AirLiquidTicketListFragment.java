@@ -41,8 +41,8 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -130,10 +130,10 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
         recycler_view.setLayoutManager(manager1);
         mAdapter = new AirLiquidJobTicketListAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::loadFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(this::loadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         if(type == 3){
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -184,21 +184,21 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
      * Resets to page 1 before fetching, so the response replaces the adapter contents instead of
      * being appended.
      */
-    private void loadFirstPage(j_2 refreshLayout) {
+    private void loadFirstPage(RefreshLayout refreshLayout) {
         this.page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * The page number goes up before the request is sent. Nothing in this class lowers it again if
      * the request fails.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         this.page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -378,7 +378,7 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
     public void onGetDataSuccess(List<AirLiquidTicketBaseInfoBean> data) {
         if(CollectionUtil.notEmpty(data)){
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(data);
             }else{
                 mAdapter.addData(data);
@@ -389,11 +389,11 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
             // An empty first page shows the no-data view. An empty later page leaves the loaded
             // items in place.
             if(page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -42,8 +42,8 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,13 +133,13 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
         enterpriseName = mUserInfo.enterpriseName;
         tv_qy.setText(enterpriseName);
         // Pull-to-refresh reloads from page 1, and load-more asks for the next page.
-        mRefreshLayout.H(this::onRefresh);
-        mRefreshLayout.G(this::onLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.q(200, 100, 1f, false);
+        mRefreshLayout.autoRefresh(200, 100, 1f, false);
         initTime();
 
         ArrayList<SubEnterpriseRecord.ObjectBean> enterprises = LoginUtil.getEnterprises();
@@ -235,7 +235,7 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                     // picture on tap.
                     if (state == 1) {
                         item.tvState.setText("已打卡");
-                        item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_07CF77));
+                        item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_07CF77));
                         item.llTime.setVisibility(View.VISIBLE);
                         String kqTime = listBean.getKqTime();
                         item.tvTime.setText(kqTime);
@@ -247,10 +247,10 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                         item.tvTime.setText("");
                         if (state == 2) {
                             item.tvState.setText("外出");
-                            item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                            item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
                         } else if (state == 3) {
                             item.tvState.setText("补卡");
-                            item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                            item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
                         } else if (state == 0) {
                             // The record date and the window times are joined with a space so the
                             // whole moment can be parsed. The colour then shows whether the window
@@ -260,11 +260,11 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                             int i = judgeTime(startTimeYmd, endTimeYmd);
                             item.tvState.setText("未打卡");
                             if (i == 1) {
-                                item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_EE3131));
+                                item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_EE3131));
                             } else if (i == 2) {
-                                item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_9A9A9A));
+                                item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_9A9A9A));
                             } else if (i == 3) {
-                                item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_2680EB));
+                                item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_2680EB));
                             }
                         }
                     }
@@ -448,14 +448,14 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
     @Override
     public void onGetClockInRecordListSuccess(ClockInRecordResponse.ObjectBean bean) {
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         List<ClockInRecordResponse.ObjectBean.ListBean> list = bean.getList();
         // A full page of 10 means another page may exist, so load-more stays on.
         boolean enableLoadMore = list != null && list.size() == 10;
-        mRefreshLayout.c(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
 
         // A page-1 result replaces the list, while later pages are appended to it.
         if (mPage == 1) {
@@ -494,9 +494,9 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                 mItems.add(new AnyItem(1, new Object()));//返回没有数据 占位
             }
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast(error);
     }

@@ -15,8 +15,8 @@ import com.brarevex.ee.modle.bean.MissionItem;
 import com.brarevex.ee.presenter.BoardKindPresenter;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 

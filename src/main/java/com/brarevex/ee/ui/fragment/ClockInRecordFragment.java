@@ -37,8 +37,8 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -139,13 +139,13 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
     public void init() {
         mContext = getContext();
         mUserInfo = LoginUtil.getUserInfo();
-        mRefreshLayout.H(this::onRefreshRequested);
-        mRefreshLayout.G(this::onLoadMoreRequested);
+        mRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.q(200, 100, 1.0F, false);
+        mRefreshLayout.autoRefresh(200, 100, 1.0F, false);
 
         initTime();
         // The approver name is fetched once here and is used later by the make-up dialog.
@@ -246,9 +246,9 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
                 mItems.add(new AnyItem(1, new Object()));
             }
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else{
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast(errorMsg);
     }
@@ -256,13 +256,13 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
     @Override
     public void onGetClockInRecordListSuccess(ClockInRecordResponse.ObjectBean object) {
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         List<ClockInRecordResponse.ObjectBean.ListBean> list = object.getList();
         // Only a full page of 20 suggests more rows may follow.
-        mRefreshLayout.c(list != null && list.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
         // Old rows are cleared only when the first page arrives, so they stay visible until they
         // are replaced.
         if(mPage == 1) mItems.clear();
@@ -385,7 +385,7 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
                 //打卡记录状态：0 未打卡，1 打卡，2 外出，3补卡
                 if (state == 1){
                     item.tvState.setText("已打卡");
-                    item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_07CF77));
+                    item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_07CF77));
                     item.llTime.setVisibility(View.VISIBLE);
                     item.tvTime.setText(bean.getKqTime());
                     item.ivPic.setOnClickListener(view -> openAttachment(bean, view));
@@ -396,21 +396,21 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
                     item.tvTime.setText("");
                     if (state == 2){
                         item.tvState.setText("外出");
-                        item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                        item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
                     } else if (state == 3){
                         item.tvState.setText("补卡");
-                        item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                        item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
                     } else if (state == 0){
                         item.tvState.setText("未打卡");
                         // For an unclocked record, red means the slot has passed, grey means it
                         // has not started, and blue means it is under way.
                         if (judgeTimeResult == 1){
                             item.tv_state_bk.setVisibility(isApplyCard == 1 ? View.VISIBLE : View.GONE);
-                            item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_EE3131));
+                            item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_EE3131));
                         } else if (judgeTimeResult == 2){
-                            item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_9A9A9A));
+                            item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_9A9A9A));
                         } else if (judgeTimeResult == 3){
-                            item.tvState.setTextColor(ContextCompat.b(mContext, R.color.cl_2680EB));
+                            item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_2680EB));
                         }
                     }
                 }

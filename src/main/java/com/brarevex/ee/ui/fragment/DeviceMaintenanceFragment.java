@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,9 +95,9 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new DeviceMaintenanceAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(this::refreshFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
@@ -140,20 +140,20 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
         });
     }
 
-    private void refreshFirstPage(j_2 refreshlayout) {
+    private void refreshFirstPage(RefreshLayout refreshlayout) {
         page = 1;
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     /**
      * page is advanced before the request and is a shared field, so onGetSuccess judges replace
      * versus append by whatever page holds when the response arrives.
      */
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     private void cleanData() {
@@ -289,7 +289,7 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
 
     private void refreshData() {
         page = 1;
-        this.refreshLayout.p();
+        this.refreshLayout.autoRefresh();
     }
 
     private void selectState() {
@@ -373,7 +373,7 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
         // A non-empty first page replaces the adapter data; a non-empty later page is appended.
         if (CollectionUtil.notEmpty(item)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(item);
             } else {
                 mAdapter.addData(item);
@@ -387,7 +387,7 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

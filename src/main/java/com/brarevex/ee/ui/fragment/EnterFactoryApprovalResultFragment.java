@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -101,13 +101,13 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
         et_search.setHint("请输入项目名称");
         // Undone in onDestroy. Lets onEvent receive "projectApproval" messages while the fragment
         // exists.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new EntryFactoryApprovalAdapter(0);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout) );
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout) );
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout) );
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout) );
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> openItemDetail(adapter, view, position) );
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -133,9 +133,9 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
      */
     private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -144,7 +144,7 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
     private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -216,7 +216,7 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
 
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -248,7 +248,7 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
     public void onGetSuccess(List<EnterFactoryApprovalBean.ObjectBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             }else {
                 mAdapter.addData(list);
@@ -260,7 +260,7 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
     private List<AnyItem> itemList;
     private MyAdapter myAdapter;
 
-    private void refreshList(j_2 refreshLayout) {
-        refreshLayout.c(true);
+    private void refreshList(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
         currPage = 1;
         mPresenter.getData(true, index, currPage, pageSize);
     }
@@ -60,16 +60,16 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
      * The page is advanced before the request. getDataError steps it back, so a failed load-more
      * asks for the same page again.
      */
-    private void loadMore(j_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         ++currPage;
         mPresenter.getData(false, index, currPage, pageSize);
     }
 
     private void endSmart(boolean refresh) {
         if (refresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -99,7 +99,7 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
         if(getView() == null){
             return;
         }else{
-            refreshLayout.q(200,100,1.0f,false);
+            refreshLayout.autoRefresh(200,100,1.0f,false);
         }
     }
 
@@ -110,7 +110,7 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
         // A failed refresh leaves exactly one type-2 item. onCreateViewHolder sends that type to
         // the no-data layout through its default branch.
         if(isRefresh){
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             if(itemList == null){
                 itemList = new ArrayList<>();
             }
@@ -129,7 +129,7 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
     @Override
     public void getDataOk(boolean isRefresh, List<AnyItem> list, boolean canLoadMore) {
         endSmart(isRefresh);
-        refreshLayout.c(canLoadMore);
+        refreshLayout.setEnableLoadMore(canLoadMore);
         if(itemList == null){
             itemList = new ArrayList<>();
         }
@@ -158,13 +158,13 @@ public class ExamListFragment extends BaseFragment implements ExamRecordIView{
     @Override
     public void initView() {
         // Both listeners are registered before the first q call below.
-        refreshLayout.H(this::refreshList);//刷新
-        refreshLayout.G(this::loadMore);//加载
+        refreshLayout.setOnRefreshListener(this::refreshList);//刷新
+        refreshLayout.setOnLoadMoreListener(this::loadMore);//加载
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(linearLayoutManager);
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200,100,1.0f,false);
+        refreshLayout.autoRefresh(200,100,1.0f,false);
     }
 
     @Override

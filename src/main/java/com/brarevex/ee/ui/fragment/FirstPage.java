@@ -149,8 +149,8 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.brarevex.ee.utils.sp.HiddenDangerUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
@@ -564,9 +564,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		if (mUserInfo == null) {
 			return;
 		}
-		EventBus.c().p(this);
+		EventBus.getDefault().register(this);
 		JPushInterface.setBadgeNumber(getActivity(), 0);
-		refreshLayout.H(this::onRefreshRequested);
+		refreshLayout.setOnRefreshListener(this::onRefreshRequested);
 		rv_app.setNestedScrollingEnabled(false);
 		rv_app.setFocusable(false);
 		rv_app.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
@@ -612,7 +612,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		//延时显示头像
 		Observable.create(emitter -> emitter.onNext(1L))
 				.delay(1500L,TimeUnit.MILLISECONDS)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::loadHeadPicture);
 		//下载风险点数据缓存
@@ -690,7 +690,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	}
 
 	private void onRefreshRequested(RefreshLayout layout) {
-		layout.f(200);
+		layout.finishRefresh(200);
 		// A pull to refresh repeats the full initData sequence, including the cache checks.
 		initData();
 	}
@@ -739,8 +739,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	//获取签字路径
 	private void getSignatureData() {
 		HttpUtil.getInstance().getPersonalSignData(mUserInfo.id)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<PersonalSign>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<PersonalSign>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -836,11 +836,11 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		}
 		//创建请求
 		Request.Builder builder = new Request.Builder();
-		builder.m(url);
-		Request request = builder.b();
+		builder.url(url);
+		Request request = builder.build();
 
 		OkHttpClient okHttp = new OkHttpClient();
-		okHttp.a(request).v(new Callback() {
+		okHttp.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				//下载失败
@@ -849,11 +849,11 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				if (response.M() && response.a() != null) {
+				if (response.isSuccessful() && response.body() != null) {
 					BufferedSink sink = null;
 					try {
-						sink = Okio.c(Okio.f(dest));
-						sink.m(response.a().source());
+						sink = Okio.buffer(Okio.sink(dest));
+						sink.writeAll(response.body().source());
 						// The sink is closed here and again in finally; the second close is
 						// guarded by its own catch.
 						sink.close();
@@ -887,8 +887,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void findAPPNewestNotice(){
 		HttpUtil.getInstance().findAPPNewestNotice(mUserInfo.id+"")
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<NewestNoticeRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<NewestNoticeRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -924,8 +924,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void getAppResource(String organId) {
 		HttpUtil.getInstance().findSysMenuNameList(organId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<SysMenuRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<SysMenuRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1053,7 +1053,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().r(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -1096,8 +1096,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		map.put("type", 3);
 		DebugUtil.gsonString(map);
 		HttpUtil.getInstance().getJobLicenseList(map)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<JobLicenseListBean>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<JobLicenseListBean>() {
 					@Override
 					public void onSuccess(@NonNull JobLicenseListBean bean) {
 						// The badge is the number of rows returned for type 3, not a server-side
@@ -1133,8 +1133,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		map.put("type", 3);
 		DebugUtil.gsonString(map);
 		HttpUtil.getInstance().getYdLockList(map)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<LockListBean>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<LockListBean>() {
 					@Override
 					public void onSuccess(@NonNull LockListBean dangerInSearchBean) {
 						// Same counting rule as the job license badge: the number of rows returned
@@ -1303,8 +1303,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void getBanner() {
 		HttpUtil.getInstance().getBanner(mUserInfo.enterpriseId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<BannerRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<BannerRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1331,8 +1331,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	//获取隐患治理待处理数量
 	private void getHiddenDangerRedPoint(String organId) {
 		HttpUtil.getInstance().getEnterpriseHiddenCount(organId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<EnterpriseHiddenCountRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<EnterpriseHiddenCountRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1368,8 +1368,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	//获取作业票待审批数量
 	private void getJobTicketRedPoint(String userId) {
 		HttpUtil.getInstance().selectProcessAll(userId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<SelectProcessRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<SelectProcessRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1401,8 +1401,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	@SuppressLint("SetTextI18n")
 	private void getXjRedPoint(String organId, String userId) {
 		HttpUtil.getInstance().getTaskCount(organId, userId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<TaskCountRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<TaskCountRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1443,8 +1443,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	private void getDeviceManagementRedPoint(){
 		HttpUtil.getInstance().getDevicePatrolPlanList(1, mUserInfo.enterpriseId, mUserInfo.id,
                 1, 1)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<DevicePatrolPlanResponse>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1477,8 +1477,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void getBoardCount(String userId) {
 		HttpUtil.getInstance().getHomeBoard(userId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<HomeBoardRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<HomeBoardRecord>() {
 					private void openBoard(View view) {
 						IntentUtil.startActivity(getActivity(), BoardActivity.class);
 					}
@@ -1541,8 +1541,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	//获取班组信息
 	private void getClassInfo(int type, String id) {
 		HttpUtil.getInstance().getClassInfo(type, id)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<ClassInfomationRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ClassInfomationRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1579,8 +1579,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	//按设置状态显示班组栏
 	private void showClassInfo(int type, String id) {
 		HttpUtil.getInstance().getClassInfoShow(type, id)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<ClassInfoRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ClassInfoRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1673,8 +1673,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void getPmd(String userId) {
 		HttpUtil.getInstance().getRiskWarning(userId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<RiskWarmingRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<RiskWarmingRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1728,8 +1728,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 			return;
 		}
 		HttpUtil.getInstance().cacheRishAndVersion(mUserInfo.id + "")
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<LoginRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<LoginRecord>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -1763,8 +1763,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 			return;
 		}
 		HttpUtil.getInstance().selectToDayAccident(organId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<ToDayAccidentRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ToDayAccidentRecord>() {
 					private void openEmergencyAccident() {
 						IntentUtil.startActivity(getActivity(), EmergencyAccidentActivity.class);
 					}
@@ -1796,8 +1796,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	private void selectLoginById(String id) {
 		HttpUtil.getInstance().selectLoginById(id)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<LoginOtherRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<LoginOtherRecord>() {
 
 					@Override
 					public void onSubscribe(Disposable d) {

@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -91,13 +91,13 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
     public void init() {
         mContext = getContext();
         mUserInfo = LoginUtil.getUserInfo();
-        mRefreshLayout.H(this::onRefresh);
-        mRefreshLayout.G(this::onLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.q(200, 100, 1.f, false);
+        mRefreshLayout.autoRefresh(200, 100, 1.f, false);
         initTime();
     }
 
@@ -213,9 +213,9 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
                 mItems.add(new AnyItem(1, new Object()));
             }
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast(error);
     }
@@ -223,13 +223,13 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
     @Override
     public void onGetGoOutClockInRecordListSuccess(final GoOutClockInRecordResponse.ObjectBean obj) {
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         final List<GoOutClockInRecordResponse.ObjectBean.ListBean> list = obj.getList();
         // True only for a full page: 20 of 20 rows gives true, 19 gives false.
-        mRefreshLayout.c(list != null && list.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
         if (mPage == 1) {
             // Cleared only after a page-1 result arrives, so the old list stays visible during a
             // refresh.

@@ -41,8 +41,8 @@ import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
     public void initView() {
         loadingDialog =new LoadingDialog(getActivity(),-1,null);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The sub-enterprise list is fetched up front for the user filter. Until it arrives,
         // getSubCompany does nothing.
         subEnterprisesAllPresenter.getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId);
@@ -146,11 +146,11 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
         // instead of the dialog.
         getDangerListData();
 
-        refreshLayout.H(layout -> onPullRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
 
-        refreshLayout.G(layout -> onPullLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onPullLoadMore(layout));
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener(( adapter, view, position) -> openDetail(adapter,view,position));
 
@@ -176,9 +176,9 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
     private void onPullRefresh(RefreshLayout layout){
         // Reset before getData so the request asks for page 1 and onSuccess replaces the list.
         page = 1 ;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData() ;
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void onPullLoadMore(RefreshLayout layout){
@@ -186,7 +186,7 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
         // this value.
         page = page + 1 ;
         getData() ;
-        layout.e();
+        layout.finishLoadMore();
     }
 
     /**
@@ -194,7 +194,7 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
      */
     private void refreshData(){
         page = 1 ;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -361,7 +361,7 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
         if(CollectionUtil.notEmpty(list)){
             // Page 1 replaces the adapter data, and later pages append to it.
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             }else{
                 mAdapter.addData(list);
@@ -405,11 +405,11 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
             // An empty first page shows the no-data view. An empty later page leaves the current
             // list in place.
             if(page==1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
     public void initView() {
         loadingDialog =new LoadingDialog(getActivity(),-1,null);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The sub-enterprise list is fetched up front for the transfer picker. Until it arrives, a
         // transfer click does nothing.
         subEnterprisesAllPresenter.getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId);
@@ -106,11 +106,11 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
         mAdapter = new GovernmentInspectTaskAdapter() ;
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.H(layout -> onPullRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
 
-        refreshLayout.G(layout -> onPullLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onPullLoadMore(layout));
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener(( adapter, view, position) -> openDetail(adapter,view,position));
 
@@ -120,9 +120,9 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
 
     private void onPullRefresh(RefreshLayout layout){
         page = 1 ;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData() ;
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void onPullLoadMore(RefreshLayout layout){
@@ -130,12 +130,12 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
         // this value.
         page = page + 1 ;
         getData() ;
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void refreshData(){
         page = 1 ;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void openDetail(BaseQuickAdapter adapter, View view, int position){
@@ -235,7 +235,7 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
         if(CollectionUtil.notEmpty(list)){
             // Page 1 replaces the adapter data, and later pages append to it.
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             }else{
                 mAdapter.addData(list);
@@ -273,11 +273,11 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
             // An empty first page shows the no-data view. An empty later page leaves the current
             // list in place.
             if(page==1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
         getData();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getData();
     }
 
@@ -135,7 +135,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
         // The loading dialog is dismissed on both the error and success paths, so either result
         // ends the wait started by search or a time pick.
         loadingDialog.dismiss();
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         DebugUtil.toast(msg);
         myadapter.setErrorHolder();
     }
@@ -143,7 +143,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
     @Override
     public void getMembersOk(List<AnyItem> datas, MembersRecord.ObjectBean object) {
         loadingDialog.dismiss();
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         myadapter.setDatas(datas);
         if (object != null){
             tv_dept.setSelected(true);
@@ -231,8 +231,8 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
         // the login info.
         myadapter = new GridPersonAdapter(getActivity(), Integer.parseInt(userId), enterpriseId, this, getContext());
         recycler_view.setAdapter(myadapter);
-        refreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.q(200, 100, 1, false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.autoRefresh(200, 100, 1, false);
     }
 
     @Override

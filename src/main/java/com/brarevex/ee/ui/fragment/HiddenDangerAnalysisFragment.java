@@ -50,7 +50,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import d.c.a.a.a.b;
+import com.github.mikephil.charting.animation.Easing;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,28 +154,28 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
      * fills in data on every reply.
      */
     private void initDepartmentBarChart() {
-        mDepartmentBarChart.getDescription().g(false);
+        mDepartmentBarChart.getDescription().setEnabled(false);
         mDepartmentBarChart.setPinchZoom(false);
         mDepartmentBarChart.setDrawBarShadow(false);
         mDepartmentBarChart.setDrawGridBackground(false);
         mDepartmentBarChart.setNoDataText("暂无数据");
         Legend l = mDepartmentBarChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
         XAxis xAxis = mDepartmentBarChart.getXAxis();
-        xAxis.X(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(false);
-        xAxis.K(1f);
-        xAxis.I(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(true);
 
         YAxis leftAxis = mDepartmentBarChart.getAxisLeft();
-        leftAxis.R(new d.c.a.a.d.e_2());
-        leftAxis.J(false);
-        leftAxis.h0(35f);
-        leftAxis.H(0f);
+        leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0f);
         YAxis rightAxis = mDepartmentBarChart.getAxisRight();
-        rightAxis.g(false);
-        l.g(false);
+        rightAxis.setEnabled(false);
+        l.setEnabled(false);
     }
 
     /**
@@ -183,27 +183,27 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
      * each reply.
      */
     private void initComparisonBarChart() {
-        mComparisonBarChart.getDescription().g(false);
+        mComparisonBarChart.getDescription().setEnabled(false);
         mComparisonBarChart.setPinchZoom(false);
         mComparisonBarChart.setDrawBarShadow(false);
         mComparisonBarChart.setDrawGridBackground(false);
         Legend l = mComparisonBarChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
         XAxis xAxis = mComparisonBarChart.getXAxis();
-        xAxis.X(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(false);
-        xAxis.K(1f);
-        xAxis.I(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(true);
 
         YAxis leftAxis = mComparisonBarChart.getAxisLeft();
-        leftAxis.R(new d.c.a.a.d.e_2());
-        leftAxis.J(false);
-        leftAxis.h0(35f);
-        leftAxis.H(0f);
+        leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0f);
         YAxis rightAxis = mComparisonBarChart.getAxisRight();
-        rightAxis.g(false);
-        l.g(false);
+        rightAxis.setEnabled(false);
+        l.setEnabled(false);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
      */
     private void initCausesPieChart() {
         mCausesPieChart.setUsePercentValues(true);
-        mCausesPieChart.getDescription().g(false);
-        mCausesPieChart.A(5, 10, 5, 5);
+        mCausesPieChart.getDescription().setEnabled(false);
+        mCausesPieChart.setExtraOffsets(5, 10, 5, 5);
         mCausesPieChart.setDragDecelerationFrictionCoef(0.95f);
         mCausesPieChart.setCenterTextTypeface(tfLight);
         mCausesPieChart.setDrawHoleEnabled(true);
@@ -242,9 +242,9 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
         mCausesPieChart.setRotationAngle(0);
         mCausesPieChart.setRotationEnabled(true);
         mCausesPieChart.setHighlightPerTapEnabled(true);
-        mCausesPieChart.i(1400, b.b_3);
+        mCausesPieChart.animateY(1400, Easing.EaseInOutQuad);
         Legend legend = mCausesPieChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         // Slice labels are drawn transparent. Category names appear only in the legend
         // RecyclerView filled by initCausesPieChart(bean).
         mCausesPieChart.setEntryLabelColor(Color.TRANSPARENT);
@@ -258,8 +258,8 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
      */
     private void initAccidentPicChart() {
         mAccidentPieChart.setUsePercentValues(true);
-        mAccidentPieChart.getDescription().g(false);
-        mAccidentPieChart.A(5, 10, 5, 5);
+        mAccidentPieChart.getDescription().setEnabled(false);
+        mAccidentPieChart.setExtraOffsets(5, 10, 5, 5);
         mAccidentPieChart.setDragDecelerationFrictionCoef(0.95f);
         mAccidentPieChart.setCenterTextTypeface(tfLight);
         mAccidentPieChart.setDrawHoleEnabled(false);
@@ -271,9 +271,9 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
         mAccidentPieChart.setRotationAngle(0);
         mAccidentPieChart.setRotationEnabled(true);
         mAccidentPieChart.setHighlightPerTapEnabled(true);
-        mAccidentPieChart.i(1400, b.b_3);
+        mAccidentPieChart.animateY(1400, Easing.EaseInOutQuad);
         Legend mAccidentLegend = mAccidentPieChart.getLegend();
-        mAccidentLegend.g(false);
+        mAccidentLegend.setEnabled(false);
         // Slice labels are drawn transparent. Names appear only in the type legend RecyclerView.
         mAccidentPieChart.setEntryLabelColor(Color.TRANSPARENT);
         mAccidentPieChart.setEntryLabelTypeface(tfRegular);
@@ -376,7 +376,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             // The color index follows the source position, not the number of entries kept, so a
             // skipped zero-count row still uses up a color. With seven rows the slots run 0, 1, 2,
             // 3, 4, 0, 1.
-            int colorValue = d.c.a.a.k.a.b[i % 5];
+            int colorValue = com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS[i % 5];
             // Float.parseFloat throws NumberFormatException on non-numeric percent text. Because
             // the chart uses percent values, each slice shows its share of the sum of the entries
             // kept here.
@@ -385,23 +385,23 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             rvLegendList.add(new LegendBean(causeDesc, colorValue));
         }
         final PieDataSet pieDataSet = new PieDataSet(entries, "");
-        pieDataSet.b1(false);
-        pieDataSet.n1(3f);
-        pieDataSet.e1(new d.c.a.a.k.e_2(0f, 40f));
-        pieDataSet.m1(5f);
-        pieDataSet.Z0(colors);
+        pieDataSet.setDrawIcons(false);
+        pieDataSet.setSliceSpace(3f);
+        pieDataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setColors(colors);
         final PieData pieData = new PieData(pieDataSet);
-        pieData.t(new PercentFormatter(mCausesPieChart));
-        pieData.v(11f);
-        pieData.u(Color.BLACK);
-        pieData.w(tfLight);
+        pieData.setValueFormatter(new PercentFormatter(mCausesPieChart));
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.BLACK);
+        pieData.setValueTypeface(tfLight);
         mCausesPieChart.setData(pieData);
-        mCausesPieChart.t(null);
+        mCausesPieChart.highlightValues(null);
         mCausesPieChart.invalidate();
         // The data has already been set and drawn above. This branch runs afterwards when no
         // percent differs from "0.00", and it hides the legend list.
         if (!hasCause) {
-            mCausesPieChart.k();
+            mCausesPieChart.clear();
             mCausesPieChart.setNoDataText("暂无数据");
             mRvAccidentPie.setVisibility(View.GONE);
         } else {
@@ -437,7 +437,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             values1.add(new BarEntry(i, departmentData.getTotal()));
             values2.add(new BarEntry(i, departmentData.getAlreadCount()));
         }
-        mDepartmentBarChart.getXAxis().R(new ValueFormatter() {
+        mDepartmentBarChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Wraps the axis value into the label list. With four labels, a value of 5 shows
@@ -446,18 +446,18 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             }
         });
         BarDataSet set1 = new BarDataSet(values1, "隐患总数");
-        set1.Y0(Color.rgb(100, 149, 237));
+        set1.setColor(Color.rgb(100, 149, 237));
         BarDataSet set2 = new BarDataSet(values2, "已整改");
-        set2.Y0(Color.rgb(104, 241, 175));
+        set2.setColor(Color.rgb(104, 241, 175));
         BarData data = new BarData(set1, set2);
-        data.t(new d.c.a.a.d.e_2());
-        data.v(11f);
-        data.w(tfLight);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTypeface(tfLight);
         mDepartmentBarChart.setData(data);
-        mDepartmentBarChart.getBarData().A(0.2f);
-        mDepartmentBarChart.getXAxis().H(0f);
-        mDepartmentBarChart.a0(0f, (float) 0.08, (float) 0.03);
-        mDepartmentBarChart.getXAxis().G(xLabels.size());
+        mDepartmentBarChart.getBarData().setBarWidth(0.2f);
+        mDepartmentBarChart.getXAxis().setAxisMinimum(0f);
+        mDepartmentBarChart.groupBars(0f, (float) 0.08, (float) 0.03);
+        mDepartmentBarChart.getXAxis().setAxisMaximum(xLabels.size());
         mDepartmentBarChart.invalidate();
     }
 
@@ -491,7 +491,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
                 values1.add(new BarEntry(i, beforeTime.getTotal()));
             }
         }
-        mComparisonBarChart.getXAxis().R(new ValueFormatter() {
+        mComparisonBarChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Same wrapping as the department chart: with four labels, a value of 5 shows
@@ -500,18 +500,18 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             }
         });
         BarDataSet set1 = new BarDataSet(values1, "隐患总数");
-        set1.Y0(Color.rgb(100, 149, 237));
+        set1.setColor(Color.rgb(100, 149, 237));
         BarDataSet set2 = new BarDataSet(values2, "已整改");
-        set2.Y0(Color.rgb(246, 192, 33));
+        set2.setColor(Color.rgb(246, 192, 33));
         BarData data = new BarData(set1, set2);
-        data.t(new d.c.a.a.d.e_2());
-        data.v(11f);
-        data.w(tfLight);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTypeface(tfLight);
         mComparisonBarChart.setData(data);
-        mComparisonBarChart.getBarData().A(0.2f);
-        mComparisonBarChart.getXAxis().H(0f);
-        mComparisonBarChart.a0(0f, (float) 0.08, (float) 0.03);
-        mComparisonBarChart.getXAxis().G(xLabels.size());
+        mComparisonBarChart.getBarData().setBarWidth(0.2f);
+        mComparisonBarChart.getXAxis().setAxisMinimum(0f);
+        mComparisonBarChart.groupBars(0f, (float) 0.08, (float) 0.03);
+        mComparisonBarChart.getXAxis().setAxisMaximum(xLabels.size());
         mComparisonBarChart.invalidate();
     }
 
@@ -576,23 +576,23 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             legendList.add(new LegendBean(causeDesc, colorValue));
         }
         final PieDataSet pieDataSet = new PieDataSet(entries, "");
-        pieDataSet.b1(false);
-        pieDataSet.n1(3f);
-        pieDataSet.e1(new d.c.a.a.k.e_2(0f, 40f));
-        pieDataSet.m1(5f);
-        pieDataSet.Z0(colors);
+        pieDataSet.setDrawIcons(false);
+        pieDataSet.setSliceSpace(3f);
+        pieDataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setColors(colors);
         final PieData pieData = new PieData(pieDataSet);
-        pieData.t(new PercentFormatter(mAccidentPieChart));
-        pieData.v(11f);
-        pieData.u(Color.BLACK);
-        pieData.w(tfLight);
+        pieData.setValueFormatter(new PercentFormatter(mAccidentPieChart));
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.BLACK);
+        pieData.setValueTypeface(tfLight);
         mAccidentPieChart.setData(pieData);
-        mAccidentPieChart.t(null);
+        mAccidentPieChart.highlightValues(null);
         mAccidentPieChart.invalidate();
         // The data has already been set and drawn above. This branch runs afterwards when no
         // percent differs from "0.00", and it hides the legend list.
         if (!hasAccident) {
-            mAccidentPieChart.k();
+            mAccidentPieChart.clear();
             mAccidentPieChart.setNoDataText("暂无数据");
             mRvTypePie.setVisibility(View.GONE);
         } else {

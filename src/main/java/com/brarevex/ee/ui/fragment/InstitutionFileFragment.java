@@ -28,15 +28,15 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 制度附件，type= 1 打开详情，其它打开签字页面
@@ -87,21 +87,21 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
         // The page is reset here as well as in reloadFirstPage, so the counter is already 1 when
         // the refresh starts.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         // Must be reset before getData so onGetSuccess treats the reply as a fresh list.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // Incremented before the request, so onGetSuccess sees the page just asked for.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void getData() {
@@ -127,7 +127,7 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
     public void init() {
         type = getArguments().getInt("type");
         // Paired with the call in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
         recycler_view.setLayoutManager(linearLayoutManager);
         mAdapter = new InstitutionFilesAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
-        refreshLayout.p();
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2(){
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
@@ -190,7 +190,7 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -226,7 +226,7 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
         // A non-empty reply always shows the list and hides the no-data view.
         if (CollectionUtil.notEmpty(listBeans)){
             if (page == 1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(listBeans);
             }else {
                 mAdapter.addData(listBeans);
@@ -240,7 +240,7 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -250,7 +250,7 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
         View view = getView();
         // Skipped when the view is not created yet.
         if (view != null){
-            refreshLayout.q(200, 100, 1, false);
+            refreshLayout.autoRefresh(200, 100, 1, false);
         }
     }
 }

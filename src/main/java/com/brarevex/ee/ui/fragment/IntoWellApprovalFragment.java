@@ -22,15 +22,15 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 进出井审批
@@ -70,21 +70,21 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         // Must be reset before getData so the reply replaces the list rather than appending to it.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // Incremented before the request so onGetSuccess sees the page just asked for.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         int id = mAdapter.getItem(position).getId();
@@ -131,14 +131,14 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
         // type must be set before the adapter is built and before the first request.
         type = getArguments().getInt("type");
         // Paired with the call in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         //布局管理器
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new IntoWellApprovalAdapter(type);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClicked(adapter, view, position));
     }
@@ -151,7 +151,7 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -176,7 +176,7 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
             // Page 1 replaces the rows and later pages append. The no-data view is hidden whenever
             // rows arrive.
             if (page == 1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(listBeans);
             }else {
                 mAdapter.addData(listBeans);
@@ -190,7 +190,7 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

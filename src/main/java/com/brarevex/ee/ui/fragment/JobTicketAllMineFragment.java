@@ -34,8 +34,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -95,7 +95,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
         // so each request uses whatever is typed at that moment.
         HttpUtil.getInstance().getMyJobTicketByUserId("" + page, "" + pageSize, "" + LoginUtil.getUserInfo().enterpriseId,
                 "" + LoginUtil.getUserInfo().id, et_num.getText().toString(), et_content.getText().toString())
-                .d(RxUtils::toSimpleSingle).a(new SingleObserver<TZyApplyPageInfoRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TZyApplyPageInfoRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -111,7 +111,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 endSmart(isFresh);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 DebugUtil.toast("网络异常~");
                 setHolder(isFresh);
             }
@@ -120,9 +120,9 @@ public class JobTicketAllMineFragment extends BaseFragment {
 
     private void endSmart(boolean isFresh) {
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -132,7 +132,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -148,22 +148,22 @@ public class JobTicketAllMineFragment extends BaseFragment {
      * 1, so the request replaces the list.
      */
     private void onHeaderRefresh(RefreshLayout layout) {
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
 
     @Override
     public void initView() {
-        refreshLayout.H(this::onHeaderRefresh);
-        refreshLayout.G(this::onFooterLoadMore);
+        refreshLayout.setOnRefreshListener(this::onHeaderRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onFooterLoadMore);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(manager);
         myAdapter = new MyAdapter(getContext());
         recycler_view.setAdapter(myAdapter);
         // This runs the same call as tabClick, but only for index 0.
         if (index == 0 ) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
 
         et_num.addTextChangedListener(new TextWatcher() {
@@ -226,7 +226,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
                 // answer with pages = 0 also gets the marker.
                 if (!(page < list.object.pages)) {
                     items.add(new AnyItem(1, null));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 myAdapter.notifyDataSetChanged();
             } else {
@@ -238,11 +238,11 @@ public class JobTicketAllMineFragment extends BaseFragment {
                 } else {
                     setHolder(isFresh);
                 }
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
         }
     }
@@ -274,7 +274,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
         // The injected views exist only after the view is created. Without this check a tab click
         // that comes before creation would use a null refreshLayout.
         if (getView() != null) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 

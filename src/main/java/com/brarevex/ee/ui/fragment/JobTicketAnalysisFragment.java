@@ -33,8 +33,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -92,8 +92,8 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
 
     @Override
     public void initView() {
-        refreshLayout.H(this::onRefreshReload);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefreshReload);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(linearLayoutManager);
         items = new ArrayList<>();
@@ -130,8 +130,8 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
 
     private void getData() {
         HttpUtil.getInstance().getWorkAnalysisList(mJobTicketType, LoginUtil.getUserInfo().id, page, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<WorkAnalysisResponse>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<WorkAnalysisResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -141,9 +141,9 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
                         // The same page check is repeated in onSuccess; both paths pick the call
                         // by whether the first page was requested.
                         if (page == 1) {
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~" + e.getMessage());
                     }
@@ -151,9 +151,9 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
                     @Override
                     public void onSuccess(WorkAnalysisResponse response) {
                         if (page == 1) {
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         if (response != null && response.code == 1) {
                             WorkAnalysisResponse.ObjectBean object = response.object;
@@ -163,7 +163,7 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
                                 // pageSize 20, a 20-row page gives true and a 13-row page gives
                                 // false, so a total that is an exact multiple of 20 still ends
                                 // with one empty request.
-                                refreshLayout.c(list != null && list.size() == pageSize);
+                                refreshLayout.setEnableLoadMore(list != null && list.size() == pageSize);
                                 // Only a first-page load replaces the list; later pages are
                                 // appended to what is already shown.
                                 if (page == 1) {
@@ -197,11 +197,11 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
                                 // page again.
                                 page++;
                             } else {
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             DebugUtil.toast(response.getMessage());
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 });
@@ -380,6 +380,6 @@ public class JobTicketAnalysisFragment extends BaseFragment implements JobTicket
         // reflects the transfer.
         page = 1;
         refreshLayout.autoRefresh(200, 100, 1, false);
-        EventBus.getDefault().l(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.JobTicket());
     }
 }

@@ -52,11 +52,11 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,34 +104,34 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
 
     @Override
     public void initView() {
-        refreshLayout.H((j_2 refresh) -> onPullRefresh(refresh));
-        refreshLayout.G((j_2 refresh) -> onLoadMore(refresh));
+        refreshLayout.setOnRefreshListener((RefreshLayout refresh) -> onPullRefresh(refresh));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refresh) -> onLoadMore(refresh));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         myAdapter = new MyAdapter(getContext());
         recyclerView.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1.0f, false);
+        refreshLayout.autoRefresh(200, 100, 1.0f, false);
         getSubEnterprisesAll();
     }
 
     //下拉刷新
-    private void onPullRefresh(j_2 refresh) {
-        refreshLayout.c(true);
+    private void onPullRefresh(RefreshLayout refresh) {
+        refreshLayout.setEnableLoadMore(true);
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         page = 1;
         getData(true);
     }
 
-    private void onLoadMore(j_2 refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
         page++;
         getData(false);
     }
 
     private void endSmart(boolean isFresh){
         if(isFresh){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else{
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -141,10 +141,10 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
      */
     private void getData(boolean isFresh){
         HttpUtil.getInstance().selectProcesswithPage("" + page, PAGE_SIZE + "", mJobTicketType + "", LoginUtil.getUserInfo().id + "")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TZyApplyPageInfoRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TZyApplyPageInfoRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onSuccess(TZyApplyPageInfoRecord record) {
@@ -154,7 +154,7 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
                     @Override
                     public void onError(Throwable e) {
                         endSmart(isFresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         setHolder(isFresh);
                     }
@@ -178,7 +178,7 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
         // placeholder.
         if(record == null || record.code != 1){
             DebugUtil.toast(record.message);
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
             return;
         }
@@ -191,7 +191,7 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
             }else{
                 setHolder(isFresh);
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -214,7 +214,7 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
         // last page reached: append the footer and stop loading more
         if(page >= record.object.pages){
             items.add(new AnyItem(1, null));
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         myAdapter.notifyDataSetChanged();
@@ -239,10 +239,10 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
 
     public void getSubEnterprisesAll(){
         HttpUtil.getInstance().getSubEnterprisesAll("" + LoginUtil.getUserInfo().enterpriseId, "1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onSuccess(@NonNull SubEnterpriseAllRecord record) {
@@ -697,13 +697,13 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
         loadingDialog.dismiss();
         DebugUtil.toast(message);
         page = 1;
-        refreshLayout.q(200, 100, 1.0f, false);
+        refreshLayout.autoRefresh(200, 100, 1.0f, false);
     }
 
     @Override
     public void tabClick() {
         if (refreshLayout != null) {
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 

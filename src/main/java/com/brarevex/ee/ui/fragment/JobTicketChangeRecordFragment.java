@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class JobTicketChangeRecordFragment extends BaseFragment implements View.
 
     @Override
     public void initData() {
-        HttpUtil.getInstance().getJobTicketChangeRecord(mWorkId).d(RxUtils::toSimpleSingle).a(new v<TicketChangeResponse>() {
+        HttpUtil.getInstance().getJobTicketChangeRecord(mWorkId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TicketChangeResponse>() {
             @Override
-            public void onSubscribe(@NonNull b d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

@@ -35,11 +35,11 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import io.rong.eventbus.EventBus;
 
@@ -63,15 +63,15 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
     private int mJobTicketType;
 
     /*------------------------------smart刷新部分开始-------------------------------*/
-    private void refreshFirstPage(j_2 layout) {
-        refreshLayout.c(true);
+    private void refreshFirstPage(RefreshLayout layout) {
+        refreshLayout.setEnableLoadMore(true);
         // The page resets to 1 before the request, because getData reads the page field when it
         // builds the query.
         page = 1;
         getData(true);
     }
 
-    private void loadNextPage(j_2 layout) {
+    private void loadNextPage(RefreshLayout layout) {
         // The page number advances before the request, so getData sends the next page index.
         page++;
         getData(false);
@@ -79,9 +79,9 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
 
     private void endSmart(boolean refresh) {
         if (refresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
     /*------------------------------smart刷新部分结束-------------------------------*/
@@ -103,7 +103,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
         // Any code other than 1 counts as a failure, just like a null response.
         if (record == null || record.code != 1) {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(refresh);
             return;
         }
@@ -117,7 +117,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
             } else {
                 setHolder(refresh);
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -139,7 +139,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
 
         if(!hasNext){
             items.add(new AnyItem(1, null));
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         myAdapter.notifyDataSetChanged();
@@ -167,10 +167,10 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
         // All query values go out as strings. The user and enterprise ids come from the logged-in
         // user, so a user must be present before any load.
         HttpUtil.getInstance().getConfirmingList(page + "", PAGE_SIZE + "", mJobTicketType + "", LoginUtil.getUserInfo().id + "", LoginUtil.getUserInfo().enterpriseId+"")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<TZyApplyPageInfoRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TZyApplyPageInfoRecord>() {
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
                     @Override
                     public void onError(Throwable e) {
                         endSmart(refresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~" + e.getMessage());
                         setHolder(refresh);
                     }
@@ -214,14 +214,14 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
     @Override
     public void initView() {
         presenter = new SpaceChangeStatePresenter(this);
-        refreshLayout.H(JobTicketConfirmFragment.this::refreshFirstPage);
-        refreshLayout.G(JobTicketConfirmFragment.this::loadNextPage);
+        refreshLayout.setOnRefreshListener(JobTicketConfirmFragment.this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(JobTicketConfirmFragment.this::loadNextPage);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         myAdapter = new MyAdapter(getContext());
         recyclerView.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     /**
@@ -548,7 +548,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
         // refreshLayout is only set by view injection, so it can still be null when the tab is
         // clicked.
         if (refreshLayout != null) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 }

@@ -36,8 +36,8 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -72,14 +72,14 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
     private MyAdapter myAdapter;
     private int mJobTicketType;
 
-    private void onRefresh(j_2 layout) {
-        refreshLayout.c(true);
+    private void onRefresh(RefreshLayout layout) {
+        refreshLayout.setEnableLoadMore(true);
         // getData reads page when it builds the request, so page must be reset before the call.
         page = 1;
         getData(true);
     }
 
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // Page is incremented before the request, and setData compares this value with the
         // server's page count.
         ++page;
@@ -88,9 +88,9 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
 
     private void endSmart(boolean isFresh) {
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -110,7 +110,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
         // Any code other than 1 counts as a failure, the same as a null response.
         if (entity == null || entity.code != 1) {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
             return;
         }
@@ -123,7 +123,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
             } else {
                 setHolder(isFresh);
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         if (items == null) {
@@ -143,7 +143,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
         boolean noMore = page >= entity.object.pages;
         if (noMore) {
             items.add(new AnyItem(1, null));
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         myAdapter.notifyDataSetChanged();
     }
@@ -173,8 +173,8 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
                         mJobTicketType + "",
                         LoginUtil.getUserInfo().id + ""
                 )
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<TZyApplyPageInfoRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<TZyApplyPageInfoRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -196,7 +196,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
                     @Override
                     public void onError(Throwable e) {
                         endSmart(isFresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         setHolder(isFresh);
                     }
@@ -215,13 +215,13 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
     @Override
     public void initView() {
         presenter = new SpaceChangeStatePresenter(this);
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         myAdapter = new MyAdapter(getContext());
         recyclerView.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     /**
@@ -583,7 +583,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
     public void tabClick() {
         // refreshLayout is null until view injection has run.
         if (refreshLayout != null) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 

@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -84,7 +84,7 @@ public class JobTicketModifyFragment extends BaseFragment {
      * A pull-to-refresh always restarts from page 1 and replaces the list.
      */
     private void refreshFirstPage(RefreshLayout refreshLayout) {
-        this.refreshLayout.c(true);
+        this.refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -104,9 +104,9 @@ public class JobTicketModifyFragment extends BaseFragment {
      */
     private void endSmart(boolean isRefrash) {
         if (isRefrash) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -458,7 +458,7 @@ public class JobTicketModifyFragment extends BaseFragment {
 
             if (!hasMore) {
                 items.add(new AnyItem(1, null));
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             myAdapter.notifyDataSetChanged();
@@ -476,10 +476,10 @@ public class JobTicketModifyFragment extends BaseFragment {
                 setHolder(isRefrash);
             }
 
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isRefrash);
         }
 
@@ -538,7 +538,7 @@ public class JobTicketModifyFragment extends BaseFragment {
                         // A failed refresh swaps the list for the placeholder. A failed load-more
                         // keeps the rows shown.
                         endSmart(isRefrash);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         if (isRefrash) {
                             if (items == null) {
@@ -574,13 +574,13 @@ public class JobTicketModifyFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        refreshLayout.H((RefreshLayout refreshLayout) -> refreshFirstPage(refreshLayout));
-        refreshLayout.G((RefreshLayout refreshLayout) -> loadNextPage(refreshLayout));
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> refreshFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> loadNextPage(refreshLayout));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         myAdapter = new MyAdapter(getContext());
         recyclerView.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     /**
@@ -589,7 +589,7 @@ public class JobTicketModifyFragment extends BaseFragment {
     @Override
     public void tabClick() {
         if (refreshLayout != null) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 }

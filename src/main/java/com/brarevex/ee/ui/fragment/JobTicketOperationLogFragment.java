@@ -21,8 +21,8 @@ import com.brarevex.ee.modle.bean.SelectLogRecord;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -67,7 +67,7 @@ public class JobTicketOperationLogFragment extends BaseFragment {
     }
 
     private void endSmart() {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
     }
 
     class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -217,11 +217,11 @@ public class JobTicketOperationLogFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        refreshLayout.H(this::reloadData);
+        refreshLayout.setOnRefreshListener(this::reloadData);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MyAdapter();
         recyclerView.setAdapter(mAdapter);
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
 }

@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,7 @@ public class JoinTrainFragment extends BaseFragment {
     private MyAdapter myAdapter;
 
     private void refreshData(RefreshLayout refreshLayout) {
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         // Restart from the first page; the fresh flag makes the result replace the current rows.
         page = 1;
         getData(true);
@@ -64,9 +64,9 @@ public class JoinTrainFragment extends BaseFragment {
 
     private void endSmart(boolean fresh) {
         if (fresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -75,7 +75,7 @@ public class JoinTrainFragment extends BaseFragment {
         HttpUtil.getInstance().findPreJobTrain("" +LoginUtil.getUserInfo().id,
                 ""+ LoginUtil.getUserInfo().enterpriseId, "" + page
                         , "" + pageSize)
-                .d(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindPreJobTrainRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindPreJobTrainRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -92,7 +92,7 @@ public class JoinTrainFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 endSmart(fresh);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 DebugUtil.toast("网络异常~");
                 setHolder(fresh);
             }
@@ -134,7 +134,7 @@ public class JoinTrainFragment extends BaseFragment {
                 boolean hasMore = page < preJobTrainRecord.object.pages;
                 if (!hasMore) {
                     this.items.add(new AnyItem(1, null));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 myAdapter.notifyDataSetChanged();
             } else {
@@ -145,11 +145,11 @@ public class JoinTrainFragment extends BaseFragment {
                 } else {
                     setHolder(fresh);
                 }
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(fresh);
         }
     }
@@ -173,17 +173,17 @@ public class JoinTrainFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMoreData(refreshLayout);
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(layoutManager);
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1.0f, false);
+        refreshLayout.autoRefresh(200, 100, 1.0f, false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class JoinTrainFragment extends BaseFragment {
     public void tabClick() {
         // Acts only once the view exists, because refreshLayout is injected from that view.
         if (getView() != null) {
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 

@@ -44,8 +44,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,9 +136,9 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 
 		recycler_view.setAdapter(mAdapter);
 
-		refreshLayout.H(this::handleRefresh);
-		refreshLayout.G(this::handleLoadMore);
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener(this::handleRefresh);
+		refreshLayout.setOnLoadMoreListener(this::handleLoadMore);
+		refreshLayout.autoRefresh();
 		mAdapter.setOnItemClickListener(this::openMaintenanceDetail);
 
 		mAdapter.setOnItemChildClickListener(this::handleItemChildClick);
@@ -167,20 +167,20 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 	 * Besides reloading page 1, posts "maintenanceCount" so other subscribers can update their
 	 * counts.
 	 */
-	private void handleRefresh(j_2 refreshLayout) {
+	private void handleRefresh(RefreshLayout refreshLayout) {
 		page = 1;
 		getData();
 		EventBus.getDefault().post(new MyEvent("maintenanceCount"));
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	/**
 	 * page is raised before fetching so onListSuccess appends instead of replacing.
 	 */
-	private void handleLoadMore(j_2 refreshLayout) {
+	private void handleLoadMore(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	/**
@@ -347,14 +347,14 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
 	public void tabClick() {
 		// Before the view exists the injected fields are not bound.
 		if (getView() != null) {
-			refreshLayout.q(200, 100, 1f, false);//刷新
+			refreshLayout.autoRefresh(200, 100, 1f, false);//刷新
 		}
 	}
 
@@ -505,7 +505,7 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 		// the no-data view.
 		if (CollectionUtil.notEmpty(bean)) {
 			if (page == 1) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				mAdapter.setNewData(bean);
 			} else {
 				mAdapter.addData(bean);
@@ -514,11 +514,11 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 			recycler_view.setVisibility(View.VISIBLE);
 		} else {
 			if (page == 1) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

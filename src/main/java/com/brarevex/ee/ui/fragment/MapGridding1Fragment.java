@@ -15,8 +15,8 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.littlejie.circleprogress.CircleProgress;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -94,10 +94,10 @@ public class MapGridding1Fragment extends BaseFragment implements View.OnClickLi
             searchYear=curYear.replace("年","");
         }
         HttpUtil.getInstance().findHiddenRectify(""+ LoginUtil.getUserInfo().enterpriseId,searchYear)
-            .d(RxUtils::toSimpleSingle)
-            .a(new v<FindHiddenRectifyRecord>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<FindHiddenRectifyRecord>() {
                 @Override
-                public void onSubscribe(b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 

@@ -24,8 +24,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public class OnLineFragment extends BaseFragment {
     private int pageSize = 20;
 
     private void refreshFirstPage(RefreshLayout refreshLayout) {
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         // Must be reset before getData, because getData reads page when it builds the request.
         page = 1;
         getData(true);
@@ -80,9 +80,9 @@ public class OnLineFragment extends BaseFragment {
      */
     private void endSmart(boolean isFresh){
         if(isFresh){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -91,8 +91,8 @@ public class OnLineFragment extends BaseFragment {
      * id, enterprise id and paging values are all sent as strings.
      */
     private void getData(final boolean isFresh) {
-        HttpUtil.getInstance().findOnlineTrainByUserId("" + LoginUtil.getUserInfo().id,"" + LoginUtil.getUserInfo().enterpriseId,"" + page, "" + pageSize).d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<FindSiteTrainByUserIdRecord>() {
+        HttpUtil.getInstance().findOnlineTrainByUserId("" + LoginUtil.getUserInfo().id,"" + LoginUtil.getUserInfo().enterpriseId,"" + page, "" + pageSize).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<FindSiteTrainByUserIdRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -106,7 +106,7 @@ public class OnLineFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         endSmart(isFresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         // Only a failed refresh swaps the list for the placeholder. A failed
                         // load-more keeps the rows already shown.
@@ -150,7 +150,7 @@ public class OnLineFragment extends BaseFragment {
                 if (!hasNextPage) {
                     // last page reached: append the footer item
                     items.add(new AnyItem(1, null));
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 myAdapter.notifyDataSetChanged();
                 return;
@@ -163,10 +163,10 @@ public class OnLineFragment extends BaseFragment {
                 items.add(new AnyItem(1, null));
                 myAdapter.notifyDataSetChanged();
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }else {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
         }
     }
@@ -190,15 +190,15 @@ public class OnLineFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.H(refresh -> refreshFirstPage(refresh));
-        refreshLayout.G(refresh -> loadNextPage(refresh));
+        refreshLayout.setOnRefreshListener(refresh -> refreshFirstPage(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> loadNextPage(refresh));
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(layoutManager);
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
 
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class OnLineFragment extends BaseFragment {
         // Skipped before the fragment has a view. In that state the injected refreshLayout may not
         // be set yet.
         if (getView() != null) {
-            refreshLayout.q(200, 100, 1f, false);
+            refreshLayout.autoRefresh(200, 100, 1f, false);
         }
     }
 

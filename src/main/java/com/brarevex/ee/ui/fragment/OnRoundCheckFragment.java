@@ -73,8 +73,8 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.SingleObserver;
@@ -180,7 +180,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                             loadingDialog.dismiss();
                             spinner.setVisibility(View.GONE);
                             enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
-                            refreshLayout.q(200, 100, 1.f, false);
+                            refreshLayout.autoRefresh(200, 100, 1.f, false);
                         }
 
                         @Override
@@ -203,7 +203,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                                 // enterprise is used.
                                 rl_company.setVisibility(View.GONE);
                                 enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
-                                refreshLayout.q(200, 100, 1.f, false);
+                                refreshLayout.autoRefresh(200, 100, 1.f, false);
                             }
                         }
                     });
@@ -220,8 +220,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         loadingDialog = new LoadingDialog(getContext(), -1, null);
         EventBus.getDefault().register(this);
 
-        refreshLayout.H(layout -> refreshData(layout));
-        refreshLayout.G(layout -> loadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshData(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
@@ -235,7 +235,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
 
 
     private void endSmartLayout() {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
     }
 
     /**
@@ -243,7 +243,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      * refilling it.
      */
     private void refreshData(RefreshLayout refreshLayout) {
-        this.refreshLayout.c(true);
+        this.refreshLayout.setEnableLoadMore(true);
         page = 1;
         getFirstData();
     }
@@ -1137,7 +1137,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         } else if (requestCode == 110 && resultCode == 101) {
-            refreshLayout.q(200, 100, 1.f, false);
+            refreshLayout.autoRefresh(200, 100, 1.f, false);
         }
 
     }
@@ -1228,7 +1228,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                             endSmartLayout();
                             itemClear(itemList1);
                             itemList1.add(new AnyItem(4, new Object()));
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             myAdapter1.notifyDataSetChanged();
                         }
 
@@ -1254,8 +1254,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                             }else {
                                 itemList1.add(new AnyItem(5, new Object()));
                             }
-                            refreshLayout.e();
-                            refreshLayout.c(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
                             myAdapter1.notifyDataSetChanged();
                         }
                     });
@@ -1295,7 +1295,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
     private void setSpinnerAdapter(ArrayList<SubEnterpriseRecord.ObjectBean> list) {
         tv_depart.setText(list.get(0).subEnterName);
         enterpriseId = list.get(0).subEnterId + "";
-        refreshLayout.q(200, 100, 1.f, false);
+        refreshLayout.autoRefresh(200, 100, 1.f, false);
     }
 
     /**
@@ -1358,7 +1358,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         SpinnerAdapter2 adapter = new SpinnerAdapter2(list);
         type_spinner.setDropDownVerticalOffset(UIUtil.dip2px(AppUtil.isTabletDevice(getContext()) ? 70 : 50));
         type_spinner.setAdapter(adapter);
-        refreshLayout.q(200, 100, 1.f, false);
+        refreshLayout.autoRefresh(200, 100, 1.f, false);
         type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1368,7 +1368,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                 String categoriesName = list[i];
                 if (!mCategoriesName1.equals(categoriesName)) {
                     mCategoriesName1 = categoriesName;
-                    refreshLayout.q(200, 100, 1.f, false);
+                    refreshLayout.autoRefresh(200, 100, 1.f, false);
                 }
             }
 
@@ -1420,7 +1420,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.q(200, 100, 1.f, false);
+        refreshLayout.autoRefresh(200, 100, 1.f, false);
     }
 
     /**
@@ -1428,6 +1428,6 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      */
     private void showMonth ( long monthStartTime){
         tv_time.setText(new SimpleDateFormat("yyyy-MM").format(new Date(monthStartTime)));
-        refreshLayout.q(200, 100, 1.f, false);
+        refreshLayout.autoRefresh(200, 100, 1.f, false);
     }
 }

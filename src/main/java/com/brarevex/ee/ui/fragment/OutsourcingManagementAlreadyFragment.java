@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
     private int mPageSize = 20;
 
     private void refreshFirstPage(RefreshLayout refreshLayout) {
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         mCurrPage = 1;
         getListsData(true, 1, mPageSize);
     }
@@ -89,9 +89,9 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
      */
     private void endSmart() {
         if (mCurrPage == 1) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -101,8 +101,8 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
         mAdapter = new OutsourcingManagementAdapter(mList, 1);
         recyclerView.setAdapter(mAdapter);
 
-        refreshLayout.H(refresh -> refreshFirstPage(refresh));
-        refreshLayout.G(refresh -> loadNextPage(refresh));
+        refreshLayout.setOnRefreshListener(refresh -> refreshFirstPage(refresh));
+        refreshLayout.setOnLoadMoreListener(refresh -> loadNextPage(refresh));
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
 
@@ -117,7 +117,7 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> openHistory(adapter, view, position));
     }
@@ -129,7 +129,7 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
 
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().getOutsourcingManagementLists(userInfo.enterpriseId, currPage, pageSize,2, userInfo.id)
-                .d(RxUtils::toSimpleSingle).a(new SingleObserver<OutsourcingManagement>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<OutsourcingManagement>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -156,9 +156,9 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
                                 // request returns an empty page.
                                 boolean hasNextPage = object.getObject().getList() != null && object.getObject().getList().size() == mPageSize;
                                 if (hasNextPage) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }else {
                                 // An empty page clears every row, even after earlier pages were
@@ -172,7 +172,7 @@ public class OutsourcingManagementAlreadyFragment extends BaseFragment {
                         }else {
                             emptyData.setVisibility(View.VISIBLE);
                             DebugUtil.toast(object.getMessage());
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 });

@@ -52,7 +52,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.s;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bzcoder.mediapicker.a;
+import me.bzcoder.mediapicker.SmartMediaPicker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -346,10 +346,10 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
             @Override
             public void camera() {
                 //拍摄照片
-                a.b b = a.e(getActivity());
-                b.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                b.e(0);
-                b.a().j();
+                SmartMediaPicker.Builder b = SmartMediaPicker.builder(getActivity());
+                b.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                b.withMaxVideoSelectable(0);
+                b.build().show();
             }
 
             @Override
@@ -364,7 +364,7 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first returned path is used. A null or empty list means nothing was picked, and
         // the result is ignored.
-        List<String> pathList = a.g(getActivity(), requestCode, resultCode, data);
+        List<String> pathList = SmartMediaPicker.getResultData(getActivity(), requestCode, resultCode, data);
         if (pathList != null && pathList.size() > 0) {
             String path = pathList.get(0);
             // Without a network, nothing is compressed or uploaded; the user only gets a toast.
@@ -383,14 +383,14 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
      * @param imgPath 图片路径
      */
     private void compressPicture(String imgPath) {
-        Luban.Builder b = Luban.j(getActivity());
-        b.k(imgPath);
-        b.i(100);
-        b.h(path -> !TextUtils.isEmpty(path));
+        Luban.Builder b = Luban.with(getActivity());
+        b.load(imgPath);
+        b.ignoreBy(100);
+        b.filter(path -> !TextUtils.isEmpty(path));
 
         // No loading dialog is shown until uploadQiNiu runs, so a compression error only logs and
         // has nothing to dismiss.
-        b.l(new OnCompressListener() {
+        b.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 DebugUtil.logTest(TAG, "即将开始压缩");
@@ -406,7 +406,7 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
                 DebugUtil.logTest(TAG, "图片压缩失败，请重试");
             }
         });
-        b.j();
+        b.launch();
     }
 
     /**
@@ -416,12 +416,12 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // Individual results are ignored. Once the request completes, the permission check is run
         // again to decide whether to open the picker.
-        rxPermissions.p(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .subscribe(new s<Permission>() {
+                .subscribe(new Observer<Permission>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -23,11 +23,11 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,22 +44,22 @@ public class OwnTrainFragment extends BaseFragment{
 	 */
 	private int page = 1;
 	private int pageSize = 20;
-	private void refreshFirstPage(j_2 refreshlayout) {
-		refreshlayout.c( true);
+	private void refreshFirstPage(RefreshLayout refreshlayout) {
+		refreshlayout.setEnableLoadMore( true);
 		page = 1;
 		getData(true);
 	}
 
-	private void loadNextPage(j_2 refreshlayout) {
+	private void loadNextPage(RefreshLayout refreshlayout) {
 		page = page+1;
 		getData(false);
 	}
 
 	private void endSmart(boolean isFresh) {
 		if (isFresh) {
-			refreshLayout.f(200);
+			refreshLayout.finishRefresh(200);
 		} else {
-			refreshLayout.e();
+			refreshLayout.finishLoadMore();
 		}
 	}
 
@@ -67,9 +67,9 @@ public class OwnTrainFragment extends BaseFragment{
 
 	private void getData(final boolean isFresh){
 		// The user id, page and page size are sent as strings.
-		HttpUtil.getInstance().findPreTrainByTeacherId(LoginUtil.getUserInfo().id + "", page  + "", pageSize + "").d(RxUtils::toSimpleSingle)
-				.a(new v<FindPreTrainByTeacherIdRecord>() {
-			@Override public void onSubscribe(b d) {
+		HttpUtil.getInstance().findPreTrainByTeacherId(LoginUtil.getUserInfo().id + "", page  + "", pageSize + "").compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<FindPreTrainByTeacherIdRecord>() {
+			@Override public void onSubscribe(Disposable d) {
 			}
 			@Override public void onSuccess(FindPreTrainByTeacherIdRecord resp) {
 				// The refresh or load indicator is ended before the list changes, in both the
@@ -79,7 +79,7 @@ public class OwnTrainFragment extends BaseFragment{
 			}
 			@Override public void onError(Throwable e) {
 				endSmart(isFresh);
-				refreshLayout.c( false);
+				refreshLayout.setEnableLoadMore( false);
 				DebugUtil.toast("网络异常~");
 				setHolder(isFresh);
 			}
@@ -97,7 +97,7 @@ public class OwnTrainFragment extends BaseFragment{
 	private void setData(FindPreTrainByTeacherIdRecord response, boolean isRefresh) {
 		if(response==null || response.code!=1){
 			DebugUtil.toast("网络异常~");
-			refreshLayout.c( false);
+			refreshLayout.setEnableLoadMore( false);
 			setHolder(isRefresh);
 			return;
 		}
@@ -111,7 +111,7 @@ public class OwnTrainFragment extends BaseFragment{
 				items.add(new AnyItem(1, null));
 				myAdapter.notifyDataSetChanged();
 			}
-			refreshLayout.c( false);
+			refreshLayout.setEnableLoadMore( false);
 			return;
 		}
 		if(items==null){
@@ -127,7 +127,7 @@ public class OwnTrainFragment extends BaseFragment{
 		// last page reached: append the footer and stop further loading
 		if (!(page < response.object.pages)) {
 			items.add(new AnyItem(1, null));
-			refreshLayout.c( false);
+			refreshLayout.setEnableLoadMore( false);
 		}
 		myAdapter.notifyDataSetChanged();
 	}
@@ -150,8 +150,8 @@ public class OwnTrainFragment extends BaseFragment{
 	}
 
 	@Override public void initView() {
-		refreshLayout.H(this::refreshFirstPage);
-		refreshLayout.G(this::loadNextPage);
+		refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+		refreshLayout.setOnLoadMoreListener(this::loadNextPage);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		recycler_view.setLayoutManager(layoutManager);
 		myAdapter = new MyAdapter();
@@ -259,7 +259,7 @@ public class OwnTrainFragment extends BaseFragment{
 	public void tabClick() {
 		// Skipped while the fragment has no view, because refreshLayout comes from that view.
 		if (getView() != null) {
-			refreshLayout.q(200, 100, 1.0f, false);
+			refreshLayout.autoRefresh(200, 100, 1.0f, false);
 		}
 	}
 

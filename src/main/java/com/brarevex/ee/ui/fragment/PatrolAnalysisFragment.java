@@ -39,7 +39,7 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.d.e_2;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,33 +197,33 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initView() {
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setPinchZoom(false);
         mLineChart.setDrawGridBackground(false);
 
         XAxis xAxis = mLineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(false);
-        xAxis.K(1f);
-        xAxis.I(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(false);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.setValueFormatter(new e_2());
-        leftAxis.J(false);
-        leftAxis.h0(35f);
-        leftAxis.H(0f);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = mLineChart.getAxisRight();
         //是否绘制右轴
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        mLineChart.getLegend().g(true);
+        mLineChart.getLegend().setEnabled(true);
         // 线description
         Legend description = mLineChart.getLegend();
         description.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         description.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         description.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        description.I(false);
+        description.setDrawInside(false);
         // The chart axes and legend are configured first, so the first response is drawn with
         // these settings.
         getData();
@@ -419,13 +419,13 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
             String label = i == 0 ? "未检次数" : "异常次数";
             LineDataSet d = new LineDataSet(values, label);
             // 线条的宽度
-            d.p1(2.5f);
+            d.setLineWidth(2.5f);
             // 点的半径
-            d.s1(4f);
+            d.setCircleRadius(4f);
             int color = colors[i];
             // 线条的颜色
-            d.Y0(color);
-            d.r1(color);
+            d.setColor(color);
+            d.setCircleColor(color);
             datasets.add(d);
         }
         // The formatter captures this call's labelList and is replaced on every successful load,
@@ -520,7 +520,7 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
         if (!hasData) {
             // This is only applied when no bean has a positive exec or uninspected count, that is,
             // when the whole chart would be zero.
-            mLineChart.getAxisLeft().G(20);
+            mLineChart.getAxisLeft().setAxisMaximum(20);
         }
     }
 }

@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -137,20 +137,20 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
 
     @Override
     public void initView() {
-        mRefreshLayout.H(refreshLayout -> onPullRefresh(refreshLayout));
-        mRefreshLayout.G(refreshLayout -> onPullLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.q(200, 100, 1.0f, false);
-        EventBus.c().p(this);
+        mRefreshLayout.autoRefresh(200, 100, 1.0f, false);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -180,9 +180,9 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
                 mItems.add(new AnyItem(1, new Object()));
             }
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast("网络异常~");
     }
@@ -193,14 +193,14 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
             if (mFragmentListener != null) {
                 mFragmentListener.onDataChange(mEntryType, "" + bean.getTotal());
             }
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         List<DevicePatrolPlanResponse.ObjectBean.ListBean> list = bean.getList();
         // More pages are offered only after a full page. Example: 23 plans load as pages of 10, 10
         // and 3, and loading stops after the third.
-        mRefreshLayout.c(list != null && list.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
         if (mPage == 1) {
             mItems.clear();
         }

@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,20 +105,20 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
         // For entry type 0 the same call is made from setFragmentData instead, after the face
         // flags have been set.
         if (mEntryType == 1) {
-            mRefreshLayout.q(200, 100, 1.0f, false);
+            mRefreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 
     @Override
     public void initView() {
-        mRefreshLayout.H(this::handleRefresh);
-        mRefreshLayout.G(this::handleLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::handleRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::handleLoadMore);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     private void handleRefresh(RefreshLayout refreshLayout) {
@@ -131,7 +131,7 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
 
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -165,7 +165,7 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
     public void setFragmentData(int mNeedCheckFace, int mHasRecordFace) {
         this.mNeedCheckFace = mNeedCheckFace;
         this.mHasRecordFace = mHasRecordFace;
-        mRefreshLayout.q(200, 100, 1.0f, false);
+        mRefreshLayout.autoRefresh(200, 100, 1.0f, false);
     }
 
     public interface FragmentListener {
@@ -197,9 +197,9 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
                 mItems.add(new AnyItem(1, new Object()));
             }
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast("网络异常~");
     }
@@ -211,15 +211,15 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
                 // The total is sent as text, for example 23 becomes "23".
                 mFragmentListener.onDataChange(mEntryType, objectBean.getTotal() + "");
             }
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
 
         List<DevicePatrolTaskResponse.ObjectBean.ListBean> data = objectBean.getList();
         // Passes true only when the page came back full. With a total of 23, pages of 10, 10 and 3
         // pass true, true, false.
-        mRefreshLayout.c(data != null && data.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(data != null && data.size() == mPageSize);
         if (mPage == 1) {
             mItems.clear();
         }

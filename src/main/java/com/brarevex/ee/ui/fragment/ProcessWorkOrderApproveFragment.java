@@ -21,8 +21,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,20 +80,20 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
 
     @Override
     public void initView() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(manager);
         mAdapter = new WorkOrderApproveAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::handleRefresh);
-        refreshLayout.G(this::handleLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::handleRefresh);
+        refreshLayout.setOnLoadMoreListener(this::handleLoadMore);
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> openApproveDetail(adapter, view, position));
     }
 
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -115,9 +115,9 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
      */
     private void handleRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
     private void handleLoadMore(RefreshLayout refreshLayout) {
         page += 1;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -146,7 +146,7 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void getData() {
@@ -167,7 +167,7 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
     public void onGetSuccess(List<WorkOrderApproveItemBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -176,11 +176,11 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

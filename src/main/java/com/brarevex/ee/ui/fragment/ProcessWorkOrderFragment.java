@@ -18,8 +18,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,10 +50,10 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
      */
     private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);//恢复刷新没有数据  状态
+        refreshLayout.setEnableLoadMore(true);//恢复刷新没有数据  状态
         getData();
         //结束刷新
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
     /**
      * Load-more handler. page is advanced before the request, so onGetSuccess sees the new page
@@ -63,7 +63,7 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
         page++;
         //加载下一页
         getData();
-        refreshLayout.e();//刷新完成 关闭动画
+        refreshLayout.finishLoadMore();//刷新完成 关闭动画
     }
     private int page = 1;
     private int pageSize = 10;
@@ -93,7 +93,7 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
     @Override
     protected void bindMvp() {
@@ -105,18 +105,18 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
         // Only newInstance sets the arguments, so a fragment built any other way has none and this
         // line throws. A missing key falls back to type 0.
         type = getArguments().getInt("type", 0);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
         mAdapter = new PointPositionAlarmAdapter(2);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::reloadFirstPage);
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
     }
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -150,7 +150,7 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
         // list for the no-data view, while an empty later page keeps the rows already shown.
         if (CollectionUtil.notEmpty(list)) {
             if(page == 1) {
-                refreshLayout.c(true);//恢复刷新没有数据  状态
+                refreshLayout.setEnableLoadMore(true);//恢复刷新没有数据  状态
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -159,11 +159,11 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if(page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,17 +63,17 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
 
     private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);//恢复刷新没有数据  状态
+        refreshLayout.setEnableLoadMore(true);//恢复刷新没有数据  状态
         getData();
         //结束刷新
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         //加载下一页
         getData();
-        refreshLayout.e();//刷新完成 关闭动画
+        refreshLayout.finishLoadMore();//刷新完成 关闭动画
     }
 
 
@@ -125,7 +125,7 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -157,9 +157,9 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
         recycler_view.setLayoutManager(layoutManager);
         mAdapter = new ProductMonthMeetingAdapter(1);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::reloadFirstPage);
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
 
     }
 
@@ -231,7 +231,7 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
         // later page leaves the rows in place.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);//恢复刷新没有数据  状态
+                refreshLayout.setEnableLoadMore(true);//恢复刷新没有数据  状态
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -240,11 +240,11 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -26,8 +26,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,10 +120,10 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
         mAdapter = new ProductWeekInspectAdapter(1);
         recycler_view.setAdapter(mAdapter);
         ////下拉刷新
-        refreshLayout.H(this::onPullRefresh);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
         //上拉加载
-        refreshLayout.G(this::onPullLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnLoadMoreListener(this::onPullLoadMore);
+        refreshLayout.autoRefresh();
 
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
@@ -153,21 +153,21 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
 
 
     //下拉刷新
-    private void onPullRefresh(j_2 refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // page must be reset before getData, which reads it. onGetDataSuccess also checks page ==
         // 1 to replace the list rather than append to it.
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();//模拟刷新完成
+        refreshLayout.finishRefresh();//模拟刷新完成
     }
 
     //上拉加载
-    private void onPullLoadMore(j_2 refreshLayout) {
+    private void onPullLoadMore(RefreshLayout refreshLayout) {
         // page is advanced before the request, so the response is for the next page.
         page++;
         getData();
-        refreshLayout.e();//模拟加载完成
+        refreshLayout.finishLoadMore();//模拟加载完成
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
 
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     //清空数据
@@ -258,7 +258,7 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
         // A non-empty first page replaces the adapter data, and later pages are appended.
         if (CollectionUtil.notEmpty(listBeans)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(listBeans);
             } else {
                 mAdapter.addData(listBeans);
@@ -269,11 +269,11 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
             // An empty first page swaps the list for the no-data view. An empty later page leaves
             // the rows already shown.
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();//完成刷新并没有更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();//完成刷新并没有更多数据
             }
         }
     }

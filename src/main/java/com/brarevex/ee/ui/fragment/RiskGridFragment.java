@@ -31,11 +31,11 @@ import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,22 +72,22 @@ public class RiskGridFragment extends BaseFragment {
     /**
      * Works on the field refreshLayout, not on the callback parameter.
      */
-    private void onPullRefresh(j_2 refreshLayout) {
-        this.refreshLayout.c(true);
+    private void onPullRefresh(RefreshLayout refreshLayout) {
+        this.refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
 
-    private void onPullLoadMore(j_2 refreshLayout) {
+    private void onPullLoadMore(RefreshLayout refreshLayout) {
         page++;
         getData(false);
     }
 
     private void endSmart(boolean isRefresh) {
         if (isRefresh) {
-            refreshLayout.f(200);//完成下拉刷新动画并且成功
+            refreshLayout.finishRefresh(200);//完成下拉刷新动画并且成功
         } else {
-            refreshLayout.e();//完成上拉加载动画
+            refreshLayout.finishLoadMore();//完成上拉加载动画
         }
     }
 
@@ -102,9 +102,9 @@ public class RiskGridFragment extends BaseFragment {
         String enterpriseId = ((RiskGridManagementActivity) getActivity()).enterpriseId;
         // Page size is fixed at 10 and sent as a string, like the page number.
         HttpUtil.getInstance().getLevelListCount(enterpriseId, level, page + "", "10", riskType, qryType)
-                .d(RxUtils::toSimpleSingle).a(new v<LevelListCountRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LevelListCountRecord>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -119,7 +119,7 @@ public class RiskGridFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 endSmart(isRefresh);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 DebugUtil.toast("网络异常~");
                 setHolder(isRefresh);
             }
@@ -294,7 +294,7 @@ public class RiskGridFragment extends BaseFragment {
         // Any code other than 1 is treated as a failure, the same as a null record.
         if (record == null || record.code != 1) {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isRefresh);
             return;
         }
@@ -307,7 +307,7 @@ public class RiskGridFragment extends BaseFragment {
             } else {
                 setHolder(isRefresh);
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -329,7 +329,7 @@ public class RiskGridFragment extends BaseFragment {
         boolean hasMoreData = page < record.object.pages;
         if (!hasMoreData) {
             items.add(new AnyItem(1, null));
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         myAdapter.notifyDataSetChanged();
     }
@@ -361,8 +361,8 @@ public class RiskGridFragment extends BaseFragment {
     @Override
     public void initView() {
         mContext = getContext();
-        refreshLayout.H(this::onPullRefresh);
-        refreshLayout.G(this::onPullLoadMore);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onPullLoadMore);
         myAdapter = new MyAdapter();
         listview.setAdapter(myAdapter);
         // The flag is read once per view creation. It controls the tag visibility and whether the
@@ -386,7 +386,7 @@ public class RiskGridFragment extends BaseFragment {
     @Override
     public void tabClick() {
         if (getView() != null) {
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 

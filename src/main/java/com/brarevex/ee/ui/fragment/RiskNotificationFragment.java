@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -105,7 +105,7 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
         // "4", in the same order as mLevelList.
         String typeId = mLevelPos == 0?null:String.valueOf(mLevelPos);
         HttpUtil.getInstance().getRiskNotificationData(mUserInfo.enterpriseId+"",typeId,mSelectName, mPage+"",mPageSize+"")
-                .d(RxUtils::toSimpleSingle).a(new SingleObserver<DutyRiskPointRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DutyRiskPointRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -121,9 +121,9 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                     // mPage has not been incremented yet, so it still names the page just
                     // requested; 1 means a first-page load.
                     if(mPage==1) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                     }else {
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (where.getCode() == 1) {
@@ -132,9 +132,9 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                         // Only a page holding exactly mPageSize rows counts as possibly having
                         // more; a null, short or oversized page is treated as the last one.
                         if (list == null || list.size() != mPageSize) {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }else {
-                            refreshLayout.c(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         // A first-page load replaces the list instead of appending to it.
                         if (mPage == 1) {
@@ -165,12 +165,12 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                         // or empty-object load retries the same page number next time.
                         mPage++;
                     }else {
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
 
                 } else {
                     DebugUtil.toast(where.getMessage());
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -180,9 +180,9 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                     loadingDialog.dismiss();
                 }else {
                     if(mPage==1) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                     }else {
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 DebugUtil.toast("网络异常~");
@@ -228,12 +228,12 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
             }
         });
         tv_name.setText(mLevelList.get(mLevelPos));
-        refreshLayout.H(this::loadFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(this::loadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new Adapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.q(200, 100, 1, false);
+        refreshLayout.autoRefresh(200, 100, 1, false);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,9 +81,9 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 		recycler_view.setLayoutManager(manager);
 		mAdapter = new SafetyManagerFileAdapter();
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.H((refreshLayout1)->onRefresh(refreshLayout1));
-		refreshLayout.G((refreshLayout1)->onLoadMore(refreshLayout1));
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener((refreshLayout1)->onRefresh(refreshLayout1));
+		refreshLayout.setOnLoadMoreListener((refreshLayout1)->onLoadMore(refreshLayout1));
+		refreshLayout.autoRefresh();
 
 		et_name.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -120,23 +120,23 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 
 
 
-	private void onRefresh(j_2 refreshlayout){
+	private void onRefresh(RefreshLayout refreshlayout){
 		page = 1;
-		refreshlayout.c(true);
+		refreshlayout.setEnableLoadMore(true);
 		getData();
-		refreshlayout.a();
+		refreshlayout.finishRefresh();
 	}
-	private void onLoadMore(j_2 refreshlayout){
+	private void onLoadMore(RefreshLayout refreshlayout){
 			// The page is advanced before the request, so onGetDataSuccess sees a value above 1
 			// and appends instead of replacing.
 			page++;
 			getData();
-		refreshlayout.e();
+		refreshlayout.finishLoadMore();
 	}
 
 	private void refreshData(){
 		 page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 
@@ -189,7 +189,7 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 
 		if(CollectionUtil.notEmpty(object)){
 			if(firstPage) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				// Page 1 replaces all rows, so a new search or refresh drops earlier results.
 				mAdapter.setNewData(object);
 			}else{
@@ -202,11 +202,11 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 			// An empty first page swaps the list for the no-data view; an empty later page keeps
 			// the rows already shown.
 			if(firstPage) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			}else{
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

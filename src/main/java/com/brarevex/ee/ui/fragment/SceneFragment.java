@@ -24,8 +24,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -61,8 +61,8 @@ public class SceneFragment extends BaseFragment {
      * 下拉刷新
      *
      */
-    private void onRefresh(j_2 refreshLayout) {
-        refreshLayout.c(true);
+    private void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -71,7 +71,7 @@ public class SceneFragment extends BaseFragment {
      * 上拉加载
      *
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so setData compares the new page against the
         // total page count.
         page++;
@@ -84,9 +84,9 @@ public class SceneFragment extends BaseFragment {
      */
     private void endSmart(boolean isFresh) {
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -110,7 +110,7 @@ public class SceneFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         endSmart(isFresh);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         DebugUtil.toast("网络异常~");
                         setHolder(isFresh);
                     }
@@ -127,13 +127,13 @@ public class SceneFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.H((refreshlayout) -> onRefresh(refreshlayout));
-        refreshLayout.G((refreshlayout) -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener((refreshlayout) -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener((refreshlayout) -> onLoadMore(refreshlayout));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
         myAdapter = new MyAdapter();
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.q(200, 100, 1.0f, false);
+        refreshLayout.autoRefresh(200, 100, 1.0f, false);
     }
 
     private void setData(FindSiteTrainByUserIdRecord record, final boolean isFresh) {
@@ -141,7 +141,7 @@ public class SceneFragment extends BaseFragment {
         // all rows with the placeholder; a failed load-more keeps them.
         if (record == null || record.code != 1) {
             DebugUtil.toast("网络异常~");
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             setHolder(isFresh);
             return;
         }
@@ -160,7 +160,7 @@ public class SceneFragment extends BaseFragment {
             } else {
                 setHolder(isFresh);
             }
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -180,7 +180,7 @@ public class SceneFragment extends BaseFragment {
         boolean canLoadMore = page < record.object.pages;
         if (!canLoadMore) {
             items.add(new AnyItem(1, null));
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         myAdapter.notifyDataSetChanged();
     }
@@ -213,7 +213,7 @@ public class SceneFragment extends BaseFragment {
         // refreshLayout is injected from the fragment view, so nothing is triggered before that
         // view exists.
         if (view != null) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 

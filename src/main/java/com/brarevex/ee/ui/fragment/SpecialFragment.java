@@ -36,8 +36,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -483,9 +483,9 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 // c is passed true only when a full page of pageSize rows came
                                 // back. A short page, an empty page or a null list passes false.
                                 if (list_special_ope!=null && list_special_ope.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
 
                                 // A first page replaces the old rows. Later pages append to them.
@@ -519,10 +519,10 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 // page.
                                 page++;
                             }else{
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             // Only a non-1 code can reach this point with a non-null record.
                             DebugUtil.toast(record.getMessage());
                         }
@@ -569,9 +569,9 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 List<SpecialEquRecord.ObjectBean.ListBean> record_special_equ = record.getObject().getList();
 
                                 if (record_special_equ!=null && record_special_equ.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
 
                                 if (page == 1) {
@@ -597,10 +597,10 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 myAdapter.notifyDataSetChanged();
                                 page++;
                             }else{
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             DebugUtil.toast(record.getMessage());
                         }
                     }
@@ -645,9 +645,9 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 List<SpecialManagerRecord.ObjectBean.ListBean> record_special_manager = record.getObject().getList();
 
                                 if (record_special_manager!=null && record_special_manager.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
 
                                 if (page == 1) {
@@ -673,10 +673,10 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 myAdapter.notifyDataSetChanged();
                                 page++;
                             }else{
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             DebugUtil.toast(record.getMessage());
                         }
                     }

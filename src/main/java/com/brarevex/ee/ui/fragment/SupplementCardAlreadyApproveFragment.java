@@ -232,24 +232,24 @@ public class SupplementCardAlreadyApproveFragment extends BaseFragment implement
             if (state == 2) {
                 // 外出
                 tv_state.setText("外出");
-                tv_state.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
             } else if (state == 3) {
                 // 补卡
                 tv_state.setText("补卡");
-                tv_state.setTextColor(ContextCompat.b(mContext, R.color.cl_FFC300));
+                tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
             } else if (state == 0) {
                 // 未打卡
                 int judgeDay = judgeTime(kqDate + " " + startTime, kqDate + " " + endTime);
                 tv_state.setText("未打卡");
                 if (judgeDay == 1) {
                     // 过去，红色
-                    tv_state.setTextColor(ContextCompat.b(mContext, R.color.cl_EE3131));
+                    tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_EE3131));
                 } else if (judgeDay == 2) {
                     // 未来，灰色
-                    tv_state.setTextColor(ContextCompat.b(mContext, R.color.cl_9A9A9A));
+                    tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_9A9A9A));
                 } else if (judgeDay == 3) {
                     // 今天，蓝色
-                    tv_state.setTextColor(ContextCompat.b(mContext, R.color.cl_2680EB));
+                    tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_2680EB));
                 }
             }
 

@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,15 +70,15 @@ implements IEventBus, SwitchListView {
         // them null here.
         type = getArguments().getInt("type");
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SwitchApprovalAdapter(type);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, arg1, position) -> {
             onItemClick(adapter, arg1, position);
@@ -94,7 +94,7 @@ implements IEventBus, SwitchListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(getActivity());
+        EventBus.getDefault().unregister(getActivity());
     }
 
     /**
@@ -114,9 +114,9 @@ implements IEventBus, SwitchListView {
         // page is reset before loading so that onGetSuccess treats the result as the first page
         // and replaces the rows.
         page = 1;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout layout) {
@@ -124,7 +124,7 @@ implements IEventBus, SwitchListView {
         // appends.
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -167,7 +167,7 @@ implements IEventBus, SwitchListView {
      */
     private void  refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -180,7 +180,7 @@ implements IEventBus, SwitchListView {
         if (CollectionUtil.notEmpty(list)) {
             // The first page replaces the adapter data, and later pages are appended.
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -194,7 +194,7 @@ implements IEventBus, SwitchListView {
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -19,8 +19,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,8 +122,8 @@ public class ThreeIllegalControlFragment extends BaseFragment implements IThreeI
         // Needs mContext and mUserInfo from initView and mMap and mItems from init, so both must
         // run before this.
         mLoadingDialog = new LoadingDialog(mContext,-1,null);
-        mRefreshLayout.H(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        mRefreshLayout.G(refreshLayout1 -> loadNextPage(refreshLayout1));
+        mRefreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new ThreeIllegalControlAdapter(mContext);
@@ -143,9 +143,9 @@ public class ThreeIllegalControlFragment extends BaseFragment implements IThreeI
     public void onGetControlListError() {
         mLoadingDialog.dismiss();
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast("网络异常~");
     }
@@ -154,15 +154,15 @@ public class ThreeIllegalControlFragment extends BaseFragment implements IThreeI
     public void onGetControlListSuccess(ThreeIllegalControlListResponse.ObjectBean object) {
         mLoadingDialog.dismiss();
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         if(object != null){
             List<ThreeIllegalControlListResponse.ObjectBean.ListBean> list = object.getList();
             // A full page (10 rows) means another page may exist. Fewer rows, for example 7, mean
             // this was the last page.
-            mRefreshLayout.c(list != null && list.size() == mPageSize);
+            mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
             // Clears only on a first-page success, so a failed refresh keeps the rows already
             // shown.
             if(mPage == 1){

@@ -74,8 +74,8 @@ public class ThreeIllegalLogFragment extends BaseFragment {
 		HttpUtil
 				.getInstance()
 				.getThreeIllegalLog(mId,mEntryType)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<ThreeIllegalLogResponse>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ThreeIllegalLogResponse>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
 

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.IEventBus;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
      */
     private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
     private void loadNextPage(RefreshLayout refreshLayout){
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void getData(){
@@ -98,7 +98,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
         type = getArguments().getInt("type");
         // Registered here and unregistered in onDestroy, so events can arrive for as long as the
         // fragment instance lives.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
         mAdapter = new ThreeLevelEducationAdapter();
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.H(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        refreshLayout.G(refreshLayout1 -> loadNextPage(refreshLayout1));
-        refreshLayout.p();//第一次进入触发自动刷新
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
+        refreshLayout.autoRefresh();//第一次进入触发自动刷新
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
             // page is reset first so the response that follows is handled as a fresh first page.
             case  "postSign":
                 page = 1;
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
 
         }
@@ -174,7 +174,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
         if (list_data != null && list_data.size() > 0) {
             // The first page replaces the adapter data; later pages are appended.
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list_data);
             }else {
                 mAdapter.addData(list_data);
@@ -192,7 +192,7 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
                 recycler_view.setVisibility(View.GONE);
             }
             else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

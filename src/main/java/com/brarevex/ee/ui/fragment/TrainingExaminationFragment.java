@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
      */
     private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -85,7 +85,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
     private void loadNextPage(RefreshLayout refreshLayout){
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void getData(){
@@ -125,7 +125,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
         type = getArguments().getInt("type");
         // Registered here and unregistered in onDestroy, so events can arrive for as long as the
         // fragment instance lives.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
         trainingAdapter = new TrainingExaminationAdapter();
         recycler_view.setAdapter(trainingAdapter);
 
-        refreshLayout.H(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        refreshLayout.G(refreshLayout1 -> loadNextPage(refreshLayout1));
-        refreshLayout.p();//第一次进入触发自动刷新
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
+        refreshLayout.autoRefresh();//第一次进入触发自动刷新
 
         trainingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
         // refreshLayout is injected from the fragment's view, so nothing is done while no view
         // exists.
         if (getView() != null) {
-            refreshLayout.q(200, 100, 1F, false);
+            refreshLayout.autoRefresh(200, 100, 1F, false);
         }
     }
 
@@ -216,11 +216,11 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
             // Both events restart at page 1 so the response that follows replaces the list.
             case  "look_jpk":
                 page = 1;
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case  "black_jpk":
                 page = 1;
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
 
         }
@@ -230,7 +230,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
     public void onSuccess(List<TrainingExaminationRecord.ObjectBean.ListBean> list) {
         if (CollectionUtil.notEmpty(list)){
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 trainingAdapter.setNewData(list);
             }  else{
                 trainingAdapter.addData(list);
@@ -244,7 +244,7 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

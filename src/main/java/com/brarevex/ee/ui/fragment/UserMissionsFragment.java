@@ -25,8 +25,8 @@ import com.brarevex.ee.ui.dialog.CommonDialog;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -71,7 +71,7 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
     private WithdrawXjInfoPresenter mWithdrawXjInfoPresenter;
 
 
-    private void loadMissions(j_2 refreshLayout){
+    private void loadMissions(RefreshLayout refreshLayout){
         // The presenter receives a one-based value, while the fragment's index is zero-based.
         missionPresenter.getData(index + 1,id,enterpriseId,time);
     }
@@ -89,9 +89,9 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
 
     private void endSmartLayout(boolean isSuccess){
         if(isSuccess) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else{
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -125,14 +125,14 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
         // This skips the call if the view has not been created yet, because refreshLayout is only
         // bound with the view.
         if(getView() != null){
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 
     @Override
     public void getDataError(String error) {
         endSmartLayout(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         myAdapter.setErrorHolder();
     }
 
@@ -282,7 +282,7 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
         ll_root.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
         // The completion-rate line exists only for the index 2 summary.
         tv4.setVisibility(2 == index ? View.VISIBLE : View.GONE);
-        refreshLayout.H(this::loadMissions);
+        refreshLayout.setOnRefreshListener(this::loadMissions);
 
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(linearLayoutManager);
@@ -296,7 +296,7 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
 
         // Only the first tab loads on its own; the others load when getData() is called.
         if(index == 0){
-            refreshLayout.q(200, 100, 1.0f, false);
+            refreshLayout.autoRefresh(200, 100, 1.0f, false);
         }
     }
 

@@ -36,11 +36,11 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment showing the user's learning tasks one page at a time. Rows are AnyItem values whose
@@ -81,13 +81,13 @@ public class VideoExpertFragment extends BaseFragment {
      * A refresh always asks for page 1 and replaces the list contents rather than appending to
      * them.
      */
-    private void refreshData(j_2 refreshlayout) {
-        refreshLayout.c(true);
+    private void refreshData(RefreshLayout refreshlayout) {
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
 
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         page++;
         getData(false);
     }
@@ -99,9 +99,9 @@ public class VideoExpertFragment extends BaseFragment {
     private void endSmart(boolean isFresh) {
         hasRequest = true;
         if (isFresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -111,10 +111,10 @@ public class VideoExpertFragment extends BaseFragment {
      */
     private void getData(final boolean isFresh) {
         String userId = LoginUtil.getUserInfo().id + "";
-        HttpUtil.getInstance().queryTaskwithPage(page + "", pageSize + "", userId).d(RxUtils::toSimpleSingle)
-                .a(new v<QueryTaskwithPageRecord>() {
+        HttpUtil.getInstance().queryTaskwithPage(page + "", pageSize + "", userId).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<QueryTaskwithPageRecord>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -140,7 +140,7 @@ public class VideoExpertFragment extends BaseFragment {
                             // tasks.
                             boolean hasNextPage = page < record.object.pages;
                             if (!hasNextPage) {
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 items.add(new AnyItem(1, null));
                             }
                             myAdapter.notifyDataSetChanged();
@@ -198,7 +198,7 @@ public class VideoExpertFragment extends BaseFragment {
      * loaded rows in place.
      */
     private void setHolder(boolean isFresh) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         if (isFresh) {
             resetList();
             items.add(new AnyItem(2, null));
@@ -212,14 +212,14 @@ public class VideoExpertFragment extends BaseFragment {
         AddVideoLogBean logBean = event.logBean;
         if (logBean != null) {
             if (logBean.tid > 0) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefresh(MainBus.VideoLog event) {
-        refreshLayout.q(200,100,1f,false);
+        refreshLayout.autoRefresh(200,100,1f,false);
     }
 
     @Override
@@ -228,28 +228,28 @@ public class VideoExpertFragment extends BaseFragment {
         loadingDialog = new LoadingDialog(getActivity(), -1, null);
         // Paired with the matching call in onDestroy. Keep both calls together so the @Subscribe
         // methods are registered exactly as long as the fragment lives.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initView() {
         myAdapter = new MyAdapter();
         listview.setAdapter(myAdapter);
-        refreshLayout.H(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshData(refreshlayout);
         });
-        refreshLayout.G(refreshlayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             loadNextPage(refreshlayout);
         });
         if (index == 1) {
-            refreshLayout.q(200,100,1f,false);
+            refreshLayout.autoRefresh(200,100,1f,false);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class VideoExpertFragment extends BaseFragment {
         if (null == getView()) {
             return;
         }
-        refreshLayout.q(200,100,1f,false);
+        refreshLayout.autoRefresh(200,100,1f,false);
     }
 
     class MyAdapter extends BaseAdapter {
@@ -364,9 +364,9 @@ public class VideoExpertFragment extends BaseFragment {
                         // The dialog is dismissed on both success and error so it never stays up
                         // after the request ends.
                         loadingDialog.show();
-                        HttpUtil.getInstance().notLearnName(listBean.id + "").d(RxUtils::toSimpleSingle).a(new v<NotLearnNameRecord>() {
+                        HttpUtil.getInstance().notLearnName(listBean.id + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<NotLearnNameRecord>() {
                             @Override
-                            public void onSubscribe(b d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

@@ -142,7 +142,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
         bean.setUserId(mUserInfo.id);
         bean.setUserName(mUserInfo.userName);
         bean.setEnterId(enterpriseId);
-        HttpUtil.getInstance().commitYearAdvice(bean).d(RxUtils::toSimpleSingle).a(new SingleObserver<BaseRecord>() {
+        HttpUtil.getInstance().commitYearAdvice(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
             public void onSuccess(BaseRecord record) {
                 loadingDialog.dismiss();
@@ -182,7 +182,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
      * message hides it, and any other outcome leaves the layout's default visibility unchanged.
      */
     private void getAdvicePer() {
-        HttpUtil.getInstance().getAdvicePer(""+mUserInfo.id).d(RxUtils::toSimpleSingle).a(new SingleObserver<BaseRecord>() {
+        HttpUtil.getInstance().getAdvicePer(""+mUserInfo.id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
             public void onSuccess(BaseRecord record) {
                 if (record != null && record.code == 1) {
@@ -235,7 +235,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
      */
     private void getData1(final String year) {
         loadingDialog.show();
-        HttpUtil.getInstance().selectHiddenCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).d(RxUtils::toSimpleSingle).a(new SingleObserver<HiddenComparedRecord>() {
+        HttpUtil.getInstance().selectHiddenCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
             @Override
             public void onSuccess(HiddenComparedRecord record) {
                 if (record != null && record.code == 1) {
@@ -290,7 +290,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getData2(String year) {
-        HttpUtil.getInstance().selectRectifyHiddenCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).d(RxUtils::toSimpleSingle).a(new SingleObserver<HiddenComparedRecord>() {
+        HttpUtil.getInstance().selectRectifyHiddenCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
             @Override
             public void onSuccess(HiddenComparedRecord record) {
                 if (record != null && record.code == 1) {
@@ -333,7 +333,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getData3(String year) {
-        HttpUtil.getInstance().selectRiskPointCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).d(RxUtils::toSimpleSingle).a(new SingleObserver<HiddenComparedRecord>() {
+        HttpUtil.getInstance().selectRiskPointCompared(enterpriseId, orgBean==null?null:""+orgBean.id, year).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
             @Override
             public void onSuccess(HiddenComparedRecord record) {
                 if (record != null && record.code == 1) {
@@ -360,7 +360,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getData4(String year) {
-        HttpUtil.getInstance().selectMoneyCompared(enterpriseId,orgBean==null?null:""+orgBean.id,year+"-01-01").d(RxUtils::toSimpleSingle).a(new SingleObserver<HiddenComparedRecord>() {
+        HttpUtil.getInstance().selectMoneyCompared(enterpriseId,orgBean==null?null:""+orgBean.id,year+"-01-01").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
             @Override
             public void onSuccess(HiddenComparedRecord record) {
                 // Last stage of the chain: the dialog shown in getData1 is dismissed here.
@@ -440,7 +440,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
             yVals1.add(yValue1);
         }
-        lineChart.getXAxis().N(11);
+        lineChart.getXAxis().setLabelCount(11);
         lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -474,15 +474,15 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴在底下
-        xAxis.J(false);
-        lineChart.getAxisLeft().J(false);
+        xAxis.setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
 
         // Chart 4's sets are all labelled "" in handData, so the legend is shown only on the other
         // three charts.
         lineChart.getLegend().setEnabled(lineChart != mBarChart4);
-        lineChart.getLegend().Q(UIUtil.dip2px(5));
-        lineChart.getLegend().L(UIUtil.dip2px(1));
-        lineChart.getLegend().P(true);
+        lineChart.getLegend().setXEntrySpace(UIUtil.dip2px(5));
+        lineChart.getLegend().setFormToTextSpace(UIUtil.dip2px(1));
+        lineChart.getLegend().setWordWrapEnabled(true);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
      */
     private void selectByPhone() {
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().selectByPhone(userInfo.enterpriseId + "", userInfo.phone).d(RxUtils::toSimpleSingle).a(new SingleObserver<SelectPhoneRecord>() {
+        HttpUtil.getInstance().selectByPhone(userInfo.enterpriseId + "", userInfo.phone).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectPhoneRecord>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -650,12 +650,12 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
             // Sets past the end of the colour array reuse the first colour. For example, the sixth
             // risk point on chart 3 is drawn red like the first.
             if (i < colorArray.length) {
-                set1.a1(colorArray[i]);
+                set1.setColors(colorArray[i]);
             }else {
-                set1.a1(colorArray[0]);
+                set1.setColors(colorArray[0]);
             }
-            set1.c1(true);
-            set1.z(9f);
+            set1.setDrawValues(true);
+            set1.setValueTextSize(9f);
 
             set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             sets.add(set1);
@@ -675,7 +675,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
         barLineChartBase.invalidate();
 
 
-        barLineChartBase.g(300, 300);
+        barLineChartBase.animateXY(300, 300);
 
 
     }
@@ -806,7 +806,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
      */
     private void urge(String input, String departId) {
         loadingDialog.show();
-        HttpUtil.getInstance().urgeHiddenDanger(LoginUtil.getUserInfo().enterpriseId+"", LoginUtil.getUserInfo().userName, LoginUtil.getUserInfo().id + "", input, departId).d(RxUtils::toSimpleSingle).a(new SingleObserver<CommitsRecord>() {
+        HttpUtil.getInstance().urgeHiddenDanger(LoginUtil.getUserInfo().enterpriseId+"", LoginUtil.getUserInfo().userName, LoginUtil.getUserInfo().id + "", input, departId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommitsRecord>() {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();

@@ -56,8 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.bzcoder.mediapicker.a;
-import me.bzcoder.mediapicker.cameralibrary.h.e_2;
+import me.bzcoder.mediapicker.SmartMediaPicker;
+import me.bzcoder.mediapicker.cameralibrary.util.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -247,7 +247,7 @@ public class ImgVideoLayout extends FrameLayout {
                 if (isVideo) {
                     GlideUtil.loadPicWithContext(getContext(), url, R.drawable.ic_photo_holder, iv_img);
                 } else {
-                    iv_img.setImageBitmap(a.h(localPath));
+                    iv_img.setImageBitmap(SmartMediaPicker.getVideoPhoto(localPath));
                 }
                 // With onlyOne set to 1, slots 2 and 3 are hidden after every successful upload,
                 // so only the first slot is ever offered.
@@ -328,7 +328,7 @@ public class ImgVideoLayout extends FrameLayout {
                     newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
                     newOpts.inJustDecodeBounds = false;
                     Bitmap bitmap = BitmapFactory.decodeFile(uri[0], newOpts);
-                    return e_2.b(mContext, "compress_photo", bitmap);
+                    return FileUtil.saveBitmap(mContext, "compress_photo", bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                     DebugUtil.logTest(TAG, "图片压缩失败，请重试");
@@ -340,7 +340,7 @@ public class ImgVideoLayout extends FrameLayout {
             protected void onPostExecute(String filePath) {
                 try {
                     String markPath = getMarkBitmapPath(filePath);
-                    e_2.a(filePath);
+                    FileUtil.deleteFile(filePath);
                     MainBus.PhotoEditEvent e = new MainBus.PhotoEditEvent();
                     e.hashCode = ImgVideoLayout.this.hashCode();
                     e.index = index;
@@ -484,7 +484,7 @@ public class ImgVideoLayout extends FrameLayout {
                 upLoaFile(index, localPath, false, iv_img);
             } else {
                 localList.set(index, localPath);
-                iv_img.setImageBitmap(a.h(localPath));
+                iv_img.setImageBitmap(SmartMediaPicker.getVideoPhoto(localPath));
             }
         }
     }
@@ -514,7 +514,7 @@ public class ImgVideoLayout extends FrameLayout {
                 upLoaFile(index, localPath, false, iv_img);
             } else {
                 localList.set(index, localPath);
-                iv_img.setImageBitmap(a.h(localPath));
+                iv_img.setImageBitmap(SmartMediaPicker.getVideoPhoto(localPath));
             }
         }
     }
@@ -797,7 +797,7 @@ public class ImgVideoLayout extends FrameLayout {
         list.add(Manifest.permission.RECORD_AUDIO);
         list.add(Manifest.permission.ACCESS_FINE_LOCATION);
         new RxPermissions(fragment)
-                .p(list.toArray(new String[list.size()]))
+                .requestEach(list.toArray(new String[list.size()]))
                 .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -995,8 +995,8 @@ public class ImgVideoLayout extends FrameLayout {
         map.put("message", message);
         DebugUtil.gsonString(map);
         HttpUtilQiNiu.getInstance().submitError(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }

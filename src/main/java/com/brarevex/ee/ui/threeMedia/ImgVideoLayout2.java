@@ -47,8 +47,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.bzcoder.mediapicker.a;
-import me.bzcoder.mediapicker.cameralibrary.h.e_2;
+import me.bzcoder.mediapicker.SmartMediaPicker;
+import me.bzcoder.mediapicker.cameralibrary.util.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -750,7 +750,7 @@ public class ImgVideoLayout2 extends FrameLayout {
             } else {
                 localList.set(num, url);
 		
-		        imageView.setImageBitmap(a.h(url));
+		        imageView.setImageBitmap(SmartMediaPicker.getVideoPhoto(url));
             }
         }
     }
@@ -793,7 +793,7 @@ public class ImgVideoLayout2 extends FrameLayout {
                 if (isCompressed) {
                     GlideUtil.loadPicWithContext(getContext(), url, R.drawable.ic_photo_holder, imageView);
                 } else {
-                    imageView.setImageBitmap(a.h(path));
+                    imageView.setImageBitmap(SmartMediaPicker.getVideoPhoto(path));
                 }
             }
         } catch (Exception e) {
@@ -882,10 +882,10 @@ public class ImgVideoLayout2 extends FrameLayout {
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     options.inJustDecodeBounds = false;
                     Bitmap bitmap = BitmapFactory.decodeFile(strings[0], options);
-                    String path = e_2.b(mContext, "compress_photo", bitmap);
+                    String path = FileUtil.saveBitmap(mContext, "compress_photo", bitmap);
 
                     if (isCamera) {
-                        e_2.a(strings[0]);
+                        FileUtil.deleteFile(strings[0]);
                     }
                     return path;
                 } catch (Exception e) {
@@ -900,7 +900,7 @@ public class ImgVideoLayout2 extends FrameLayout {
                 try {
 
                     String markPath = getMarkBitmapPath(s);
-                    e_2.a(s);
+                    FileUtil.deleteFile(s);
                     final MainBus.PhotoEditEvent photoEditEvent0 = new MainBus.PhotoEditEvent();
                     // Stamping the event with this instance's hashCode lets onEventFresh ignore
                     // events from other ImgVideoLayout2 instances registered on the same bus.

@@ -132,22 +132,22 @@ public class BottomTabHost extends LinearLayout {
 
         if (showFragment.isAdded()) {
             Log.e("sss", "isAdded");
-            FragmentTransaction  ft = fragmentManager.a();
+            FragmentTransaction  ft = fragmentManager.beginTransaction();
 
-            ft.o(hideFragment);
-            ft.t(showFragment);
+            ft.hide(hideFragment);
+            ft.show(showFragment);
 
-            ft.h();
+            ft.commit();
         } else {
             Log.e("sss", "notAdded");
-            FragmentTransaction  ft = fragmentManager.a();
+            FragmentTransaction  ft = fragmentManager.beginTransaction();
 
-            ft.o(hideFragment);
+            ft.hide(hideFragment);
             // The class name is used as the tag so setFragmentsData can find this instance again
             // after restore.
-            ft.c(fragmentContainerViewId, showFragment, showFragment.getClass().getName());
+            ft.add(fragmentContainerViewId, showFragment, showFragment.getClass().getName());
 
-            ft.h();
+            ft.commit();
         }
 
         // The shown fragment becomes the one hidden on the next switch.
@@ -195,7 +195,7 @@ public class BottomTabHost extends LinearLayout {
      * screen, so a denial does nothing.
      */
     private void requestPermission(final FragmentActivity activity) {
-        new RxPermissions(activity).p(
+        new RxPermissions(activity).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
@@ -285,15 +285,15 @@ public class BottomTabHost extends LinearLayout {
             currentFragment = fragmentList.get(0);
 
             if (!currentFragment.isAdded()) {
-                FragmentTransaction  firstTran = fragmentManager.a();
-                firstTran.c(fragmentContainerViewId, currentFragment, currentFragment.getClass().getName());
+                FragmentTransaction  firstTran = fragmentManager.beginTransaction();
+                firstTran.add(fragmentContainerViewId, currentFragment, currentFragment.getClass().getName());
 
                 //一定要记得提交事务
-                firstTran.h();
+                firstTran.commit();
             } else {
-                FragmentTransaction  firstTran = fragmentManager.a();
-                firstTran.t(currentFragment);
-                firstTran.h();
+                FragmentTransaction  firstTran = fragmentManager.beginTransaction();
+                firstTran.show(currentFragment);
+                firstTran.commit();
             }
             setTabSelected(0);
 

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.brarevex.ee.R;
-import com.youngfeng.snake.c.k_2;
+import com.youngfeng.snake.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class EasyRingView extends View {
         // arc, which is why onDraw draws in a fixed order.
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.STROKE);
-        mRingWidth = k_2.c(mContext, 8F);
+        mRingWidth = Utils.dp2px(mContext, 8F);
         mPaint.setStrokeWidth(mRingWidth);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
 

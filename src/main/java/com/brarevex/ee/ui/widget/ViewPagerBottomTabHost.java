@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.LoginRecord;
@@ -111,7 +111,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
         showFirstTab();
     }
 
-    class MyPageAdapter extends j_2{
+    class MyPageAdapter extends FragmentPagerAdapter{
 
         MyPageAdapter(FragmentManager fm) {
             super(fm);
@@ -327,7 +327,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
      */
     private void requestPermission(FragmentActivity activity) {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.p(
+        rxPermissions.requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,

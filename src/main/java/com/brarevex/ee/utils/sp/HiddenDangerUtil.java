@@ -12,8 +12,8 @@ import com.brarevex.ee.modle.response.DangerResponse;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 
-import g.a.v;
-import g.a.z.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,9 @@ public class HiddenDangerUtil {
 
   private static void getHiddenDangerPoint() {
     HttpUtil.getInstance().getHiddenDangerPoint(LoginUtil.getUserInfo().enterpriseId)
-      .d(RxUtils::toSimpleSingle)
-      .a(new v<HiddenDangerPointBean>() {
-        @Override public void onSubscribe(@NonNull b d) {
+      .compose(RxUtils::toSimpleSingle)
+      .subscribe(new SingleObserver<HiddenDangerPointBean>() {
+        @Override public void onSubscribe(@NonNull Disposable d) {
 
         }
 
@@ -63,10 +63,10 @@ public class HiddenDangerUtil {
         params.put("enterId", LoginUtil.getUserInfo().enterpriseId);
 
         HttpUtil.getInstance().getHiddenDangerData(params)
-				.d(RxUtils::toSimpleSingle)
-				.a(new v<DangerResponse>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<DangerResponse>() {
 					@Override
-					public void onSubscribe(b d) {
+					public void onSubscribe(Disposable d) {
 
 					}
 
@@ -95,10 +95,10 @@ public class HiddenDangerUtil {
     Map params=new HashMap<>();
     params.put("enterId", LoginUtil.getUserInfo().enterpriseId);
     HttpUtil.getInstance().getHiddenDangerDataNew(params)
-      .d(RxUtils::toSimpleSingle)
-      .a(new v<DangerNewResponse>() {
+      .compose(RxUtils::toSimpleSingle)
+      .subscribe(new SingleObserver<DangerNewResponse>() {
         @Override
-        public void onSubscribe(b d) {
+        public void onSubscribe(Disposable d) {
 
         }
 

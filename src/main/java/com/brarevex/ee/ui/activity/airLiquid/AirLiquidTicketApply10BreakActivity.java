@@ -214,7 +214,7 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
 
         // Only the first returned path is used. It goes into the slot recorded by chooseMedia in
         // photoIndex, with mIsTakePhoto telling the layout whether it came from the camera.
-        List<String> photos = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> photos = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (photos != null) {
             final int photoSize = photos.size();
             if (photoSize > 0) {
@@ -428,10 +428,10 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(AirLiquidTicketApply10BreakActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(AirLiquidTicketApply10BreakActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }
 
             @Override

@@ -491,7 +491,7 @@ public class AirLiquidTicketApply1LicenceActivity extends BaseActivity implement
 
 		// Only the first returned path is used. It goes into the slot chosen in chooseMedia
 		// (photoIndex). Without a network this is allowed only when the layout is in offline mode.
-		List<String> select2 = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+		List<String> select2 = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 		if (select2 != null && select2.size() > 0) {
 			String path = select2.get(0);
 			if (!JudgeNetUtil.hasNet(this) && !img_video.isOffLineModel()) {
@@ -600,10 +600,10 @@ public class AirLiquidTicketApply1LicenceActivity extends BaseActivity implement
 			@Override
 			public void camera() {
 				mIsTakePhoto = true;
-				me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-				builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-				builder.e(0);
-				builder.a().j();
+				me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+				builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+				builder.withMaxVideoSelectable(0);
+				builder.build().show();
 			}
 
 			@Override

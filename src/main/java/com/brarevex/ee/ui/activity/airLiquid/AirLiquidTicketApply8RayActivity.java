@@ -517,10 +517,10 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(AirLiquidTicketApply8RayActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(AirLiquidTicketApply8RayActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }
 
             @Override

@@ -256,7 +256,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returned request, ahead of the request-code checks. Only the first path
         // of a non-empty list is used, placed at the slot saved in photoIndex.
-        List<String> stringList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> stringList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (stringList != null && stringList.size() > 0) {
             String path = stringList.get(0);
             // In offline mode the image is accepted without a network connection.
@@ -748,11 +748,11 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
             public void camera() {
                 // Tells setLocalImgByIndex whether the image came from the camera.
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b
-                        mMediaPicker = me.bzcoder.mediapicker.a.e(AirLiquidTicketApply9BlindActivity.this);
-                mMediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mMediaPicker.e(0);
-                mMediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder
+                        mMediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(AirLiquidTicketApply9BlindActivity.this);
+                mMediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mMediaPicker.withMaxVideoSelectable(0);
+                mMediaPicker.build().show();
             }
 
             @Override
@@ -769,11 +769,11 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         new PhotoSelBottomDialog(this, "绘 图", new PhotoSelBottomDialog.SelectListener() {
             @Override
             public void camera() {
-                me.bzcoder.mediapicker.a.b
-                        mMediaPicker = me.bzcoder.mediapicker.a.e(mActivity);
-                mMediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                mMediaPicker.e(0);
-                mMediaPicker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder
+                        mMediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                mMediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                mMediaPicker.withMaxVideoSelectable(0);
+                mMediaPicker.build().show();
             }
 
             @Override

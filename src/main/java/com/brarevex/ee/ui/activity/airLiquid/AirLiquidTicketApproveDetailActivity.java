@@ -622,7 +622,7 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 获取选择的多媒体
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (pathList != null && pathList.size() > 0) {
             String path = pathList.get(0);
             if (JudgeNetUtil.hasNet(this) || img_video_ray.isOffLineModel()) {
@@ -1499,10 +1499,10 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(AirLiquidTicketApproveDetailActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(AirLiquidTicketApproveDetailActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }
 
             @Override

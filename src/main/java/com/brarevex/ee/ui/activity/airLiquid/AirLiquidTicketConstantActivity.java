@@ -29,7 +29,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -89,8 +89,8 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
         list_select.clear();
         HashMap<String, Object> map = new HashMap<>();
         HttpUtil.getInstance().getContansConfig(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<AirLiquidTicketConstantBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketConstantBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -98,7 +98,7 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(AirLiquidTicketConstantBean bean) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                         // Only code 1 counts as success. Any other code, or a missing object,
                         // shows the server message.
                         if(bean != null && bean.code == 1 && bean.object != null){
@@ -135,7 +135,7 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                         DebugUtil.toast("网络异常: " + e.getMessage());
                     }
                 });
@@ -183,9 +183,9 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
     @Override
     public void initView() {
        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), this::returnResult);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
-        refreshLayout.p();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.autoRefresh();
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();
@@ -221,7 +221,7 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Only request code 1 triggers the reload.
         if (resultCode == -1 && requestCode == 1) {
-            refreshLayout.q(200, 100, 1.0F, false);
+            refreshLayout.autoRefresh(200, 100, 1.0F, false);
         }
 
     }

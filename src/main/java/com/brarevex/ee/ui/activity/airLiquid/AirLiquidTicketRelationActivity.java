@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -149,8 +149,8 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
         }
         DebugUtil.gsonString(map);
         HttpUtil.getInstance().getChooseApplyOrderPlan(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<AirLiquidTicketListBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<AirLiquidTicketListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -160,9 +160,9 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                         loadingDialog.dismiss();
                         // Page 1 ends the pull-to-refresh. Later pages end the load-more instead.
                         if (page == 1) {
-                            refreshLayout.f(200);
+                            refreshLayout.finishRefresh(200);
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         if (bean != null && bean.getCode() == 1 ) {
                             if (bean.getObject() != null) {
@@ -171,9 +171,9 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                                 // exactly 20 rows, one extra request returns empty, and the branch
                                 // at 462 then adds the footer.
                                 if (list_ != null && list_.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 } else {
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                                 // The list is reset only for page 1, so later pages append below
                                 // existing rows.
@@ -201,10 +201,10 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                                 }
                                 myAdapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             DebugUtil.toast(bean.getMessage());
                         }
                     }
@@ -212,7 +212,7 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                         DebugUtil.toast("网络异常: " + e.getMessage());
                     }
                 });
@@ -237,8 +237,8 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
             workType.add(WorkUtil.AirLiquidJobTicketType.get(i));
         }
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), this::returnResult);
-        refreshLayout.H(refreshLayout -> refreshFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         loadingDialog.show();
@@ -251,7 +251,7 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
         switch (v.getId()) {
             case R.id.iv_search_content:
             case R.id.iv_search_number:
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_type:
                 // The current position preselects the wheel. The chosen index is stored directly
@@ -260,7 +260,7 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                     tv_type.setText(data);
                     this.position = position;
                     this.types = position;
-                    refreshLayout.p();
+                    refreshLayout.autoRefresh();
                 }).show();
                 break;
         }
@@ -375,9 +375,9 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
      */
     private void refreshFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void loadNextPage(RefreshLayout refreshLayout) {
@@ -385,7 +385,7 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
         // and appended.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,9 +105,9 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AirLiquidJobTicketListAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::refreshFirstPage);
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener(this::openApprovalDetail);
 
         // Every edit in either search field resets paging and reloads, so the list follows the
@@ -169,22 +169,22 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
-    private void refreshFirstPage(j_2 refreshlayout) {
+    private void refreshFirstPage(RefreshLayout refreshlayout) {
         // page must be set before getData, which reads it when building the request.
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         // Incremented before the request so getData asks for the following page.
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     private void getData() {
@@ -294,7 +294,7 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
         if (CollectionUtil.notEmpty(data)) {
             // A non-empty first page replaces the adapter data, and later pages are appended.
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(data);
             } else {
                 mAdapter.addData(data);
@@ -306,11 +306,11 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
             // An empty first page swaps the list for the no-data view. An empty later page leaves
             // the rows already shown in place.
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

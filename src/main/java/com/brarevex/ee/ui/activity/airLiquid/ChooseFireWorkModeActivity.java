@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public class ChooseFireWorkModeActivity extends BaseActivity{
      * Rebuilds the full list from new beans on each call, and every row gets view type 0.
      */
     private void getData(){
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         list.clear();
         list_fxpg.clear();
         list_setlect.clear();
@@ -156,7 +156,7 @@ public class ChooseFireWorkModeActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                refreshLayout.q(200, 100, 1.0f, false);
+                refreshLayout.autoRefresh(200, 100, 1.0f, false);
             }
         }
     }

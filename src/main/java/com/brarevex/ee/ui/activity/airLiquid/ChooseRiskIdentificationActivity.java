@@ -30,7 +30,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -85,9 +85,9 @@ public class ChooseRiskIdentificationActivity extends BaseActivity {
     public void initView() {
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList(new Object[]{"完成"}),
                 (position, view) -> finishWithResult(position, view));
-        refreshLayout.c(false);
-        refreshLayout.E(false);
-        refreshLayout.p();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.autoRefresh();
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         getData();
@@ -137,7 +137,7 @@ public class ChooseRiskIdentificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
-            refreshLayout.q(200, 100, 1, false);
+            refreshLayout.autoRefresh(200, 100, 1, false);
         }
     }
 
@@ -149,15 +149,15 @@ public class ChooseRiskIdentificationActivity extends BaseActivity {
         list_select.clear();
         HashMap<String, Object> map = new HashMap<>();
         HttpUtil.getInstance().getHhDangerIdentYeKong(map)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<RiskIdentificationBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<RiskIdentificationBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
                     public void onSuccess(RiskIdentificationBean result) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                         if (result != null && result.code == 1) {
                             if (result.object != null) {
                                 if (CollectionUtil.notEmpty(result.object)) {
@@ -183,7 +183,7 @@ public class ChooseRiskIdentificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.f(200);
+                        refreshLayout.finishRefresh(200);
                         DebugUtil.toast("网络异常: " + e.getMessage());
                     }
                 });

@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.farsunset.cim.sdk.android.g_2;
-import com.farsunset.cim.sdk.android.h_2;
-import com.farsunset.cim.sdk.android.l.c_2;
-import com.farsunset.cim.sdk.android.l.e_2;
-import com.farsunset.cim.sdk.android.l.f_2;
+import com.farsunset.cim.sdk.android.CIMEventListener;
+import com.farsunset.cim.sdk.android.CIMListenerManager;
+import com.farsunset.cim.sdk.android.model.Message;
+import com.farsunset.cim.sdk.android.model.ReplyBody;
+import com.farsunset.cim.sdk.android.model.SentBody;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarevex.ee.R;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 @EnableDragToClose
 @SuppressLint("Registered")
-public abstract class BaseActivity extends BaseAppCompatActivity implements InitAct, g_2
+public abstract class BaseActivity extends BaseAppCompatActivity implements InitAct, CIMEventListener
 {
 
     protected final String TAG = getClass().getSimpleName();
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Init
         init();
         initView();
         initData();
-        h_2.h(this);
+        CIMListenerManager.registerMessageListener(this);
     }
 
     private void onBackClicked(View view) {
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Init
     @Override
     public void onRestart() {
         super.onRestart();
-        h_2.h(this);
+        CIMListenerManager.registerMessageListener(this);
     }
 
     protected void setTitleStr(String title) {
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Init
         if (needFinishAnim) {
             overridePendingTransition(R.anim.trans_pre_in_back, R.anim.trans_pre_out_back);
         }
-        h_2.i(this);
+        CIMListenerManager.removeMessageListener(this);
     }
 
     @Override
@@ -298,17 +298,17 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Init
     }
 
     @Override
-    public void onSendFinished(f_2 info) {
+    public void onSendFinished(SentBody info) {
 
     }
 
     @Override
-    public void onReplyReceived(e_2 info) {
+    public void onReplyReceived(ReplyBody info) {
 
     }
 
     @Override
-    public void onMessageReceived(c_2 info) {
+    public void onMessageReceived(Message info) {
 
     }
 

@@ -344,7 +344,7 @@ public class BaseDownLoadActivity extends BaseActivity {
 
     private void checkClient() {
         HttpUtil.getInstance().getLatestVersion()
-                .d(RxUtils::toSimpleSingle)
+                .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<LatestVersionRecord>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -301,17 +301,17 @@ public class FaceDetectExpandActivity extends FaceDetectActivity {
                                 if (type == 5) {
                                     // Type 5 also saves face_state as 2 before posting.
                                     SPUtil.put("face_state", 2);
-                                    EventBus.c().l(new MainBus.RefreshEvent(TAG, mEntry.getJobTicketProcess()));
+                                    EventBus.getDefault().post(new MainBus.RefreshEvent(TAG, mEntry.getJobTicketProcess()));
                                 } else if (type == 6) {
-                                    EventBus.c().l(new MainBus.RefreshEvent(TAG, mEntry.getJobTicketProcess()));
+                                    EventBus.getDefault().post(new MainBus.RefreshEvent(TAG, mEntry.getJobTicketProcess()));
                                 } else if (type == 7) {
                                     // Type 7 posts 1000 instead of the entry's job ticket process.
-                                    EventBus.c().l(new MainBus.RefreshEvent(TAG, 1000));
+                                    EventBus.getDefault().post(new MainBus.RefreshEvent(TAG, 1000));
                                 } else {
                                     // Every other type posts an event carrying only TAG. After
                                     // that, types 1, 3 and 4 open a follow-up screen, and any
                                     // other type opens nothing.
-                                    EventBus.c().l(new MainBus.RefreshEvent(TAG));
+                                    EventBus.getDefault().post(new MainBus.RefreshEvent(TAG));
                                     if (type == 1) {
                                         ClassesConfirmActivity.start(mContext, mEntry);
                                     } else if (type == 3) {

@@ -65,7 +65,7 @@ public class FaceHomeActivity extends BaseActivity implements View.OnClickListen
         mContext = this;
         // Registered so this page can close itself when the live screen reports success. It is
         // unregistered in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (intent != null) {
             mEntry = intent.getParcelableExtra("entryType");
@@ -93,7 +93,7 @@ public class FaceHomeActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint("CheckResult")
     private void requestPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.p(Manifest.permission.CAMERA)
+        rxPermission.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> handlePermissionResult(permission));
     }
 
@@ -103,7 +103,7 @@ public class FaceHomeActivity extends BaseActivity implements View.OnClickListen
     private void handlePermissionResult(Permission permission) throws Exception {
         // Denied permission closes the page. Granted permission starts SDK init, and its callback
         // decides whether the start button works.
-        if (permission.b) {
+        if (permission.granted) {
             initFaceSdk();
         } else {
             finish();
@@ -231,7 +231,7 @@ public class FaceHomeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Called after super.onDestroy and regardless of whether initialization succeeded or ever
         // ran.

@@ -42,7 +42,7 @@ import com.qiniu.android.http.ResponseInfo;
 
 import java.util.List;
 
-import me.bzcoder.mediapicker.cameralibrary.h.e_2;
+import me.bzcoder.mediapicker.cameralibrary.util.FileUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -110,8 +110,8 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					options.inJustDecodeBounds = false;
 					Bitmap bitmap = BitmapFactory.decodeFile(strings[0], options);
-					String saved_path = e_2.b(mContext, "compress_photo", bitmap);
-					e_2.a(strings[0]);
+					String saved_path = FileUtil.saveBitmap(mContext, "compress_photo", bitmap);
+					FileUtil.deleteFile(strings[0]);
 					return saved_path;
 				}catch (Exception e){
 					e.printStackTrace();
@@ -124,7 +124,7 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 			protected void onPostExecute(String path) {
 				try {
 					String markBitmapPath = getMarkBitmapPath(path);
-					e_2.a(path);
+					FileUtil.deleteFile(path);
 					upLoaFile(markBitmapPath);
 				}catch (Exception e){
 					e.printStackTrace();
@@ -243,7 +243,7 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		List<String> results = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+		List<String> results = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 		if (CollectionUtil.notEmpty(results)) {
 			// Only the first returned path is used.
 			mLocalPath = results.get(0);
@@ -255,10 +255,10 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.iv_take_photo:
-				me.bzcoder.mediapicker.a.b mediaPicker = me.bzcoder.mediapicker.a.e(this);
-				mediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-				mediaPicker.e(0);
-				mediaPicker.a().j();
+				me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+				mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+				mediaPicker.withMaxVideoSelectable(0);
+				mediaPicker.build().show();
 				break;
 			case R.id.tv_submit:
 				if(TextUtils.isEmpty(mLocalPath)){

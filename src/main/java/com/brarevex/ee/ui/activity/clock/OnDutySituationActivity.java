@@ -239,7 +239,7 @@ public class OnDutySituationActivity extends BaseActivity implements ICheckFaceI
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The camera permission is requested again on every tap of the scan entry.
-        rxPermissions.p( Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult);
+        rxPermissions.requestEach( Manifest.permission.CAMERA).subscribe(this::onCameraPermissionResult);
     }
 
     /**

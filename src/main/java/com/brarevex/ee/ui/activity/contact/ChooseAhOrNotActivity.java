@@ -36,14 +36,14 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述：企业通讯录
@@ -201,7 +201,7 @@ public class ChooseAhOrNotActivity extends BaseActivity implements View.OnClickL
             it.putExtra("bean", objectBean);
             setResult(101, it);
             finish();
-            c_2.c().l(new MainBus.DispatchDialogEvent(0, bean));
+            EventBus.getDefault().post(new MainBus.DispatchDialogEvent(0, bean));
         }
     }
 
@@ -213,9 +213,9 @@ public class ChooseAhOrNotActivity extends BaseActivity implements View.OnClickL
         // Users with safetySupervisionDepartment 1 get the all-people endpoint and sub-enterprise
         // rows. Everyone else gets department people only.
         if (LoginUtil.getUserInfo().safetySupervisionDepartment == 1) {
-            HttpUtil.getInstance().chooseAllPeople1().d(RxUtils::toSimpleSingle).a(new v<GetZgUsersRecord>() {
+            HttpUtil.getInstance().chooseAllPeople1().compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZgUsersRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
                 @Override
                 public void onSuccess(GetZgUsersRecord record) {
@@ -254,9 +254,9 @@ public class ChooseAhOrNotActivity extends BaseActivity implements View.OnClickL
             });
 
         } else {
-            HttpUtil.getInstance().chooseDeptPeople().d(RxUtils::toSimpleSingle).a(new v<GetZgUsersRecord>() {
+            HttpUtil.getInstance().chooseDeptPeople().compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZgUsersRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
                 @Override
                 public void onSuccess(GetZgUsersRecord record) {

@@ -106,7 +106,7 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
     public void initData() {
         //获取内部门全部人员
         loadingDialog.show();
-        HttpUtil.getInstance().chooseDepartmentPeople(enterpriseId, departmentId).d(RxUtils::toSimpleSingle).a(new SingleObserver<GetZpUsersRecord>() {
+        HttpUtil.getInstance().chooseDepartmentPeople(enterpriseId, departmentId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZpUsersRecord>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -217,7 +217,7 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
             intent.putExtra("bean", bean);
             setResult(101, intent);
             finish();
-            EventBus.getDefault().l(new MainBus.DispatchDialogEvent(hashCode, bean));
+            EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, bean));
         }
     }
 
@@ -458,13 +458,13 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
                 intent.putExtra("bean", bean);
                 setResult(104, intent);
                 finish();
-                EventBus.getDefault().l(new MainBus.DispatchDialogEvent(hashCode, bean));
+                EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, bean));
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("bean", bean);
                 setResult(101, intent);
                 finish();
-                EventBus.getDefault().l(new MainBus.DispatchDialogEvent(hashCode, bean));
+                EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, bean));
             }
         }
 

@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,10 +154,10 @@ public class ChooseMultPeopleNextActivity extends BaseActivity implements View.O
 			loadingDialog.show();
 			HttpUtil.getInstance()
 					.chooseAllPeople1(enterpriseId, "" + LoginUtil.getUserInfo().organId)
-					.d(RxUtils::toSimpleSingle).a(new v<GetZpUsersRecord>()
+					.compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZpUsersRecord>()
 			{
 				@Override
-				public void onSubscribe(g.a.z.b d)
+				public void onSubscribe(io.reactivex.disposables.Disposable d)
 				{
 				}
 

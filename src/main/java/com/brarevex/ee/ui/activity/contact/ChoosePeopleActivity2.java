@@ -38,7 +38,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,9 +201,9 @@ public class ChoosePeopleActivity2 extends BaseActivity implements View.OnClickL
             // request closes it.
             loadingDialog.show();
             HttpUtil.getInstance().chooseAllPeople(LoginUtil.getUserInfo().enterpriseId + "")
-                    .d(RxUtils::toSimpleSingle).a(new v<GetZpUsersRecord>() {
+                    .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZpUsersRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 

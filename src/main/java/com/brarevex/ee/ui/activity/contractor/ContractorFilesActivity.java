@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,9 +70,9 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
     private void onPullRefresh(RefreshLayout refreshlayout) {
         // Resetting to 1 makes onGetSuccess replace the list rather than append to it.
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
     private void getData() {
         Map<String, Object> params = new HashMap<>();
@@ -93,7 +93,7 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
         // appends.
         page = page + 1;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
     private void openDetail(BaseQuickAdapter adapter, View view, int position){
         Intent intent = new Intent(this, ContractorFilesDetailActivity.class);
@@ -117,7 +117,7 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
     private void refreshData(){
         // Going back to page 1 first means the next response is treated as a fresh first page.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
     @Override
     protected void bindMvp() {
@@ -131,10 +131,10 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ContractorFilesAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> onPullRefresh(refreshLayout));
-        refreshLayout.G(refreshLayout -> onPullLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
         //请求数据
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(adapter,view, position));
 
@@ -184,7 +184,7 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
             // A non-empty first page replaces the adapter data, while later pages are appended.
             if (page == 1) {
                 // 如果是第一页需要清空列表
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -198,7 +198,7 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();// 没有更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();// 没有更多数据
             }
 
         }

@@ -193,7 +193,7 @@ public class ContractorFilesDetailActivity extends BaseActivity implements View.
     @SuppressLint("CheckResult")
     private void requestPermission(final int type) {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.p("android.permission.CAMERA")
+        rxPermission.requestEach("android.permission.CAMERA")
                 .subscribe(permission -> handlePermissionResult(type, permission));
     }
 

@@ -136,9 +136,9 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(ExamineEvaluateActivity.this);
-                picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                picker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(ExamineEvaluateActivity.this);
+                picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                picker.build().show();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> mPathList = me.bzcoder.mediapicker.a.g(this,requestCode,resultCode,data);
+        List<String> mPathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this,requestCode,resultCode,data);
         if (mPathList != null && mPathList.size() > 0) {
             String selStr = mPathList.get(0);
             img_video = list_img_video.get(mIndex);

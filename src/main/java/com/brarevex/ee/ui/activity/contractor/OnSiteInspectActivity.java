@@ -98,9 +98,9 @@ public class OnSiteInspectActivity extends BaseActivity implements ProjectInspec
                 // 拍照
                 mIsTakePhoto = true;
                 // The camera result comes back through onActivityResult, like a gallery pick.
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(OnSiteInspectActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(OnSiteInspectActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.build().show();
             }
 
             @Override
@@ -169,7 +169,7 @@ public class OnSiteInspectActivity extends BaseActivity implements ProjectInspec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> photoList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> photoList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (photoList != null && photoList.size() > 0) {
             String path = photoList.get(0);
 

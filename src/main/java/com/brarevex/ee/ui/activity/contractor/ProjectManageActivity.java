@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,9 +80,9 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
         recycler_view.setAdapter(mAdapter);
         // A pull-down resets to page 1 and a pull-up advances the page before the request;
         // onGetSuccess uses page to decide whether to replace or append.
-        refreshLayout.H(this::onRefreshPage);
-        refreshLayout.G(this::onLoadMorePage);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::onRefreshPage);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMorePage);
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,7 +147,7 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
     public void onGetSuccess(List<ProjectManageBean.ObjectBean.ListBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -172,7 +172,7 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -185,19 +185,19 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
     /**
      * page is reset before getData because getData reads the field when it builds the request.
      */
-    private void onRefreshPage(j_2 refreshLayout) {
+    private void onRefreshPage(RefreshLayout refreshLayout) {
         // 这个方法是下拉刷新回调代码
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMorePage(j_2 refreshLayout) {
+    private void onLoadMorePage(RefreshLayout refreshLayout) {
         // 这个方法是上拉加载回调代码
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void getData() {

@@ -300,7 +300,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
         mContext = this;
         // This registration is paired with the unregistration in onDestroy. Both subscriber
         // methods below depend on it.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // A missing extra gives 0, and that value is still sent as the project id in getData.
         id = getIntent().getIntExtra("id",0);
         type = getIntent().getIntExtra("type",0);
@@ -506,7 +506,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     private void requestPermission(int type) {
         // 必要权限
         final RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(android.Manifest.permission.CAMERA).subscribe(permission -> {
+        rxPermissions.requestEach(android.Manifest.permission.CAMERA).subscribe(permission -> {
             startFaceCheck(type,permission);
         });
     }
@@ -514,7 +514,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     private void startFaceCheck(int type, Permission permission) throws Exception {
         // The method proceeds only when permission.b is true. Otherwise nothing is opened and
         // nothing is submitted.
-        if (permission.b) {
+        if (permission.granted) {
             // State 2 goes to detection against the stored face, and state 1 goes to
             // FaceHomeActivity. type rides inside FaceEntry so it can come back in the refresh
             // event.
@@ -784,7 +784,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -805,7 +805,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     @Override
     public void onSubmitSuccess(String data) {
         // The event is posted before finish so other subscribers can refresh after the submit.
-        EventBus.c().l(new MyEvent("projectApproval"));
+        EventBus.getDefault().post(new MyEvent("projectApproval"));
         loadingDialog.dismiss();
         DebugUtil.toast(data);
         finish();

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * effect : 安全交底ee
@@ -229,7 +229,7 @@ public class SafeDiscloseActivity extends BaseActivity implements View.OnClickLi
     public void onSubmitSuccess(String message) {
         // The "refreshProjectDetail" event is posted before finish() so that listeners can reload
         // the project after a successful submit.
-        c_2.c().l(new MyEvent("refreshProjectDetail"));
+        EventBus.getDefault().post(new MyEvent("refreshProjectDetail"));
         loadingDialog.dismiss();
         DebugUtil.toast(message);
         finish();

@@ -68,7 +68,7 @@ import com.brarevex.ee.utils.TimeFormat;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for creating a job ticket from a template loaded by its "id" extra. It handles the
@@ -270,7 +270,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     public void init() {
         setTitleStr("\u81ea\u5b9a\u4e49\u4f5c\u4e1a\u7968");
         id = getIntent().getIntExtra("id", 0);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mContext = this;
         mActivity = this;
         // Prefilled with a time-based number, with the cursor placed at the end for editing.
@@ -313,10 +313,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData() {
-        HttpUtil.getInstance().getJobTicketTempleDetail(id+"").d(RxUtils::toSimpleSingle)
-                .a(new v<JobTickeTempleDetailRecord>() {
+        HttpUtil.getInstance().getJobTicketTempleDetail(id+"").compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTickeTempleDetailRecord>() {
                     @Override
-                    public void onSubscribe(d.a.z.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -910,10 +910,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public void getChooser() {
-        HttpUtil.getInstance().getSubEnterprisesAll(userInfo.enterpriseId + "", "1").d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+        HttpUtil.getInstance().getSubEnterprisesAll(userInfo.enterpriseId + "", "1").compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
-                    public void onSubscribe(d.a.z.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -972,7 +972,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         }
         // Every request code other than the two handled above is first offered to the media
         // picker. The later request-code branches run only when it returns no paths.
-        List<String> pathList = me.bzcoder.mediapicker.a_2.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (pathList != null && pathList.size() > 0) {
             String path = pathList.get(0);
             // type and the stored slot index (icPos / icPosPhoto) are set by pickCheckImage /
@@ -1243,9 +1243,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     private void pickCheckImage(int position) {
         icPos = position;
         type = 0;
-        me.bzcoder.mediapicker.a_2.b_2 builder = me.bzcoder.mediapicker.a_2.e(this);
-        builder.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.build().show();
     }
 
     /**
@@ -1256,10 +1256,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     private void pickPhotoImage(int position) {
         icPosPhoto = position;
         type = 1;
-        me.bzcoder.mediapicker.a_2.b_2 builder = me.bzcoder.mediapicker.a_2.e(this);
-        builder.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
     /**
@@ -1495,10 +1495,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         bean.setWorkticketApplyDetailVO(vo);
         Log.e("bean", new Gson().toJson(bean));
         loadingDialog.show();
-        HttpUtil.getInstance().submitCustomJob(bean).d(RxUtils::toSimpleSingle)
-                .a(new v<JobTickeTempleDetailRecord>() {
+        HttpUtil.getInstance().submitCustomJob(bean).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTickeTempleDetailRecord>() {
                     @Override
-                    public void onSubscribe(d.a.z.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -1507,7 +1507,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                         // On success a SumbitCustomShowBean is posted before the screen closes.
                         if (ret != null && ret.code == 1) {
                             DebugUtil.toast(ret.message);
-                            c_2.c().l(new SumbitCustomShowBean());
+                            EventBus.getDefault().post(new SumbitCustomShowBean());
                             finish();
                         } else {
                             DebugUtil.toast(ret.message);
@@ -1615,7 +1615,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         SPUtil.put("ck_model", 0);
         SPUtil.put("ck_position", 0);
         SPUtil.put("ck_size", 0);

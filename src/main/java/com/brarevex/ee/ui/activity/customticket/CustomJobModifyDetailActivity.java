@@ -73,7 +73,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.qiniu.android.http.ResponseInfo;
 
-import d.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class CustomJobModifyDetailActivity extends BaseActivity
@@ -675,9 +675,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity
     private void openCameraForIc(int idx) {
         icPos = idx;
         type = 0;
-        me.bzcoder.mediapicker.a_2.b_2 picker = me.bzcoder.mediapicker.a_2.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.build().show();
     }
 
     /**
@@ -789,9 +789,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity
     private void openCameraForPhoto(int idx) {
         icPosPhoto = idx;
         type = 1;
-        me.bzcoder.mediapicker.a_2.b_2 picker = me.bzcoder.mediapicker.a_2.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.build().show();
     }
 
     /**
@@ -809,8 +809,8 @@ public class CustomJobModifyDetailActivity extends BaseActivity
 
     public void getChooser() {
         HttpUtil.getInstance().getSubEnterprisesAll("" + mUserInfo.enterpriseId, "1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
                     public void onSuccess( SubEnterpriseAllRecord response) {
                         if (response != null && response.code == 1) {
@@ -835,7 +835,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onSubscribe( d.a.z.b_2 d) {
+                    public void onSubscribe( io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -1087,8 +1087,8 @@ public class CustomJobModifyDetailActivity extends BaseActivity
         Log.e("bean", new Gson().toJson(customJobTicketBean));
         loadingDialog.show();
         HttpUtil.getInstance().submitCustomJob(customJobTicketBean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTickeTempleDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTickeTempleDetailRecord>() {
                     @Override
                     public void onError( Throwable e) {
                         loadingDialog.dismiss();
@@ -1102,7 +1102,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
                         // Any other code leaves it open and shows the server message.
                         if (jobTickeTempleDetailRecord != null && jobTickeTempleDetailRecord.code == 1) {
                             DebugUtil.toast(jobTickeTempleDetailRecord.message);
-                            c_2.c().l(new SumbitCustomShowBean());
+                            EventBus.getDefault().post(new SumbitCustomShowBean());
                             setResult(RESULT_OK);
                             finish();
                         } else {
@@ -1111,7 +1111,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onSubscribe( d.a.z.b_2 d) {
+                    public void onSubscribe( io.reactivex.disposables.Disposable d) {
 
                     }
                 });
@@ -1240,7 +1240,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
         title = getIntent().getStringExtra("title");
         mContext = this;
         setTitleStr("自定义作业票");
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         mShowApplyBeans = new ArrayList<>();
         mCustomCopyPeopleBeans = new ArrayList<>();
         mUserInfo = LoginUtil.getUserInfo();
@@ -1276,8 +1276,8 @@ public class CustomJobModifyDetailActivity extends BaseActivity
         confirmUsers = new ArrayList<>();
         mJhUsers = new ArrayList<>();
         HttpUtil.getInstance().getCustomjobCheckDetail(applyId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CustomJobShowDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CustomJobShowDetailBean>() {
                     @Override
                     public void onError( Throwable e) {
                         loadingDialog.dismiss();
@@ -1285,7 +1285,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onSubscribe( d.a.z.b_2 d) {
+                    public void onSubscribe( io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1530,7 +1530,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
             // For any request code other than the two above, the media picker result is tried
             // first. The 10086, 10001, 10000 and 200 branches below run only when it yields no
             // path.
-            List<String> list = me.bzcoder.mediapicker.a_2.g(this, requestCode, resultCode, data);
+            List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 
             if (list != null && list.size() > 0) {
                 String path = list.get(0);
@@ -1725,7 +1725,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         SPUtil.put("ck_model", 0);
         SPUtil.put("ck_position", 0);
         SPUtil.put("ck_size", 0);

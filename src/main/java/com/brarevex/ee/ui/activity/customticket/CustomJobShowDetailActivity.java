@@ -65,7 +65,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.qiniu.android.http.ResponseInfo;
 
-import d.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -399,10 +399,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
     private void openCommentCamera(int pos) {
         this.commentPos = pos;
         type = 3;
-        me.bzcoder.mediapicker.a_2.b_2 bVar = me.bzcoder.mediapicker.a_2.e(this);
-        bVar.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-        bVar.e(1);
-        bVar.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder bVar = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        bVar.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        bVar.withMaxVideoSelectable(1);
+        bVar.build().show();
     }
 
     /**
@@ -825,16 +825,16 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         this.icExaminePos = pos;
         type = 2;
         if(pos==0){
-            me.bzcoder.mediapicker.a_2.b_2 bVar = me.bzcoder.mediapicker.a_2.e(this);
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder bVar = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
             //进入相机界面直接拍照
-            bVar.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-            bVar.e(0);
-            bVar.a().j();
+            bVar.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            bVar.withMaxVideoSelectable(0);
+            bVar.build().show();
         }else {
-            me.bzcoder.mediapicker.a_2.b_2 bVar = me.bzcoder.mediapicker.a_2.e(this);
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder bVar = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
             //进入相机界面直接拍照
-            bVar.g(me.bzcoder.mediapicker.b.b_2.CAMERA);
-            bVar.a().j();
+            bVar.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            bVar.build().show();
         }
 
     }
@@ -861,10 +861,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         Log.e("SumbitCustomShowBean",new Gson().toJson(bean));
         loadingDialog.show();
         HttpUtil.getInstance().customJobDeal(bean)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(d.a.z.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -872,7 +872,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                         loadingDialog.dismiss();
                         // Only code 1 closes the screen; the server message is shown either way.
                         if(baseRecord.code==1){
-                            c_2.c().l(bean);
+                            EventBus.getDefault().post(bean);
                             finish();
                         }
                         DebugUtil.toast(baseRecord.message);
@@ -897,9 +897,9 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         bean.setPic(commentPic);
         bean.setAppraiseId(LoginUtil.getUserInfo().id);
         bean.setAppraiseName(LoginUtil.getUserInfo().userName);
-        HttpUtil.getInstance().submitComment(bean).d(RxUtils::toSimpleSingle) .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitComment(bean).compose(RxUtils::toSimpleSingle) .subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(d.a.z.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -1015,10 +1015,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         checkData.clear();
 
         HttpUtil.getInstance().getCustomjobCheckDetail(applyId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<CustomJobShowDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<CustomJobShowDetailBean>() {
                     @Override
-                    public void onSubscribe(d.a.z.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -1172,7 +1172,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> mSelectImageList = me.bzcoder.mediapicker.a_2.g(this, requestCode, resultCode, data);
+        List<String> mSelectImageList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (mSelectImageList != null && mSelectImageList.size() > 0) {
             String selectImagePath = mSelectImageList.get(0);
             // type records which layout opened the camera: 2 for the approval photos, 3 for the

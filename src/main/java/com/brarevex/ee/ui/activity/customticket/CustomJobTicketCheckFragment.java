@@ -20,8 +20,8 @@ import com.brarevex.ee.ui.fragment.BaseFragment;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 	 */
 	private void refreshData(RefreshLayout refreshLayout){
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData(true);
 	}
 
@@ -81,8 +81,8 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 	 */
 	private void getData(boolean isRefresh){
 		HttpUtil.getInstance().getCustomjobCheckData(LoginUtil.getUserInfo().id,page,pageSize)
-			   .d(RxUtils::toSimpleSingle)
-			   .a(new SingleObserver<CustomJobApplyBean>() {
+			   .compose(RxUtils::toSimpleSingle)
+			   .subscribe(new SingleObserver<CustomJobApplyBean>() {
 				   @Override
 				   public void onSubscribe(Disposable d) {
 				   }
@@ -94,7 +94,7 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 							   List<CustomJobApplyBean.ObjectBean.ListBean> data = bean.getObject().getList();
 							   if(isRefresh){
 								   list.clear();
-								   refreshLayout.a();
+								   refreshLayout.finishRefresh();
 								   if(data != null && data.size() > 0){
 									   for(CustomJobApplyBean.ObjectBean.ListBean listBean : data){
 										   list.add(new AnyItem(0,listBean));
@@ -107,14 +107,14 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 								   }
 							   }
 							   else{
-								   refreshLayout.e();
+								   refreshLayout.finishLoadMore();
 								   // A page of exactly pageSize rows means more may follow. With
 								   // pageSize 20, a page of 13 rows ends the list and a type 2
 								   // marker is added. If the last page has exactly 20 rows, one
 								   // more load is needed, and the marker appears only after it
 								   // returns fewer rows.
 								   if(data != null && data.size() == pageSize){
-									   refreshLayout.c(true);
+									   refreshLayout.setEnableLoadMore(true);
 									   for(CustomJobApplyBean.ObjectBean.ListBean listBean : data){
 										   list.add(new AnyItem(0,listBean));
 									   }
@@ -126,18 +126,18 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 										   }
 									   }
 									   list.add(new AnyItem(2,new Object()));
-									   refreshLayout.c(false);
+									   refreshLayout.setEnableLoadMore(false);
 								   }
 							   }
 							   adapter.notifyDataSetChanged();
 						   } else {
 							   DebugUtil.toast(bean.message);
-							   refreshLayout.c(false);
+							   refreshLayout.setEnableLoadMore(false);
 							   list.add(new AnyItem(1,null));
 						   }
 					   } else {
 						   DebugUtil.toast(bean.message);
-						   refreshLayout.c(false);
+						   refreshLayout.setEnableLoadMore(false);
 						   list.add(new AnyItem(1,null));
 					   }
 				   }
@@ -146,10 +146,10 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 				   public void onError(Throwable e) {
 					   if(isRefresh){
 						   list.clear();
-						   refreshLayout.a();
+						   refreshLayout.finishRefresh();
 					   }
 					   else{
-						   refreshLayout.e();
+						   refreshLayout.finishLoadMore();
 					   }
 					   DebugUtil.toast("网络异常~");
 					   list.add(new AnyItem(1,null));
@@ -175,7 +175,7 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 	@Override
 	public void tabClick() {
 		if(refreshLayout != null){
-			refreshLayout.q(200,100,1f,false);
+			refreshLayout.autoRefresh(200,100,1f,false);
 		}
 	}
 
@@ -192,9 +192,9 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 			recycler_view.setLayoutManager(manager);
 			adapter = new CustomJobTempleAdapter(getContext(),list,"");
 			recycler_view.setAdapter(adapter);
-			refreshLayout.H(this::refreshData);
-			refreshLayout.G(this::loadMoreData);
-			refreshLayout.p();
+			refreshLayout.setOnRefreshListener(this::refreshData);
+			refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+			refreshLayout.autoRefresh();
 		}
 	}
 
@@ -216,6 +216,6 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRefresh(BeforeCheckInfo object) {
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 }

@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public class CustomJobTicketFragment extends BaseFragment {
 
 	private void refreshData(RefreshLayout refreshLayout) {
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData(true);
 	}
 
@@ -89,8 +89,8 @@ public class CustomJobTicketFragment extends BaseFragment {
 		if(qryType.equals("WDSP")) {
 			HttpUtil.getInstance().getQryApplyExistsAppr(mUserInfo.enterpriseId,
 							mUserInfo.id, page, pageSize)
-					.d(RxUtils::toSimpleSingle)
-					.a(new SingleObserver<CustomJobApplyBean>() {
+					.compose(RxUtils::toSimpleSingle)
+					.subscribe(new SingleObserver<CustomJobApplyBean>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -103,7 +103,7 @@ public class CustomJobTicketFragment extends BaseFragment {
 									List<CustomJobApplyBean.ObjectBean.ListBean> data = bean.getObject().getList();
 									if (isRefresh) {
 										list.clear();
-										refreshLayout.a();
+										refreshLayout.finishRefresh();
 										if (data != null && data.size() > 0) {
 											for (CustomJobApplyBean.ObjectBean.ListBean listBean : data) {
 												list.add(new AnyItem(0, listBean));
@@ -116,12 +116,12 @@ public class CustomJobTicketFragment extends BaseFragment {
 											addErrorData();
 										}
 									} else {
-										refreshLayout.e();
+										refreshLayout.finishLoadMore();
 										// A full page of 20 rows keeps loading enabled. A page of
 										// 7 rows, or an empty one, adds its rows and then the type
 										// 2 end marker.
 										if (data != null && data.size() == pageSize) {
-											refreshLayout.c(true);
+											refreshLayout.setEnableLoadMore(true);
 											for (CustomJobApplyBean.ObjectBean.ListBean listBean : data) {
 												list.add(new AnyItem(0, listBean));
 											}
@@ -132,18 +132,18 @@ public class CustomJobTicketFragment extends BaseFragment {
 												}
 											}
 											list.add(new AnyItem(2, new Object()));
-											refreshLayout.c(false);
+											refreshLayout.setEnableLoadMore(false);
 										}
 									}
 									adapter.notifyDataSetChanged();
 								} else {
 									DebugUtil.toast(bean.message);
-									refreshLayout.c(false);
+									refreshLayout.setEnableLoadMore(false);
 									addErrorData();
 								}
 							} else {
 								DebugUtil.toast(bean.message);
-								refreshLayout.c(false);
+								refreshLayout.setEnableLoadMore(false);
 								// If a load-more response fails, addErrorData also removes the
 								// rows that were already loaded.
 								addErrorData();
@@ -154,9 +154,9 @@ public class CustomJobTicketFragment extends BaseFragment {
 						public void onError(Throwable e) {
 							if (isRefresh) {
 								list.clear();
-								refreshLayout.a();
+								refreshLayout.finishRefresh();
 							} else {
-								refreshLayout.e();
+								refreshLayout.finishLoadMore();
 							}
 							DebugUtil.toast("网络异常~");
 							addErrorData();
@@ -167,8 +167,8 @@ public class CustomJobTicketFragment extends BaseFragment {
 			// mUserInfo.id is passed in two argument positions.
 			HttpUtil.getInstance().getCustomjobApplyData(mUserInfo.enterpriseId,
 							mUserInfo.id, mUserInfo.id, qryType, page, pageSize)
-					.d(RxUtils::toSimpleSingle)
-					.a(new SingleObserver<CustomJobApplyBean>() {
+					.compose(RxUtils::toSimpleSingle)
+					.subscribe(new SingleObserver<CustomJobApplyBean>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 
@@ -181,7 +181,7 @@ public class CustomJobTicketFragment extends BaseFragment {
 									List<CustomJobApplyBean.ObjectBean.ListBean> data = bean.getObject().getList();
 									if (isRefresh) {
 										list.clear();
-										refreshLayout.a();
+										refreshLayout.finishRefresh();
 										if (data != null && data.size() > 0) {
 											for (CustomJobApplyBean.ObjectBean.ListBean listBean : data) {
 												list.add(new AnyItem(0, listBean));
@@ -191,9 +191,9 @@ public class CustomJobTicketFragment extends BaseFragment {
 											addErrorData();
 										}
 									} else {
-										refreshLayout.e();
+										refreshLayout.finishLoadMore();
 										if (data != null && data.size() == pageSize) {
-											refreshLayout.c(true);
+											refreshLayout.setEnableLoadMore(true);
 											for (CustomJobApplyBean.ObjectBean.ListBean listBean : data) {
 												list.add(new AnyItem(0, listBean));
 											}
@@ -204,18 +204,18 @@ public class CustomJobTicketFragment extends BaseFragment {
 												}
 											}
 											list.add(new AnyItem(2, new Object()));
-											refreshLayout.c(false);
+											refreshLayout.setEnableLoadMore(false);
 										}
 									}
 									adapter.notifyDataSetChanged();
 								} else {
 									DebugUtil.toast(bean.message);
-									refreshLayout.c(false);
+									refreshLayout.setEnableLoadMore(false);
 									addErrorData();
 								}
 							} else {
 								DebugUtil.toast(bean.message);
-								refreshLayout.c(false);
+								refreshLayout.setEnableLoadMore(false);
 								addErrorData();
 							}
 						}
@@ -224,9 +224,9 @@ public class CustomJobTicketFragment extends BaseFragment {
 						public void onError(Throwable e) {
 							if (isRefresh) {
 								list.clear();
-								refreshLayout.a();
+								refreshLayout.finishRefresh();
 							} else {
-								refreshLayout.e();
+								refreshLayout.finishLoadMore();
 							}
 							DebugUtil.toast("网络异常~");
 							addErrorData();
@@ -253,7 +253,7 @@ public class CustomJobTicketFragment extends BaseFragment {
 	@Override
 	public void tabClick() {
 		if (refreshLayout != null) {
-			refreshLayout.q(200, 100, 1f, false);
+			refreshLayout.autoRefresh(200, 100, 1f, false);
 		}
 	}
 
@@ -271,9 +271,9 @@ public class CustomJobTicketFragment extends BaseFragment {
 			recycler_view.setLayoutManager(manager);
 			adapter = new CustomJobTempleAdapter(getContext(), list, qryType);
 			recycler_view.setAdapter(adapter);
-			refreshLayout.H(this::refreshData);
-			refreshLayout.G(this::loadMoreData);
-			refreshLayout.p();
+			refreshLayout.setOnRefreshListener(this::refreshData);
+			refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+			refreshLayout.autoRefresh();
 		}
 	}
 
@@ -295,6 +295,6 @@ public class CustomJobTicketFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRefresh(SumbitCustomShowBean object) {
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 }

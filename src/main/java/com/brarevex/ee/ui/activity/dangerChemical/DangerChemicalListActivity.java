@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,10 +83,10 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
         recycler_view.setAdapter(mAdapter);
 
         // The pull-down handler resets to page 1. The load-more handler moves to the next page.
-        refreshLayout.H(this::loadFirstPage);
+        refreshLayout.setOnRefreshListener(this::loadFirstPage);
 
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.p();
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
 
         // The item's id goes to the detail screen as the "id" extra. The detail screen falls back
         // to 0 if that extra is missing.
@@ -115,13 +115,13 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
         refreshData();
     }
 
-    private void loadFirstPage(j_2 layout) {
+    private void loadFirstPage(RefreshLayout layout) {
         // page must be 1 before the request, because onGetListSuccess uses page == 1 to replace
         // the rows rather than append them.
         page = 1;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void getData(){
@@ -145,12 +145,12 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
         dangerChemicalListPresenter.getData(params);
     }
 
-    private void loadNextPage(j_2 layout) {
+    private void loadNextPage(RefreshLayout layout) {
         // page is advanced before the request is sent. If that page comes back empty, page keeps
         // the advanced value.
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void openChemicalDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -184,7 +184,7 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
     private void refreshData(){
         // Resets to page 1 so the next result replaces the current rows instead of being appended.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
         // no-data view; an empty later page keeps the rows already shown.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -226,11 +226,11 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
         }

@@ -33,8 +33,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -123,10 +123,10 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new OutEnterRecordAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void startRegister(int position, View view) {
@@ -200,19 +200,19 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
         storagePointListPresenter.getData(map);
     }
 
-    private void reloadFirstPage(j_2 refreshLayout){
+    private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         // page is raised before the request because getData reads it. Each page holds pageSize
         // records.
         page ++ ;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void selectChemical(){
@@ -339,7 +339,7 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
             // Page 1 replaces the adapter data and later pages append to it. An empty first page
             // shows the no-data view instead of the list.
             if (page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(recordList);
             }else{
                 mAdapter.addData(recordList);
@@ -348,11 +348,11 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
             recycler_view.setVisibility(View.VISIBLE);
         }else{
             if (page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

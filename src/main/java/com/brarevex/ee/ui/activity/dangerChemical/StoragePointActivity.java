@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,11 +78,11 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
      * page is reset to 1 before fetching so that onGetListSuccess replaces the adapter data
      * instead of appending to it.
      */
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -112,10 +112,10 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
      * page is incremented before the request; onGetListSuccess treats any page other than 1 as an
      * append.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,7 +137,7 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void selectPoint() {
@@ -168,15 +168,15 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
         // Picker data is requested once, when the screen opens.
         getSelectData();
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage(refreshLayout);
         });
 
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
@@ -208,7 +208,7 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
     public void onGetListSuccess(List<StoragePointInfoBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -217,11 +217,11 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

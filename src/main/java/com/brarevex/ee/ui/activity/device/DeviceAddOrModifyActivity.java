@@ -688,7 +688,7 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
     public void onAddDeviceSuccess(CommonResponse response) {
         DebugUtil.toast("新增成功！");
         mLoadingDialog.dismiss();
-        EventBus.getDefault().l(new MainBus.RefreshEvent(TAG));
+        EventBus.getDefault().post(new MainBus.RefreshEvent(TAG));
         onBackPressed();
     }
 
@@ -706,7 +706,7 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
     public void onModifyDeviceSuccess(CommonResponse response) {
         DebugUtil.toast("修改成功！");
         mLoadingDialog.dismiss();
-        EventBus.getDefault().l(new MainBus.RefreshEvent(TAG));
+        EventBus.getDefault().post(new MainBus.RefreshEvent(TAG));
         onBackPressed();
     }
 
@@ -920,10 +920,10 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
         // Remembers the image slot before launching the camera, so setImgVideoSelect places the
         // result in the same slot.
         mIvPosition = position;
-        me.bzcoder.mediapicker.a.b mConfig = me.bzcoder.mediapicker.a.e(mActivity);
-        mConfig.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        mConfig.e(0);
-        mConfig.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder mConfig = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        mConfig.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        mConfig.withMaxVideoSelectable(0);
+        mConfig.build().show();
     }
 
     private void openGalleryWithUrl(String pathNow) {
@@ -932,10 +932,10 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
 
     private void openCamera(int position) {
         mIvPosition = position;
-        me.bzcoder.mediapicker.a.b mConfig = me.bzcoder.mediapicker.a.e(mActivity);
-        mConfig.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        mConfig.e(0);
-        mConfig.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder mConfig = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        mConfig.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        mConfig.withMaxVideoSelectable(0);
+        mConfig.build().show();
     }
 
     private void openGalleryWithPath(String pathNow) {
@@ -945,7 +945,7 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
 
     private void setImgVideoSelect(int requestCode, int resultCode, Intent data) {
         // Only the first returned path is used.
-        List<String> list = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
         if (CollectionUtil.notEmpty(list)) {
             String path = list.get(0);
             // Without WiFi or 4G the picked file is rejected, unless the layout is in offline
@@ -1004,7 +1004,7 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
         mLocationPermission = PermissionUtils.checkLocationPermission(mContext);
         mGpsOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!mLocationPermission) { // 请求定位权限
-            new RxPermissions(this).p(Manifest.permission.ACCESS_FINE_LOCATION,
+            new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(permission -> handleLocationPermissionResult(permission));
         }
@@ -1031,7 +1031,7 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
      * On denial, offers the app details settings screen, also returning through request 10086.
      */
     private void handleLocationPermissionResult(Permission permission) throws Exception {
-        if (!permission.b) {
+        if (!permission.granted) {
             Dialog dialog = new CommonDialog(mContext, "提示", "未获取到位置信息，请打开GPS重新获取",
                     "重新获取", "取消", new CommonDialog.OnOKCancelListener() {
                 @Override

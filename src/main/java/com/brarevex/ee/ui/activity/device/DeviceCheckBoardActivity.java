@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.i_2;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.data.q;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.brarevex.ee.R;
 import com.brarevex.ee.iview.IDeviceCheckBoardView;
 import com.brarevex.ee.modle.bean.CheckBoardBean;
@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TitleBarUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.e_2;
-import d.c.a.a.d.f_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,13 +139,13 @@ public class DeviceCheckBoardActivity extends BaseActivity implements View.OnCli
     private void initCategoryPieChart() {
         // Slice values are shown as percentages of the sum of all entries.
         mCategoryChart.setUsePercentValues(true);
-        mCategoryChart.getDescription().g(false);
-        mCategoryChart.A(5.f, 10.f, 5.f, 5.f); //设置饼状图距离上下左右的偏移量
+        mCategoryChart.getDescription().setEnabled(false);
+        mCategoryChart.setExtraOffsets(5.f, 10.f, 5.f, 5.f); //设置饼状图距离上下左右的偏移量
 
         mCategoryChart.setDragDecelerationFrictionCoef(0.95f);
 
         mCategoryChart.setCenterTextTypeface(tfLight);
-        mCategoryChart.A(20.f, 0.f, 20.f, 0.f);
+        mCategoryChart.setExtraOffsets(20.f, 0.f, 20.f, 0.f);
 
         mCategoryChart.setDrawHoleEnabled(false);
         mCategoryChart.setTransparentCircleColor(Color.WHITE);
@@ -160,17 +160,17 @@ public class DeviceCheckBoardActivity extends BaseActivity implements View.OnCli
         mCategoryChart.setRotationEnabled(true); //是否允许用户拖动图表旋转
         mCategoryChart.setHighlightPerTapEnabled(true); //点击高亮
 
-        mCategoryChart.i(1400, d.c.a.a.a.b.b_3); //设置动画
+        mCategoryChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad); //设置动画
 
         mCategoryChart.setEntryLabelColor(Color.BLACK); // 设置扇形图文本的颜色
         mCategoryChart.setEntryLabelTextSize(10f); //设置扇形图文本的尺寸
 
-        e_2 legend = mCategoryChart.getLegend();
-        legend.O(e_2.f_2.TOP);
-        legend.M(e_2.d_2.RIGHT);
-        legend.N(e_2.e_3.VERTICAL);
-        legend.I(false);
-        legend.g(false);
+        Legend legend = mCategoryChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
     /**
@@ -209,38 +209,38 @@ public class DeviceCheckBoardActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        q dataSet = new q(entries, "Election");
+        PieDataSet dataSet = new PieDataSet(entries, "Election");
 
-        dataSet.n1(3f); // 设置饼状Item之间的间隙
-        dataSet.m1(5f);
+        dataSet.setSliceSpace(3f); // 设置饼状Item之间的间隙
+        dataSet.setSelectionShift(5f);
 
         // 饼图颜色
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int color : d.c.a.a.k.a.e) colors.add(color);
-        for (int color : d.c.a.a.k.a.b) colors.add(color);
-        for (int color : d.c.a.a.k.a.d) colors.add(color);
-        for (int color : d.c.a.a.k.a.a) colors.add(color);
-        for (int color : d.c.a.a.k.a.c) colors.add(color);
-        colors.add(d.c.a.a.k.a.c());
-        dataSet.Z0(colors);
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) colors.add(color);
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS) colors.add(color);
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS) colors.add(color);
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.LIBERTY_COLORS) colors.add(color);
+        for (int color : com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS) colors.add(color);
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
 
-        dataSet.r1(80f);
-        dataSet.q1(0.4f);
-        dataSet.s1(0.2f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.2f);
 
-        q.a valuePosition = q.a.OUTSIDE_SLICE;
-        dataSet.t1(valuePosition);
-        dataSet.u1(valuePosition);
+        PieDataSet.ValuePosition valuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setXValuePosition(valuePosition);
+        dataSet.setYValuePosition(valuePosition);
 
-        i_2<d.c.a.a.f.b.i_2> pieData = new p(dataSet);
-        pieData.t(new f_2(mCategoryChart));
-        pieData.v(11f); // 设置饼状图内文本的尺寸
-        pieData.u(Color.BLACK); //设置文本的颜色
-        pieData.w(tfRegular); // 字体
+        ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentFormatter(mCategoryChart));
+        pieData.setValueTextSize(11f); // 设置饼状图内文本的尺寸
+        pieData.setValueTextColor(Color.BLACK); //设置文本的颜色
+        pieData.setValueTypeface(tfRegular); // 字体
         mCategoryChart.setData(pieData);
 
         // 去高亮
-        mCategoryChart.t(null);
+        mCategoryChart.highlightValues(null);
         mCategoryChart.invalidate();
     }
 

@@ -141,7 +141,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
             // presenter.
             mId = intent.getIntExtra("id", 0);
         }
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         setRightTextColor(ContextCompat.getColor(mContext, R.color.cl_02A2FD));
         // Relies on bindMvp having created mPresenter before init runs.
         mPresenter.getDeviceInformationData(mId);
@@ -177,7 +177,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
         if (!mLocationPermission) {
             //没有权限弹出对话框
             new RxPermissions(this)
-                    .p(Manifest.permission.ACCESS_FINE_LOCATION,
+                    .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION).subscribe(this::onLocationPermissionResult);
         }
 
@@ -208,7 +208,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
      * details settings for the package named below.
      */
     private void onLocationPermissionResult(Permission permission) throws Exception {
-        if (!permission.b) {
+        if (!permission.granted) {
             Dialog dialog = new CommonDialog(mContext, "提示", "未获取到位置信息，请打开GPS重新获取", "重新获取", "返回", new CommonDialog.OnOKCancelListener() {
                 @Override
                 public void ok() {
@@ -345,7 +345,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
             mLocationClient.stop();          //关闭定位SDK
             mLocationClient = null;
         }
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -41,8 +41,8 @@ import com.brarevex.ee.utils.TitleBarUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -306,7 +306,7 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
         List<DeviceListResponse.ObjectBean.ListBean> list = result.getList();
         // The argument is true only when exactly a full page of mPageSize (10) rows came back; a
         // null or shorter list passes false.
-        mRefreshLayout.c(list != null && list.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
         // A first page replaces the list, dropping earlier rows and any footer or no-data row.
         if (mPage == 1) {
             mItems.clear();

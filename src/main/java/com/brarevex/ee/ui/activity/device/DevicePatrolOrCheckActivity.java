@@ -100,10 +100,10 @@ public class DevicePatrolOrCheckActivity extends BaseActivity implements View.On
         // The slot index is saved before launching the picker, so onActivityResult can place the
         // returned image in that slot.
         this.mIvPosition = position;
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
     /**
@@ -433,7 +433,7 @@ public class DevicePatrolOrCheckActivity extends BaseActivity implements View.On
         if (data == null) {
             return;
         }
-        List<String> list = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
         if (CollectionUtil.notEmpty(list)) {
             // Only the first returned path is used.
             String uri = list.get(0);

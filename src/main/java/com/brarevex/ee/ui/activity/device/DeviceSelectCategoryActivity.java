@@ -87,7 +87,7 @@ public class DeviceSelectCategoryActivity extends BaseActivity implements View.O
             mPresenter.getDeviceCategory(mUserInfo.enterpriseId);
         }
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -170,7 +170,7 @@ public class DeviceSelectCategoryActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -45,7 +45,7 @@ public class DeviceMaintenanceActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleStr("设备检修作业");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(R.drawable.ic_add_job_ticket),(position, view)->{
             startAddDeviceMaintenance(position, view);
         });
@@ -91,7 +91,7 @@ public class DeviceMaintenanceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

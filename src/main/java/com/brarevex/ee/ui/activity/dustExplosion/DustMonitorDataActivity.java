@@ -19,7 +19,7 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,8 +64,8 @@ public class DustMonitorDataActivity extends BaseActivity implements DustMonitor
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DustMonitorDataAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // The first load runs before the watcher is attached, so it is not triggered by the
         // listener.
         getData();

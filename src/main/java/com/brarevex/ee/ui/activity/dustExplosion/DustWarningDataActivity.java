@@ -24,14 +24,14 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists warning records for the user's enterprise, filtered by area name and optionally by a
@@ -79,12 +79,12 @@ public class DustWarningDataActivity extends BaseActivity implements View.OnClic
     public void initView() {
         setTitleStr("报警数据");
         // Paired with the call in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DustWarningDataAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         getData();
 
         et_name.addTextChangedListener(new TextWatcher() {
@@ -201,7 +201,7 @@ public class DustWarningDataActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         // Undoes the call made in initView.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

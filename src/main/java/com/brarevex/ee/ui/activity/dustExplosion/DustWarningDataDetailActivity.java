@@ -22,7 +22,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /*
  * 类说明：粉尘涉爆数据反馈
@@ -187,7 +187,7 @@ public class DustWarningDataDetailActivity extends BaseActivity implements View.
         DebugUtil.toast(msg);
         // The message string must match the case in DustWarningDataActivity.onEvent, which reloads
         // the warning list.
-        c_2.c().l(new MyEvent("dustExplosion"));
+        EventBus.getDefault().post(new MyEvent("dustExplosion"));
         finish();
     }
 }

@@ -175,7 +175,7 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> selectList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> selectList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         // A non-empty list from the media picker takes priority. Otherwise request code 0 carries
         // the single-photo selection in the "result" extra.
         if (selectList !=null && selectList.size()>0) {
@@ -278,14 +278,14 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
     private void openCameraPicker(int index) {
         photoIndex = index;
         if (index == 0) {
-            me.bzcoder.mediapicker.a.b aGlobalSet = me.bzcoder.mediapicker.a.e(mActivity);
-            aGlobalSet.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            aGlobalSet.e(0);
-            aGlobalSet.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder aGlobalSet = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            aGlobalSet.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            aGlobalSet.withMaxVideoSelectable(0);
+            aGlobalSet.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b aGlobalSet = me.bzcoder.mediapicker.a.e(mActivity);
-            aGlobalSet.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            aGlobalSet.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder aGlobalSet = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            aGlobalSet.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            aGlobalSet.build().show();
         }
     }
 

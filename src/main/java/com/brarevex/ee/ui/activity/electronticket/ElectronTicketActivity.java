@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,11 +99,11 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
     /**
      * Resetting to page 1 makes onSuccess replace the list rather than append to it.
      */
-    private void onPullRefresh(j_2 layout) {
+    private void onPullRefresh(RefreshLayout layout) {
         page = 1;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void getData() {
@@ -143,15 +143,15 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
     /**
      * The page is advanced before the request, so onSuccess sees page > 1 and appends.
      */
-    private void onPullLoadMore(j_2 layout) {
+    private void onPullLoadMore(RefreshLayout layout) {
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void refreshData(){
         page=1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void toOrgList(){
@@ -188,9 +188,9 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ElectronTicketAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(layout -> onPullRefresh(layout));
-        refreshLayout.G(layout -> onPullLoadMore(layout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onPullLoadMore(layout));
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -290,7 +290,7 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
     public void onSuccess(List<ElectronTicketBean.ObjectBean.ListBean> payload) {
         if (CollectionUtil.notEmpty(payload)){
             if(page==1){
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(payload);
             }else{
                 mAdapter.addData(payload);
@@ -304,7 +304,7 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

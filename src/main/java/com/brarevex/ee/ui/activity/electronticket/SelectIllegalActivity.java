@@ -26,7 +26,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -71,7 +71,7 @@ public class SelectIllegalActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		refreshLayout.E(false);
+		refreshLayout.setEnableRefresh(false);
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		recycler_view.setAdapter(myAdapter);
 
@@ -132,8 +132,8 @@ public class SelectIllegalActivity extends BaseActivity {
 		list_fxpg.clear();
 		list_setlect.clear();
 		HttpUtil.getInstance().qryConfigList(LoginUtil.getUserInfo().enterpriseId)
-				.d(RxUtils::toSimpleSingle)
-				.a(new SingleObserver<ElectronIllegalBean>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ElectronIllegalBean>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 
@@ -259,7 +259,7 @@ public class SelectIllegalActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case 1:
-					refreshLayout.q(200, 100, 1f, false);
+					refreshLayout.autoRefresh(200, 100, 1f, false);
 
 					break;
 			}

@@ -136,14 +136,14 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void camera() {
                 if (photoIndex == 0) {
-                    me.bzcoder.mediapicker.a.b e = me.bzcoder.mediapicker.a.e(FeedBackActivity.this);
-                    e.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    e.e(0);
-                    e.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder e = me.bzcoder.mediapicker.SmartMediaPicker.builder(FeedBackActivity.this);
+                    e.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    e.withMaxVideoSelectable(0);
+                    e.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b e = me.bzcoder.mediapicker.a.e(FeedBackActivity.this);
-                    e.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    e.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder e = me.bzcoder.mediapicker.SmartMediaPicker.builder(FeedBackActivity.this);
+                    e.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    e.build().show();
                 }
             }
             @Override
@@ -200,7 +200,7 @@ public class FeedBackActivity extends BaseActivity {
         String content = ja.toString();
 
         HttpUtil.getInstance().sumbitFeedBack(content,type,feed_content_edt.getText().toString(), LoginUtil.getUserInfo().enterpriseId
-                ,LoginUtil.getUserInfo().id,LoginUtil.getUserInfo().userName).d(RxUtils::toSimpleSingle).a(new SingleObserver<BaseRecord>() {
+                ,LoginUtil.getUserInfo().id,LoginUtil.getUserInfo().userName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -243,7 +243,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A non-empty media-picker result takes precedence. Only its first path is used, with the
         // flag set to true.
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this,requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this,requestCode, resultCode, data);
         if (pathList.size() > 0) {
             String path = pathList.get(0);
             img_video_layout.setLocalImgByIndex(photoIndex,path,true);

@@ -75,8 +75,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.a.f.b;
-import l.a.l.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.apache.commons.lang3.concurrent.BasicThreadFactory;
 import org.greenrobot.eventbus.EventBus;
@@ -163,7 +163,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
     private FMImageLayer mImageLayer;//人车图片图层
     private FMTextLayer mTextLayer;//人车文本图层
     private FMPolygonLayer mPolygonLayer;//多边形图层
-    private b mSocketClient;//客户端
+    private WebSocketClient mSocketClient;//客户端
     /**
      * These four fields hold only the most recently built car and people markers. Socket position
      * updates move these instances.
@@ -632,9 +632,9 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
             uri = new URI("wss://indoor.yunweizhi.net/wss/wsgettagpos");
             // Any exception while creating or connecting is only printed, and mSocketClient may be
             // left unconnected.
-            mSocketClient = new b(uri, new l.a.g.b()) {
+            mSocketClient = new WebSocketClient(uri, new org.java_websocket.drafts.Draft_6455()) {
                 @Override
-                public void onOpen(h_2 handshakedata) {
+                public void onOpen(ServerHandshake handshakedata) {
 
                 }
 
@@ -683,7 +683,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
                 }
 
                 @Override
-                public void onWebsocketPong(l.a.b conn, l.a.k.f_2 f) {
+                public void onWebsocketPong(org.java_websocket.WebSocket conn, org.java_websocket.framing.Framedata f) {
                     super.onWebsocketPong(conn, f);
                 }
             };

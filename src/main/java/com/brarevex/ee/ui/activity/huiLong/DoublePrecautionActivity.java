@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.j_2;
-import com.github.mikephil.charting.data.l_2;
-import com.github.mikephil.charting.data.m_2;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.brarevex.ee.R;
 import com.brarevex.ee.iview.huiLong.HLHiddenDangerView;
 import com.brarevex.ee.iview.huiLong.HLRiskControlView;
@@ -33,10 +33,10 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.i_2;
-import d.c.a.a.d.g_2;
-import d.c.a.a.f.b.e_2;
-import d.c.a.a.h.d_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -154,11 +154,11 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     //设置组合图表
     private void setupChart(CombinedChart chart, List<String> list_name) {
         // 基本设置
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawBorders(false);
         chart.setNoDataText("暂无数据");
-        chart.h(1500);
+        chart.animateY(1500);
         // 设置拖动
         chart.setDragEnabled(true);
         chart.setScaleEnabled(false); // 禁用缩放
@@ -172,21 +172,21 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         chart.setHighlightPerDragEnabled(true);
 
         // 图例设置
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         // X轴设置
-        i_2 xAxis = chart.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
-        xAxis.K(1f); // 最小间隔 1
-        xAxis.L(true);
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.i(X_AXIS_TEXT_SIZE); // 10dp
-        xAxis.h(Color.parseColor("#666666"));
-        xAxis.W(X_AXIS_ROTATION_ANGLE); // -40度
-        xAxis.V(true);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f); // 最小间隔 1
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE); // 10dp
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE); // -40度
+        xAxis.setAvoidFirstLastClipping(true);
         // 按索引显示公司名称
-        xAxis.R(new g_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Casting truncates, so a value of 2.7 shows the name at index 2. Values outside 0
@@ -196,18 +196,18 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                 return list_name.get(index);
             }
         });
-        xAxis.H(0f); // 最小值
+        xAxis.setAxisMinimum(0f); // 最小值
         // With 10 companies the axis ends at 10.5, which leaves half a unit after the last group.
-        xAxis.G(list_name.size() + 0.5f); // 最大值(给右侧留点空)
+        xAxis.setAxisMaximum(list_name.size() + 0.5f); // 最大值(给右侧留点空)
         // Y轴左侧设置（柱状图数值）
-        d.c.a.a.c.j_2 axisLeft = chart.getAxisLeft();
-        axisLeft.H(0f);                    // 最小值 0
-        axisLeft.K(20f);                   // 最小间隔 20
-        axisLeft.J(true);               // 开启网格线（横向）
-        axisLeft.M(Color.parseColor("#E0E0E0")); // 网格线颜色
-        axisLeft.h(Color.BLACK);
-        axisLeft.i(11f);
-        axisLeft.R(new g_2() {
+        com.github.mikephil.charting.components.YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);                    // 最小值 0
+        axisLeft.setGranularity(20f);                   // 最小间隔 20
+        axisLeft.setDrawGridLines(true);               // 开启网格线（横向）
+        axisLeft.setGridColor(Color.parseColor("#E0E0E0")); // 网格线颜色
+        axisLeft.setTextColor(Color.BLACK);
+        axisLeft.setTextSize(11f);
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
@@ -215,16 +215,16 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         });
 
         // Y轴右侧设置（百分比）
-        d.c.a.a.c.j_2 axisRight = chart.getAxisRight();
-        axisRight.H(0f);
+        com.github.mikephil.charting.components.YAxis axisRight = chart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
         // The right axis is fixed at 0 to 100 with a "%" suffix. Rates must therefore be
         // percentages such as 50.5, not fractions such as 0.505.
-        axisRight.G(100f);
-        axisRight.K(20f);
-        axisRight.J(false);    // 不画网格线，避免与左侧重合
-        axisRight.h(Color.RED);
-        axisRight.i(11f);
-        axisRight.R(new g_2() {
+        axisRight.setAxisMaximum(100f);
+        axisRight.setGranularity(20f);
+        axisRight.setDrawGridLines(false);    // 不画网格线，避免与左侧重合
+        axisRight.setTextColor(Color.RED);
+        axisRight.setTextSize(11f);
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return (int) value + "%";
@@ -236,14 +236,14 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     // 设置图表点击监听器
     private void setupChartClickListener() {
         // ========== 风险管控图表点击 ==========
-        chart_risk_control.setOnChartValueSelectedListener(new d_2() {
+        chart_risk_control.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             @Override
-            public void onValueSelected(Entry e, d.c.a.a.e.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 DebugUtil.log("ChartClick", "点击触发了！e=" + e + ", h=" + h);
 
                 // 过滤折线图
-                if (h.d() >= 3) {
+                if (h.getDataSetIndex() >= 3) {
                     DebugUtil.log("ChartClick", "点击的是折线图，忽略");
                     return;
                 }
@@ -251,12 +251,12 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                 if (e instanceof BarEntry) {
                     DebugUtil.log("ChartClick", "是 BarEntry，开始处理");
 
-                    // The dismiss listener of the popup later calls r(null) on the same chart.
-                    chart_risk_control.r(h);
+                    // The dismiss listener of the popup later calls highlightValue(null) on the same chart.
+                    chart_risk_control.highlightValue(h);
 
                     // This x comes from the tapped bar entry. Any of the three bars in a group can
                     // be tapped, so it is matched to the nearest recorded group x below.
-                    float clickX = e.f();  // 点击位置对应的实际 x 值
+                    float clickX = e.getX();  // 点击位置对应的实际 x 值
 
                     // 在 riskControlXValues 中找最近的
                     int groupIndex = -1;
@@ -280,7 +280,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                         return;
                     }
 
-                    DebugUtil.log("ChartClick", "clickedX=" + clickX + ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.d());
+                    DebugUtil.log("ChartClick", "clickedX=" + clickX + ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.getDataSetIndex());
 
                     // This guards against riskControlXValues and list_risk_control having
                     // different sizes after a reload.
@@ -303,13 +303,13 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             }
         });
         // ========== 隐患排查图表点击 ==========
-        chart_hidden_danger.setOnChartValueSelectedListener(new d_2() {
+        chart_hidden_danger.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d.c.a.a.e.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 DebugUtil.log("ChartClick", "点击触发了！e=" + e + ", h=" + h);
 
                 // 过滤折线图
-                if (h.d() >= 3) {
+                if (h.getDataSetIndex() >= 3) {
                     DebugUtil.log("ChartClick", "点击的是折线图，忽略");
                     return;
                 }
@@ -317,9 +317,9 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                 if (e instanceof BarEntry) {
                     DebugUtil.log("ChartClick", "是 BarEntry，开始处理");
 
-                    chart_hidden_danger.r(h);
+                    chart_hidden_danger.highlightValue(h);
 
-                    float clickX = e.f();  // 点击位置对应的实际 x 值
+                    float clickX = e.getX();  // 点击位置对应的实际 x 值
 
                     // 在 hiddenDangerXValues 中找最近的
                     int groupIndex = -1;
@@ -341,7 +341,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                         return;
                     }
 
-                    DebugUtil.log("ChartClick", "clickedX=" + clickX + ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.d());
+                    DebugUtil.log("ChartClick", "clickedX=" + clickX + ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.getDataSetIndex());
 
                     if (groupIndex < 0 || groupIndex >= list_hidden_danger.size()) {
                         DebugUtil.log("ChartClick", "groupIndex 超出范围: " + groupIndex);
@@ -364,7 +364,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     }
 
     // 显示风险管控图表弹窗
-    private void showRiskPopupWindow(CombinedChartBean bean, d.c.a.a.e.d_2 h) {
+    private void showRiskPopupWindow(CombinedChartBean bean, com.github.mikephil.charting.highlight.Highlight h) {
         // Only one risk popup is shown at a time. The old one is closed before the new view is
         // built.
         if (riskPopupWindow != null && riskPopupWindow.isShowing()) {
@@ -394,12 +394,12 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         riskPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         riskPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         riskPopupWindow.setOutsideTouchable(true);
-        // Every dismissal calls r(null), including the explicit dismiss at the top of this method
+        // Every dismissal calls highlightValue(null), including the explicit dismiss at the top of this method
         // when another bar is tapped.
         riskPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                chart_risk_control.r(null);
+                chart_risk_control.highlightValue(null);
             }
         });
 
@@ -411,7 +411,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
 
         // pos[0] is added to the chart's screen x below, so it is treated as an offset inside the
         // chart.
-        float[] pos = {h.i(), h.k()};
+        float[] pos = {h.getXPx(), h.getYPx()};
 
         int[] location = new int[2];
         chart_risk_control.getLocationOnScreen(location);
@@ -452,7 +452,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     }
 
     // 显示隐患排查图表弹窗
-    private void showDangerPopupWindow(CombinedChartBean bean, d.c.a.a.e.d_2 h) {
+    private void showDangerPopupWindow(CombinedChartBean bean, com.github.mikephil.charting.highlight.Highlight h) {
         // This works the same way as showRiskPopupWindow, but with the hidden danger chart, layout
         // and labels.
         if (dangerPopupWindow != null && dangerPopupWindow.isShowing()) {
@@ -483,7 +483,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         dangerPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                chart_hidden_danger.r(null);
+                chart_hidden_danger.highlightValue(null);
             }
         });
 
@@ -491,7 +491,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         int popupWidth = popupView.getMeasuredWidth();
         int popupHeight = popupView.getMeasuredHeight();
 
-        float[] pos = {h.i(), h.k()};
+        float[] pos = {h.getXPx(), h.getYPx()};
 
         int[] location = new int[2];
         chart_hidden_danger.getLocationOnScreen(location);
@@ -632,34 +632,34 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     // 获取风险管控数据
     private void getRiskCombinedData() {
         // 1. 柱状图数据
-        com.github.mikephil.charting.data.a barData = getRiskBarData();
+        com.github.mikephil.charting.data.BarData barData = getRiskBarData();
 
         // 2. 获取柱子的 X 坐标（用于和折线对齐）
         riskControlXValues.clear();
         // 取中间那个数据集的坐标（"已完成"那组，对应折线位置）
-        for (d.c.a.a.f.b.a iDataSet : barData.g()) {
+        for (com.github.mikephil.charting.interfaces.datasets.IBarDataSet iDataSet : barData.getDataSets()) {
             // riskControlXValues must be filled here, before getRiskLineData runs, because that
             // method reads it by index for every company.
-            e_2 set = (e_2) iDataSet;
+            IDataSet set = (IDataSet) iDataSet;
             // The match is on the exact label given in getRiskBarData. If either string changes,
             // the list stays empty and getRiskLineData throws on its first get.
-            if ("已完成".equals(set.k())) {
-                for (int i = 0; i < set.M0(); i++) {
-                    BarEntry barEntry = (BarEntry) set.r(i);
-                    riskControlXValues.add(barEntry.f());
+            if ("已完成".equals(set.getLabel())) {
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    BarEntry barEntry = (BarEntry) set.getEntryForIndex(i);
+                    riskControlXValues.add(barEntry.getX());
                 }
                 break;
             }
         }
 
         // 3. 折线数据
-        l_2 lineData = getRiskLineData();
+        LineData lineData = getRiskLineData();
 
         // 4. 组合
-        j_2 combinedData = new j_2();
+        CombinedData combinedData = new CombinedData();
         // Bars are added as the base data and the completion line is layered on them.
-        combinedData.F(barData);    // 柱状图做基础
-        combinedData.G(lineData);   // 折线补充
+        combinedData.setData(barData);    // 柱状图做基础
+        combinedData.setData(lineData);   // 折线补充
 
         chart_risk_control.setData(combinedData);
 
@@ -670,38 +670,38 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         chart_risk_control.setVisibleXRangeMinimum(VISIBLE_COUNT);
 
         // 6. 滚动到起始位置
-        chart_risk_control.W(0f);
+        chart_risk_control.moveViewToX(0f);
         chart_risk_control.invalidate();
     }
 
     // 获取隐患排查数据
     private void getDangerCombinedData() {
         // 1. 柱状图数据
-        com.github.mikephil.charting.data.a barData = getDangerBarData();
+        com.github.mikephil.charting.data.BarData barData = getDangerBarData();
 
         // 2. 获取柱子的 X 坐标（用于和折线对齐）
         hiddenDangerXValues.clear();
         // 取中间那个数据集的坐标（"未整改"那组，对应折线位置）
-        for (d.c.a.a.f.b.a iDataSet : barData.g()) {
-            e_2 set = (e_2) iDataSet;
+        for (com.github.mikephil.charting.interfaces.datasets.IBarDataSet iDataSet : barData.getDataSets()) {
+            IDataSet set = (IDataSet) iDataSet;
             // The match is on the exact label given in getDangerBarData. A mismatch leaves
             // hiddenDangerXValues empty, and getDangerLineData then fails.
-            if ("未整改".equals(set.k())) {
-                for (int i = 0; i < set.M0(); i++) {
-                    BarEntry barEntry = (BarEntry) set.r(i);
-                    hiddenDangerXValues.add(barEntry.f());
+            if ("未整改".equals(set.getLabel())) {
+                for (int i = 0; i < set.getEntryCount(); i++) {
+                    BarEntry barEntry = (BarEntry) set.getEntryForIndex(i);
+                    hiddenDangerXValues.add(barEntry.getX());
                 }
                 break;
             }
         }
 
         // 3. 折线数据
-        l_2 lineData = getDangerLineData();
+        LineData lineData = getDangerLineData();
 
         // 4. 组合
-        j_2 combinedData = new j_2();
-        combinedData.F(barData);    // 柱状图做基础
-        combinedData.G(lineData);   // 折线补充
+        CombinedData combinedData = new CombinedData();
+        combinedData.setData(barData);    // 柱状图做基础
+        combinedData.setData(lineData);   // 折线补充
 
         chart_hidden_danger.setData(combinedData);
 
@@ -710,13 +710,13 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         chart_hidden_danger.setVisibleXRangeMinimum(VISIBLE_COUNT);
 
         // 6. 滚动到起始位置
-        chart_hidden_danger.W(0f);
+        chart_hidden_danger.moveViewToX(0f);
 
         chart_hidden_danger.invalidate();
     }
 
     // 隐患排查--柱状图
-    private com.github.mikephil.charting.data.a getDangerBarData() {
+    private com.github.mikephil.charting.data.BarData getDangerBarData() {
         // 创建3个Entry列表
         List<BarEntry> entoriesTask = new ArrayList<>();
         List<BarEntry> entoriesComplete = new ArrayList<>();
@@ -732,35 +732,35 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         }
 
         // 创建3个DataSet
-        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(entoriesTask, "上报数");
-        set1.Y0(getResources().getColor(R.color.cl_red));
-        set1.j0(Color.BLACK);
-        set1.z(10f);
-        set1.l1(getResources().getColor(R.color.cl_red));
-        set1.c1(false); // 不显示柱子数值
+        com.github.mikephil.charting.data.BarDataSet set1 = new com.github.mikephil.charting.data.BarDataSet(entoriesTask, "上报数");
+        set1.setColor(getResources().getColor(R.color.cl_red));
+        set1.setValueTextColor(Color.BLACK);
+        set1.setValueTextSize(10f);
+        set1.setHighLightColor(getResources().getColor(R.color.cl_red));
+        set1.setDrawValues(false); // 不显示柱子数值
 
-        com.github.mikephil.charting.data.b set2 = new com.github.mikephil.charting.data.b(entoriesComplete, "未整改");
-        set2.Y0(getResources().getColor(R.color.cl_orange));
-        set2.j0(Color.BLACK);
-        set2.z(10f);
-        set2.l1(getResources().getColor(R.color.cl_orange));
-        set2.c1(false);
+        com.github.mikephil.charting.data.BarDataSet set2 = new com.github.mikephil.charting.data.BarDataSet(entoriesComplete, "未整改");
+        set2.setColor(getResources().getColor(R.color.cl_orange));
+        set2.setValueTextColor(Color.BLACK);
+        set2.setValueTextSize(10f);
+        set2.setHighLightColor(getResources().getColor(R.color.cl_orange));
+        set2.setDrawValues(false);
 
-        com.github.mikephil.charting.data.b set3 = new com.github.mikephil.charting.data.b(entoriesDelay, "已整改");
-        set3.Y0(getResources().getColor(R.color.cl_02A2FD));
-        set3.j0(Color.BLACK);
-        set3.z(10f);
-        set3.l1(getResources().getColor(R.color.cl_02A2FD));
-        set3.c1(false);
+        com.github.mikephil.charting.data.BarDataSet set3 = new com.github.mikephil.charting.data.BarDataSet(entoriesDelay, "已整改");
+        set3.setColor(getResources().getColor(R.color.cl_02A2FD));
+        set3.setValueTextColor(Color.BLACK);
+        set3.setValueTextSize(10f);
+        set3.setHighLightColor(getResources().getColor(R.color.cl_02A2FD));
+        set3.setDrawValues(false);
 
         // 添加到DataSet列表
-        List<d.c.a.a.f.b.a> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
 
         // 创建BarData
-        com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(dataSets);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
 
         // 设置柱宽（3组柱子紧凑）
         float groupSpace = 0.2f;
@@ -768,14 +768,14 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
 
         // These values are shared with getRiskBarData. The X values recorded for the line and for
         // tap matching come from bars placed with these settings.
-        barData.A(0.26f);
-        barData.z(0, groupSpace, barSpace);
+        barData.setBarWidth(0.26f);
+        barData.groupBars(0, groupSpace, barSpace);
 
         return barData;
     }
 
     // 隐患排查--折线图
-    private l_2 getDangerLineData() {
+    private LineData getDangerLineData() {
         List<Entry> entries = new ArrayList<>();
         // Each line point uses the recorded x of the middle bar in its group, so the point sits
         // over the "未整改" bar. hiddenDangerXValues must already hold one value per company.
@@ -788,25 +788,25 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             entries.add(new Entry(xPos, ratio));
         }
 
-        m_2 lineDataSet = new m_2(entries, "完成率趋势");
-        lineDataSet.Y0(getResources().getColor(R.color.cl_orange));
-        lineDataSet.p1(3f);
-        lineDataSet.v1(m_2.a.CUBIC_BEZIER);
-        lineDataSet.t1(0.2f);
-        lineDataSet.d1(false);
-        lineDataSet.u1(false);
+        LineDataSet lineDataSet = new LineDataSet(entries, "完成率趋势");
+        lineDataSet.setColor(getResources().getColor(R.color.cl_orange));
+        lineDataSet.setLineWidth(3f);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setCubicIntensity(0.2f);
+        lineDataSet.setHighlightEnabled(false);
+        lineDataSet.setDrawCircles(false);
         // 不显示折线的值
-        lineDataSet.c1(false);
-        lineDataSet.m1(true);
-        lineDataSet.o1(getResources().getColor(R.color.cl_orange));
-        lineDataSet.n1(60);
-        lineDataSet.X0(d.c.a.a.c.j_2.a.RIGHT);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(getResources().getColor(R.color.cl_orange));
+        lineDataSet.setFillAlpha(60);
+        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-        return new l_2(lineDataSet);
+        return new LineData(lineDataSet);
     }
 
     // 风险管控--柱状图
-    private com.github.mikephil.charting.data.a getRiskBarData() {
+    private com.github.mikephil.charting.data.BarData getRiskBarData() {
         List<BarEntry> entoriesTask = new ArrayList<>();
         List<BarEntry> entoriesComplete = new ArrayList<>();
         List<BarEntry> entoriesDelay = new ArrayList<>();
@@ -820,46 +820,46 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             entoriesDelay.add(new BarEntry(i, bean.delayNumber));
         }
 
-        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(entoriesTask, "任务数");
-        set1.Y0(getResources().getColor(R.color.cl_green));
-        set1.j0(Color.BLACK);
-        set1.z(10f);
-        set1.l1(getResources().getColor(R.color.cl_green));
-        set1.c1(false); // 不显示柱子的值
+        com.github.mikephil.charting.data.BarDataSet set1 = new com.github.mikephil.charting.data.BarDataSet(entoriesTask, "任务数");
+        set1.setColor(getResources().getColor(R.color.cl_green));
+        set1.setValueTextColor(Color.BLACK);
+        set1.setValueTextSize(10f);
+        set1.setHighLightColor(getResources().getColor(R.color.cl_green));
+        set1.setDrawValues(false); // 不显示柱子的值
 
-        com.github.mikephil.charting.data.b set2 = new com.github.mikephil.charting.data.b(entoriesComplete, "已完成");
-        set2.Y0(getResources().getColor(R.color.cl_02A2FD));
-        set2.j0(Color.BLACK);
-        set2.z(10f);
-        set2.l1(getResources().getColor(R.color.cl_02A2FD));
-        set2.c1(false);
+        com.github.mikephil.charting.data.BarDataSet set2 = new com.github.mikephil.charting.data.BarDataSet(entoriesComplete, "已完成");
+        set2.setColor(getResources().getColor(R.color.cl_02A2FD));
+        set2.setValueTextColor(Color.BLACK);
+        set2.setValueTextSize(10f);
+        set2.setHighLightColor(getResources().getColor(R.color.cl_02A2FD));
+        set2.setDrawValues(false);
 
-        com.github.mikephil.charting.data.b set3 = new com.github.mikephil.charting.data.b(entoriesDelay, "已超期");
-        set3.Y0(getResources().getColor(R.color.cl_red));
-        set3.j0(Color.BLACK);
-        set3.z(10f);
-        set3.l1(getResources().getColor(R.color.cl_red));
-        set3.c1(false);
+        com.github.mikephil.charting.data.BarDataSet set3 = new com.github.mikephil.charting.data.BarDataSet(entoriesDelay, "已超期");
+        set3.setColor(getResources().getColor(R.color.cl_red));
+        set3.setValueTextColor(Color.BLACK);
+        set3.setValueTextSize(10f);
+        set3.setHighLightColor(getResources().getColor(R.color.cl_red));
+        set3.setDrawValues(false);
 
-        List<d.c.a.a.f.b.a> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
 
-        com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(dataSets);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
 
         // 柱宽设置
         float groupSpace = 0.2f;
         float barSpace = 0.02f;
 
-        barData.A(0.26f);
-        barData.z(0, groupSpace, barSpace);
+        barData.setBarWidth(0.26f);
+        barData.groupBars(0, groupSpace, barSpace);
 
         return barData;
     }
 
     // 风险管控折线图
-    private l_2 getRiskLineData() {
+    private LineData getRiskLineData() {
         List<Entry> entries = new ArrayList<>();
         // Points sit over the "已完成" bar of each group. riskControlXValues must have at least
         // list_risk_control.size() entries.
@@ -871,21 +871,21 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             entries.add(new Entry(xPos, ratio));
         }
 
-        m_2 lineDataSet = new m_2(entries, "完成率趋势");
-        lineDataSet.Y0(getResources().getColor(R.color.cl_orange));
-        lineDataSet.p1(3f);
-        lineDataSet.v1(m_2.a.CUBIC_BEZIER);
-        lineDataSet.t1(0.2f);
-        lineDataSet.d1(false);
-        lineDataSet.u1(false);
+        LineDataSet lineDataSet = new LineDataSet(entries, "完成率趋势");
+        lineDataSet.setColor(getResources().getColor(R.color.cl_orange));
+        lineDataSet.setLineWidth(3f);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setCubicIntensity(0.2f);
+        lineDataSet.setHighlightEnabled(false);
+        lineDataSet.setDrawCircles(false);
         // 不显示折线的值
-        lineDataSet.c1(false);
-        lineDataSet.m1(true);
-        lineDataSet.o1(getResources().getColor(R.color.cl_orange));
-        lineDataSet.n1(60);
-        lineDataSet.X0(d.c.a.a.c.j_2.a.RIGHT);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(getResources().getColor(R.color.cl_orange));
+        lineDataSet.setFillAlpha(60);
+        lineDataSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT);
 
-        return new l_2(lineDataSet);
+        return new LineData(lineDataSet);
     }
 
     private void getYearMonth() {

@@ -11,9 +11,9 @@ import com.brarevex.ee.modle.bean.huiLong.EducationChartBean;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.i_2;
-import d.c.a.a.c.j_2;
-import d.c.a.a.d.g_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +55,11 @@ public class EducationChartActivity extends BaseActivity {
 
     private void setupChart() {
         // 1. 基础配置
-        d.c.a.a.c.b description = chart_jypx.getDescription();
-        description.g(false);
-        chart_jypx.getLegend().g(false); // 隐藏默认 Legend
+        com.github.mikephil.charting.components.ComponentBase description = chart_jypx.getDescription();
+        description.setEnabled(false);
+        chart_jypx.getLegend().setEnabled(false); // 隐藏默认 Legend
 
-        chart_jypx.A(10f, 10f, 10f, 10f); // 设置内边距
+        chart_jypx.setExtraOffsets(10f, 10f, 10f, 10f); // 设置内边距
 
         // 2. 交互配置
         chart_jypx.setDragEnabled(true); // 启用拖拽
@@ -72,21 +72,21 @@ public class EducationChartActivity extends BaseActivity {
         chart_jypx.setDragDecelerationFrictionCoef(0.9f);
 
         // 3. X 轴配置
-        i_2 xAxis = chart_jypx.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
-        xAxis.J(false); // 隐藏网格线
-        xAxis.i(X_AXIS_TEXT_SIZE);
-        xAxis.h(Color.parseColor("#666666"));
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
-        xAxis.k(5f); // 标签偏移
+        XAxis xAxis = chart_jypx.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false); // 隐藏网格线
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
+        xAxis.setYOffset(5f); // 标签偏移
 
         // 关键设置
-        xAxis.K(1f); // 强制间隔为1
-        xAxis.L(true); // 强制颗粒化
-        xAxis.I(false); // 不避免第一个/最后一个标签被裁剪
+        xAxis.setGranularity(1f); // 强制间隔为1
+        xAxis.setGranularityEnabled(true); // 强制颗粒化
+        xAxis.setCenterAxisLabels(false); // 不避免第一个/最后一个标签被裁剪
 
         // 自定义 X 轴标签格式化器，显示公司名称而非数值
-        xAxis.R(new g_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Casting truncates, so both bars of a pair map to one company: 2.0 and 2.4 both
@@ -102,12 +102,12 @@ public class EducationChartActivity extends BaseActivity {
         });
 
         // 最小值为 -0.3f，最大值为 n + 0.3f
-        xAxis.H(-0.3f); // 左边距
+        xAxis.setAxisMinimum(-0.3f); // 左边距
         // Reads the name list, so the names must be filled before this runs.
-        xAxis.G(list_jypx_name.size() + 0.3f);  // 右边距
+        xAxis.setAxisMaximum(list_jypx_name.size() + 0.3f);  // 右边距
 
         // 4. Y 轴配置
-        j_2 axisLeft = chart_jypx.getAxisLeft();
+        YAxis axisLeft = chart_jypx.getAxisLeft();
 
         // 动态计算最大值作为最大值
         float maxValue = 0;
@@ -124,17 +124,17 @@ public class EducationChartActivity extends BaseActivity {
         }
 
         // 设置最大值为最大值加50
-        axisLeft.G(maxValue + 50);
-        axisLeft.H(0f);
-        axisLeft.i(11f);
-        axisLeft.h(Color.parseColor("#666666"));
-        axisLeft.J(true); // 显示网格线
-        axisLeft.M(Color.parseColor("#E0E0E0"));
+        axisLeft.setAxisMaximum(maxValue + 50);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextSize(11f);
+        axisLeft.setTextColor(Color.parseColor("#666666"));
+        axisLeft.setDrawGridLines(true); // 显示网格线
+        axisLeft.setGridColor(Color.parseColor("#E0E0E0"));
         // 固定网格间隔：皆为 50
-        axisLeft.K(50f);
+        axisLeft.setGranularity(50f);
 
         // 禁用右侧 Y 轴
-        chart_jypx.getAxisRight().g(false);
+        chart_jypx.getAxisRight().setEnabled(false);
 
         // 5. 构造数据
         List<BarEntry> entriesLeft = new ArrayList<>();
@@ -150,29 +150,29 @@ public class EducationChartActivity extends BaseActivity {
         }
 
         BarDataSet examSet = new BarDataSet(entriesLeft, "");
-        examSet.Y0(this.getResources().getColor(R.color.cl_orange));
-        examSet.j0(Color.BLACK);
-        examSet.z(12f);
-        examSet.l1(this.getResources().getColor(R.color.cl_orange));
-        examSet.c1(true);
+        examSet.setColor(this.getResources().getColor(R.color.cl_orange));
+        examSet.setValueTextColor(Color.BLACK);
+        examSet.setValueTextSize(12f);
+        examSet.setHighLightColor(this.getResources().getColor(R.color.cl_orange));
+        examSet.setDrawValues(true);
 
         BarDataSet peopleSet = new BarDataSet(entriesRight, "");
-        peopleSet.Y0(this.getResources().getColor(R.color.cl_02A2FD));
-        peopleSet.j0(Color.BLACK);
-        peopleSet.z(12f);
-        peopleSet.l1(this.getResources().getColor(R.color.cl_02A2FD));
-        peopleSet.c1(true);
+        peopleSet.setColor(this.getResources().getColor(R.color.cl_02A2FD));
+        peopleSet.setValueTextColor(Color.BLACK);
+        peopleSet.setValueTextSize(12f);
+        peopleSet.setHighLightColor(this.getResources().getColor(R.color.cl_02A2FD));
+        peopleSet.setDrawValues(true);
 
-        List<d.c.a.a.f.b.a> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(examSet);
         dataSets.add(peopleSet);
 
         BarData barData = new BarData(dataSets);
 
         // 柱子宽度
-        barData.A(0.35f);
+        barData.setBarWidth(0.35f);
 
-        barData.t(new g_2() {
+        barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Drops fractions so labels show whole counts; for example, 12.0 shows as 12.
@@ -191,7 +191,7 @@ public class EducationChartActivity extends BaseActivity {
         chart_jypx.setVisibleXRangeMinimum(VISIBLE_COUNT); // 锁定缩放比例
 
         // 移动到起始位置
-        chart_jypx.W(-0.5f);
+        chart_jypx.moveViewToX(-0.5f);
 
         chart_jypx.invalidate();
     }

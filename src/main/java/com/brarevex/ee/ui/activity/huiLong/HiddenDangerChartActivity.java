@@ -12,19 +12,19 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l_2;
-import com.github.mikephil.charting.data.m_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.huiLong.CombinedChartBean;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.i_2;
-import d.c.a.a.c.j_2;
-import d.c.a.a.d.g_2;
-import d.c.a.a.f.b.e_2;
-import d.c.a.a.h.d_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
      */
     private static final int VISIBLE_COUNT = 8;
 
-    private com.github.mikephil.charting.data.a createBarData() {
+    private com.github.mikephil.charting.data.BarData createBarData() {
         List<BarEntry> entries1 = new ArrayList<>();
         List<BarEntry> entries2 = new ArrayList<>();
         List<BarEntry> entries3 = new ArrayList<>();
@@ -78,45 +78,45 @@ public class HiddenDangerChartActivity extends BaseActivity{
 
         }
 
-        com.github.mikephil.charting.data.b dataSet1 = new com.github.mikephil.charting.data.b(entries1, "上报数");
-        dataSet1.Y0(getResources().getColor(R.color.cl_red));
-        dataSet1.j0(Color.BLACK);
-        dataSet1.z(10f);
-        dataSet1.l1(getResources().getColor(R.color.cl_red));
-        dataSet1.c1(false);
+        com.github.mikephil.charting.data.BarDataSet dataSet1 = new com.github.mikephil.charting.data.BarDataSet(entries1, "上报数");
+        dataSet1.setColor(getResources().getColor(R.color.cl_red));
+        dataSet1.setValueTextColor(Color.BLACK);
+        dataSet1.setValueTextSize(10f);
+        dataSet1.setHighLightColor(getResources().getColor(R.color.cl_red));
+        dataSet1.setDrawValues(false);
 
         // loadCombinedData finds this set by the exact label "未整改". If the label changes,
         // completeBarXValues stays empty and createLineData then fails on get(i).
-        com.github.mikephil.charting.data.b dataSet2 = new com.github.mikephil.charting.data.b(entries2, "未整改");
-        dataSet2.Y0((getResources().getColor(R.color.cl_orange)));
-        dataSet2.j0(Color.BLACK);
-        dataSet2.z(10f);
-        dataSet2.l1(getResources().getColor(R.color.cl_orange));
-        dataSet2.c1(false);
+        com.github.mikephil.charting.data.BarDataSet dataSet2 = new com.github.mikephil.charting.data.BarDataSet(entries2, "未整改");
+        dataSet2.setColor((getResources().getColor(R.color.cl_orange)));
+        dataSet2.setValueTextColor(Color.BLACK);
+        dataSet2.setValueTextSize(10f);
+        dataSet2.setHighLightColor(getResources().getColor(R.color.cl_orange));
+        dataSet2.setDrawValues(false);
 
-        com.github.mikephil.charting.data.b dataSet3 = new com.github.mikephil.charting.data.b(entries3, "已整改");
-        dataSet3.Y0((getResources().getColor(R.color.cl_02A2FD)));
-        dataSet3.j0(Color.BLACK);
-        dataSet3.z(10f);
-        dataSet3.l1(getResources().getColor(R.color.cl_02A2FD));
-        dataSet3.c1(false);
+        com.github.mikephil.charting.data.BarDataSet dataSet3 = new com.github.mikephil.charting.data.BarDataSet(entries3, "已整改");
+        dataSet3.setColor((getResources().getColor(R.color.cl_02A2FD)));
+        dataSet3.setValueTextColor(Color.BLACK);
+        dataSet3.setValueTextSize(10f);
+        dataSet3.setHighLightColor(getResources().getColor(R.color.cl_02A2FD));
+        dataSet3.setDrawValues(false);
 
 
         // Three sets, in this order. The click handler's cut-off of 3 equals this count.
-        List<d.c.a.a.f.b.a> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet1);
         dataSets.add(dataSet2);
         dataSets.add(dataSet3);
-        com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(dataSets);
-        barData.A(0.26f);
-        barData.z(0, 0.2f, 0.02f);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
+        barData.setBarWidth(0.26f);
+        barData.groupBars(0, 0.2f, 0.02f);
         return barData;
     }
 
     /**
      * 创建折线数据
      */
-    private l_2 createLineData() {
+    private LineData createLineData() {
         // Precondition: completeBarXValues already holds one x per company. loadCombinedData fills
         // it before calling this method.
         List<Entry> entries = new ArrayList<>();
@@ -133,21 +133,21 @@ public class HiddenDangerChartActivity extends BaseActivity{
         }
 
         // 配置完成率折线数据集
-        m_2 dataSet4 = new m_2(entries, "完成率趋势");
-        dataSet4.Y0(getResources().getColor(R.color.cl_orange));
-        dataSet4.p1(3f);
-        dataSet4.v1(m_2.a.CUBIC_BEZIER);
-        dataSet4.t1(0.2f);
-        dataSet4.d1(false);
-        dataSet4.u1(false);
-        dataSet4.c1(false);
-        dataSet4.m1(true);
-        dataSet4.o1(getResources().getColor(R.color.cl_orange));
-        dataSet4.n1(60);
+        LineDataSet dataSet4 = new LineDataSet(entries, "完成率趋势");
+        dataSet4.setColor(getResources().getColor(R.color.cl_orange));
+        dataSet4.setLineWidth(3f);
+        dataSet4.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet4.setCubicIntensity(0.2f);
+        dataSet4.setHighlightEnabled(false);
+        dataSet4.setDrawCircles(false);
+        dataSet4.setDrawValues(false);
+        dataSet4.setDrawFilled(true);
+        dataSet4.setFillColor(getResources().getColor(R.color.cl_orange));
+        dataSet4.setFillAlpha(60);
         // 折线使用右侧Y轴
-        dataSet4.X0(j_2.a.RIGHT);
+        dataSet4.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        return new l_2(dataSet4);
+        return new LineData(dataSet4);
     }
 
     /**
@@ -156,15 +156,15 @@ public class HiddenDangerChartActivity extends BaseActivity{
      */
     private void loadCombinedData() {
         // 1. 创建柱状图数据（左轴）
-        com.github.mikephil.charting.data.a barData = createBarData();
+        com.github.mikephil.charting.data.BarData barData = createBarData();
         // 提取"未整改"柱子的x坐标
         completeBarXValues.clear();
-        List<d.c.a.a.f.b.a> barDataSets = barData.g();
-        for (e_2 dataSet : barDataSets) {
-            if ("未整改".equals(dataSet.k())) {
-                for (int i = 0; i < dataSet.M0(); i++) {
-                    BarEntry entry = (BarEntry)dataSet.r(i);
-                    completeBarXValues.add(entry.f());
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> barDataSets = barData.getDataSets();
+        for (IDataSet dataSet : barDataSets) {
+            if ("未整改".equals(dataSet.getLabel())) {
+                for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                    BarEntry entry = (BarEntry)dataSet.getEntryForIndex(i);
+                    completeBarXValues.add(entry.getX());
                 }
                 // Only the first set labelled "未整改" is used.
                 break;
@@ -172,12 +172,12 @@ public class HiddenDangerChartActivity extends BaseActivity{
         }
 
         // 2. 创建折线图数据（右轴，坐标值0-100对应百分比）
-        l_2 lineData = createLineData();
+        LineData lineData = createLineData();
 
         // 3. 组合图表数据（关键：同时设置bar和line）
-        com.github.mikephil.charting.data.j_2 combinedData = new com.github.mikephil.charting.data.j_2();
-        combinedData.F(barData);   // 设置柱状图
-        combinedData.G(lineData);   // 设置折线图
+        com.github.mikephil.charting.data.CombinedData combinedData = new com.github.mikephil.charting.data.CombinedData();
+        combinedData.setData(barData);   // 设置柱状图
+        combinedData.setData(lineData);   // 设置折线图
 
         // 4. 设置到组合图表
         combinedChart.setData(combinedData);
@@ -185,7 +185,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
         // 5. 优化显示
         combinedChart.setVisibleXRangeMaximum(VISIBLE_COUNT);
         combinedChart.setVisibleXRangeMinimum(VISIBLE_COUNT);
-        combinedChart.W(0);
+        combinedChart.moveViewToX(0);
         combinedChart.invalidate();
     }
 
@@ -227,11 +227,11 @@ public class HiddenDangerChartActivity extends BaseActivity{
      */
     private void setupChart() {
         // Runs before loadCombinedData, so the axis settings here apply to the data set later.
-        combinedChart.getDescription().g(false);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setBackgroundColor(Color.WHITE);
         combinedChart.setDrawBorders(false);
         combinedChart.setNoDataText("暂无数据");
-        combinedChart.h(1500);
+        combinedChart.animateY(1500);
 
         // 可拖动，不可缩放
         combinedChart.setDragEnabled(true);
@@ -246,22 +246,22 @@ public class HiddenDangerChartActivity extends BaseActivity{
         combinedChart.setVisibleXRangeMaximum(VISIBLE_COUNT);
         combinedChart.setVisibleXRangeMinimum(VISIBLE_COUNT);
         // 隐藏图例
-        combinedChart.getLegend().g(false);
+        combinedChart.getLegend().setEnabled(false);
 
         // X轴
-        i_2 xAxis = combinedChart.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
-        xAxis.K(1f);
-        xAxis.L(true);
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.i(X_AXIS_TEXT_SIZE);
-        xAxis.h(Color.parseColor("#666666"));
+        XAxis xAxis = combinedChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
+        xAxis.setTextColor(Color.parseColor("#666666"));
 
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
-        xAxis.V(true);
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        xAxis.R(new g_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float v) {
                 // Truncates, so 2.7 shows the third company's name. Positions with no company get
@@ -274,19 +274,19 @@ public class HiddenDangerChartActivity extends BaseActivity{
             }
         });
 
-        xAxis.H(0);
+        xAxis.setAxisMinimum(0);
         // Reads companyNames.size(), so the names must be loaded before setupChart runs. With 10
         // companies the value passed is 10.5.
-        xAxis.G(0.5f+companyNames.size());
+        xAxis.setAxisMaximum(0.5f+companyNames.size());
         // 左轴
-        j_2 axisLeft = combinedChart.getAxisLeft();
-        axisLeft.H(0);
-        axisLeft.K(20f);
-        axisLeft.J(true);
-        axisLeft.M(Color.parseColor("#E0E0E0"));
-        axisLeft.h(Color.BLACK);
-        axisLeft.i(11f);
-        axisLeft.R(new g_2() {
+        YAxis axisLeft = combinedChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0);
+        axisLeft.setGranularity(20f);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(Color.parseColor("#E0E0E0"));
+        axisLeft.setTextColor(Color.BLACK);
+        axisLeft.setTextSize(11f);
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Truncates: 19.8 is shown as "19".
@@ -295,14 +295,14 @@ public class HiddenDangerChartActivity extends BaseActivity{
         });
 
         // 右轴
-        j_2 axisRight = combinedChart.getAxisRight();
-        axisRight.H(0);
-        axisRight.G(100);
-        axisRight.K(20f);
-        axisRight.J(false);
-        axisRight.h(Color.RED);
-        axisRight.i(11f);
-        axisRight.R(new g_2() {
+        YAxis axisRight = combinedChart.getAxisRight();
+        axisRight.setAxisMinimum(0);
+        axisRight.setAxisMaximum(100);
+        axisRight.setGranularity(20f);
+        axisRight.setDrawGridLines(false);
+        axisRight.setTextColor(Color.RED);
+        axisRight.setTextSize(11f);
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return (int)value + "%";
@@ -314,12 +314,12 @@ public class HiddenDangerChartActivity extends BaseActivity{
      * 设置图表点击监听
      */
     private void setupChartClickListener() {
-        combinedChart.setOnChartValueSelectedListener(new d_2() {
+        combinedChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d.c.a.a.e.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 DebugUtil.log("ChartClick", "点击触发了！e=" + e + ", h=" + h);
                 // 1. 只在点击柱状图时显示弹窗
-                if (h.d() >= 3) {
+                if (h.getDataSetIndex() >= 3) {
                     DebugUtil.log("ChartClick", "点击的是折线图，忽略");
                     return;
                 }
@@ -333,10 +333,10 @@ public class HiddenDangerChartActivity extends BaseActivity{
                 DebugUtil.log("ChartClick", "是 BarEntry，开始处理");
 
                 // 3. 手动设置高亮
-                combinedChart.r(h);
+                combinedChart.highlightValue(h);
 
                 // 4. 根据点击的x坐标找到对应的分组索引
-                float clickedX = e.f();
+                float clickedX = e.getX();
                 int groupIndex = -1;
                 float minDistance = Float.MAX_VALUE;
 
@@ -356,7 +356,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
                 }
 
                 DebugUtil.log("ChartClick", "clickedX=" + clickedX +
-                        ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.d());
+                        ", groupIndex=" + groupIndex + ", dataSetIndex=" + h.getDataSetIndex());
 
                 // 5. 检查groupIndex是否有效并直接使用
                 if (groupIndex < 0 || groupIndex >= list_hidden_danger.size()) {
@@ -380,7 +380,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
     /**
      * 显示弹窗（在点击位置旁）
      */
-    private void showPopupWindow(CombinedChartBean bean, d.c.a.a.e.d_2 h) {
+    private void showPopupWindow(CombinedChartBean bean, com.github.mikephil.charting.highlight.Highlight h) {
         // 如果已有弹窗，先关闭
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -419,7 +419,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
             @Override
             public void onDismiss() {
                 // 清除图表的选择状态
-                combinedChart.r(null);
+                combinedChart.highlightValue(null);
             }
         });
 
@@ -433,7 +433,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
         combinedChart.getLocationOnScreen(location);
 
         // 获取点击的x坐标（像素位置）
-        float pixelX = h.i();
+        float pixelX = h.getXPx();
         // Example: chart at screen x 0, tap at 300 px, popup 200 px wide on a 1080 px screen.
         // targetX is 220 and finalX is 250. Since 450 ≤ 1060, the popup goes on the right.
         int targetX = location[0] + (int) pixelX - 80;

@@ -92,13 +92,13 @@ public class JobTicketChartActivity extends BaseActivity {
     private void setupChart() {
         // ========== 基本图表设置 ==========
         // 禁用默认描述文本
-        chart_zyp.getDescription().g(false);
+        chart_zyp.getDescription().setEnabled(false);
         // 禁用图例（左下角的颜色标识）
-        chart_zyp.getLegend().g(false);
+        chart_zyp.getLegend().setEnabled(false);
 
         // ========== 视图边距设置 ==========
         // 设置图表的内边距（left, top, right, bottom）
-        chart_zyp.A(10f, 10f, 10f, 10f);
+        chart_zyp.setExtraOffsets(10f, 10f, 10f, 10f);
 
         // ========== 交互功能设置 ==========
         // 启用拖拽功能（左右滑动）
@@ -119,24 +119,24 @@ public class JobTicketChartActivity extends BaseActivity {
         // ========== X轴设置 ==========
         XAxis xAxis = chart_zyp.getXAxis();
         // X轴位置：底部
-        xAxis.X(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 不绘制X轴网格线
-        xAxis.J(false);
+        xAxis.setDrawGridLines(false);
         // X轴标签文字大小
-        xAxis.i(X_AXIS_TEXT_SIZE);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
         // X轴标签文字颜色
-        xAxis.h(Color.parseColor("#666666"));
+        xAxis.setTextColor(Color.parseColor("#666666"));
         // X轴标签旋转角度
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
         // X轴标签与坐标轴的距离
-        xAxis.k(5f);
+        xAxis.setYOffset(5f);
         // 设置标签显示间隔：每1个标签显示一个
-        xAxis.K(1f);
-        xAxis.L(true);
-        xAxis.I(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(false);
 
         // 设置X轴标签格式化器，确保显示完整的公司名称
-        xAxis.R(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Bar x values are list indices, so truncating the axis value gives back the
@@ -150,10 +150,10 @@ public class JobTicketChartActivity extends BaseActivity {
         });
 
         // 设置X轴的最大值和最小值（用于滚动）
-        xAxis.H(-0.5f);
+        xAxis.setAxisMinimum(-0.5f);
         // The bounds sit half a step outside the first and last index; for example, 12 companies
         // give -0.5 and 11.5.
-        xAxis.G(companyNames.size() - 0.5f);
+        xAxis.setAxisMaximum(companyNames.size() - 0.5f);
 
         // ========== Y轴(左侧)设置 ==========
         YAxis axisLeft = chart_zyp.getAxisLeft();
@@ -167,24 +167,24 @@ public class JobTicketChartActivity extends BaseActivity {
         }
         // For example, a highest count of 95 gives 115. An empty list, or one with all zero
         // counts, gives 20.
-        axisLeft.G(maxValue + 20f);
+        axisLeft.setAxisMaximum(maxValue + 20f);
 
         // 设置Y轴从0开始
-        axisLeft.H(0f);
+        axisLeft.setAxisMinimum(0f);
         // Y轴标签文字大小
-        axisLeft.i(11f);
+        axisLeft.setTextSize(11f);
         // Y轴标签文字颜色
-        axisLeft.h(Color.parseColor("#666666"));
+        axisLeft.setTextColor(Color.parseColor("#666666"));
 
         // Y轴网格线配置
-        axisLeft.J(true);
+        axisLeft.setDrawGridLines(true);
         // 网格线颜色
-        axisLeft.M(Color.parseColor("#E0E0E0"));
+        axisLeft.setGridColor(Color.parseColor("#E0E0E0"));
         // Y轴刻度间隔
-        axisLeft.K(20f);
+        axisLeft.setGranularity(20f);
 
         // 禁用右侧Y轴
-        chart_zyp.getAxisRight().g(false);
+        chart_zyp.getAxisRight().setEnabled(false);
 
         // ========== 设置数据 ==========
         List<BarEntry> entries = new ArrayList<>();
@@ -197,22 +197,22 @@ public class JobTicketChartActivity extends BaseActivity {
         BarDataSet barDataSet = new BarDataSet(entries, "");
 
         // 设置颜色为绿色
-        barDataSet.Y0(getResources().getColor(R.color.cl_green));
+        barDataSet.setColor(getResources().getColor(R.color.cl_green));
 
         // 设置顶部数据标签
-        barDataSet.j0(Color.BLACK);
-        barDataSet.z(12f);
-        barDataSet.l1(getResources().getColor(R.color.cl_green));
+        barDataSet.setValueTextColor(Color.BLACK);
+        barDataSet.setValueTextSize(12f);
+        barDataSet.setHighLightColor(getResources().getColor(R.color.cl_green));
 
         // ========== 数据值标签设置 ==========
         // 启用数据值标签，显示在柱子顶部
-        barDataSet.c1(true);
+        barDataSet.setDrawValues(true);
 
         BarData barData = new BarData(barDataSet);
-        barData.A(0.3f);
+        barData.setBarWidth(0.3f);
 
         // 设置数据标签格式化器，确保显示完整的数字
-        barData.t(new ValueFormatter() {
+        barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // 直接格式化为整数
@@ -229,7 +229,7 @@ public class JobTicketChartActivity extends BaseActivity {
         chart_zyp.setVisibleXRangeMinimum(VISIBLE_COUNT);
 
         // 设置初始显示位置
-        chart_zyp.W(-0.5f);
+        chart_zyp.moveViewToX(-0.5f);
 
         // 刷新图表
         chart_zyp.invalidate();

@@ -105,27 +105,27 @@ public class RiskControlChartActivity extends BaseActivity {
 
         // 任务数数据集
         BarDataSet taskBarDataSet = new BarDataSet(taskEntries, "任务数");
-        taskBarDataSet.Y0(getResources().getColor(R.color.cl_green));
-        taskBarDataSet.j0(Color.BLACK);
-        taskBarDataSet.z(10f);
-        taskBarDataSet.l1(getResources().getColor(R.color.cl_green));
-        taskBarDataSet.c1(false); // 禁用数值显示
+        taskBarDataSet.setColor(getResources().getColor(R.color.cl_green));
+        taskBarDataSet.setValueTextColor(Color.BLACK);
+        taskBarDataSet.setValueTextSize(10f);
+        taskBarDataSet.setHighLightColor(getResources().getColor(R.color.cl_green));
+        taskBarDataSet.setDrawValues(false); // 禁用数值显示
 
         // 完成数数据集
         BarDataSet completeBarDataSet = new BarDataSet(completeEntries, "已完成");
-        completeBarDataSet.Y0(getResources().getColor(R.color.cl_02A2FD));
-        completeBarDataSet.j0(Color.BLACK);
-        completeBarDataSet.z(10f);
-        completeBarDataSet.l1(getResources().getColor(R.color.cl_02A2FD));
-        completeBarDataSet.c1(false); // 禁用数值显示
+        completeBarDataSet.setColor(getResources().getColor(R.color.cl_02A2FD));
+        completeBarDataSet.setValueTextColor(Color.BLACK);
+        completeBarDataSet.setValueTextSize(10f);
+        completeBarDataSet.setHighLightColor(getResources().getColor(R.color.cl_02A2FD));
+        completeBarDataSet.setDrawValues(false); // 禁用数值显示
 
         // 超期数数据集
         BarDataSet delayBarDataSet = new BarDataSet(delayEntries, "已超期");
-        delayBarDataSet.Y0(getResources().getColor(R.color.cl_red));
-        delayBarDataSet.j0(Color.BLACK);
-        delayBarDataSet.z(10f);
-        delayBarDataSet.l1(getResources().getColor(R.color.cl_red));
-        delayBarDataSet.c1(false); // 禁用数值显示
+        delayBarDataSet.setColor(getResources().getColor(R.color.cl_red));
+        delayBarDataSet.setValueTextColor(Color.BLACK);
+        delayBarDataSet.setValueTextSize(10f);
+        delayBarDataSet.setHighLightColor(getResources().getColor(R.color.cl_red));
+        delayBarDataSet.setDrawValues(false); // 禁用数值显示
 
         // 创建BarData - 收集所有数据集（3个）
         List<IBarDataSet> dataSets = new ArrayList<>();
@@ -134,10 +134,10 @@ public class RiskControlChartActivity extends BaseActivity {
         dataSets.add(delayBarDataSet);
 
         BarData barData = new BarData(dataSets);
-        barData.A(0.26f);
+        barData.setBarWidth(0.26f);
 
         // 将3组柱子分组排列
-        barData.z(0f, 0.2f, 0.02f);
+        barData.groupBars(0f, 0.2f, 0.02f);
 
         return barData;
     }
@@ -156,19 +156,19 @@ public class RiskControlChartActivity extends BaseActivity {
 
         // 完成率折线图
         LineDataSet completeRateLineDataSet = new LineDataSet(lineEntries, "完成率趋势");
-        completeRateLineDataSet.Y0(getResources().getColor(R.color.cl_orange));
-        completeRateLineDataSet.p1(3f);
+        completeRateLineDataSet.setColor(getResources().getColor(R.color.cl_orange));
+        completeRateLineDataSet.setLineWidth(3f);
         // 曲线模式：CUBIC_BEZIER（平滑曲线）
-        completeRateLineDataSet.v1(LineDataSet.Mode.CUBIC_BEZIER);
-        completeRateLineDataSet.t1(0.2f); // 设置曲线平滑度
-        completeRateLineDataSet.d1(false); // 不显示圆点
-        completeRateLineDataSet.u1(false);
-        completeRateLineDataSet.c1(false); // 不显示数据值标签
-        completeRateLineDataSet.m1(true); // 启用填充区域
-        completeRateLineDataSet.o1(getResources().getColor(R.color.cl_orange));
-        completeRateLineDataSet.n1(60);
+        completeRateLineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        completeRateLineDataSet.setCubicIntensity(0.2f); // 设置曲线平滑度
+        completeRateLineDataSet.setHighlightEnabled(false); // 不显示圆点
+        completeRateLineDataSet.setDrawCircles(false);
+        completeRateLineDataSet.setDrawValues(false); // 不显示数据值标签
+        completeRateLineDataSet.setDrawFilled(true); // 启用填充区域
+        completeRateLineDataSet.setFillColor(getResources().getColor(R.color.cl_orange));
+        completeRateLineDataSet.setFillAlpha(60);
         // 设置使用右侧Y轴
-        completeRateLineDataSet.X0(YAxis.AxisDependency.RIGHT);
+        completeRateLineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         return new LineData(completeRateLineDataSet);
     }
@@ -179,14 +179,14 @@ public class RiskControlChartActivity extends BaseActivity {
 
         // 记录"已完成"数据集中各柱子的X轴位置
         completeBarXValues.clear();
-        for (IBarDataSet dataSet : barData.g()) {
+        for (IBarDataSet dataSet : barData.getDataSets()) {
             // This string must equal the name given to the completed set in createBarData. If no
             // set matches, completeBarXValues stays empty and createLineData fails for a non-empty
             // list.
-            if ("已完成".equals(dataSet.k())) {
-                for (int i = 0; i < dataSet.M0(); i++) {
-                    BarEntry entry = (BarEntry) dataSet.r(i);
-                    completeBarXValues.add(entry.f());
+            if ("已完成".equals(dataSet.getLabel())) {
+                for (int i = 0; i < dataSet.getEntryCount(); i++) {
+                    BarEntry entry = (BarEntry) dataSet.getEntryForIndex(i);
+                    completeBarXValues.add(entry.getX());
                 }
                 // Only the first set with that name is recorded.
                 break;
@@ -194,10 +194,10 @@ public class RiskControlChartActivity extends BaseActivity {
         }
 
         CombinedData combinedData = new CombinedData();
-        combinedData.F(barData);
+        combinedData.setData(barData);
         // The line is built only now, because it takes its x positions from completeBarXValues
         // filled above.
-        combinedData.G(createLineData());
+        combinedData.setData(createLineData());
         combinedChart.setData(combinedData);
 
         // 设置可见的条目数
@@ -207,7 +207,7 @@ public class RiskControlChartActivity extends BaseActivity {
         combinedChart.setVisibleXRangeMinimum(VISIBLE_COUNT);
 
         // 设置初始显示位置
-        combinedChart.W(0f);
+        combinedChart.moveViewToX(0f);
 
         // 刷新图表
         combinedChart.invalidate();
@@ -239,11 +239,11 @@ public class RiskControlChartActivity extends BaseActivity {
     // 设置图表
     private void setupChart() {
         // 基本设置
-        combinedChart.getDescription().g(false);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setBackgroundColor(Color.WHITE);
         combinedChart.setDrawBorders(false);
         combinedChart.setNoDataText("暂无数据");
-        combinedChart.h(1500); // 动画时长
+        combinedChart.animateY(1500); // 动画时长
 
         // 交互设置 - 只允许拖拽，禁用缩放
         combinedChart.setDragEnabled(true);
@@ -260,22 +260,22 @@ public class RiskControlChartActivity extends BaseActivity {
         combinedChart.setHighlightPerDragEnabled(true);
 
         // 图例设置
-        combinedChart.getLegend().g(false);
+        combinedChart.getLegend().setEnabled(false);
 
         // X轴设置
         XAxis xAxis = combinedChart.getXAxis();
-        xAxis.X(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(1f);
-        xAxis.L(true);
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.i(X_AXIS_TEXT_SIZE);
-        xAxis.h(Color.parseColor("#666666"));
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
-        xAxis.V(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
+        xAxis.setAvoidFirstLastClipping(true);
 
         // 设置X轴标签格式化器
-        xAxis.R(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -289,19 +289,19 @@ public class RiskControlChartActivity extends BaseActivity {
         });
 
         // 设置X轴位置 - 设置最大可滚动范围，确保所有数据可以通过滚动查看
-        xAxis.H(0f); // 从0开始
+        xAxis.setAxisMinimum(0f); // 从0开始
         // 设置最大值为 size + 0.5，确保最后一个组完全可见
-        xAxis.G(companyNames.size() + 0.5f);
+        xAxis.setAxisMaximum(companyNames.size() + 0.5f);
 
         // 左侧Y轴设置（对应柱状图数量）
         YAxis axisLeft = combinedChart.getAxisLeft();
-        axisLeft.H(0f);
-        axisLeft.K(20f);
-        axisLeft.J(true);
-        axisLeft.M(Color.parseColor("#E0E0E0"));
-        axisLeft.h(Color.BLACK);
-        axisLeft.i(11f);
-        axisLeft.R(new ValueFormatter() {
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setGranularity(20f);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(Color.parseColor("#E0E0E0"));
+        axisLeft.setTextColor(Color.BLACK);
+        axisLeft.setTextSize(11f);
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
@@ -310,13 +310,13 @@ public class RiskControlChartActivity extends BaseActivity {
 
         // 右侧Y轴设置（对应"完成率"）
         YAxis axisRight = combinedChart.getAxisRight();
-        axisRight.H(0f);
-        axisRight.G(100f);
-        axisRight.K(20f);
-        axisRight.J(false);
-        axisRight.h(Color.RED);
-        axisRight.i(11f);
-        axisRight.R(new ValueFormatter() {
+        axisRight.setAxisMinimum(0f);
+        axisRight.setAxisMaximum(100f);
+        axisRight.setGranularity(20f);
+        axisRight.setDrawGridLines(false);
+        axisRight.setTextColor(Color.RED);
+        axisRight.setTextSize(11f);
+        axisRight.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The rate is truncated, so 66.7 would display as 66%.
@@ -333,7 +333,7 @@ public class RiskControlChartActivity extends BaseActivity {
                 DebugUtil.log("ChartClick", "点击触发了！e=" + e + ", h=" + h);
 
                 // 【重点】只处理柱状图（DataSet 0, 1, 2），忽略折线图（DataSet 3）
-                int dataSetIndex = h.d();
+                int dataSetIndex = h.getDataSetIndex();
                 // Indices 0, 1 and 2 are treated as the three bar sets. Anything from 3 up returns
                 // without a popup.
                 if (dataSetIndex >= 3) {
@@ -346,10 +346,10 @@ public class RiskControlChartActivity extends BaseActivity {
                     DebugUtil.log("ChartClick", "是 BarEntry，开始处理");
 
                     // 手动高亮被点击的柱子
-                    combinedChart.r(h);
+                    combinedChart.highlightValue(h);
 
                     // 获取点击的X轴位置
-                    float clickXValue = e.f();
+                    float clickXValue = e.getX();
 
                     // 查找最接近的组索引
                     int groupIndex = -1;
@@ -435,7 +435,7 @@ public class RiskControlChartActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // 关闭 popup 时清除高亮
-                combinedChart.r(null);
+                combinedChart.highlightValue(null);
             }
         });
 
@@ -449,7 +449,7 @@ public class RiskControlChartActivity extends BaseActivity {
         combinedChart.getLocationOnScreen(chartLocation);
 
         // 直接使用触摸位置的X坐标（相对于图表）
-        float xInChart = h.i();
+        float xInChart = h.getXPx();
         // 转换为相对于屏幕的坐标
         int popupX = chartLocation[0] + (int) xInChart;
 

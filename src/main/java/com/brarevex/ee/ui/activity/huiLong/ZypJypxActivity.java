@@ -22,9 +22,9 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.i_2;
-import d.c.a.a.c.j_2;
-import d.c.a.a.d.g_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -150,10 +150,10 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setupJypxChart() {
-        chart_jypx.getDescription().g(false);
-        chart_jypx.getLegend().g(false);
+        chart_jypx.getDescription().setEnabled(false);
+        chart_jypx.getLegend().setEnabled(false);
 
-        chart_jypx.A(10f, 10f, 10f, 10f);
+        chart_jypx.setExtraOffsets(10f, 10f, 10f, 10f);
 
         chart_jypx.setDragEnabled(true);
         chart_jypx.setScaleEnabled(false);
@@ -162,17 +162,17 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
         chart_jypx.setDragDecelerationEnabled(true);
         chart_jypx.setDragDecelerationFrictionCoef(0.9f);
 
-        i_2 xAxis = chart_jypx.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
-        xAxis.J(false);
-        xAxis.i(X_AXIS_TEXT_SIZE);
-        xAxis.h(android.graphics.Color.parseColor("#666666"));
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
-        xAxis.k(5f);
-        xAxis.K(1f);
-        xAxis.L(true);
-        xAxis.I(false);
-        xAxis.R(new g_2() {
+        XAxis xAxis = chart_jypx.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
+        xAxis.setTextColor(android.graphics.Color.parseColor("#666666"));
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
+        xAxis.setYOffset(5f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // The cast truncates toward zero, so every value from i up to just below i + 1
@@ -186,10 +186,10 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 return "";
             }
         });
-        xAxis.H(-0.3f);
-        xAxis.G(list_jypx_name.size() + 0.3f);
+        xAxis.setAxisMinimum(-0.3f);
+        xAxis.setAxisMaximum(list_jypx_name.size() + 0.3f);
 
-        j_2 axisLeft = chart_jypx.getAxisLeft();
+        YAxis axisLeft = chart_jypx.getAxisLeft();
         // maxY starts at 0 and takes the larger of both counts across all companies. With exam 120
         // and people 300 as the top values, 350 is passed below. If all counts are zero it is 50.
         float maxY = 0;
@@ -201,15 +201,15 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 maxY = bean.examNumber;
             }
         }
-        axisLeft.G(maxY + 50); // 上方留空间
-        axisLeft.H(0f);
-        axisLeft.i(11f);
-        axisLeft.h(android.graphics.Color.parseColor("#666666"));
-        axisLeft.J(true);
-        axisLeft.M(android.graphics.Color.parseColor("#E0E0E0"));
-        axisLeft.K(50f);
+        axisLeft.setAxisMaximum(maxY + 50); // 上方留空间
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextSize(11f);
+        axisLeft.setTextColor(android.graphics.Color.parseColor("#666666"));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(android.graphics.Color.parseColor("#E0E0E0"));
+        axisLeft.setGranularity(50f);
 
-        chart_jypx.getAxisRight().g(false);
+        chart_jypx.getAxisRight().setEnabled(false);
 
         // 创建两组柱数据
         List<BarEntry> examEntries = new ArrayList<>();
@@ -226,28 +226,28 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
         }
 
         // 第一组：考试总次数（橙色）
-        com.github.mikephil.charting.data.b examDataSet = new com.github.mikephil.charting.data.b(examEntries, "");
-        examDataSet.Y0(getResources().getColor(R.color.cl_orange));
-        examDataSet.j0(Color.BLACK);
-        examDataSet.z(12f);
-        examDataSet.l1(getResources().getColor(R.color.cl_orange));
-        examDataSet.c1(true);
+        com.github.mikephil.charting.data.BarDataSet examDataSet = new com.github.mikephil.charting.data.BarDataSet(examEntries, "");
+        examDataSet.setColor(getResources().getColor(R.color.cl_orange));
+        examDataSet.setValueTextColor(Color.BLACK);
+        examDataSet.setValueTextSize(12f);
+        examDataSet.setHighLightColor(getResources().getColor(R.color.cl_orange));
+        examDataSet.setDrawValues(true);
 
         // 第二组：参考/参训人员（蓝色）
-        com.github.mikephil.charting.data.b peopleDataSet = new com.github.mikephil.charting.data.b(peopleEntries, "");
-        peopleDataSet.Y0(getResources().getColor(R.color.cl_02A2FD));
-        peopleDataSet.j0(Color.BLACK);
-        peopleDataSet.z(12f);
-        peopleDataSet.l1(getResources().getColor(R.color.cl_02A2FD));
-        peopleDataSet.c1(true);
+        com.github.mikephil.charting.data.BarDataSet peopleDataSet = new com.github.mikephil.charting.data.BarDataSet(peopleEntries, "");
+        peopleDataSet.setColor(getResources().getColor(R.color.cl_02A2FD));
+        peopleDataSet.setValueTextColor(Color.BLACK);
+        peopleDataSet.setValueTextSize(12f);
+        peopleDataSet.setHighLightColor(getResources().getColor(R.color.cl_02A2FD));
+        peopleDataSet.setDrawValues(true);
 
-        List<d.c.a.a.f.b.a> dataSets = new ArrayList<>();
+        List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(examDataSet);
         dataSets.add(peopleDataSet);
 
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(dataSets);
-        data.A(0.35f);  // 每组内柱子宽度
-        data.t(new g_2() {
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setBarWidth(0.35f);  // 每组内柱子宽度
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Counts are shown as whole numbers; any fraction is dropped.
@@ -261,15 +261,15 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
         // further companies are reached only by dragging.
         chart_jypx.setVisibleXRangeMaximum(VISIBLE_COUNT);
         chart_jypx.setVisibleXRangeMinimum(VISIBLE_COUNT);
-        chart_jypx.W(-0.50F);
+        chart_jypx.moveViewToX(-0.50F);
         chart_jypx.invalidate();
     }
 
     private void setupZypChart() {
-        chart_zyp.getDescription().g(false);
-        chart_zyp.getLegend().g(false);
+        chart_zyp.getDescription().setEnabled(false);
+        chart_zyp.getLegend().setEnabled(false);
 
-        chart_zyp.A(10f, 10f, 10f, 10f);
+        chart_zyp.setExtraOffsets(10f, 10f, 10f, 10f);
 
         chart_zyp.setDragEnabled(true);
         chart_zyp.setScaleEnabled(false);
@@ -278,17 +278,17 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
         chart_zyp.setDragDecelerationEnabled(true);
         chart_zyp.setDragDecelerationFrictionCoef(0.9f);
 
-        i_2 xAxis = chart_zyp.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
-        xAxis.J(false);
-        xAxis.i(X_AXIS_TEXT_SIZE);
-        xAxis.h(android.graphics.Color.parseColor("#666666"));
-        xAxis.W(X_AXIS_ROTATION_ANGLE);
-        xAxis.k(5f);
-        xAxis.K(1f);
-        xAxis.L(true);
-        xAxis.I(false);
-        xAxis.R(new g_2() {
+        XAxis xAxis = chart_zyp.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(X_AXIS_TEXT_SIZE);
+        xAxis.setTextColor(android.graphics.Color.parseColor("#666666"));
+        xAxis.setLabelRotationAngle(X_AXIS_ROTATION_ANGLE);
+        xAxis.setYOffset(5f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Same truncation rule as the other chart. Bars sit at whole positions 0 to n - 1,
@@ -300,10 +300,10 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 return "";
             }
         });
-        xAxis.H(-0.5f);
-        xAxis.G(list_zyp_name.size() - 0.5f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(list_zyp_name.size() - 0.5f);
 
-        j_2 axisLeft = chart_zyp.getAxisLeft();
+        YAxis axisLeft = chart_zyp.getAxisLeft();
         // The highest ticketCount plus 20 is passed below. Counts peaking at 95 give 115, and an
         // all-zero list gives 20.
         float maxY = 0;
@@ -312,15 +312,15 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 maxY = bean.ticketCount;
             }
         }
-        axisLeft.G(maxY + 20); // 上方留空间
-        axisLeft.H(0f);
-        axisLeft.i(11f);
-        axisLeft.h(android.graphics.Color.parseColor("#666666"));
-        axisLeft.J(true);
-        axisLeft.M(android.graphics.Color.parseColor("#E0E0E0"));
-        axisLeft.K(20f);
+        axisLeft.setAxisMaximum(maxY + 20); // 上方留空间
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextSize(11f);
+        axisLeft.setTextColor(android.graphics.Color.parseColor("#666666"));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(android.graphics.Color.parseColor("#E0E0E0"));
+        axisLeft.setGranularity(20f);
 
-        chart_zyp.getAxisRight().g(false);
+        chart_zyp.getAxisRight().setEnabled(false);
 
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < list_zyp.size(); i++) {
@@ -328,16 +328,16 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
             entries.add(new BarEntry(i, (float) bean.ticketCount));
         }
 
-        com.github.mikephil.charting.data.b dataSet = new com.github.mikephil.charting.data.b(entries, "");
-        dataSet.Y0(getResources().getColor(R.color.cl_green));
-        dataSet.j0(Color.BLACK);
-        dataSet.z(12f);
-        dataSet.l1(getResources().getColor(R.color.cl_green));
-        dataSet.c1(true);
+        com.github.mikephil.charting.data.BarDataSet dataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "");
+        dataSet.setColor(getResources().getColor(R.color.cl_green));
+        dataSet.setValueTextColor(Color.BLACK);
+        dataSet.setValueTextSize(12f);
+        dataSet.setHighLightColor(getResources().getColor(R.color.cl_green));
+        dataSet.setDrawValues(true);
 
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(dataSet);
-        data.A(0.35f);  // 柱子宽度
-        data.t(new g_2() {
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSet);
+        data.setBarWidth(0.35f);  // 柱子宽度
+        data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
@@ -348,7 +348,7 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
 
         chart_zyp.setVisibleXRangeMaximum(VISIBLE_COUNT);
         chart_zyp.setVisibleXRangeMinimum(VISIBLE_COUNT);
-        chart_zyp.W(-0.50F);
+        chart_zyp.moveViewToX(-0.50F);
         chart_zyp.invalidate();
     }
 

@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,11 +63,11 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
     /**
      * page is reset before getData because getData reads page when it builds the request map.
      */
-    private void reloadFirstPage(j_2 refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     private void getData() {
@@ -84,10 +84,10 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
      * page is advanced before the request so the map asks for the next page. An empty or failed
      * later page does not move it back.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void openDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -116,7 +116,7 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -134,9 +134,9 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
 
         mAdapter = new SwitchApprovalAdapter(3);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(refreshlayout -> reloadFirstPage(refreshlayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(refreshlayout -> reloadFirstPage(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(adapter, view, position));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> openProgress(adapter, view, position));
     }
@@ -179,7 +179,7 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
     public void onGetSuccess(List<SwitchListBean.ObjectBean.ListBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -191,7 +191,7 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -21,8 +21,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,9 +69,9 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
         mAdapter = new HiddenDangerCheckAdapter();
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.p();
-        refreshLayout.H(this::refreshFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
 
         // Opens the detail screen for the tapped item.
         mAdapter.setOnItemClickListener(this::openDetail);
@@ -93,19 +93,19 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
     }
 
     //刷新第一页
-    private void refreshFirstPage(j_2 layout) {
+    private void refreshFirstPage(RefreshLayout layout) {
         // Resetting page to 1 makes onGetCheckSuccess replace the list instead of appending to it.
         page = 1;
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     //加载下一页
-    private void loadNextPage(j_2 layout) {
+    private void loadNextPage(RefreshLayout layout) {
         // page advances before the request, so the reply is treated as a later page and appended.
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void getData() {
@@ -140,7 +140,7 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
     private void refreshData() {
         // The next request is for page 1, so its reply replaces the adapter data.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
         // ll_no_data. An empty later page leaves the rows already shown in place.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -158,11 +158,11 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.brarevex.ee.ui.activity.intoWell;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +49,7 @@ public class IntoWellApprovalActivity extends BaseActivity {
 
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate the fragments.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

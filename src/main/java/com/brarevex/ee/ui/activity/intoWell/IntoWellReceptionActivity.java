@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,9 +93,9 @@ public class IntoWellReceptionActivity extends BaseActivity
 
     private void reloadFromFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -116,7 +116,7 @@ public class IntoWellReceptionActivity extends BaseActivity
         // replacing and appending.
         ++page;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void openApprovalDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -151,7 +151,7 @@ public class IntoWellReceptionActivity extends BaseActivity
     public void onGetSuccess(List<IntoWellListBean.ObjectBean.ListBean> listBeans) {
         if (CollectionUtil.notEmpty(listBeans)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(listBeans);
             } else {
                 mAdapter.addData(listBeans);
@@ -163,7 +163,7 @@ public class IntoWellReceptionActivity extends BaseActivity
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,10 +118,10 @@ public class IntoWellRecordActivity extends BaseActivity
 
     private void reloadFromFirstPage(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         // Each refresh restarts from page 1 with the current name and department filters.
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -144,7 +144,7 @@ public class IntoWellRecordActivity extends BaseActivity
         // replacing and appending.
         ++page;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void openApprovalDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -211,7 +211,7 @@ public class IntoWellRecordActivity extends BaseActivity
     public void onGetSuccess(List<IntoWellListBean.ObjectBean.ListBean> listBeans) {
         if (CollectionUtil.notEmpty(listBeans)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(listBeans);
             } else {
                 mAdapter.addData(listBeans);
@@ -223,7 +223,7 @@ public class IntoWellRecordActivity extends BaseActivity
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

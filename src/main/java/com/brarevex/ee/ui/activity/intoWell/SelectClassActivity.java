@@ -23,7 +23,7 @@ import com.brarevex.ee.utils.TxtWatchListener;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,8 +134,8 @@ public class SelectClassActivity extends BaseActivity {
         // Replaces the empty list created at declaration; the extra must hold an ArrayList of
         // strings.
         list_data = (ArrayList<String>) getIntent().getSerializableExtra("list");
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is attached before getData, so its notifyDataSetChanged reaches the view.
         recycler_view.setAdapter(myAdapter);
@@ -178,7 +178,7 @@ public class SelectClassActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                refreshLayout.q(200, 100, 1.0F, false);
+                refreshLayout.autoRefresh(200, 100, 1.0F, false);
             }
         }
     }

@@ -250,8 +250,8 @@ public class SwitchApprovalDetailActivity extends BaseActivity implements Switch
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         // Both events are posted before finish so that listening screens refresh.
-        EventBus.getDefault().l(new MyEvent("switchApproval"));
-        EventBus.getDefault().l(new MyEvent("getRed"));
+        EventBus.getDefault().post(new MyEvent("switchApproval"));
+        EventBus.getDefault().post(new MyEvent("getRed"));
         finish();
     }
 

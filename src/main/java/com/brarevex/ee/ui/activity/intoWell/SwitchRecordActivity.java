@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -123,9 +123,9 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
      */
     private void onPullRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     /**
@@ -155,7 +155,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
 
     private void getSubEnterprisesAll() {
         HttpUtil.getInstance().getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId + "","1")
-                .d(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -195,7 +195,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
     private void onLoadMore(RefreshLayout refreshlayout) {
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     /**
@@ -227,7 +227,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshData() {
         page=1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -246,14 +246,14 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SwitchApprovalAdapter(3);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H((RefreshLayout refreshlayout) -> {
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshlayout) -> {
             onPullRefresh(refreshlayout);
         });
 
-        refreshLayout.G((RefreshLayout refreshlayout) -> {
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refreshlayout) -> {
             onLoadMore(refreshlayout);
         });
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             onItemClick(adapter, view, position);
         });
@@ -359,7 +359,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
     public void onGetSuccess(List<SwitchListBean.ObjectBean.ListBean> beanList) {
         if (CollectionUtil.notEmpty(beanList)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(beanList);
             } else {
                 mAdapter.addData(beanList);
@@ -371,7 +371,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import com.farsunset.cim.sdk.android.i_2;
+import com.farsunset.cim.sdk.android.CIMPushManager;
 import com.brarevex.ee.R;
 import com.brarevex.ee.http.HttpUtil2;
 import com.brarevex.ee.http.RxUtils;
@@ -49,11 +49,11 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.qiniu.android.http.ResponseInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.a.b0.f_2;
-import g.a.s;
-import g.a.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import io.rong.imkit.manager.AudioPlayManager;
 
@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -74,7 +74,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
 
     public static final String TAG = ChatRoomActivity.class.getSimpleName();
 
-    j_2 scroller;
+    LinearSmoothScroller scroller;
 
     @ViewInject(id = R.id.refreshLayout)
     private SmartRefreshLayout refreshLayout;
@@ -94,7 +94,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
     private String id = "";
     private boolean isFirst = true;
 
-    private void refreshData(com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    private void refreshData(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         getData();
     }
 
@@ -103,10 +103,10 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
         // The id passed here is the id of the first item of the last page loaded, so each refresh
         // asks for the page that comes before it. On the first load it is empty.
         HttpUtil2.getInstance().getCompanyMessage(LoginUtil.getUserInfo().enterpriseId, id, "CHAT", "e")
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<MessageBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MessageBean>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -117,7 +117,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                         // branch, which reads data.message.
                         if (data != null && data.code == 1) {
                             isFirst = false;
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             if (data.object != null) {
                                 List<MessageBean.ObjectBean> object = data.getObject();
                                 if (object != null && object.size() > 0) {
@@ -216,9 +216,9 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
             public void camera() {
                 //相机
                 if (PermissionUtils.checkImgVideoPermission(ChatRoomActivity.this)) {
-                    me.bzcoder.mediapicker.a.b bp6MediaPicker = me.bzcoder.mediapicker.a.e(ChatRoomActivity.this);
-                    bp6MediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    bp6MediaPicker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder bp6MediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(ChatRoomActivity.this);
+                    bp6MediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    bp6MediaPicker.build().show();
                 } else {
                     requestCameraPermission();
                 }
@@ -288,12 +288,12 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
 
     // Converts the recording to MP3 and uploads it; on failure the original file is uploaded
     private void convertAndUploadAudio(Uri audioUri) {
-        cafe.adriel.androidaudioconverter.a call = cafe.adriel.androidaudioconverter.a.j(ChatRoomActivity.this);
-        call.h(new File(audioUri.getPath()));
-        call.i(cafe.adriel.androidaudioconverter.c.a.MP3);
+        cafe.adriel.androidaudioconverter.AndroidAudioConverter call = cafe.adriel.androidaudioconverter.AndroidAudioConverter.with(ChatRoomActivity.this);
+        call.setFile(new File(audioUri.getPath()));
+        call.setFormat(cafe.adriel.androidaudioconverter.model.AudioFormat.MP3);
         // Both callbacks end in uploadFile, so a voice message is sent whether or not conversion
         // works.
-        call.g(new cafe.adriel.androidaudioconverter.b.a() {
+        call.setCallback(new cafe.adriel.androidaudioconverter.callback.IConvertCallback() {
             @Override
             public void onSuccess(File convertedFile) {
                 uploadFile(convertedFile.getPath());
@@ -304,7 +304,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                 uploadFile(audioUri.getPath());
             }
         });
-        call.c();
+        call.convert();
     }
 
 
@@ -313,22 +313,22 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
      * ask again" shows a hint to use settings.
      */
     private void requestCameraPermission() {
-        new com.tbruyelle.rxpermissions2.b(this).p(
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(new f_2<com.tbruyelle.rxpermissions2.a>() {
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.a permission) throws Exception {
-                        if (permission.b) {// 用户已经同意该权限
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                        if (permission.granted) {// 用户已经同意该权限
                             if (PermissionUtils.checkImgVideoPermission(ChatRoomActivity.this)) {
-                                me.bzcoder.mediapicker.a.b bp6MediaPicker = me.bzcoder.mediapicker.a.e(ChatRoomActivity.this);
-                                bp6MediaPicker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                                bp6MediaPicker.a().j();
+                                me.bzcoder.mediapicker.SmartMediaPicker.Builder bp6MediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(ChatRoomActivity.this);
+                                bp6MediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                                bp6MediaPicker.build().show();
                             }
-                        } else if (!permission.c) {// 用户拒绝了该权限，并且选中『不再询问』
+                        } else if (!permission.shouldShowRequestPermissionRationale) {// 用户拒绝了该权限，并且选中『不再询问』
                             DebugUtil.toast("如需使用权限，请在设置中手动打开！");
                         }
                     }
@@ -337,15 +337,15 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
 
     @SuppressLint("CheckResult")
     private void requestPermission() {
-        new com.tbruyelle.rxpermissions2.b(this).p(
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new f_2<com.tbruyelle.rxpermissions2.a>() {
+                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void accept(com.tbruyelle.rxpermissions2.a permission) throws Exception {
-                        if (permission.b) {// 用户已经同意该权限
+                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                        if (permission.granted) {// 用户已经同意该权限
                             PhotoSelUtil.singlePhoto(ChatRoomActivity.this, false);
-                        } else if (!permission.c) {// 用户拒绝了该权限，并且选中『不再询问』
+                        } else if (!permission.shouldShowRequestPermissionRationale) {// 用户拒绝了该权限，并且选中『不再询问』
                             DebugUtil.toast("如需使用权限，请在设置中手动打开！");
                         }
                     }
@@ -398,10 +398,10 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                 "e",
                 "" + LoginUtil.getUserInfo().enterpriseId, "text", extra,
                 "", content, objectBean.getTimestamp())
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -513,19 +513,19 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
         recycler_view.setAdapter(adapter);
         // Pull-to-refresh loads the next older page. Load-more is turned off, and a refresh is
         // started at once to fetch the first page.
-        refreshLayout.H(layout -> refreshData(layout));
-        refreshLayout.c(false);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> refreshData(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.autoRefresh();
 
         // Opening the room clears the new-message flag, and the bus event tells other screens
         // about it.
         SPUtil.put("NEW_MESSAGE", false);
-        c_2.c().l(new MainBus(4));
+        EventBus.getDefault().post(new MainBus(4));
 
-        com.gyf.barlibrary.f_2 mImmersionBar = com.gyf.barlibrary.f_2.a0(this);
-        mImmersionBar.J(true);
-        mImmersionBar.W(true);
-        mImmersionBar.E();
+        com.gyf.immersionbar.ImmersionBar mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        mImmersionBar.keyboardEnable(true);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         List<Object> rightList = Arrays.asList("举报");
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, rightList, (index, view) -> {
@@ -552,7 +552,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
         super.onActivityResult(requestCode, resultCode, data);
         // A result from the media picker wins: its first path is uploaded and the method returns
         // early, so the request-code-0 branch only handles other results.
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (pathList.size() > 0) {
             String path = pathList.get(0);
             if (JudgeNetUtil.hasNet(this)) {
@@ -586,18 +586,18 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.gyf.barlibrary.f_2.a0(this).o();
+        // ImmersionBar 3.x releases an activity's bar by itself when the activity is destroyed.
     }
 
     @Override
-    public void onMessageReceived(com.farsunset.cim.sdk.android.l.c_2 message) {
+    public void onMessageReceived(com.farsunset.cim.sdk.android.model.Message message) {
         // The user is viewing the room, so each incoming message clears the new-message flag
         // again.
         SPUtil.put("NEW_MESSAGE", false);
         // Code "999" ends the session: the client is stopped, the login screen is opened and this
         // screen is closed.
-        if (message.a().equals("999")) {
-            i_2.o(this);
+        if (message.getAction().equals("999")) {
+            CIMPushManager.stop(this);
             Toast.makeText(this, "你被系统强制下线!", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -607,15 +607,15 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
 
         Log.e("message", message.toString());
         MessageBean.ObjectBean objectBean = new MessageBean.ObjectBean();
-        objectBean.setContent(message.b());
-        objectBean.setExtra(message.c());
-        objectBean.setReceiver(message.d());
+        objectBean.setContent(message.getContent());
+        objectBean.setExtra(message.getExtra());
+        objectBean.setReceiver(message.getReceiver());
         objectBean.setFormat(message.getFormat());
-        objectBean.setTimestamp(message.f() + "");
+        objectBean.setTimestamp(message.getTimestamp() + "");
 
         // The sender field has the form "name::id". Index 0 is shown as the sender and index 1 is
         // compared with the user id.
-        String[] strings = message.e().split("::");
+        String[] strings = message.getSender().split("::");
         objectBean.setSender(strings[0]);// sender
         // Own messages are skipped because sendMessage already added them on success. Handling
         // them here would show them twice.
@@ -653,16 +653,16 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
      * outcome. Grants are not read here.
      */
     private void requestPermission(MotionEvent motionEvent) {
-        new com.tbruyelle.rxpermissions2.b(this)
-                .p(Manifest.permission.RECORD_AUDIO)
-                .subscribe(new s<com.tbruyelle.rxpermissions2.a>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Observer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(com.tbruyelle.rxpermissions2.a aBoolean) {
+                    public void onNext(com.tbruyelle.rxpermissions2.Permission aBoolean) {
 
                     }
 

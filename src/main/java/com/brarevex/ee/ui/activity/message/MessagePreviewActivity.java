@@ -2,7 +2,7 @@ package com.brarevex.ee.ui.activity.message;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -45,7 +45,7 @@ public class MessagePreviewActivity extends BaseActivity {
             }
         }
 
-        viewpager.setAdapter(new j_2(getSupportFragmentManager()) {
+        viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

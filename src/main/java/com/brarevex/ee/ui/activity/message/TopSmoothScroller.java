@@ -2,9 +2,9 @@ package com.brarevex.ee.ui.activity.message;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class TopSmoothScroller extends j_2{
+public class TopSmoothScroller extends LinearSmoothScroller{
 
     TopSmoothScroller(Context context){
         super(context);

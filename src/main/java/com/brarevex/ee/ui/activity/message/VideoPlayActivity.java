@@ -59,7 +59,7 @@ public class VideoPlayActivity  extends BaseActivity{
         // The activity leaves only when the player's onBackPressed returns true; otherwise the
         // press stays with the player and super.onBackPressed is never called.
         if(userPlayer.onBackPressed()){
-            androidx.core.app.a.i(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 

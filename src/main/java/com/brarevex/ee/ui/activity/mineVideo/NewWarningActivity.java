@@ -19,8 +19,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,20 +77,20 @@ public class NewWarningActivity extends BaseActivity implements NewWarningListVi
         recycler_view.setAdapter(mAdapter);
 
 
-        refreshLayout.p();
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
     }
 
-    private void reloadFirstPage(j_2 refreshLayout){
+    private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
         getData();
 
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -103,16 +103,16 @@ public class NewWarningActivity extends BaseActivity implements NewWarningListVi
         presenter.getData(map);
     }
 
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         // The page is advanced before the request so that getData sends the next page number.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class NewWarningActivity extends BaseActivity implements NewWarningListVi
     public void onSuccess(List<WarningInfoBean> records) {
         if(CollectionUtil.notEmpty(records)){
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(records);
             }else {
                 mAdapter.addData(records);
@@ -152,11 +152,11 @@ public class NewWarningActivity extends BaseActivity implements NewWarningListVi
             // An empty first page swaps the list for the no-data view. An empty later page leaves
             // the rows already shown in place.
             if(page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -21,8 +21,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,11 +78,11 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
         recycler_view.setAdapter(mAdapter);
 
 
-        refreshLayout.p();
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
 
@@ -103,11 +103,11 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
         startActivity(intent);
     }
 
-    private void reloadFirstPage(j_2 refreshLayout){
+    private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
         getData();
 
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -120,16 +120,16 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
         presenter.getData(map);
     }
 
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         // Incremented before getData so that the request carries the new page number.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
     public void onSuccess(List<WarningInfoBean> records) {
         if(CollectionUtil.notEmpty(records)){
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(records);
             }else {
                 mAdapter.addData(records);
@@ -169,11 +169,11 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
             // An empty first page shows the no-data view. An empty later page keeps the existing
             // rows.
             if(page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

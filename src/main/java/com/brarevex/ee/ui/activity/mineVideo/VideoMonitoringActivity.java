@@ -121,7 +121,7 @@ public class VideoMonitoringActivity extends BaseActivity implements VideoMonito
         description.setText("");
         pie.setDescription(description);//饼状图右下方文字，默认是描述
 
-        pie.getLegend().g(false);
+        pie.getLegend().setEnabled(false);
     }
 
     private void initVideoList() {
@@ -191,15 +191,15 @@ public class VideoMonitoringActivity extends BaseActivity implements VideoMonito
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.n1(0f);
-        dataSet.Z0(colors);
-        dataSet.m1(0f);
+        dataSet.setSliceSpace(0f);
+        dataSet.setColors(colors);
+        dataSet.setSelectionShift(0f);
 
 
-        dataSet.z(12f);
+        dataSet.setValueTextSize(12f);
         dataSet.setValueTypeface(Typeface.DEFAULT);
-        dataSet.o1(true);
-        dataSet.j0(getResources().getColor(R.color.common_main_gray3));
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueTextColor(getResources().getColor(R.color.common_main_gray3));
 
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
@@ -210,17 +210,17 @@ public class VideoMonitoringActivity extends BaseActivity implements VideoMonito
         });
 
 
-        dataSet.t1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.u1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        dataSet.r1(50f);
-        dataSet.q1(0f);
-        dataSet.s1(0f);
-        dataSet.z(0f);
+        dataSet.setValueLinePart1OffsetPercentage(50f);
+        dataSet.setValueLinePart1Length(0f);
+        dataSet.setValueLinePart2Length(0f);
+        dataSet.setValueTextSize(0f);
         PieData data = new PieData(dataSet);
 
         pie.setData(data);
-        pie.g(1000, 1000);
+        pie.animateXY(1000, 1000);
 
 
     }

@@ -193,10 +193,10 @@ public class WarningDetailActivity extends BaseActivity implements View.OnClickL
                 // Set before the picker starts because onActivityResult reads it to tell a camera
                 // shot from a gallery pick.
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(WarningDetailActivity.this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);//打开照相 or 摄像
-                builder.e(0);//图片 or 视频
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(WarningDetailActivity.this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);//打开照相 or 摄像
+                builder.withMaxVideoSelectable(0);//图片 or 视频
+                builder.build().show();
             }
 
             @Override
@@ -339,7 +339,7 @@ public class WarningDetailActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("SetTextI18n")
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         // Only the first returned path is used; a null or empty result leaves the layout
         // unchanged.
         if (list != null && list.size() > 0) {

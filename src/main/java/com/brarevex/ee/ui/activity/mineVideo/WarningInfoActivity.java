@@ -29,8 +29,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,10 +102,10 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
 
         getTypeData();
 
-        refreshLayout.p();
-        refreshLayout.H(layout -> onRefreshPage(layout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(layout -> onRefreshPage(layout));
 
-        refreshLayout.G(layout -> onLoadNextPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadNextPage(layout));
 
 
         et_position.addTextChangedListener(new TextWatcher() {
@@ -127,25 +127,25 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void onLoadNextPage(j_2 refreshLayout) {
+    private void onLoadNextPage(RefreshLayout refreshLayout) {
         // The page is advanced before the request because onSuccess checks page == 1 to choose
         // between replacing and appending. It is not stepped back if the request fails.
         page ++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData() {
         // Going back to page 1 makes the next response replace the adapter's data instead of being
         // appended to it.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
-    private void onRefreshPage(j_2 refreshLayout) {
+    private void onRefreshPage(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -324,7 +324,7 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
         if (CollectionUtil.notEmpty(records)){
             // The first page replaces the list and later pages append to it.
             if (page==1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(records);
             }else{
                 mAdapter.addData(records);
@@ -335,13 +335,13 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
             // An empty first page shows the no-data view. An empty later page keeps the rows
             // already shown.
             if (page==1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 //数据为空
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else{
                 //已经全部加载完数据
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

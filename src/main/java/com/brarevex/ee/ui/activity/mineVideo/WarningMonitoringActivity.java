@@ -11,9 +11,9 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.e_2;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.data.q;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.brarevex.ee.R;
 import com.brarevex.ee.config.Config;
 import com.brarevex.ee.iview.WarnDealCountView;
@@ -33,10 +33,10 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.c_2;
-import d.c.a.a.c.i_2;
-import d.c.a.a.c.j_2;
-import d.c.a.a.d.g_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
     //region 条形统计图
     private void initBarChart() {
         // 隐藏描述
-        bc_location.getDescription().g(false);
+        bc_location.getDescription().setEnabled(false);
         // 隐藏底部说明
-        bc_location.getLegend().g(false);
+        bc_location.getLegend().setEnabled(false);
         // 设置视图的上下左右的偏移量
-        bc_location.A(0f, 0f, 0f, 10f);
+        bc_location.setExtraOffsets(0f, 0f, 0f, 10f);
         //初始化坐标轴
         setBarChartAxis();
         //初始化legend
@@ -172,13 +172,13 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
             float value = list_yValue.get(i);
             values.add(new BarEntry(i, value));
         }
-        e_2<BarEntry> bds = new com.github.mikephil.charting.data.b(values, "");
+        BarLineScatterCandleBubbleDataSet<BarEntry> bds = new com.github.mikephil.charting.data.BarDataSet(values, "");
         // 设置同一组数据的颜色
-        bds.j0(getResources().getColor(R.color.color_6394F9));
+        bds.setValueTextColor(getResources().getColor(R.color.color_6394F9));
         // 设置显示的文字大小
-        bds.z(10f);
+        bds.setValueTextSize(10f);
         //设置值颜色
-        bds.Y0(getResources().getColor(R.color.color_6394F9));
+        bds.setColor(getResources().getColor(R.color.color_6394F9));
         list.add(bds);
 
         List<BarEntry> values2 = new ArrayList<>();
@@ -186,19 +186,19 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
             float value = list_yValue2.get(i);
             values2.add(new BarEntry(i + 0.4f, value));
         }
-        e_2<BarEntry> set2 = new com.github.mikephil.charting.data.b(values2, "");
-        set2.c1(true);
-        set2.j0(getResources().getColor(R.color.color_61DDAA));
-        set2.z(10f);
+        BarLineScatterCandleBubbleDataSet<BarEntry> set2 = new com.github.mikephil.charting.data.BarDataSet(values2, "");
+        set2.setDrawValues(true);
+        set2.setValueTextColor(getResources().getColor(R.color.color_61DDAA));
+        set2.setValueTextSize(10f);
         //设置值颜色
-        set2.Y0(getResources().getColor(R.color.color_61DDAA));
+        set2.setColor(getResources().getColor(R.color.color_61DDAA));
         list.add(set2);
 
         // list存放多柱图的每个柱中的值
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(list);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(list);
 
         //设置柱形图的宽度
-        data.A(0.3f);
+        data.setBarWidth(0.3f);
 
         // 为图表设置数据
         bc_location.setData(data);
@@ -209,23 +209,23 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
      * 绑定横纵轴
      */
     private void setBarChartAxis() {
-        i_2 xAxis = bc_location.getXAxis();
+        XAxis xAxis = bc_location.getXAxis();
         // 设置x轴显示位置
-        xAxis.X(i_2.a.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 是否绘制轴线
-        xAxis.J(false);
+        xAxis.setDrawGridLines(false);
         // 设置标签的个数
-        xAxis.N(list_xValue.size());
+        xAxis.setLabelCount(list_xValue.size());
         // 设置x轴的值的字体大小
-        xAxis.i(12f);
+        xAxis.setTextSize(12f);
         // 设置x轴的值的字体颜色
-        xAxis.h(getResources().getColor(R.color.common_main_gray3));
+        xAxis.setTextColor(getResources().getColor(R.color.common_main_gray3));
         //设置下侧颜色字体偏移
-        xAxis.W(-50f);
+        xAxis.setLabelRotationAngle(-50f);
         //设置每个柱状图的标签图
-        xAxis.R(new g_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String getAxisLabel(float value, d.c.a.a.c.a axis) {
+            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Casting truncates the shifted x back to its position index, so 2.4 becomes 2 and
                 // both bars of a position share one label. The modulo keeps other x values inside
                 // the list. The list is not empty here because the bar chart is built only after a
@@ -234,7 +234,7 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
             }
         });
         // 这个是设置X轴坐标间的间距
-        xAxis.k(0f);
+        xAxis.setYOffset(0f);
 
         // get(0) needs at least one value, which the non-empty check in onGetAreaDataSuccess
         // ensures.
@@ -253,40 +253,40 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
         }
         DebugUtil.log("max2="+max2);
         // 获取左侧的轴线
-        j_2 lAxis = bc_location.getAxisLeft();
+        YAxis lAxis = bc_location.getAxisLeft();
         // 取两组数据的最大值再加2
         if(max >= max2){
-            lAxis.G(max+2);
+            lAxis.setAxisMaximum(max+2);
         }else {
-            lAxis.G(max2+2);
+            lAxis.setAxisMaximum(max2+2);
         }
-        lAxis.H(0f);
+        lAxis.setAxisMinimum(0f);
 
-        lAxis.i(10f);
+        lAxis.setTextSize(10f);
         // 设置y轴的值的字体颜色
-        lAxis.h(getResources().getColor(R.color.common_main_gray3));
+        lAxis.setTextColor(getResources().getColor(R.color.common_main_gray3));
         // 设置右侧的轴线，这里隐藏了
-        j_2 rAxis = bc_location.getAxisRight();
-        rAxis.H(0f);
-        rAxis.g(false);//设置不显示右边轴的值
+        YAxis rAxis = bc_location.getAxisRight();
+        rAxis.setAxisMinimum(0f);
+        rAxis.setEnabled(false);//设置不显示右边轴的值
     }
 
     /**
      * 绑定标示说明
      */
     private void setBarChartLegend() {
-        d.c.a.a.c.e_2 mLegend = bc_location.getLegend();
-        mLegend.K(12f);
-        mLegend.i(12f);
-        mLegend.I(true);
+        com.github.mikephil.charting.components.Legend mLegend = bc_location.getLegend();
+        mLegend.setFormSize(12f);
+        mLegend.setTextSize(12f);
+        mLegend.setDrawInside(true);
         //竖直排列
-        mLegend.N(d.c.a.a.c.e_2.e_3.VERTICAL);
+        mLegend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
         //靠右
-        mLegend.M(d.c.a.a.c.e_2.d_2.RIGHT);
+        mLegend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
         //最上方
-        mLegend.O(d.c.a.a.c.e_2.f_2.TOP);
-        mLegend.k(55f);
-        mLegend.j(30f);
+        mLegend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP);
+        mLegend.setYOffset(55f);
+        mLegend.setXOffset(30f);
     }
     //endregion
 
@@ -311,11 +311,11 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
         pieChart.setRotationEnabled(false);
         //显示成百分比
         pieChart.setUsePercentValues(false);
-        c_2 description = new c_2();
-        description.o("");
+        Description description = new Description();
+        description.setText("");
         pieChart.setDescription(description);
         //隐藏右下标识
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
     }
 
     /**
@@ -378,25 +378,25 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
                 yVals.add(new PieEntry(Float.parseFloat(list_type.get(i).getCount()), ""));
             }
         }
-        q pieDataSet;
+        PieDataSet pieDataSet;
         if(pieChart == pc_risk){
-            pieDataSet = new q(yVals, "");
-            pieDataSet.n1(3f);
+            pieDataSet = new PieDataSet(yVals, "");
+            pieDataSet.setSliceSpace(3f);
         }else {
-            pieDataSet = new q(yVals, "");
-            pieDataSet.n1(0f);
+            pieDataSet = new PieDataSet(yVals, "");
+            pieDataSet.setSliceSpace(0f);
         }
-        pieDataSet.Z0(colors);
+        pieDataSet.setColors(colors);
         //设置拖动文本移动位置的距离
-        pieDataSet.m1(0f);
+        pieDataSet.setSelectionShift(0f);
         //设置标签的字体大小
-        pieDataSet.z(12f);
+        pieDataSet.setValueTextSize(12f);
         //图表设置字体样式和颜色
-        pieDataSet.e0(Typeface.DEFAULT);
-        pieDataSet.o1(true);
-        pieDataSet.j0(getResources().getColor(R.color.common_main_gray3)); // 设置颜色
+        pieDataSet.setValueTypeface(Typeface.DEFAULT);
+        pieDataSet.setUsingSliceColorAsValueLineColor(true);
+        pieDataSet.setValueTextColor(getResources().getColor(R.color.common_main_gray3)); // 设置颜色
         // 设置值格式
-        pieDataSet.x0(new g_2() {
+        pieDataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Values show as whole numbers. DecimalFormat rounds half-even by default, so 2.5
@@ -406,16 +406,16 @@ public class WarningMonitoringActivity extends BaseActivity implements WarnDealC
         });
         // 折线与文字之间的显示模式
         // OUTSIDE_SLICE指示数据点将绘制在切片的外面，并且值连接线也会在外面。
-        pieDataSet.t1(q.a.OUTSIDE_SLICE);
-        pieDataSet.u1(q.a.OUTSIDE_SLICE);
-        pieDataSet.r1(50f);
-        pieDataSet.q1(0f);
-        pieDataSet.s1(0f);
-        pieDataSet.z(0);
+        pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setValueLinePart1OffsetPercentage(50f);
+        pieDataSet.setValueLinePart1Length(0f);
+        pieDataSet.setValueLinePart2Length(0f);
+        pieDataSet.setValueTextSize(0);
         //设置pieChartView数据
-        p data = new p(pieDataSet);
+        PieData data = new PieData(pieDataSet);
         pieChart.setData(data);
-        pieChart.g(1000, 1000);
+        pieChart.animateXY(1000, 1000);
     }
 
     /**

@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,9 +73,9 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new WarningPushAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(refreshlayout -> reloadFirstPage(refreshlayout));
-        refreshLayout.G(refreshlayout -> loadNextPage(refreshlayout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(refreshlayout -> reloadFirstPage(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> loadNextPage(refreshlayout));
         //item点击事件响应
         mAdapter.setOnItemClickListener((adapter, view, position) -> openWarningDetail(adapter, view, position));
         et_position.addTextChangedListener(new TextWatcher() {
@@ -103,10 +103,10 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
      * page is reset before the request so that onSuccess replaces the adapter data instead of
      * appending to it.
      */
-    private void reloadFirstPage(j_2 refreshlayout) {
+    private void reloadFirstPage(RefreshLayout refreshlayout) {
         page = 1;
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     private void getData(){
@@ -126,11 +126,11 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void loadNextPage(j_2 refreshlayout) {
+    private void loadNextPage(RefreshLayout refreshlayout) {
         // page is incremented before the request, so the response is appended as the next page.
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     private void openWarningDetail(BaseQuickAdapter adapter, View view, int position){
@@ -144,7 +144,7 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
         // end of the list.
         if(CollectionUtil.notEmpty(dataBean)){
             if(page == 1){
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(dataBean);
             }else {
                 mAdapter.addData(dataBean);
@@ -167,11 +167,11 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
             recycler_view.setVisibility(View.VISIBLE);
         }else {
             if(page == 1){
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

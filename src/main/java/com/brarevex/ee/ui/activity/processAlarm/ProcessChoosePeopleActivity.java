@@ -37,7 +37,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,10 +191,10 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
     public void initData() {
         loadingDialog.show();
         HttpUtilGybj.getInstance().getBjUser()
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<GetZpUsersRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<GetZpUsersRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -394,13 +394,13 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
                 intent.putExtra("bean", user);
                 setResult(104, intent);
                 finish();
-                EventBus.c().l(new MainBus.DispatchDialogEvent(hashCode, user));
+                EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, user));
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("bean",user);
                 setResult(101, intent);
                 finish();
-                EventBus.c().l(new MainBus.DispatchDialogEvent(hashCode, user));
+                EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, user));
             }
         }
 
@@ -433,7 +433,7 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
             intent.putExtra("bean", bean);
             setResult(101, intent);
             finish();
-            EventBus.c().l(new MainBus.DispatchDialogEvent(hashCode, bean));
+            EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode, bean));
         }
     }
 

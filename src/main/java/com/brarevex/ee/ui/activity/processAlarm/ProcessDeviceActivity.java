@@ -21,8 +21,8 @@ import com.brarevex.ee.ui.adapter.processAlarm.ProcessDeviceAdapter;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,9 +73,9 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ProcessDeviceAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(this::reloadFirstPage);
-        refreshLayout.G(this::loadNextPage);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         mAdapter.setOnItemClickListener(this::openDeviceDetail);
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
@@ -98,7 +98,7 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
 
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void openDeviceDetail(BaseQuickAdapter adapter, View view, int position){
@@ -109,18 +109,18 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
         startActivity(intent);
     }
 
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         // The page number is raised before the request, so the next load asks for the following
         // page.
         page ++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
-    private void reloadFirstPage(j_2 refreshLayout){
+    private void reloadFirstPage(RefreshLayout refreshLayout){
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData(){
@@ -144,7 +144,7 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
         // no-data view, while an empty later page keeps the rows already loaded.
         if(CollectionUtil.notEmpty(list)){
             if(page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             }else {
                 mAdapter.addData(list);
@@ -153,11 +153,11 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
             recycler_view.setVisibility(View.VISIBLE);
         }else {
             if(page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

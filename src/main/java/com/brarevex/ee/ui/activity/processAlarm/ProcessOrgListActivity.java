@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,10 +60,10 @@ public class ProcessOrgListActivity extends BaseActivity implements View.OnClick
 	private void getData() {
 		loadingDialog.show();
 		HttpUtilGybj.getInstance().getBjDeptList()
-				.d(RxUtils::toSimpleSingle)
-				.a(new v<ProcessOrgListRecord>() {
+				.compose(RxUtils::toSimpleSingle)
+				.subscribe(new SingleObserver<ProcessOrgListRecord>() {
 					@Override
-					public void onSubscribe(g.a.z.b d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 					}
 

@@ -16,8 +16,8 @@ import com.brarevex.ee.ui.adapter.processAlarm.ProcessPointAdapter;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -72,26 +72,26 @@ public class ProcessPointActivity extends BaseActivity implements ProcessPointVi
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new ProcessPointAdapter();
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.p();
-		refreshLayout.H(refreshLayout1 ->
+		refreshLayout.autoRefresh();
+		refreshLayout.setOnRefreshListener(refreshLayout1 ->
 				onRefresh(refreshLayout1));
-		refreshLayout.G(refreshLayout1 ->
+		refreshLayout.setOnLoadMoreListener(refreshLayout1 ->
 				onLoadMore(refreshLayout1));
 	}
 
 	/*刷新*/
-	private void onRefresh(j_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		page = 1;
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
-	private void onLoadMore(j_2 refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		// page is advanced before the request, and onGetSuccess reads page to choose between
 		// replacing and appending.
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 	
 	private void getData() {
@@ -112,7 +112,7 @@ public class ProcessPointActivity extends BaseActivity implements ProcessPointVi
 			// Page 1 replaces the list and later pages append. An empty page 1 shows the no-data
 			// view. An empty later page leaves the list unchanged.
 			if (page == 1) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				mAdapter.setNewData(list);
 			} else {
 				mAdapter.addData(list);
@@ -121,11 +121,11 @@ public class ProcessPointActivity extends BaseActivity implements ProcessPointVi
 			recycler_view.setVisibility(View.VISIBLE);
 		} else {
 			if (page == 1) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

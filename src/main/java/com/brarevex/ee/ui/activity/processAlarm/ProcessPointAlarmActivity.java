@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,10 +97,10 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new PointPositionAlarmAdapter(1);
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.p();
-		refreshLayout.H(refreshLayout1 ->
+		refreshLayout.autoRefresh();
+		refreshLayout.setOnRefreshListener(refreshLayout1 ->
 				onRefresh(refreshLayout1));
-		refreshLayout.G(refreshLayout1 ->
+		refreshLayout.setOnLoadMoreListener(refreshLayout1 ->
 				onLoadMore(refreshLayout1));
 		//模糊搜索监听
 		et_name.addTextChangedListener(new TextWatcher() {
@@ -124,10 +124,10 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 	}
 
 	/*刷新*/
-	private void onRefresh(j_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		page = 1;
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 
@@ -158,24 +158,24 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 		DebugUtil.gsonString(map);
 		devicePresenter.getData(map);
 	}
-	private void onLoadMore(j_2 refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	/*刷新数据*/
 	private void refreshData() {
 		// page is reset so the next result replaces the list instead of appending to it.
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
 	public void onGetSuccess(List<ProcessPointAlarmItemBean> list) {
 		if (CollectionUtil.notEmpty(list)) {
 			if (page == 1) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				mAdapter.setNewData(list);
 			} else {
 				mAdapter.addData(list);
@@ -184,11 +184,11 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 			recycler_view.setVisibility(View.VISIBLE);
 		} else {
 			if (page == 1) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

@@ -32,8 +32,8 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,20 +90,20 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
      * The page is reset before the request is built, so the response is handled as a replacement
      * rather than appended.
      */
-    private void reloadFirstPage(j_2 refresh) {
+    private void reloadFirstPage(RefreshLayout refresh) {
         page = 1;
         getData();
-        refresh.a();
+        refresh.finishRefresh();
     }
 
     /**
      * The page is advanced before the request is built, so a request for page 3 sends page=3 and
      * its rows are appended.
      */
-    private void loadNextPage(j_2 refresh) {
+    private void loadNextPage(RefreshLayout refresh) {
         page++;
         getData();
-        refresh.e();
+        refresh.finishLoadMore();
     }
 
     /**
@@ -162,7 +162,7 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void toDepartmentList(int requestCode) {
@@ -191,9 +191,9 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ProcessPointAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H((j_2 refresh) -> reloadFirstPage(refresh));
-        refreshLayout.G((j_2 refresh) -> loadNextPage(refresh));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener((RefreshLayout refresh) -> reloadFirstPage(refresh));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refresh) -> loadNextPage(refresh));
         // Each edit of the name field restarts the search from the first page.
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
@@ -265,7 +265,7 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
         // page 1 shows the no-data view. An empty later page keeps the rows already shown.
         if (CollectionUtil.notEmpty(list)) {
             if(page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -274,11 +274,11 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

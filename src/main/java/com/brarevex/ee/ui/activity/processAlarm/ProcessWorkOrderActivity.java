@@ -2,7 +2,7 @@ package com.brarevex.ee.ui.activity.processAlarm;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,7 +44,7 @@ public class ProcessWorkOrderActivity extends BaseActivity{
         // A limit of 3 covers every page, so switching tabs never tears down and rebuilds a
         // fragment.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -62,7 +62,7 @@ public class ProcessWorkOrderActivity extends BaseActivity{
             }
         });
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.k_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one work order awaiting approval. It submits a pass or a reject together with
@@ -192,7 +192,7 @@ public class WorkOrderApproveActivity extends BaseActivity implements View.OnCli
     @Override
     public void onSubmitSuccess(String msg) {
         // A MyEvent tagged "ProcessAlarm" is handed on before finish closes the screen.
-        c_2.c().l(new MyEvent("ProcessAlarm"));
+        EventBus.getDefault().post(new MyEvent("ProcessAlarm"));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         finish();

@@ -2,7 +2,7 @@ package com.brarevex.ee.ui.activity.productQuality;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -59,7 +59,7 @@ public class ControlRecordActivity extends BaseActivity {
         // A limit of 3 with only three pages keeps every page alive, so switching tabs does not
         // recreate fragments.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();

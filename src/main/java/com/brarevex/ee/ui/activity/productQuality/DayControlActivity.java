@@ -20,8 +20,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,20 +63,20 @@ public class DayControlActivity extends BaseActivity implements DayControlListVi
      * page is reset before the request so onGetDataSuccess replaces the list instead of appending
      * to it.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * page is advanced before the request, so the response counts as a later page and is appended.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -84,28 +84,28 @@ public class DayControlActivity extends BaseActivity implements DayControlListVi
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
         setTitleStr("日管控");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Must be set before the first getData, which reads enterpriseId and id from it.
         userInfo = LoginUtil.getUserInfo();
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DayControlListAdapter(0);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener((adapter, view, position) -> openDetailPage(adapter, view, position));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -154,7 +154,7 @@ public class DayControlActivity extends BaseActivity implements DayControlListVi
     public void onGetDataSuccess(List<DayControlTaskBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -163,11 +163,11 @@ public class DayControlActivity extends BaseActivity implements DayControlListVi
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -422,7 +422,7 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Media-picker results are tried first. Other request codes are only checked when this
         // yields nothing.
-        List<String> result = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> result = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (result!=null && result.size() > 0) {
             String file_url = result.get(0);
             // Without Wi-Fi/4G, a photo is accepted only if the layout is in offline mode.
@@ -1053,14 +1053,14 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
             @Override
             public void camera() {
                 if (photoPos == 0){
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.e(0);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.withMaxVideoSelectable(0);
+                    picker.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.build().show();
                 }
             }
 
@@ -1078,14 +1078,14 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
             @Override
             public void camera() {
                 if (photoPos == 0){
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.e(0);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.withMaxVideoSelectable(0);
+                    picker.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.build().show();
                 }
             }
 

@@ -77,7 +77,7 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void initView() {
         loadingDialog = new LoadingDialog(this, -1, null);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         id = getIntent().getIntExtra("id", 0);
         name = getIntent().getStringExtra("name");
         setTitleStr(name);
@@ -174,7 +174,7 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPostSuccess(String msg) {
         // Tells DayControlActivity to reload from page 1 before this page closes.
-        EventBus.c().l(new MyEvent("DayControlSubmit"));
+        EventBus.getDefault().post(new MyEvent("DayControlSubmit"));
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
         finish();

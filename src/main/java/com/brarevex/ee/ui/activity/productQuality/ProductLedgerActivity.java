@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,11 +104,11 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * Explicit pull-to-refresh also restarts at page 1, so the result replaces the list.
 	 */
-	private void onPullRefresh(j_2 refreshLayout) {
+	private void onPullRefresh(RefreshLayout refreshLayout) {
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	private void getData() {
@@ -134,10 +134,10 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 	 * page is advanced before the request, so onGetDataSuccess appends the result instead of
 	 * replacing the list.
 	 */
-	private void onPullLoadMore(j_2 refreshLayout) {
+	private void onPullLoadMore(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	private void selectType() {
@@ -202,9 +202,9 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new ProductLedgerAdapter();
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.H(refreshLayout -> onPullRefresh(refreshLayout));
-		refreshLayout.G(refreshLayout -> onPullLoadMore(refreshLayout));
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+		refreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
+		refreshLayout.autoRefresh();
 
 
 		mAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
@@ -306,7 +306,7 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 		// A non-empty result replaces the list on page 1 and is appended on later pages.
 		if (CollectionUtil.notEmpty(data)) {
 			if (page == 1) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				mAdapter.setNewData(data);
 			} else {
 				mAdapter.addData(data);
@@ -317,11 +317,11 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 			// An empty first page shows the no-data view. An empty later page leaves the existing
 			// rows on screen.
 			if (page == 1) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

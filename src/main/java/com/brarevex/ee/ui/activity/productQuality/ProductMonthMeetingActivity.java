@@ -24,8 +24,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of monthly scheduling meetings, filtered by year, month and completion state. Any
@@ -92,11 +92,11 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 		refreshData();
 	}
 
-	private void onPullRefresh(j_2 refreshLayout) {
+	private void onPullRefresh(RefreshLayout refreshLayout) {
 		page = 1;
-		refreshLayout.c(true);
+		refreshLayout.setEnableLoadMore(true);
 		getData();
-		refreshLayout.a();
+		refreshLayout.finishRefresh();
 	}
 
 	private void getData() {
@@ -119,10 +119,10 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 	/**
 	 * page is advanced first, so the result is appended in onGetDataSuccess.
 	 */
-	private void onPullLoadMore(j_2 refreshLayout) {
+	private void onPullLoadMore(RefreshLayout refreshLayout) {
 		page++;
 		getData();
-		refreshLayout.e();
+		refreshLayout.finishLoadMore();
 	}
 
 	private void onWeekSelected(int pos,String str) {
@@ -133,7 +133,7 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	private void selectType() {
@@ -165,7 +165,7 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 	@Override
 	public void initView() {
 		setTitleStr("月调度会议");
-		c_2.c().p(this);
+		EventBus.getDefault().register(this);
 
 		tv_year.setText(TimeUtils.getStrTime(System.currentTimeMillis()+"","yyyy"));
 		// Entry i holds i + 1, so index 0 is "1" and index 11 is "12".
@@ -180,9 +180,9 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		mAdapter = new ProductMonthMeetingAdapter(0);
 		recycler_view.setAdapter(mAdapter);
-		refreshLayout.H(refreshLayout -> onPullRefresh(refreshLayout));
-		refreshLayout.G(refreshLayout -> onPullLoadMore(refreshLayout));
-		refreshLayout.p();
+		refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+		refreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
+		refreshLayout.autoRefresh();
 
 	}
 
@@ -221,7 +221,7 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		c_2.c().r(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 		// A non-empty result replaces the list on page 1 and is appended on later pages.
 		if (CollectionUtil.notEmpty(data)) {
 			if (page == 1) {
-				refreshLayout.c(true);
+				refreshLayout.setEnableLoadMore(true);
 				mAdapter.setNewData(data);
 			} else {
 				mAdapter.addData(data);
@@ -261,11 +261,11 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 			// An empty first page shows the no-data view. An empty later page leaves the current
 			// rows visible.
 			if (page == 1) {
-				refreshLayout.c(false);
+				refreshLayout.setEnableLoadMore(false);
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

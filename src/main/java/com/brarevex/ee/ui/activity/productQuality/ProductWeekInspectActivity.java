@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
     @Override
     public void initView() {
         setTitleStr("周排查报告");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         tv_year.setText(TimeUtils.getStrTime("" + System.currentTimeMillis(), "yyyy"));
         // 53 entries cover years that have a 53rd week. List position i holds label i+1, so
         // weekPosition 0 means week "1".
@@ -130,9 +130,9 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
         mAdapter = new ProductWeekInspectAdapter(0);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.H(layout -> onPullRefresh(layout));
-        refreshLayout.G(layout -> onLoadMore(layout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.autoRefresh();
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -170,9 +170,9 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
      */
     private void onPullRefresh(RefreshLayout layout) {
         page=1;
-        layout.c(true);
+        layout.setEnableLoadMore(true);
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
     private void getData(){
@@ -201,7 +201,7 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
     private void onLoadMore(RefreshLayout layout) {
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     private void onWeekSelected(int pos, String time) {
@@ -215,7 +215,7 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
      */
     private void refreshData() {
         page=1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void selectType() {
@@ -236,7 +236,7 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -260,7 +260,7 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
     public void onGetDataSuccess(List<ProductWeekInspectTaskBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -269,11 +269,11 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -295,7 +295,7 @@ public class ProductWeekInspectDetailActivity extends BaseActivity implements Vi
      */
     @Override
     public void onPostSuccess(String info) {
-        EventBus.c().l(new MyEvent("WeekInspectSubmit"));
+        EventBus.getDefault().post(new MyEvent("WeekInspectSubmit"));
         loadingDialog.dismiss();
         DebugUtil.toast(info);
         finish();

@@ -36,9 +36,9 @@ public class ChannelActivity extends BaseActivity {
     @ViewInject(id = R.id.channel_tag_view)
     private ChannelTagView channelTagView;
 
-    private ArrayList<com.zhl.channeltagview.a.a> addedChannels = new ArrayList<>();
-    private ArrayList<com.zhl.channeltagview.a.a> unAddedChannels = new ArrayList<>();
-    private ArrayList<com.zhl.channeltagview.a.b> unAddedItems = new ArrayList<>();
+    private ArrayList<com.zhl.channeltagview.bean.ChannelItem> addedChannels = new ArrayList<>();
+    private ArrayList<com.zhl.channeltagview.bean.ChannelItem> unAddedChannels = new ArrayList<>();
+    private ArrayList<com.zhl.channeltagview.bean.GroupItem> unAddedItems = new ArrayList<>();
 
     List<ChannelBean.ObjectBean> myDatas = new ArrayList<>();//用户的频道
     List<ChannelBean.ObjectBean> allDatas = new ArrayList<>();//全部的频道
@@ -116,18 +116,18 @@ public class ChannelActivity extends BaseActivity {
             }
 
             if(allDatas.size()<=0){
-                com.zhl.channeltagview.a.b unAddedItem = new com.zhl.channeltagview.a.b();
-                unAddedItem.a = "全部";
+                com.zhl.channeltagview.bean.GroupItem unAddedItem = new com.zhl.channeltagview.bean.GroupItem();
+                unAddedItem.category = "全部";
                 unAddedItems.add(unAddedItem);
             }else {
-                com.zhl.channeltagview.a.b unAddedItem = new com.zhl.channeltagview.a.b();
-                unAddedItem.a = "全部";
+                com.zhl.channeltagview.bean.GroupItem unAddedItem = new com.zhl.channeltagview.bean.GroupItem();
+                unAddedItem.category = "全部";
                 for (int i = 0; i < allDatas.size(); i++) {
-                    com.zhl.channeltagview.a.a unAddedChannel = new com.zhl.channeltagview.a.a();
-                    unAddedChannel.a = allDatas.get(i).getId();
-                    unAddedChannel.c = allDatas.get(i).getCname();
+                    com.zhl.channeltagview.bean.ChannelItem unAddedChannel = new com.zhl.channeltagview.bean.ChannelItem();
+                    unAddedChannel.id = allDatas.get(i).getId();
+                    unAddedChannel.title = allDatas.get(i).getCname();
                     unAddedChannels.add(unAddedChannel);
-                    unAddedItem.a(unAddedChannel);
+                    unAddedItem.addChanelItem(unAddedChannel);
                 }
                 unAddedItems.add(unAddedItem);
             }
@@ -137,16 +137,16 @@ public class ChannelActivity extends BaseActivity {
 
     public void initMyChannelDatas() {
         for (int i = 0; i < myDatas.size(); i++) {
-            com.zhl.channeltagview.a.a addedChannel = new com.zhl.channeltagview.a.a();
-            addedChannel.a = myDatas.get(i).getId();
-            addedChannel.c = myDatas.get(i).getCname();
+            com.zhl.channeltagview.bean.ChannelItem addedChannel = new com.zhl.channeltagview.bean.ChannelItem();
+            addedChannel.id = myDatas.get(i).getId();
+            addedChannel.title = myDatas.get(i).getCname();
             addedChannels.add(addedChannel);
         }
     }
     private void initViews() {
 
-        channelTagView.K(true);
-        channelTagView.H(addedChannels, unAddedItems, false, new ChannelTagView.j_2() {
+        channelTagView.oPenCategory(true);
+        channelTagView.initChannels(addedChannels, unAddedItems, false, new ChannelTagView.RedDotRemainderListener() {
             @Override
             public boolean showUnAddedChannelBadge(BGABadgeTextView tvBadge, int position) {
                 return false;
@@ -172,7 +172,7 @@ public class ChannelActivity extends BaseActivity {
 
             }
         });
-        channelTagView.setOnChannelItemClicklistener(new com.zhl.channeltagview.b.a() {
+        channelTagView.setOnChannelItemClicklistener(new com.zhl.channeltagview.listener.OnChannelItemClicklistener() {
             @Override
             public void onAddedChannelItemClick(View view, int position) {
                 //返回我的频道。
@@ -185,27 +185,27 @@ public class ChannelActivity extends BaseActivity {
             public void onItemDrawableClickListener(View view, int position) {
 
 
-                com.zhl.channeltagview.a.a channel = addedChannels.remove(position);
+                com.zhl.channeltagview.bean.ChannelItem channel = addedChannels.remove(position);
                 unAddedChannels.add(channel);
             }
 
             @Override
             public void onUnAddedChannelItemClick(View view, int position) {
 
-                com.zhl.channeltagview.a.a channel = unAddedChannels.remove(position);
+                com.zhl.channeltagview.bean.ChannelItem channel = unAddedChannels.remove(position);
                 addedChannels.add(channel);
             }
         });
-        channelTagView.setUserActionListener(new com.zhl.channeltagview.b.b() {
+        channelTagView.setUserActionListener(new com.zhl.channeltagview.listener.UserActionListener() {
             @Override
-            public void onMoved(int fromPosition, int toPosition, ArrayList<com.zhl.channeltagview.a.a> added) {
+            public void onMoved(int fromPosition, int toPosition, ArrayList<com.zhl.channeltagview.bean.ChannelItem> added) {
 
                 addedChannels.clear();
                 addedChannels.addAll(added);
             }
 
             @Override
-            public void onSwiped(int position, View view, ArrayList<com.zhl.channeltagview.a.a> added, ArrayList<com.zhl.channeltagview.a.a> unAdded) {
+            public void onSwiped(int position, View view, ArrayList<com.zhl.channeltagview.bean.ChannelItem> added, ArrayList<com.zhl.channeltagview.bean.ChannelItem> unAdded) {
                 unAddedChannels.clear();
                 unAddedChannels.addAll(unAdded);
             }
@@ -215,10 +215,10 @@ public class ChannelActivity extends BaseActivity {
          * 完成
          */
         List<Integer> submits = new ArrayList<>();
-        channelTagView.setEditListener(new ChannelTagView.i_2() {
+        channelTagView.setEditListener(new ChannelTagView.EditListener() {
             @Override
             public void complete() {
-                ArrayList<com.zhl.channeltagview.a.a> addedChannels = channelTagView.getAddedChannels();
+                ArrayList<com.zhl.channeltagview.bean.ChannelItem> addedChannels = channelTagView.getAddedChannels();
 
                 submits.clear();
                 for (int i = 0; i < addedChannels.size(); i++) {

@@ -249,15 +249,15 @@ public class ChannelDetail2Activity extends BaseActivity implements View.OnClick
 
     private void seePdf(File file) {
         try {
-            PDFView.b configurator = mPdfView.C(file);
+            PDFView.Configurator configurator = mPdfView.fromFile(file);
 
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
-            configurator.j();
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.load();
         } catch (Exception e) {
             DebugUtil.toast("文件格式错误");
         }

@@ -25,8 +25,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -66,15 +66,15 @@ public class ChannelFragment extends BaseFragment {
     private int id;
     
     //下拉刷新
-    private void refreshData(j_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // Reset before getData so the refresh request fetches the first page.
         page = 1;
-        refreshLayout.c(true);//恢复刷新的状态
+        refreshLayout.setEnableLoadMore(true);//恢复刷新的状态
         getData(true);
     }
 
     //上拉加载
-    private void loadMoreData(j_2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         // Advanced before getData so the request asks for the next page.
         page ++;
         getData(false);
@@ -83,8 +83,8 @@ public class ChannelFragment extends BaseFragment {
     private void getChannelDetail(int id){
         HttpUtil.getInstance()
                 .getChannelDetail(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ChannelDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ChannelDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -109,8 +109,8 @@ public class ChannelFragment extends BaseFragment {
     private void getData(boolean isRefresh) {
         // Needs init to have run first, since mUserInfo and id are set there.
         HttpUtil.getInstance().getChannelDatas(id,mUserInfo.enterpriseId,page,pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ChannelDataBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ChannelDataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -124,7 +124,7 @@ public class ChannelFragment extends BaseFragment {
                         // A refresh replaces the rows, and a load-more appends after them.
                         if(isRefresh){
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
 
                             if (itemList != null && itemList.size() > 0){
                                 for (ChannelDataBean.ObjectBean.ListBean e : itemList) {
@@ -136,12 +136,12 @@ public class ChannelFragment extends BaseFragment {
                                 list.add(new AnyItem(1, null));
                             }
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                             // A full page means there may be more. A short or null page is treated
                             // as the last one.
                             if(itemList != null && itemList.size() == pageSize){
                                 //正常状态没有加载完毕,还可以加载
-                                refreshLayout.c(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 for (ChannelDataBean.ObjectBean.ListBean e : itemList) {
                                     list.add(new AnyItem(0, e));
                                 }
@@ -155,18 +155,18 @@ public class ChannelFragment extends BaseFragment {
                                 // The type 2 row marks the end of the list and is added once,
                                 // after the last page's items.
                                 list.add(new AnyItem(2, new Object()));
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         adapter.notifyDataSetChanged();
                     }else {
                         DebugUtil.toast(value.message);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
                     }
                 }else {
                     DebugUtil.toast(value.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
                 }
             }
@@ -177,9 +177,9 @@ public class ChannelFragment extends BaseFragment {
                 // row is appended either way.
                 if(isRefresh){
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
@@ -249,10 +249,10 @@ public class ChannelFragment extends BaseFragment {
 
         // Listeners are set before the auto refresh below, so that first load goes through
         // refreshData with page 1.
-        refreshLayout.H(refreshLayout1 -> refreshData(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshData(refreshLayout1));
         //上拉加载
-        refreshLayout.G(refreshLayout12 -> loadMoreData(refreshLayout12));
-        refreshLayout.p();//自动刷新
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> loadMoreData(refreshLayout12));
+        refreshLayout.autoRefresh();//自动刷新
     }
 
     private void openDetail(){
@@ -271,7 +271,7 @@ public class ChannelFragment extends BaseFragment {
      */
     private void requestPermissionXq() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

@@ -19,8 +19,8 @@ import com.brarevex.ee.ui.activity.safelibrary.bean.ChannelDetailBean;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -56,18 +56,18 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     }
 
     //下拉刷新
-    private void refreshData(j_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // Reset before getData so a refresh starts from the first page again.
         page = 1;
-        refreshLayout.c(true);//恢复刷新的状态
+        refreshLayout.setEnableLoadMore(true);//恢复刷新的状态
         getData(true);
     }
 
     private void getChannelDetail(int id){
         HttpUtil.getInstance()
                 .getChannelDetail(id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ChannelDetailBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ChannelDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -91,8 +91,8 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     private void getData(boolean isRefresh) {
         // The user id is read from LoginUtil at every request, not cached.
         HttpUtil.getInstance().getCollects(LoginUtil.getUserInfo().id,page,pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ChannelDataBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ChannelDataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -106,7 +106,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                         // A refresh replaces the rows, and a load-more appends after them.
                         if(isRefresh){
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
 
                             if (itemList != null && itemList.size() > 0){
                                 for (ChannelDataBean.ObjectBean.ListBean e : itemList) {
@@ -117,10 +117,10 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                                 list.add(new AnyItem(1, null));
                             }
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                             if(itemList != null && itemList.size() == pageSize){
                                 //正常状态没有加载完毕,还可以加载
-                                refreshLayout.c(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 for (ChannelDataBean.ObjectBean.ListBean e : itemList) {
                                     list.add(new AnyItem(0, e));
                                 }
@@ -133,18 +133,18 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                                 }
                                 // End-of-list marker, added once after the last page's items.
                                 list.add(new AnyItem(2, new Object()));
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         adapter.notifyDataSetChanged();
                     }else {
                         DebugUtil.toast(value.message);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
                     }
                 }else {
                     DebugUtil.toast(value.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
                 }
             }
@@ -155,9 +155,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 // append a type 1 row.
                 if(isRefresh){
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
@@ -166,7 +166,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
     }
 
     //上拉加载
-    private void loadMoreData(j_2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         page ++;
         getData(false);
     }
@@ -235,11 +235,11 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
         recycler_view.setAdapter(adapter);
 
         //设置下拉刷新和上拉加载监听
-        refreshLayout.H(refreshLayout1 -> refreshData(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshData(refreshLayout1));
         //上拉加载
-        refreshLayout.G(refreshLayout12 -> loadMoreData(refreshLayout12));
+        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> loadMoreData(refreshLayout12));
         // Runs after both listeners are set, so the first load goes through refreshData.
-        refreshLayout.p();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -48,8 +48,8 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
     //获取数据
     private void getMyChannel(){
         HttpUtil.getInstance().getMyChannelTile(LoginUtil.getUserInfo().enterpriseId,LoginUtil.getUserInfo().id)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<ChannelBean>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ChannelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -88,7 +88,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
         // ViewPager raises limits below 1 to its default of 1, so neighbouring pages are still
         // created.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.setAdapter(new k_2(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -117,7 +117,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public void init() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFresh(MainBus.ChannelBean bus){

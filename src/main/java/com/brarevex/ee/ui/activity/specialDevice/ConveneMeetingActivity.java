@@ -115,7 +115,7 @@ public class ConveneMeetingActivity extends BaseActivity implements View.OnClick
     public void init() {
         // Registration is needed for the onEventFresh subscribers. It is paired with the
         // unregister in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // If the caller passes no id, 0 is sent to the server.
         id = getIntent().getIntExtra("id",0);
         loadingDialog = new LoadingDialog(this,-1,null);
@@ -208,7 +208,7 @@ public class ConveneMeetingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,7 +448,7 @@ public class ConveneMeetingActivity extends BaseActivity implements View.OnClick
     public void onSubmitSuccess(String json) {
         // MyEvent("submitMeeting") is posted before finish() so other subscribers receive it. The
         // server's reply text is shown as the toast.
-        EventBus.c().l(new MyEvent("submitMeeting"));
+        EventBus.getDefault().post(new MyEvent("submitMeeting"));
         loadingDialog.dismiss();
         DebugUtil.toast(json);
         finish();

@@ -47,8 +47,8 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -191,8 +191,8 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
             cv_company.setVisibility(View.GONE);
             loadingDialog.show();
             HttpUtil.getInstance().getSubEnterprisesAll(""+LoginUtil.getUserInfo().enterpriseId,"1")
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -218,7 +218,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                             // Falls back to the user's own enterprise so that getData has a
                             // non-empty id to query with.
                             enterpriseId=""+LoginUtil.getUserInfo().enterpriseId;
-                            refreshLayout.q(200, 100, 1f, false);
+                            refreshLayout.autoRefresh(200, 100, 1f, false);
                         }
                     }
 
@@ -227,7 +227,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         loadingDialog.dismiss();
                         cv_company.setVisibility(View.GONE);
                         enterpriseId=""+LoginUtil.getUserInfo().enterpriseId;
-                        refreshLayout.q(200, 100, 1f, false);
+                        refreshLayout.autoRefresh(200, 100, 1f, false);
                     }
                 });
         }
@@ -240,10 +240,10 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
         recycler_view.setAdapter(myAdapter);
 
         //下拉刷新
-        refreshLayout.H((RefreshLayout refresh) -> reloadFirstPage(refresh));
+        refreshLayout.setOnRefreshListener((RefreshLayout refresh) -> reloadFirstPage(refresh));
 
         //上啦加载
-        refreshLayout.G((RefreshLayout refresh) -> loadNextPage(refresh));
+        refreshLayout.setOnLoadMoreListener((RefreshLayout refresh) -> loadNextPage(refresh));
 
         // The default month uses the yyyy-MM form. Both requests send this text, and the row
         // binding takes the month from index 5 of it.
@@ -278,7 +278,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
         // pass at least one entry.
         this.enterpriseId = (beans.get(0).subEnterId+"");
         getPop();
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
             @Override
@@ -289,7 +289,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                 if(!enterpriseId.equals(enterpriseId1)){
                     enterpriseId = enterpriseId1;
                     getPop();
-                    refreshLayout.q(200, 100, 1f, false);
+                    refreshLayout.autoRefresh(200, 100, 1f, false);
                 }
             }
 
@@ -343,10 +343,10 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                 new TimePickerSelectUtil(this, 2, new TimePickerSelectUtil.TimePickClick() {
                     @Override
                     public void timeClick(String time) {
-                        // A new month reloads through the same q(...) call that is used after an
+                        // A new month reloads through the same autoRefresh(...) call that is used after an
                         // enterprise change.
                         tv_time.setText(time);
-                        refreshLayout.q(200, 100, 1f, false);
+                        refreshLayout.autoRefresh(200, 100, 1f, false);
                     }
                 });
                 break;
@@ -384,8 +384,8 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
      */
     private void getPop(){
         HttpUtil.getInstance().getLevelCount(enterpriseId,"",3)
-            .d(RxUtils::toSimpleSingle)
-            .a(new SingleObserver<LevelCountRecord>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<LevelCountRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -427,14 +427,14 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
         // isFresh is passed in here. True ends the pull-down path and false ends the load-more
         // path.
         if(needUpdateUi){
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         }else{
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
     private void reloadFirstPage(RefreshLayout refreshLayout){
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -463,8 +463,8 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
 
         HttpUtil.getInstance().getSpecDataByPerson(enterpriseId,tv_time.getText().toString(), riskPointName, page + "",
                 pageSize + "")
-            .d(RxUtils::toSimpleSingle)
-            .a(new SingleObserver<RiskPatrolStatisticsRecord>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<RiskPatrolStatisticsRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -481,7 +481,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         // data" item instead of an empty list.
                         if(isFresh){
                             InspectRankingActivity.this.list.clear();
-                            InspectRankingActivity.this.refreshLayout.a();
+                            InspectRankingActivity.this.refreshLayout.finishRefresh();
                             if(list != null && list.size() > 0){
                                 for (RiskPatrolStatisticsRecord.ObjectBean.ListBean listBean : list) {
                                     InspectRankingActivity.this.list.add(new AnyItem(0,listBean));
@@ -491,11 +491,11 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                             }
                         }else{
                             //结束上啦加载
-                            InspectRankingActivity.this.refreshLayout.e();
+                            InspectRankingActivity.this.refreshLayout.finishLoadMore();
                             //判断是否还有列表  如果没有列表，就是展示没有更多数据标记
                             if(list != null && list.size() == InspectRankingActivity.this.pageSize){
                                 //更新加载更多标记
-                                InspectRankingActivity.this.refreshLayout.c(true);
+                                InspectRankingActivity.this.refreshLayout.setEnableLoadMore(true);
                                 //添加列表数据
                                 for (RiskPatrolStatisticsRecord.ObjectBean.ListBean listBean : list) {
                                     InspectRankingActivity.this.list.add(new AnyItem(0,listBean));
@@ -508,14 +508,14 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                                 //添加没有更多数据标记
                                 InspectRankingActivity.this.list.add(new AnyItem(2,new Object()));
                                 //更新加载更多标记
-                                InspectRankingActivity.this.refreshLayout.c(false);
+                                InspectRankingActivity.this.refreshLayout.setEnableLoadMore(false);
                             }
                         }
                         InspectRankingActivity.this.myAdapter.notifyDataSetChanged();
                     }else{
                         DebugUtil.toast(bean.message);
                         //更新加载更多标记
-                        InspectRankingActivity.this.refreshLayout.c(false);
+                        InspectRankingActivity.this.refreshLayout.setEnableLoadMore(false);
                         InspectRankingActivity.this.list.add(new AnyItem(1,null));
                         InspectRankingActivity.this.myAdapter.notifyDataSetChanged();
                     }
@@ -528,9 +528,9 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         // Only a fresh load clears the list. A failed load-more keeps the loaded
                         // rows and appends a "no data" item after them.
                         InspectRankingActivity.this.list.clear();
-                        InspectRankingActivity.this.refreshLayout.a();
+                        InspectRankingActivity.this.refreshLayout.finishRefresh();
                     }else{
-                        InspectRankingActivity.this.refreshLayout.e();
+                        InspectRankingActivity.this.refreshLayout.finishLoadMore();
                     }
                     DebugUtil.toast("网络异常~");
                     InspectRankingActivity.this.list.add(new AnyItem(1,null));

@@ -41,10 +41,10 @@ import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,10 +181,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
         FrameLayout.LayoutParams linParams = (FrameLayout.LayoutParams) slideButton.getLayoutParams();
         linParams.width = slideWidth;
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMoreData(refreshLayout);
         });
 
@@ -252,21 +252,21 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
                     // Responses for hidden tabs skip this call, so it is reapplied from the newly
                     // shown tab's own list and page size.
-                    refreshLayout.c(dataList.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);
                 } else if (position == 1) {
                     ViewGroup.LayoutParams lp = slideButton.getChildAt(0).getLayoutParams();
                     lp.width = (int) ((48 * getResources().getDisplayMetrics().density) + 0.5);//动态设置宽
                     tv1.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv2.setTextColor(getResources().getColor(R.color.cl_main_blue));
                     tv3.setTextColor(getResources().getColor(R.color.cl_101010));
-                    refreshLayout.c(dataList2.size() % pageSize2 == 0);
+                    refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);
                 } else {
                     ViewGroup.LayoutParams lp = slideButton.getChildAt(0).getLayoutParams();
                     lp.width = (int) ((72 * getResources().getDisplayMetrics().density) + 0.5);//动态设置宽
                     tv1.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv2.setTextColor(getResources().getColor(R.color.cl_101010));
                     tv3.setTextColor(getResources().getColor(R.color.cl_main_blue));
-                    refreshLayout.c(dataList3.size() % pageSize3 == 0);
+                    refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);
                 }
 
             }
@@ -290,9 +290,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
         // The fourth argument picks the tab's status: "1", "2" or "3". The search text is read at
         // each request, so load-more also uses whatever is currently typed.
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"1", page + "", pageSize + "")
-                .d(RxUtils::toSimpleSingle).a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -333,7 +333,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                 // true and 37 rows gives false. The -2 placeholder makes the size 1, so an empty
                 // result gives false. It is applied only while this tab is showing because all
                 // three tabs share one refresh layout.
-                if (viewpager.getCurrentItem() == 0){refreshLayout.c(dataList.size() % pageSize == 0);}
+                if (viewpager.getCurrentItem() == 0){refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);}
             }
 
             @Override
@@ -342,7 +342,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                 endRefresh(page == 1);
                 if (viewpager.getCurrentItem() == 0){
                     DebugUtil.toast("网络异常~");
-                    refreshLayout.c(dataList.size() % pageSize == 0);
+                    refreshLayout.setEnableLoadMore(dataList.size() % pageSize == 0);
                 }
             }
         });
@@ -351,9 +351,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
     //待巡检
     private void getData2() {
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"2", page2 + "", pageSize2 + "")
-                .d(RxUtils::toSimpleSingle).a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -379,7 +379,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                         DebugUtil.toast(record.message);
                     }
                 }
-                if (viewpager.getCurrentItem() == 1){refreshLayout.c(dataList2.size() % pageSize2 == 0);}
+                if (viewpager.getCurrentItem() == 1){refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);}
             }
 
             @Override
@@ -388,7 +388,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                 endRefresh(page2 == 1);
                 if (viewpager.getCurrentItem() == 1){
                     DebugUtil.toast("网络异常~");
-                    refreshLayout.c(dataList2.size() % pageSize2 == 0);
+                    refreshLayout.setEnableLoadMore(dataList2.size() % pageSize2 == 0);
                 }
             }
         });
@@ -397,9 +397,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
     //已超期
     private void getData3() {
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"3", page3 + "", pageSize3 + "")
-                .d(RxUtils::toSimpleSingle).a(new v<RiskPatrolStatisticsDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -425,7 +425,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                         DebugUtil.toast(record.message);
                     }
                 }
-                if (viewpager.getCurrentItem() == 2){refreshLayout.c(dataList3.size() % pageSize3 == 0);}
+                if (viewpager.getCurrentItem() == 2){refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);}
             }
 
             @Override
@@ -434,7 +434,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                 endRefresh(page3 == 1);
                 if (viewpager.getCurrentItem() == 2){
                     DebugUtil.toast("网络异常~");
-                    refreshLayout.c(dataList3.size() % pageSize3 == 0);
+                    refreshLayout.setEnableLoadMore(dataList3.size() % pageSize3 == 0);
                 }
             }
         });
@@ -463,9 +463,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
         tv_name.setCompoundDrawables(level, null, null, null);
 
         HttpUtil.getInstance().getRiskPatrolStatisticsDetailHead(""+id)
-                .d(RxUtils::toSimpleSingle).a(new v<RiskPatrolStatisticsDetailHeadRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailHeadRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -584,9 +584,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
     private void getStatistics() {
         HttpUtil.getInstance().getRiskPatrolStatisticsNum(time,id)
-                .d(RxUtils::toSimpleSingle).a(new v<RiskPatrolStatisticsNumRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsNumRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -645,9 +645,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
     private void endRefresh(boolean isRefresh){
         if (isRefresh) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -655,9 +655,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
         // The role lookup uses the logged-in user's enterprise id and phone.
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().selectByPhone(userInfo.enterpriseId+"",userInfo.phone)
-                .d(RxUtils::toSimpleSingle).a(new g.a.v<SelectPhoneRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<SelectPhoneRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -723,9 +723,9 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
             // The dialog is dismissed in both the success and the error callback.
             loadingDialog.show();
             HttpUtil.getInstance().waringInspect(""+LoginUtil.getUserInfo().enterpriseId, ""+bean.inspectUserId, LoginUtil.getUserInfo().userName, riskPointName, LoginUtil.getUserInfo().organName,
-                    ""+ (bean.state == 0 ?"待巡检":"已超期")).d(RxUtils::toSimpleSingle).a(new g.a.v<CommitsRecord>() {
+                    ""+ (bean.state == 0 ?"待巡检":"已超期")).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<CommitsRecord>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 

@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,9 +63,9 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         managePersonAdapter = new ManagePersonAdapter();
         recycler_view.setAdapter(managePersonAdapter);
-        refreshLayout.H(this::reloadFirstPage);
-        refreshLayout.G(this::loadNextPage);
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
 
         managePersonAdapter.setOnItemChildClickListener(this::onDutyButtonClick);
     }
@@ -107,9 +107,9 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
     private void reloadFirstPage(RefreshLayout refreshlayout) {
         // Resetting page to 1 makes onSuccess replace the adapter data instead of appending to it.
         page = 1;
-        refreshlayout.c(true);
+        refreshlayout.setEnableLoadMore(true);
         getData();
-        refreshlayout.a();
+        refreshlayout.finishRefresh();
     }
 
     private void getData() {
@@ -128,7 +128,7 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
         // next page.
         page++;
         getData();
-        refreshlayout.e();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
         // that the list has ended.
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 managePersonAdapter.setNewData(list);
             } else {
                 managePersonAdapter.addData(list);
@@ -155,7 +155,7 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

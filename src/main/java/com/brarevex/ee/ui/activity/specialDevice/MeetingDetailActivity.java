@@ -237,7 +237,7 @@ public class MeetingDetailActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, intent);
         // The picker result is checked first. When it returns no paths, the result is treated as
         // coming from the sign-out screen that endMeeting starts.
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, intent);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, intent);
         if ( null != list && list.size() > 0) {
             String url = list.get(0);
             // The photo is routed by the type and slot index that chooseMedia, chooseMedia2 or
@@ -332,28 +332,28 @@ public class MeetingDetailActivity extends BaseActivity implements View.OnClickL
         // to tell which of the three layouts asked for the photo.
         type = 1;
         photoIndex = index ;
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA); //设置拍照
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA); //设置拍照
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
     private void chooseMedia2(int index) {
         type = 2;
         photoEnd = index ;
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA); //设置拍照
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA); //设置拍照
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
     private void chooseMedia3(int index) {
         type = 3;
         photoBook = index ;
-        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-        builder.g(me.bzcoder.mediapicker.b.b.CAMERA); //设置拍照
-        builder.e(0);
-        builder.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA); //设置拍照
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
 

@@ -33,7 +33,7 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -153,7 +153,7 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 		tv_scan = (TextView) findViewById(R.id.tv_scan);
 
 		// 动态注册 eventbus
-		EventBus.c().p(this);
+		EventBus.getDefault().register(this);
 
 		tv_year.setText(TimeUtils.getStrTime(""+System.currentTimeMillis(),"yyyy"));
 		// Labels are 1-based: index 0 is "1", index 11 is "12".
@@ -165,18 +165,18 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 		mAdapter = new MonthMeetingAdapter();
 		recycler_view.setAdapter(mAdapter);
 
-		refreshLayout.H(layout -> {
+		refreshLayout.setOnRefreshListener(layout -> {
 			page = 1;
-			layout.c(true);
+			layout.setEnableLoadMore(true);
 			getData();
-			layout.a();
+			layout.finishRefresh();
 		});
-		refreshLayout.G(layout -> {
+		refreshLayout.setOnLoadMoreListener(layout -> {
 			page++;
 			getData();
-			layout.e();
+			layout.finishLoadMore();
 		});
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 
 		mAdapter.setOnItemClickListener((adapter, view, position1) -> {
 			Intent intent = null;
@@ -260,13 +260,13 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 	}
 
 	@SuppressLint("CheckResult")
 	private void requestPermission() {
 		RxPermissions rxPermissions = new RxPermissions(this);
-		rxPermissions.o(Manifest.permission.CAMERA)
+		rxPermissions.request(Manifest.permission.CAMERA)
 		.subscribe(new Consumer<Boolean>() {
 			@Override
 			public void accept(Boolean aBoolean) throws Exception {
@@ -290,7 +290,7 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 			// Page 1 replaces the adapter data; later pages append. An empty later page keeps the
 			// rows already shown.
 			if (page == 1) {
-				refreshLayout.D();
+				refreshLayout.resetNoMoreData();
 				mAdapter.setNewData(listBeans);
 			} else {
 				mAdapter.addData(listBeans);
@@ -302,7 +302,7 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}
@@ -317,7 +317,7 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.c().r(this);//反注册EventBus
+		EventBus.getDefault().unregister(this);//反注册EventBus
 	}
 
 	@Subscribe

@@ -18,7 +18,7 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -50,21 +50,21 @@ public class PersonCertificateActivity extends BaseActivity implements PersonCer
 		personCertificateAdapter = new PersonCertificateAdapter();
 		recycler_view.setAdapter(personCertificateAdapter);
 
-		refreshLayout.H(layout -> {
+		refreshLayout.setOnRefreshListener(layout -> {
 			// A pull-down restarts at page 1, so onSuccess replaces the rows instead of appending.
 			page = 1;
-			layout.c(true);
+			layout.setEnableLoadMore(true);
 			getData();
-			layout.a();
+			layout.finishRefresh();
 		});
-		refreshLayout.G(layout -> {
+		refreshLayout.setOnLoadMoreListener(layout -> {
 			// page is raised before the request so getData asks for the next page. onSuccess then
 			// appends because page is no longer 1.
 			page++;
 			getData();
-			layout.e();
+			layout.finishLoadMore();
 		});
-		refreshLayout.p();
+		refreshLayout.autoRefresh();
 
 		personCertificateAdapter.setOnItemClickListener((adapter,view,position)->{
 			int id = personCertificateAdapter.getItem(position).getId();
@@ -89,7 +89,7 @@ public class PersonCertificateActivity extends BaseActivity implements PersonCer
 		// leaves the shown rows as they are.
 		if (CollectionUtil.notEmpty(listBeans)) {
 			if (page == 1) {
-				refreshLayout.D();
+				refreshLayout.resetNoMoreData();
 				personCertificateAdapter.setNewData(listBeans);
 			} else {
 				personCertificateAdapter.addData(listBeans);
@@ -101,7 +101,7 @@ public class PersonCertificateActivity extends BaseActivity implements PersonCer
 				ll_no_data.setVisibility(View.VISIBLE);
 				recycler_view.setVisibility(View.GONE);
 			} else {
-				refreshLayout.u();
+				refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 	}

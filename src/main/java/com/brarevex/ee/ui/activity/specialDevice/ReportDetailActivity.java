@@ -430,7 +430,7 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onSubmitSuccess(String msg) {
-		EventBus.getDefault().l(new MyEvent("submitReport"));
+		EventBus.getDefault().post(new MyEvent("submitReport"));
 		this.loadingDialog.dismiss();
 		DebugUtil.toast(msg);
 		finish();

@@ -44,8 +44,8 @@ import com.brarevex.ee.utils.TitleBarUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -168,13 +168,13 @@ public class SpecialDeviceListActivity extends BaseActivity implements View.OnCl
     public void initView() {
         // Pull-to-refresh starts again from page 1, while load-more requests the current mPage
         // without resetting it.
-        mRefreshLayout.H(refreshLayout -> onPullRefresh(refreshLayout));
-        mRefreshLayout.G(refreshLayout -> onPullLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onPullLoadMore(refreshLayout));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mItems = new ArrayList<>();
         mAdapter = new Adapter();
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.q(200, 100, 1, false);
+        mRefreshLayout.autoRefresh(200, 100, 1, false);
     }
 
     @Override
@@ -327,14 +327,14 @@ public class SpecialDeviceListActivity extends BaseActivity implements View.OnCl
         String count = "共" + data.getTotal() + "台";
         mTvDeviceCount.setText(count);
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         List<DeviceListResponse.ObjectBean.ListBean> list = data.getList();
         // A full page (10 rows) means more may follow. A shorter or missing list means the end has
         // been reached.
-        mRefreshLayout.c(list != null && list.size() == mPageSize);
+        mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
 
 
         // Page 1 replaces the list; later pages append to it.
@@ -374,9 +374,9 @@ public class SpecialDeviceListActivity extends BaseActivity implements View.OnCl
     public void onGetDeviceListError() {
         // mPage is left unchanged, so pulling again repeats the same request.
         if (mPage == 1) {
-            mRefreshLayout.f(200);
+            mRefreshLayout.finishRefresh(200);
         } else {
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
         }
         DebugUtil.toast("网络异常~");
     }

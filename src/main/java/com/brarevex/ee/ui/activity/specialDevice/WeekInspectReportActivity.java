@@ -27,8 +27,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,9 +105,9 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
         mAdapter = new WeekInspectReportAdapter();
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.H(refreshLayout -> handleRefresh(refreshLayout));
-        refreshLayout.G(refreshLayout -> handleLoadMore(refreshLayout));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener(refreshLayout -> handleRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> handleLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> onReportItemClick(adapter, view, position));
     }
@@ -173,9 +173,9 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
 
     private void handleRefresh(RefreshLayout refreshLayout) {
         this.page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void handleLoadMore(RefreshLayout refreshLayout) {
@@ -183,7 +183,7 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
         // instead of replacing.
         this.page += 1;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onReportItemClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -276,7 +276,7 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
     public void onSuccess(List<WeekInspectReportBean.ObjectBean.ListBean> list) {
         if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -288,7 +288,7 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

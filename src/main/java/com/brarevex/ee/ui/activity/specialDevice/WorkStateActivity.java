@@ -74,7 +74,7 @@ public class WorkStateActivity extends BaseActivity implements View.OnClickListe
         description.setText("");
         piechat.setDescription(description);
         Legend mLegend = piechat.getLegend();  //设置比例图
-        mLegend.g(false);
+        mLegend.setEnabled(false);
     }
 
     /**
@@ -109,15 +109,15 @@ public class WorkStateActivity extends BaseActivity implements View.OnClickListe
             colors.add(getResources().getColor(R.color.cl_b7b7b7));
             pieDataSet = new PieDataSet(yVals, "");
         }
-        pieDataSet.Z0(colors);
-        pieDataSet.n1(0);
-        pieDataSet.m1(0.f);
-        pieDataSet.z(12f);
-        pieDataSet.e0(Typeface.DEFAULT);
-        pieDataSet.o1(true);
-        pieDataSet.j0(getResources().getColor(R.color.common_main_gray3));
+        pieDataSet.setColors(colors);
+        pieDataSet.setSliceSpace(0);
+        pieDataSet.setSelectionShift(0.f);
+        pieDataSet.setValueTextSize(12f);
+        pieDataSet.setValueTypeface(Typeface.DEFAULT);
+        pieDataSet.setUsingSliceColorAsValueLineColor(true);
+        pieDataSet.setValueTextColor(getResources().getColor(R.color.common_main_gray3));
         //数值取整显示，不保留小数
-        pieDataSet.x0(new ValueFormatter() {
+        pieDataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return new DecimalFormat("0").format(value);
@@ -125,16 +125,16 @@ public class WorkStateActivity extends BaseActivity implements View.OnClickListe
         });
 
 
-        pieDataSet.t1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.u1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.r1(50);
-        pieDataSet.q1(0f);
-        pieDataSet.s1(0f);
-        pieDataSet.z(0f);
+        pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setValueLinePart1OffsetPercentage(50);
+        pieDataSet.setValueLinePart1Length(0f);
+        pieDataSet.setValueLinePart2Length(0f);
+        pieDataSet.setValueTextSize(0f);
 
         PieData pieData = new PieData(pieDataSet);
         mPieChart.setData(pieData);
-        mPieChart.g(1000, 1000);
+        mPieChart.animateXY(1000, 1000);
 
     }
 

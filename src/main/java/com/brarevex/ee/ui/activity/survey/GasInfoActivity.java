@@ -16,10 +16,10 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,16 +65,16 @@ public class GasInfoActivity extends BaseActivity{
         myadapter = new GasInfoAdapter(this, itemList);
         recycler_view.setAdapter(myadapter);
 
-        this.refreshLayout.H((layout) -> onRefreshRequested(layout) );
-        this.refreshLayout.c(false);
-        this.refreshLayout.q(200, 100, 1.0F, false);
+        this.refreshLayout.setOnRefreshListener((layout) -> onRefreshRequested(layout) );
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.autoRefresh(200, 100, 1.0F, false);
     }
-    private void onRefreshRequested(j_2 refreshLayout) {
-        // Without a device id no request is sent, and only a() is called on the layout.
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
+        // Without a device id no request is sent, and only finishRefresh() is called on the layout.
         if(!TextUtils.isEmpty(mDevId)){
             getData();
         }else{
-            this.refreshLayout.a();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -84,10 +84,10 @@ public class GasInfoActivity extends BaseActivity{
      */
     private void getData(){
         HttpUtil.getInstance().getGasInfoBean(mDevId)
-            .d(RxUtils::toSimpleSingle)
-            .a(new v<GasInfoBean>() {
+            .compose(RxUtils::toSimpleSingle)
+            .subscribe(new SingleObserver<GasInfoBean>() {
                 @Override
-                public void onSubscribe(g.a.z.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
                 @Override
                 public void onSuccess(GasInfoBean response) {
@@ -115,15 +115,15 @@ public class GasInfoActivity extends BaseActivity{
                             DebugUtil.toast("网络异常~");
                         }
                     }
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                     myadapter.notifyDataSetChanged();
                 }
                 @Override
                 public void onError(Throwable e) {
                     DebugUtil.toast("网络异常~");
-                    // The error path calls f(200) like the success path but does not notify the
+                    // The error path calls finishRefresh(200) like the success path but does not notify the
                     // adapter, so the list stays as it was.
-                    refreshLayout.f(200);
+                    refreshLayout.finishRefresh(200);
                 }
             });
     }

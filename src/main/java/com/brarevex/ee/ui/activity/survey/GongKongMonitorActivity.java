@@ -23,8 +23,8 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class GongKongMonitorActivity extends BaseActivity implements View.OnClic
         super.initView();
 
         // The single image button clears the filter. Clearing the text also fires the TextWatcher,
-        // which sends its own request before p() is called.
+        // which sends its own request before autoRefresh() is called.
         setRightClickViews(BaseActivity.RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(new Object[]{R.drawable.ic_fire_refresh}), (index, view) -> {
             resetSearch(index, view);
         });
@@ -94,9 +94,9 @@ public class GongKongMonitorActivity extends BaseActivity implements View.OnClic
         recycler_view.setLayoutManager(manages);
         mAdapter = new GongKongMonitorAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H((j_2 layout) -> onRefreshData(layout) );
-        this.refreshLayout.c(false);//是否启用上拉加载功能
-        refreshLayout.p();//自动刷新
+        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> onRefreshData(layout) );
+        this.refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.autoRefresh();//自动刷新
         mAdapter.setOnItemClickListener((adapter, view, i)->{
             openDetail(adapter, view, i);});
         et_name.addTextChangedListener(new TextWatcher() {
@@ -119,7 +119,7 @@ public class GongKongMonitorActivity extends BaseActivity implements View.OnClic
     }
     private void resetSearch(int index, View view) {
         et_name.setText("");
-        refreshLayout.p();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
     private void getData(){
         Map<String,Object> parmas = new HashMap<>();
@@ -131,10 +131,10 @@ public class GongKongMonitorActivity extends BaseActivity implements View.OnClic
         presenter.getData(parmas);
 
     }
-    private void onRefreshData(j_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         getData();
-        // a() runs as soon as the request is dispatched, before the presenter answers.
-        this.refreshLayout.a();
+        // finishRefresh() runs as soon as the request is dispatched, before the presenter answers.
+        this.refreshLayout.finishRefresh();
     }
     private void openDetail(BaseQuickAdapter adapter, View view, int pos){
         Intent intent = new Intent(GongKongMonitorActivity.this,GongKongMonitorDetailActivity.class);

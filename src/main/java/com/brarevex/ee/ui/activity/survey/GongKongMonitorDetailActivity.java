@@ -16,8 +16,8 @@ import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,13 +60,13 @@ public class GongKongMonitorDetailActivity extends BaseActivity implements GongK
     @Override
     public void initView() {
         super.initView();
-        // Read here, before p() at the end of initView, because getData sends this id. A missing
+        // Read here, before autoRefresh() at the end of initView, because getData sends this id. A missing
         // extra gives 0, which is still sent.
         dangerSourceId=getIntent().getIntExtra("dangerSourceId",0);
         dangerSourceName=getIntent().getStringExtra("dangerSourceName");
         // The title is the name extra as passed, and it may be null.
         setTitleStr(dangerSourceName);
-        // The image button only calls p() again; the id does not change.
+        // The image button only calls autoRefresh() again; the id does not change.
         setRightClickViews(BaseActivity.RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(new Object[]{R.drawable.ic_fire_refresh}), (index, view) -> {
             refreshList(index, view);
         });
@@ -74,12 +74,12 @@ public class GongKongMonitorDetailActivity extends BaseActivity implements GongK
         recycler_view.setLayoutManager(manages);
         mAdapter = new GongKongMonitorDetailAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.H((j_2 layout) -> onLoadRefresh(layout) );
-        this.refreshLayout.c(false);//是否启用上拉加载功能
-        refreshLayout.p();//自动刷新
+        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> onLoadRefresh(layout) );
+        this.refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.autoRefresh();//自动刷新
     }
     private void refreshList(int index, View view) {
-        refreshLayout.p();//自动刷新
+        refreshLayout.autoRefresh();//自动刷新
     }
     private void getData(){
         Map<String,Object> parmas = new HashMap<>();
@@ -89,10 +89,10 @@ public class GongKongMonitorDetailActivity extends BaseActivity implements GongK
         presenter.getData(parmas);
 
     }
-    private void onLoadRefresh(j_2 refreshLayout) {
+    private void onLoadRefresh(RefreshLayout refreshLayout) {
         getData();
-        // a() runs right after dispatch, without waiting for onSuccess or onError.
-        this.refreshLayout.a();
+        // finishRefresh() runs right after dispatch, without waiting for onSuccess or onError.
+        this.refreshLayout.finishRefresh();
     }
     @Override
     public void onError(String errorMsg) {

@@ -247,7 +247,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.fl_select:
-                drawer_layout.J(GravityCompat.END);
+                drawer_layout.openDrawer(GravityCompat.END);
                 break;
             default:
                 break;
@@ -369,8 +369,8 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
     public void onBackPressed() {
         // If the first drawer call returns true, back goes to the drawer and the activity stays
         // open.
-        if (drawer_layout.C(GravityCompat.END)) {
-            drawer_layout.d(GravityCompat.END);
+        if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
+            drawer_layout.closeDrawer(GravityCompat.END);
         } else {
             super.onBackPressed();
         }
@@ -560,7 +560,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
 
     @Override
     public void initView() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         initTime();
         mLoadingDialog = new LoadingDialog(this, -1, null);
         changeTableState(mState);
@@ -568,7 +568,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -598,12 +598,12 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + index);
         if (fragment != null) {
-            transaction.t(fragment);
+            transaction.show(fragment);
         } else {
             fragment = mFragments.get(index);
             transaction.add(R.id.frame_layout,fragment,"" + index);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -613,9 +613,9 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.size(); i++) {
             Fragment f = getSupportFragmentManager().findFragmentByTag("" + i);
-            if (f != null) transaction.o(f);
+            if (f != null) transaction.hide(f);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     private String mFxStartTime;
@@ -692,7 +692,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
         }
         // The drawer closes only after validation passes. On a failed check it stays open with the
         // toast shown.
-        drawer_layout.d(GravityCompat.END);
+        drawer_layout.closeDrawer(GravityCompat.END);
         if (mState == 1) {
             mFragment1.changeFragmentDataBySelect(map);
         } else if (mState == 2) {

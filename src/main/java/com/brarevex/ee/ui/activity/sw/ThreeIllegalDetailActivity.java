@@ -277,15 +277,15 @@ public class ThreeIllegalDetailActivity extends BaseActivity implements View.OnC
                         // Slot 0 gets one extra builder setting. Other slots use the builder as
                         // created.
                         if (mIv3Position == 0){
-                            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                            builder.e(0);
-                            builder.a().j();
+                            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                            builder.withMaxVideoSelectable(0);
+                            builder.build().show();
                             return;
                         }
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
 
                     @Override
@@ -326,15 +326,15 @@ public class ThreeIllegalDetailActivity extends BaseActivity implements View.OnC
                         mIsTakePhoto = true;
                         // Same slot-0 rule as in the fail dialog.
                         if (mIv2Position == 0){
-                            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                            builder.e(0);
-                            builder.a().j();
+                            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                            builder.withMaxVideoSelectable(0);
+                            builder.build().show();
                             return;
                         }
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
 
                     @Override
@@ -385,15 +385,15 @@ public class ThreeIllegalDetailActivity extends BaseActivity implements View.OnC
                         mIsTakePhoto = true;
                         // Same slot-0 rule as in the receive dialogs.
                         if (mIv1Position == 0){
-                            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                            builder.e(0);
-                            builder.a().j();
+                            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                            builder.withMaxVideoSelectable(0);
+                            builder.build().show();
                             return;
                         }
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeIllegalDetailActivity.this.mActivity);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeIllegalDetailActivity.this.mActivity);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
 
                     @Override
@@ -813,7 +813,7 @@ public class ThreeIllegalDetailActivity extends BaseActivity implements View.OnC
             // mIvType and the matching mIvNPosition were set in localChoose before the picker
             // opened. They decide which dialog and which slot get the photos, so these fields must
             // not change while a pick is in flight.
-            List<String> photos = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, intent);
+            List<String> photos = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, intent);
             if (mIvType == 1){
                 mInputRectifyProjectDialog.setImgVideoLayoutData(mIv1Position,photos,mIsTakePhoto);
             } else if (mIvType == 2){

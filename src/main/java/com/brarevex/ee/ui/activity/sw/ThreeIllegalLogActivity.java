@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarevex.ee.R;
@@ -98,7 +98,7 @@ public class ThreeIllegalLogActivity extends BaseActivity implements View.OnClic
     /**
      * fragment适配
      */
-    class MyFragmentAdapter extends j_2 {
+    class MyFragmentAdapter extends FragmentPagerAdapter {
 
         MyFragmentAdapter(FragmentManager fm) {
             super(fm);

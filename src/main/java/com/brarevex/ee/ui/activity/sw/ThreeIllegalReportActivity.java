@@ -503,7 +503,7 @@ public class ThreeIllegalReportActivity extends BaseActivity implements View.OnC
 				}
 			}
 		} else {//加载图片
-			List<String> pathList = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+			List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
 			if (CollectionUtil.notEmpty(pathList)) {
 				String picPath = pathList.get(0);
 				// A picked image is placed only when there is Wi-Fi or 4G, or when the layout is
@@ -739,14 +739,14 @@ public class ThreeIllegalReportActivity extends BaseActivity implements View.OnC
 			public void camera() {
 				mIsTakePhoto = true;
 				if (mIvPosition == 0) {
-					me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-					picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					picker.e(0);
-					picker.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					picker.withMaxVideoSelectable(0);
+					picker.build().show();
 				} else {
-					me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-					picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-					picker.a().j();
+					me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+					picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+					picker.build().show();
 				}
 			}
 

@@ -29,9 +29,9 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.UIUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import d.c.a.a.c.i_2;
-import d.c.a.a.d.g_2;
-import d.c.a.a.f.b.f_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -230,8 +230,8 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
             
             entriesList.add(values);
         }
-        lineChart.getXAxis().N(11);
-        lineChart.getXAxis().R(new g_2() {
+        lineChart.getXAxis().setLabelCount(11);
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 String result = "";
@@ -256,7 +256,7 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
      */
     private void initChart(LineChart lineChart) {
         //是否绘制 Description 的内容
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         //是否允许双指同时缩放 x 轴和 y 轴
         lineChart.setPinchZoom(false);
@@ -266,20 +266,20 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
         lineChart.setNoDataText("暂无数据");
 
         //X轴设置显示位置在底部
-        i_2 xAxis = lineChart.getXAxis();
-        xAxis.X(i_2.a.BOTTOM);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //是否绘制 x 轴上的对应值
-        xAxis.J(false);
+        xAxis.setDrawGridLines(false);
 
         //是否绘制 y 轴上的对应值
-        lineChart.getAxisLeft().J(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
 
         // 设置比例图标示
         //设置是否绘制 图标和label都会被绘制，设置了false ，注释就无法显示。
-        lineChart.getLegend().g(true);
-        lineChart.getLegend().Q(UIUtil.dip2px(5.0));
-        lineChart.getLegend().L(UIUtil.dip2px(1.0));
-        lineChart.getLegend().P(true);
+        lineChart.getLegend().setEnabled(true);
+        lineChart.getLegend().setXEntrySpace(UIUtil.dip2px(5.0));
+        lineChart.getLegend().setFormToTextSpace(UIUtil.dip2px(1.0));
+        lineChart.getLegend().setWordWrapEnabled(true);
     }
 
     /**
@@ -291,7 +291,7 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
     private void setChartData(BarLineChartBase lineChart, List<String> labels, List<ArrayList<Entry>> entriesList) {
         // One line data set per response item, with the colour chosen by the item's position in
         // the list.
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < entriesList.size(); i++) {
             //单条记录的对象
             LineDataSet lineDataSet = new LineDataSet(entriesList.get(i), labels.get(i));
@@ -311,20 +311,20 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
             // Series beyond the palette reuse the first colour. For example, a fourth series on
             // mBarChart2 (i = 3) gets cl_red, the same as the first.
             int index = i < colors.length ? i : 0;
-            lineDataSet.a1(colors[index]);
+            lineDataSet.setColors(colors[index]);
 
-            lineDataSet.c1(true);
+            lineDataSet.setDrawValues(true);
             // 折线上面的值的字体大小
-            lineDataSet.z(9f);
+            lineDataSet.setValueTextSize(9f);
 
             //线模式为圆滑曲线
-            lineDataSet.v1(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
             dataSets.add(lineDataSet);
         }
 
-        com.github.mikephil.charting.data.i_2<f_2> lineData = new LineData(dataSets);
-        lineData.t(new g_2() {
+        com.github.mikephil.charting.data.ChartData<ILineDataSet> lineData = new LineData(dataSets);
+        lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Point values are printed with no decimals. For example, 3.0 shows as "3".
@@ -334,7 +334,7 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
         lineChart.setData(lineData);
         lineChart.invalidate();
         // Replays the chart animation on every data refresh.
-        lineChart.g(300, 300);
+        lineChart.animateXY(300, 300);
 
     }
 

@@ -22,7 +22,7 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +58,8 @@ public class SelectClauseActivity extends BaseActivity implements ThreeViolation
     public void initView() {
         setTitleStr("选择条款");
         loadingDialog = new LoadingDialog(this, -1, null);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // Loads the list once on open with the filter text still empty.
         getData();
         // Every text change sends a new query with the whole current text, so typing "abc" sends

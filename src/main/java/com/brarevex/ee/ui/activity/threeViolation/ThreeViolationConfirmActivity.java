@@ -19,15 +19,15 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 三违确认1、复议审核2
@@ -71,28 +71,28 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
             setTitleStr("复议审核");
         }
         loadingDialog = new LoadingDialog(this, -1, null);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ThreeViolationAdapter(type);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(layout -> refreshList(layout));
-        refreshLayout.G(layout -> loadMore(layout));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(layout -> refreshList(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
     }
 
-    private void refreshList(j_2 layout) {
+    private void refreshList(RefreshLayout layout) {
         page = 1;
         getData();
-        layout.a();
+        layout.finishRefresh();
     }
 
-    private void loadMore(j_2 layout) {
+    private void loadMore(RefreshLayout layout) {
         // The page is raised before the request, so the response handler sees the page the rows
         // belong to.
         page++;
         getData();
-        layout.e();
+        layout.finishLoadMore();
     }
 
     /**
@@ -101,7 +101,7 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void getData() {
@@ -119,7 +119,7 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -138,7 +138,7 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
         if(CollectionUtil.notEmpty(list)){
             // Page 1 means a new list, so it replaces old rows rather than adding to them.
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -149,11 +149,11 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
             // An empty first page shows the no-data view; an empty later page leaves the rows
             // already loaded in place.
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             }else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

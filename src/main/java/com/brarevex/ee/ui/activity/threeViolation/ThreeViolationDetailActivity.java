@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one record and, based on the entry "type" and the record state, the step the current user
@@ -350,7 +350,7 @@ public class ThreeViolationDetailActivity extends BaseActivity implements View.O
         loadingDialog.dismiss();
         DebugUtil.log(object);
         // Tells the confirm list to reload from page 1 before this screen closes.
-        c_2.c().l(new MyEvent("ThreeViolationApproval"));
+        EventBus.getDefault().post(new MyEvent("ThreeViolationApproval"));
         finish();
     }
 }

@@ -31,8 +31,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,9 +110,9 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ThreeViolationAdapter(3);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(this::onPullRefresh);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 
@@ -207,7 +207,7 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
         // it.
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     private void getData() {
@@ -250,14 +250,14 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
         // appending and replacing.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void refreshData() {
         // Any page other than 1 would make the next result append to the old, differently filtered
         // list.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -290,7 +290,7 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
         if (CollectionUtil.notEmpty(list)) {
             // Page 1 replaces the adapter data. Later pages append to it.
             if (page == 1) {
-                refreshLayout.c(true);//是否启用上拉加载功能
+                refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -301,11 +301,11 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
             // An empty first page shows the no-data view. An empty later page leaves the loaded
             // rows in place.
             if (page == 1) {
-                refreshLayout.c(false);//是否启用上拉加载功能
+                refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -165,14 +165,14 @@ public class ThreeViolationRegisterActivity extends BaseActivity implements View
             public void camera() {
                 mIsTakePhoto = true;
                 if (index == 0) {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeViolationRegisterActivity.this);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.e(0);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeViolationRegisterActivity.this);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.withMaxVideoSelectable(0);
+                    builder.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(ThreeViolationRegisterActivity.this);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(ThreeViolationRegisterActivity.this);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.build().show();
                 }
             }
 
@@ -382,7 +382,7 @@ public class ThreeViolationRegisterActivity extends BaseActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // This runs for every result, whatever the request code. When the list holds paths, only
         // the first is used.
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (list == null || list.size() <= 0) {
             //没有选择图片
         } else {

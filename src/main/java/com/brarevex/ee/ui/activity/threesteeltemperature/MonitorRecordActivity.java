@@ -24,10 +24,10 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TimeFormat;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
     private MonitorRecordAdapter myAdapter;
     private List<AnyItem> list = new ArrayList<>();
 
-    private com.bigkoo.pickerview.f.b timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
     /**
      * 0 sends the picked date to the start field; any other value sends it to the end field. Set
      * it before the picker is shown.
@@ -113,23 +113,23 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
         enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
         HttpUtil.getInstance()
                 .getThreeSteelMonitorData(endTime, startTime, page, pageSize, enterpriseId, equipName)
-                .d(RxUtils::toSimpleSingle).a(new v<ThreeSteelMonitorRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelMonitorRecord>() {
             @Override
             public void onError(Throwable e) {
                 // A failed refresh drops the old rows, while a failed load-more keeps what is
                 // shown. Either way a type 1 item is appended.
                 if (isRefresh){
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
             }
 
             @Override
-            public void onSubscribe(g.a.z.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -141,15 +141,15 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                         // A refresh replaces the whole list. A null or empty page leaves it empty.
                         if (isRefresh){
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             if (bean != null && bean.size() > 0){
                                 for (ThreeSteelMonitorRecord.ObjectBean .ListBean listBean : bean) {
                                     list.add(new AnyItem(0, listBean));
                                 }
                             }
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                             // A page shorter than pageSize, or a null one, is treated as the last.
                             // With pageSize 20, a 7-row page is appended and then one type 2 item
                             // follows. A full 20-row page allows another load.
@@ -160,9 +160,9 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                                     }
                                 }
                                 list.add(new AnyItem(2, new Object()));
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                             } else {
-                                refreshLayout.c(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 for (ThreeSteelMonitorRecord.ObjectBean .ListBean listBean : bean) {
                                     list.add(new AnyItem(0, listBean));
                                 }
@@ -172,12 +172,12 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                         myAdapter.notifyDataSetChanged();
                     } else {
                         DebugUtil.toast(amountRecord.message);
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
                     }
                 } else {
                     DebugUtil.toast(amountRecord.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
                 }
             }
@@ -204,24 +204,24 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
         startDate.set(1980, 0, 1);
         endDate.set(2099, 11, 31);
 
-        com.bigkoo.pickerview.b.a timeListener = new com.bigkoo.pickerview.b.a(this, (date, v) -> MonitorRecordActivity.this.onDatePicked(date, v));
-        timeListener.q(new boolean[]{true, true, true, false, false, false});
-        timeListener.f("取消");//取消按钮文字
-        timeListener.m("确定");//确认按钮文字
-        timeListener.g(18);//滚轮文字大小
-        timeListener.o(20);//标题文字大小
-        timeListener.p("");//标题文字
-        timeListener.j(false);//是否循环滚动
-        timeListener.c(false);
-        timeListener.n(Color.BLACK);//标题文字颜色
-        timeListener.l(ContextCompat.getColor(this, R.color.cl_main_blue));//确定按钮文字颜色
-        timeListener.e(ContextCompat.getColor(this, R.color.cl_main_blue));//取消按钮文字颜色
-        timeListener.h(selectedDate);
-        timeListener.k(startDate, endDate);//起始终止年月日设定
-        timeListener.i("年", "月", "日", "时", "分", "秒");
-        timeListener.b(false);//是否显示为对话框样式
-        timeListener.d(false);
-        timePickerView = timeListener.a();// 时间选择器对象
+        com.bigkoo.pickerview.builder.TimePickerBuilder timeListener = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> MonitorRecordActivity.this.onDatePicked(date, v));
+        timeListener.setType(new boolean[]{true, true, true, false, false, false});
+        timeListener.setCancelText("取消");//取消按钮文字
+        timeListener.setSubmitText("确定");//确认按钮文字
+        timeListener.setContentTextSize(18);//滚轮文字大小
+        timeListener.setTitleSize(20);//标题文字大小
+        timeListener.setTitleText("");//标题文字
+        timeListener.setOutSideCancelable(false);//是否循环滚动
+        timeListener.isCyclic(false);
+        timeListener.setTitleColor(Color.BLACK);//标题文字颜色
+        timeListener.setSubmitColor(ContextCompat.getColor(this, R.color.cl_main_blue));//确定按钮文字颜色
+        timeListener.setCancelColor(ContextCompat.getColor(this, R.color.cl_main_blue));//取消按钮文字颜色
+        timeListener.setDate(selectedDate);
+        timeListener.setRangDate(startDate, endDate);//起始终止年月日设定
+        timeListener.setLabel("年", "月", "日", "时", "分", "秒");
+        timeListener.isCenterLabel(false);//是否显示为对话框样式
+        timeListener.isDialog(false);
+        timePickerView = timeListener.build();// 时间选择器对象
 
     }
 
@@ -240,22 +240,22 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
         // Must exist before any getData result arrives, because onSuccess notifies it.
         myAdapter = new MonitorRecordAdapter(this, list);
 
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(manager);
         recycler_view.setAdapter(myAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page = page + 1;
         getData(false);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData(true);
     }
 
@@ -264,7 +264,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.start_rl:
                 timeRequest = 0;
-                timePickerView.t();// 弹出时间选择器选择时间
+                timePickerView.show();// 弹出时间选择器选择时间
                 break;
             case R.id.start_delete_iv:
                 start_time_tv.setText("");
@@ -273,7 +273,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.end_rl:
                 timeRequest = 1;
-                timePickerView.t();// 弹出时间选择器选择时间
+                timePickerView.show();// 弹出时间选择器选择时间
                 break;
             case R.id.end_delete_iv:
                 end_time_tv.setText("");
@@ -283,7 +283,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
 
             case R.id.mine_cv:
                 userId = LoginUtil.getUserInfo().id + "";
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.query_cv:
                 // If either date is shown, both are required. Start gets " 00:00:00" and end gets
@@ -314,7 +314,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                         endTime = end_time_tv.getText().toString() + " 23:59;59";
                     }
                 }
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.TimeFormat;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
 
     private ThreeSteelExceptionAdapter adapter;
 
-    private com.bigkoo.pickerview.f.b timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
     private List<AnyItem> list = new ArrayList<>();
     /**
      * Filled in parallel from the same title records, so index i in years and nums comes from one
@@ -87,7 +87,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
         HttpUtil.getInstance()
                 .getThreeSteelExceptionData(LoginUtil.getUserInfo().enterpriseId,
                         three_year_tv.getText().toString(), three_num_tv.getText().toString(), time)
-                .d(RxUtils::toSimpleSingle).a(new v<ThreeSteelDataExceptionRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelDataExceptionRecord>() {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
@@ -96,7 +96,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onSubscribe(g.a.z.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -135,7 +135,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
     public void getExceptionTitle() {
         HttpUtil.getInstance()
                 .getThreeSteelExceptionTitle(LoginUtil.getUserInfo().enterpriseId)
-                .d(RxUtils::toSimpleSingle).a(new v<ThreeSteelDataExceptionTitleRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelDataExceptionTitleRecord>() {
             @Override
             public void onError(Throwable e) {
                 DebugUtil.toast("网络异常~");
@@ -143,7 +143,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onSubscribe(g.a.z.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -193,24 +193,24 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
         // Calendar months are zero-based: 0 is January and 11 is December.
         endDate.set(2099, 11, 31);
 
-        com.bigkoo.pickerview.b.a timeListener = new com.bigkoo.pickerview.b.a(this, (date, v) -> ThreeSteelExceptionActivity.this.onDatePicked(date, v));
-        timeListener.q(new boolean[]{true, true, true, false, false, false});
-        timeListener.f("取消");//取消按钮文字
-        timeListener.m("确定");//确认按钮文字
-        timeListener.g(18);//滚轮文字大小
-        timeListener.o(20);//标题文字大小
-        timeListener.p("");//标题文字
-        timeListener.j(false);//是否循环滚动
-        timeListener.c(false);
-        timeListener.n(Color.BLACK);//标题文字颜色
-        timeListener.l(ContextCompat.getColor(this, R.color.cl_main_blue));//确定按钮文字颜色
-        timeListener.e(ContextCompat.getColor(this, R.color.cl_main_blue));//取消按钮文字颜色
-        timeListener.h(selectedDate);
-        timeListener.k(startDate, endDate);//起始终止年月日设定
-        timeListener.i("年", "月", "日", "时", "分", "秒");
-        timeListener.b(false);//是否显示为对话框样式
-        timeListener.d(false);
-        timePickerView = timeListener.a();// 时间选择器对象
+        com.bigkoo.pickerview.builder.TimePickerBuilder timeListener = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> ThreeSteelExceptionActivity.this.onDatePicked(date, v));
+        timeListener.setType(new boolean[]{true, true, true, false, false, false});
+        timeListener.setCancelText("取消");//取消按钮文字
+        timeListener.setSubmitText("确定");//确认按钮文字
+        timeListener.setContentTextSize(18);//滚轮文字大小
+        timeListener.setTitleSize(20);//标题文字大小
+        timeListener.setTitleText("");//标题文字
+        timeListener.setOutSideCancelable(false);//是否循环滚动
+        timeListener.isCyclic(false);
+        timeListener.setTitleColor(Color.BLACK);//标题文字颜色
+        timeListener.setSubmitColor(ContextCompat.getColor(this, R.color.cl_main_blue));//确定按钮文字颜色
+        timeListener.setCancelColor(ContextCompat.getColor(this, R.color.cl_main_blue));//取消按钮文字颜色
+        timeListener.setDate(selectedDate);
+        timeListener.setRangDate(startDate, endDate);//起始终止年月日设定
+        timeListener.setLabel("年", "月", "日", "时", "分", "秒");
+        timeListener.isCenterLabel(false);//是否显示为对话框样式
+        timeListener.isDialog(false);
+        timePickerView = timeListener.build();// 时间选择器对象
 
     }
 
@@ -218,7 +218,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iron_year_cv:
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.query_cv:
                 getData();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one task's check items as tabs and submits the values cached under "djc-"+taskId. Which
@@ -91,7 +91,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
         // Clear shared entries so a previous screen's data does not carry over.
         sumbitDatas.clear();
         fragments = new ArrayList<>();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         getNetData();
         // submit() shows this dialog. It is created here, before any click can reach submit().
         loadingDialog = new LoadingDialog(this, -1, "正在提交");
@@ -102,15 +102,15 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
         if(type==1){
             getData();
         }else {
-            HttpUtil.getInstance().getThreeSteelRecordData(taskId).d(RxUtils::toSimpleSingle)
-                    .a(new v<ThreeSteelMonitorDataRecord>() {
+            HttpUtil.getInstance().getThreeSteelRecordData(taskId).compose(RxUtils::toSimpleSingle)
+                    .subscribe(new SingleObserver<ThreeSteelMonitorDataRecord>() {
                         @Override
                         public void onError(Throwable e) {
                             DebugUtil.toast("网络异常~");
                         }
 
                         @Override
-                        public void onSubscribe(g.a.z.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
@@ -130,8 +130,8 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
     }
     private void submit(ThreeSteelDataSubmitRecord record){
         loadingDialog.show();
-        HttpUtil.getInstance().submitThreeSteelData(record).d(RxUtils::toSimpleSingle)
-                .a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitThreeSteelData(record).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
@@ -139,7 +139,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -163,15 +163,15 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
                 });
     }
     public void getData() {
-        HttpUtil.getInstance().getThreeSteelDetailData(taskId).d(RxUtils::toSimpleSingle)
-                .a(new v<ThreeSteelDataDetailRecord>() {
+        HttpUtil.getInstance().getThreeSteelDetailData(taskId).compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<ThreeSteelDataDetailRecord>() {
                     @Override
                     public void onError(Throwable e) {
                         DebugUtil.toast("网络异常~");
                     }
 
                     @Override
-                    public void onSubscribe(g.a.z.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
                                 // Keeps up to 1000 pages on each side attached, so tabs are not
                                 // recreated while paging.
                                 viewPager.setOffscreenPageLimit(1000);
-                                viewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+                                viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
                                     @Override
                                     public int getCount() {
@@ -334,7 +334,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Runs on the main thread for each cell edit. It replaces the cached entry whose cols, rows,

@@ -26,12 +26,12 @@ import com.brarevex.ee.utils.PermissionUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.b0.f_2;
-import g.a.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
      * Pull-to-refresh handler. It restarts from page 1, and getData(true) replaces the list
      * contents once the response arrives.
      */
-    private void reloadFirstPage(j_2 refreshLayout) {
-        refreshLayout.c(true);
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         getData(true);
     }
@@ -107,9 +107,9 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
         HttpUtil.getInstance().getThreeSteelData(Integer.parseInt(LoginUtil.getUserInfo().organId),
                 LoginUtil.getUserInfo().enterpriseId,
                 page,
-                pageSize).d(RxUtils::toSimpleSingle).a(new v<ThreeSteelDataRecord>() {
+                pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelDataRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -119,13 +119,13 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
                 // rows already in the list.
                 if(result == null || result.code != 1){
                     DebugUtil.toast(result.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1,null));
                     return;
                 }
                 if(result.object == null){
                     DebugUtil.toast(result.message);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1,null));
                     return;
                 }
@@ -134,22 +134,22 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
                 // leaves the list empty.
                 if (isRefresh) {
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     if(list1 != null && list1.size() > 0){
                         for(ThreeSteelDataRecord.ObjectBean.ListBean bean : list1){
                             list.add(new AnyItem(0,bean));
                         }
                     }
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                     // Only a page of exactly pageSize rows counts as full. Example with 45
                     // records: the refresh loads 20, page 2 loads 20, page 3 loads 5 and a footer
                     // follows them. With 40 records, page 3 returns none and only the footer is
                     // added.
                     if(list1 != null && list1.size() == pageSize){
                         //满一页
-                        refreshLayout.c(true);   //这个有数据还有 所以不显示底部
+                        refreshLayout.setEnableLoadMore(true);   //这个有数据还有 所以不显示底部
                         for(ThreeSteelDataRecord.ObjectBean.ListBean bean : list1){
                             list.add(new AnyItem(0,bean));
                         }
@@ -162,7 +162,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
                         }
                         // The adapter inflates mission_footer_layout for type 2.
                         list.add(new AnyItem(2,new Object()));
-                        refreshLayout.c(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
 
                 }
@@ -175,9 +175,9 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
             public void onError(Throwable e) {
                 if (isRefresh) {
                     list.clear();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1,null));
@@ -191,9 +191,9 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
      */
     private void getInfo() {
         HttpUtil.getInstance().getThreeSteelStatistics(Integer.parseInt(LoginUtil.getUserInfo().organId),
-                LoginUtil.getUserInfo().enterpriseId).d(RxUtils::toSimpleSingle).a(new v<ThreeSteelStatisticsRecord>() {
+                LoginUtil.getUserInfo().enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelStatisticsRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -232,9 +232,9 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
         HttpUtil.getInstance().getThreeSteelScanData(comnth,
                 LoginUtil.getUserInfo().organId,
                 sbm,
-                times).d(RxUtils::toSimpleSingle).a(new v<ThreeSteelDataDetailRecord>() {
+                times).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeSteelDataDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -261,7 +261,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
     /**
      * Load-more handler. page advances first, so getData(false) requests the next page.
      */
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // 显示加载更多
         page++;
         getData(false);
@@ -270,14 +270,14 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
     @Override
     public void init() {
         setTitleStr("三钢温度");
-        refreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(layoutManager);
         // Passing list itself, not a copy, is what lets getData's edits reach the adapter.
         adapter = new ThreeSteelDealAdapter(this, list);
         recycler_view.setAdapter(adapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         getInfo();
     }
 
@@ -313,8 +313,8 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
         // settings.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .o(Manifest.permission.CAMERA)  // 申请相机权限
-                .subscribe(new f_2<Boolean>() {
+                .request(Manifest.permission.CAMERA)  // 申请相机权限
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(aBoolean){
@@ -335,7 +335,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
         // screen started here takes the first branch, including the detail screen that
         // ThreeSteelDealAdapter opens with 10000. resultCode 101 is treated as a scan result.
         if(resultCode == Activity.RESULT_OK){
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         } else if (resultCode == 101) {
             //处理扫描结果
             String scanResult = data.getStringExtra("result");

@@ -35,8 +35,8 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -152,20 +152,20 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
         presenter.getData(map);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * The next page reuses the current filters. If a filter changes between pages, page 1 is
      * requested again.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -272,7 +272,7 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
         page = 1;
         // The adapter must know the tab type before the new rows are bound.
         mAdapter.setType(type);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void refreshData2(){
@@ -343,9 +343,9 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
         mAdapter = new JobLicenseAdapter(type);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.p();
-        refreshLayout.H(j -> onRefresh(j));
-        refreshLayout.G(j -> onLoadMore(j));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(j -> onRefresh(j));
+        refreshLayout.setOnLoadMoreListener(j -> onLoadMore(j));
         mAdapter.setOnItemClickListener((a,v,p)->onItemClick(a,v,p));
         mAdapter.setOnItemChildClickListener((a,v,p)->onItemChildClick(a,v,p));
 
@@ -482,7 +482,7 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
         // view instead of the list.
         if (CollectionUtil.notEmpty(bean)) {
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(bean);
             } else {
                 mAdapter.addData(bean);
@@ -495,7 +495,7 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

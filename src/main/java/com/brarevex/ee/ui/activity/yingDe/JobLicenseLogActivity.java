@@ -15,7 +15,7 @@ import com.brarevex.ee.ui.adapter.JobLicenseLogAdapter;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,12 +57,12 @@ public class JobLicenseLogActivity extends BaseActivity implements JobLicenseLog
     public void initView() {
         setTitleStr("日志");
         id = getIntent().getIntExtra("id",0);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new JobLicenseLogAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // Only this call loads data, so the list holds a single response.
         getData();
     }

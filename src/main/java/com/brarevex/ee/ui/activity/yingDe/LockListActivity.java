@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -115,9 +115,9 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
         // The adapter gets the current type here; later tab switches update it through setType.
         mAdapter = new LockListAdapter(type);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(t -> reloadFirstPage(t));
-        refreshLayout.G(t -> loadNextPage(t));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(t -> reloadFirstPage(t));
+        refreshLayout.setOnLoadMoreListener(t -> loadNextPage(t));
         mAdapter.setOnItemClickListener((adapter, view, position) -> openApproveActivity(adapter,view,position));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter,view,position));
         // Each edit calls refreshData, so every keystroke restarts from page 1. cleanData's
@@ -337,7 +337,7 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
     private void refreshData(){
         page = 1;
         mAdapter.setType(type);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     private void refreshData2(){
@@ -368,18 +368,18 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
         presenter.getData(map);
     }
 
-    private void reloadFirstPage(@NonNull j_2 refreshLayout) {
+    private void reloadFirstPage(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void loadNextPage(@NonNull j_2 refreshLayout) {
+    private void loadNextPage(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request is made. For example, page 2 is requested when page 1 is
         // showing.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
         // Non-empty page 1 replaces the list; non-empty later pages are appended.
         if (CollectionUtil.notEmpty(fireList)){
             if (page == 1) {
-                refreshLayout.D();
+                refreshLayout.resetNoMoreData();
                 mAdapter.setNewData(fireList);
             } else {
                 mAdapter.addData(fireList);
@@ -406,7 +406,7 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -648,10 +648,10 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
             @Override
             public void camera() {
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b albumBuilder = me.bzcoder.mediapicker.a.e(LockListApplyActivity.this);
-                albumBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                albumBuilder.e(0);
-                albumBuilder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder albumBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(LockListApplyActivity.this);
+                albumBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                albumBuilder.withMaxVideoSelectable(0);
+                albumBuilder.build().show();
             }
         }).show();
     }
@@ -663,7 +663,7 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         // Media results are checked on every callback, independent of the people-chooser request
         // codes. Only the first path is used.
         if(list!=null&&list.size()>0){

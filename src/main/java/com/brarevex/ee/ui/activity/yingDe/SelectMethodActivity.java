@@ -27,7 +27,7 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,9 +83,9 @@ public class SelectMethodActivity extends BaseActivity {
 		setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("完成"), ((index, view1) -> {
 			finishWithResult(index, view1);
 		}));
-		refreshLayout.c(false);
-		refreshLayout.E(false);
-		refreshLayout.p();
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setEnableRefresh(false);
+		refreshLayout.autoRefresh();
 
 		recycler_view.setLayoutManager(new LinearLayoutManager(this));
 		recycler_view.setAdapter(myAdapter);
@@ -184,7 +184,7 @@ public class SelectMethodActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only request code 1 finishing with RESULT_OK reaches the call below.
 		if (resultCode == RESULT_OK && requestCode == 1) {
-			refreshLayout.q(200, 100, 1.0F, false);
+			refreshLayout.autoRefresh(200, 100, 1.0F, false);
 		}
 	}
 

@@ -30,8 +30,8 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -71,7 +71,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
         int i = v.getId();
         // Both search icons lead to the same call. Other view ids are ignored.
         if (i == R.id.iv_search_content || i == R.id.iv_search_number) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -94,7 +94,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
 
     @Override
     public void initView() {
-        refreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         // The dialog is dismissed in both onSuccess and onError.
@@ -154,7 +154,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
 
             @Override
             public void onSuccess(SelectRelationJobTicketBean bean) {
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 loadingDialog.dismiss();
                 // Code 1 marks success. Any other code shows the server's message as a toast.
                 if (bean != null && bean.code == 1) {
@@ -181,7 +181,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 DebugUtil.toast("网络异常！");
             }
         });

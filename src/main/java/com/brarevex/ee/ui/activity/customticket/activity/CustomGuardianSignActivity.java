@@ -24,7 +24,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,17 +81,17 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
                 @Override
                 public void camera() {
                     mIsTakePhoto = true;
-                    // Slot 0 gets the extra builder.e(0) call that the other slots do not; both
+                    // Slot 0 gets the extra builder.withMaxVideoSelectable(0) call that the other slots do not; both
                     // branches otherwise open the picker in CAMERA mode.
                     if (index == 0) {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomGuardianSignActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.e(0);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomGuardianSignActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.withMaxVideoSelectable(0);
+                        builder.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomGuardianSignActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomGuardianSignActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
                 }
 
@@ -103,14 +103,14 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
             }).show();
         }else{
             if (index == 0) {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.build().show();
             }
         }
     }
@@ -143,8 +143,8 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
         DebugUtil.log(new Gson().toJson(customGuardianSignBean));
         // Shown before the request; both onSuccess and onError dismiss it.
         loadingDialog.show();
-        HttpUtil.getInstance().submitCzyGuardianSign(customGuardianSignBean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
-            @Override public void onSubscribe(g.a.z.b d) {
+        HttpUtil.getInstance().submitCzyGuardianSign(customGuardianSignBean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -211,7 +211,7 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes through the picker parser; only the first returned path is
         // used.
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (null != pathList && pathList.size() > 0) {
             String picPath = pathList.get(0);
             // Without Wi-Fi/4G, and outside offline mode, the image is dropped and the slot stays

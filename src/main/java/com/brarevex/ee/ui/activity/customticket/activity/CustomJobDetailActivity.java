@@ -88,7 +88,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.photo.utils.PhotoSelUtil;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -340,11 +340,11 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
 
     public void getChooser() {
         HttpUtil.getInstance().getSubEnterprisesAll(mUserInfo.enterpriseId + "", "1")
-                .d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
 
 
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -490,9 +490,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void initData() {
         HttpUtil.getInstance().getJobTicketTempleDetail(id + "")
-                .d(RxUtils::toSimpleSingle).a(new v<JobTickeTempleDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobTickeTempleDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -1248,7 +1248,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         // Any request not matched above is first offered to the media picker's result parser. If
         // that yields a path, the request-code branches below are skipped, so those codes must not
         // produce a picker result.
-        List<String> list = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (list != null && list.size() > 0) {
             String path = list.get(0);
             // type and the slot index (icPos or icPosPhoto) are set by choosePhotoForXjItem (type
@@ -1735,9 +1735,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 public void camera() {
                     // mIsTakePhoto is passed to setLocalImgByIndex with the returned path.
                     mIsTakePhoto = true;
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(CustomJobDetailActivity.this);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobDetailActivity.this);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.build().show();
                 }
 
                 @Override
@@ -1747,9 +1747,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 }
             }).show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
@@ -1761,9 +1761,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void camera() {
                     mIsTakePhoto = true;
-                    me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(CustomJobDetailActivity.this);
-                    picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    picker.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobDetailActivity.this);
+                    picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    picker.build().show();
                 }
 
                 @Override
@@ -1773,9 +1773,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 }
             }).show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
@@ -1974,9 +1974,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         loadingDialog.show();
 
         HttpUtil.getInstance().submitCustomJob(mainBean)
-                .d(RxUtils::toSimpleSingle).a(new v<JobTickeTempleDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobTickeTempleDetailRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -847,7 +847,7 @@ public class CustomJobDetailCheckActivity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> paths = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> paths = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (paths != null && paths.size() > 0) {
             String photoPath = paths.get(0);
             // A captured photo is rejected when there is no network, unless the layout is in
@@ -917,9 +917,9 @@ public class CustomJobDetailCheckActivity extends BaseActivity implements View.O
     private void openCamera(int position) {
         // Remembers the tapped slot for onActivityResult.
         photoPos = position;
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.build().show();
     }
 
     private void openGalleryForLocalImage(String url) {

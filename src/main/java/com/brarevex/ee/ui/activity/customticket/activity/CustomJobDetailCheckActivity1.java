@@ -116,16 +116,16 @@ public class CustomJobDetailCheckActivity1 extends BaseActivity implements View.
 
     private void openCamera(int position){
         photoPos = position;
-        // Slot 0 gets the extra builder.e(0) call that the other slots do not.
+        // Slot 0 gets the extra builder.withMaxVideoSelectable(0) call that the other slots do not.
         if (position == 0) {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 
@@ -151,7 +151,7 @@ public class CustomJobDetailCheckActivity1 extends BaseActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //取拍照结果
-        List<String> pathList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> pathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (null != pathList && pathList.size() > 0) {
             String picPath = pathList.get(0);
             if(!JudgeNetUtil.hasNetWithWiFiOr4G(this) && !img_video_bottom.isOffLineModel()){

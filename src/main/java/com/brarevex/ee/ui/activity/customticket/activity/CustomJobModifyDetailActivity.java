@@ -618,9 +618,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                 @Override
                 public void camera() {
                     mIsTakePhoto = true;
-                    me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(CustomJobModifyDetailActivity.this);
-                    pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    pickerBuilder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobModifyDetailActivity.this);
+                    pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    pickerBuilder.build().show();
                 }
 
                 @Override
@@ -630,9 +630,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                 }
             }).show();
         } else {
-            me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(CustomJobModifyDetailActivity.this);
-            pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            pickerBuilder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobModifyDetailActivity.this);
+            pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pickerBuilder.build().show();
         }
     }
 
@@ -651,9 +651,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                 @Override
                 public void camera() {
                     mIsTakePhoto = true;
-                    me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(CustomJobModifyDetailActivity.this);
-                    pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    pickerBuilder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobModifyDetailActivity.this);
+                    pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    pickerBuilder.build().show();
                 }
 
                 @Override
@@ -663,9 +663,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                 }
             }).show();
         } else {
-            me.bzcoder.mediapicker.a.b pickerBuilder = me.bzcoder.mediapicker.a.e(CustomJobModifyDetailActivity.this);
-            pickerBuilder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            pickerBuilder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobModifyDetailActivity.this);
+            pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pickerBuilder.build().show();
         }
     }
 
@@ -776,7 +776,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
             return;
         }
         // 图片
-        List<String> paths = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> paths = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (paths != null && paths.size() > 0) {
             String path = paths.get(0);
             if(type==0){

@@ -11,7 +11,7 @@ import com.brarevex.ee.modle.bean.AnyItem;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.activity.customticket.adapter.CustomJobMultiChooseAdapter;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class CustomJobMultiChooseActivity extends BaseActivity {
             list.add(new AnyItem(0, datas.get(i)));
         }
         adapter = new CustomJobMultiChooseAdapter(this,list);
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(adapter);
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList(new Object[]{"完成"}),

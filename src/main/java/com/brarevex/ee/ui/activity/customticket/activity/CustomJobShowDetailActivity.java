@@ -977,14 +977,14 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                 public void camera() {
                     mIsTakePhoto = true;
                     if (which == 0) {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomJobShowDetailActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.e(0);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobShowDetailActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.withMaxVideoSelectable(0);
+                        builder.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomJobShowDetailActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobShowDetailActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
                 }
 
@@ -996,14 +996,14 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
             }).show();
         } else {
             if (which == 0) {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.build().show();
             }
         }
     }
@@ -1038,14 +1038,14 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                 public void camera() {
                     mIsTakePhoto = true;
                     if (which == 0) {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomJobShowDetailActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.e(0);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobShowDetailActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.withMaxVideoSelectable(0);
+                        builder.build().show();
                     } else {
-                        me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(CustomJobShowDetailActivity.this);
-                        builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                        builder.a().j();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(CustomJobShowDetailActivity.this);
+                        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        builder.build().show();
                     }
                 }
 
@@ -1057,14 +1057,14 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
             }).show();
         } else {
             if (which == 0) {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.e(0);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             } else {
-                me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(this);
-                builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                builder.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.build().show();
             }
         }
     }
@@ -1115,7 +1115,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                     public void onSuccess(BaseRecord recordHttpResult){
                         loadingDialog.dismiss();
                         if (recordHttpResult.code == 1) {
-                            EventBus.getDefault().l(sumbitCustomShowBean);
+                            EventBus.getDefault().post(sumbitCustomShowBean);
                             finish();
                         }
                         DebugUtil.toast(recordHttpResult.message);
@@ -1426,7 +1426,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         List<String> mSelectPath;
         // Picker results are checked before the request codes. Any non-empty selection goes to the
         // layout chosen by type, the value the last opened picker stored.
-        mSelectPath = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        mSelectPath = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
 
         if (mSelectPath != null && mSelectPath.size() > 0) {
             // Each branch refuses the picked file when there is neither Wi-Fi nor mobile data and

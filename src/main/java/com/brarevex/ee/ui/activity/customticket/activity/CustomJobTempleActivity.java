@@ -16,10 +16,10 @@ import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,18 +60,18 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
         recycler_view.setLayoutManager(manager);
         recycler_view.setAdapter(adapter = new CustomJobTicketAdapter(this, list, 2));
         loadingDialog = new LoadingDialog(this, -1, null);
-        refreshLayout.H(refreshLayout1 -> refreshData(refreshLayout1));
-        refreshLayout.G(refreshLayout1 -> loadMore(refreshLayout1));
-        refreshLayout.p();//触发自动刷新
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshData(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadMore(refreshLayout1));
+        refreshLayout.autoRefresh();//触发自动刷新
     }
 
-    private void refreshData(j_2 refreshLayout) {
-        refreshLayout.c(true);
+    private void refreshData(RefreshLayout refreshLayout) {
+        refreshLayout.setEnableLoadMore(true);
         page =1;
         getData(true);
     }
 
-    private void loadMore(j_2 refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         page++;
         getData(false);
     }
@@ -79,10 +79,10 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
     public void getData(boolean refresh) {
         // enterpriseId is sent as a string, together with the current page and pageSize.
         HttpUtil.getInstance().getJobTicketTemple("" + LoginUtil.getUserInfo().enterpriseId, page, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new v<JobTickeTempleRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<JobTickeTempleRecord>() {
                     @Override
-                    public void onSubscribe(g.a.z.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -95,7 +95,7 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                                 List<JobTickeTempleRecord.ObjectBean.ListBean> itemList = baseRecord.getObject().getList();
                                 if (refresh) {
                                     list.clear();
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                     if (itemList != null && itemList.size() > 0) {
                                         for (JobTickeTempleRecord.ObjectBean.ListBean mItemList : itemList) {
                                             list.add(new AnyItem(0, mItemList));
@@ -104,19 +104,19 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                                         // there are no further pages, so load-more is turned off
                                         // and a type-2 end item is added.
                                         if (itemList.size() < pageSize) {
-                                            refreshLayout.c(false);//设置了是否启用加载
+                                            refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                                             list.add(new AnyItem(2, new Object()));
                                         }
                                     } else {
-                                        refreshLayout.c(false);//设置了是否启用加载
+                                        refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                                         list.add(new AnyItem(1, new Object()));
                                     }
                                 } else {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                     // Only a full page of exactly 20 keeps load-more on. Fewer
                                     // items, including 0, end paging with a type-2 end item.
                                     if (itemList != null && itemList.size() == pageSize) {
-                                        refreshLayout.c(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         for (JobTickeTempleRecord.ObjectBean.ListBean mItemList : itemList) {
                                             list.add(new AnyItem(0, mItemList));
                                         }
@@ -125,18 +125,18 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                                             list.add(new AnyItem(0, mItemList));
                                         }
                                         list.add(new AnyItem(2, new Object()));
-                                        refreshLayout.c(false);//设置了是否启用加载
+                                        refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 DebugUtil.toast(baseRecord.message);
-                                refreshLayout.c(false);//设置了是否启用加载
+                                refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                                 list.add(new AnyItem(1, null));
                             }
                         } else {
                             DebugUtil.toast(baseRecord.message);
-                            refreshLayout.c(false);//设置了是否启用加载
+                            refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                             list.add(new AnyItem(1, null));
                         }
                     }
@@ -147,9 +147,9 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                         // already shown.
                         if (refresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));

@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.TimeFormat;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -101,7 +101,7 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
      * the picker opens and read in onTimeSelected.
      */
     private int timeRequest;
-    private com.bigkoo.pickerview.f.b timePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView timePickerView;
     /**
      * Stays empty until a person is picked in onActivityResult.
      */
@@ -126,11 +126,11 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
         switch (v.getId()){
             case R.id.end_time_cv:
                 timeRequest=1;
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.start_time_cv:
                 timeRequest=0;
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.type_cv:
                 new WheelViewBottomDialog(this, types, typesPos, (pos, content) -> onTypeSelected(pos, content)).show();
@@ -166,7 +166,7 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                         return;
                     }
                 }
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             //选择人员
             case R.id.user_cv:
@@ -193,14 +193,14 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
         adapter=new CustomJobTempleAdapter(this,list,"APPLY");
         recycler_view.setAdapter(adapter);
 
-        refreshLayout.H((l) -> onPullDownRefresh(l));
-        refreshLayout.G((l) -> onLoadMore(l));
-        refreshLayout.p();
+        refreshLayout.setOnRefreshListener((l) -> onPullDownRefresh(l));
+        refreshLayout.setOnLoadMoreListener((l) -> onLoadMore(l));
+        refreshLayout.autoRefresh();
     }
 
-    private void onPullDownRefresh(j_2 refreshLayout) {
+    private void onPullDownRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         getData(true);
     }
     /**
@@ -218,20 +218,20 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                         // Only code 1 counts as success; any other code toasts the server message.
                         if(bean==null || bean.code != 1){
                             DebugUtil.toast(bean.message);
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
                             return;
                         }
                         if(bean.object==null){
                             DebugUtil.toast(bean.message);
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
                             return;
                         }
                         List<CustomJobApplyBean.ObjectBean.ListBean> items = bean.getObject().getList();
                             if (fresh) {
                                 list.clear();
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                                 // An empty or missing first page shows a single type 1 row.
                                 if (items != null && items.size() > 0) {
                                     for (CustomJobApplyBean.ObjectBean.ListBean item : items) {
@@ -241,12 +241,12 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                                     list.add(new AnyItem(1, null));
                                 }
                             }else {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                                 // A page of exactly pageSize rows (20) means more may follow. A
                                 // short page, for example 13 rows, appends those 13 plus a type 2
                                 // row.
                                 if (items != null && items.size() == pageSize) {
-                                    refreshLayout.c(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     for (CustomJobApplyBean.ObjectBean.ListBean item : items) {
                                         list.add(new AnyItem(0,item));
                                     }
@@ -257,7 +257,7 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                                         }
                                     }
                                     list.add(new AnyItem(2, new Object()));
-                                    refreshLayout.c(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }
                             }
                         adapter.notifyDataSetChanged();
@@ -266,16 +266,16 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                     public void onError(Throwable e) {
                         if (fresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }else{
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
                     }
                 });
     }
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         getData(false);
     }
@@ -329,25 +329,25 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
         // Calendar months are zero-based, so 00 is January and 11 is December.
         startDate.set(1980, 00, 01);
         endDate.set(2099, 11, 31);
-        com.bigkoo.pickerview.b.a pvTime = new com.bigkoo.pickerview.b.a(this, (date, v) -> onTimeSelected(date, v));
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> onTimeSelected(date, v));
         //只显示年月日
-        pvTime.q(new boolean[]{true, true, true, false, false, false})
-                .f("取消")
-                .m("确定")
-                .g(18)
-                .o(20)
-                .p("")
-                .j(false)
-                .c(false)
-                .n(0xFF000000)
-                .l(ContextCompat.getColor(this, R.color.cl_main_blue))
-                .e(ContextCompat.getColor(this, R.color.cl_main_blue))
-                .h(selectedDate)
-                .k(startDate, endDate)
-                .i("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .d(false);
-        timePickerView = pvTime.a();
+        pvTime.setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("")
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.cl_main_blue))
+                .setCancelColor(ContextCompat.getColor(this, R.color.cl_main_blue))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false);
+        timePickerView = pvTime.build();
     }
 
     private void onTimeSelected(Date date, View v) {

@@ -19,7 +19,7 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +55,8 @@ public class CustomJobTicketTrendsActivity extends BaseActivity implements View.
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CustomJobTicketTrendsAdapter();
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         getData();
         // Child clicks open the summary. The tapped child view decides processType.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> openJobTicketSummary(adapter,view,position));

@@ -50,7 +50,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -402,7 +402,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        List<String> selectList = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, intent);
+        List<String> selectList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, intent);
         if (selectList != null && selectList.size() > 0) {
             String path = selectList.get(0);
             // Without Wi-Fi or mobile data, a photo is dropped unless the media layout is in
@@ -467,9 +467,9 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
 
     private void openCameraPicker(int index) {
         icPos = index;
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(this);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.build().show();
     }
 
     private void openGalleryPreview(String url) {
@@ -629,9 +629,9 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
         bean.setHiddenDangerVOList(dangerList);
         Log.e("bean", new Gson().toJson(bean));
         loadingDialog.show();
-        HttpUtil.getInstance().submitCustomJobXJ(bean).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().submitCustomJobXJ(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

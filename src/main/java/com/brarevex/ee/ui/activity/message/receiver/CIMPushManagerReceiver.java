@@ -10,8 +10,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.farsunset.cim.sdk.android.CIMEventBroadcastReceiver;
-import com.farsunset.cim.sdk.android.h_2;
-import com.farsunset.cim.sdk.android.l.c_2;
+import com.farsunset.cim.sdk.android.CIMListenerManager;
+import com.farsunset.cim.sdk.android.model.Message;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.utils.LoginUtil;
@@ -37,30 +37,30 @@ public final class CIMPushManagerReceiver extends CIMEventBroadcastReceiver {
         // Only a failed connection posts MainBus(5); a success is only logged.
         DebugUtil.log("cim=",""+isSuccess);
         if(!isSuccess){
-            EventBus.c().l(new MainBus(5));
+            EventBus.getDefault().post(new MainBus(5));
         }
     }
 
     @Override
-    public void onMessageReceived(c_2 message,Intent intent) {
+    public void onMessageReceived(Message message,Intent intent) {
         DebugUtil.log("cim=",message.toString());
-        h_2.d(message);
-        // h_2.d has already run for a message whose a() starts with "9"; such a message stops
+        CIMListenerManager.notifyOnMessageReceived(message);
+        // notifyOnMessageReceived has already run for a message whose getAction() starts with "9"; such a message stops
         // here.
-        if (message.a().startsWith("9")) return;
+        if (message.getAction().startsWith("9")) return;
         // 不显示自己发出的消息
-        if (!message.e().split("::")[1].equals(LoginUtil.getUserInfo().id+"")){
-            // Reached only when the part after the first "::" in e() differs from the logged-in
-            // user's id. e() must contain "::", or index 1 throws.
+        if (!message.getSender().split("::")[1].equals(LoginUtil.getUserInfo().id+"")){
+            // Reached only when the part after the first "::" in getSender() differs from the logged-in
+            // user's id. getSender() must contain "::", or index 1 throws.
             SPUtil.put("NEW_MESSAGE",true);
-            EventBus.c().l(new MainBus(4));
+            EventBus.getDefault().post(new MainBus(4));
         }
     }
 
     /**
      * Builds and posts a notification for message; tapping it opens MainActivity.
      */
-    private void showNotify(Context context,c_2 message) {
+    private void showNotify(Context context,Message message) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -84,18 +84,18 @@ public final class CIMPushManagerReceiver extends CIMEventBroadcastReceiver {
 
         /* 构建通知对象 */
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,channelId);
-        builder.i(true);
-        builder.q(-1);
-        builder.E(message.f());
-        builder.z(R.drawable.safe_coll_ed);
-        builder.B("系统消息");
-        builder.p("系统消息");
-        builder.o(message.b());
-        builder.q(4);
-        builder.n(resultPendingIntent);
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
+        builder.setWhen(message.getTimestamp());
+        builder.setSmallIcon(R.drawable.safe_coll_ed);
+        builder.setTicker("系统消息");
+        builder.setContentTitle("系统消息");
+        builder.setContentText(message.getContent());
+        builder.setDefaults(4);
+        builder.setContentIntent(resultPendingIntent);
         // The drawable id doubles as the notification id, so each new notification replaces the
         // previous one instead of stacking.
-        mNotificationManager.notify(R.drawable.safe_coll_ed,builder.b());
+        mNotificationManager.notify(R.drawable.safe_coll_ed,builder.build());
     }
 
 }

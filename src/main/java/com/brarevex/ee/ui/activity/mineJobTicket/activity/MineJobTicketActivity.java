@@ -60,8 +60,8 @@ public class MineJobTicketActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         setTitleStr("矿山动火作业票");
         loadingDialog = new LoadingDialog(this, -1, null);
-        // Paired with EventBus.c().r(this) in onDestroy.
-        EventBus.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         getData();
     }
 
@@ -97,7 +97,7 @@ public class MineJobTicketActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

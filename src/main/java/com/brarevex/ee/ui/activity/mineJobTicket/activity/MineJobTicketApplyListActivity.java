@@ -21,8 +21,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,8 +67,8 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
     public void init() {
         super.init();
         loadingDialog = new LoadingDialog(this, -1, null);
-        // Paired with EventBus.c().r(this) in onDestroy.
-        EventBus.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
         // Adapter mode 1 here; the approval list uses 2.
         mAdapter = new MineJobTicketListAdapter(1);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         mAdapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -102,18 +102,18 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
         applicationPresenter.getData(params);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes onSuccess replace the list rather than append to it.
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // page advances before the request is sent, so onSuccess sees the page it is handling.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -131,7 +131,7 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -144,10 +144,10 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
     }
 
     private void refreshData() {
-        // Runs on a "mineJobTicket" event. It resets page and then calls refreshLayout.p(), the
+        // Runs on a "mineJobTicket" event. It resets page and then calls refreshLayout.autoRefresh(), the
         // same call initView makes at start.
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
     public void onSuccess(List<MineJobTicketBean> object) {
         if (CollectionUtil.notEmpty(object)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(object);
             } else {
                 mAdapter.addData(object);
@@ -169,11 +169,11 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

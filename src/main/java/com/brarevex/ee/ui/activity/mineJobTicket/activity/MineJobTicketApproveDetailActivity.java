@@ -446,7 +446,7 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
         // The picker result is checked for every request code, so returns from the checker and PDF
         // pickers pass through here first. The chosen image goes into the slot recorded by
         // chooseMedia.
-        List<String> mSelectPath = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+        List<String> mSelectPath = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
         if (mSelectPath != null && mSelectPath.size() > 0) {
             String imgPath = mSelectPath.get(0);
             // Without network, a picked image is only accepted when the layout is in offline mode.
@@ -718,14 +718,14 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
             public void camera() {
                 mIsTakePhoto = true;
                 if (photoIndex == 0) {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.e(0);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.withMaxVideoSelectable(0);
+                    builder.build().show();
                 } else {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.a().j();
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.build().show();
                 }
             }
 

@@ -21,8 +21,8 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,8 +65,8 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
     public void init() {
         super.init();
         loadingDialog = new LoadingDialog(this, -1, null);
-        // Paired with EventBus.c().r(this) in onDestroy.
-        EventBus.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MineJobTicketListAdapter(2);
         recycler_view.setAdapter(mAdapter);
-        refreshLayout.p();
-        refreshLayout.H(this::onRefresh);
-        refreshLayout.G(this::onLoadMore);
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         mAdapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -92,18 +92,18 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
         listPresenter.getData(params);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Back to page 1, so the next result replaces the list.
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so onSuccess sees the page it is handling.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -120,7 +120,7 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -134,9 +134,9 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
 
     private void refreshData() {
         // Called on a "mineJobTicket" event, for example after an approval. It resets page before
-        // calling refreshLayout.p().
+        // calling refreshLayout.autoRefresh().
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
     public void onSuccess(List<MineJobTicketBean> object) {
         if (CollectionUtil.notEmpty(object)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(object);
             } else {
                 mAdapter.addData(object);
@@ -159,11 +159,11 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

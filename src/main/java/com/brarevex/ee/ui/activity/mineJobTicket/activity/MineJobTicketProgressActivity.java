@@ -16,7 +16,7 @@ import com.brarevex.ee.ui.dialog.LoadingDialog;
 import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,8 +56,8 @@ public class MineJobTicketProgressActivity extends BaseActivity implements MineJ
         setTitleStr("作业进度");
         // 0 when the extra is missing. It is sent to the presenter as "id".
         id = getIntent().getIntExtra("id",0);
-        refreshLayout.c(false);
-        refreshLayout.E(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MineJobTicketProgressAdapter();
         recycler_view.setAdapter(mAdapter);

@@ -24,8 +24,8 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class MineJobTicketRiskActivity extends BaseActivity {
             finishWithResult(tag, v);
         });
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -145,7 +145,7 @@ public class MineJobTicketRiskActivity extends BaseActivity {
      * duplicates. It must run before the loop copies list_fxpg into rows.
      */
     private void getData() {
-        refreshLayout.f(200);
+        refreshLayout.finishRefresh(200);
         setData();
         for (int i = 0; i < list_fxpg.size(); i++) {
             list.add(new AnyItem(MyAdapter.ITEM_1, list_fxpg.get(i)));
@@ -285,7 +285,7 @@ public class MineJobTicketRiskActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    refreshLayout.q(200, 100, 1.0f, false);
+                    refreshLayout.autoRefresh(200, 100, 1.0f, false);
                     break;
             }
         }

@@ -40,8 +40,8 @@ import com.brarevex.ee.utils.TimePickerSelectUtil;
 import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
     public void init() {
         super.init();
         loadingDialog = new LoadingDialog(this, -1, null);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // The applicant picker needs this company list. Until it arrives, or if it comes back
         // empty, getSubCompany does nothing.
         subEnterprisesAllPresenter.getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId);
@@ -134,12 +134,12 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
         mAdapter = new MineJobTicketListAdapter(3);
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
@@ -278,7 +278,7 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -308,13 +308,13 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         getData();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number grows before the request, so onSuccess sees the page being loaded.
         page++;
         getData();
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -356,7 +356,7 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
         // view.
         if(CollectionUtil.notEmpty(list)) {
             if (page == 1) {
-                refreshLayout.c(true);
+                refreshLayout.setEnableLoadMore(true);
                 mAdapter.setNewData(list);
             } else {
                 mAdapter.addData(list);
@@ -367,11 +367,11 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
             // An empty first page shows the empty view. An empty later page leaves the current
             // rows in place.
             if (page == 1) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);
             } else {
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -421,7 +421,7 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -17,8 +17,8 @@ import com.brarevex.ee.ui.fragment.BaseFragment;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -67,14 +67,14 @@ public class EquipmentFragment extends BaseFragment {
 
     @Override
     public void init() {
-        refreshLayout.H(layout -> refreshFirstPage(layout));
-        refreshLayout.G(layout -> loadNextPage(layout));
+        refreshLayout.setOnRefreshListener(layout -> refreshFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
         adapter = new EquipmentListAdapter(getActivity(), list);
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_view.setItemViewCacheSize(100);
         recycler_view.setAdapter(adapter);
-        refreshLayout.p();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -83,7 +83,7 @@ public class EquipmentFragment extends BaseFragment {
      */
     private void refreshFirstPage(RefreshLayout refresh) {
         page = 1;
-        refresh.c(true);
+        refresh.setEnableLoadMore(true);
         getData(true);
     }
 
@@ -95,8 +95,8 @@ public class EquipmentFragment extends BaseFragment {
 
     private void getData(boolean isRefresh) {
         HttpUtil.getInstance().getEquipmentList(LoginUtil.getUserInfo().enterpriseId, page, pageSize)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<EquipmentListRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<EquipmentListRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -112,7 +112,7 @@ public class EquipmentFragment extends BaseFragment {
                                     // A refresh replaces everything. An empty first page leaves a
                                     // single type-1 item.
                                     list.clear();
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                     if (obList != null && obList.size() > 0) {
                                         for (EquipmentListRecord.ObjectBean.FacilityDataBean.ListBean listBean : obList) {
                                             list.add(new AnyItem(0, listBean));
@@ -121,13 +121,13 @@ public class EquipmentFragment extends BaseFragment {
                                         list.add(new AnyItem(1, null));
                                     }
                                 } else {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                     // A full page means more may follow. With pageSize 20, 20 rows
                                     // keeps paging on, while 7 rows ends it with a type-2 footer.
                                     // If the last page holds exactly 20 rows, the next load
                                     // returns fewer and adds the footer then.
                                     if (obList != null && obList.size() == pageSize) {
-                                        refreshLayout.c(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         for (EquipmentListRecord.ObjectBean.FacilityDataBean.ListBean listBean : obList) {
                                             list.add(new AnyItem(0, listBean));
                                         }
@@ -138,18 +138,18 @@ public class EquipmentFragment extends BaseFragment {
                                             }
                                         }
                                         list.add(new AnyItem(2, new Object()));
-                                        refreshLayout.c(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 DebugUtil.toast(value.message);
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 list.add(new AnyItem(1, null));
                             }
                         } else {
                             DebugUtil.toast(value.message);
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
                         }
                     }
@@ -160,9 +160,9 @@ public class EquipmentFragment extends BaseFragment {
                         // already has. Both cases then append a type-1 item.
                         if (isRefresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
@@ -175,7 +175,7 @@ public class EquipmentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Reacts only to request code 10000 that returns RESULT_OK.
         if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -115,8 +115,8 @@ public class MonitorDetailActivity extends BaseActivity {
         // Dismissed on both the success path and the error path.
         loadingDialog.show();
         HttpUtil.getInstance().getMonitorDetail(fno, recordId)
-                .d(RxUtils::toSimpleSingle)
-                .a(new SingleObserver<MonitorListDetailRecord>() {
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe(new SingleObserver<MonitorListDetailRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -22,8 +22,8 @@ import com.brarevex.ee.utils.JudgeNetUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.bzcoder.mediapicker.a;
-import me.bzcoder.mediapicker.b.b;
+import me.bzcoder.mediapicker.SmartMediaPicker;
+import me.bzcoder.mediapicker.config.MediaPickerEnum;
 
 /**
  * Screen listing monitor alarm records, loaded page by page for the user's area. Each unhandled
@@ -82,26 +82,26 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
 
     @Override
     public void init() {
-        refreshLayout.H(b -> refreshData(b));
-        refreshLayout.G(b -> loadMoreData(b));
+        refreshLayout.setOnRefreshListener(b -> refreshData(b));
+        refreshLayout.setOnLoadMoreListener(b -> loadMoreData(b));
         adapter = new MonitorListAdapter(getActivity(), list, this);
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_view.setItemViewCacheSize(100);
         recycler_view.setAdapter(adapter);
-        refreshLayout.p();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
+        refreshLayout.autoRefresh();
     }
 
-    private void refreshData(j_2 b){
+    private void refreshData(RefreshLayout b){
         // A refresh always asks for the first page, and its reply replaces the list instead of
         // adding to it.
         page = 1;
-        b.c(true);
+        b.setEnableLoadMore(true);
         getData(true);
     }
 
 
-    private void loadMoreData(j_2 b){
+    private void loadMoreData(RefreshLayout b){
         // The counter moves before the request, so getData sends the number of the page being
         // fetched.
         page++;
@@ -117,7 +117,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first returned path is used. A null or empty result does nothing.
-        List<String> mSelectPath = a.g(getContext(), requestCode, resultCode, data);
+        List<String> mSelectPath = SmartMediaPicker.getResultData(getContext(), requestCode, resultCode, data);
         if (mSelectPath != null && mSelectPath.size() > 0) {
             String path = mSelectPath.get(0);
             // The image is only taken while online or when the layout is in offline mode.
@@ -136,7 +136,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
      */
     private void getData(boolean isRefresh){
         HttpUtil.getInstance().getMonitorList(LoginUtil.getUserInfo().areaCode, page, pageSize)
-                .d(RxUtils::toSimpleSingle)
+                .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<MonitorListRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -150,7 +150,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                                 List<MonitorListRecord.ObjectBean.ListBean> oneList = t.getObject().getList();
                                 if (isRefresh) {
                                     list.clear();
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                     // An empty first page shows one placeholder row rather than a
                                     // blank list.
                                     if (oneList != null && oneList.size() > 0) {
@@ -161,12 +161,12 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                                         list.add(new AnyItem(1, null));
                                     }
                                 } else {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                     // A short page (for example 7 rows of 20) is the last one. Its
                                     // rows are added, then the footer, and further loading is
                                     // switched off.
                                     if (oneList != null && oneList.size() == pageSize) {
-                                        refreshLayout.c(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         for (MonitorListRecord.ObjectBean.ListBean bean : oneList) {
                                             list.add(new AnyItem(0, bean));
                                         }
@@ -178,18 +178,18 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                                             }
                                         }
                                         list.add(new AnyItem(2, new Object()));
-                                        refreshLayout.c(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 DebugUtil.toast(t.message);
-                                refreshLayout.c(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 list.add(new AnyItem(1, null));
                             }
                         } else {
                             DebugUtil.toast(t.message);
-                            refreshLayout.c(false);
+                            refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
                         }
 
@@ -201,9 +201,9 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                         // already shown. Both cases then add a placeholder row.
                         if (isRefresh) {
                             list.clear();
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
@@ -255,9 +255,9 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
 
     private void pickCameraForReal(int index){
         icPos = index;
-        a.b builder = a.e(getActivity());
-        builder.g(b.CAMERA);
-        builder.a().j();
+        SmartMediaPicker.Builder builder = SmartMediaPicker.builder(getActivity());
+        builder.withMediaPickerType(MediaPickerEnum.CAMERA);
+        builder.build().show();
     }
 
     private void showGallery(MonitorRecordDialog dialog,String url) {
@@ -270,9 +270,9 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
 
     private void pickCameraForFalseAlarm(int index){
         icPos = index;
-        a.b builder = a.e(getActivity());
-        builder.g(b.CAMERA);
-        builder.a().j();
+        SmartMediaPicker.Builder builder = SmartMediaPicker.builder(getActivity());
+        builder.withMediaPickerType(MediaPickerEnum.CAMERA);
+        builder.build().show();
     }
 
     private void showGalleryForFalseAlarm(MonitorRecordDialog dialog,String url) {
@@ -299,7 +299,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
         // Both callbacks dismiss this dialog, so it closes on success and on error.
         loadingDialog.show();
         HttpUtil.getInstance().submitMonitor(record)
-                .d(RxUtils::toSimpleSingle)
+                .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -311,7 +311,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                         loadingDialog.dismiss();
                         DebugUtil.toast(t.message);
                         if (t != null && t.code == 1) {
-                            refreshLayout.p();
+                            refreshLayout.autoRefresh();
                         }
                     }
 

@@ -81,7 +81,7 @@ public class ThreeSteelDealAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Started with request code 10000. The host ignores request codes and calls refreshLayout.p()
+     * Started with request code 10000. The host ignores request codes and calls refreshLayout.autoRefresh()
      * on any RESULT_OK.
      */
     private void openExceptionDetail(ThreeSteelDataRecord.ObjectBean.ListBean listBean, View view) {

@@ -28,7 +28,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.qiniu.android.http.ResponseInfo;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -155,9 +155,9 @@ public class JobTicketAddSignActivity extends BaseActivity implements View.OnCli
         // The signatures go as a JSON array string of upload keys, in the order they were added.
         map.put("sign", new Gson().toJson(list_sign));
         DebugUtil.gsonString(map);
-        HttpUtil.getInstance().jobTicketAddSign(map).d(RxUtils::toSimpleSingle).a(new v<BaseRecord>() {
+        HttpUtil.getInstance().jobTicketAddSign(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
-            public void onSubscribe(@NonNull g.a.z.b d) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -1885,10 +1885,10 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             public void camera() {
                 mImgVideoType = 3;
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-                a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                a.e(0);
-                a.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                a.withMaxVideoSelectable(0);
+                a.build().show();
             }
 
             @Override
@@ -2408,14 +2408,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mIvPosition4 = position;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.e(0);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.withMaxVideoSelectable(0);
+            a.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.build().show();
         }
     }
 
@@ -2423,14 +2423,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mIvPosition4 = position;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.e(0);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.withMaxVideoSelectable(0);
+            a.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.build().show();
         }
     }
     private void previewApprovePhotoUrl(String imgUrl) {
@@ -2488,14 +2488,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mIvPosition1 = position;
         mImgVideoType = 1;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.e(0);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.withMaxVideoSelectable(0);
+            a.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.build().show();
         }
     }
 
@@ -2503,14 +2503,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mIvPosition1 = position;
         mImgVideoType = 1;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.e(0);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.withMaxVideoSelectable(0);
+            a.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-            a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            a.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            a.build().show();
         }
     }
 
@@ -2540,8 +2540,8 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         addFireView();
     }
 
-    private void onCameraPermissionResult(int type, com.tbruyelle.rxpermissions2.a permission) throws Exception {
-        if (permission.b) {
+    private void onCameraPermissionResult(int type, com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+        if (permission.granted) {
             // Face state 2 opens the detect screen with the acting user's id, and any other state
             // opens the face home screen. The submit or approve code is passed into FaceEntry.
             if (mFaceState==2){ //刷脸
@@ -2557,7 +2557,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
      */
     @SuppressLint("CheckResult")
     private void requestPermission(final int type) {
-        new com.tbruyelle.rxpermissions2.b(this).p("android.permission.CAMERA")
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach("android.permission.CAMERA")
                 .subscribe(p0 -> onCameraPermissionResult(type, p0));
     }
 
@@ -2842,10 +2842,10 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     private void openReviewPhotoCamera(int position) {
         mIvPosition2 = position;
         mImgVideoType = 2;
-        me.bzcoder.mediapicker.a.b a = me.bzcoder.mediapicker.a.e(mActivity);
-        a.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        a.e(0);
-        a.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        a.withMaxVideoSelectable(0);
+        a.build().show();
     }
 
     private void previewReviewPhoto(String imgUrl) {
@@ -3592,7 +3592,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         // mImgVideoType, set when the picker opened, names the target: 1 for the identification
         // photos, 2 for the review photos, 3 for a guardian certificate and 5 for the approval
         // photo.
-        List<String> list = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
         if (CollectionUtil.notEmpty(list)) {
             String path = list.get(0);
             if (mImgVideoType == 1) {

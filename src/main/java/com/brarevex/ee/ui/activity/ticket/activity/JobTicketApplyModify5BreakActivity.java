@@ -3043,12 +3043,12 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
          * 相机权限
          */
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.p("android.permission.CAMERA")
+        rxPermissions.requestEach("android.permission.CAMERA")
                 .subscribe(granted -> onCameraPermissionResult(type, granted));
     }
 
     private void onCameraPermissionResult(int type, Permission granted) throws Exception {
-        if (granted.b) {
+        if (granted.granted) {
             // mFaceState 2 opens detection tied to the current user id; any other non-zero state
             // opens the face home screen.
             if (mFaceState == 2) {
@@ -3129,10 +3129,10 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             public void camera() {
                 mImgVideoType = 4;
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-                createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                createHandler.e(0);
-                createHandler.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                createHandler.withMaxVideoSelectable(0);
+                createHandler.build().show();
             }
 
             @Override
@@ -4135,14 +4135,14 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         mIvPosition1 = index;
         mImgVideoType = 1;
         if (index == 0) {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.e(0);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.withMaxVideoSelectable(0);
+            createHandler.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.build().show();
         }
     }
 
@@ -4154,14 +4154,14 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         mIvPosition1 = index;
         mImgVideoType = 1;
         if (index == 0) {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.e(0);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.withMaxVideoSelectable(0);
+            createHandler.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.build().show();
         }
     }
 
@@ -4180,14 +4180,14 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         mIvPosition4 = index;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.e(0);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.withMaxVideoSelectable(0);
+            createHandler.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.build().show();
         }
     }
 
@@ -4195,14 +4195,14 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         mIvPosition4 = index;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.e(0);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.withMaxVideoSelectable(0);
+            createHandler.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-            createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            createHandler.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            createHandler.build().show();
         }
     }
 
@@ -4240,10 +4240,10 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private void pickReviewPhoto(int index) {
         mIvPosition3 = index;
         mImgVideoType = 3;
-        me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-        createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        createHandler.e(0);
-        createHandler.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        createHandler.withMaxVideoSelectable(0);
+        createHandler.build().show();
     }
 
     private void previewReviewPhoto(String url) {
@@ -4261,7 +4261,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         // mImgVideoType routes the first picked file: 1 identification, 2 sketch, 3 review, 4
         // guardian certificate, 5 approval photo. Without Wi-Fi or 4G a file is accepted only when
         // the target layout is in offline mode.
-        List<String> list = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, intent);
+        List<String> list = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, intent);
         if (CollectionUtil.notEmpty(list)) {
             String url = list.get(0);
             if (mImgVideoType == 1) {
@@ -4524,10 +4524,10 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             @Override
             public void camera() {
                 mImgVideoType = 2;
-                me.bzcoder.mediapicker.a.b createHandler = me.bzcoder.mediapicker.a.e(mActivity);
-                createHandler.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                createHandler.e(0);
-                createHandler.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                createHandler.withMaxVideoSelectable(0);
+                createHandler.build().show();
             }
 
             @Override

@@ -1193,7 +1193,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     }
 
     private void setImgVideoSelect(int requestCode, int resultCode, Intent data) {
-        List<String> mPathList = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+        List<String> mPathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
         if (CollectionUtil.notEmpty(mPathList)) {
             String filePath = mPathList.get(0);
             // The target layout and slot were fixed when the picker opened: mImgVideoType chooses
@@ -2345,14 +2345,14 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         mIvPosition1 = index;
         mImgVideoType = 1;
         if (index == 0) {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.e(0);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.withMaxVideoSelectable(0);
+            picker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
@@ -2360,38 +2360,38 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         mIvPosition4 = index;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.e(0);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.withMaxVideoSelectable(0);
+            picker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
     private void takeReviewPhoto(int index) {
         mIvPosition3 = index;
         mImgVideoType = 3;
-        me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-        picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        picker.e(0);
-        picker.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        picker.withMaxVideoSelectable(0);
+        picker.build().show();
     }
 
     private void takeSitePhotoAgain(int index) {
         mIvPosition1 = index;
         mImgVideoType = 1;
         if (index == 0) {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.e(0);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.withMaxVideoSelectable(0);
+            picker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
@@ -2399,14 +2399,14 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         mIvPosition4 = index;
         mImgVideoType = 5;
         if (mIvPosition1 == 0) {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.e(0);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.withMaxVideoSelectable(0);
+            picker.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-            picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            picker.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            picker.build().show();
         }
     }
 
@@ -3199,10 +3199,10 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             @Override
             public void camera() {
                 mImgVideoType = 2;
-                me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                picker.e(0);
-                picker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                picker.withMaxVideoSelectable(0);
+                picker.build().show();
             }
 
             @Override
@@ -3251,10 +3251,10 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             public void camera() {
                 mImgVideoType = 4;
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.a.b picker = me.bzcoder.mediapicker.a.e(mActivity);
-                picker.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                picker.e(0);
-                picker.a().j();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                picker.withMaxVideoSelectable(0);
+                picker.build().show();
             }
 
             @Override
@@ -3781,13 +3781,13 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
 
     @SuppressLint("CheckResult")
     private void requestPermission(int authCode) {
-        new com.tbruyelle.rxpermissions2.b(this)
-                .p(Manifest.permission.CAMERA)
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> onCameraPermissionResult(authCode, permission));
     }
 
-    private void onCameraPermissionResult(int authCode, com.tbruyelle.rxpermissions2.a permission) throws Exception {
-        if (permission.b) {
+    private void onCameraPermissionResult(int authCode, com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+        if (permission.granted) {
             // Face state 2 runs detection bound to the current user id. Any other state goes to
             // the face home flow. Both carry authCode, where 1 means submit and 2 means review.
             if (mFaceState == 2) {

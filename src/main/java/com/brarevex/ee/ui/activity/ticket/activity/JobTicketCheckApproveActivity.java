@@ -110,7 +110,7 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class JobTicketCheckApproveActivity extends BaseActivity implements View.OnClickListener, ICheckApproveView, EnterprisePermissionView,
@@ -482,7 +482,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         // Ticket types are 1-based, so type 1 takes the first entry of FIRE_WORK_TYPES.
         setTitleStr(WorkUtil.FIRE_WORK_TYPES.get(mJobTicketType - 1));
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Collections.singletonList(R.drawable.ic_log_list), (index, bean) -> openJobTicketLog(index, bean));
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         recycler_view.setNestedScrollingEnabled(false);
         mApproveAdapter = new ApproveAdapter(mActivity, mContext, mJobTicketType, mProcess);
@@ -1079,7 +1079,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         if (requestCode == CODE_PDF_REQUEST) {
             if (mHasStudy == 1) {
                 confirm_education_kj_ywc.setText("已学习");
-                confirm_education_kj_ywc.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_green));
+                confirm_education_kj_ywc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_green));
             }
             return;
         }
@@ -1087,7 +1087,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         if (requestCode == CODE_VIDEO_REQUEST) {
             if (mHasStudy == 2) {
                 confirm_education_sp_ywc.setText("已学习");
-                confirm_education_sp_ywc.setTextColor(androidx.core.content.b.b(mContext, R.color.cl_green));
+                confirm_education_sp_ywc.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.cl_green));
             }
             return;
         }
@@ -1146,7 +1146,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         if (bean == null) return;
         mRefreshAqCsData = true;
         initData();
-        c_2.c().l(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.JobTicket());
         if (bean.isNeedFinishActivity()) {
             finish();
         }
@@ -1223,7 +1223,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
      */
     private void dealImgVideo(Intent data, int requestCode, int resultCode) {
         try {
-            List<String> selectList = me.bzcoder.mediapicker.a.g(mContext, requestCode, resultCode, data);
+            List<String> selectList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mContext, requestCode, resultCode, data);
             if (CollectionUtil.notEmpty(selectList)) {
                 String path = selectList.get(0);
                 //如果有网可以上传——宽带、流量
@@ -2013,14 +2013,14 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         mShiTuType = 2;
         mPhotoPos = pos;
         if (pos == 0) {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 
@@ -2074,14 +2074,14 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         mShiTuType = 1;
         mPhotoPos = pos;
         if (pos == 0) {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.e(0);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         } else {
-            me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-            builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-            builder.a().j();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 
@@ -2453,8 +2453,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         loadingDialog.dismiss();
         DebugUtil.toast("提交成功~");
         //刷新待办
-        c_2.c().l(new MainBus.JobTicket());
-        c_2.c().l(new MainBus.WaitingDoTask(mTaskType, mWorkId));
+        EventBus.getDefault().post(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.WaitingDoTask(mTaskType, mWorkId));
         finish();
     }
 
@@ -2465,12 +2465,12 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
     }
 
     /**
-     * Pairs with the c_2.c().p(this) call in initView.
+     * Pairs with the EventBus.getDefault().register(this) call in initView.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -2708,8 +2708,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         loadingDialog.dismiss();
         DebugUtil.toast(data);
         //刷新待办
-        c_2.c().l(new MainBus.JobTicket());
-        c_2.c().l(new MainBus.WaitingDoTask(mTaskType, mWorkId));
+        EventBus.getDefault().post(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.WaitingDoTask(mTaskType, mWorkId));
         finish();
     }
 
@@ -2725,8 +2725,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         loadingDialog.dismiss();
         DebugUtil.toast(response.message);
         //刷新待办
-        c_2.c().l(new MainBus.JobTicket());
-        c_2.c().l(new MainBus.WaitingDoTask(mTaskType, mWorkId));
+        EventBus.getDefault().post(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.WaitingDoTask(mTaskType, mWorkId));
         finish();
     }
 
@@ -2741,8 +2741,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         loadingDialog.dismiss();
         DebugUtil.toast(response.message);
         //刷新待办
-        c_2.c().l(new MainBus.JobTicket());
-        c_2.c().l(new MainBus.WaitingDoTask(mTaskType, mWorkId));
+        EventBus.getDefault().post(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.WaitingDoTask(mTaskType, mWorkId));
         finish();
     }
 
@@ -2820,7 +2820,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
      */
     @SuppressLint("CheckResult")
     private void requestPermission(int requestCode){
-        new com.tbruyelle.rxpermissions2.b(mActivity).p("android.permission.CAMERA").subscribe(permission -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions(mActivity).requestEach("android.permission.CAMERA").subscribe(permission -> {
             onFacePermissionResult(requestCode, permission);
         });
     }
@@ -2829,8 +2829,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
      * Nothing opens unless permission.b is true. A face state of 2 opens FaceDetectExpandActivity
      * with the acting user's id; any other value opens FaceHomeActivity without it.
      */
-    private void onFacePermissionResult(int requestCode, com.tbruyelle.rxpermissions2.a permission) throws Exception {
-        if (permission.b) {
+    private void onFacePermissionResult(int requestCode, com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+        if (permission.granted) {
             boolean original = mFaceState == 2;
             if (original){
                 FaceDetectExpandActivity.start(mContext,new FaceEntry(5, requestCode, userId +""));

@@ -109,10 +109,10 @@ public class JobTicketCheckCustodyActivity extends BaseActivity implements View.
 
     private void openMediaPicker(int position) {
         mIvPosition = position;
-        me.bzcoder.mediapicker.a.b INSTANCE = me.bzcoder.mediapicker.a.e(mActivity);
-        INSTANCE.g(me.bzcoder.mediapicker.b.b.CAMERA);
-        INSTANCE.e(0);
-        INSTANCE.a().j();
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder INSTANCE = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        INSTANCE.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        INSTANCE.withMaxVideoSelectable(0);
+        INSTANCE.build().show();
     }
 
     private void previewImage(String currentPosition) {
@@ -128,8 +128,8 @@ public class JobTicketCheckCustodyActivity extends BaseActivity implements View.
     /**
      * 权限通过回调
      */
-    private void onCameraPermissionResult(com.tbruyelle.rxpermissions2.a permission) throws Exception {
-        if (permission.b) {
+    private void onCameraPermissionResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+        if (permission.granted) {
             if (mFaceState == 2) {
                 // The 21 here is kept in step with the type 21 that onEventBus waits for before
                 // submitting mXcJhBean.
@@ -146,9 +146,9 @@ public class JobTicketCheckCustodyActivity extends BaseActivity implements View.
      */
     @SuppressLint("CheckResult")
     private void requestPermission() {
-        com.tbruyelle.rxpermissions2.b rxPermissions = new com.tbruyelle.rxpermissions2.b(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // The returned subscription is not kept; only the callback drives the face check.
-        rxPermissions.p(Manifest.permission.CAMERA).subscribe(permission -> onCameraPermissionResult(permission));
+        rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe(permission -> onCameraPermissionResult(permission));
     }
 
     private void setInputFilter() {
@@ -254,7 +254,7 @@ public class JobTicketCheckCustodyActivity extends BaseActivity implements View.
             return;
         }
 
-        List<String> images = me.bzcoder.mediapicker.a.g(mActivity, requestCode, resultCode, data);
+        List<String> images = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(mActivity, requestCode, resultCode, data);
 
         if (CollectionUtil.notEmpty(images)) {
             String imagePath = images.get(0);

@@ -192,7 +192,7 @@ public class JobTicketConfirmActivity extends BaseActivity implements View.OnCli
     @SuppressLint("CheckResult")
     private void requestPermission(int requestCode) {
         RxPermissions rxPermissions = new RxPermissions(mActivity);
-        rxPermissions.p(Manifest.permission.CAMERA)
+        rxPermissions.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> onCameraPermissionResult(requestCode, permission));
     }
 
@@ -205,7 +205,7 @@ public class JobTicketConfirmActivity extends BaseActivity implements View.OnCli
     private void onCameraPermissionResult(int requestCode, Permission permission) throws Exception {
         // Only when permission.b is true does a face screen open. Otherwise nothing is submitted
         // and confirmBean just stays stored until the next attempt.
-        if (permission.b) {
+        if (permission.granted) {
             // Face state 2 opens the detect screen bound to the logged-in userId. Any other
             // non-zero state opens the general face home screen. Both carry the request code,
             // which comes back as event.type.

@@ -21,14 +21,14 @@ public class JobTicketPdfActivity extends BaseActivity {
         try {
             // Any exception while configuring or loading ends in a toast, and the screen stays
             // open.
-            PDFView.b configurator = mPdfView.B("作业票操作文档.pdf");
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
-            configurator.j();
+            PDFView.Configurator configurator = mPdfView.fromAsset("作业票操作文档.pdf");
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
+            configurator.load();
         }catch (Exception e){
             DebugUtil.toast("文件格式错误");
         }

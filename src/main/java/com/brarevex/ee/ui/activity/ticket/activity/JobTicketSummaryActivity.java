@@ -64,10 +64,10 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.qiniu.android.http.ResponseInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.v;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -124,7 +124,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     private String ztype;
     private int processType;
     @SuppressLint("CheckResult")
-    private void onRefreshPulled(j_2 layout) {
+    private void onRefreshPulled(RefreshLayout layout) {
         refreshData();
     }
 
@@ -155,7 +155,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     }
 
     @SuppressLint("CheckResult")
-    private void onLoadMorePulled(j_2 layout) {
+    private void onLoadMorePulled(RefreshLayout layout) {
         getData();
     }
 
@@ -186,9 +186,9 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
     public void getSubEnterprisesAll() {
         HttpUtil.getInstance().getSubEnterprisesAll("" + LoginUtil.getUserInfo().enterpriseId, "1")
-                .d(RxUtils::toSimpleSingle).a(new v<SubEnterpriseAllRecord>() {
+                .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
             @Override
-            public void onSubscribe(g.a.z.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -226,7 +226,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     public void init() {
         mJobTicketSummaryPresenter = new JobTicketSummaryPresenter(this);
         // Registers for MainBus events; onDestroy unregisters the same instance.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this,-1,null);
         mWorkType = getIntent().getIntExtra("types", 0);
         isAll = getIntent().getIntExtra("isAll", 0);
@@ -276,14 +276,14 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
         mList = new ArrayList<>();
         myAdapter = new MyAdapter(this);
-        refreshLayout.H(this::onRefreshPulled);
-        refreshLayout.G(this::onLoadMorePulled);
+        refreshLayout.setOnRefreshListener(this::onRefreshPulled);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMorePulled);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
 
         //触发自动刷新
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
         et_num.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -342,11 +342,11 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         // page == 1 means the call was a refresh, not a load-more. page is not advanced here, so
         // the next pull asks for the same page again.
         if (page == 1) {
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         DebugUtil.toast(msg);
     }
 
@@ -355,14 +355,14 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         // A first-page result replaces the list; any later page is appended to it.
         if (page == 1) {
             mList.clear();
-            refreshLayout.f(200);
+            refreshLayout.finishRefresh(200);
         } else {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
         List<TZyApplyPageInfoRecord.ListBean> list = objectBean.list;
         // More pages are offered only when this page came back full. With pageSize 20, a page of
         // 20 keeps loading on; a page of 13 stops it.
-        refreshLayout.c(list != null && list.size() == pageSize);
+        refreshLayout.setEnableLoadMore(list != null && list.size() == pageSize);
         // 条目类型：0 作业票 1 底部 2 无数据
         if (CollectionUtil.notEmpty(list)) {
             for (TZyApplyPageInfoRecord.ListBean listBean : list) {
@@ -385,7 +385,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         page++;
     }
 
-    static class VH1 extends RecyclerView.y {
+    static class VH1 extends RecyclerView.ViewHolder {
         @ViewInject(id = R.id.fl_root)
         FrameLayout fl_root;
         @ViewInject(id = R.id.tv_name)
@@ -449,14 +449,14 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
     }
 
-    static class VH2 extends RecyclerView.y {
+    static class VH2 extends RecyclerView.ViewHolder {
         VH2(View view) {
             super(view);
             ViewInjectUtil.initNotInActivity(this, view);
         }
     }
 
-    static class VH3 extends RecyclerView.y {
+    static class VH3 extends RecyclerView.ViewHolder {
         VH3(View view) {
             super(view);
             ViewInjectUtil.initNotInActivity(this, view);
@@ -480,7 +480,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         page = 1;
         // This starts the same automatic pull-to-refresh as init, which goes through
         // onRefreshPulled and refreshData.
-        refreshLayout.q(200, 100, 1f, false);
+        refreshLayout.autoRefresh(200, 100, 1f, false);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -568,7 +568,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    class MyAdapter extends RecyclerView.g_2<RecyclerView.y> {
+    class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final Context mContext;
 
         public MyAdapter(Context context) {
@@ -587,7 +587,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(@io.reactivex.annotations.NonNull RecyclerView.y holder, int position) {
+        public void onBindViewHolder(@io.reactivex.annotations.NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof VH1) {
                 VH1 holder1 = (VH1) holder;
                 // Footer and no-data rows use VH2 and VH3, so only ticket rows reach this cast.
@@ -1185,7 +1185,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
         @io.reactivex.annotations.NonNull
         @Override
-        public RecyclerView.y onCreateViewHolder(@io.reactivex.annotations.NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@io.reactivex.annotations.NonNull ViewGroup parent, int viewType) {
             // View types follow the AnyItem type set in jobTicketSummarySuccess: 0 ticket, 1
             // footer, 2 no data. Any other value falls back to the no-data layout.
             switch (viewType) {

@@ -28,8 +28,8 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -122,7 +122,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
             map.put("num", number);
         }
         DebugUtil.gsonString(map);
-        HttpUtil.getInstance().getNotFinishApply(map).d(RxUtils::toSimpleSingle).a(new SingleObserver<RelationJobTicketBean>() {
+        HttpUtil.getInstance().getNotFinishApply(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RelationJobTicketBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -130,7 +130,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(RelationJobTicketBean data) {
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 loadingDialog.dismiss();
                 // Only code 1 replaces the rows. Any other code keeps the old rows and shows the
                 // message.
@@ -161,7 +161,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
-                refreshLayout.f(200);
+                refreshLayout.finishRefresh(200);
                 DebugUtil.toast("网络异常！");
             }
         });
@@ -192,7 +192,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
 
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING,Arrays.asList("完成")
                 ,(index, view) -> returnSelectedResult(index, view));
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 
@@ -214,7 +214,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
             case R.id.iv_search_number:
                 // Both search icons reload using both text fields, not only the one next to the
                 // icon.
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.tv_type:
                 new WheelViewBottomDialog(this, workType, position, (index, content) ->
@@ -229,7 +229,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
         position = index;
         // The wheel index itself is sent as types.
         types = index;
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     // 作业票列表适配器

@@ -22,7 +22,7 @@ import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +80,7 @@ public class SelectAqcsActivity extends BaseActivity {
         if(CollectionUtil.isEmpty(list_all)){
             list_all = new ArrayList<>();
         }
-        refreshLayout.E(false);
+        refreshLayout.setEnableRefresh(false);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
 

@@ -30,7 +30,7 @@ import okio.Okio;
 /**
  * Downloads the PDF at pdfUrl into the app cache and displays it with a page counter.
  */
-public class TicketPdfActivity extends BaseActivity implements com.lidong.pdf.f.b {
+public class TicketPdfActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
 
     private String cacheUrl = Environment.getExternalStorageDirectory()+"/download/appdata/pdf";
     @ViewInject(id = R.id.pdfViewNew)
@@ -141,12 +141,12 @@ public class TicketPdfActivity extends BaseActivity implements com.lidong.pdf.f.
     private void SeePdf(File file) {
         try {
             PDFView.Configurator configurator = mPdfView.fromFile(file);
-            configurator.i(true);
-            configurator.m(false);
-            configurator.h(true);
-            configurator.f(false);
-            configurator.g(true);
-            configurator.l(0);
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.enableAnnotationRendering(false);
+            configurator.enableAntialiasing(true);
+            configurator.spacing(0);
             configurator.onPageChange(new OnPageChangeListener() {
                 @Override
                 public void onPageChanged(int page, int pageCount) {
@@ -154,7 +154,7 @@ public class TicketPdfActivity extends BaseActivity implements com.lidong.pdf.f.
                     tv_page.setText((page + 1) + "/" + (pageCount));
                 }
             });
-            configurator.j();
+            configurator.load();
         } catch (Exception e) {
             // Any exception while configuring the viewer is reported as a bad file format.
             DebugUtil.toast("文件格式错误");

@@ -361,7 +361,7 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
 
-                List<String> paths = me.bzcoder.mediapicker.a.g(this, requestCode, resultCode, data);
+                List<String> paths = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);
                 // Only the first returned path is used. Without WiFi or mobile data it is dropped
                 // with a toast, unless the image layout is in offline mode.
                 if (paths != null && paths.size() > 0) {
@@ -1032,16 +1032,16 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
                 mIsTakePhoto = true;
 
                 if (pos==0) {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
-                    builder.e(0);
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                    builder.withMaxVideoSelectable(0);
 
-                    builder.a().j();
+                    builder.build().show();
                 }else {
-                    me.bzcoder.mediapicker.a.b builder = me.bzcoder.mediapicker.a.e(mActivity);
-                    builder.g(me.bzcoder.mediapicker.b.b.CAMERA);
+                    me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                    builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
 
-                    builder.a().j();
+                    builder.build().show();
                 }
             }
 

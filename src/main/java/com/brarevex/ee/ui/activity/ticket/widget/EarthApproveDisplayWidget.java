@@ -127,7 +127,7 @@ public class EarthApproveDisplayWidget extends LinearLayout {
      * Call setAdapterData before the adapter is attached, because getItemCount reads mBeans
      * directly. The list is kept by reference, not copied.
      */
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<Bean> mBeans;
 
@@ -159,7 +159,7 @@ public class EarthApproveDisplayWidget extends LinearLayout {
             return new Holder(itemView);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

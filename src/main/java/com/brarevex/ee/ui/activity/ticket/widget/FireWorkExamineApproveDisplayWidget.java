@@ -158,7 +158,7 @@ public class FireWorkExamineApproveDisplayWidget extends LinearLayout {
         }
     }
 
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<Bean> mBeans;
 
@@ -196,7 +196,7 @@ public class FireWorkExamineApproveDisplayWidget extends LinearLayout {
             return new Holder(itemView);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

@@ -169,7 +169,7 @@ public class HighWorkExamineApproveDisplayWidget extends LinearLayout {
      * setAdapterData must come before attaching, since getItemCount reads mBeans without a check.
      * The item layout is shared with the FireWorkExamine widget.
      */
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<Bean> mBeans;
 
@@ -207,7 +207,7 @@ public class HighWorkExamineApproveDisplayWidget extends LinearLayout {
             return new Holder(itemView);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

@@ -124,7 +124,7 @@ public class HoistingApproveDisplayWidget extends LinearLayout {
      * Call setAdapterData before attaching, since getItemCount reads mBeans directly. The list is
      * kept by reference.
      */
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<Bean> mBeans;
 
@@ -156,7 +156,7 @@ public class HoistingApproveDisplayWidget extends LinearLayout {
             return new Holder(itemView);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

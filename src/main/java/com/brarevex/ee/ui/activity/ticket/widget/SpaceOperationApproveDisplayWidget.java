@@ -124,7 +124,7 @@ public class SpaceOperationApproveDisplayWidget extends LinearLayout {
      * setAdapterData must be called before the adapter is attached, because getItemCount reads
      * mBeans without a null check.
      */
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<Bean> mBeans;
 
@@ -153,7 +153,7 @@ public class SpaceOperationApproveDisplayWidget extends LinearLayout {
             return new Holder(view);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

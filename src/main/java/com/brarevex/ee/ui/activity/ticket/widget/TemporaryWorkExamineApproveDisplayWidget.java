@@ -190,7 +190,7 @@ public class TemporaryWorkExamineApproveDisplayWidget extends LinearLayout {
      * setAdapterData must be called before the adapter is attached, because getItemCount reads
      * mBeans without a null check.
      */
-    public static class Adapter extends RecyclerView.g_2<Adapter.Holder> {
+    public static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         private List<TemporaryWorkExamineApproveDisplayWidget.Bean> mBeans;
 
@@ -228,7 +228,7 @@ public class TemporaryWorkExamineApproveDisplayWidget extends LinearLayout {
             return new TemporaryWorkExamineApproveDisplayWidget.Adapter.Holder(view);
         }
 
-        public static class Holder extends RecyclerView.y {
+        public static class Holder extends RecyclerView.ViewHolder {
 
             TextView mTitleTextView;
             TextView mNameTextView;

@@ -18,7 +18,7 @@ import java.util.List;
  * be called before the adapter is attached, because getItemCount reads the list without a null
  * check.
  */
-public class WorkPeopleInfoAdapter extends RecyclerView.g_2<WorkPeopleInfoAdapter.Holder> {
+public class WorkPeopleInfoAdapter extends RecyclerView.Adapter<WorkPeopleInfoAdapter.Holder> {
 
     private List<SpecialOperatingVosRecord.ListBean> mListBeans;
 
@@ -54,7 +54,7 @@ public class WorkPeopleInfoAdapter extends RecyclerView.g_2<WorkPeopleInfoAdapte
         return new Holder(view);
     }
 
-    public static class Holder extends RecyclerView.y {
+    public static class Holder extends RecyclerView.ViewHolder {
 
         TextView tv_name;
         TextView tv_kind;

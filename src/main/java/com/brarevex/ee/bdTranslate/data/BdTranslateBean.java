@@ -1,0 +1,4 @@
+package com.brarevex.ee.bdTranslate.data;
+
+public class BdTranslateBean {
+}

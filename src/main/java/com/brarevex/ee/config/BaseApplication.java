@@ -1,0 +1,99 @@
+package com.brarevex.ee.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.brarevex.ee.greendao.DaoMaster;
+import com.brarevex.ee.greendao.DaoSession;
+import com.brarevex.ee.jpush.TagAliasOperatorHelper;
+import com.brarevex.ee.utils.ActivityCounter;
+
+import org.greenrobot.greendao.database.Database;
+import org.xutils.x;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * The application: opens the offline database once and sets up what the screens rely on (xUtils
+ * downloads, push alias handling, the resumed-activity count).
+ */
+public class BaseApplication extends Application {
+
+    private static final String DB_NAME = "safety.db";
+
+    private static BaseApplication instance;
+
+    private DaoSession daoSession;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * The application itself, usable where no activity is at hand (starting activities needs
+     * FLAG_ACTIVITY_NEW_TASK).
+     */
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initDatabase();
+        // x.http() in the download screens needs the application set first.
+        x.Ext.init(this);
+        JPushInterface.init(this);
+        TagAliasOperatorHelper.getInstance().init(this);
+        registerActivityLifecycleCallbacks(new ActivityCallbacks());
+    }
+
+    private void initDatabase() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DB_NAME);
+        Database db = helper.getWritableDb();
+        daoSession = new DaoMaster(db).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    /**
+     * Keeps ActivityCounter's count of resumed, not yet paused activities.
+     */
+    private static class ActivityCallbacks implements ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            ActivityCounter.onActivityResumed(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            ActivityCounter.onActivityPaused(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.brarevex.ee.modle.adapter;
+
+public class MembersRankingAdapterCopy {
+}

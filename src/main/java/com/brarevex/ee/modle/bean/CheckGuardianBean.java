@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean;
+
+public class CheckGuardianBean {
+
+    public static class ObjectBean {
+    }
+}

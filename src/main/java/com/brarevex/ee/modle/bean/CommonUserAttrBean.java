@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean;
+
+public class CommonUserAttrBean {
+
+    public static class ObjectBean {
+    }
+}

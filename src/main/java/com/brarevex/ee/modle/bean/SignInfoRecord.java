@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean;
+
+public class SignInfoRecord {
+
+    public static class ObjectBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean;
+
+public class WarmingDangersRecord {
+
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean.response.DeviceSupplementCardApproveListResponse;
+
+public class ObjectBean {
+
+    public static class AttrDefPersonsBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarevex.ee.modle.bean.response;
+
+public class SearchLocationResponse {
+
+    public static class ObjectBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.brarevex.ee.modle.bean.yingDe;
+
+public class JobLicenseListBean {
+}

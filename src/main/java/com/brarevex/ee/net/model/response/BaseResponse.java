@@ -1,0 +1,4 @@
+package com.brarevex.ee.net.model.response;
+
+public class BaseResponse {
+}

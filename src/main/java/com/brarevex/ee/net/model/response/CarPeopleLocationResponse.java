@@ -1,0 +1,7 @@
+package com.brarevex.ee.net.model.response;
+
+public class CarPeopleLocationResponse {
+
+    public static class TagsBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarevex.ee.net.model.response;
+
+public class DefaultCarPeople1Response {
+
+    public static class DataBean {
+
+        public static class TagsBean {
+        }
+    }
+}

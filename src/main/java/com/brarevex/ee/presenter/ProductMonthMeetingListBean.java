@@ -1,0 +1,4 @@
+package com.brarevex.ee.presenter;
+
+public class ProductMonthMeetingListBean {
+}

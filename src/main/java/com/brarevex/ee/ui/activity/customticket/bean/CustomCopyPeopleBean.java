@@ -1,0 +1,4 @@
+package com.brarevex.ee.ui.activity.customticket.bean;
+
+public class CustomCopyPeopleBean {
+}

@@ -1,0 +1,7 @@
+package com.brarevex.ee.ui.activity.customticket.bean;
+
+public class CustomJobTicketBean {
+
+    public static class WorkticketApplyDetailVO {
+    }
+}

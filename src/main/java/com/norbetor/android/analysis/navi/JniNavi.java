@@ -1,0 +1,55 @@
+// Stand-in for the indoor-map SDK's native engine bridge (JniNavi); the renderer is not rebuilt, calls return empty results.
+package com.norbetor.android.analysis.navi;
+
+import com.norbetor.android.map.geometry.FMMapCoord;
+import java.util.ArrayList;
+
+final class JniNavi {
+
+	private JniNavi() {
+	}
+
+	static int calcuMixRouteEx(long naviHandle, int fromGroup, FMMapCoord fromPoint, int toGroup, FMMapCoord toPoint, int arg5, int naviModule, boolean arg7) {
+		return 0;
+	}
+
+	static int calcuRouteByCoords(long naviHandle, ArrayList<FMNaviResult> naviAnalyzePoint) {
+		return 0;
+	}
+
+	static void closeRC(long aln, long ald) {
+	}
+
+	static void finishNaviLine(long[] mMainLineHandles) {
+	}
+
+	static int[] getNaviGroups(long naviHandle) {
+		return null;
+	}
+
+	static ArrayList<FMNaviResult> getNaviResults(long naviHandle) {
+		return null;
+	}
+
+	static double getRouteLengthEx(long naviHandle) {
+		return 0;
+	}
+
+	static long[] initDIJ(String mapPath) {
+		return null;
+	}
+
+	static double[] naviConstraint(long dataHandle, ArrayList<FMMapCoord> arrPoint, int currentGroupID, FMMapCoord oldPoint, FMMapCoord coord_in) {
+		return null;
+	}
+
+	static FMMapCoord pathConstraint(long dataHandle, int groupID, FMMapCoord arg2, FMMapCoord targetCoor) {
+		return null;
+	}
+
+	static void showAllPath(long viewHandle, String mapId, long layerHandle, int lineIndex) {
+	}
+
+	static void updateNaviLineByLocation(long[] arg0, int arg1, FMMapCoord arg2, int arg3, boolean arg4, boolean arg5) {
+	}
+}

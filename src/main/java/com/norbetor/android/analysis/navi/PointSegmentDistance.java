@@ -1,0 +1,4 @@
+package com.norbetor.android.analysis.navi;
+
+public class PointSegmentDistance {
+}

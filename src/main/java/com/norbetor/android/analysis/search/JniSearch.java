@@ -1,0 +1,67 @@
+// Stand-in for the indoor-map SDK's native engine bridge (JniSearch); the renderer is not rebuilt, calls return empty results.
+package com.norbetor.android.analysis.search;
+
+import com.norbetor.android.map.geometry.FMMapCoord;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class JniSearch {
+
+	private JniSearch() {
+	}
+
+	static ArrayList<HashMap<Object, Object>> analyzeExternalModelByFID(long handle, int groupId, String fid) {
+		return null;
+	}
+
+	static ArrayList<HashMap<Object, Object>> analyzeExternalModelByKeyword(long handle, int groupId, String keyword) {
+		return null;
+	}
+
+	static ArrayList<HashMap<Object, Object>> analyzeExternalModelByType(long handle, int groupId, long type) {
+		return null;
+	}
+
+	static ArrayList<HashMap<Object, Object>> analyzeModelByKeyword(long handle, int groupId, String keyword, boolean arg3, boolean arg4) {
+		return null;
+	}
+
+	static void closeRC(long hdl) {
+	}
+
+	static ArrayList<HashMap<Object, Object>> getAllExternalModel(long handle, int groupId) {
+		return null;
+	}
+
+	static ArrayList<HashMap<Object, Object>> getAllFacility(long handle, int groupId) {
+		return null;
+	}
+
+	static ArrayList<HashMap<Object, Object>> getAllModel(long handle, int groupId) {
+		return null;
+	}
+
+	static FMMapCoord getExternalModelCoord(long handle, int groupId, int id) {
+		return null;
+	}
+
+	static FMMapCoord getFacilityCoord(long handle, int groupId, int id) {
+		return null;
+	}
+
+	static FMMapCoord getModelCoord(long handle, int groupId, int id) {
+		return null;
+	}
+
+	static long initRC(String filePath, String sign, String sha1value, int arg3) {
+		return 0;
+	}
+
+	static String queryGroupName(long handle, int groupId) {
+		return null;
+	}
+
+	static boolean queryNaviData(long handle, int floorId) {
+		return false;
+	}
+}

@@ -1,0 +1,4 @@
+package com.norbetor.android.map;
+
+public class FMGLRenderer {
+}

@@ -1,0 +1,42 @@
+// Stand-in for the indoor-map SDK's native engine bridge (JniScene); the renderer is not rebuilt, calls return empty results.
+package com.norbetor.android.map;
+
+import java.util.ArrayList;
+
+final class JniScene {
+
+	private JniScene() {
+	}
+
+	static void alpha(long handle, float arg1) {
+	}
+
+	static FMMapInfo getFMMapInfo(long dbHandle) {
+		return null;
+	}
+
+	static FMMapStatus getFMMapStatues(long viewHandle) {
+		return null;
+	}
+
+	static int getMapDataVersion(long dbHandler, String sdbFilePath) {
+		return 0;
+	}
+
+	static float[] getSceneScaleRange(long viewHandle, float[] scaleRangeBuffer) {
+		return null;
+	}
+
+	static ArrayList<FMGroupStatus> getStatuesForGroups(long viewHandle, int[] displayIds, float groupsSpace, int previousGroupIndex) {
+		return null;
+	}
+
+	static void groupTranslate(long handle, float arg1, float arg2, float arg3) {
+	}
+
+	static void setMarkerAvoidancePriority(long viewHandle, int pattern) {
+	}
+
+	static void setSceneScaleRange(long viewHandle, float minscale, float maxscale) {
+	}
+}

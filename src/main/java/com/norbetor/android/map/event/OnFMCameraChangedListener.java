@@ -1,0 +1,4 @@
+package com.norbetor.android.map.event;
+
+public interface OnFMCameraChangedListener {
+}

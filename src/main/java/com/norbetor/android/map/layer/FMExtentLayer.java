@@ -1,0 +1,4 @@
+package com.norbetor.android.map.layer;
+
+public class FMExtentLayer {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the indoor-map SDK's native engine bridge (JniGroup); the renderer is not rebuilt, calls return empty results.
+package com.norbetor.android.map.layer;
+
+final class JniGroup {
+
+	private JniGroup() {
+	}
+
+	static long getFMGroup(long viewHandle, int groupId) {
+		return 0;
+	}
+}

@@ -1,0 +1,4 @@
+package com.norbetor.android.widget;
+
+public interface FMObserver {
+}

@@ -1,0 +1,4 @@
+package com.norbetor.android.widget;
+
+public class ViewIdGenerator {
+}
