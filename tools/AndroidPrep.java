@@ -172,9 +172,63 @@ public class AndroidPrep {
         Path out = dest.resolve(n);
         if (e.isDirectory()) { Files.createDirectories(out); continue; }
         Files.createDirectories(out.getParent());
-        Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+        if (n.endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
+        else Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  /** Old support-library names that some served AARs (SmartRefreshLayout 2.x) still use, and their AndroidX names. */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  /** Rewrites the support-library names in a class file's constant pool to AndroidX (what Gradle's Jetifier does). */
+  static byte[] jetify(byte[] c) throws IOException {
+    if (indexOf(c, "android/support/".getBytes(StandardCharsets.ISO_8859_1)) < 0) return c;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(c.length + 256);
+    DataOutputStream out = new DataOutputStream(bytes);
+    out.writeInt(in.readInt());
+    out.writeInt(in.readInt());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1:
+          String s = in.readUTF();
+          for (String[] m : JETIFY) s = s.replace(m[0], m[1]);
+          out.writeUTF(s);
+          break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18:
+          out.writeInt(in.readInt());
+          break;
+        case 5: case 6:
+          out.writeLong(in.readLong());
+          i++;
+          break;
+        case 7: case 8: case 16: case 19: case 20:
+          out.writeShort(in.readUnsignedShort());
+          break;
+        case 15:
+          out.writeByte(in.readUnsignedByte());
+          out.writeShort(in.readUnsignedShort());
+          break;
+        default:
+          throw new IOException("constant pool tag " + tag);
+      }
+    }
+    in.transferTo(out);
+    return bytes.toByteArray();
   }
 
   static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);

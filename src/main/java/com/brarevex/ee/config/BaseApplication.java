@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.brarevex.ee.greendao.DaoMaster;
 import com.brarevex.ee.greendao.DaoSession;
 import com.brarevex.ee.jpush.TagAliasOperatorHelper;
+import com.brarevex.ee.net.NetWork;
 import com.brarevex.ee.utils.ActivityCounter;
 
 import org.greenrobot.greendao.database.Database;
@@ -26,6 +27,11 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
 
     private DaoSession daoSession;
+
+    /**
+     * Simple class name of the activity last created or resumed, i.e. the one in front.
+     */
+    private static volatile String foregroundActivityName;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -46,6 +52,8 @@ public class BaseApplication extends Application {
         initDatabase();
         // x.http() in the download screens needs the application set first.
         x.Ext.init(this);
+        // The positioning server's requests (NetWork.getInstance()) need this first.
+        NetWork.init();
         JPushInterface.init(this);
         TagAliasOperatorHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityCallbacks());
@@ -61,13 +69,19 @@ public class BaseApplication extends Application {
         return daoSession;
     }
 
+    public static String getForegroundActivityName() {
+        return foregroundActivityName;
+    }
+
     /**
-     * Keeps ActivityCounter's count of resumed, not yet paused activities.
+     * Keeps ActivityCounter's count of resumed, not yet paused activities, and the name of the
+     * activity in front.
      */
     private static class ActivityCallbacks implements ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            foregroundActivityName = activity.getClass().getSimpleName();
         }
 
         @Override
@@ -76,6 +90,7 @@ public class BaseApplication extends Application {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            foregroundActivityName = activity.getClass().getSimpleName();
             ActivityCounter.onActivityResumed(activity);
         }
 

@@ -67,7 +67,7 @@ public class TagAliasOperatorHelper  {
         } else {
             String errMsg = "极光别名设置失败，错误码："+errorCode;
             // Every failure is logged with its code below. For 6027 and 6017 nothing else happens.
-            // For -994, 6002, 6014 and 6024, a MainBus(1001) is also passed to c_2.c().l.
+            // For -994, 6002, 6014 and 6024, a MainBus(1001) is also passed to EventBus.getDefault().post.
             switch (errorCode) {
                 case 6027:
                 case 6017:

@@ -2,9 +2,55 @@ package com.brarevex.ee.modle;
 
 public class ProjectManageBean {
 
+    public int code;
+    public String message;
+    public ProjectManageBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private ProjectManageBean.ObjectBean.ListBean list;
+
+        public ProjectManageBean.ObjectBean.ListBean getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String endTime;
+            private String id;
+            private String jobEnterName;
+            private int nodeStatus;
+            private String projName;
+            private String projNo;
+            private String startTime;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getProjNo() {
+                return projNo;
+            }
+
+            public String getJobEnterName() {
+                return jobEnterName;
+            }
+
+            public String getProjName() {
+                return projName;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public int getNodeStatus() {
+                return nodeStatus;
+            }
         }
     }
 }

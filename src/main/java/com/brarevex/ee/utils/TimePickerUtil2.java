@@ -89,7 +89,7 @@ public class TimePickerUtil2 {
     //选择完成后
     private void onTimeSelected(Date date, View v) {
         // The text format comes from TimeFormat.getTimeYMD1. The callback runs before
-        // timePickerView.f().
+        // timePickerView.dismiss().
         timePickClick.pickClick(TimeFormat.getTimeYMD1(date));
         timePickerView.dismiss();
     }

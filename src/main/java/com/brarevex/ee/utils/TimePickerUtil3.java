@@ -89,7 +89,7 @@ public class TimePickerUtil3 {
     //选择完成后
     private void onTimeSelected(Date date, View v) {
         // The text format comes from TimeFormat.getTimeYMD rather than getTimeYMD1. The callback
-        // runs before timePickerView.f().
+        // runs before timePickerView.dismiss().
         timePickClick.pickClick(TimeFormat.getTimeYMD(date));
         timePickerView.dismiss();
     }

@@ -1,3 +1,4 @@
+// Stand-in for the indoor-map SDK's theme downloader: it serves only themes already on disk and downloads nothing.
 package com.norbetor.android.data;
 
 import android.content.Context;

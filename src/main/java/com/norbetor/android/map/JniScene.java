@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniScene); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniScene); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ final class JniScene {
 	}
 
 	static FMMapStatus getFMMapStatues(long viewHandle) {
-		return null;
+		return new FMMapStatus();
 	}
 
 	static int getMapDataVersion(long dbHandler, String sdbFilePath) {
@@ -24,11 +24,11 @@ final class JniScene {
 	}
 
 	static float[] getSceneScaleRange(long viewHandle, float[] scaleRangeBuffer) {
-		return null;
+		return scaleRangeBuffer;
 	}
 
 	static ArrayList<FMGroupStatus> getStatuesForGroups(long viewHandle, int[] displayIds, float groupsSpace, int previousGroupIndex) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static void groupTranslate(long handle, float arg1, float arg2, float arg3) {

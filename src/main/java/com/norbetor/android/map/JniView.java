@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniView); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniView); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map;
 
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ final class JniView {
 	}
 
 	static FMMapCoord getMapCenter(long viewHandle) {
-		return null;
+		return new FMMapCoord();
 	}
 
 	static FMMapExtent getMapExtent(long viewHandle) {
@@ -53,7 +53,7 @@ final class JniView {
 	}
 
 	static float[] getRulerRatioRange(long viewHandle, float[] rulerRatioBuffer) {
-		return null;
+		return rulerRatioBuffer;
 	}
 
 	static float getTiltAngle(long viewHandle) {
@@ -61,7 +61,7 @@ final class JniView {
 	}
 
 	static int[] getWaterMartSize(long viewHandle) {
-		return null;
+		return new int[2];
 	}
 
 	static float getZoomLevel(long viewHandle) {
@@ -69,14 +69,14 @@ final class JniView {
 	}
 
 	static float[] getZoomLevelRange(long viewHandle, float[] zoomRangeBuffer) {
-		return null;
+		return zoomRangeBuffer;
 	}
 
 	static void incline(long viewHandle, float tile) {
 	}
 
 	static long[] initView(long viewHandle, long dbHandle, long themeAdapter, String mapPath, String sdkKey, String sha1Key, int arg6) {
-		return null;
+		return new long[2];
 	}
 
 	static boolean loadTheme(long viewHandle, long themeAdapter, String themePath) {
@@ -104,7 +104,7 @@ final class JniView {
 	}
 
 	static float[] setAdaptiveView(long viewHandle, ArrayList<FMMapCoord> points) {
-		return null;
+		return new float[2];
 	}
 
 	static void setAllLoadFuc() {
@@ -159,11 +159,11 @@ final class JniView {
 	}
 
 	static FMMapCoord toFMMapCoord(long viewHandle, int fmGroupId, FMScreenCoord fromCoord) {
-		return null;
+		return new FMMapCoord();
 	}
 
 	static FMScreenCoord toFMScreenCoordByZValue(long viewHandle, int fmGroupId, double fmZValue, FMMapCoord fromCoord) {
-		return null;
+		return new FMScreenCoord();
 	}
 
 	static void translate(long viewHandle, FMScreenCoord fromPoint, FMScreenCoord toPoint) {
@@ -179,5 +179,26 @@ final class JniView {
 	}
 
 	static void zoom(long viewHandle, float ratio) {
+	}
+
+	static int[] getCompassSize(long viewHandle, long arg1) {
+		return new int[2];
+	}
+
+	static double getZValue(int type) {
+		return 0;
+	}
+
+	static void setCompassPosition(long arg0, float arg1, float arg2) {
+	}
+
+	static void setProjection(long viewHandle, int mode, float tempAngle) {
+	}
+
+	static void setRenderMode(long sceneHandle, int mode) {
+	}
+
+	static FMScreenCoord toFMScreenCoord(long viewHandle, int fmGroupId, int type, FMMapCoord coord) {
+		return new FMScreenCoord();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniUtils); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniUtils); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.utils;
 
 import com.norbetor.android.map.geometry.FMMapCoord;
@@ -10,7 +10,7 @@ final class JniUtils {
 	}
 
 	static double[] getPointAngles(ArrayList<FMMapCoord> pCoords) {
-		return null;
+		return new double[0];
 	}
 
 	static void makeBezierSmooth(ArrayList<FMMapCoord> pCoords, int arg1, float segments) {

@@ -2,6 +2,21 @@ package com.brarevex.ee.modle.bean;
 
 public class AbnormalTypeBean {
 
+    public int code;
+    public String message;
+    public AbnormalTypeBean.ObjectBean object;
+
     public static class ObjectBean {
+
+        private String dname;
+        private String dvalue;
+
+        public String getDvalue() {
+            return dvalue;
+        }
+
+        public String getDname() {
+            return dname;
+        }
     }
 }

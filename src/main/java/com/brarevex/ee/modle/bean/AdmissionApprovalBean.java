@@ -2,9 +2,55 @@ package com.brarevex.ee.modle.bean;
 
 public class AdmissionApprovalBean {
 
+    public int code;
+    public String message;
+    public AdmissionApprovalBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private AdmissionApprovalBean.ObjectBean.ListBean list;
+
+        public AdmissionApprovalBean.ObjectBean.ListBean getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String chargePerson;
+            private String chargePersonPhone;
+            private String creditType;
+            private String id;
+            private String instanceId;
+            private String jobEnterName;
+            private String taskId;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTaskId() {
+                return taskId;
+            }
+
+            public String getInstanceId() {
+                return instanceId;
+            }
+
+            public String getJobEnterName() {
+                return jobEnterName;
+            }
+
+            public String getCreditType() {
+                return creditType;
+            }
+
+            public String getChargePerson() {
+                return chargePerson;
+            }
+
+            public String getChargePersonPhone() {
+                return chargePersonPhone;
+            }
         }
     }
 }

@@ -2,6 +2,21 @@ package com.brarevex.ee.modle.bean;
 
 public class AreaListBean {
 
+    public int code;
+    public String message;
+    public AreaListBean.ObjectBean object;
+
     public static class ObjectBean {
+
+        private String organCode;
+        private String organName;
+
+        public String getOrganName() {
+            return organName;
+        }
+
+        public String getOrganCode() {
+            return organCode;
+        }
     }
 }

@@ -1,4 +1,20 @@
 package com.brarevex.ee.modle.bean;
 
 public class BarChartBean {
+
+    private String name;
+    private String number;
+    private String number2;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getNumber2() {
+        return number2;
+    }
 }

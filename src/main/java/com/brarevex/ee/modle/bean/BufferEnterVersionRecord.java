@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 public class BufferEnterVersionRecord {
+
+    public int code;
+    public int object;
 }

@@ -1,4 +1,6 @@
 package com.brarevex.ee.modle.bean;
 
 public class CancelTaskRecord {
+
+    public int code;
 }

@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 public class CancelTaskTransRecord {
+
+    public int code;
+    public String message;
 }

@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 public class ChoosePeopleBean {
+
+    public String name;
+    public String pinyin;
 }

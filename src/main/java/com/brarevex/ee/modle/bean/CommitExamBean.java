@@ -1,4 +1,21 @@
 package com.brarevex.ee.modle.bean;
 
 public class CommitExamBean {
+
+    public int code;
+    public String message;
+    public CommitExamBean.ObjectBean object;
+
+    public CommitExamBean.ObjectBean getObject() {
+        return object;
+    }
+
+    public static class ObjectBean {
+
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
 }

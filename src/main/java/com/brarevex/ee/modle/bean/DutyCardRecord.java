@@ -7,6 +7,17 @@ public class DutyCardRecord {
         public static class ListBean {
 
             public static class ListContentBean {
+
+                private String content;
+                private String item;
+
+                public String getItem() {
+                    return item;
+                }
+
+                public String getContent() {
+                    return content;
+                }
             }
         }
     }

@@ -2,6 +2,26 @@ package com.brarevex.ee.modle.bean;
 
 public class DutySignRecordBean {
 
+    public int code;
+    public String message;
+    public DutySignRecordBean.ObjectBean object;
+
     public static class ObjectBean {
+
+        private String appoName;
+        private String deptName;
+        private String sign;
+
+        public String getAppoName() {
+            return appoName;
+        }
+
+        public String getDeptName() {
+            return deptName;
+        }
+
+        public String getSign() {
+            return sign;
+        }
     }
 }

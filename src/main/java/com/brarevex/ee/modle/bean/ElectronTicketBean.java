@@ -2,9 +2,59 @@ package com.brarevex.ee.modle.bean;
 
 public class ElectronTicketBean {
 
+    public int code;
+    public String message;
+    public ElectronTicketBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String amount;
+            private String createTime;
+            private String deptName;
+            private String id;
+            private String punisherName;
+            private int state;
+            private String userName;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getDeptName() {
+                return deptName;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getPunisherName() {
+                return punisherName;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
         }
     }
 }

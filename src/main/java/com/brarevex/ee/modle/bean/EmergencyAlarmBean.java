@@ -2,9 +2,69 @@ package com.brarevex.ee.modle.bean;
 
 public class EmergencyAlarmBean {
 
+    public int code;
+    public String message;
+    public EmergencyAlarmBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String attr;
+            private String createTime;
+            private String egyOrgName;
+            private String id;
+            private int level;
+            private String orgName;
+            private String phone;
+            private int state;
+            private String userName;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public int getLevel() {
+                return level;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getOrgName() {
+                return orgName;
+            }
+
+            public String getEgyOrgName() {
+                return egyOrgName;
+            }
+
+            public String getAttr() {
+                return attr;
+            }
+
+            public void setLevel(int level) {
+                this.level = level;
+            }
         }
     }
 }

@@ -1,4 +1,13 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class FindMockExamRecord {
+
+    public int code;
+    public String message;
+    public List<FindMockExamRecord.ObjectBean> object;
+
+    public static class ObjectBean {
+    }
 }

@@ -1,4 +1,13 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class GainPaperRecord {
+
+    public int code;
+    public String message;
+    public List<GainPaperRecord.ObjectBean> object;
+
+    public static class ObjectBean {
+    }
 }

@@ -2,9 +2,45 @@ package com.brarevex.ee.modle.bean;
 
 public class InstitutionFilesBean {
 
+    public int code;
+    public String message;
+    public InstitutionFilesBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private InstitutionFilesBean.ObjectBean.ListBean list;
+
+        public InstitutionFilesBean.ObjectBean.ListBean getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String createTime;
+            private String file;
+            private String fname;
+            private String id;
+            private String state;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getFile() {
+                return file;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public String getFname() {
+                return fname;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

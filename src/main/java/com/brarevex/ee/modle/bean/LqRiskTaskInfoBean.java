@@ -75,6 +75,18 @@ public class LqRiskTaskInfoBean {
         }
 
         /**
+         * An entry of dangers: the same hidden danger record as TasksBeans.HiddenDangerBean.
+         */
+        public static class DangersBean extends TasksBean.TasksBeans.HiddenDangerBean {
+        }
+
+        /**
+         * An entry of punishs: the same punishment record as TasksBeans.PunishsBean.
+         */
+        public static class PunishsBean extends TasksBean.TasksBeans.PunishsBean {
+        }
+
+        /**
          * This is one group inside object.tasks. Each group carries its own inner list, also named
          * tasks, so object.tasks is a list of lists, not a flat list of task records.
          */
@@ -1186,597 +1198,6 @@ public class LqRiskTaskInfoBean {
 						private String uuid;
 						private String zzjjName;
 
-						public static class SendMsgsBean {
-							private String createTime;
-							private int enterpriseId;
-							private String enterpriseName;
-							private int hiddenId;
-							private int id;
-							private int msgType;
-							private String note;
-							private String receiver;
-							private String recipientDetail;
-							private int recipientId;
-							private String recipientMobile;
-							private int sendState;
-							private String sendTime;
-							private int sendUserId;
-							private String sendUserName;
-
-							public String getCreateTime() {
-								return createTime;
-							}
-
-							public int getEnterpriseId() {
-								return enterpriseId;
-							}
-
-							public String getEnterpriseName() {
-								return enterpriseName;
-							}
-
-							public int getHiddenId() {
-								return hiddenId;
-							}
-
-							public int getId() {
-								return id;
-							}
-
-							public int getMsgType() {
-								return msgType;
-							}
-
-							public String getNote() {
-								return note;
-							}
-
-							public String getReceiver() {
-								return receiver;
-							}
-
-							public String getRecipientDetail() {
-								return recipientDetail;
-							}
-
-							public int getRecipientId() {
-								return recipientId;
-							}
-
-							public String getRecipientMobile() {
-								return recipientMobile;
-							}
-
-							public int getSendState() {
-								return sendState;
-							}
-
-							public String getSendTime() {
-								return sendTime;
-							}
-
-							public int getSendUserId() {
-								return sendUserId;
-							}
-
-							public String getSendUserName() {
-								return sendUserName;
-							}
-
-							public void setCreateTime(String createTime) {
-								this.createTime = createTime;
-							}
-
-							public void setEnterpriseId(int enterpriseId) {
-								this.enterpriseId = enterpriseId;
-							}
-
-							public void setEnterpriseName(String enterpriseName) {
-								this.enterpriseName = enterpriseName;
-							}
-
-							public void setHiddenId(int hiddenId) {
-								this.hiddenId = hiddenId;
-							}
-
-							public void setId(int id) {
-								this.id = id;
-							}
-
-							public void setMsgType(int msgType) {
-								this.msgType = msgType;
-							}
-
-							public void setNote(String note) {
-								this.note = note;
-							}
-
-							public void setReceiver(String receiver) {
-								this.receiver = receiver;
-							}
-
-							public void setRecipientDetail(String recipientDetail) {
-								this.recipientDetail = recipientDetail;
-							}
-
-							public void setRecipientId(int recipientId) {
-								this.recipientId = recipientId;
-							}
-
-							public void setRecipientMobile(String recipientMobile) {
-								this.recipientMobile = recipientMobile;
-							}
-
-							public void setSendState(int sendState) {
-								this.sendState = sendState;
-							}
-
-							public void setSendTime(String sendTime) {
-								this.sendTime = sendTime;
-							}
-
-							public void setSendUserId(int sendUserId) {
-								this.sendUserId = sendUserId;
-							}
-
-							public void setSendUserName(String sendUserName) {
-								this.sendUserName = sendUserName;
-							}
-						}
-
-						public static class MsgsBean {
-							private String createTime;
-							private int enterpriseId;
-							private String enterpriseName;
-							private int hiddenId;
-							private int id;
-							private int msgType;
-							private String note;
-							private String receiver;
-							private String recipientDetail;
-							private int recipientId;
-							private String recipientMobile;
-							private int sendState;
-							private String sendTime;
-							private int sendUserId;
-							private String sendUserName;
-
-							public String getCreateTime() {
-								return createTime;
-							}
-
-							public int getEnterpriseId() {
-								return enterpriseId;
-							}
-
-							public String getEnterpriseName() {
-								return enterpriseName;
-							}
-
-							public int getHiddenId() {
-								return hiddenId;
-							}
-
-							public int getId() {
-								return id;
-							}
-
-							public int getMsgType() {
-								return msgType;
-							}
-
-							public String getNote() {
-								return note;
-							}
-
-							public String getReceiver() {
-								return receiver;
-							}
-
-							public String getRecipientDetail() {
-								return recipientDetail;
-							}
-
-							public int getRecipientId() {
-								return recipientId;
-							}
-
-							public String getRecipientMobile() {
-								return recipientMobile;
-							}
-
-							public int getSendState() {
-								return sendState;
-							}
-
-							public String getSendTime() {
-								return sendTime;
-							}
-
-							public int getSendUserId() {
-								return sendUserId;
-							}
-
-							public String getSendUserName() {
-								return sendUserName;
-							}
-
-							public void setCreateTime(String createTime) {
-								this.createTime = createTime;
-							}
-
-							public void setEnterpriseId(int enterpriseId) {
-								this.enterpriseId = enterpriseId;
-							}
-
-							public void setEnterpriseName(String enterpriseName) {
-								this.enterpriseName = enterpriseName;
-							}
-
-							public void setHiddenId(int hiddenId) {
-								this.hiddenId = hiddenId;
-							}
-
-							public void setId(int id) {
-								this.id = id;
-							}
-
-							public void setMsgType(int msgType) {
-								this.msgType = msgType;
-							}
-
-							public void setNote(String note) {
-								this.note = note;
-							}
-
-							public void setReceiver(String receiver) {
-								this.receiver = receiver;
-							}
-
-							public void setRecipientDetail(String recipientDetail) {
-								this.recipientDetail = recipientDetail;
-							}
-
-							public void setRecipientId(int recipientId) {
-								this.recipientId = recipientId;
-							}
-
-							public void setRecipientMobile(String recipientMobile) {
-								this.recipientMobile = recipientMobile;
-							}
-
-							public void setSendState(int sendState) {
-								this.sendState = sendState;
-							}
-
-							public void setSendTime(String sendTime) {
-								this.sendTime = sendTime;
-							}
-
-							public void setSendUserId(int sendUserId) {
-								this.sendUserId = sendUserId;
-							}
-
-							public void setSendUserName(String sendUserName) {
-								this.sendUserName = sendUserName;
-							}
-						}
-
-						public static class LogBean {
-							private String deptName;
-							private int dtype;
-							private String eventContent;
-							private String eventDate;
-							private String eventType;
-							private int hiddenId;
-							private int id;
-							private int logType;
-							private int msgType;
-							private int relatedUserId;
-							private String relatedUserName;
-							private int source;
-
-							public String getDeptName() {
-								return deptName;
-							}
-
-							public int getDtype() {
-								return dtype;
-							}
-
-							public String getEventContent() {
-								return eventContent;
-							}
-
-							public String getEventDate() {
-								return eventDate;
-							}
-
-							public String getEventType() {
-								return eventType;
-							}
-
-							public int getHiddenId() {
-								return hiddenId;
-							}
-
-							public int getId() {
-								return id;
-							}
-
-							public int getLogType() {
-								return logType;
-							}
-
-							public int getMsgType() {
-								return msgType;
-							}
-
-							public int getRelatedUserId() {
-								return relatedUserId;
-							}
-
-							public String getRelatedUserName() {
-								return relatedUserName;
-							}
-
-							public int getSource() {
-								return source;
-							}
-
-							public void setDeptName(String deptName) {
-								this.deptName = deptName;
-							}
-
-							public void setDtype(int dtype) {
-								this.dtype = dtype;
-							}
-
-							public void setEventContent(String eventContent) {
-								this.eventContent = eventContent;
-							}
-
-							public void setEventDate(String eventDate) {
-								this.eventDate = eventDate;
-							}
-
-							public void setEventType(String eventType) {
-								this.eventType = eventType;
-							}
-
-							public void setHiddenId(int hiddenId) {
-								this.hiddenId = hiddenId;
-							}
-
-							public void setId(int id) {
-								this.id = id;
-							}
-
-							public void setLogType(int logType) {
-								this.logType = logType;
-							}
-
-							public void setMsgType(int msgType) {
-								this.msgType = msgType;
-							}
-
-							public void setRelatedUserId(int relatedUserId) {
-								this.relatedUserId = relatedUserId;
-							}
-
-							public void setRelatedUserName(String relatedUserName) {
-								this.relatedUserName = relatedUserName;
-							}
-
-							public void setSource(int source) {
-								this.source = source;
-							}
-						}
-
-						public static class HiddenLogsBean {
-							private String deptName;
-							private int dtype;
-							private String eventContent;
-							private String eventDate;
-							private String eventType;
-							private int hiddenId;
-							private int id;
-							private int logType;
-							private int msgType;
-							private int relatedUserId;
-							private String relatedUserName;
-							private int source;
-
-							public String getDeptName() {
-								return deptName;
-							}
-
-							public int getDtype() {
-								return dtype;
-							}
-
-							public String getEventContent() {
-								return eventContent;
-							}
-
-							public String getEventDate() {
-								return eventDate;
-							}
-
-							public String getEventType() {
-								return eventType;
-							}
-
-							public int getHiddenId() {
-								return hiddenId;
-							}
-
-							public int getId() {
-								return id;
-							}
-
-							public int getLogType() {
-								return logType;
-							}
-
-							public int getMsgType() {
-								return msgType;
-							}
-
-							public int getRelatedUserId() {
-								return relatedUserId;
-							}
-
-							public String getRelatedUserName() {
-								return relatedUserName;
-							}
-
-							public int getSource() {
-								return source;
-							}
-
-							public void setDeptName(String deptName) {
-								this.deptName = deptName;
-							}
-
-							public void setDtype(int dtype) {
-								this.dtype = dtype;
-							}
-
-							public void setEventContent(String eventContent) {
-								this.eventContent = eventContent;
-							}
-
-							public void setEventDate(String eventDate) {
-								this.eventDate = eventDate;
-							}
-
-							public void setEventType(String eventType) {
-								this.eventType = eventType;
-							}
-
-							public void setHiddenId(int hiddenId) {
-								this.hiddenId = hiddenId;
-							}
-
-							public void setId(int id) {
-								this.id = id;
-							}
-
-							public void setLogType(int logType) {
-								this.logType = logType;
-							}
-
-							public void setMsgType(int msgType) {
-								this.msgType = msgType;
-							}
-
-							public void setRelatedUserId(int relatedUserId) {
-								this.relatedUserId = relatedUserId;
-							}
-
-							public void setRelatedUserName(String relatedUserName) {
-								this.relatedUserName = relatedUserName;
-							}
-
-							public void setSource(int source) {
-								this.source = source;
-							}
-						}
-
-						public static class DispatchHisBean {
-							private String disposer;
-							private int hdId;
-							private int id;
-							private int method;
-							private String rectName;
-							private String rectTerm;
-							private int rectUserId;
-							private String updateTime;
-							private int userId;
-							private String userName;
-
-							public String getDisposer() {
-								return disposer;
-							}
-
-							public int getHdId() {
-								return hdId;
-							}
-
-							public int getId() {
-								return id;
-							}
-
-							public int getMethod() {
-								return method;
-							}
-
-							public String getRectName() {
-								return rectName;
-							}
-
-							public String getRectTerm() {
-								return rectTerm;
-							}
-
-							public int getRectUserId() {
-								return rectUserId;
-							}
-
-							public String getUpdateTime() {
-								return updateTime;
-							}
-
-							public int getUserId() {
-								return userId;
-							}
-
-							public String getUserName() {
-								return userName;
-							}
-
-							public void setDisposer(String disposer) {
-								this.disposer = disposer;
-							}
-
-							public void setHdId(int hdId) {
-								this.hdId = hdId;
-							}
-
-							public void setId(int id) {
-								this.id = id;
-							}
-
-							public void setMethod(int method) {
-								this.method = method;
-							}
-
-							public void setRectName(String rectName) {
-								this.rectName = rectName;
-							}
-
-							public void setRectTerm(String rectTerm) {
-								this.rectTerm = rectTerm;
-							}
-
-							public void setRectUserId(int rectUserId) {
-								this.rectUserId = rectUserId;
-							}
-
-							public void setUpdateTime(String updateTime) {
-								this.updateTime = updateTime;
-							}
-
-							public void setUserId(int userId) {
-								this.userId = userId;
-							}
-
-							public void setUserName(String userName) {
-								this.userName = userName;
-							}
-						}
-
 						public void setRegArea(String regArea) {
 							this.regArea = regArea;
 						}
@@ -2425,654 +1846,6 @@ public class LqRiskTaskInfoBean {
 
                     public void setZzjjName(String zzjjName) {
                         this.zzjjName = zzjjName;
-                    }
-
-                    /**
-                     * Has exactly the same fields as MsgsBean but is a separate type. A
-                     * List<SendMsgsBean> cannot hold MsgsBean items, and a field added to one
-                     * class does not appear in the other unless it is added there as well.
-                     */
-                    public static class SendMsgsBean {
-                        /**
-                         * The time fields are plain Strings. They are not parsed or format-checked
-                         * here, so any sorting or comparison on them is text comparison. For
-                         * example, "9:00" sorts after "10:00".
-                         */
-                        private String createTime;
-                        private int enterpriseId;
-                        private String enterpriseName;
-                        private int hiddenId;
-                        private int id;
-                        /**
-                         * msgType and sendState are unchecked ints that read as 0 when unset. Zero
-                         * may therefore mean "not supplied" as well as a real code.
-                         */
-                        private int msgType;
-                        private String note;
-                        private String receiver;
-                        private String recipientDetail;
-                        /**
-                         * recipientId and recipientMobile are independent fields. Nothing here
-                         * ties one to the other or checks the mobile string's format.
-                         */
-                        private int recipientId;
-                        private String recipientMobile;
-                        private int sendState;
-                        private String sendTime;
-                        private int sendUserId;
-                        private String sendUserName;
-
-                        public String getCreateTime() {
-                            return createTime;
-                        }
-
-                        public int getEnterpriseId() {
-                            return enterpriseId;
-                        }
-
-                        public String getEnterpriseName() {
-                            return enterpriseName;
-                        }
-
-                        public int getHiddenId() {
-                            return hiddenId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
-
-                        public int getMsgType() {
-                            return msgType;
-                        }
-
-                        public String getNote() {
-                            return note;
-                        }
-
-                        public String getReceiver() {
-                            return receiver;
-                        }
-
-                        public String getRecipientDetail() {
-                            return recipientDetail;
-                        }
-
-                        public int getRecipientId() {
-                            return recipientId;
-                        }
-
-                        public String getRecipientMobile() {
-                            return recipientMobile;
-                        }
-
-                        public int getSendState() {
-                            return sendState;
-                        }
-
-                        public String getSendTime() {
-                            return sendTime;
-                        }
-
-                        public int getSendUserId() {
-                            return sendUserId;
-                        }
-
-                        public String getSendUserName() {
-                            return sendUserName;
-                        }
-
-                        public void setCreateTime(String createTime) {
-                            this.createTime = createTime;
-                        }
-
-                        public void setEnterpriseId(int enterpriseId) {
-                            this.enterpriseId = enterpriseId;
-                        }
-
-                        public void setEnterpriseName(String enterpriseName) {
-                            this.enterpriseName = enterpriseName;
-                        }
-
-                        public void setHiddenId(int hiddenId) {
-                            this.hiddenId = hiddenId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public void setMsgType(int msgType) {
-                            this.msgType = msgType;
-                        }
-
-                        public void setNote(String note) {
-                            this.note = note;
-                        }
-
-                        public void setReceiver(String receiver) {
-                            this.receiver = receiver;
-                        }
-
-                        public void setRecipientDetail(String recipientDetail) {
-                            this.recipientDetail = recipientDetail;
-                        }
-
-                        public void setRecipientId(int recipientId) {
-                            this.recipientId = recipientId;
-                        }
-
-                        public void setRecipientMobile(String recipientMobile) {
-                            this.recipientMobile = recipientMobile;
-                        }
-
-                        public void setSendState(int sendState) {
-                            this.sendState = sendState;
-                        }
-
-                        public void setSendTime(String sendTime) {
-                            this.sendTime = sendTime;
-                        }
-
-                        public void setSendUserId(int sendUserId) {
-                            this.sendUserId = sendUserId;
-                        }
-
-                        public void setSendUserName(String sendUserName) {
-                            this.sendUserName = sendUserName;
-                        }
-                    }
-
-                    /**
-                     * A field-for-field twin of SendMsgsBean kept as its own type. Values do not
-                     * convert between the two, so moving items from one list to the other means
-                     * copying each field.
-                     */
-                    public static class MsgsBean {
-                        private String createTime;
-                        private int enterpriseId;
-                        private String enterpriseName;
-                        private int hiddenId;
-                        private int id;
-                        private int msgType;
-                        private String note;
-                        private String receiver;
-                        private String recipientDetail;
-                        private int recipientId;
-                        private String recipientMobile;
-                        private int sendState;
-                        private String sendTime;
-                        private int sendUserId;
-                        private String sendUserName;
-
-                        public String getCreateTime() {
-                            return createTime;
-                        }
-
-                        public int getEnterpriseId() {
-                            return enterpriseId;
-                        }
-
-                        public String getEnterpriseName() {
-                            return enterpriseName;
-                        }
-
-                        public int getHiddenId() {
-                            return hiddenId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
-
-                        public int getMsgType() {
-                            return msgType;
-                        }
-
-                        public String getNote() {
-                            return note;
-                        }
-
-                        public String getReceiver() {
-                            return receiver;
-                        }
-
-                        public String getRecipientDetail() {
-                            return recipientDetail;
-                        }
-
-                        public int getRecipientId() {
-                            return recipientId;
-                        }
-
-                        public String getRecipientMobile() {
-                            return recipientMobile;
-                        }
-
-                        public int getSendState() {
-                            return sendState;
-                        }
-
-                        public String getSendTime() {
-                            return sendTime;
-                        }
-
-                        public int getSendUserId() {
-                            return sendUserId;
-                        }
-
-                        public String getSendUserName() {
-                            return sendUserName;
-                        }
-
-                        public void setCreateTime(String createTime) {
-                            this.createTime = createTime;
-                        }
-
-                        public void setEnterpriseId(int enterpriseId) {
-                            this.enterpriseId = enterpriseId;
-                        }
-
-                        public void setEnterpriseName(String enterpriseName) {
-                            this.enterpriseName = enterpriseName;
-                        }
-
-                        public void setHiddenId(int hiddenId) {
-                            this.hiddenId = hiddenId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public void setMsgType(int msgType) {
-                            this.msgType = msgType;
-                        }
-
-                        public void setNote(String note) {
-                            this.note = note;
-                        }
-
-                        public void setReceiver(String receiver) {
-                            this.receiver = receiver;
-                        }
-
-                        public void setRecipientDetail(String recipientDetail) {
-                            this.recipientDetail = recipientDetail;
-                        }
-
-                        public void setRecipientId(int recipientId) {
-                            this.recipientId = recipientId;
-                        }
-
-                        public void setRecipientMobile(String recipientMobile) {
-                            this.recipientMobile = recipientMobile;
-                        }
-
-                        public void setSendState(int sendState) {
-                            this.sendState = sendState;
-                        }
-
-                        public void setSendTime(String sendTime) {
-                            this.sendTime = sendTime;
-                        }
-
-                        public void setSendUserId(int sendUserId) {
-                            this.sendUserId = sendUserId;
-                        }
-
-                        public void setSendUserName(String sendUserName) {
-                            this.sendUserName = sendUserName;
-                        }
-                    }
-
-                    /**
-                     * Has the same fields as HiddenLogsBean yet is a distinct type, so each list
-                     * only accepts its own type. Changes to the field set must be made in both
-                     * classes if they are to stay alike.
-                     */
-                    public static class LogBean {
-                        private String deptName;
-                        private int dtype;
-                        private String eventContent;
-                        /**
-                         * The date is held as a String with no parsing, so an invalid or empty
-                         * date is stored without complaint.
-                         */
-                        private String eventDate;
-                        private String eventType;
-                        private int hiddenId;
-                        private int id;
-                        /**
-                         * logType, msgType, dtype and source are all unchecked ints that default
-                         * to 0. Here source is an int, whereas in the hidden danger beans source
-                         * is a String.
-                         */
-                        private int logType;
-                        private int msgType;
-                        private int relatedUserId;
-                        private String relatedUserName;
-                        private int source;
-
-                        public String getDeptName() {
-                            return deptName;
-                        }
-
-                        public int getDtype() {
-                            return dtype;
-                        }
-
-                        public String getEventContent() {
-                            return eventContent;
-                        }
-
-                        public String getEventDate() {
-                            return eventDate;
-                        }
-
-                        public String getEventType() {
-                            return eventType;
-                        }
-
-                        public int getHiddenId() {
-                            return hiddenId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
-
-                        public int getLogType() {
-                            return logType;
-                        }
-
-                        public int getMsgType() {
-                            return msgType;
-                        }
-
-                        public int getRelatedUserId() {
-                            return relatedUserId;
-                        }
-
-                        public String getRelatedUserName() {
-                            return relatedUserName;
-                        }
-
-                        public int getSource() {
-                            return source;
-                        }
-
-                        public void setDeptName(String deptName) {
-                            this.deptName = deptName;
-                        }
-
-                        public void setDtype(int dtype) {
-                            this.dtype = dtype;
-                        }
-
-                        public void setEventContent(String eventContent) {
-                            this.eventContent = eventContent;
-                        }
-
-                        public void setEventDate(String eventDate) {
-                            this.eventDate = eventDate;
-                        }
-
-                        public void setEventType(String eventType) {
-                            this.eventType = eventType;
-                        }
-
-                        public void setHiddenId(int hiddenId) {
-                            this.hiddenId = hiddenId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public void setLogType(int logType) {
-                            this.logType = logType;
-                        }
-
-                        public void setMsgType(int msgType) {
-                            this.msgType = msgType;
-                        }
-
-                        public void setRelatedUserId(int relatedUserId) {
-                            this.relatedUserId = relatedUserId;
-                        }
-
-                        public void setRelatedUserName(String relatedUserName) {
-                            this.relatedUserName = relatedUserName;
-                        }
-
-                        public void setSource(int source) {
-                            this.source = source;
-                        }
-                    }
-
-                    /**
-                     * Twin of LogBean with identical fields and accessors. HiddenDangerBean keeps
-                     * one list of each type side by side, and nothing merges or de-duplicates
-                     * them.
-                     */
-                    public static class HiddenLogsBean {
-                        private String deptName;
-                        private int dtype;
-                        private String eventContent;
-                        private String eventDate;
-                        private String eventType;
-                        private int hiddenId;
-                        private int id;
-                        private int logType;
-                        private int msgType;
-                        private int relatedUserId;
-                        private String relatedUserName;
-                        private int source;
-
-                        public String getDeptName() {
-                            return deptName;
-                        }
-
-                        public int getDtype() {
-                            return dtype;
-                        }
-
-                        public String getEventContent() {
-                            return eventContent;
-                        }
-
-                        public String getEventDate() {
-                            return eventDate;
-                        }
-
-                        public String getEventType() {
-                            return eventType;
-                        }
-
-                        public int getHiddenId() {
-                            return hiddenId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
-
-                        public int getLogType() {
-                            return logType;
-                        }
-
-                        public int getMsgType() {
-                            return msgType;
-                        }
-
-                        public int getRelatedUserId() {
-                            return relatedUserId;
-                        }
-
-                        public String getRelatedUserName() {
-                            return relatedUserName;
-                        }
-
-                        public int getSource() {
-                            return source;
-                        }
-
-                        public void setDeptName(String deptName) {
-                            this.deptName = deptName;
-                        }
-
-                        public void setDtype(int dtype) {
-                            this.dtype = dtype;
-                        }
-
-                        public void setEventContent(String eventContent) {
-                            this.eventContent = eventContent;
-                        }
-
-                        public void setEventDate(String eventDate) {
-                            this.eventDate = eventDate;
-                        }
-
-                        public void setEventType(String eventType) {
-                            this.eventType = eventType;
-                        }
-
-                        public void setHiddenId(int hiddenId) {
-                            this.hiddenId = hiddenId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public void setLogType(int logType) {
-                            this.logType = logType;
-                        }
-
-                        public void setMsgType(int msgType) {
-                            this.msgType = msgType;
-                        }
-
-                        public void setRelatedUserId(int relatedUserId) {
-                            this.relatedUserId = relatedUserId;
-                        }
-
-                        public void setRelatedUserName(String relatedUserName) {
-                            this.relatedUserName = relatedUserName;
-                        }
-
-                        public void setSource(int source) {
-                            this.source = source;
-                        }
-                    }
-
-                    /**
-                     * One entry of a dispatch history list. hdId and id are separate ints, and
-                     * neither is checked for uniqueness within a list.
-                     */
-                    public static class DispatchHisBean {
-                        private String disposer;
-                        /**
-                         * method is an unchecked int that reads as 0 when not set.
-                         */
-                        private int method;
-                        private String rectName;
-                        /**
-                         * rectTerm and updateTime are free-form Strings. Nothing here compares the
-                         * term with the update time or checks their order.
-                         */
-                        private String rectTerm;
-                        /**
-                         * rectUserId and rectName, like userId and userName, are independent pairs
-                         * that are not cross-checked against each other.
-                         */
-                        private int rectUserId;
-                        private String updateTime;
-                        private int userId;
-                        private String userName;
-                        private int hdId;
-                        private int id;
-
-                        public String getDisposer() {
-                            return disposer;
-                        }
-
-                        public void setDisposer(String disposer) {
-                            this.disposer = disposer;
-                        }
-
-                        public void setMethod(int method) {
-                            this.method = method;
-                        }
-
-                        public void setRectName(String rectName) {
-                            this.rectName = rectName;
-                        }
-
-                        public void setRectTerm(String rectTerm) {
-                            this.rectTerm = rectTerm;
-                        }
-
-                        public void setRectUserId(int rectUserId) {
-                            this.rectUserId = rectUserId;
-                        }
-
-                        public void setUpdateTime(String updateTime) {
-                            this.updateTime = updateTime;
-                        }
-
-                        public void setUserId(int userId) {
-                            this.userId = userId;
-                        }
-
-                        public void setUserName(String userName) {
-                            this.userName = userName;
-                        }
-
-                        public void setHdId(int hdId) {
-                            this.hdId = hdId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public int getMethod() {
-                            return method;
-                        }
-
-                        public String getRectName() {
-                            return rectName;
-                        }
-
-                        public String getRectTerm() {
-                            return rectTerm;
-                        }
-
-                        public int getRectUserId() {
-                            return rectUserId;
-                        }
-
-                        public String getUpdateTime() {
-                            return updateTime;
-                        }
-
-                        public int getUserId() {
-                            return userId;
-                        }
-
-                        public String getUserName() {
-                            return userName;
-                        }
-
-                        public int getHdId() {
-                            return hdId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
                     }
 					private int inspectContentId;
 					private int isDelete;
@@ -3960,190 +2733,6 @@ public class LqRiskTaskInfoBean {
                     public void setZzjjName(String zzjjName) {
                         this.zzjjName = zzjjName;
                     }
-
-
-                    /**
-                     * One sent-message record. It is static and self-contained: it keeps no
-                     * reference to the HiddenDangerBean whose sendMsgs list may hold it, so
-                     * nothing here updates one when the other changes. Every field has a plain
-                     * getter and setter with no checks. The implicit no-argument constructor
-                     * leaves every field as null or 0.
-                     */
-                    public static class SendMsgsBean {
-
-                        /**
-                         * createTime and sendTime are separate Strings. Neither is derived from
-                         * the other, and nothing checks their order or format.
-                         */
-                        private String createTime;
-
-                        private int enterpriseId;
-
-                        private String enterpriseName;
-
-                        /**
-                         * hiddenId and enterpriseId are plain ints stored independently. Nothing
-                         * in this class checks them against the id or enterpriseId of any other
-                         * bean, and unset they read as 0.
-                         */
-                        private int hiddenId;
-
-                        private int id;
-
-                        private int msgType;
-
-                        private String note;
-
-                        private String receiver;
-
-                        private String recipientDetail;
-
-                        private int recipientId;
-
-                        private String recipientMobile;
-
-                        /**
-                         * msgType and sendState are bare int codes with no names or limits defined
-                         * here. Unset, they read as 0, so a 0 cannot show whether a value was ever
-                         * assigned.
-                         */
-                        private int sendState;
-
-                        private String sendTime;
-
-                        private int sendUserId;
-
-                        private String sendUserName;
-
-
-                        /**
-                         * The getters return the stored values directly. The String getters can
-                         * return null for any field that was never set.
-                         */
-                        public String getCreateTime() {
-                            return createTime;
-                        }
-
-                        public int getEnterpriseId() {
-                            return enterpriseId;
-                        }
-
-                        public String getEnterpriseName() {
-                            return enterpriseName;
-                        }
-
-                        public int getHiddenId() {
-                            return hiddenId;
-                        }
-
-                        public int getId() {
-                            return id;
-                        }
-
-                        public int getMsgType() {
-                            return msgType;
-                        }
-
-                        public String getNote() {
-                            return note;
-                        }
-
-                        public String getReceiver() {
-                            return receiver;
-                        }
-
-                        public String getRecipientDetail() {
-                            return recipientDetail;
-                        }
-
-                        public int getRecipientId() {
-                            return recipientId;
-                        }
-
-                        public String getRecipientMobile() {
-                            return recipientMobile;
-                        }
-
-                        public int getSendState() {
-                            return sendState;
-                        }
-
-                        public String getSendTime() {
-                            return sendTime;
-                        }
-
-                        public int getSendUserId() {
-                            return sendUserId;
-                        }
-
-                        public String getSendUserName() {
-                            return sendUserName;
-                        }
-
-                        /**
-                         * The setters accept any value, including null Strings and negative ints,
-                         * and overwrite the previous value without keeping it.
-                         */
-                        public void setCreateTime(String createTime) {
-                            this.createTime = createTime;
-                        }
-
-                        public void setEnterpriseId(int enterpriseId) {
-                            this.enterpriseId = enterpriseId;
-                        }
-
-                        public void setEnterpriseName(String enterpriseName) {
-                            this.enterpriseName = enterpriseName;
-                        }
-
-                        public void setHiddenId(int hiddenId) {
-                            this.hiddenId = hiddenId;
-                        }
-
-                        public void setId(int id) {
-                            this.id = id;
-                        }
-
-                        public void setMsgType(int msgType) {
-                            this.msgType = msgType;
-                        }
-
-                        public void setNote(String note) {
-                            this.note = note;
-                        }
-
-                        public void setReceiver(String receiver) {
-                            this.receiver = receiver;
-                        }
-
-                        public void setRecipientDetail(String recipientDetail) {
-                            this.recipientDetail = recipientDetail;
-                        }
-
-                        public void setRecipientId(int recipientId) {
-                            this.recipientId = recipientId;
-                        }
-
-                        public void setRecipientMobile(String recipientMobile) {
-                            this.recipientMobile = recipientMobile;
-                        }
-
-                        public void setSendState(int sendState) {
-                            this.sendState = sendState;
-                        }
-
-                        public void setSendTime(String sendTime) {
-                            this.sendTime = sendTime;
-                        }
-
-                        public void setSendUserId(int sendUserId) {
-                            this.sendUserId = sendUserId;
-                        }
-
-                        public void setSendUserName(String sendUserName) {
-                            this.sendUserName = sendUserName;
-                        }
-                    }
                     /**
                      * Each list stays null until assigned. There is no default empty list, so
                      * callers must null-check before iterating.
@@ -4479,6 +3068,682 @@ public class LqRiskTaskInfoBean {
                         return msgs;
                     }
                 }
+
+
+                    /**
+                     * One sent-message record. It is static and self-contained: it keeps no
+                     * reference to the HiddenDangerBean whose sendMsgs list may hold it, so
+                     * nothing here updates one when the other changes. Every field has a plain
+                     * getter and setter with no checks. The implicit no-argument constructor
+                     * leaves every field as null or 0.
+                     */
+                    public static class SendMsgsBean {
+
+                        /**
+                         * createTime and sendTime are separate Strings. Neither is derived from
+                         * the other, and nothing checks their order or format.
+                         */
+                        private String createTime;
+
+                        private int enterpriseId;
+
+                        private String enterpriseName;
+
+                        /**
+                         * hiddenId and enterpriseId are plain ints stored independently. Nothing
+                         * in this class checks them against the id or enterpriseId of any other
+                         * bean, and unset they read as 0.
+                         */
+                        private int hiddenId;
+
+                        private int id;
+
+                        private int msgType;
+
+                        private String note;
+
+                        private String receiver;
+
+                        private String recipientDetail;
+
+                        private int recipientId;
+
+                        private String recipientMobile;
+
+                        /**
+                         * msgType and sendState are bare int codes with no names or limits defined
+                         * here. Unset, they read as 0, so a 0 cannot show whether a value was ever
+                         * assigned.
+                         */
+                        private int sendState;
+
+                        private String sendTime;
+
+                        private int sendUserId;
+
+                        private String sendUserName;
+
+
+                        /**
+                         * The getters return the stored values directly. The String getters can
+                         * return null for any field that was never set.
+                         */
+                        public String getCreateTime() {
+                            return createTime;
+                        }
+
+                        public int getEnterpriseId() {
+                            return enterpriseId;
+                        }
+
+                        public String getEnterpriseName() {
+                            return enterpriseName;
+                        }
+
+                        public int getHiddenId() {
+                            return hiddenId;
+                        }
+
+                        public int getId() {
+                            return id;
+                        }
+
+                        public int getMsgType() {
+                            return msgType;
+                        }
+
+                        public String getNote() {
+                            return note;
+                        }
+
+                        public String getReceiver() {
+                            return receiver;
+                        }
+
+                        public String getRecipientDetail() {
+                            return recipientDetail;
+                        }
+
+                        public int getRecipientId() {
+                            return recipientId;
+                        }
+
+                        public String getRecipientMobile() {
+                            return recipientMobile;
+                        }
+
+                        public int getSendState() {
+                            return sendState;
+                        }
+
+                        public String getSendTime() {
+                            return sendTime;
+                        }
+
+                        public int getSendUserId() {
+                            return sendUserId;
+                        }
+
+                        public String getSendUserName() {
+                            return sendUserName;
+                        }
+
+                        /**
+                         * The setters accept any value, including null Strings and negative ints,
+                         * and overwrite the previous value without keeping it.
+                         */
+                        public void setCreateTime(String createTime) {
+                            this.createTime = createTime;
+                        }
+
+                        public void setEnterpriseId(int enterpriseId) {
+                            this.enterpriseId = enterpriseId;
+                        }
+
+                        public void setEnterpriseName(String enterpriseName) {
+                            this.enterpriseName = enterpriseName;
+                        }
+
+                        public void setHiddenId(int hiddenId) {
+                            this.hiddenId = hiddenId;
+                        }
+
+                        public void setId(int id) {
+                            this.id = id;
+                        }
+
+                        public void setMsgType(int msgType) {
+                            this.msgType = msgType;
+                        }
+
+                        public void setNote(String note) {
+                            this.note = note;
+                        }
+
+                        public void setReceiver(String receiver) {
+                            this.receiver = receiver;
+                        }
+
+                        public void setRecipientDetail(String recipientDetail) {
+                            this.recipientDetail = recipientDetail;
+                        }
+
+                        public void setRecipientId(int recipientId) {
+                            this.recipientId = recipientId;
+                        }
+
+                        public void setRecipientMobile(String recipientMobile) {
+                            this.recipientMobile = recipientMobile;
+                        }
+
+                        public void setSendState(int sendState) {
+                            this.sendState = sendState;
+                        }
+
+                        public void setSendTime(String sendTime) {
+                            this.sendTime = sendTime;
+                        }
+
+                        public void setSendUserId(int sendUserId) {
+                            this.sendUserId = sendUserId;
+                        }
+
+                        public void setSendUserName(String sendUserName) {
+                            this.sendUserName = sendUserName;
+                        }
+                    }
+
+                    /**
+                     * A field-for-field twin of SendMsgsBean kept as its own type. Values do not
+                     * convert between the two, so moving items from one list to the other means
+                     * copying each field.
+                     */
+                    public static class MsgsBean {
+                        private String createTime;
+                        private int enterpriseId;
+                        private String enterpriseName;
+                        private int hiddenId;
+                        private int id;
+                        private int msgType;
+                        private String note;
+                        private String receiver;
+                        private String recipientDetail;
+                        private int recipientId;
+                        private String recipientMobile;
+                        private int sendState;
+                        private String sendTime;
+                        private int sendUserId;
+                        private String sendUserName;
+
+                        public String getCreateTime() {
+                            return createTime;
+                        }
+
+                        public int getEnterpriseId() {
+                            return enterpriseId;
+                        }
+
+                        public String getEnterpriseName() {
+                            return enterpriseName;
+                        }
+
+                        public int getHiddenId() {
+                            return hiddenId;
+                        }
+
+                        public int getId() {
+                            return id;
+                        }
+
+                        public int getMsgType() {
+                            return msgType;
+                        }
+
+                        public String getNote() {
+                            return note;
+                        }
+
+                        public String getReceiver() {
+                            return receiver;
+                        }
+
+                        public String getRecipientDetail() {
+                            return recipientDetail;
+                        }
+
+                        public int getRecipientId() {
+                            return recipientId;
+                        }
+
+                        public String getRecipientMobile() {
+                            return recipientMobile;
+                        }
+
+                        public int getSendState() {
+                            return sendState;
+                        }
+
+                        public String getSendTime() {
+                            return sendTime;
+                        }
+
+                        public int getSendUserId() {
+                            return sendUserId;
+                        }
+
+                        public String getSendUserName() {
+                            return sendUserName;
+                        }
+
+                        public void setCreateTime(String createTime) {
+                            this.createTime = createTime;
+                        }
+
+                        public void setEnterpriseId(int enterpriseId) {
+                            this.enterpriseId = enterpriseId;
+                        }
+
+                        public void setEnterpriseName(String enterpriseName) {
+                            this.enterpriseName = enterpriseName;
+                        }
+
+                        public void setHiddenId(int hiddenId) {
+                            this.hiddenId = hiddenId;
+                        }
+
+                        public void setId(int id) {
+                            this.id = id;
+                        }
+
+                        public void setMsgType(int msgType) {
+                            this.msgType = msgType;
+                        }
+
+                        public void setNote(String note) {
+                            this.note = note;
+                        }
+
+                        public void setReceiver(String receiver) {
+                            this.receiver = receiver;
+                        }
+
+                        public void setRecipientDetail(String recipientDetail) {
+                            this.recipientDetail = recipientDetail;
+                        }
+
+                        public void setRecipientId(int recipientId) {
+                            this.recipientId = recipientId;
+                        }
+
+                        public void setRecipientMobile(String recipientMobile) {
+                            this.recipientMobile = recipientMobile;
+                        }
+
+                        public void setSendState(int sendState) {
+                            this.sendState = sendState;
+                        }
+
+                        public void setSendTime(String sendTime) {
+                            this.sendTime = sendTime;
+                        }
+
+                        public void setSendUserId(int sendUserId) {
+                            this.sendUserId = sendUserId;
+                        }
+
+                        public void setSendUserName(String sendUserName) {
+                            this.sendUserName = sendUserName;
+                        }
+                    }
+
+                    /**
+                     * Has the same fields as HiddenLogsBean yet is a distinct type, so each list
+                     * only accepts its own type. Changes to the field set must be made in both
+                     * classes if they are to stay alike.
+                     */
+                    public static class LogBean {
+                        private String deptName;
+                        private int dtype;
+                        private String eventContent;
+                        /**
+                         * The date is held as a String with no parsing, so an invalid or empty
+                         * date is stored without complaint.
+                         */
+                        private String eventDate;
+                        private String eventType;
+                        private int hiddenId;
+                        private int id;
+                        /**
+                         * logType, msgType, dtype and source are all unchecked ints that default
+                         * to 0. Here source is an int, whereas in the hidden danger beans source
+                         * is a String.
+                         */
+                        private int logType;
+                        private int msgType;
+                        private int relatedUserId;
+                        private String relatedUserName;
+                        private int source;
+
+                        public String getDeptName() {
+                            return deptName;
+                        }
+
+                        public int getDtype() {
+                            return dtype;
+                        }
+
+                        public String getEventContent() {
+                            return eventContent;
+                        }
+
+                        public String getEventDate() {
+                            return eventDate;
+                        }
+
+                        public String getEventType() {
+                            return eventType;
+                        }
+
+                        public int getHiddenId() {
+                            return hiddenId;
+                        }
+
+                        public int getId() {
+                            return id;
+                        }
+
+                        public int getLogType() {
+                            return logType;
+                        }
+
+                        public int getMsgType() {
+                            return msgType;
+                        }
+
+                        public int getRelatedUserId() {
+                            return relatedUserId;
+                        }
+
+                        public String getRelatedUserName() {
+                            return relatedUserName;
+                        }
+
+                        public int getSource() {
+                            return source;
+                        }
+
+                        public void setDeptName(String deptName) {
+                            this.deptName = deptName;
+                        }
+
+                        public void setDtype(int dtype) {
+                            this.dtype = dtype;
+                        }
+
+                        public void setEventContent(String eventContent) {
+                            this.eventContent = eventContent;
+                        }
+
+                        public void setEventDate(String eventDate) {
+                            this.eventDate = eventDate;
+                        }
+
+                        public void setEventType(String eventType) {
+                            this.eventType = eventType;
+                        }
+
+                        public void setHiddenId(int hiddenId) {
+                            this.hiddenId = hiddenId;
+                        }
+
+                        public void setId(int id) {
+                            this.id = id;
+                        }
+
+                        public void setLogType(int logType) {
+                            this.logType = logType;
+                        }
+
+                        public void setMsgType(int msgType) {
+                            this.msgType = msgType;
+                        }
+
+                        public void setRelatedUserId(int relatedUserId) {
+                            this.relatedUserId = relatedUserId;
+                        }
+
+                        public void setRelatedUserName(String relatedUserName) {
+                            this.relatedUserName = relatedUserName;
+                        }
+
+                        public void setSource(int source) {
+                            this.source = source;
+                        }
+                    }
+
+                    /**
+                     * Twin of LogBean with identical fields and accessors. HiddenDangerBean keeps
+                     * one list of each type side by side, and nothing merges or de-duplicates
+                     * them.
+                     */
+                    public static class HiddenLogsBean {
+                        private String deptName;
+                        private int dtype;
+                        private String eventContent;
+                        private String eventDate;
+                        private String eventType;
+                        private int hiddenId;
+                        private int id;
+                        private int logType;
+                        private int msgType;
+                        private int relatedUserId;
+                        private String relatedUserName;
+                        private int source;
+
+                        public String getDeptName() {
+                            return deptName;
+                        }
+
+                        public int getDtype() {
+                            return dtype;
+                        }
+
+                        public String getEventContent() {
+                            return eventContent;
+                        }
+
+                        public String getEventDate() {
+                            return eventDate;
+                        }
+
+                        public String getEventType() {
+                            return eventType;
+                        }
+
+                        public int getHiddenId() {
+                            return hiddenId;
+                        }
+
+                        public int getId() {
+                            return id;
+                        }
+
+                        public int getLogType() {
+                            return logType;
+                        }
+
+                        public int getMsgType() {
+                            return msgType;
+                        }
+
+                        public int getRelatedUserId() {
+                            return relatedUserId;
+                        }
+
+                        public String getRelatedUserName() {
+                            return relatedUserName;
+                        }
+
+                        public int getSource() {
+                            return source;
+                        }
+
+                        public void setDeptName(String deptName) {
+                            this.deptName = deptName;
+                        }
+
+                        public void setDtype(int dtype) {
+                            this.dtype = dtype;
+                        }
+
+                        public void setEventContent(String eventContent) {
+                            this.eventContent = eventContent;
+                        }
+
+                        public void setEventDate(String eventDate) {
+                            this.eventDate = eventDate;
+                        }
+
+                        public void setEventType(String eventType) {
+                            this.eventType = eventType;
+                        }
+
+                        public void setHiddenId(int hiddenId) {
+                            this.hiddenId = hiddenId;
+                        }
+
+                        public void setId(int id) {
+                            this.id = id;
+                        }
+
+                        public void setLogType(int logType) {
+                            this.logType = logType;
+                        }
+
+                        public void setMsgType(int msgType) {
+                            this.msgType = msgType;
+                        }
+
+                        public void setRelatedUserId(int relatedUserId) {
+                            this.relatedUserId = relatedUserId;
+                        }
+
+                        public void setRelatedUserName(String relatedUserName) {
+                            this.relatedUserName = relatedUserName;
+                        }
+
+                        public void setSource(int source) {
+                            this.source = source;
+                        }
+                    }
+
+                    /**
+                     * One entry of a dispatch history list. hdId and id are separate ints, and
+                     * neither is checked for uniqueness within a list.
+                     */
+                    public static class DispatchHisBean {
+                        private String disposer;
+                        /**
+                         * method is an unchecked int that reads as 0 when not set.
+                         */
+                        private int method;
+                        private String rectName;
+                        /**
+                         * rectTerm and updateTime are free-form Strings. Nothing here compares the
+                         * term with the update time or checks their order.
+                         */
+                        private String rectTerm;
+                        /**
+                         * rectUserId and rectName, like userId and userName, are independent pairs
+                         * that are not cross-checked against each other.
+                         */
+                        private int rectUserId;
+                        private String updateTime;
+                        private int userId;
+                        private String userName;
+                        private int hdId;
+                        private int id;
+
+                        public String getDisposer() {
+                            return disposer;
+                        }
+
+                        public void setDisposer(String disposer) {
+                            this.disposer = disposer;
+                        }
+
+                        public void setMethod(int method) {
+                            this.method = method;
+                        }
+
+                        public void setRectName(String rectName) {
+                            this.rectName = rectName;
+                        }
+
+                        public void setRectTerm(String rectTerm) {
+                            this.rectTerm = rectTerm;
+                        }
+
+                        public void setRectUserId(int rectUserId) {
+                            this.rectUserId = rectUserId;
+                        }
+
+                        public void setUpdateTime(String updateTime) {
+                            this.updateTime = updateTime;
+                        }
+
+                        public void setUserId(int userId) {
+                            this.userId = userId;
+                        }
+
+                        public void setUserName(String userName) {
+                            this.userName = userName;
+                        }
+
+                        public void setHdId(int hdId) {
+                            this.hdId = hdId;
+                        }
+
+                        public void setId(int id) {
+                            this.id = id;
+                        }
+
+                        public int getMethod() {
+                            return method;
+                        }
+
+                        public String getRectName() {
+                            return rectName;
+                        }
+
+                        public String getRectTerm() {
+                            return rectTerm;
+                        }
+
+                        public int getRectUserId() {
+                            return rectUserId;
+                        }
+
+                        public String getUpdateTime() {
+                            return updateTime;
+                        }
+
+                        public int getUserId() {
+                            return userId;
+                        }
+
+                        public String getUserName() {
+                            return userName;
+                        }
+
+                        public int getHdId() {
+                            return hdId;
+                        }
+
+                        public int getId() {
+                            return id;
+                        }
+                    }
 
 
 

@@ -1,4 +1,10 @@
 package com.brarevex.ee.modle.bean;
 
 public class PersonalUpdateSign {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
 }

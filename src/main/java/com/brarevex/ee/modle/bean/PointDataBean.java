@@ -2,9 +2,40 @@ package com.brarevex.ee.modle.bean;
 
 public class PointDataBean {
 
+    public int code;
+    public String message;
+    public PointDataBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private PointDataBean.ObjectBean.ListBean list;
+
+        public PointDataBean.ObjectBean.ListBean getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String happenTime;
+            private int state;
+            private String unit;
+            private String val;
+
+            public String getHappenTime() {
+                return happenTime;
+            }
+
+            public String getVal() {
+                return val;
+            }
+
+            public String getUnit() {
+                return unit;
+            }
+
+            public int getState() {
+                return state;
+            }
         }
     }
 }

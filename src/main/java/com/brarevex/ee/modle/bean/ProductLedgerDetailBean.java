@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
 public class ProductLedgerDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

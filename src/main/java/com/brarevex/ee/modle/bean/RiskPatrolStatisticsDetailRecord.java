@@ -2,6 +2,22 @@ package com.brarevex.ee.modle.bean;
 
 public class RiskPatrolStatisticsDetailRecord {
 
+    public int code;
+    public String message;
+    public String object;
+
     public static class ListBean {
+
+        public String endTime;
+        public String hiddenDangerIds;
+        public int id;
+        public String inspectDate;
+        public String inspectUserId;
+        public String inspectUserName;
+        public int isAllReform;
+        public String startTime;
+        public int state;
+        public String taskCycle;
+        public int taskType;
     }
 }

@@ -1,10 +1,68 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class RulesRecord {
+
+    public int code;
+    public String message;
+    public String object;
 
     public static class RegulationHis {
     }
 
     public static class RulesList {
+
+        public String atta;
+        public String content;
+        public String id;
+        public String invalidDate;
+        public String name;
+        public List<RulesRecord.RegulationHis> regulationHis;
+        public String scope;
+        public String setDate;
+        public String state;
+        public String times;
+        public String version;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public String getSetDate() {
+            return setDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public List<RulesRecord.RegulationHis> getRegulationHis() {
+            return regulationHis;
+        }
+
+        public String getInvalidDate() {
+            return invalidDate;
+        }
+
+        public String getScope() {
+            return scope;
+        }
+
+        public String getAtta() {
+            return atta;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

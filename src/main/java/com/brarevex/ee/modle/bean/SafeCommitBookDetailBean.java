@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
 public class SafeCommitBookDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

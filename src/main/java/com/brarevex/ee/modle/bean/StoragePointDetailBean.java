@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
 public class StoragePointDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

@@ -2,9 +2,57 @@ package com.brarevex.ee.modle.bean;
 
 public class ThreeLevelEducationBean {
 
+    private int code;
+    private String message;
+    private ThreeLevelEducationBean.ObjectBean object;
+
+    public int getCode() {
+        return code;
+    }
+
+    public ThreeLevelEducationBean.ObjectBean getObject() {
+        return object;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public static class ObjectBean {
 
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String createTime;
+            private String eduUserId;
+            private String name;
+            private String organName;
+            private String practicePostName;
+
+            public String getEduUserId() {
+                return eduUserId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getOrganName() {
+                return organName;
+            }
+
+            public String getPracticePostName() {
+                return practicePostName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

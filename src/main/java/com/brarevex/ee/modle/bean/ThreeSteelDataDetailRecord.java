@@ -1,12 +1,90 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ThreeSteelDataDetailRecord {
+
+    public int code;
+    public String message;
+    public ThreeSteelDataDetailRecord.ObjectBean object;
+
+    public ThreeSteelDataDetailRecord.ObjectBean getObject() {
+        return object;
+    }
 
     public static class ObjectBean {
 
+        private String cmonth;
+        private List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX> djcChkItemList;
+        private String id;
+        private String iname;
+        private int status;
+        private String times;
+
+        public List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX> getDjcChkItemList() {
+            return djcChkItemList;
+        }
+
+        public String getCmonth() {
+            return cmonth;
+        }
+
+        public String getTimes() {
+            return times;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getIname() {
+            return iname;
+        }
+
+        public String getId() {
+            return id;
+        }
+
         public static class DjcChkItemListBeanX {
 
+            private List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean> djcChkItemList;
+            private int id;
+
+            public List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean> getDjcChkItemList() {
+                return djcChkItemList;
+            }
+
+            public int getId() {
+                return id;
+            }
+
             public static class DjcChkItemListBean {
+
+                private int cols;
+                private String id;
+                private CharSequence[] iname;
+                private int isApp;
+                private int rows;
+
+                public int getIsApp() {
+                    return isApp;
+                }
+
+                public CharSequence[] getIname() {
+                    return iname;
+                }
+
+                public int getRows() {
+                    return rows;
+                }
+
+                public int getCols() {
+                    return cols;
+                }
+
+                public String getId() {
+                    return id;
+                }
             }
         }
     }

@@ -2,9 +2,49 @@ package com.brarevex.ee.modle.bean;
 
 public class ThreeSteelMonitorDataRecord {
 
+    public int code;
+    public String message;
+    public ThreeSteelMonitorDataRecord.ObjectBean object;
+
+    public ThreeSteelMonitorDataRecord.ObjectBean getObject() {
+        return object;
+    }
+
     public static class ObjectBean {
 
+        private String djcDataList;
+
+        public String getDjcDataList() {
+            return djcDataList;
+        }
+
         public static class DjcDataListBean {
+
+            private int cols;
+            private int itemId;
+            private int rows;
+            private String subItemId;
+            private String v;
+
+            public int getRows() {
+                return rows;
+            }
+
+            public int getCols() {
+                return cols;
+            }
+
+            public int getItemId() {
+                return itemId;
+            }
+
+            public String getSubItemId() {
+                return subItemId;
+            }
+
+            public String getV() {
+                return v;
+            }
         }
     }
 }

@@ -2,9 +2,58 @@ package com.brarevex.ee.modle.bean;
 
 public class VideoAiAnalyseBean {
 
+    public int code;
+    public String message;
+    public VideoAiAnalyseBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private VideoAiAnalyseBean.ObjectBean.ListBean list;
+
+        public VideoAiAnalyseBean.ObjectBean.ListBean getList() {
+            return list;
+        }
+
         public static class ListBean {
+
+            private String cameraName;
+            private String createTime;
+            private String exceptionName;
+            private String id;
+            private int state;
+            private int uploadState;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCameraName() {
+                return cameraName;
+            }
+
+            public String getExceptionName() {
+                return exceptionName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public int getUploadState() {
+                return uploadState;
+            }
+
+            public void setUploadState(int uploadState) {
+                this.uploadState = uploadState;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
         }
     }
 }

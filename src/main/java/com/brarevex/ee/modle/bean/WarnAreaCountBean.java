@@ -2,6 +2,26 @@ package com.brarevex.ee.modle.bean;
 
 public class WarnAreaCountBean {
 
+    public int code;
+    public String message;
+    public WarnAreaCountBean.ObjectBean object;
+
     public static class ObjectBean {
+
+        private String handleCount;
+        private String positionName;
+        private String totalCount;
+
+        public String getPositionName() {
+            return positionName;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public String getHandleCount() {
+            return handleCount;
+        }
     }
 }

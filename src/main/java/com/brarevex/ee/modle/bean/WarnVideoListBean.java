@@ -2,9 +2,49 @@ package com.brarevex.ee.modle.bean;
 
 public class WarnVideoListBean {
 
+    public int code;
+    public String message;
+    public WarnVideoListBean.ObjectBean object;
+
     public static class ObjectBean {
 
+        private String aname;
+        private boolean expand;
+        private String positionList;
+
+        public String getPositionList() {
+            return positionList;
+        }
+
+        public String getAname() {
+            return aname;
+        }
+
+        public boolean isExpand() {
+            return expand;
+        }
+
+        public void setExpand(boolean expand) {
+            this.expand = expand;
+        }
+
         public static class PositionListBean {
+
+            private String aname;
+            private int id;
+            private int vid;
+
+            public String getAname() {
+                return aname;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getVid() {
+                return vid;
+            }
         }
     }
 }

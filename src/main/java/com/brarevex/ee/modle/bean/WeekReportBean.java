@@ -1,4 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
 public class WeekReportBean {
+
+    public int code;
+    public String message;
+    public String object;
+
+    public String getMessage() {
+        return message;
+    }
 }

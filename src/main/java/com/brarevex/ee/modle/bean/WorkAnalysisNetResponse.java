@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 public class WorkAnalysisNetResponse {
+
+    public int code;
+    public String message;
 }

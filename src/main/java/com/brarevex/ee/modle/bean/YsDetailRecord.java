@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 public class YsDetailRecord {
+
+    public int code;
+    public String object;
 }

@@ -1,4 +1,9 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class YsMissionsRecord {
+
+    public int code;
+    public List<NotZgRiskDetailRecord.ObjectBean> object;
 }

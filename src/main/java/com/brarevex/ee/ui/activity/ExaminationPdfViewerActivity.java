@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Downloads a PDF by name into the cache dir and shows it. It also counts down the study time and,
  * on back, reports the whole minutes spent.
  */
-public class ExaminationPdfViewerActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,  com.github.barteksc.pdfviewer.listener.OnPageChangeListener,View.OnClickListener, ExaminationSubmitTimeView {
+public class ExaminationPdfViewerActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnDrawListener,  com.github.barteksc.pdfviewer.listener.OnPageChangeListener,View.OnClickListener, ExaminationSubmitTimeView {
 
     @ViewInject(
             id =  R.id.pdfViewNew

@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PdfViewerActivityTwo extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView {
+public class PdfViewerActivityTwo extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnDrawListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView {
 
     @ViewInject(id = R.id.setBack,needClick = true)
     private ImageView mSetBack;

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 👉 PDF 学习查看界面
  */
-public class PdfViewerExpertActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView, AddVideoLogView {
+public class PdfViewerExpertActivity extends BaseActivity implements com.github.barteksc.pdfviewer.listener.OnDrawListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, View.OnClickListener, ICheckSpXjStudyStateView, AddVideoLogView {
 
     @ViewInject(id = R.id.setBack, needClick = true)
     private ImageView mSetBack;

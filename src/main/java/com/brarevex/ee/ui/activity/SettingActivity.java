@@ -477,14 +477,14 @@ public class SettingActivity extends BaseDownLoadActivity implements View.OnClic
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // requestEach reports each permission separately. shouldShowRationale
+                        // requestEach reports each permission separately. shouldShowRequestPermissionRationale
                         // means a plain denial, and the last branch is a denial with no further
                         // prompts, so the user is pointed to settings. The explanation dialog is
                         // dismissed in every case.
                         if (permission.granted) {
                             permissionDialog.dismiss();
                             checkUpDate(-1);
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             permissionDialog.dismiss();
                             //只是拒绝
                         } else {

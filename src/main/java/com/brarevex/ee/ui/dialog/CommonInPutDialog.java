@@ -128,6 +128,18 @@ public class CommonInPutDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
+     * OnCommitClickListener under the name the custom-ticket screens use.
+     */
+    public interface OnCommonInputListener extends OnCommitClickListener {
+        void confirm(String content);
+
+        @Override
+        default void onCommitClick(String des) {
+            confirm(des);
+        }
+    }
+
+    /**
      * Null or empty msg leaves the field untouched. Otherwise the cursor goes to the end, e.g.
      * "abc" puts the selection at 3.
      */

@@ -68,7 +68,7 @@ public class AccidentIndustryFragment extends BaseFragment {
     private List<AnyItem> mItems;
 
     /**
-     * Pairs with the c(false) calls made at the last page or on an empty result, then restarts at
+     * Pairs with the setEnableLoadMore(false) calls made at the last page or on an empty result, then restarts at
      * page 1.
      */
     private void onRefresh(RefreshLayout refreshlayout) {
@@ -200,7 +200,7 @@ public class AccidentIndustryFragment extends BaseFragment {
     }
 
     /**
-     * Calls c(false) on both paths. Only a refresh replaces the list with a single placeholder
+     * Calls setEnableLoadMore(false) on both paths. Only a refresh replaces the list with a single placeholder
      * row.
      */
     private void setHolder(boolean isFresh) {

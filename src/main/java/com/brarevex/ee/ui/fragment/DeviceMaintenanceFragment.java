@@ -382,7 +382,7 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
             recycler_view.setVisibility(View.VISIBLE);
         } else {
             // An empty first page swaps the list for the no-data view; an empty later page leaves
-            // the list as it is and calls u() on the layout instead.
+            // the list as it is and calls finishLoadMoreWithNoMoreData() on the layout instead.
             if (page == 1) {
                 ll_no_data.setVisibility(View.VISIBLE);
                 recycler_view.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
     }
 
     /**
-     * Every text change in either search field comes here. page is reset to 1 before p() is
+     * Every text change in either search field comes here. page is reset to 1 before autoRefresh() is
      * called.
      */
     private void refreshData() {

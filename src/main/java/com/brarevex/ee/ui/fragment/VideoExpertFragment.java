@@ -208,7 +208,7 @@ public class VideoExpertFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAdd(MainBus.RefreshVideoLog event) {
-        // Only logs with a positive tid lead to p(). Null or non-positive ones are ignored.
+        // Only logs with a positive tid lead to autoRefresh(). Null or non-positive ones are ignored.
         AddVideoLogBean logBean = event.logBean;
         if (logBean != null) {
             if (logBean.tid > 0) {

@@ -111,6 +111,42 @@ public class ImgVideoLayout extends FrameLayout {
         void showGallery(String tempUrl);
     }
 
+    /**
+     * LocalChooseListener under the name the custom-ticket screens use.
+     */
+    public interface OpenCameraListener extends LocalChooseListener {
+        void onClick(int position);
+
+        @Override
+        default void localChoose(int position) {
+            onClick(position);
+        }
+    }
+
+    /**
+     * ShowGalleryListener under the name the custom-ticket screens use.
+     */
+    public interface OpenGalleryListener extends ShowGalleryListener {
+        void onClick(String path);
+
+        @Override
+        default void showGallery(String tempUrl) {
+            onClick(tempUrl);
+        }
+    }
+
+    /**
+     * ShowGalleryListener under the name the ticket detail widgets use.
+     */
+    public interface OnClickReportGallery extends ShowGalleryListener {
+        void onClickReportGallery(String path);
+
+        @Override
+        default void showGallery(String tempUrl) {
+            onClickReportGallery(tempUrl);
+        }
+    }
+
     private String name;//哪条记录里
 
     private int onlyOne = 0;

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniNavi); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniNavi); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.analysis.navi;
 
 import com.norbetor.android.map.geometry.FMMapCoord;
@@ -24,11 +24,11 @@ final class JniNavi {
 	}
 
 	static int[] getNaviGroups(long naviHandle) {
-		return null;
+		return new int[0];
 	}
 
 	static ArrayList<FMNaviResult> getNaviResults(long naviHandle) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static double getRouteLengthEx(long naviHandle) {
@@ -36,15 +36,15 @@ final class JniNavi {
 	}
 
 	static long[] initDIJ(String mapPath) {
-		return null;
+		return new long[2];
 	}
 
 	static double[] naviConstraint(long dataHandle, ArrayList<FMMapCoord> arrPoint, int currentGroupID, FMMapCoord oldPoint, FMMapCoord coord_in) {
-		return null;
+		return new double[0];
 	}
 
 	static FMMapCoord pathConstraint(long dataHandle, int groupID, FMMapCoord arg2, FMMapCoord targetCoor) {
-		return null;
+		return new FMMapCoord();
 	}
 
 	static void showAllPath(long viewHandle, String mapId, long layerHandle, int lineIndex) {

@@ -1,4 +1,39 @@
 package com.norbetor.android.map.layer;
 
-public class FMGroundLayer {
+import android.view.MotionEvent;
+
+import com.norbetor.android.map.FMMap;
+import com.norbetor.android.map.event.FMGesture;
+import com.norbetor.android.map.marker.FMNode;
+
+/**
+ * FMMap提供的楼层地面图层，点击、长按交给图层监听
+ */
+public final class FMGroundLayer extends FMLayer {
+
+    protected FMGroundLayer(long layerHandle, FMMap map, int groupId) {
+        super(map, layerHandle);
+        this.groupId = groupId;
+    }
+
+    protected static FMGroundLayer getFMGroundLayer(FMMap map, int groupId) {
+        return new FMGroundLayer(0L, map, groupId);
+    }
+
+    @Override
+    public boolean onGesture(FMGesture gesture, Object obj, MotionEvent event1,
+            MotionEvent event2, float distanceX, float distanceY,
+            float velocityX, float velocityY) {
+        if (listener == null || !(obj instanceof FMNode)) {
+            return false;
+        }
+        FMNode node = (FMNode) obj;
+        node.setFMMap(map);
+        if (gesture == FMGesture.SINGLETAP) {
+            return listener.onClick(node);
+        } else if (gesture == FMGesture.LONGPRESS) {
+            return listener.onLongPress(node);
+        }
+        return false;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniFacilityLayer); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniFacilityLayer); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.layer;
 
 import com.norbetor.android.map.marker.FMFacility;
@@ -18,6 +18,6 @@ final class JniFacilityLayer {
 	}
 
 	static ArrayList<FMFacility> getFacilityMarkers(long arg0, long arg1) {
-		return null;
+		return new ArrayList<>();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniLayer); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniLayer); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.layer;
 
 import com.norbetor.android.map.geometry.FMMapCoord;
@@ -12,7 +12,7 @@ final class JniLayer {
 	}
 
 	static ArrayList<String> getExternalModelIdsByZone(long dbHandle, int groupId, ArrayList<FMMapCoord> coords) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static FMExternalModel getExternalModelWithFid(long viewHandle, long dbHandle, String fid) {
@@ -20,7 +20,7 @@ final class JniLayer {
 	}
 
 	static ArrayList<FMModel> getModels(long viewHandle, long dbHandle, int groupID) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static int getVisible(long handle) {

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniLineLayer); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniLineLayer); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.layer;
 
 import com.norbetor.android.analysis.navi.FMNaviLineMarker;

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniModelLayer); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniModelLayer); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.layer;
 
 import com.norbetor.android.map.marker.FMExternalModel;
@@ -23,7 +23,7 @@ final class JniModelLayer {
 	}
 
 	static ArrayList<FMExternalModel> getFMExternalModels(long handle, long dbHandle) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static long getFMModelLayer(long viewHandle, int groupId) {
@@ -31,6 +31,9 @@ final class JniModelLayer {
 	}
 
 	static ArrayList<FMModel> getFMModels(long handle, long dbHandle) {
-		return null;
+		return new ArrayList<>();
+	}
+
+	static void setRenderMode(long handle, int mode) {
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniTextLayer); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniTextLayer); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.layer;
 
 import com.norbetor.android.map.marker.FMLabel;
@@ -18,7 +18,7 @@ final class JniTextLayer {
 	}
 
 	static ArrayList<FMLabel> getAllLabel(long handle) {
-		return null;
+		return new ArrayList<>();
 	}
 
 	static long getLabelLayer(long viewHandle, int groupId) {

@@ -82,6 +82,20 @@ public abstract class FMNode {
     }
 
     /**
+     * 设置要素在引擎中的句柄
+     */
+    protected void setHandle(long handle) {
+        this.handle = handle;
+    }
+
+    /**
+     * 设置要素所在图层的句柄
+     */
+    protected void setLayerHandle(long layerHandle) {
+        this.layerHandle = layerHandle;
+    }
+
+    /**
      * 返回标注优先级
      *
      * @return 优先级

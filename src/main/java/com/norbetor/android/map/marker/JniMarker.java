@@ -1,4 +1,4 @@
-// Stand-in for the indoor-map SDK's native engine bridge (JniMarker); the renderer is not rebuilt, calls return empty results.
+// Stand-in for the indoor-map SDK's native engine bridge (JniMarker); the renderer is not rebuilt, calls return empty results (zero handles, empty lists).
 package com.norbetor.android.map.marker;
 
 import android.graphics.Bitmap;
@@ -74,5 +74,8 @@ final class JniMarker {
 	}
 
 	static void updateText(long handle, String text) {
+	}
+
+	static void setRenderMode(long handle, int mode) {
 	}
 }

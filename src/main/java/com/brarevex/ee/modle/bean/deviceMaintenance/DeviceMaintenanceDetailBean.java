@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean.deviceMaintenance;
 
 public class DeviceMaintenanceDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

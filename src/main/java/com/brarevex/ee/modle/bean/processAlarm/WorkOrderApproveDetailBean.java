@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean.processAlarm;
 
 public class WorkOrderApproveDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean.response;
 
 public class IsHolidayResponse {
+
+    public int code;
+    public String message;
+    public String object;
 }

@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean.response;
 
 public class JobTicketGetApproveResponse {
+
+    public int code;
+    public String message;
+    public String object;
 }

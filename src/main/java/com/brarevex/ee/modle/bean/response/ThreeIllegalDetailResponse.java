@@ -1,4 +1,7 @@
 package com.brarevex.ee.modle.bean.response;
 
 public class ThreeIllegalDetailResponse {
+
+    public int code;
+    public String object;
 }

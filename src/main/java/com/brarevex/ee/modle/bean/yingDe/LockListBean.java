@@ -1,4 +1,22 @@
 package com.brarevex.ee.modle.bean.yingDe;
 
+import java.util.List;
+
 public class LockListBean {
+
+    public int code;
+    public String message;
+    public LockListBean.ObjectBean object;
+
+    public static class ObjectBean {
+
+        private List<LockListBean.ObjectBean.ListBean> list;
+
+        public List<LockListBean.ObjectBean.ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+        }
+    }
 }

@@ -1,4 +1,8 @@
 package com.brarevex.ee.modle.bean.yingDe;
 
 public class LockListDetailBean {
+
+    public int code;
+    public String message;
+    public String object;
 }

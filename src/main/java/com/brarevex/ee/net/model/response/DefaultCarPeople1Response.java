@@ -1,10 +1,35 @@
 package com.brarevex.ee.net.model.response;
 
+import java.util.List;
+
 public class DefaultCarPeople1Response {
+
+    private DefaultCarPeople1Response.DataBean data;
+
+    public DefaultCarPeople1Response.DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
 
+        private List<DefaultCarPeople1Response.DataBean.TagsBean> tags;
+
+        public List<DefaultCarPeople1Response.DataBean.TagsBean> getTags() {
+            return tags;
+        }
+
         public static class TagsBean {
+
+            private String posX;
+            private String posY;
+
+            public String getPosX() {
+                return posX;
+            }
+
+            public String getPosY() {
+                return posY;
+            }
         }
     }
 }

@@ -512,7 +512,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     }
 
     private void startFaceCheck(int type, Permission permission) throws Exception {
-        // The method proceeds only when permission.b is true. Otherwise nothing is opened and
+        // The method proceeds only when permission.granted is true. Otherwise nothing is opened and
         // nothing is submitted.
         if (permission.granted) {
             // State 2 goes to detection against the stored face, and state 1 goes to

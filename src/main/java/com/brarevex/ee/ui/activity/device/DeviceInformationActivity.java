@@ -204,7 +204,7 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Handles the permission request result. When permission.b is false, it offers to open the app
+     * Handles the permission request result. When permission.granted is false, it offers to open the app
      * details settings for the package named below.
      */
     private void onLocationPermissionResult(Permission permission) throws Exception {

@@ -1,4 +1,28 @@
 package com.brarevex.ee.ui.activity.customticket.bean;
 
 public class ConfirmUserBean {
+
+    private int id;
+    private String name;
+    private String phone;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

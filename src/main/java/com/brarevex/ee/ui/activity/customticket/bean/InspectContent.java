@@ -1,4 +1,45 @@
 package com.brarevex.ee.ui.activity.customticket.bean;
 
 public class InspectContent {
+
+    public String cnt;
+    public String content;
+    public String detail;
+    public String htmlContent;
+    public String isConform;
+    public int isPhoto;
+    public String needInput;
+    public String orginContent;
+    public String photoUrl;
+    public String preparePerson;
+    public String remark;
+    public String sign;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getIsConform() {
+        return isConform;
+    }
+
+    public String getPreparePerson() {
+        return preparePerson;
+    }
+
+    public String getOrginContent() {
+        return orginContent;
+    }
+
+    public String getHtmlContent() {
+        return htmlContent;
+    }
+
+    public String getNeedInput() {
+        return needInput;
+    }
 }

@@ -3,6 +3,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -871,7 +872,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             int finalI = i;
             View iv_delete = view2.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeXcjhPeople(finalI, v));
-            tv_name.setOnClickListener(v -> chooseXcjhPeople(finalI, v));
+            tv_name.setOnClickListener(v -> onXcjhPeopleClick(finalI, v));
 
             // The layout always gets three URL slots. The first holds the stored cert picture, or
             // an empty string when there is none, and the other two are empty.
@@ -881,7 +882,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             imgUrlList.add("");
             iv_zjz.setLocalPickWithUrls(mActivity, 200,
                     null, imgUrlList,
-                    index -> openMediaPicker(finalI, index),
+                    index -> onImgVideoClick(finalI, index),
                     s -> openGallery(iv_zjz, s));
 
             ll_xcjh.addView(view2);
@@ -907,7 +908,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             int finalI = i;
             View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeReviewer(finalI, v));
-            tv_name.setOnClickListener(v -> chooseReviewer(finalI, v));
+            tv_name.setOnClickListener(v -> onReviewerClick(finalI, v));
             ll_reviewer.addView(view);
 
         }
@@ -1474,7 +1475,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         // A person typed into the dialog is added straight to the fire-work user list.
         JobTicketUserInfoInputDialog dialog = new JobTicketUserInfoInputDialog(mContext, 1, bean -> {
             // 添加人员
-            addFireUser(bean);
+            addSelectedWorkUser(bean);
         });
         dialog.show();
     }
@@ -1626,7 +1627,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         String dataStr =  isStart ? startDate : endDate;
         String[] split = dataStr.split("-");
         showCalendarDialog(split, true, (view12, year, monthOfYear, dayOfMonth) -> {
-            onDatePicked(isStart, view12, year, monthOfYear, dayOfMonth);
+            onDateSelected(isStart, view12, year, monthOfYear, dayOfMonth);
         });
     }
 
@@ -2513,7 +2514,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
 
     private void closeSoft(){
         // Hides the soft keyboard 300 ms later through the scroll view's message queue.
-        scroll_view.postDelayed(() -> hideSoftInput(),300);
+        scroll_view.postDelayed(() -> dismissKeyboard(),300);
     }
     private int isFireUser;
     private int isQitiNo;
@@ -2604,7 +2605,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         int startSecond = Integer.parseInt(split[2]);
         // The dialog opens at the current value of the field being edited.
         WheelViewHMSBottomDialog dialog = new WheelViewHMSBottomDialog(this, startHour, startMinute, startSecond, (hour, minute, second, showHour, showMinute, showSecond) -> {
-            onTimePicked(isStart, hour, minute, second, showHour, showMinute, showSecond);
+            onTimeSelected(isStart, hour, minute, second, showHour, showMinute, showSecond);
         });
         dialog.show();
     }
@@ -2674,7 +2675,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
                 null,
                 getNetImg(mBstPhotos),
                 position -> {
-                    openCameraPicker(position);
+                    openCameraPosition1(position);
                 },
                 localPath -> {
                     openGalleryIvl(localPath);
@@ -3753,7 +3754,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         // at index 0.
         if(CollectionUtil.notEmpty(mVideoNames)){
             new WheelViewBottomDialog(mContext, mVideoNames,0,(position, value) -> {
-                onVideoNumSelected(position,value);
+                onVideoDeviceSelected(position,value);
             }).show();
         }else {
             DebugUtil.toast("暂无数据");
@@ -3958,7 +3959,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         // Letting the scroll view take focus before its children keeps an EditText from grabbing
         // focus on entry. The touch listener then clears focus when the user touches outside a
         // field.
-        scroll_view.setDescendantFocusability(View.FOCUS_BEFORE_DESCENDANTS);
+        scroll_view.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         scroll_view.setFocusable(true);
         scroll_view.setFocusableInTouchMode(true);
         scroll_view.setOnTouchListener((v,e)->clearFocusOnTouch(v,e));

@@ -1184,7 +1184,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
     private void getWorkUserInfoByInput() {
         JobTicketUserInfoInputDialog inputDialog = new JobTicketUserInfoInputDialog(mContext, 2, listBean -> {
-            addFireUser(listBean);
+            onWorkUserSelected(listBean);
         });
         inputDialog.show();
     }
@@ -2019,7 +2019,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // The subscription is not kept, which is why CheckResult is suppressed. The action is
         // forwarded so the permission result can continue the step that asked for it.
         new RxPermissions(this).requestEach("android.permission.CAMERA")
-                .subscribe(permission -> onCameraPermissionResult(action, permission));
+                .subscribe(permission -> handleFacePermission(action, permission));
     }
 
 
@@ -2175,7 +2175,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
     private void selectVideoEquipment() {
         if (CollectionUtil.notEmpty(mVideoNames)) {
-            new WheelViewBottomDialog(mContext, mVideoNames, 0, (position, name) -> onVideoEquipmentSelected(position, name)).show();
+            new WheelViewBottomDialog(mContext, mVideoNames, 0, (position, name) -> onVideoSelected(position, name)).show();
         } else {
             DebugUtil.toast("暂无数据");
         }
@@ -2793,7 +2793,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                 break;
             case R.id.tv_early_warning_time:
                 WheelViewBottomDialog earlyWarningDialog = new WheelViewBottomDialog(this, WorkUtil.EARLY_WARNING_TIME, 0,
-                        (index, content) -> onEarlyWarningTimeSelected(index, content));
+                        (index, content) -> setEarlyWarningTime(index, content));
                 earlyWarningDialog.show();
                 break;
             case R.id.tv_edu_user:
@@ -3142,7 +3142,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             // call, so indexes match the list as it was at that render.
             final int finalI = i;
             view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> removeCheckPeople(finalI, view1));
-            tv_name.setOnClickListener(view12 -> chooseCheckPeople(finalI, view12));
+            tv_name.setOnClickListener(view12 -> selectCheckPeople(finalI, view12));
             ll_check_people.addView(view);
         }
     }
@@ -3156,7 +3156,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             tv_name.setText(bean.userName);
             final int finalI = i;
             view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> removeReviewer(finalI, view1));
-            tv_name.setOnClickListener(view12 -> chooseReviewer(finalI, view12));
+            tv_name.setOnClickListener(view12 -> onReviewerClick(finalI, view12));
             ll_reviewer.addView(view);
         }
     }
@@ -3183,8 +3183,8 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             final int finalI = i;
-            view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> removeWorkAnalysisPeople(finalI, view1));
-            tv_name.setOnClickListener(view12 -> chooseWorkAnalysisPeople(finalI, view12));
+            view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> removeWorkAnalysis(finalI, view1));
+            tv_name.setOnClickListener(view12 -> jumpFromPostion(finalI, view12));
             ll_work_analysis.addView(view);
         }
     }
@@ -3459,7 +3459,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             final int finalI = i;
-            view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> onDeleteCcUserClick(finalI, view1));
+            view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> onDeleteCcClick(finalI, view1));
             tv_name.setOnClickListener(view12 -> onCcPeopleClick(finalI, view12));
             ll_cc_users.addView(view);
         }

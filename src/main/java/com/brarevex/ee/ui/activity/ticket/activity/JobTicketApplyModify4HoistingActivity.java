@@ -2130,7 +2130,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 		ll_review.setVisibility(View.VISIBLE);
 		fl_review_layout.setVisibility(View.VISIBLE);
 		// Review mode swaps the save/commit bar for the review bar.
-		il_review_st.setLocalPick(mActivity,"审核视图",this::takeReviewPhoto,this::previewReviewImage);
+		il_review_st.setLocalPick(mActivity,"审核视图",this::takeReviewPhoto,this::previewImage);
 
 		if (isMe == 0) {
 			mFinalReviewSignUrl = SPUtil.getString("psd");
@@ -3105,7 +3105,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         // whether it was granted or not.
         new RxPermissions(this).
                 requestEach(Manifest.permission.CAMERA).
-                subscribe(permission -> startFaceCapture(type, permission));
+                subscribe(permission -> onFacePermission(type, permission));
     }
 
     /**
@@ -3195,7 +3195,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         if (CollectionUtil.notEmpty(mListDevice)) {
             // The device wheel always opens at the first entry. An empty or null list shows a "no
             // data" toast instead.
-            new WheelViewBottomDialog(mContext, mListDevice, 0, (position, s) -> showSelectedDevice(position, s)).show();
+            new WheelViewBottomDialog(mContext, mListDevice, 0, (position, s) -> onDeviceSelected(position, s)).show();
         } else {
             DebugUtil.toast("暂无数据");
         }
@@ -3217,7 +3217,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 
     private void selectVideoEquipment() {
         if (CollectionUtil.notEmpty(mVideoNames)) {
-            new WheelViewBottomDialog(mContext, mVideoNames, 0, (position, s) -> selectVideoEquipment2(position, s)).show();
+            new WheelViewBottomDialog(mContext, mVideoNames, 0, (position, s) -> selectVideoDevice(position, s)).show();
         } else {
             DebugUtil.toast("暂无数据");
         }
@@ -3795,11 +3795,11 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             mNumberTv.setSelected(true);
 
             int finalI = i;
-            mNameTv.setOnClickListener(v -> selectAqcsPeople(finalI, v));
+            mNameTv.setOnClickListener(v -> chooseAqcsPeople(finalI, v));
             // Name, id and index are captured per row at build time and passed along with the name
             // view it edits.
-            mNumberTv.setOnClickListener(v -> editAqcsNumber(mNameTv, finalI, username, userId, v));
-            deleteView.setOnClickListener(v -> removeAqcsView(userId, finalI, v));
+            mNumberTv.setOnClickListener(v -> onAqcsNumberClick(mNameTv, finalI, username, userId, v));
+            deleteView.setOnClickListener(v -> onDeleteAqcs(userId, finalI, v));
             ll_aqcs.addView(view);
 
         }
@@ -3813,8 +3813,8 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             View view = LayoutInflater.from(this).inflate(R.layout.select_people_layout, null);
             TextView mNameTv = view.findViewById(R.id.tv_name);
             mNameTv.setText(bean.userName);
-            view.findViewById(R.id.iv_delete).setOnClickListener(v -> removeCcUser(index, v));
-            mNameTv.setOnClickListener(v -> selectCcUser(index, v));
+            view.findViewById(R.id.iv_delete).setOnClickListener(v -> onDeleteCc(index, v));
+            mNameTv.setOnClickListener(v -> chooseCcPeople(index, v));
             ll_cc_users.addView(view);
         }
         // The count is read after the rows are rebuilt, so the add button is disabled from two CC

@@ -4202,7 +4202,7 @@ private void showModifyBaseData(FireParamBean bean) {
                 .subscribe(permission -> {
                     // requestType is passed through unchanged so the permission result reaches the
                     // flow that asked for it.
-                    handleFacePermission(requestType, permission);
+                    onFacePermissionResult(requestType, permission);
                 });
     }
 

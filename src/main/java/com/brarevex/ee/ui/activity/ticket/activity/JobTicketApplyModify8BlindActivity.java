@@ -694,14 +694,14 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 			}
 		}
 		mBstPhotos = data.getDangerIdentPic();
-		ivl.setLocalPickWithUrls(mActivity, 200, null, getNetImg(mBstPhotos), position -> onDangerPhotoPosition(position),
-				url -> onDangerPhotoUrl(url));
-		iv_approve_photo.setLocalPickWithUrls(mActivity, 200, null, getNetImg(data.approvePhoto), position -> onApprovePhotoPosition(position),
-				url -> onApprovePhotoUrl(url));
+		ivl.setLocalPickWithUrls(mActivity, 200, null, getNetImg(mBstPhotos), position -> launchCameraPicker(position),
+				url -> previewIvlImage(url));
+		iv_approve_photo.setLocalPickWithUrls(mActivity, 200, null, getNetImg(data.approvePhoto), position -> launchApproveCamera(position),
+				url -> previewApprovePhoto(url));
 		mZyjtPhotos = data.picture;
 
-		ivl_blind.setLocalPickWithUrls(mActivity, 200, null, getNetImg(mZyjtPhotos), position -> onBlindPhotoPosition(position),
-				url -> onBlindPhotoUrl(url));
+		ivl_blind.setLocalPickWithUrls(mActivity, 200, null, getNetImg(mZyjtPhotos), position -> selectPhotoOrDraw(position),
+				url -> previewBlindGallery(url));
 		setModifyReviewer(data);
 		setOtherZyData(data);
 
@@ -2068,13 +2068,13 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
      * picks.
      */
     private void showCertificatePhoto(String certificatePhoto) {
-        List<String> data = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
         data.add(certificatePhoto);
         data.add("");
         data.add("");
         img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, data, index -> {
             chooseMedia(index);
-        }, url -> openGallery(url));
+        }, url -> openZjzGallery(url));
     }
 
     private void setOtherZyData(FireParamBean zyData) {
@@ -3088,6 +3088,13 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         }
     }
 	
+	private void onAqcsNameClick(int position,View view) {
+		// The position is saved before the chooser opens so the pick can be put back into the same
+		// slot. Request code 1081 is used for this choice.
+		mClickAqcsPeopleIndex = position;
+		getSubCompany(1081);
+	}
+	
 	private void deleteAqcsPeople(int position,View view){
 		// The people rows are rebuilt after removal so the shown rows match the list again.
 		mAqcsPeopleList.remove(position);
@@ -3373,7 +3380,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 	}
 
 	private void getWorkUserInfoByInput() {
-		new JobTicketUserInfoInputDialog(mContext, 8, bean -> onWorkUserInfoInput(bean)).show();
+		new JobTicketUserInfoInputDialog(mContext, 8, bean -> onWorkUserSelected(bean)).show();
 	}
 
 	private void initAddPage() {
@@ -3391,7 +3398,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 		initStartEndTime();//初始化时间方法
 		initHuanJieData();
 
-		ivl.setLocalPick(mActivity,"",position -> pickIvlMedia(position),path -> previewIvlImage(path));
+		ivl.setLocalPick(mActivity,"",position -> launchCameraPicker(position),path -> previewIvlImage(path));
 
 		iv_approve_photo.setLocalPick(mActivity, "", position -> launchApproveCamera(position),path -> previewApprovePhotoAlt(path));
 		ivl_blind.setLocalPick(this,"",((position) -> selectPhotoOrDraw(position)),path -> previewBlindGallery(path));
@@ -3553,7 +3560,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             final int index = i;
-            view.findViewById(R.id.iv_delete).setOnClickListener((View v) -> removeAqcsPeople(index, v));
+            view.findViewById(R.id.iv_delete).setOnClickListener((View v) -> deleteAqcsPeople(index, v));
             tv_name.setOnClickListener((View v) -> onAqcsNameClick(index, v));
             ll_aqcs.addView(view);
         }
@@ -3648,7 +3655,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         if (mOperationType == 2) {
             boolean isFaceSubmit = (mFaceState != 0 && type == 0);
             String okStr = isFaceSubmit ? "人脸识别提交" : "确定";
-            CommonDialog dialog = new CommonDialog(mContext, "提示", "是否确认提交当前作业票？", okStr, "取消", () -> submitTicket(isFaceSubmit, paramBean));
+            CommonDialog dialog = new CommonDialog(mContext, "提示", "是否确认提交当前作业票？", okStr, "取消", () -> submitOrRequestPermission(isFaceSubmit, paramBean));
             dialog.show();
         } else {
             loadingDialog.show();

@@ -2826,7 +2826,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
     }
 
     /**
-     * Nothing opens unless permission.b is true. A face state of 2 opens FaceDetectExpandActivity
+     * Nothing opens unless permission.granted is true. A face state of 2 opens FaceDetectExpandActivity
      * with the acting user's id; any other value opens FaceHomeActivity without it.
      */
     private void onFacePermissionResult(int requestCode, com.tbruyelle.rxpermissions2.Permission permission) throws Exception {

@@ -203,7 +203,7 @@ public class JobTicketConfirmActivity extends BaseActivity implements View.OnCli
      * @param permission  请求结果
      */
     private void onCameraPermissionResult(int requestCode, Permission permission) throws Exception {
-        // Only when permission.b is true does a face screen open. Otherwise nothing is submitted
+        // Only when permission.granted is true does a face screen open. Otherwise nothing is submitted
         // and confirmBean just stays stored until the next attempt.
         if (permission.granted) {
             // Face state 2 opens the detect screen bound to the logged-in userId. Any other

@@ -331,7 +331,7 @@ public class JobTicketSpeedActivity extends BaseActivity implements IJobTicketSp
     @SuppressLint("CheckResult")
     private void requestPermission(int mFaceState) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.request("android.permission.CAMERA")
+        rxPermissions.requestEach("android.permission.CAMERA")
                 .subscribe(permission -> {
                     onCameraPermissionResult(mFaceState, permission);
                 });

@@ -1,4 +1,0 @@
-package com.brarevex.ee.modle.adapter;
-
-public class MembersRankingAdapterCopy {
-}
