@@ -23,17 +23,26 @@ public class RxPermissions {
     private static final String TAG = "RxPermissionsStandIn";
     private static final int REQUEST_CODE = 42;
 
-    private final FragmentManager fragmentManager;
-    private final Context context;
+    private final FragmentActivity activity;
+    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
-        this.fragmentManager = activity.getSupportFragmentManager();
-        this.context = activity;
+        this.activity = activity;
+        this.fragment = null;
     }
 
+    /** Asks through the fragment's host; the fragment must be attached when a request is subscribed. */
     public RxPermissions(Fragment fragment) {
-        this.fragmentManager = fragment.getChildFragmentManager();
-        this.context = fragment.requireContext();
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    private Context context() {
+        return activity != null ? activity : fragment.requireContext();
+    }
+
+    private FragmentManager fragmentManager() {
+        return activity != null ? activity.getSupportFragmentManager() : fragment.getChildFragmentManager();
     }
 
     /** One Boolean: true when every permission is granted. */
@@ -53,20 +62,20 @@ public class RxPermissions {
         return Observable.defer(() -> {
             List<Observable<Permission>> answers = new ArrayList<>();
             List<String> ask = new ArrayList<>();
-            RequestFragment fragment = null;
+            RequestFragment asker = null;
             for (String name : permissions) {
                 if (isGranted(name)) {
                     answers.add(Observable.just(new Permission(name, true, false)));
                 } else {
-                    if (fragment == null) {
-                        fragment = requestFragment();
+                    if (asker == null) {
+                        asker = requestFragment();
                     }
-                    answers.add(fragment.subjectFor(name));
+                    answers.add(asker.subjectFor(name));
                     ask.add(name);
                 }
             }
-            if (fragment != null) {
-                fragment.requestPermissions(ask.toArray(new String[0]), REQUEST_CODE);
+            if (asker != null) {
+                asker.requestPermissions(ask.toArray(new String[0]), REQUEST_CODE);
             }
             return Observable.concat(answers);
         });
@@ -74,17 +83,18 @@ public class RxPermissions {
 
     private boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private RequestFragment requestFragment() {
+        FragmentManager fragmentManager = fragmentManager();
         Fragment found = fragmentManager.findFragmentByTag(TAG);
         if (found instanceof RequestFragment) {
             return (RequestFragment) found;
         }
-        RequestFragment fragment = new RequestFragment();
-        fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
-        return fragment;
+        RequestFragment created = new RequestFragment();
+        fragmentManager.beginTransaction().add(created, TAG).commitNowAllowingStateLoss();
+        return created;
     }
 
     /** Headless fragment that receives the system's answer. */

@@ -1,8 +1,6 @@
 // Stand-in for RongCloud IMKit's entry point (io.rong.imkit); it reaches no IM server.
 package io.rong.imkit;
 
-import android.content.Context;
-
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
@@ -33,11 +31,6 @@ public class RongIM {
 
     public static RongIM getInstance() {
         return INSTANCE;
-    }
-
-    /** Registers the default extension module, as the SDK does on start-up. */
-    public static void init(Context context) {
-        RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule(context));
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

@@ -1,10 +1,19 @@
 package com.brarevex.ee.modle;
 
+import java.io.Serializable;
+import java.util.List;
+
 public class FeedBackListBean {
+
+    public int code;
+    public String message;
+    public FeedBackListBean.ObjectBean object;
 
     public static class ObjectBean {
 
-        public static class ListBean {
+        public List<FeedBackListBean.ObjectBean.ListBean> list;
+
+        public static class ListBean implements Serializable {
 
             private CharSequence[] attr;
             private int cate;

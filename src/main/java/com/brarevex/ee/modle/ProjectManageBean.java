@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle;
 
+import java.util.List;
+
 public class ProjectManageBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProjectManageBean {
 
     public static class ObjectBean {
 
-        private ProjectManageBean.ObjectBean.ListBean list;
+        private List<ProjectManageBean.ObjectBean.ListBean> list;
 
-        public ProjectManageBean.ObjectBean.ListBean getList() {
+        public List<ProjectManageBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

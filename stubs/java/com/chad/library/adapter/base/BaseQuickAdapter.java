@@ -170,7 +170,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
-        notifyDataSetChanged();
     }
 
     public final OnItemClickListener getOnItemClickListener() {

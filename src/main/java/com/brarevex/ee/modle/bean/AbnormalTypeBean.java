@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class AbnormalTypeBean {
 
     public int code;
     public String message;
-    public AbnormalTypeBean.ObjectBean object;
+    public List<AbnormalTypeBean.ObjectBean> object;
 
     public static class ObjectBean {
 

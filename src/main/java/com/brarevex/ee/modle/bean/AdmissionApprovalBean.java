@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class AdmissionApprovalBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class AdmissionApprovalBean {
 
     public static class ObjectBean {
 
-        private AdmissionApprovalBean.ObjectBean.ListBean list;
+        private List<AdmissionApprovalBean.ObjectBean.ListBean> list;
 
-        public AdmissionApprovalBean.ObjectBean.ListBean getList() {
+        public List<AdmissionApprovalBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

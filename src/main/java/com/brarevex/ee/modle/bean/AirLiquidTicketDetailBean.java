@@ -4,5 +4,5 @@ public class AirLiquidTicketDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public AirLiquidTicketBaseInfoBean object;
 }

@@ -5,6 +5,11 @@ public class ApplyOrderGuardianListBean {
     private int userId;
     private String userName;
 
+    public ApplyOrderGuardianListBean(int userId, String userName) {
+        this.userId = userId;
+        this.userName = userName;
+    }
+
     public int getUserId() {
         return userId;
     }

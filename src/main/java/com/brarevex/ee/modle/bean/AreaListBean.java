@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class AreaListBean {
 
     public int code;
     public String message;
-    public AreaListBean.ObjectBean object;
+    public List<AreaListBean.ObjectBean> object;
 
     public static class ObjectBean {
 

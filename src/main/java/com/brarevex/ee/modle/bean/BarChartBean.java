@@ -6,6 +6,12 @@ public class BarChartBean {
     private String number;
     private String number2;
 
+    public BarChartBean(String name, String number, String number2) {
+        this.name = name;
+        this.number = number;
+        this.number2 = number2;
+    }
+
     public String getName() {
         return name;
     }

@@ -11,13 +11,13 @@ public class ChannelBean {
     public static class ObjectBean {
 
         private String cname;
-        private String id;
+        private int id;
 
         public String getCname() {
             return cname;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
     }

@@ -10,7 +10,7 @@ public class CheckPermissionRecord {
 
     public static class ObjectBean {
 
-        public String acceptanceButton;
+        public int acceptanceButton;
         public int addOpinionButton;
         public int againPersonButton;
         public int canDispatch;

@@ -1,6 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
 import com.norbetor.android.map.geometry.FMMapCoord;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +10,11 @@ public class CockpitBean {
     private List<CockpitBean.DataBean> dataBeans;
     private String itemName;
     private boolean selected;
+
+    public CockpitBean(String itemName, boolean selected) {
+        this.itemName = itemName;
+        this.selected = selected;
+    }
 
     public boolean isSelected() {
         return selected;
@@ -30,7 +36,7 @@ public class CockpitBean {
         this.dataBeans = dataBeans;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String activityLocation;
         private String appoName;
@@ -39,7 +45,7 @@ public class CockpitBean {
         private String deptName;
         private String deviceId;
         private int drawableId;
-        private String groupId;
+        private int groupId;
         private boolean hasGbVideo;
         private String inchargeUserName;
         private int level;
@@ -137,7 +143,7 @@ public class CockpitBean {
             return posY;
         }
 
-        public String getGroupId() {
+        public int getGroupId() {
             return groupId;
         }
 
@@ -173,7 +179,7 @@ public class CockpitBean {
             this.name = name;
         }
 
-        public void setGroupId(String groupId) {
+        public void setGroupId(int groupId) {
             this.groupId = groupId;
         }
 

@@ -2,10 +2,15 @@ package com.brarevex.ee.modle.bean;
 
 public class ColumnItemBean {
 
-    private String drawableId;
+    private int drawableId;
     private String name;
 
-    public String getDrawableId() {
+    public ColumnItemBean(String name, int drawableId) {
+        this.name = name;
+        this.drawableId = drawableId;
+    }
+
+    public int getDrawableId() {
         return drawableId;
     }
 

@@ -12,9 +12,9 @@ public class CommitExamBean {
 
     public static class ObjectBean {
 
-        private String id;
+        private int id;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
     }

@@ -12,9 +12,9 @@ public class CommitJpkExamBean {
 
     public static class ObjectBean {
 
-        private String answerId;
+        private int answerId;
 
-        public String getAnswerId() {
+        public int getAnswerId() {
             return answerId;
         }
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ContractorFilesBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ContractorFilesBean {
 
     public static class ObjectBean {
 
-        private ContractorFilesBean.ObjectBean.ListBean list;
+        private List<ContractorFilesBean.ObjectBean.ListBean> list;
 
-        public ContractorFilesBean.ObjectBean.ListBean getList() {
+        public List<ContractorFilesBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

@@ -14,6 +14,25 @@ public class ControlSelectBean {
     private String startTime;
     private String title;
 
+    public ControlSelectBean(int itemType, String title, int index) {
+        this.itemType = itemType;
+        this.title = title;
+        this.index = index;
+    }
+
+    public ControlSelectBean(int itemType, List<ControlSelectBean.Item> items, int index) {
+        this.itemType = itemType;
+        this.items = items;
+        this.index = index;
+    }
+
+    public ControlSelectBean(int itemType, String title, boolean selected, int index) {
+        this.itemType = itemType;
+        this.title = title;
+        this.selected = selected;
+        this.index = index;
+    }
+
     public int getIndex() {
         return index;
     }
@@ -72,16 +91,23 @@ public class ControlSelectBean {
 
     public static class Item {
 
-        private String fatherPosition;
-        private String itemId;
+        private int fatherPosition;
+        private int itemId;
         private String name;
         private boolean selected;
+
+        public Item(boolean selected, String name, int itemId, int fatherPosition) {
+            this.selected = selected;
+            this.name = name;
+            this.itemId = itemId;
+            this.fatherPosition = fatherPosition;
+        }
 
         public boolean isSelected() {
             return selected;
         }
 
-        public String getItemId() {
+        public int getItemId() {
             return itemId;
         }
 
@@ -89,7 +115,7 @@ public class ControlSelectBean {
             return name;
         }
 
-        public String getFatherPosition() {
+        public int getFatherPosition() {
             return fatherPosition;
         }
 

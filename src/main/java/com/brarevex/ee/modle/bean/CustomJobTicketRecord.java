@@ -5,6 +5,8 @@ import java.util.List;
 
 public class CustomJobTicketRecord {
 
+    private ArrayList<CustomJobTicketRecord.ObjectBean> object;
+
     public static class ObjectBean {
 
         public String cnt;

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class CustomJobTicketTrendsBean {
 
     public int code;
@@ -10,9 +12,9 @@ public class CustomJobTicketTrendsBean {
 
         private int allWorkTicketCount;
         private int runningWorkTicketCount;
-        private CustomJobTicketTrendsBean.ObjectBean.SecondInfoBean secondInfo;
+        private List<CustomJobTicketTrendsBean.ObjectBean.SecondInfoBean> secondInfo;
 
-        public CustomJobTicketTrendsBean.ObjectBean.SecondInfoBean getSecondInfo() {
+        public List<CustomJobTicketTrendsBean.ObjectBean.SecondInfoBean> getSecondInfo() {
             return secondInfo;
         }
 

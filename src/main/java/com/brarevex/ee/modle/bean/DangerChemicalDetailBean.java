@@ -4,5 +4,5 @@ public class DangerChemicalDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public DangerChemicalInfoBean object;
 }

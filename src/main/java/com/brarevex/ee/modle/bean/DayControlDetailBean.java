@@ -4,5 +4,5 @@ public class DayControlDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public DayControlTaskBean object;
 }

@@ -4,5 +4,5 @@ public class DustWarningDataDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public DustWarningDataBaseBean object;
 }

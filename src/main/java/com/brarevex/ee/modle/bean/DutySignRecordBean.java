@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class DutySignRecordBean {
 
     public int code;
     public String message;
-    public DutySignRecordBean.ObjectBean object;
+    public List<DutySignRecordBean.ObjectBean> object;
 
     public static class ObjectBean {
 

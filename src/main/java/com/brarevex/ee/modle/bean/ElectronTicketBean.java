@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ElectronTicketBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ElectronTicketBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<ElectronTicketBean.ObjectBean.ListBean> list;
 
-        public String getList() {
+        public List<ElectronTicketBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

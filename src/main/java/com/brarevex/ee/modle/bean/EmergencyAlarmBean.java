@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class EmergencyAlarmBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class EmergencyAlarmBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<EmergencyAlarmBean.ObjectBean.ListBean> list;
 
-        public String getList() {
+        public List<EmergencyAlarmBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

@@ -28,11 +28,11 @@ public class EmergencyContingencyRecord {
             private String id;
             private String pid;
             private String planName;
-            private String planType;
+            private Integer planType;
             private int reviewState;
             private String updateTime;
 
-            public String getPlanType() {
+            public Integer getPlanType() {
                 return planType;
             }
 

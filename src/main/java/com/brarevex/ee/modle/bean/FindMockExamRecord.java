@@ -6,7 +6,7 @@ public class FindMockExamRecord {
 
     public int code;
     public String message;
-    public List<FindMockExamRecord.ObjectBean> object;
+    public List<FindExamQuizRecord.ObjectBean> object;
 
     public static class ObjectBean {
     }

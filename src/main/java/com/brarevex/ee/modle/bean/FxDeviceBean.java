@@ -1,9 +1,11 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class FxDeviceBean {
 
     public int code;
-    public String object;
+    public List<FxDeviceBean.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -6,7 +6,7 @@ public class GainPaperRecord {
 
     public int code;
     public String message;
-    public List<GainPaperRecord.ObjectBean> object;
+    public List<FindExamQuizRecord.ObjectBean> object;
 
     public static class ObjectBean {
     }

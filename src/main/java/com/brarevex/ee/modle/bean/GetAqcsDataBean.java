@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.ArrayList;
+
 public class GetAqcsDataBean {
 
     public int code;
     public String message;
-    public String object;
+    public ArrayList<SelectAqcsResultBean> object;
 }

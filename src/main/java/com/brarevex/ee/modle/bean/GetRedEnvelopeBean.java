@@ -4,7 +4,7 @@ public class GetRedEnvelopeBean {
 
     public int code;
     public String message;
-    public String object;
+    public GetRedEnvelopeBean.ObjectBean object;
 
     public static class ObjectBean {
 

@@ -3,10 +3,21 @@ package com.brarevex.ee.modle.bean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
+
+/**
+ * Reply of the offline risk-point download (/OfflineCaching/getQrCode): object holds, per risk
+ * unit, the list of its check contents. The reply itself is kept as JSON in SP "NEW_RICK_DATA";
+ * the table is only ever cleared.
+ */
+@Entity
 public class GetRiskOfflineRecord {
 
+    @Id(autoincrement = true)
     public Long _id;
-    public long code;
+    public int code;
     public String message;
     public List<ArrayList<TasksRecord.RiskContentBean>> object;
 }

@@ -4,5 +4,5 @@ public class GovernmentInspectRedBean {
 
     public int code;
     public String message;
-    public String object;
+    public int object;
 }

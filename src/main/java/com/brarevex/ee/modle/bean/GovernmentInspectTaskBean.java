@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class GovernmentInspectTaskBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class GovernmentInspectTaskBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<GovernmentInspectTaskBean.ObjectBean.ListBean> list;
 
-        public String getList() {
+        public List<GovernmentInspectTaskBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

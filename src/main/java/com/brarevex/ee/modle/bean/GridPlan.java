@@ -23,6 +23,9 @@ public class GridPlan {
             return list;
         }
 
+        public static class E {
+        }
+
         public static class ListBean {
 
             private String countNumber;

@@ -23,6 +23,9 @@ public class GridPlanDetail {
             return list;
         }
 
+        public static class E {
+        }
+
         public static class ListBean {
 
             private String id;

@@ -1,5 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
+import java.util.List;
+
 public class InspectRecordBean {
 
     public int code;
@@ -8,13 +11,13 @@ public class InspectRecordBean {
 
     public static class ObjectBean {
 
-        private InspectRecordBean.ObjectBean.ListBean list;
+        private List<InspectRecordBean.ObjectBean.ListBean> list;
 
-        public InspectRecordBean.ObjectBean.ListBean getList() {
+        public List<InspectRecordBean.ObjectBean.ListBean> getList() {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String content;
             private int id;

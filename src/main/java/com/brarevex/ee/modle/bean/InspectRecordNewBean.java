@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class InspectRecordNewBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class InspectRecordNewBean {
 
     public static class ObjectBean {
 
-        private InspectRecordNewBean.ObjectBean.ListBean list;
+        private List<InspectRecordNewBean.ObjectBean.ListBean> list;
 
-        public InspectRecordNewBean.ObjectBean.ListBean getList() {
+        public List<InspectRecordNewBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

@@ -4,6 +4,10 @@ public class InspectSignBean {
 
     private String url;
 
+    public InspectSignBean(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }

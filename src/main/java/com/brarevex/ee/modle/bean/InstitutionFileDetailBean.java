@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class InstitutionFileDetailBean {
 
     public int code;
@@ -8,10 +10,10 @@ public class InstitutionFileDetailBean {
 
     public static class ObjectBean {
 
-        private String approveUserAppList;
-        private String countersignUserAppList;
+        private List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> approveUserAppList;
+        private List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> countersignUserAppList;
         private String createTime;
-        private String examineUserAppList;
+        private List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> examineUserAppList;
         private String file;
         private String fname;
         private int needApprive;
@@ -32,15 +34,15 @@ public class InstitutionFileDetailBean {
             return needApprive;
         }
 
-        public String getCountersignUserAppList() {
+        public List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> getCountersignUserAppList() {
             return countersignUserAppList;
         }
 
-        public String getApproveUserAppList() {
+        public List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> getApproveUserAppList() {
             return approveUserAppList;
         }
 
-        public String getExamineUserAppList() {
+        public List<InstitutionFileDetailBean.ObjectBean.ApproveUserListBean> getExamineUserAppList() {
             return examineUserAppList;
         }
 

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class InstitutionFilesBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class InstitutionFilesBean {
 
     public static class ObjectBean {
 
-        private InstitutionFilesBean.ObjectBean.ListBean list;
+        private List<InstitutionFilesBean.ObjectBean.ListBean> list;
 
-        public InstitutionFilesBean.ObjectBean.ListBean getList() {
+        public List<InstitutionFilesBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

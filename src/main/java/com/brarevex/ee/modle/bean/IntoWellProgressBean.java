@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class IntoWellProgressBean {
 
     public int code;
     public String message;
-    public IntoWellProgressBean.ObjectBean object;
+    public List<IntoWellProgressBean.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -1,8 +1,11 @@
 package com.brarevex.ee.modle.bean;
 
+import com.brarevex.ee.modle.bean.response.JobTicketUpdateApproveBean;
+import java.util.List;
+
 public class JobTicketProgressBean {
 
     public int code;
     public String message;
-    public String object;
+    public List<JobTicketUpdateApproveBean> object;
 }

@@ -4,5 +4,5 @@ public class JsaAnalysisBean {
 
     public int code;
     public String message;
-    public String object;
+    public JsaAnalysisDetailBean object;
 }

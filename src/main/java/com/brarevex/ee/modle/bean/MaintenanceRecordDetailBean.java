@@ -4,5 +4,5 @@ public class MaintenanceRecordDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public MaintenanceDetailBean object;
 }

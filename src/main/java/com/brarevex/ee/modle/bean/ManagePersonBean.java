@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ManagePersonBean {
 
     private int code;
@@ -20,9 +22,9 @@ public class ManagePersonBean {
 
     public static class ObjectBean {
 
-        private ManagePersonBean.ObjectBean.ListBean list;
+        private List<ManagePersonBean.ObjectBean.ListBean> list;
 
-        public ManagePersonBean.ObjectBean.ListBean getList() {
+        public List<ManagePersonBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

@@ -6,18 +6,21 @@ public class MaterialDetailGrid {
 
     private int code;
     private String message;
-    private List<E> object;
+    private List<MaterialDetailGrid.ObjectBean> object;
 
     public int getCode() {
         return code;
     }
 
-    public List<E> getObject() {
+    public List<MaterialDetailGrid.ObjectBean> getObject() {
         return object;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public static class E {
     }
 
     public static class ObjectBean {

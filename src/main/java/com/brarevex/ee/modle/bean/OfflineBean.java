@@ -4,6 +4,10 @@ public class OfflineBean {
 
     private String type;
 
+    public OfflineBean(String type) {
+        this.type = type;
+    }
+
     public String getType() {
         return type;
     }

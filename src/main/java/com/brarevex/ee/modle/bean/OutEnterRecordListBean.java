@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class OutEnterRecordListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class OutEnterRecordListBean {
 
     public static class ObjectBean {
 
-        private OutEnterRecordListBean.ObjectBean.ListBean list;
+        private List<OutEnterRecordListBean.ObjectBean.ListBean> list;
 
-        public OutEnterRecordListBean.ObjectBean.ListBean getList() {
+        public List<OutEnterRecordListBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

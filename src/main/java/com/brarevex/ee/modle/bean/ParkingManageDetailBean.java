@@ -4,5 +4,5 @@ public class ParkingManageDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ParkingManageItemBean object;
 }

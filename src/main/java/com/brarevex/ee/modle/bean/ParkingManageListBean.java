@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ParkingManageListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ParkingManageListBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<ParkingManageItemBean> list;
 
-        public String getList() {
+        public List<ParkingManageItemBean> getList() {
             return list;
         }
     }

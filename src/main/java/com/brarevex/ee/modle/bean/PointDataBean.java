@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class PointDataBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class PointDataBean {
 
     public static class ObjectBean {
 
-        private PointDataBean.ObjectBean.ListBean list;
+        private List<PointDataBean.ObjectBean.ListBean> list;
 
-        public PointDataBean.ObjectBean.ListBean getList() {
+        public List<PointDataBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

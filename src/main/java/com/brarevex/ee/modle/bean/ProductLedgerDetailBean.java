@@ -4,5 +4,5 @@ public class ProductLedgerDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ProductLedgerItemBean object;
 }

@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean;
 
+import com.brarevex.ee.presenter.ProductMonthMeetingItemBean;
+
 public class ProductMonthMeetingDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ProductMonthMeetingItemBean object;
 }

@@ -4,5 +4,5 @@ public class ProductWeekInspectDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ProductWeekInspectTaskBean object;
 }

@@ -1,5 +1,6 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ProjectManageDetailBean {
@@ -10,7 +11,7 @@ public class ProjectManageDetailBean {
 
     public static class ObjectBean {
 
-        private List<?> approveCheckRecordList;
+        private List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean> approveCheckRecordList;
         private List<ProjectManageDetailBean.ObjectBean.AssessmentRecordListBean> assessmentRecordList;
         private String chargePerson;
         private String contactPhone;
@@ -26,10 +27,10 @@ public class ProjectManageDetailBean {
         private String instanceId;
         private String jobEnterId;
         private String jobEnterName;
-        private String jobProjAttrList;
+        private List<ProjectManageDetailBean.ObjectBean.JobProjAttrListBean> jobProjAttrList;
         private ProjectManageDetailBean.ObjectBean.JobProjJpkBean jobProjJpk;
-        private String jobProjToolList;
-        private String jobProjUserList;
+        private List<ProjectManageDetailBean.ObjectBean.JobProjToolListBean> jobProjToolList;
+        private List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean> jobProjUserList;
         private String jpkId;
         private int nodeStatus;
         private String projContactPerson;
@@ -38,7 +39,7 @@ public class ProjectManageDetailBean {
         private String projNo;
         private String startTime;
 
-        public List<?> getApproveCheckRecordList() {
+        public List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean> getApproveCheckRecordList() {
             return approveCheckRecordList;
         }
 
@@ -118,15 +119,15 @@ public class ProjectManageDetailBean {
             return projContactPhone;
         }
 
-        public String getJobProjUserList() {
+        public List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean> getJobProjUserList() {
             return jobProjUserList;
         }
 
-        public String getJobProjAttrList() {
+        public List<ProjectManageDetailBean.ObjectBean.JobProjAttrListBean> getJobProjAttrList() {
             return jobProjAttrList;
         }
 
-        public String getJobProjToolList() {
+        public List<ProjectManageDetailBean.ObjectBean.JobProjToolListBean> getJobProjToolList() {
             return jobProjToolList;
         }
 
@@ -148,13 +149,13 @@ public class ProjectManageDetailBean {
 
         public static class AssessmentRecordListBean {
 
-            private String itemList;
+            private List<ProjectManageDetailBean.ObjectBean.AssessmentRecordListBean.ItemListBean> itemList;
             private String result;
             private String score;
-            private List<?> signList;
+            private List<ProjectManageDetailBean.ObjectBean.AssessmentRecordListBean.SignListBean> signList;
             private String userName;
 
-            public String getItemList() {
+            public List<ProjectManageDetailBean.ObjectBean.AssessmentRecordListBean.ItemListBean> getItemList() {
                 return itemList;
             }
 
@@ -170,8 +171,22 @@ public class ProjectManageDetailBean {
                 return userName;
             }
 
-            public List<?> getSignList() {
+            public List<ProjectManageDetailBean.ObjectBean.AssessmentRecordListBean.SignListBean> getSignList() {
                 return signList;
+            }
+
+            public static class ItemListBean {
+
+                private String content;
+                private String score;
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getScore() {
+                    return score;
+                }
             }
 
             public static class SignListBean {
@@ -187,11 +202,11 @@ public class ProjectManageDetailBean {
         public static class CurrentCheckRecordListBean {
 
             private String createTime;
-            private String itemList;
-            private List<?> signList;
+            private List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean.ItemListBean> itemList;
+            private List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean.SignListBean> signList;
             private String userName;
 
-            public String getItemList() {
+            public List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean.ItemListBean> getItemList() {
                 return itemList;
             }
 
@@ -203,7 +218,7 @@ public class ProjectManageDetailBean {
                 return userName;
             }
 
-            public List<?> getSignList() {
+            public List<ProjectManageDetailBean.ObjectBean.CurrentCheckRecordListBean.SignListBean> getSignList() {
                 return signList;
             }
 
@@ -241,11 +256,35 @@ public class ProjectManageDetailBean {
             }
         }
 
+        public static class JobProjAttrListBean {
+
+            private String attrCode;
+            private String attrContent;
+            private String attrFileType;
+            private String attrFileUrl;
+
+            public String getAttrCode() {
+                return attrCode;
+            }
+
+            public String getAttrContent() {
+                return attrContent;
+            }
+
+            public String getAttrFileUrl() {
+                return attrFileUrl;
+            }
+
+            public String getAttrFileType() {
+                return attrFileType;
+            }
+        }
+
         public static class JobProjJpkBean {
 
             private String fileName;
             private String fileUrl;
-            private List<?> jobProjJpkRecordList;
+            private List<ProjectManageDetailBean.ObjectBean.JobProjJpkBean.JobProjJpkRecordListBean> jobProjJpkRecordList;
             private String sign;
             private String userName;
 
@@ -265,7 +304,7 @@ public class ProjectManageDetailBean {
                 return sign;
             }
 
-            public List<?> getJobProjJpkRecordList() {
+            public List<ProjectManageDetailBean.ObjectBean.JobProjJpkBean.JobProjJpkRecordListBean> getJobProjJpkRecordList() {
                 return jobProjJpkRecordList;
             }
 
@@ -303,9 +342,9 @@ public class ProjectManageDetailBean {
             }
         }
 
-        public static class JobProjUserListBean {
+        public static class JobProjUserListBean implements Serializable {
 
-            private String jobUserCertList;
+            private List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean.JobUserCertListBean> jobUserCertList;
             private String jobUserName;
             private String phone;
             private String userKind;
@@ -322,11 +361,11 @@ public class ProjectManageDetailBean {
                 return userKind;
             }
 
-            public String getJobUserCertList() {
+            public List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean.JobUserCertListBean> getJobUserCertList() {
                 return jobUserCertList;
             }
 
-            public static class JobUserCertListBean {
+            public static class JobUserCertListBean implements Serializable {
 
                 private String certName;
                 private String certPhoto;

@@ -6,5 +6,5 @@ public class RiskIdentificationBean {
 
     public int code;
     public String message;
-    public List<?> object;
+    public List<String> object;
 }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class RiskPatrolStatisticsDetailHeadRecord {
@@ -15,7 +17,7 @@ public class RiskPatrolStatisticsDetailHeadRecord {
         return object;
     }
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Parcelable {
 
         private String inspect_cycle;
         private String inspect_type;
@@ -32,5 +34,35 @@ public class RiskPatrolStatisticsDetailHeadRecord {
         public String getInspect_cycle() {
             return inspect_cycle;
         }
+
+        protected ObjectBean(Parcel in) {
+            inspect_cycle = in.readString();
+            inspect_type = in.readString();
+            inspect_user_name = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(inspect_cycle);
+            dest.writeString(inspect_type);
+            dest.writeString(inspect_user_name);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ObjectBean> CREATOR = new Creator<ObjectBean>() {
+            @Override
+            public ObjectBean createFromParcel(Parcel in) {
+                return new ObjectBean(in);
+            }
+
+            @Override
+            public ObjectBean[] newArray(int size) {
+                return new ObjectBean[size];
+            }
+        };
     }
 }

@@ -12,7 +12,7 @@ public class RiskPatrolStatisticsDetailRecord {
         public String hiddenDangerIds;
         public int id;
         public String inspectDate;
-        public String inspectUserId;
+        public double inspectUserId;
         public String inspectUserName;
         public int isAllReform;
         public String startTime;

@@ -1,12 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class RisksRecord {
 
     public int code;
     public String message;
-    public List<RisksRecord.ObjectBean> object;
+    public ArrayList<ArrayList<TasksRecord.RiskContentBean>> object;
 
     public static class ObjectBean {
     }

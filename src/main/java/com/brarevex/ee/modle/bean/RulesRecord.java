@@ -1,17 +1,18 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RulesRecord {
+public class RulesRecord implements Serializable {
 
     public int code;
     public String message;
     public String object;
 
-    public static class RegulationHis {
+    public static class RegulationHis implements Serializable {
     }
 
-    public static class RulesList {
+    public static class RulesList implements Serializable {
 
         public String atta;
         public String content;

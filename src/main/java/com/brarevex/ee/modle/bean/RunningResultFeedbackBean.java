@@ -1,12 +1,15 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
+import java.util.List;
+
 public class RunningResultFeedbackBean {
 
     public int code;
     public String message;
-    public RunningResultFeedbackBean.ObjectBean object;
+    public List<RunningResultFeedbackBean.ObjectBean> object;
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         private String id;
         private String replyMsg;

@@ -4,5 +4,5 @@ public class SafeCommitBookDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public SafeCommitBookItemBean object;
 }

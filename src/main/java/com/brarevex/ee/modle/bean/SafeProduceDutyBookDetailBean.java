@@ -4,5 +4,5 @@ public class SafeProduceDutyBookDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public SafeProduceDutyBookBaseBean object;
 }

@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class SafeProduceDutyBookListBean {
 
     public int code;
     public String message;
-    public String object;
+    public List<SafeProduceDutyBookBaseBean> object;
 }

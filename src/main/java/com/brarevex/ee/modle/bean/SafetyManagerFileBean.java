@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class SafetyManagerFileBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class SafetyManagerFileBean {
 
     public static class ObjectBean {
 
-        private SafetyManagerFileBean.ObjectBean.ListBean list;
+        private List<SafetyManagerFileBean.ObjectBean.ListBean> list;
 
-        public SafetyManagerFileBean.ObjectBean.ListBean getList() {
+        public List<SafetyManagerFileBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

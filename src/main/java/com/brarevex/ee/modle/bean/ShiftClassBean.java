@@ -4,7 +4,7 @@ public class ShiftClassBean {
 
     public int code;
     public String message;
-    public String object;
+    public ShiftClassBean.ObjectBean object;
 
     public static class ObjectBean {
 

@@ -4,7 +4,7 @@ public class ShowRedEnvelopeBean {
 
     public int code;
     public String message;
-    public String object;
+    public ShowRedEnvelopeBean.ObjectBean object;
 
     public static class ObjectBean {
 

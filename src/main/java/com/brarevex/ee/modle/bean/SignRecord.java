@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class SignRecord {
 
     public int code;
     public String message;
-    public String object;
+    public List<SignRecord.ObjectBean> object;
 
     public static class ObjectBean {
 

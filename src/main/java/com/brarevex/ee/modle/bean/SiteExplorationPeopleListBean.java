@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class SiteExplorationPeopleListBean {
 
     public int code;
     public String message;
-    public String object;
+    public List<SiteExplorationPeopleBean> object;
 }

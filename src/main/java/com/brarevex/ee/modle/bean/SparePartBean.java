@@ -4,4 +4,9 @@ public class SparePartBean {
 
     public String count;
     public String name;
+
+    public SparePartBean(String name, String count) {
+        this.name = name;
+        this.count = count;
+    }
 }

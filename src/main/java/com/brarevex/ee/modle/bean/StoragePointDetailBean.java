@@ -4,5 +4,5 @@ public class StoragePointDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public StoragePointInfoBean object;
 }

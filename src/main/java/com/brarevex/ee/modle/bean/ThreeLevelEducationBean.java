@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ThreeLevelEducationBean {
 
     private int code;
@@ -20,9 +22,9 @@ public class ThreeLevelEducationBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<ThreeLevelEducationBean.ObjectBean.ListBean> list;
 
-        public String getList() {
+        public List<ThreeLevelEducationBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

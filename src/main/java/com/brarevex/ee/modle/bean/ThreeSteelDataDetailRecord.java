@@ -1,5 +1,6 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ThreeSteelDataDetailRecord {
@@ -45,10 +46,11 @@ public class ThreeSteelDataDetailRecord {
             return id;
         }
 
-        public static class DjcChkItemListBeanX {
+        public static class DjcChkItemListBeanX implements Serializable {
 
             private List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean> djcChkItemList;
             private int id;
+            private String iname;
 
             public List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean> getDjcChkItemList() {
                 return djcChkItemList;
@@ -58,7 +60,11 @@ public class ThreeSteelDataDetailRecord {
                 return id;
             }
 
-            public static class DjcChkItemListBean {
+            public String getIname() {
+                return iname;
+            }
+
+            public static class DjcChkItemListBean implements Serializable {
 
                 private int cols;
                 private String id;

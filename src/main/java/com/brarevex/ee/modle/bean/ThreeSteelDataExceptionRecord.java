@@ -12,13 +12,13 @@ public class ThreeSteelDataExceptionRecord {
 
         private String ename;
         private String json;
-        private CharSequence[] state;
+        private String state;
 
         public String getEname() {
             return ename;
         }
 
-        public CharSequence[] getState() {
+        public String getState() {
             return state;
         }
 

@@ -15,12 +15,12 @@ public class ThreeSteelStatisticsRecord {
 
     public static class ObjectBean {
 
-        private CharSequence[] cmonth;
+        private String cmonth;
         private int times;
         private String weijiance;
         private String yijiance;
 
-        public CharSequence[] getCmonth() {
+        public String getCmonth() {
             return cmonth;
         }
 

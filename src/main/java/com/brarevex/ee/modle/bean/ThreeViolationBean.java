@@ -4,5 +4,5 @@ public class ThreeViolationBean {
 
     public int code;
     public String message;
-    public String object;
+    public ThreeViolationDetailBean object;
 }

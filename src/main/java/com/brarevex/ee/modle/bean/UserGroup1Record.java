@@ -1,25 +1,27 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class UserGroup1Record {
 
     public int code;
-    public String object;
+    public List<UserGroup1Record.ObjectBean> object;
 
-    public String getObject() {
+    public List<UserGroup1Record.ObjectBean> getObject() {
         return object;
     }
 
     public static class ObjectBean {
 
         private String gname;
-        private String id;
+        private int id;
         private String users;
 
         public String getGname() {
             return gname;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class VideoAiAnalyseBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class VideoAiAnalyseBean {
 
     public static class ObjectBean {
 
-        private VideoAiAnalyseBean.ObjectBean.ListBean list;
+        private List<VideoAiAnalyseBean.ObjectBean.ListBean> list;
 
-        public VideoAiAnalyseBean.ObjectBean.ListBean getList() {
+        public List<VideoAiAnalyseBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

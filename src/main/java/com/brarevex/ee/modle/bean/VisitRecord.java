@@ -1,18 +1,19 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class VisitRecord {
 
     private int code;
     private String message;
-    private List<E> object;
+    private List<VisitRecord.ObjectBean> object;
 
     public int getCode() {
         return code;
     }
 
-    public List<E> getObject() {
+    public List<VisitRecord.ObjectBean> getObject() {
         return object;
     }
 
@@ -20,7 +21,10 @@ public class VisitRecord {
         return message;
     }
 
-    public static class ObjectBean {
+    public static class E {
+    }
+
+    public static class ObjectBean implements Serializable {
 
         public String address;
         public String areaId;

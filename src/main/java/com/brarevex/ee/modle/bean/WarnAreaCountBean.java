@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarnAreaCountBean {
 
     public int code;
     public String message;
-    public WarnAreaCountBean.ObjectBean object;
+    public List<WarnAreaCountBean.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -10,7 +10,7 @@ public class WarnDealCountBean {
 
         private String alreadyDealRiskCount;
         private String alreadyUpRiskCount;
-        private String dealPre;
+        private int dealPre;
         private String notHandleRiskCount;
         private String supvRiskCount;
         private String totalRiskCount;
@@ -31,7 +31,7 @@ public class WarnDealCountBean {
             return alreadyDealRiskCount;
         }
 
-        public String getDealPre() {
+        public int getDealPre() {
             return dealPre;
         }
 

@@ -11,7 +11,7 @@ public class WarnRiskCountBean {
         private String blueRiskCount;
         private String orangeRiskCount;
         private String redRiskCount;
-        private String totalRiskCount;
+        private int totalRiskCount;
         private String yellowRiskCount;
 
         public String getRedRiskCount() {
@@ -30,7 +30,7 @@ public class WarnRiskCountBean {
             return blueRiskCount;
         }
 
-        public String getTotalRiskCount() {
+        public int getTotalRiskCount() {
             return totalRiskCount;
         }
     }

@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarnTypeCountBean {
 
     public int code;
     public String message;
-    public WarnTypeCountBean.ObjectBean object;
+    public List<WarnTypeCountBean.ObjectBean> object;
 
     public static class ObjectBean {
 

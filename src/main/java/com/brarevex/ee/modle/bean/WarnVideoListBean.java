@@ -1,18 +1,20 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarnVideoListBean {
 
     public int code;
     public String message;
-    public WarnVideoListBean.ObjectBean object;
+    public List<WarnVideoListBean.ObjectBean> object;
 
     public static class ObjectBean {
 
         private String aname;
         private boolean expand;
-        private String positionList;
+        private List<WarnVideoListBean.ObjectBean.PositionListBean> positionList;
 
-        public String getPositionList() {
+        public List<WarnVideoListBean.ObjectBean.PositionListBean> getPositionList() {
             return positionList;
         }
 

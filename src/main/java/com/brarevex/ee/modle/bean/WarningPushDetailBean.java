@@ -4,5 +4,5 @@ public class WarningPushDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public WarningPushInfoBean object;
 }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarningTypeListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class WarningTypeListBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<WarningTypeListBean.ObjectBean.ListBean> list;
 
-        public String getList() {
+        public List<WarningTypeListBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

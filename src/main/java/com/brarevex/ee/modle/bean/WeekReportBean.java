@@ -4,7 +4,7 @@ public class WeekReportBean {
 
     public int code;
     public String message;
-    public String object;
+    public ReportDetailBean object;
 
     public String getMessage() {
         return message;

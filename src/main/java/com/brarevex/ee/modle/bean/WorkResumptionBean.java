@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WorkResumptionBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class WorkResumptionBean {
 
     public static class ObjectBean {
 
-        private WorkResumptionBean.ObjectBean.ListBean list;
+        private List<WorkResumptionBean.ObjectBean.ListBean> list;
 
-        public WorkResumptionBean.ObjectBean.ListBean getList() {
+        public List<WorkResumptionBean.ObjectBean.ListBean> getList() {
             return list;
         }
 

@@ -4,5 +4,5 @@ public class WorkResumptionDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public WorkResumptionContentBean object;
 }

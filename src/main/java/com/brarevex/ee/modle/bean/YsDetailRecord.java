@@ -3,5 +3,5 @@ package com.brarevex.ee.modle.bean;
 public class YsDetailRecord {
 
     public int code;
-    public String object;
+    public NotZgRiskDetailRecord.ObjectBean object;
 }

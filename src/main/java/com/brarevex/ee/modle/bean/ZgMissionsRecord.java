@@ -5,7 +5,7 @@ import java.util.List;
 public class ZgMissionsRecord {
 
     public int code;
-    public List<ZgMissionsRecord.ObjectBean> object;
+    public List<NotZgRiskDetailRecord.ObjectBean> object;
 
     public static class ObjectBean {
     }

@@ -39,7 +39,7 @@ public class ZrDutyRecord {
             public String duty;
             public int id;
             public boolean isFirst;
-            public String organId;
+            public int organId;
             public String organName;
             public String sign;
             public int status;
@@ -69,7 +69,7 @@ public class ZrDutyRecord {
                 return userName;
             }
 
-            public String getOrganId() {
+            public int getOrganId() {
                 return organId;
             }
 

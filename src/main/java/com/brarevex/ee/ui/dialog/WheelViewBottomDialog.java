@@ -32,6 +32,18 @@ public class WheelViewBottomDialog extends Dialog{
          */
         void selected(int pos,String strItem);
     }
+
+    /**
+     * ItemSelectedListener under the name some ticket screens use.
+     */
+    public interface onWheelViewCommitClickListener extends ItemSelectedListener {
+        void onCommitClick(int position, String item);
+
+        @Override
+        default void selected(int pos, String strItem) {
+            onCommitClick(pos, strItem);
+        }
+    }
     @SuppressLint("InflateParams")
     public WheelViewBottomDialog(@NonNull Context context, List<String> stringList, int pos, ItemSelectedListener itemSelectedListener) {
         super(context,R.style.dialog_bottom);

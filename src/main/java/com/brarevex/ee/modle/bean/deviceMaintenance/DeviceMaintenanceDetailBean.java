@@ -4,5 +4,5 @@ public class DeviceMaintenanceDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public DeviceMaintenanceItemBean object;
 }

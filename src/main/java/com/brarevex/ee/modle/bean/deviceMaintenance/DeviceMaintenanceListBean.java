@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.deviceMaintenance;
 
+import java.util.List;
+
 public class DeviceMaintenanceListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class DeviceMaintenanceListBean {
 
     public static class ObjectBean {
 
-        private String list;
+        private List<DeviceMaintenanceItemBean> list;
 
-        public String getList() {
+        public List<DeviceMaintenanceItemBean> getList() {
             return list;
         }
     }

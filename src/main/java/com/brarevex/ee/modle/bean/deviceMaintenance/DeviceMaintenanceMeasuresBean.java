@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean.deviceMaintenance;
 
+import java.util.List;
+
 public class DeviceMaintenanceMeasuresBean {
 
     public int code;
     public String message;
-    public String object;
+    public List<SafeMeasuresItemBean> object;
 }

@@ -1,22 +1,24 @@
 package com.brarevex.ee.modle.bean.huiLong;
 
+import java.util.List;
+
 public class HLEducationBean {
 
     public int code;
     public String message;
-    public HLEducationBean.ObjectBean object;
+    public List<HLEducationBean.ObjectBean> object;
 
     public static class ObjectBean {
 
         private String enterName;
-        private String examPersonCount;
-        private String examTotalCount;
+        private int examPersonCount;
+        private int examTotalCount;
 
-        public String getExamPersonCount() {
+        public int getExamPersonCount() {
             return examPersonCount;
         }
 
-        public String getExamTotalCount() {
+        public int getExamTotalCount() {
             return examTotalCount;
         }
 

@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean.huiLong;
 
+import java.util.List;
+
 public class HLHiddenDangerBean {
 
     public int code;
     public String message;
-    public HLHiddenDangerBean.ObjectBean object;
+    public List<HLHiddenDangerBean.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -1,21 +1,23 @@
 package com.brarevex.ee.modle.bean.huiLong;
 
+import java.util.List;
+
 public class HLJobTicketBean {
 
     public int code;
     public String message;
-    public HLJobTicketBean.ObjectBean object;
+    public List<HLJobTicketBean.ObjectBean> object;
 
     public static class ObjectBean {
 
         private String enterName;
-        private String ticketCount;
+        private int ticketCount;
 
         public String getEnterName() {
             return enterName;
         }
 
-        public String getTicketCount() {
+        public int getTicketCount() {
             return ticketCount;
         }
     }

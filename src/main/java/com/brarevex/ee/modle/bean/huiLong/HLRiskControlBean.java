@@ -1,32 +1,34 @@
 package com.brarevex.ee.modle.bean.huiLong;
 
+import java.util.List;
+
 public class HLRiskControlBean {
 
     public int code;
     public String message;
-    public HLRiskControlBean.ObjectBean object;
+    public List<HLRiskControlBean.ObjectBean> object;
 
     public static class ObjectBean {
 
-        private String completedCount;
-        private String completionRate;
+        private int completedCount;
+        private double completionRate;
         private String enterName;
-        private String overdueCount;
-        private String taskCount;
+        private int overdueCount;
+        private int taskCount;
 
-        public String getCompletionRate() {
+        public double getCompletionRate() {
             return completionRate;
         }
 
-        public String getOverdueCount() {
+        public int getOverdueCount() {
             return overdueCount;
         }
 
-        public String getCompletedCount() {
+        public int getCompletedCount() {
             return completedCount;
         }
 
-        public String getTaskCount() {
+        public int getTaskCount() {
             return taskCount;
         }
 

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.monitor;
 
+import java.util.List;
+
 public class EquipmentListRecord {
 
     public int code;
@@ -20,13 +22,19 @@ public class EquipmentListRecord {
 
         public static class FacilityDataBean {
 
+            private List<EquipmentListRecord.ObjectBean.FacilityDataBean.ListBean> list;
+
+            public List<EquipmentListRecord.ObjectBean.FacilityDataBean.ListBean> getList() {
+                return list;
+            }
+
             public static class ListBean {
 
                 private String compName;
                 private String fno;
                 private int isOnline;
                 private String place;
-                private CharSequence[] state;
+                private String state;
                 private String stateSub;
 
                 public String getCompName() {
@@ -45,7 +53,7 @@ public class EquipmentListRecord {
                     return isOnline;
                 }
 
-                public CharSequence[] getState() {
+                public String getState() {
                     return state;
                 }
 

@@ -28,15 +28,15 @@ public class MonitorListRecord {
             private String ftype;
             private String handleResult;
             private int handleState;
-            private String id;
-            private String recordId;
+            private int id;
+            private int recordId;
             private String state;
 
-            public String getRecordId() {
+            public int getRecordId() {
                 return recordId;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -4,5 +4,5 @@ public class ProcessPointAlarmDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ProcessPointAlarmItemBean object;
 }

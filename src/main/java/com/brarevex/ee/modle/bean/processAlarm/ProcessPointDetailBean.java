@@ -4,5 +4,5 @@ public class ProcessPointDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public ProcessPointItemBean object;
 }

@@ -4,5 +4,5 @@ public class WorkOrderApproveDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public WorkOrderApproveItemBean object;
 }

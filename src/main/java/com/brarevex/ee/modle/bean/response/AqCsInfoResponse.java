@@ -1,7 +1,10 @@
 package com.brarevex.ee.modle.bean.response;
 
+import com.brarevex.ee.modle.bean.AqCsItemBean;
+import java.util.List;
+
 public class AqCsInfoResponse {
 
     public int code;
-    public String object;
+    public List<AqCsItemBean> object;
 }

@@ -22,7 +22,7 @@ public class ClockInRecordResponse {
             private String approveReson;
             private String attr;
             private String endTime;
-            private String id;
+            private int id;
             private int isApplyCard;
             private String kqDate;
             private String kqTime;
@@ -75,7 +75,7 @@ public class ClockInRecordResponse {
                 return isApplyCard;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

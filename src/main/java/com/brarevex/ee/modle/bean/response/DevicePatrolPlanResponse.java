@@ -29,7 +29,7 @@ public class DevicePatrolPlanResponse {
             private String planName;
             private String pos;
             private String startTime;
-            private String taskId;
+            private int taskId;
             private String taskState;
 
             public String getAlreadyInspectDeviceCnt() {
@@ -64,7 +64,7 @@ public class DevicePatrolPlanResponse {
                 return taskState;
             }
 
-            public String getTaskId() {
+            public int getTaskId() {
                 return taskId;
             }
         }

@@ -22,9 +22,9 @@ public class DevicePatrolTaskResponse {
 
         public static class ListBean {
 
-            private String deviceId;
+            private int deviceId;
             private String deviceName;
-            private String id;
+            private int id;
             private String specifications;
             private int state;
             private String unInspICnt;
@@ -45,11 +45,11 @@ public class DevicePatrolTaskResponse {
                 return state;
             }
 
-            public String getDeviceId() {
+            public int getDeviceId() {
                 return deviceId;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

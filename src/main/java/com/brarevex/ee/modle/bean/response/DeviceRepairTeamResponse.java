@@ -1,9 +1,11 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class DeviceRepairTeamResponse {
 
     public int code;
-    public String object;
+    public List<DeviceRepairTeamResponse.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -1,9 +1,11 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class DeviceUseDetailResponse {
 
     public int code;
-    public String object;
+    public List<DeviceUseDetailResponse.ObjectBean> object;
 
     public static class ObjectBean {
 

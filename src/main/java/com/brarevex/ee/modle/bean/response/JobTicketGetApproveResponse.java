@@ -1,8 +1,10 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class JobTicketGetApproveResponse {
 
     public int code;
     public String message;
-    public String object;
+    public List<JobTicketUpdateApproveBean> object;
 }

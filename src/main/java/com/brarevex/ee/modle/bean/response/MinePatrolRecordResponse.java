@@ -25,7 +25,7 @@ public class MinePatrolRecordResponse {
             private String planName;
             private String reason;
             private String startTime;
-            private String taskId;
+            private int taskId;
             private String taskState;
             private String unInspectDeviceCnt;
 
@@ -65,7 +65,7 @@ public class MinePatrolRecordResponse {
                 return reason;
             }
 
-            public String getTaskId() {
+            public int getTaskId() {
                 return taskId;
             }
         }

@@ -108,7 +108,7 @@ public class OnDutyResponse {
         public static class NotKqClockinListBean {
 
             private String endTime;
-            private String id;
+            private int id;
             private String startTime;
 
             public String getStartTime() {
@@ -119,7 +119,7 @@ public class OnDutyResponse {
                 return endTime;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

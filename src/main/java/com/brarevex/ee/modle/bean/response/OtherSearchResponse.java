@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class OtherSearchResponse {
 
     public int code;
@@ -8,29 +10,29 @@ public class OtherSearchResponse {
 
     public static class ObjectBean {
 
-        private String dwDangerSourceViewList;
-        private String dwFourColorViewList;
-        private String dwRiskPointViewList;
-        private String dwVideoViewList;
-        private String dwZyApplyViewList;
+        private List<OtherSearchResponse.ObjectBean.DwDangerSourceViewListBean> dwDangerSourceViewList;
+        private List<OtherSearchResponse.ObjectBean.DwFourColorViewListBean> dwFourColorViewList;
+        private List<OtherSearchResponse.ObjectBean.DwRiskPointViewListBean> dwRiskPointViewList;
+        private List<OtherSearchResponse.ObjectBean.DwVideoViewListBean> dwVideoViewList;
+        private List<OtherSearchResponse.ObjectBean.DwZyApplyViewListBean> dwZyApplyViewList;
 
-        public String getDwVideoViewList() {
+        public List<OtherSearchResponse.ObjectBean.DwVideoViewListBean> getDwVideoViewList() {
             return dwVideoViewList;
         }
 
-        public String getDwFourColorViewList() {
+        public List<OtherSearchResponse.ObjectBean.DwFourColorViewListBean> getDwFourColorViewList() {
             return dwFourColorViewList;
         }
 
-        public String getDwRiskPointViewList() {
+        public List<OtherSearchResponse.ObjectBean.DwRiskPointViewListBean> getDwRiskPointViewList() {
             return dwRiskPointViewList;
         }
 
-        public String getDwDangerSourceViewList() {
+        public List<OtherSearchResponse.ObjectBean.DwDangerSourceViewListBean> getDwDangerSourceViewList() {
             return dwDangerSourceViewList;
         }
 
-        public String getDwZyApplyViewList() {
+        public List<OtherSearchResponse.ObjectBean.DwZyApplyViewListBean> getDwZyApplyViewList() {
             return dwZyApplyViewList;
         }
 
@@ -39,7 +41,7 @@ public class OtherSearchResponse {
             private String activityLocation;
             private String controllerMeasures;
             private String dangerSourceName;
-            private String floor;
+            private int floor;
             private String posX;
             private String posY;
             private String possibleAccident;
@@ -62,7 +64,7 @@ public class OtherSearchResponse {
                 return sourceLevel;
             }
 
-            public String getFloor() {
+            public int getFloor() {
                 return floor;
             }
 
@@ -85,16 +87,16 @@ public class OtherSearchResponse {
 
         public static class DwFourColorViewListBean {
 
-            private String floor;
+            private int floor;
             private String name;
             private String posArr;
-            private String riskLevel;
+            private int riskLevel;
 
             public String getPosArr() {
                 return posArr;
             }
 
-            public String getRiskLevel() {
+            public int getRiskLevel() {
                 return riskLevel;
             }
 
@@ -102,14 +104,14 @@ public class OtherSearchResponse {
                 return name;
             }
 
-            public String getFloor() {
+            public int getFloor() {
                 return floor;
             }
         }
 
         public static class DwRiskPointViewListBean {
 
-            private String floor;
+            private int floor;
             private String inchargeUserName;
             private String lossPrediction;
             private String posX;
@@ -134,7 +136,7 @@ public class OtherSearchResponse {
                 return riskLevel;
             }
 
-            public String getFloor() {
+            public int getFloor() {
                 return floor;
             }
 
@@ -153,7 +155,7 @@ public class OtherSearchResponse {
 
         public static class DwVideoViewListBean {
 
-            private String floor;
+            private int floor;
             private String http;
             private String posX;
             private String posY;
@@ -171,7 +173,7 @@ public class OtherSearchResponse {
                 return videoName;
             }
 
-            public String getFloor() {
+            public int getFloor() {
                 return floor;
             }
 
@@ -184,7 +186,7 @@ public class OtherSearchResponse {
 
             private String channelId;
             private String deviceId;
-            private String floor;
+            private int floor;
             private int isGbVideo;
             private String points;
             private String videoName;
@@ -193,7 +195,7 @@ public class OtherSearchResponse {
                 return points;
             }
 
-            public String getFloor() {
+            public int getFloor() {
                 return floor;
             }
 

@@ -1,12 +1,15 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.io.Serializable;
+import java.util.List;
+
 public class OutsourceResponse {
 
     public int code;
     public String message;
-    public String object;
+    public List<OutsourceResponse.ObjectBean> object;
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         private CharSequence[] attrsDef;
         private String certNo;

@@ -1,9 +1,11 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class SearchLocationResponse {
 
     public int code;
-    public String object;
+    public List<SearchLocationResponse.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -1,7 +1,9 @@
 package com.brarevex.ee.modle.bean.response;
 
+import com.brarevex.ee.modle.bean.ThreeIllegalDetailBean;
+
 public class ThreeIllegalDetailResponse {
 
     public int code;
-    public String object;
+    public ThreeIllegalDetailBean object;
 }

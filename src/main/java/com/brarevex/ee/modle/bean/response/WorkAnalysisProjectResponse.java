@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class WorkAnalysisProjectResponse {
 
     public int code;
     public String message;
-    public String object;
+    public List<WorkAnalysisProjectResponse.ObjectBean> object;
 
     public static class ObjectBean {
 

@@ -22,7 +22,7 @@ public class WorkAnalysisResponse {
             private String content;
             private int isTask;
             private String num;
-            private String process;
+            private int process;
 
             public String getNum() {
                 return num;
@@ -40,7 +40,7 @@ public class WorkAnalysisResponse {
                 return applyId;
             }
 
-            public String getProcess() {
+            public int getProcess() {
                 return process;
             }
         }

@@ -5,6 +5,11 @@ public class AddCbsSignViewBean {
     private String num;
     private String sign;
 
+    public AddCbsSignViewBean(String num, String sign) {
+        this.num = num;
+        this.sign = sign;
+    }
+
     public String getNum() {
         return num;
     }

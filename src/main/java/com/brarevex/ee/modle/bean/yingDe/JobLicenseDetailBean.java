@@ -4,5 +4,5 @@ public class JobLicenseDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public JobLicenseItemBean object;
 }

@@ -10,9 +10,9 @@ public class JobLicenseListBean {
 
     public static class ObjectBean {
 
-        private List<JobLicenseListBean.ObjectBean.ListBean> list;
+        private List<JobLicenseItemBean> list;
 
-        public List<JobLicenseListBean.ObjectBean.ListBean> getList() {
+        public List<JobLicenseItemBean> getList() {
             return list;
         }
 

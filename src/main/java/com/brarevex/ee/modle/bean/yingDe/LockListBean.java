@@ -10,9 +10,9 @@ public class LockListBean {
 
     public static class ObjectBean {
 
-        private List<LockListBean.ObjectBean.ListBean> list;
+        private List<LockListItemBean> list;
 
-        public List<LockListBean.ObjectBean.ListBean> getList() {
+        public List<LockListItemBean> getList() {
             return list;
         }
 

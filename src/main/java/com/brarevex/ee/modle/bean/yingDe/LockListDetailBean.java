@@ -4,5 +4,5 @@ public class LockListDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public LockListItemBean object;
 }

@@ -6,6 +6,20 @@ public class ConfirmUserBean {
     private String name;
     private String phone;
 
+    public ConfirmUserBean() {
+    }
+
+    public ConfirmUserBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public ConfirmUserBean(int id, String name, String phone) {
+        this.id = id;
+        this.name = name;
+        this.phone = phone;
+    }
+
     public String getName() {
         return name;
     }

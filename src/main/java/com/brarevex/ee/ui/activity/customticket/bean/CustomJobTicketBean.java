@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CustomJobTicketBean {
 
-    private int applyId;
+    private Integer applyId;
     private List<CustomCopyPeopleBean> ccopyForVOList;
     private List<CustomCheckPersonBean> checkPersonList;
     private String dealType;
@@ -16,7 +16,7 @@ public class CustomJobTicketBean {
         this.dealType = dealType;
     }
 
-    public void setApplyId(int applyId) {
+    public void setApplyId(Integer applyId) {
         this.applyId = applyId;
     }
 

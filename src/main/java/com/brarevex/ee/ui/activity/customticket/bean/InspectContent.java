@@ -6,9 +6,9 @@ public class InspectContent {
     public String content;
     public String detail;
     public String htmlContent;
-    public String isConform;
+    public Integer isConform;
     public int isPhoto;
-    public String needInput;
+    public int needInput;
     public String orginContent;
     public String photoUrl;
     public String preparePerson;
@@ -23,7 +23,7 @@ public class InspectContent {
         return sign;
     }
 
-    public String getIsConform() {
+    public Integer getIsConform() {
         return isConform;
     }
 
@@ -39,7 +39,7 @@ public class InspectContent {
         return htmlContent;
     }
 
-    public String getNeedInput() {
+    public int getNeedInput() {
         return needInput;
     }
 }

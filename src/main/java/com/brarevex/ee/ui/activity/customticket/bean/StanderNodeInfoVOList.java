@@ -11,7 +11,7 @@ public class StanderNodeInfoVOList {
     private List<String> newPname;
     private String nname;
     private String propValue;
-    private String standerPname;
+    private List<String> standerPname;
     private String title;
 
     public String getPropValue() {
@@ -42,7 +42,7 @@ public class StanderNodeInfoVOList {
         return title;
     }
 
-    public String getStanderPname() {
+    public List<String> getStanderPname() {
         return standerPname;
     }
 

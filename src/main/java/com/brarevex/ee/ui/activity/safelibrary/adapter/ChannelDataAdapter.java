@@ -1,6 +1,7 @@
 package com.brarevex.ee.ui.activity.safelibrary.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +69,21 @@ public class ChannelDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         channelHolder.tv_title.setText(StringUtil.empty(bean.getTitle()));
         channelHolder.tv_content.setText(StringUtil.empty(bean.getSubTitle()));
         GlideUtil.loadPicWithContext(context, StringUtil.empty(bean.getCoverPic()), R.drawable.ic_photo_holder, channelHolder.iv_cover);
-        channelHolder.itemView.setOnClickListener(v -> {
-            if (rootClick != null) {
-                rootClick.click(bean.getId());
-            }
-        });
+        channelHolder.itemView.setOnClickListener(v -> onArticleClick(bean, v));
+    }
+
+    /**
+     * Reports the article id as a number; a row whose id is missing or not numeric does nothing.
+     */
+    private void onArticleClick(ChannelDataBean.ObjectBean.ListBean bean, View view) {
+        if (rootClick == null) {
+            return;
+        }
+        String id = String.valueOf(bean.getId());
+        if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
+            return;
+        }
+        rootClick.click(Integer.parseInt(id));
     }
 
     @Override

@@ -1,0 +1,58 @@
+package com.brarevex.ee.ui.activity;
+
+import com.brarevex.ee.R;
+import com.brarevex.ee.ui.activity.base.BaseActivity;
+import com.brarevex.ee.ui.fragment.SceneFragment;
+import com.brarevex.ee.utils.IntentUtil;
+import com.brarevex.ee.utils.MainBus;
+import com.brarevex.ee.utils.MyEvent;
+
+import java.util.Arrays;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 现场教育 (SafeTrainActivity card1): the on-site trainings of the user (SceneFragment); the title
+ * bar "新增" creates one (SceneTrainAddActivity).
+ */
+public class SceneTrainActivity extends BaseActivity {
+    public static final String TAG = "SceneTrainActivity";
+    private SceneFragment sceneFragment;
+
+    @Override
+    public void init() {
+        setTitleStr("现场教育");
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("新增"),
+                (i, view) -> IntentUtil.startActivity(this, SceneTrainAddActivity.class));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initView() {
+        sceneFragment = SceneFragment.getInstance(0);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, sceneFragment).commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A created, signed or finished training reloads the list and the education red dots.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSafeEvent(MainBus.SafeTrainEvent event) {
+        sceneFragment.tabClick();
+        EventBus.getDefault().post(new MyEvent("getRed"));
+    }
+
+    @Override
+    public void setThemeAndLayoutId() {
+        super.activity_theme = APP_THEME.WHITE_THEME;
+        super.activity_layoutId = R.layout.scene_train_activity;
+    }
+}

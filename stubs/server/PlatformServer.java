@@ -1,0 +1,749 @@
+// Stand-in for the platform server (https://www.platform.example, its file hosts and the Qiniu upload hosts).
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Answers the app's API paths with the {code, message, object} envelope. routes.json maps each path to
+ * an action and a store; what add/update paths receive is kept per enterprise and served back by the
+ * list, detail and count paths of the same store, fitted to the shape of the bean the app parses.
+ * Usage: java -cp gson.jar stubs/server/PlatformServer.java --port 8080[,more] [--https-port 8443[,more]]
+ *        [--data DIR] [--dir stubs/server] [--keystore-dir target/platform-stub]
+ */
+public class PlatformServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final String[] PAGE_NO = {"pageNum", "pageNo", "page", "current", "pageIndex"};
+    static final String[] PAGE_SIZE = {"pageSize", "rows", "limit"};
+    static final String STORE_PASS = "changeit";
+
+    static JsonObject routes;
+    static JsonObject seed;
+    /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens. */
+    static JsonObject db = new JsonObject();
+    static File dataDir;
+
+    public static void main(String[] args) throws Exception {
+        Map<String, String> opt = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < args.length; i += 2) opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
+        File dir = new File(opt.getOrDefault("dir", "stubs/server"));
+        routes = read(new File(dir, "routes.json")).getAsJsonObject("routes");
+        seed = read(new File(dir, "seed.json"));
+        if (opt.containsKey("data")) {
+            dataDir = new File(opt.get("data"));
+            new File(dataDir, "files").mkdirs();
+            File saved = new File(dataDir, "db.json");
+            if (saved.isFile()) db = read(saved);
+        }
+        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens"}) {
+            if (!db.has(k)) db.add(k, new JsonObject());
+        }
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        for (String port : opt.getOrDefault("port", "").split(",")) {
+            if (port.isEmpty()) continue;
+            start(HttpServer.create(new InetSocketAddress(loopback, Integer.parseInt(port)), 50));
+            System.out.println("platform stand-in: http on " + loopback.getHostName() + ":" + port);
+        }
+        for (String port : opt.getOrDefault("https-port", "").split(",")) {
+            if (port.isEmpty()) continue;
+            File ks = keystore(new File(opt.getOrDefault("keystore-dir", "target/platform-stub")), new File(dir, "hosts.txt"));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, Integer.parseInt(port)), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(ks)));
+            start(https);
+            System.out.println("platform stand-in: https on " + loopback.getHostName() + ":" + port + " (trust store "
+                    + new File(ks.getParentFile(), "platform-stub-trust.p12") + ", password " + STORE_PASS + ")");
+        }
+    }
+
+    static void start(HttpServer server) {
+        server.createContext("/", PlatformServer::handle);
+        server.setExecutor(Executors.newFixedThreadPool(8));
+        server.start();
+    }
+
+    /** A PKCS12 key store with a self-signed certificate for every name in hosts.txt, made with keytool when absent. */
+    static File keystore(File dir, File hostsFile) throws Exception {
+        dir.mkdirs();
+        File ks = new File(dir, "platform-stub.p12");
+        if (ks.isFile() && ks.lastModified() >= hostsFile.lastModified()) return ks;
+        ks.delete();
+        StringBuilder san = new StringBuilder("SAN=dns:localhost");
+        for (String line : Files.readAllLines(hostsFile.toPath())) {
+            line = line.replaceAll("#.*", "").trim();
+            if (!line.isEmpty()) san.append(",dns:").append(line);
+        }
+        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+        File crt = new File(dir, "platform-stub.crt"), trust = new File(dir, "platform-stub-trust.p12");
+        crt.delete();
+        trust.delete();
+        run(keytool, "-genkeypair", "-alias", "platform", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=platform stand-in", "-ext", san.toString(), "-storetype", "PKCS12",
+                "-keystore", ks.getPath(), "-storepass", STORE_PASS, "-keypass", STORE_PASS);
+        run(keytool, "-exportcert", "-rfc", "-alias", "platform", "-keystore", ks.getPath(), "-storepass", STORE_PASS,
+                "-file", crt.getPath());
+        run(keytool, "-importcert", "-noprompt", "-alias", "platform", "-file", crt.getPath(), "-storetype", "PKCS12",
+                "-keystore", trust.getPath(), "-storepass", STORE_PASS);
+        return ks;
+    }
+
+    static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IOException("failed: " + String.join(" ", cmd));
+    }
+
+    static SSLContext sslContext(File ks) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(ks)) {
+            store.load(in, STORE_PASS.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, STORE_PASS.toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    static JsonObject read(File f) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    static void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        String note = "";
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            byte[] body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject route = route(path);
+            if (route == null && "POST".equals(ex.getRequestMethod()) && type.startsWith("multipart/form-data")) {
+                status = upload(ex, body, type);
+            } else if (route == null) {
+                status = serveFile(ex, URLDecoder.decode(path.substring(1), "UTF-8"));
+            } else {
+                JsonObject params = params(ex.getRequestURI().getRawQuery(), body, type);
+                JsonObject answer;
+                synchronized (db) {
+                    answer = answer(route, params, ex.getRequestHeaders().getFirst("token"));
+                    save();
+                }
+                note = "code=" + (answer.has("code") ? answer.get("code") : "-");
+                send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            status = 500;
+            note = e.toString();
+            send(ex, 500, "application/json", GSON.toJson(envelope(0, "server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        }
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI().getRawPath() + " "
+                + status + (note.isEmpty() ? "" : " " + note));
+    }
+
+    /** The route of a path; a "*" segment in routes.json stands for any one segment. */
+    static JsonObject route(String path) {
+        if (routes.has(path)) return routes.getAsJsonObject(path);
+        String[] parts = path.split("/");
+        for (Map.Entry<String, JsonElement> e : routes.entrySet()) {
+            String[] p = e.getKey().split("/");
+            if (p.length != parts.length || !e.getKey().contains("*")) continue;
+            boolean same = true;
+            for (int i = 0; i < p.length && same; i++) same = p[i].equals("*") || p[i].equals(parts[i]);
+            if (same) return e.getValue().getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Query, form and JSON body values in one object; a JSON array body is kept under "_items". */
+    static JsonObject params(String query, byte[] body, String type) throws IOException {
+        JsonObject p = new JsonObject();
+        decodeForm(query, p);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            decodeForm(text, p);
+        } else if (text.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) p.add(e.getKey(), e.getValue());
+        } else if (text.startsWith("[")) {
+            p.add("_items", JsonParser.parseString(text));
+        }
+        return p;
+    }
+
+    static void decodeForm(String s, JsonObject into) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.addProperty(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    static JsonObject answer(JsonObject route, JsonObject p, String token) {
+        String action = route.get("action").getAsString();
+        JsonElement shape = route.get("object");
+        JsonObject user = token == null ? null : obj(db.getAsJsonObject("sessions"), token);
+        boolean open = route.has("open") && route.get("open").getAsBoolean();
+        if (user == null && !open) return envelope(-1, "token无效，请重新登录");
+        String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
+        JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
+                action.equals("add") || action.equals("update"));
+        switch (action) {
+            case "enterprises": return enterprises(str(p, "loginName"), shape);
+            case "login": return login(p, shape);
+            case "logout": db.getAsJsonObject("sessions").remove(token); return envelope(1, "success");
+            case "me": return withObject(envelope(1, "success"), fit(user, shape));
+            case "menu": {
+                JsonElement menus = seed.getAsJsonObject("menus").get(ent);
+                return withObject(envelope(1, "success"), fit(menus == null ? new JsonArray() : menus, shape));
+            }
+            case "token": return uploadToken();
+            case "config": {
+                JsonObject config = seed.getAsJsonObject("config").deepCopy();
+                config.addProperty("token", token);
+                return withObject(envelope(1, "success"), fit(config, shape));
+            }
+            case "zone": return zone();
+            case "ok": return withObject(envelope(1, "success"), fit(JsonNull.INSTANCE, shape));
+            case "add":
+            case "update": return store(store, p, user, action.equals("update"), shape);
+            case "delete": return delete(store, p);
+            case "detail": {
+                JsonObject found = find(store, p);
+                boolean listShape = shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString());
+                if (found == null && listShape) return withObject(envelope(1, "success"), new JsonArray());
+                return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(found, shape));
+            }
+            case "count": return withObject(envelope(1, "success"), count(filter(store, p).size(), shape));
+            case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p), p, shape));
+            case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p), p, shape));
+            default: return withObject(envelope(1, "success"), list(filter(store, p), p, shape));
+        }
+    }
+
+    // ---------------------------------------------------------------- login
+
+    static JsonObject enterprises(String loginName, JsonElement shape) {
+        JsonArray out = new JsonArray();
+        for (JsonElement u : seed.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("loginName").getAsString().equals(loginName)) out.add(userView(u.getAsJsonObject()));
+        }
+        if (out.size() == 0) return envelope(0, "账号不存在");
+        return withObject(envelope(1, "success"), fit(out, shape));
+    }
+
+    static JsonObject login(JsonObject p, JsonElement shape) {
+        String name = str(p, "userName"), password = str(p, "password"), enterpriseId = str(p, "flag");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!u.get("loginName").getAsString().equals(name) || !u.get("enterpriseId").getAsString().equals(enterpriseId)) continue;
+            if (!u.get("password").getAsString().equals(password)) return envelope(0, "用户名或密码错误");
+            JsonObject sessions = db.getAsJsonObject("sessions");
+            for (String t : new ArrayList<>(sessions.keySet())) {
+                JsonObject s = sessions.getAsJsonObject(t);
+                if (s.get("id").equals(u.get("id")) && s.get("enterpriseId").equals(u.get("enterpriseId"))) sessions.remove(t);
+            }
+            JsonObject view = userView(u);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            view.addProperty("token", token);
+            sessions.add(token, view);
+            return withObject(envelope(1, "登录成功"), fit(view, shape));
+        }
+        return envelope(0, "用户名或密码错误");
+    }
+
+    /** A seed user as the app sees it: without the password, with the enterprise's name. */
+    static JsonObject userView(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("password");
+        JsonObject ent = obj(seed.getAsJsonObject("enterprises"), u.get("enterpriseId").getAsString());
+        if (ent != null) for (Map.Entry<String, JsonElement> e : ent.entrySet()) if (!v.has(e.getKey())) v.add(e.getKey(), e.getValue());
+        return v;
+    }
+
+    /** The seed users of an enterprise, under the names people pickers read (userId, name, deptName …). */
+    static JsonArray users(String ent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = userView(e.getAsJsonObject());
+            if (!u.get("enterpriseId").getAsString().equals(ent)) continue;
+            u.remove("token");
+            u.add("userId", u.get("id"));
+            u.add("name", u.get("userName"));
+            u.add("realName", u.get("userName"));
+            u.add("deptId", u.get("organId"));
+            u.add("deptName", u.get("organName"));
+            u.add("peopleId", u.get("id"));
+            u.add("peopleName", u.get("userName"));
+            out.add(u);
+        }
+        return out;
+    }
+
+    /** The departments of an enterprise's seed users, each with its people (peopleList). */
+    static JsonArray orgs(String ent) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement e : users(ent)) {
+            JsonObject u = e.getAsJsonObject();
+            JsonObject org = byId.computeIfAbsent(u.get("organId").getAsString(), k -> {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"organId", "organName", "organCode", "parentCode", "orgLevel", "enterpriseId", "enterpriseName"}) {
+                    if (u.has(f)) o.add(f, u.get(f));
+                }
+                o.add("id", u.get("organId"));
+                o.add("name", u.get("organName"));
+                o.add("subEnterId", u.get("organId"));
+                o.add("subEnterName", u.get("organName"));
+                o.add("peopleList", new JsonArray());
+                return o;
+            });
+            org.getAsJsonArray("peopleList").add(u);
+        }
+        JsonArray out = new JsonArray();
+        byId.values().forEach(out::add);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    static JsonArray store(String name, boolean create) {
+        JsonObject stores = db.getAsJsonObject("stores");
+        if (!stores.has(name) && !create) return new JsonArray();
+        if (!stores.has(name)) stores.add(name, new JsonArray());
+        return stores.getAsJsonArray(name);
+    }
+
+    static JsonObject store(JsonArray store, JsonObject p, JsonObject user, boolean update, JsonElement shape) {
+        List<JsonObject> items = new ArrayList<>();
+        if (p.has("_items")) {
+            for (JsonElement e : p.getAsJsonArray("_items")) if (e.isJsonObject()) items.add(e.getAsJsonObject());
+        } else {
+            items.add(p);
+        }
+        JsonObject last = null;
+        for (JsonObject item : items) {
+            JsonObject old = update ? target(store, item) : byId(store, str(item, "id"));
+            if (old != null) {
+                for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
+                last = old;
+                continue;
+            }
+            JsonObject rec = item.deepCopy();
+            JsonObject seq = db.getAsJsonObject("seq");
+            String key = "all";
+            int id = seq.has(key) ? seq.get(key).getAsInt() + 1 : 1;
+            seq.addProperty(key, id);
+            rec.addProperty("id", id);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            if (!rec.has("createTime")) rec.addProperty("createTime", now);
+            if (user != null) {
+                if (!rec.has("enterpriseId")) rec.add("enterpriseId", user.get("enterpriseId"));
+                if (!rec.has("createUserId")) rec.add("createUserId", user.get("id"));
+                if (!rec.has("createUserName")) rec.add("createUserName", user.get("userName"));
+            }
+            store.add(rec);
+            last = rec;
+        }
+        JsonElement object = last == null ? JsonNull.INSTANCE : last;
+        if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
+        return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    static JsonObject delete(JsonArray store, JsonObject p) {
+        int removed = 0;
+        for (String key : new String[]{"id", "ids"}) {
+            for (String id : str(p, key).split(",")) {
+                JsonObject rec = byId(store, id.trim());
+                if (rec != null && store.remove(rec)) removed++;
+            }
+        }
+        return withObject(envelope(1, "success"), new JsonPrimitive(removed));
+    }
+
+    /** The record an update names: by "id", else by another …Id parameter (not a user's, enterprise's or department's). */
+    static JsonObject target(JsonArray store, JsonObject p) {
+        JsonObject rec = byId(store, str(p, "id"));
+        for (String k : p.keySet()) {
+            String l = k.toLowerCase();
+            if (rec != null) break;
+            if (l.endsWith("id") && !l.matches(".*(user|enter|organ|org|dept|company|people|person).*")) rec = byId(store, str(p, k));
+        }
+        return rec;
+    }
+
+    static JsonObject byId(JsonArray store, String id) {
+        if (id.isEmpty()) return null;
+        for (JsonElement e : store) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The record a detail path asks for: by "id", else by any other …Id parameter naming a record's id or field. */
+    static JsonObject find(JsonArray store, JsonObject p) {
+        JsonObject rec = byId(store, str(p, "id"));
+        if (rec != null) return rec;
+        for (String k : p.keySet()) {
+            if (!k.toLowerCase().endsWith("id") || skip(k)) continue;
+            for (JsonElement e : store) {
+                JsonObject r = e.getAsJsonObject();
+                if (str(p, k).equals(str(r, "id")) || (r.has(k) && str(p, k).equals(str(r, k)))) return r;
+            }
+        }
+        List<JsonObject> all = filter(store, p);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Records whose fields agree with every non-empty parameter they also carry, newest first. */
+    static List<JsonObject> filter(JsonArray store, JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store) {
+            JsonObject r = e.getAsJsonObject();
+            boolean keep = true;
+            for (String k : p.keySet()) {
+                if (skip(k) || !r.has(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
+                if (!str(p, k).equals(str(r, k))) keep = false;
+            }
+            if (keep) out.add(0, r);
+        }
+        return out;
+    }
+
+    /** Parameters that page, scope or search rather than name a field value. */
+    static boolean skip(String k) {
+        String l = k.toLowerCase();
+        for (String s : PAGE_NO) if (s.equalsIgnoreCase(k)) return true;
+        for (String s : PAGE_SIZE) if (s.equalsIgnoreCase(k)) return true;
+        return l.equals("token") || l.equals("enterpriseid") || l.equals("enterid") || l.equals("companyid")
+                || l.contains("time") || l.contains("date") || l.contains("keyword") || l.startsWith("_");
+    }
+
+    static JsonElement list(List<JsonObject> all, JsonObject p, JsonElement shape) {
+        int pageNo = Math.max(1, intParam(p, PAGE_NO, 1)), size = Math.max(1, intParam(p, PAGE_SIZE, Math.max(1, all.size())));
+        boolean paged = intParam(p, PAGE_NO, -1) > 0;
+        List<JsonObject> page = paged ? all.subList(Math.min(all.size(), (pageNo - 1) * size), Math.min(all.size(), pageNo * size)) : all;
+        JsonArray items = new JsonArray();
+        for (JsonObject r : page) items.add(r);
+        if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
+        String listField = listField(shape);
+        if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
+        int pages = (all.size() + size - 1) / size;
+        JsonObject info = new JsonObject();
+        info.add(listField, items);
+        info.addProperty("total", all.size());
+        info.addProperty("pages", pages);
+        info.addProperty("pageNum", pageNo);
+        info.addProperty("pageSize", size);
+        info.addProperty("size", items.size());
+        info.addProperty("current", pageNo);
+        info.addProperty("isFirstPage", pageNo == 1);
+        info.addProperty("isLastPage", pageNo >= pages);
+        info.addProperty("hasPreviousPage", pageNo > 1);
+        info.addProperty("hasNextPage", pageNo < pages);
+        info.addProperty("prePage", pageNo > 1 ? pageNo - 1 : 0);
+        info.addProperty("nextPage", pageNo < pages ? pageNo + 1 : 0);
+        return fit(info, shape);
+    }
+
+    /** A count answer: the number itself, or an object whose total/count/num fields carry it. */
+    static JsonElement count(int n, JsonElement shape) {
+        if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(n), shape);
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : shape.getAsJsonObject().getAsJsonObject("f").entrySet()) {
+            String l = f.getKey().toLowerCase();
+            if (f.getValue().isJsonPrimitive() && "n".equals(f.getValue().getAsString()))
+                out.addProperty(f.getKey(), l.matches(".*(total|count|num|all|sum).*") ? n : 0);
+            else if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString()))
+                out.add(f.getKey(), new JsonArray());
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- shapes
+
+    static boolean isObject(JsonElement shape) {
+        return shape.isJsonObject() && "o".equals(shape.getAsJsonObject().get("k").getAsString());
+    }
+
+    /** The list field of an object shape (PageInfo "list", or "records", "rows", …), or null. */
+    static String listField(JsonElement shape) {
+        if (shape == null || !isObject(shape)) return null;
+        JsonObject f = shape.getAsJsonObject().getAsJsonObject("f");
+        for (String name : new String[]{"list", "records", "rows", "data"}) {
+            if (f.has(name) && f.get(name).isJsonObject() && "l".equals(f.getAsJsonObject(name).get("k").getAsString())) return name;
+        }
+        for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+            if (e.getValue().isJsonObject() && "l".equals(e.getValue().getAsJsonObject().get("k").getAsString())) return e.getKey();
+        }
+        return null;
+    }
+
+    /**
+     * A value in the type the bean declares: "n" number, "s" string, "b" boolean, "a"/"o" any,
+     * {k:l,i:item} list, {k:o,f:{field:shape}} object (undeclared fields dropped). null means no value.
+     */
+    static JsonElement fit(JsonElement v, JsonElement shape) {
+        if (v == null || v.isJsonNull()) return JsonNull.INSTANCE;
+        if (shape == null || shape.isJsonNull()) return v;
+        if (shape.isJsonPrimitive()) {
+            String k = shape.getAsString();
+            if (k.equals("none")) return JsonNull.INSTANCE;
+            if (k.equals("s")) return new JsonPrimitive(v.isJsonPrimitive() ? v.getAsString() : GSON.toJson(v));
+            if (k.equals("n")) {
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) return new JsonPrimitive(v.getAsBoolean() ? 1 : 0);
+                try {
+                    return v.isJsonPrimitive() ? new JsonPrimitive(new java.math.BigDecimal(v.getAsString().trim())) : JsonNull.INSTANCE;
+                } catch (NumberFormatException e) {
+                    return JsonNull.INSTANCE;
+                }
+            }
+            if (k.equals("b")) {
+                if (!v.isJsonPrimitive()) return JsonNull.INSTANCE;
+                String s = v.getAsString();
+                return new JsonPrimitive(s.equals("true") || (!s.equals("0") && s.matches("-?[0-9.]+")));
+            }
+            if (k.equals("o") && !v.isJsonObject()) return JsonNull.INSTANCE;
+            return v;
+        }
+        JsonObject sh = shape.getAsJsonObject();
+        if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+            String s = v.getAsString().trim();
+            if (s.startsWith("[") || s.startsWith("{")) {
+                try {
+                    v = JsonParser.parseString(s);
+                } catch (RuntimeException e) {
+                    return JsonNull.INSTANCE;
+                }
+            }
+        }
+        if ("l".equals(sh.get("k").getAsString())) {
+            JsonArray src = new JsonArray(), out = new JsonArray();
+            if (v.isJsonArray()) src = v.getAsJsonArray();
+            else if (v.isJsonPrimitive() && !v.getAsString().isEmpty()) for (String s : v.getAsString().split(",")) src.add(s);
+            else if (v.isJsonObject()) src.add(v);
+            for (JsonElement e : src) {
+                JsonElement f = fit(e, sh.get("i"));
+                if (!f.isJsonNull()) out.add(f);
+            }
+            return out;
+        }
+        if (!v.isJsonObject()) return JsonNull.INSTANCE;
+        JsonObject out = new JsonObject(), fields = sh.getAsJsonObject("f");
+        for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+            if (!fields.has(e.getKey())) continue;
+            JsonElement f = fit(e.getValue(), fields.get(e.getKey()));
+            if (!f.isJsonNull()) out.add(e.getKey(), f);
+        }
+        // Lists and nested objects the record lacks come back empty rather than null, as a server fills them.
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (out.has(e.getKey()) || !e.getValue().isJsonObject()) continue;
+            boolean list = "l".equals(e.getValue().getAsJsonObject().get("k").getAsString());
+            out.add(e.getKey(), list ? new JsonArray() : fit(new JsonObject(), e.getValue()));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- Qiniu
+
+    /** An upload token in Qiniu's form access-key:sign:base64(policy), remembered for the upload form. */
+    static JsonObject uploadToken() {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "platform-stub");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder b64 = Base64.getUrlEncoder();
+        String token = "stub-ak:" + b64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)) + ":"
+                + b64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        db.getAsJsonObject("uploadTokens").addProperty(token, true);
+        return envelope(1, token);
+    }
+
+    /** The Qiniu zone answer: every upload host list points at upload.qiniup.com (mapped to this machine). */
+    static JsonObject zone() {
+        JsonObject up = new JsonObject();
+        for (String k : new String[]{"acc", "src", "old_acc", "old_src"}) {
+            JsonObject hosts = new JsonObject();
+            JsonArray main = new JsonArray();
+            main.add("upload.qiniup.com");
+            hosts.add("main", main);
+            hosts.add("backup", new JsonArray());
+            up.add(k, hosts);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ttl", 86400);
+        out.add("up", up);
+        return out;
+    }
+
+    /** The Qiniu form upload: multipart fields token, key and file; answers {key, hash}. */
+    static int upload(HttpExchange ex, byte[] body, String type) throws Exception {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String fileName = "";
+        byte[] boundary = ("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, boundary, 0);
+        while (at >= 0) {
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), at);
+            int next = indexOf(body, boundary, at + boundary.length);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(body, at, headEnd - at, StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(head);
+            String name = m.find() ? m.group(1) : "";
+            if (head.contains("filename=\"")) fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            parts.put(name, java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2));
+            at = next;
+        }
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        ex.getResponseHeaders().add("X-Reqid", UUID.randomUUID().toString());
+        JsonObject out = new JsonObject();
+        int status;
+        synchronized (db) {
+            if (!db.getAsJsonObject("uploadTokens").has(token) || !parts.containsKey("file")) {
+                status = 401;
+                out.addProperty("error", "bad token or no file");
+            } else {
+                byte[] data = parts.get("file");
+                String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash(data);
+                putFile(key, data, fileName);
+                out.addProperty("key", key);
+                out.addProperty("hash", hash(data));
+                status = 200;
+                save();
+            }
+        }
+        send(ex, status, "application/json", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        return status;
+    }
+
+    static void putFile(String key, byte[] data, String fileName) throws IOException {
+        JsonObject files = db.getAsJsonObject("files");
+        String stored = dataDir == null ? Base64.getEncoder().encodeToString(data) : null;
+        if (dataDir != null) {
+            File f = new File(new File(dataDir, "files"), hash(key.getBytes(StandardCharsets.UTF_8)));
+            Files.write(f.toPath(), data);
+        }
+        JsonObject meta = new JsonObject();
+        meta.addProperty("name", fileName);
+        meta.addProperty("data", stored);
+        files.add(key, meta);
+    }
+
+    static int serveFile(HttpExchange ex, String key) throws IOException {
+        JsonObject meta;
+        synchronized (db) {
+            meta = obj(db.getAsJsonObject("files"), key);
+        }
+        if (meta == null) {
+            send(ex, 404, "application/json", GSON.toJson(envelope(0, "no such path")).getBytes(StandardCharsets.UTF_8));
+            return 404;
+        }
+        byte[] data = meta.get("data").isJsonNull()
+                ? Files.readAllBytes(new File(new File(dataDir, "files"), hash(key.getBytes(StandardCharsets.UTF_8))).toPath())
+                : Base64.getDecoder().decode(meta.get("data").getAsString());
+        String mime = java.net.URLConnection.guessContentTypeFromName(key);
+        send(ex, 200, mime == null ? "application/octet-stream" : mime, data);
+        return 200;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static JsonObject envelope(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static JsonObject withObject(JsonObject envelope, JsonElement object) {
+        envelope.add("object", object);
+        return envelope;
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int intParam(JsonObject p, String[] names, int fallback) {
+        for (String n : names) {
+            try {
+                if (!str(p, n).isEmpty()) return Integer.parseInt(str(p, n));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return fallback;
+    }
+
+    static String hash(byte[] data) throws IOException {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+    }
+
+    static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(data);
+        }
+    }
+
+    static void save() throws IOException {
+        if (dataDir == null) return;
+        File tmp = new File(dataDir, "db.json.tmp");
+        Files.write(tmp.toPath(), GSON.toJson(db).getBytes(StandardCharsets.UTF_8));
+        Files.move(tmp.toPath(), new File(dataDir, "db.json").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+}
