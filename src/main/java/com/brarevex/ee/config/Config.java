@@ -900,6 +900,27 @@ Config {
     }
 
     /**
+     * The reporter's satisfaction score, 5 (best) down to 1, as chosen on the maintenance detail
+     * screen. 0 (not yet rated) and any other value give an empty string.
+     */
+    public static String getSatisfaction(int evaluate) {
+        switch (evaluate) {
+            case 5:
+                return "非常满意";
+            case 4:
+                return "满意";
+            case 3:
+                return "一般";
+            case 2:
+                return "不满意";
+            case 1:
+                return "很不满意";
+            default:
+                return "";
+        }
+    }
+
+    /**
      * Keeps the first bean for each bigCate, preserves input order and skips null beans. Null or
      * empty input gives an empty list. The key is built by string concatenation, so a null bigCate
      * groups under the text "null". The lookup is a linear contains, so the cost grows with the

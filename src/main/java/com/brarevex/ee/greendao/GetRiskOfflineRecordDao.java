@@ -9,7 +9,6 @@ import com.brarevex.ee.config.gson.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.List;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -78,7 +77,7 @@ public class GetRiskOfflineRecordDao extends AbstractDao<GetRiskOfflineRecord, L
             stmt.bindString(3, message);
         }
  
-        List<ArrayList<TasksRecord.RiskContentBean>> object = entity.object;
+        ArrayList<ArrayList<TasksRecord.RiskContentBean>> object = entity.object;
         if (object != null) {
             stmt.bindString(4, objectConverter.convertToDatabaseValue(object));
         }
@@ -100,7 +99,7 @@ public class GetRiskOfflineRecordDao extends AbstractDao<GetRiskOfflineRecord, L
             stmt.bindString(3, message);
         }
  
-        List<ArrayList<TasksRecord.RiskContentBean>> object = entity.object;
+        ArrayList<ArrayList<TasksRecord.RiskContentBean>> object = entity.object;
         if (object != null) {
             stmt.bindString(4, objectConverter.convertToDatabaseValue(object));
         }
@@ -155,19 +154,19 @@ public class GetRiskOfflineRecordDao extends AbstractDao<GetRiskOfflineRecord, L
     /**
      * Stores the record's task groups as one JSON text in the OBJECT column.
      */
-    public static class ObjectConverter implements PropertyConverter<List<ArrayList<TasksRecord.RiskContentBean>>, String> {
+    public static class ObjectConverter implements PropertyConverter<ArrayList<ArrayList<TasksRecord.RiskContentBean>>, String> {
 
         @Override
-        public List<ArrayList<TasksRecord.RiskContentBean>> convertToEntityProperty(String databaseValue) {
+        public ArrayList<ArrayList<TasksRecord.RiskContentBean>> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {
                 return null;
             }
             return GsonUtil.getGson().fromJson(databaseValue,
-                    new TypeToken<List<ArrayList<TasksRecord.RiskContentBean>>>() {}.getType());
+                    new TypeToken<ArrayList<ArrayList<TasksRecord.RiskContentBean>>>() {}.getType());
         }
 
         @Override
-        public String convertToDatabaseValue(List<ArrayList<TasksRecord.RiskContentBean>> entityProperty) {
+        public String convertToDatabaseValue(ArrayList<ArrayList<TasksRecord.RiskContentBean>> entityProperty) {
             return entityProperty == null ? null : GsonUtil.getGson().toJson(entityProperty);
         }
     }

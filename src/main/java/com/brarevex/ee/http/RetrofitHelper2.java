@@ -67,7 +67,7 @@ public class RetrofitHelper2 {
             .client(mOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("http://203.0.113.10:10086")
+            .baseUrl(System.getProperty("ee.chat.url", "http://203.0.113.10:10086"))
             .build();
 
     }

@@ -356,9 +356,13 @@ public class MainPresenter implements BasePresenter {
         if (weatherBean == null) {
             return;
         }
-        weatherBean.getBasic();
-        weatherBean.getNow().getCond_txt();
-        throw null;
+        String location = weatherBean.getBasic().getLocation();
+        String state = weatherBean.getNow().getCond_txt();
+        String tem = weatherBean.getNow().getTmp() + "℃";
+        WeatherBean bean = new WeatherBean(state, tem, location);
+        SPUtil.put("user_location_weather_time", System.currentTimeMillis());
+        SPUtil.put("user_location_weather", GsonUtil.getGson().toJson(bean));
+        iView.freshWeather(bean);
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.brarevex.ee.R;
 import com.brarevex.ee.config.BaseApplication;
 
@@ -34,18 +34,18 @@ public class PlayerVoiceUtil {
 				new DefaultDataSourceFactory(BaseApplication.getContext(), "exoplayer-codelab");
 		// Create a progressive media source pointing to a stream uri.
 		MediaSource mediaSource =
-				new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+				new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
 		return mediaSource;
 	}
 
 	private static MediaSource buildNetMediaSource(Uri uri) {
 		// Create a default HttpDataSourceFactory
-		DefaultHttpDataSourceFactory dataSourceFactory =
-				new DefaultHttpDataSourceFactory("exoplayer-codelab");
+		DefaultHttpDataSource.Factory dataSourceFactory =
+				new DefaultHttpDataSource.Factory().setUserAgent("exoplayer-codelab");
 
 		// Create a progressive media source pointing to a stream uri.
 		MediaSource mediaSource =
-				new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+				new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
 		return mediaSource;
 	}
 
@@ -57,7 +57,7 @@ public class PlayerVoiceUtil {
 		// completes. Errors are only logged.
 		try {
 			// 1.创建ExoPlayer
-			player = ExoPlayerFactory.newSimpleInstance(BaseApplication.getContext());
+			player = new SimpleExoPlayer.Builder(BaseApplication.getContext()).build();
 			player.setPlayWhenReady(true);
 			// 2.prepare
 			// 准备播放的内容(类似一个播放列表)

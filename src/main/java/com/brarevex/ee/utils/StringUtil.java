@@ -18,14 +18,14 @@ public class StringUtil {
     /**
      * "" for null, else the value's text.
      */
-    public static String empty(Object value) {
+    public static String empty(String value) {
         return value == null ? "" : String.valueOf(value);
     }
 
     /**
      * "--" for a missing or blank value.
      */
-    public static String crossBar(Object value) {
+    public static String crossBar(String value) {
         String text = empty(value);
         return TextUtils.isEmpty(text.trim()) ? "--" : text;
     }
@@ -87,10 +87,6 @@ public class StringUtil {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public static int string2Int(int value) {
-        return value;
     }
 
     /**

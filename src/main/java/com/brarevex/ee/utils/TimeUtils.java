@@ -124,6 +124,18 @@ public class TimeUtils {
     }
 
     /**
+     * Minutes after which a monitoring reading counts as out of date.
+     */
+    private static final int READING_TIMEOUT_MINUTES = 30;
+
+    /**
+     * True when the reading's time is more than READING_TIMEOUT_MINUTES old.
+     */
+    public static boolean dateCompare(String time) {
+        return dateCompare(time, READING_TIMEOUT_MINUTES);
+    }
+
+    /**
      * True when the saved time is more than the given hours in the past, i.e. it has left the
      * range in which it is still current. A time that cannot be read counts as outside.
      */

@@ -36,7 +36,7 @@ public class VideoUtil {
             // logged.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -412,7 +412,7 @@ public class WorkUtil {
      * @param deviceStatus 人员集合
      * @return 姓名字符串
      */
-    public static String getYkGuardianString(ArrayList<SubEnterpriseRecord.People> deviceStatus) {
+    public static String getYkGuardianString(List<SubEnterpriseRecord.People> deviceStatus) {
         String guardianString = "";
         if (CollectionUtil.notEmpty(deviceStatus)) {
             StringBuffer buffer = new StringBuffer();

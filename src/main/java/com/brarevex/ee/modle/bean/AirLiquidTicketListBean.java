@@ -4,17 +4,26 @@ public class AirLiquidTicketListBean {
 
     public int code;
     public String message;
-    public String object;
+    public AirLiquidTicketListBean.ObjectBean object;
 
     public int getCode() {
         return code;
     }
 
-    public String getObject() {
+    public AirLiquidTicketListBean.ObjectBean getObject() {
         return object;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public static class ObjectBean {
+
+        private Object list;
+
+        public Object getList() {
+            return list;
+        }
     }
 }

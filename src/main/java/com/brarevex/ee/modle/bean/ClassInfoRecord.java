@@ -3,13 +3,22 @@ package com.brarevex.ee.modle.bean;
 public class ClassInfoRecord {
 
     private int code;
-    private String object;
+    private ClassInfoRecord.ObjectBean object;
 
     public int getCode() {
         return code;
     }
 
-    public String getObject() {
+    public ClassInfoRecord.ObjectBean getObject() {
         return object;
+    }
+
+    public static class ObjectBean {
+
+        private Object setFlag;
+
+        public Object getSetFlag() {
+            return setFlag;
+        }
     }
 }

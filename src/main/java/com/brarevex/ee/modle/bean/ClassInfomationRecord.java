@@ -17,15 +17,39 @@ public class ClassInfomationRecord {
 
     public static class ObjectBean {
 
-        private String tinspectShiftUser;
+        private ClassInfomationRecord.ObjectBean.TinspectShiftUserBean tinspectShiftUser;
         private List<ClassInfomationRecord.ObjectBean.TinspectShiftsBean> tinspectShifts;
 
         public List<ClassInfomationRecord.ObjectBean.TinspectShiftsBean> getTinspectShifts() {
             return tinspectShifts;
         }
 
-        public String getTinspectShiftUser() {
+        public ClassInfomationRecord.ObjectBean.TinspectShiftUserBean getTinspectShiftUser() {
             return tinspectShiftUser;
+        }
+
+        public static class TinspectShiftUserBean {
+
+            private Object endTime;
+            private Object id;
+            private Object sname;
+            private Object startTime;
+
+            public Object getId() {
+                return id;
+            }
+
+            public Object getSname() {
+                return sname;
+            }
+
+            public Object getStartTime() {
+                return startTime;
+            }
+
+            public Object getEndTime() {
+                return endTime;
+            }
         }
 
         public static class TinspectShiftsBean {

@@ -3,7 +3,7 @@ package com.brarevex.ee.modle.bean;
 public class FindAnswerRecord {
 
     public int code;
-    public String object;
+    public FindAnswerRecord.ObjectBean object;
 
     public static class ListBean {
 
@@ -13,5 +13,11 @@ public class FindAnswerRecord {
         public String id;
         public String score;
         public String titleCount;
+    }
+
+    public static class ObjectBean {
+
+        public Object list;
+        public Object pages;
     }
 }

@@ -3,13 +3,27 @@ package com.brarevex.ee.modle.bean;
 public class FindHandoverRecord {
 
     private int code;
-    private String object;
+    private FindHandoverRecord.ObjectBean object;
 
     public int getCode() {
         return code;
     }
 
-    public String getObject() {
+    public FindHandoverRecord.ObjectBean getObject() {
         return object;
+    }
+
+    public static class ObjectBean {
+
+        private Object list;
+        private Object size;
+
+        public Object getSize() {
+            return size;
+        }
+
+        public Object getList() {
+            return list;
+        }
     }
 }

@@ -4,5 +4,16 @@ public class FindManagerDetailRecord {
 
     public int code;
     public String message;
-    public String object;
+    public FindManagerDetailRecord.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object duty;
+        public Object remark;
+        public Object restudyDate;
+        public Object restudyState;
+        public Object userName;
+        public Object validEndDate;
+        public Object validStartDate;
+    }
 }

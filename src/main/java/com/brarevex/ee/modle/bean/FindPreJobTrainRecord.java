@@ -3,5 +3,11 @@ package com.brarevex.ee.modle.bean;
 public class FindPreJobTrainRecord {
 
     public int code;
-    public String object;
+    public FindPreJobTrainRecord.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object list;
+        public Object pages;
+    }
 }

@@ -1,7 +1,6 @@
 package com.brarevex.ee.modle.bean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
@@ -19,5 +18,5 @@ public class GetRiskOfflineRecord {
     public Long _id;
     public int code;
     public String message;
-    public List<ArrayList<TasksRecord.RiskContentBean>> object;
+    public ArrayList<ArrayList<TasksRecord.RiskContentBean>> object;
 }

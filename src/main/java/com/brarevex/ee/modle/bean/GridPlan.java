@@ -23,9 +23,6 @@ public class GridPlan {
             return list;
         }
 
-        public static class E {
-        }
-
         public static class ListBean {
 
             private String countNumber;

@@ -23,9 +23,6 @@ public class GridPlanDetail {
             return list;
         }
 
-        public static class E {
-        }
-
         public static class ListBean {
 
             private String id;

@@ -20,9 +20,6 @@ public class MaterialDetailGrid {
         return message;
     }
 
-    public static class E {
-    }
-
     public static class ObjectBean {
 
         private String counts;

@@ -4,5 +4,14 @@ public class MineJobTicketListBean {
 
     public int code;
     public String message;
-    public String object;
+    public MineJobTicketListBean.ObjectBean object;
+
+    public static class ObjectBean {
+
+        private Object list;
+
+        public Object getList() {
+            return list;
+        }
+    }
 }

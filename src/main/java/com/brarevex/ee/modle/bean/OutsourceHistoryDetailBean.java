@@ -4,5 +4,14 @@ public class OutsourceHistoryDetailBean {
 
     public int code;
     public String message;
-    public String object;
+    public OutsourceHistoryDetailBean.ObjectBean object;
+
+    public static class ObjectBean {
+
+        private Object jobHis;
+
+        public Object getJobHis() {
+            return jobHis;
+        }
+    }
 }

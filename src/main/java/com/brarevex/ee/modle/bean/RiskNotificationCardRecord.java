@@ -10,10 +10,10 @@ public class RiskNotificationCardRecord {
 
     public static class ObjectBean {
 
-        public String Accident0;
-        public String Accident1;
-        public String Accident2;
-        public String Accident3;
+        public RiskNotificationCardRecord.ObjectBean.Accident0Bean Accident0;
+        public RiskNotificationCardRecord.ObjectBean.Accident1Bean Accident1;
+        public RiskNotificationCardRecord.ObjectBean.Accident2Bean Accident2;
+        public RiskNotificationCardRecord.ObjectBean.Accident3Bean Accident3;
         public String InduceAccident;
         public String belong;
         public List<RiskNotificationCardRecord.ObjectBean.CycleBean> cycle;
@@ -26,6 +26,26 @@ public class RiskNotificationCardRecord {
         public String riskLevel;
         public String riskPointArea;
         public String riskpointname;
+
+        public static class Accident0Bean {
+
+            public Object data;
+        }
+
+        public static class Accident1Bean {
+
+            public Object data;
+        }
+
+        public static class Accident2Bean {
+
+            public Object data;
+        }
+
+        public static class Accident3Bean {
+
+            public Object data;
+        }
 
         public static class CycleBean {
 

@@ -4,7 +4,7 @@ public class RiskPatrolStatisticsDetailRecord {
 
     public int code;
     public String message;
-    public String object;
+    public RiskPatrolStatisticsDetailRecord.ObjectBean object;
 
     public static class ListBean {
 
@@ -19,5 +19,10 @@ public class RiskPatrolStatisticsDetailRecord {
         public int state;
         public String taskCycle;
         public int taskType;
+    }
+
+    public static class ObjectBean {
+
+        public Object list;
     }
 }

@@ -3,5 +3,12 @@ package com.brarevex.ee.modle.bean;
 public class RiskPatrolStatisticsNumRecord {
 
     public int code;
-    public String object;
+    public RiskPatrolStatisticsNumRecord.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object endInspectionCount;
+        public Object noInspectionCount;
+        public Object outInspectionCount;
+    }
 }

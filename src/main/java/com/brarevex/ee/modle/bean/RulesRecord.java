@@ -7,9 +7,21 @@ public class RulesRecord implements Serializable {
 
     public int code;
     public String message;
-    public String object;
+    public RulesRecord.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object list;
+    }
 
     public static class RegulationHis implements Serializable {
+
+        public String content;
+        public String invalidDate;
+        public String name;
+        public String setDate;
+        public String times;
+        public String version;
     }
 
     public static class RulesList implements Serializable {

@@ -21,9 +21,6 @@ public class VisitRecord {
         return message;
     }
 
-    public static class E {
-    }
-
     public static class ObjectBean implements Serializable {
 
         public String address;

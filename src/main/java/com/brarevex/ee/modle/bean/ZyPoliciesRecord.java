@@ -4,17 +4,26 @@ public class ZyPoliciesRecord {
 
     private int code;
     private String message;
-    private String object;
+    private ZyPoliciesRecord.ObjectBean object;
 
     public int getCode() {
         return code;
     }
 
-    public String getObject() {
+    public ZyPoliciesRecord.ObjectBean getObject() {
         return object;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    public static class ObjectBean {
+
+        private Object content;
+
+        public Object getContent() {
+            return content;
+        }
     }
 }

@@ -236,7 +236,7 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         // 20%.
         pieData.setValueFormatter(new PercentFormatter(pieChart));
 
-        pieChart.setData(pieData);
+        pieChart.setData((PieData) pieData);
         pieChart.animateXY(1500, 1500);
     }
 

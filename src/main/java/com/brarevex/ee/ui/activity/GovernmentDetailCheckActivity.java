@@ -25,6 +25,7 @@ import com.brarevex.ee.config.gson.GsonUtil;
 import com.brarevex.ee.http.HttpUtil;
 import com.brarevex.ee.http.RxUtils;
 import com.brarevex.ee.modle.bean.DispatchUserBean;
+import com.brarevex.ee.modle.bean.DispatchUserRecord;
 import com.brarevex.ee.modle.bean.GovernmentCheckTaskDangersBean;
 import com.brarevex.ee.modle.bean.HiddenDangers;
 import com.brarevex.ee.modle.bean.ItemScoresBean;
@@ -962,7 +963,7 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFresh(MainBus.DiapatchUserLog listLog){
         if(listLog!=null){
-            DispatchUserBean.DisUserBean bean = listLog.logBean;
+            DispatchUserRecord.ListBean bean = listLog.logBean;
             this.orgUserName = bean.getShowName()+"";
             this.orgUserId = Integer.valueOf(bean.getId());
             this.enterpriseId = Integer.valueOf(bean.getEnterpriseId());

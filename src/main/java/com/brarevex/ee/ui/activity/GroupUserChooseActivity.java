@@ -372,7 +372,7 @@ public class GroupUserChooseActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
-        List<String> stringList = new ArrayList<>();
+        List<Object> stringList = new ArrayList<>();
         stringList.add("清空");
         setRightClickViews(BaseActivity.RIGHT_BUTTON.BUTTON_STRING, stringList, (index, v) -> {
             showClearConfirmDialog(index, v);

@@ -1,44 +1,32 @@
 package com.brarevex.ee.ui.activity;
 
-import android.view.View;
-import android.widget.TextView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.android.material.tabs.TabLayout;
 import com.brarevex.ee.R;
-import com.brarevex.ee.http.HttpUtil;
-import com.brarevex.ee.http.RxUtils;
-import com.brarevex.ee.modle.adapter.LogAdapter;
-import com.brarevex.ee.modle.bean.AnyItem;
-import com.brarevex.ee.modle.bean.LogsRecord;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
-import com.brarevex.ee.utils.debug.DebugUtil;
+import com.brarevex.ee.ui.fragment.BaseFragment;
+import com.brarevex.ee.ui.fragment.DangerLogFragment;
 import com.brarevex.ee.utils.inject.ViewInject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import io.reactivex.SingleObserver;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The operation log of one hidden danger (int extra "id"), oldest entry first as the server sends
- * it, shown as a timeline by LogAdapter.
+ * The logs of one hidden danger (int extra "id") in two tabs of DangerLogFragment: index 0 asks
+ * for log type 1 and index 1 for log type 2. Each tab shows text, picture, video and voice
+ * entries.
  */
 public class LogListActivity extends BaseActivity {
 
-    @ViewInject(id = R.id.refreshLayout)
-    private SmartRefreshLayout refreshLayout;
-    @ViewInject(id = R.id.recycler_view)
-    private RecyclerView recycler_view;
-    @ViewInject(id = R.id.tv_empty)
-    private TextView tv_empty;
-
-    private int id;
-    private List<AnyItem> itemList = new ArrayList<>();
-    private LogAdapter adapter;
+    @ViewInject(id = R.id.viewpager)
+    private ViewPager viewPager;
+    @ViewInject(id = R.id.tab_layout)
+    private TabLayout tabLayout;
+    private ArrayList<String> titles = new ArrayList<>();
+    private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     @Override
     public void setThemeAndLayoutId() {
@@ -47,50 +35,32 @@ public class LogListActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
-        id = getIntent().getIntExtra("id", 0);
-        adapter = new LogAdapter(itemList);
-    }
-
-    @Override
     public void initView() {
         setTitleStr("操作日志");
-        recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        recycler_view.setAdapter(adapter);
-        refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout -> getData());
-        refreshLayout.autoRefresh(200, 100, 1, false);
-    }
+        int id = getIntent().getIntExtra("id", 0);
+        titles.add("日志记录");
+        titles.add("处理记录");
+        fragments.add(DangerLogFragment.getBoardsFragment(0, id));
+        fragments.add(DangerLogFragment.getBoardsFragment(1, id));
 
-    private void getData() {
-        HttpUtil.getInstance().getRiskLogs(id + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LogsRecord>() {
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public void onSubscribe(Disposable d) {
-
+            public int getCount() {
+                return fragments.size();
             }
 
             @Override
-            public void onSuccess(LogsRecord record) {
-                refreshLayout.finishRefresh(200);
-                if (record == null || record.code != 1) {
-                    DebugUtil.toast(record == null ? "网络异常~" : record.message);
-                    return;
-                }
-                itemList.clear();
-                if (record.object != null) {
-                    for (LogsRecord.ObjectBean bean : record.object) {
-                        itemList.add(new AnyItem(0, bean));
-                    }
-                }
-                tv_empty.setVisibility(itemList.isEmpty() ? View.VISIBLE : View.GONE);
-                adapter.notifyDataSetChanged();
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
 
+            @Nullable
             @Override
-            public void onError(Throwable e) {
-                refreshLayout.finishRefresh(200);
-                DebugUtil.toast("网络异常~");
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
             }
         });
+        tabLayout.setupWithViewPager(viewPager);
     }
 }

@@ -26,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Department rewards and penalties (部门奖惩): the paged award summary per department, searchable by name.
+ * Department rewards and penalties (部门奖惩): the paged award summary per department, searchable by
+ * name.
  */
 public class OrganRewardAndPunishmentActivity extends BaseActivity implements View.OnClickListener {
 

@@ -177,6 +177,9 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
             }
 
             @Override
+            public void onSuccess(Uri uri) {}
+
+            @Override
             public void onFailure(String errorMsg) {
                 loadingDialog.dismiss();
                 DebugUtil.toast(errorMsg);
@@ -487,6 +490,9 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
                             }
                         }).show();
             }
+
+            @Override
+            public void onSuccess(File file) {}
 
             @Override
             public void onFailure(String errorMsg) {

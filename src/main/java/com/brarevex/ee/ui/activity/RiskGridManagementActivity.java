@@ -83,7 +83,7 @@ public class RiskGridManagementActivity extends BaseActivity {
     @Override
     public void init() {
         setTitleStr("风险网格管理");
-        List<Integer> list = Collections.singletonList(R.layout.contraction_expansion_layout);
+        List<Object> list = Collections.singletonList(R.layout.contraction_expansion_layout);
         setRightClickViews(RIGHT_BUTTON.BUTTON_LAYOUT, list, (id, view) -> toggleExpand(id, view));
 
         tv43 = findViewById(R.id.tv43);

@@ -35,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     // 初始化聊天长链接
     private void initMessage() {
         CIMPushManager.setLoggerEnable(this, false);
-        CIMPushManager.connect(this, "203.0.113.10", 23456);
+        CIMPushManager.connect(this, System.getProperty("ee.cim.host", "203.0.113.10"), 23456);
     }
 
     private void toLoginAct() {

@@ -43,8 +43,8 @@ public class UserXjListActivity extends BaseActivity {
         String time = getIntent().getStringExtra("time");
 
         titles.add("待巡检");
-        titles.add("已巡检");
-        titles.add("巡检任务");
+        titles.add("巡检记录");
+        titles.add("月度任务");
         for (int i = 0; i < titles.size(); i++) {
             UserMissionsFragment fragment = new UserMissionsFragment();
             Bundle bundle = new Bundle();

@@ -288,7 +288,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
                         BottomStatisticsSignDialog bottomStatisticsSignDialog
                                 = new BottomStatisticsSignDialog.Builder(VideoEducationPlayExpertActivity.this).setOnDialogClickListener(new BottomStatisticsSignDialog.OnDialogClickListener() {
                             @Override
-                            public void onDialogClick(String signPath) {
+                            public void onClickConfirm(String signPath) {
                                 submitLogWithSignature(signPath);
                             }
                         })
@@ -311,7 +311,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
                         BottomStatisticsSignDialog bottomStatisticsSignDialog
                                 = new BottomStatisticsSignDialog.Builder(VideoEducationPlayExpertActivity.this).setOnDialogClickListener(new BottomStatisticsSignDialog.OnDialogClickListener() {
                             @Override
-                            public void onDialogClick(String signPath) {
+                            public void onClickConfirm(String signPath) {
                                 submitLogWithSignatureAfterThreeMinutes(signPath);
                             }
                         })

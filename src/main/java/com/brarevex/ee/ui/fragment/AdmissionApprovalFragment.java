@@ -88,7 +88,7 @@ public class AdmissionApprovalFragment extends BaseFragment implements View.OnCl
             cv_time.setVisibility(View.VISIBLE);
         }
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        contractorFilesAdapter = new ContractorFilesAdapter(type);
+        contractorFilesAdapter = new ContractorFilesAdapter();
         recycler_view.setAdapter(contractorFilesAdapter);
     }
 

@@ -194,7 +194,6 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
     }
 
     @Subscribe
-    @Override
     public void onEvent(MyEvent event) {
         switch (event.getMsg()){
             // Reloads from page 1 after a signing so states in the list update. Other messages are

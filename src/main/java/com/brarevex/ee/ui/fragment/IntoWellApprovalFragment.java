@@ -155,7 +155,6 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
     }
 
     @Subscribe
-    @Override
     public void onEvent(MyEvent event) {
         switch (event.getMsg()){
             // Reloads from page 1 when an approval changes. Other messages are ignored.

@@ -29,7 +29,9 @@ public class ViewInjectUtil {
             return;
         }
         Class<?> clazz = target.getClass();
-        while (clazz != null && clazz != Object.class) {
+        // The walk ends at the first framework or library class; only the app's classes carry
+        // @ViewInject.
+        while (clazz != null && clazz.getName().startsWith("com.brarevex.ee.")) {
             for (Field field : clazz.getDeclaredFields()) {
                 ViewInject inject = field.getAnnotation(ViewInject.class);
                 if (inject == null) {

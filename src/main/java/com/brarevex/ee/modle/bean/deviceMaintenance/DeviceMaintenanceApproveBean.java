@@ -4,5 +4,10 @@ public class DeviceMaintenanceApproveBean {
 
     public int code;
     public String message;
-    public String object;
+    public DeviceMaintenanceApproveBean.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object stepName;
+    }
 }

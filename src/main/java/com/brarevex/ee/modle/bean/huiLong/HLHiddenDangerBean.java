@@ -11,24 +11,24 @@ public class HLHiddenDangerBean {
     public static class ObjectBean {
 
         private String enterName;
-        private String rectifiedCount;
-        private String rectifyRate;
-        private String reportCount;
-        private String unrectifiedCount;
+        private int rectifiedCount;
+        private double rectifyRate;
+        private int reportCount;
+        private int unrectifiedCount;
 
-        public String getRectifyRate() {
+        public double getRectifyRate() {
             return rectifyRate;
         }
 
-        public String getRectifiedCount() {
+        public int getRectifiedCount() {
             return rectifiedCount;
         }
 
-        public String getUnrectifiedCount() {
+        public int getUnrectifiedCount() {
             return unrectifiedCount;
         }
 
-        public String getReportCount() {
+        public int getReportCount() {
             return reportCount;
         }
 

@@ -3,5 +3,10 @@ package com.brarevex.ee.modle.bean.response;
 public class IsAnalysisResponse {
 
     public int code;
-    public String object;
+    public IsAnalysisResponse.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object isAnalysisPersion;
+    }
 }

@@ -4,5 +4,10 @@ public class IsHolidayResponse {
 
     public int code;
     public String message;
-    public String object;
+    public IsHolidayResponse.ObjectBean object;
+
+    public static class ObjectBean {
+
+        public Object isHoliday;
+    }
 }

@@ -1,9 +1,11 @@
 package com.brarevex.ee.modle.bean.response;
 
+import java.util.List;
+
 public class ThreeIllegalLogResponse {
 
     public int code;
-    public String object;
+    public List<ThreeIllegalLogResponse.ObjectBean> object;
 
     public static class ObjectBean {
 

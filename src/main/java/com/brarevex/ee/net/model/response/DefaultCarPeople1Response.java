@@ -2,7 +2,7 @@ package com.brarevex.ee.net.model.response;
 
 import java.util.List;
 
-public class DefaultCarPeople1Response {
+public class DefaultCarPeople1Response extends Response {
 
     private DefaultCarPeople1Response.DataBean data;
 

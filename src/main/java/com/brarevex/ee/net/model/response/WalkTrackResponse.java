@@ -2,7 +2,7 @@ package com.brarevex.ee.net.model.response;
 
 import java.util.List;
 
-public class WalkTrackResponse {
+public class WalkTrackResponse extends Response {
 
     private List<WalkTrackResponse.DataBean> data;
 

@@ -55,6 +55,7 @@ import com.brarevex.ee.ui.activity.customticket.bean.InspectContent;
 import com.brarevex.ee.ui.activity.customticket.bean.StanderNodeInfoVOList;
 import com.brarevex.ee.ui.activity.customticket.bean.SumbitCustomShowBean;
 import com.brarevex.ee.ui.activity.customticket.bean.WorkTicketApply;
+import com.brarevex.ee.ui.activity.customticket.activity.CustomJobDetailCheckActivity;
 import com.brarevex.ee.ui.adapter.CustomApplySelectAdapter;
 import com.brarevex.ee.ui.adapter.CustomWorkCheckAdapter;
 import com.brarevex.ee.ui.dialog.YsBottomDialog;

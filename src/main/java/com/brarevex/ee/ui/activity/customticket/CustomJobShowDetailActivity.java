@@ -47,6 +47,8 @@ import com.brarevex.ee.ui.activity.customticket.bean.CzyApplyAppraiseBean;
 import com.brarevex.ee.ui.activity.customticket.bean.InspectContent;
 import com.brarevex.ee.ui.activity.customticket.bean.StanderNodeInfoVOList;
 import com.brarevex.ee.ui.activity.customticket.bean.SumbitCustomShowBean;
+import com.brarevex.ee.ui.activity.customticket.activity.CustomJobDetailCheckActivity1;
+import com.brarevex.ee.ui.activity.customticket.activity.CustomJobDetailCheckActivity;
 import com.brarevex.ee.ui.adapter.CustomApplyCheckAdapter;
 import com.brarevex.ee.ui.adapter.CustomWorkCheckOnlyAdapter;
 import com.brarevex.ee.ui.dialog.CommonInPutDialog;

@@ -237,7 +237,7 @@ public class DeviceCheckBoardActivity extends BaseActivity implements View.OnCli
         pieData.setValueTextSize(11f); // 设置饼状图内文本的尺寸
         pieData.setValueTextColor(Color.BLACK); //设置文本的颜色
         pieData.setValueTypeface(tfRegular); // 字体
-        mCategoryChart.setData(pieData);
+        mCategoryChart.setData((PieData) pieData);
 
         // 去高亮
         mCategoryChart.highlightValues(null);

@@ -15,7 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 /**
- * Offline-patrol supplement cards in two tabs. Entry type 1 is the pending list with the approve dialog, 0 the handled list; an approval on the pending tab reloads the handled tab.
+ * Offline-patrol supplement cards in two tabs. Entry type 1 is the pending list with the approve
+ * dialog, 0 the handled list; an approval on the pending tab reloads the handled tab.
  */
 public class DeviceSupplementCardApproveListActivity extends BaseActivity {
     @ViewInject(id = R.id.viewpager)

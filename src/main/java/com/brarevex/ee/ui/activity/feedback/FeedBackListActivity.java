@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,7 +155,7 @@ public class FeedBackListActivity extends BaseActivity {
 
     private void openDetail(FeedBackListBean.ObjectBean.ListBean bean) {
         Intent intent = new Intent(this, FeedBackDetailActivity.class);
-        intent.putExtra("bean", (Serializable) bean);
+        intent.putExtra("bean", bean);
         startActivity(intent);
         IntentUtil.startAnim(this);
     }

@@ -222,7 +222,7 @@ public class ChannelActivity extends BaseActivity {
 
                 submits.clear();
                 for (int i = 0; i < addedChannels.size(); i++) {
-                    submits.add (addedChannels.get(i).a);
+                    submits.add (addedChannels.get(i).id);
                 }
 
                 Log.e("submits",new Gson().toJson(submits));

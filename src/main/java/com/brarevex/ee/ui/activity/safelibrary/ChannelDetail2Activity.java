@@ -123,6 +123,9 @@ public class ChannelDetail2Activity extends BaseActivity implements View.OnClick
             }
 
             @Override
+            public void onSuccess(Uri uri) {}
+
+            @Override
             public void onFailure(String error) {
                 loadingDialog.dismiss();
                 DebugUtil.toast(error);
@@ -147,6 +150,9 @@ public class ChannelDetail2Activity extends BaseActivity implements View.OnClick
                     }
                 }).show();
             }
+
+            @Override
+            public void onSuccess(File file) {}
 
             @Override
             public void onFailure(String error) {

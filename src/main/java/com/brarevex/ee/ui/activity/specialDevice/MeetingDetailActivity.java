@@ -432,7 +432,6 @@ public class MeetingDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Subscribe
-    @Override
     public void onEvent(MyEvent messageEvent) {
         switch (messageEvent.getMsg()){
             case "submitMeeting" :

@@ -762,4 +762,8 @@ public class ThreeIllegalReportActivity extends BaseActivity implements View.OnC
 	private void openGallery(String path) {
 		GalleryUtil.toGallery(mActivity,path,ivl);
 	}
+
+	public static void start(Context context) {
+		context.startActivity(new Intent(context, ThreeIllegalReportActivity.class));
+	}
 }

@@ -889,7 +889,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
      * position.
      */
     private void initXJList(List<JobTickeTempleDetailRecord.ObjectBean.BeforeCheckContentListBean> list) {
-        List<CustomJobTicketRecord.ObjectBean> obs = new ArrayList<>();
+        ArrayList<CustomJobTicketRecord.ObjectBean> obs = new ArrayList<>();
         for (int j = 0; j < list.size(); j++) {
             JobTickeTempleDetailRecord.ObjectBean.BeforeCheckContentListBean bean = list.get(j);
             CustomJobTicketRecord.ObjectBean ob = new CustomJobTicketRecord.ObjectBean();

@@ -84,8 +84,8 @@ public class CustomJobDetailCheckActivity1 extends BaseActivity implements View.
         Type listType = new TypeToken<ArrayList<String>>(){}.getType();
         // photo holds a JSON string array of URLs. The same list is passed as both url arguments
         // below.
-        List<String> urls = GsonUtil.getGson().fromJson(bean.getPhoto(),listType);
-        List<String> urls1 = urls;
+        ArrayList<String> urls = GsonUtil.getGson().fromJson(bean.getPhoto(),listType);
+        ArrayList<String> urls1 = urls;
         if (bean != null) {
             img_video_bottom.setLocalPickWithUrls(this, 200,urls, urls1,
                     position -> openCamera(position), url -> openGallery(url));

@@ -253,7 +253,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
      * items, and sizes the parallel result lists to match.
      */
     private void initXJList() {
-        List<CustomJobTicketRecord.ObjectBean> xjList = new ArrayList<>();
+        ArrayList<CustomJobTicketRecord.ObjectBean> xjList = new ArrayList<>();
         for (int i = 0; i < lists.size(); i++) {
             InspectContent ic = lists.get(i);
             CustomJobTicketRecord.ObjectBean customJobTicketRecords = new CustomJobTicketRecord.ObjectBean();

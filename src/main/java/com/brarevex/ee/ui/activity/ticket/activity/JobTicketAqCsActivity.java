@@ -381,7 +381,7 @@ public class JobTicketAqCsActivity
             list_sign.add(key);
             addSignView(2);
         } else {
-            DebugUtil.toast("网络异常~" + info.message);
+            DebugUtil.toast("网络异常~" + info.error);
         }
     }
 

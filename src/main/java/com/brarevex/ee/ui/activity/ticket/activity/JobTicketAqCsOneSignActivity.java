@@ -364,7 +364,7 @@ public class JobTicketAqCsOneSignActivity extends BaseActivity
             list_sign.add(statusCode);
             addSignView(2);
         } else {
-            DebugUtil.toast("网络异常~" + (responseResult != null ? responseResult.message : ""));
+            DebugUtil.toast("网络异常~" + (responseResult != null ? responseResult.error : ""));
         }
     }
 

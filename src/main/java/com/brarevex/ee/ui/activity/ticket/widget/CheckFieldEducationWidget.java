@@ -18,6 +18,7 @@ import com.brarevex.ee.R;
 import com.brarevex.ee.config.gson.GsonUtil;
 import com.brarevex.ee.modle.bean.AddVideoLogBean;
 import com.brarevex.ee.modle.bean.FireParamBean;
+import com.brarevex.ee.modle.bean.PdfDisplayBean;
 import com.brarevex.ee.ui.activity.PdfDisplayActivity;
 import com.brarevex.ee.ui.activity.VideoPlayActivity;
 import com.brarevex.ee.ui.threeMedia.ImgVideoLayout;
@@ -100,7 +101,7 @@ public class CheckFieldEducationWidget extends LinearLayout implements View.OnCl
             // A link whose extension isn't "pdf" still shows as text, but tapping it opens
             // nothing.
             if(!TextUtils.isEmpty(pdfUrl) && TextUtils.equals("pdf", FileUtil.getFileExtensionName(pdfUrl))){
-                PdfDisplayActivity.start(activity,pdfUrl);
+                PdfDisplayActivity.start(activity,new PdfDisplayBean(pdfUrl));
             }
         });
 

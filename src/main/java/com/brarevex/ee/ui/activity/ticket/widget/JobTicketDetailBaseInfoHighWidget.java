@@ -40,7 +40,7 @@ public class JobTicketDetailBaseInfoHighWidget extends FrameLayout {
 	private LinearLayout ll7_yongdian;
 	private LinearLayout ll8_mangban;
 
-	private EditText ll4_et1, ll3_et1, ll6_et1, ll6_dongtu2_et1, ll6_dongtu2_et2, ll6_dongtu2_et3, ll7_et1, ll7_et2, ll7_et3,ll1_fire2_et1;
+	private EditText ll4_et1, ll3_et1, ll3_et2, ll6_et1, ll6_dongtu2_et1, ll6_dongtu2_et2, ll6_dongtu2_et3, ll7_et1, ll7_et2, ll7_et3,ll1_fire2_et1;
 	private EditText ll8_et1,ll8_et2,ll8_et3,ll8_et4,ll8_et5,ll8_et6,ll8_et7,ll8_mangban2_et1;
 
 	private EditText ll2_space2_et2, ll2_et2, ll2_et1, ll2_space2_et1;
