@@ -47,11 +47,20 @@ public class SmartMediaPicker {
         return new Builder(activity);
     }
 
-    /** Starts the camera: a photo when no video may be picked, a video when no image may, else the user's choice. */
+    /**
+     * Starts the album, or the user's choice of album and camera, or the camera: a photo when no video may be picked, a
+     * video when no image may, else the user's choice.
+     */
     public void show() {
         FragmentActivity activity = builder.activity;
         Intent intent;
-        if (builder.maxVideoSelectable <= 0) {
+        Intent album = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        if (builder.mediaPickerType == MediaPickerEnum.PHOTO_PICKER) {
+            intent = album;
+        } else if (builder.mediaPickerType == MediaPickerEnum.BOTH) {
+            intent = Intent.createChooser(album, null);
+            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{imageIntent(activity)});
+        } else if (builder.maxVideoSelectable <= 0) {
             intent = imageIntent(activity);
         } else if (builder.maxImageSelectable <= 0) {
             intent = videoIntent();

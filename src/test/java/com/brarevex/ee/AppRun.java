@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app in its host, Robolectric, from the manifest's launcher activity, and walks it through the steps given in
- * the system property app.steps (run by tools/run-app.sh; not part of the test suite). Steps, separated by ";":
+ * the system property app.steps (run by tools/run-app.sh; not part of the test suite), against the platform server
+ * stand-in. Steps, separated by ";":
  * type:ID=TEXT (into the view with resource id ID), tap:ID or tap:TEXT (a view with that id or that visible text),
  * back, wait:MS. After the start and after each step it prints the screen (activity, visible texts) and saves a
  * screenshot under target/screens/.
@@ -41,6 +42,7 @@ public class AppRun {
 
   @Test
   public void run() throws Exception {
+    PlatformStandIn.start();
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     start(launch);

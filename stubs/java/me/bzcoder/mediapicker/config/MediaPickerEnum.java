@@ -3,5 +3,9 @@ package me.bzcoder.mediapicker.config;
 
 public enum MediaPickerEnum {
     /** The device camera: a photo, a video, or the user's choice of the two. */
-    CAMERA
+    CAMERA,
+    /** The album: one image picked from the gallery. */
+    PHOTO_PICKER,
+    /** The user's choice of the camera and the album. */
+    BOTH
 }

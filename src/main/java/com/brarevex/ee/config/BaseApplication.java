@@ -59,8 +59,17 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityCallbacks());
     }
 
+    /**
+     * The rows waiting for upload must survive an app update, so an upgrade only adds the tables
+     * that are missing and drops nothing.
+     */
     private void initDatabase() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.presenter;
 
+import java.util.List;
+
 public class ProductMonthMeetingListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProductMonthMeetingListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ProductMonthMeetingItemBean> list;
 
-        public Object getList() {
+        public List<ProductMonthMeetingItemBean> getList() {
             return list;
         }
     }

@@ -16,18 +16,17 @@ public class StringUtil {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     /**
-     * "" for null, else the value's text.
+     * "" for null, else the value itself.
      */
     public static String empty(String value) {
-        return value == null ? "" : String.valueOf(value);
+        return value == null ? "" : value;
     }
 
     /**
      * "--" for a missing or blank value.
      */
     public static String crossBar(String value) {
-        String text = empty(value);
-        return TextUtils.isEmpty(text.trim()) ? "--" : text;
+        return value == null || TextUtils.isEmpty(value.trim()) ? "--" : value;
     }
 
     /**

@@ -32,7 +32,7 @@ public class TimeFormat {
      * "yyyy-MM", the month pickers' text.
      */
     public static String getTimeYMD1(Date date) {
-        return format(date, "yyyy-MM");
+        return getTimeYM(date);
     }
 
     /**
@@ -67,7 +67,7 @@ public class TimeFormat {
      * Now as "yyyy-MM-dd HH:mm:ss".
      */
     public static String getNowTime2() {
-        return format(new Date(), "yyyy-MM-dd HH:mm:ss");
+        return DateUtil.getNowTime();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.brarevex.ee.utils;
 import android.text.TextUtils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,13 +32,11 @@ public class TimeUtils {
         for (String pattern : PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
             format.setLenient(false);
-            try {
-                Date date = format.parse(text);
-                // parse accepts a longer text than the pattern; only a full match counts.
-                if (date != null && format.format(date).length() == text.length()) {
-                    return date;
-                }
-            } catch (ParseException ignored) {
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(text, position);
+            // parse stops where the pattern ends; only a text read to its end counts.
+            if (date != null && position.getIndex() == text.length()) {
+                return date;
             }
         }
         return null;

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class AirLiquidTicketListBean {
 
     public int code;
@@ -20,9 +22,9 @@ public class AirLiquidTicketListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<AirLiquidTicketBaseInfoBean> list;
 
-        public Object getList() {
+        public List<AirLiquidTicketBaseInfoBean> getList() {
             return list;
         }
     }

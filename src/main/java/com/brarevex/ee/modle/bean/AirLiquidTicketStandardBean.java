@@ -8,19 +8,19 @@ public class AirLiquidTicketStandardBean {
 
     public static class ObjectBean {
 
-        private Object max;
-        private Object min;
-        private Object stander;
+        private String max;
+        private String min;
+        private String stander;
 
-        public Object getStander() {
+        public String getStander() {
             return stander;
         }
 
-        public Object getMax() {
+        public String getMax() {
             return max;
         }
 
-        public Object getMin() {
+        public String getMin() {
             return min;
         }
     }

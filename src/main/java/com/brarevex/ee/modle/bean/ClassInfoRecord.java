@@ -15,9 +15,9 @@ public class ClassInfoRecord {
 
     public static class ObjectBean {
 
-        private Object setFlag;
+        private int setFlag;
 
-        public Object getSetFlag() {
+        public int getSetFlag() {
             return setFlag;
         }
     }

@@ -30,24 +30,24 @@ public class ClassInfomationRecord {
 
         public static class TinspectShiftUserBean {
 
-            private Object endTime;
-            private Object id;
-            private Object sname;
-            private Object startTime;
+            private String endTime;
+            private int id;
+            private String sname;
+            private String startTime;
 
-            public Object getId() {
+            public int getId() {
                 return id;
             }
 
-            public Object getSname() {
+            public String getSname() {
                 return sname;
             }
 
-            public Object getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 
-            public Object getEndTime() {
+            public String getEndTime() {
                 return endTime;
             }
         }

@@ -1,5 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
+/**
+ * Reply of the submit calls: code and message, and for some of them a state/message object.
+ */
 public class CommitsRecord {
 
     public int code;
@@ -8,14 +11,14 @@ public class CommitsRecord {
 
     public static class ObjectBean {
 
-        private Object message;
-        private Object state;
+        private String message;
+        private int state;
 
-        public Object getState() {
+        public int getState() {
             return state;
         }
 
-        public Object getMessage() {
+        public String getMessage() {
             return message;
         }
     }

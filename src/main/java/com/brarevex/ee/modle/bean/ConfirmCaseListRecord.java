@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ConfirmCaseListRecord {
 
     public int code;
@@ -8,7 +10,7 @@ public class ConfirmCaseListRecord {
 
     public static class ObjectBean {
 
-        public Object list;
-        public Object pages;
+        public List<EpidmicStiuationQzBean> list;
+        public int pages;
     }
 }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ContactPersionListRecord {
 
     public int code;
@@ -8,7 +10,7 @@ public class ContactPersionListRecord {
 
     public static class ObjectBean {
 
-        public Object list;
-        public Object pages;
+        public List<EpidmicStiuationBean> list;
+        public int pages;
     }
 }

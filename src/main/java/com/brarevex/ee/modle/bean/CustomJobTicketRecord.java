@@ -16,7 +16,7 @@ public class CustomJobTicketRecord {
         public String inspectDesc;
         public String inspectResult;
         public List<String> inspectUrl;
-        public String isPhoto;
+        public int isPhoto;
         public ArrayList<String> localList;
         public ArrayList<String> netList;
         public String rectifyType;

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class DangerChemicalsListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class DangerChemicalsListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<DangerChemicalInfoBean> list;
 
-        public Object getList() {
+        public List<DangerChemicalInfoBean> getList() {
             return list;
         }
     }

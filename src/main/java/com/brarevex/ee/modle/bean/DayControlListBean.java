@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class DayControlListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class DayControlListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<DayControlTaskBean> list;
 
-        public Object getList() {
+        public List<DayControlTaskBean> getList() {
             return list;
         }
     }

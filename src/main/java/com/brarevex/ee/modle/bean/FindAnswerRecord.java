@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class FindAnswerRecord {
 
     public int code;
@@ -17,7 +19,7 @@ public class FindAnswerRecord {
 
     public static class ObjectBean {
 
-        public Object list;
-        public Object pages;
+        public List<FindAnswerRecord.ListBean> list;
+        public int pages;
     }
 }

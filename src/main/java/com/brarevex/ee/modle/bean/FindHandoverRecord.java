@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class FindHandoverRecord {
 
     private int code;
@@ -15,14 +17,14 @@ public class FindHandoverRecord {
 
     public static class ObjectBean {
 
-        private Object list;
-        private Object size;
+        private List<HandoverRecord.ObjectBean> list;
+        private int size;
 
-        public Object getSize() {
+        public int getSize() {
             return size;
         }
 
-        public Object getList() {
+        public List<HandoverRecord.ObjectBean> getList() {
             return list;
         }
     }

@@ -8,10 +8,10 @@ public class FindHiddenRectifyRecord {
 
     public static class ObjectBean {
 
-        public Object hiddenTotal;
-        public Object rectifyHiddenTotal;
-        public Object rectifyMoneyTotal;
-        public Object rectifyRate;
-        public Object upPersonTotal;
+        public String hiddenTotal;
+        public String rectifyHiddenTotal;
+        public String rectifyMoneyTotal;
+        public String rectifyRate;
+        public String upPersonTotal;
     }
 }

@@ -8,12 +8,12 @@ public class FindManagerDetailRecord {
 
     public static class ObjectBean {
 
-        public Object duty;
-        public Object remark;
-        public Object restudyDate;
-        public Object restudyState;
-        public Object userName;
-        public Object validEndDate;
-        public Object validStartDate;
+        public String duty;
+        public String remark;
+        public String restudyDate;
+        public int restudyState;
+        public String userName;
+        public String validEndDate;
+        public String validStartDate;
     }
 }

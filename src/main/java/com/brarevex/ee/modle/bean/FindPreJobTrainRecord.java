@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class FindPreJobTrainRecord {
 
     public int code;
@@ -7,7 +9,7 @@ public class FindPreJobTrainRecord {
 
     public static class ObjectBean {
 
-        public Object list;
-        public Object pages;
+        public List<FindPreJobTrainTemplateRecord.ListBean> list;
+        public int pages;
     }
 }

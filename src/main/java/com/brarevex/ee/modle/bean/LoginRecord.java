@@ -2,6 +2,10 @@ package com.brarevex.ee.modle.bean;
 
 import java.util.Map;
 
+/**
+ * Reply of the login call. object is the signed-in user; LoginPresenter keeps it as JSON in SP
+ * "user_info" and LoginUtil.getUserInfo() reads it back.
+ */
 public class LoginRecord {
 
     public int code;

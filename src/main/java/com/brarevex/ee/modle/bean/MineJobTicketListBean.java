@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class MineJobTicketListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class MineJobTicketListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<MineJobTicketBean> list;
 
-        public Object getList() {
+        public List<MineJobTicketBean> getList() {
             return list;
         }
     }

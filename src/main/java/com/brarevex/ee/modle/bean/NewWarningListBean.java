@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class NewWarningListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class NewWarningListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<WarningInfoBean> list;
 
-        public Object getList() {
+        public List<WarningInfoBean> getList() {
             return list;
         }
     }

@@ -8,9 +8,9 @@ public class OutsourceHistoryDetailBean {
 
     public static class ObjectBean {
 
-        private Object jobHis;
+        private WbJobBean jobHis;
 
-        public Object getJobHis() {
+        public WbJobBean getJobHis() {
             return jobHis;
         }
     }

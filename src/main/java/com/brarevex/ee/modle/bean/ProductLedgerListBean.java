@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ProductLedgerListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProductLedgerListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ProductLedgerItemBean> list;
 
-        public Object getList() {
+        public List<ProductLedgerItemBean> getList() {
             return list;
         }
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ProductWeekInspectBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProductWeekInspectBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ProductWeekInspectTaskBean> list;
 
-        public Object getList() {
+        public List<ProductWeekInspectTaskBean> getList() {
             return list;
         }
     }

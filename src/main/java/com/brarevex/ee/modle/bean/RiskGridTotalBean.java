@@ -3,13 +3,13 @@ package com.brarevex.ee.modle.bean;
 public class RiskGridTotalBean {
 
     private int code;
-    private String object;
+    private RiskPatrolStatisticsRecord.ObjectBean.ListBean object;
 
     public int getCode() {
         return code;
     }
 
-    public String getObject() {
+    public RiskPatrolStatisticsRecord.ObjectBean.ListBean getObject() {
         return object;
     }
 }

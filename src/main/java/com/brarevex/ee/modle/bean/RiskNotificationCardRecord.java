@@ -29,22 +29,22 @@ public class RiskNotificationCardRecord {
 
         public static class Accident0Bean {
 
-            public Object data;
+            public String data;
         }
 
         public static class Accident1Bean {
 
-            public Object data;
+            public String data;
         }
 
         public static class Accident2Bean {
 
-            public Object data;
+            public String data;
         }
 
         public static class Accident3Bean {
 
-            public Object data;
+            public String data;
         }
 
         public static class CycleBean {

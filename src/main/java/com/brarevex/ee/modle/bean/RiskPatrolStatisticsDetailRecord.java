@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class RiskPatrolStatisticsDetailRecord {
 
     public int code;
@@ -23,6 +25,6 @@ public class RiskPatrolStatisticsDetailRecord {
 
     public static class ObjectBean {
 
-        public Object list;
+        public List<RiskPatrolStatisticsDetailRecord.ListBean> list;
     }
 }

@@ -7,8 +7,8 @@ public class RiskPatrolStatisticsNumRecord {
 
     public static class ObjectBean {
 
-        public Object endInspectionCount;
-        public Object noInspectionCount;
-        public Object outInspectionCount;
+        public String endInspectionCount;
+        public String noInspectionCount;
+        public String outInspectionCount;
     }
 }

@@ -11,7 +11,7 @@ public class RulesRecord implements Serializable {
 
     public static class ObjectBean {
 
-        public Object list;
+        public List<RulesRecord.RulesList> list;
     }
 
     public static class RegulationHis implements Serializable {

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class SafeCommitBookListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class SafeCommitBookListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<SafeCommitBookItemBean> list;
 
-        public Object getList() {
+        public List<SafeCommitBookItemBean> getList() {
             return list;
         }
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class StoragePointListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class StoragePointListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<StoragePointInfoBean> list;
 
-        public Object getList() {
+        public List<StoragePointInfoBean> getList() {
             return list;
         }
     }

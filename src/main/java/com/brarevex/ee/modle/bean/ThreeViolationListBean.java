@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ThreeViolationListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ThreeViolationListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ThreeViolationDetailBean> list;
 
-        public Object getList() {
+        public List<ThreeViolationDetailBean> getList() {
             return list;
         }
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarmingDangersRecord {
 
     public int code;
@@ -16,7 +18,7 @@ public class WarmingDangersRecord {
 
     public static class ObjectBean {
 
-        public Object list;
-        public Object pages;
+        public List<WarmingDangersRecord.ListBean> list;
+        public int pages;
     }
 }

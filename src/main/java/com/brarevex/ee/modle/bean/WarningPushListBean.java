@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class WarningPushListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class WarningPushListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<WarningPushInfoBean> list;
 
-        public Object getList() {
+        public List<WarningPushInfoBean> getList() {
             return list;
         }
     }

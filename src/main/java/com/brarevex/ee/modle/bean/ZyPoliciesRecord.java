@@ -20,9 +20,9 @@ public class ZyPoliciesRecord {
 
     public static class ObjectBean {
 
-        private Object content;
+        private String content;
 
-        public Object getContent() {
+        public String getContent() {
             return content;
         }
     }

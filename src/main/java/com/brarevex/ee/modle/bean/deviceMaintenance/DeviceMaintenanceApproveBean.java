@@ -8,6 +8,6 @@ public class DeviceMaintenanceApproveBean {
 
     public static class ObjectBean {
 
-        public Object stepName;
+        public String stepName;
     }
 }

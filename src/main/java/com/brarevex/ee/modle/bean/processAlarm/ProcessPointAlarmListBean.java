@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.processAlarm;
 
+import java.util.List;
+
 public class ProcessPointAlarmListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProcessPointAlarmListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ProcessPointAlarmItemBean> list;
 
-        public Object getList() {
+        public List<ProcessPointAlarmItemBean> getList() {
             return list;
         }
     }

@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.processAlarm;
 
+import java.util.List;
+
 public class ProcessPointListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class ProcessPointListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<ProcessPointItemBean> list;
 
-        public Object getList() {
+        public List<ProcessPointItemBean> getList() {
             return list;
         }
     }

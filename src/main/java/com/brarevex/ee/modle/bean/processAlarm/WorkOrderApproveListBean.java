@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean.processAlarm;
 
+import java.util.List;
+
 public class WorkOrderApproveListBean {
 
     public int code;
@@ -8,9 +10,9 @@ public class WorkOrderApproveListBean {
 
     public static class ObjectBean {
 
-        private Object list;
+        private List<WorkOrderApproveItemBean> list;
 
-        public Object getList() {
+        public List<WorkOrderApproveItemBean> getList() {
             return list;
         }
     }

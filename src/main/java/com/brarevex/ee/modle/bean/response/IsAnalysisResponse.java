@@ -7,6 +7,6 @@ public class IsAnalysisResponse {
 
     public static class ObjectBean {
 
-        public Object isAnalysisPersion;
+        public int isAnalysisPersion;
     }
 }

@@ -8,6 +8,6 @@ public class IsHolidayResponse {
 
     public static class ObjectBean {
 
-        public Object isHoliday;
+        public int isHoliday;
     }
 }
