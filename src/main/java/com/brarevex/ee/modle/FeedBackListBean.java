@@ -15,7 +15,7 @@ public class FeedBackListBean {
 
         public static class ListBean implements Serializable {
 
-            private CharSequence[] attr;
+            private String attr;
             private int cate;
             private String content;
             private String createTime;
@@ -33,7 +33,7 @@ public class FeedBackListBean {
                 return content;
             }
 
-            public CharSequence[] getAttr() {
+            public String getAttr() {
                 return attr;
             }
 

@@ -7,7 +7,4 @@ public class GainPaperRecord {
     public int code;
     public String message;
     public List<FindExamQuizRecord.ObjectBean> object;
-
-    public static class ObjectBean {
-    }
 }

@@ -7,7 +7,4 @@ public class RisksRecord {
     public int code;
     public String message;
     public ArrayList<ArrayList<TasksRecord.RiskContentBean>> object;
-
-    public static class ObjectBean {
-    }
 }

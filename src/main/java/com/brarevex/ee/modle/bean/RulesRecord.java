@@ -9,7 +9,7 @@ public class RulesRecord implements Serializable {
     public String message;
     public RulesRecord.ObjectBean object;
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         public List<RulesRecord.RulesList> list;
     }

@@ -68,7 +68,7 @@ public class ThreeSteelDataDetailRecord {
 
                 private int cols;
                 private String id;
-                private CharSequence[] iname;
+                private String iname;
                 private int isApp;
                 private int rows;
 
@@ -76,7 +76,7 @@ public class ThreeSteelDataDetailRecord {
                     return isApp;
                 }
 
-                public CharSequence[] getIname() {
+                public String getIname() {
                     return iname;
                 }
 

@@ -22,18 +22,18 @@ public class ThreeSteelDataRecord {
 
         public static class ListBean {
 
-            private CharSequence[] cmonth;
-            private CharSequence[] endTime;
+            private String cmonth;
+            private String endTime;
             private String equipName;
             private String id;
-            private CharSequence[] startTime;
+            private String startTime;
             private String times;
 
             public String getEquipName() {
                 return equipName;
             }
 
-            public CharSequence[] getCmonth() {
+            public String getCmonth() {
                 return cmonth;
             }
 
@@ -41,11 +41,11 @@ public class ThreeSteelDataRecord {
                 return times;
             }
 
-            public CharSequence[] getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 
-            public CharSequence[] getEndTime() {
+            public String getEndTime() {
                 return endTime;
             }
 

@@ -22,12 +22,12 @@ public class ThreeSteelMonitorRecord {
 
         public static class ListBean {
 
-            private CharSequence[] checkTime;
-            private CharSequence[] cmonth;
-            private CharSequence[] endTime;
+            private String checkTime;
+            private String cmonth;
+            private String endTime;
             private String equipName;
             private String id;
-            private CharSequence[] startTime;
+            private String startTime;
             private int status;
             private String times;
 
@@ -35,7 +35,7 @@ public class ThreeSteelMonitorRecord {
                 return equipName;
             }
 
-            public CharSequence[] getCmonth() {
+            public String getCmonth() {
                 return cmonth;
             }
 
@@ -43,15 +43,15 @@ public class ThreeSteelMonitorRecord {
                 return times;
             }
 
-            public CharSequence[] getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 
-            public CharSequence[] getEndTime() {
+            public String getEndTime() {
                 return endTime;
             }
 
-            public CharSequence[] getCheckTime() {
+            public String getCheckTime() {
                 return checkTime;
             }
 

@@ -6,7 +6,4 @@ public class ZgMissionsRecord {
 
     public int code;
     public List<NotZgRiskDetailRecord.ObjectBean> object;
-
-    public static class ObjectBean {
-    }
 }

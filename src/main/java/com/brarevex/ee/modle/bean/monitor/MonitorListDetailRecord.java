@@ -12,7 +12,7 @@ public class MonitorListDetailRecord {
 
         private String compName;
         private String companyAddr;
-        private CharSequence[] companyLaUg;
+        private String companyLaUg;
         private String createTime;
         private List<MonitorListDetailRecord.ObjectBean.FacilityWarnLogListBean> facilityWarnLogList;
         private MonitorListDetailRecord.ObjectBean.FacilityWarnRecordBean facilityWarnRecord;
@@ -24,7 +24,7 @@ public class MonitorListDetailRecord {
         private String scenePhoto;
         private String state;
 
-        public CharSequence[] getCompanyLaUg() {
+        public String getCompanyLaUg() {
             return companyLaUg;
         }
 

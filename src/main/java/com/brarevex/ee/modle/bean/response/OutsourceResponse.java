@@ -11,7 +11,7 @@ public class OutsourceResponse {
 
     public static class ObjectBean implements Serializable {
 
-        private CharSequence[] attrsDef;
+        private String attrsDef;
         private String certNo;
         private String companyName;
         private long id;
@@ -60,7 +60,7 @@ public class OutsourceResponse {
             return insurance;
         }
 
-        public CharSequence[] getAttrsDef() {
+        public String getAttrsDef() {
             return attrsDef;
         }
 

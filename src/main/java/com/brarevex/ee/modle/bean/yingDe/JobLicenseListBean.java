@@ -15,8 +15,5 @@ public class JobLicenseListBean {
         public List<JobLicenseItemBean> getList() {
             return list;
         }
-
-        public static class ListBean {
-        }
     }
 }

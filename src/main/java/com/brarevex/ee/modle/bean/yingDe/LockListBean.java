@@ -15,8 +15,5 @@ public class LockListBean {
         public List<LockListItemBean> getList() {
             return list;
         }
-
-        public static class ListBean {
-        }
     }
 }

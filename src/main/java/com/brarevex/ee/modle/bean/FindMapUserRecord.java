@@ -1,0 +1,4 @@
+package com.brarevex.ee.modle.bean;
+
+public class FindMapUserRecord {
+}
