@@ -12,7 +12,7 @@ public class CommitElectronTicketBean {
     public int enterId;
     public int id;
     public ArrayList<AddIllegalBean> irr;
-    public String punisher;
+    public int punisher;
     public String sign;
     public int userId;
     public String userName;

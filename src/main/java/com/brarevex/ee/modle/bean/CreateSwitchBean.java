@@ -4,8 +4,8 @@ public class CreateSwitchBean {
 
     public String changeDate;
     public String changeShift;
-    public String createUserId;
-    public String enterId;
+    public int createUserId;
+    public int enterId;
     public int planLeader;
     public String planLeaderName;
     public String reason;

@@ -10,16 +10,16 @@ public class FindGridEnterDetailRecord {
 
     public static class ObjectBean {
 
-        public String firstLevelGrid;
-        public String hiddenAccept;
-        public String hiddenNoRectify;
-        public String hiddenRectify;
-        public String hiddenUpByGrid;
-        public String hiddenUpByPeople;
+        public int firstLevelGrid;
+        public int hiddenAccept;
+        public int hiddenNoRectify;
+        public int hiddenRectify;
+        public int hiddenUpByGrid;
+        public int hiddenUpByPeople;
         public List<FindGridEnterDetailRecord.ObjectBean.ListBean> list;
-        public String secondLevelGrid;
+        public int secondLevelGrid;
         public String shortName;
-        public String thirdLevelGrid;
+        public int thirdLevelGrid;
 
         public static class ListBean {
 

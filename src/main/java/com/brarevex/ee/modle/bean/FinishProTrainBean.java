@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FinishProTrainBean {
 
-    public String enterpriseId;
+    public int enterpriseId;
     public List<FinishProTrainBean.PreJobTrainContentBean> preJobTrainContent;
     public String teacherSign;
     public int trainId;

@@ -32,10 +32,10 @@ public class UserGroup1Record {
 
     public static class UserBean {
 
-        private String id;
+        private int id;
         private String userName;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -20,14 +20,14 @@ public class DefaultCarPeople1Response extends Response {
 
         public static class TagsBean {
 
-            private String posX;
-            private String posY;
+            private double posX;
+            private double posY;
 
-            public String getPosX() {
+            public double getPosX() {
                 return posX;
             }
 
-            public String getPosY() {
+            public double getPosY() {
                 return posY;
             }
         }

@@ -22,7 +22,7 @@ public class CustomJobApplyBean {
 
         public static class ListBean {
 
-            private String applyId;
+            private int applyId;
             private String applyTime;
             private String applyUserName;
             private String apprMsg;
@@ -97,7 +97,7 @@ public class CustomJobApplyBean {
                 return status;
             }
 
-            public String getApplyId() {
+            public int getApplyId() {
                 return applyId;
             }
 
