@@ -1,10 +1,12 @@
 package com.brarevex.ee.modle.bean;
 
+import com.brarevex.ee.greendao.GetRiskOfflineRecordDao;
+
 import java.util.ArrayList;
 
+import org.greenrobot.greendao.annotation.Convert;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.Transient;
 
 /**
  * Reply of the offline risk-point download (/OfflineCaching/getQrCode): object holds, per risk
@@ -18,5 +20,6 @@ public class GetRiskOfflineRecord {
     public Long _id;
     public int code;
     public String message;
+    @Convert(converter = GetRiskOfflineRecordDao.ObjectConverter.class, columnType = String.class)
     public ArrayList<ArrayList<TasksRecord.RiskContentBean>> object;
 }

@@ -17,7 +17,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.brarevex.ee.R;
 import com.brarevex.ee.iview.ExaminationSubmitTimeView;
 import com.brarevex.ee.modle.bean.LoginRecord;
@@ -80,7 +80,7 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
                 // factory, switched on the UI thread.
                 return new ExoMediaPlayer(context) {
                     @Override
-                    public void onPlayerError(ExoPlaybackException error) {
+                    public void onPlayerError(PlaybackException error) {
                         super.onPlayerError(error);
                         Log.e("PlayerError", "ExoPlayer error, switch to MediaPlayer", error);
                         runOnUiThread(() -> switchToAndroidPlayer());

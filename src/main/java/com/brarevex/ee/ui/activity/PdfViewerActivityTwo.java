@@ -16,6 +16,7 @@ import com.brarevex.ee.R;
 import com.brarevex.ee.iview.ICheckSpXjStudyStateView;
 import com.brarevex.ee.modle.bean.AddVideoLogBean;
 import com.brarevex.ee.modle.bean.LoginRecord;
+import com.brarevex.ee.modle.bean.ExamQuizListBean;
 import com.brarevex.ee.modle.bean.QueryTaskwithPageRecord;
 import com.brarevex.ee.modle.response.CheckSpXjStudyStateResponse;
 import com.brarevex.ee.presenter.CheckSpXjStudyStatePresenter;
@@ -68,7 +69,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
     private int mStudyTime;
     private AddVideoLogBean logBean;
     private int videoSize;
-    private List<QueryTaskwithPageRecord.ListBean.ExamQuizListBean> subjectList;
+    private List<ExamQuizListBean> subjectList;
     private long startTime;
     private String startTimeYmd;
     private int times;
@@ -168,7 +169,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
         mStudyTime = getIntent().getIntExtra("pvst", 0);
         loadingDialog = new LoadingDialog(this, -1, null);
 
-        subjectList = (List<QueryTaskwithPageRecord.ListBean.ExamQuizListBean>) getIntent().getSerializableExtra("dataList");
+        subjectList = (List<ExamQuizListBean>) getIntent().getSerializableExtra("dataList");
         logBean = getIntent().getParcelableExtra("bean");
         videoSize = getIntent().getIntExtra("videoSize", 0);
         DebugUtil.log("logBean=", new Gson().toJson(logBean));

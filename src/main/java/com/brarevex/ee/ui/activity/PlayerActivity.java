@@ -14,7 +14,7 @@ import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.GlideUtil;
@@ -81,7 +81,7 @@ public class PlayerActivity extends BaseActivity {
                 // 创建一个自定义的 ExoMediaPlayer
                 return new ExoMediaPlayer(context) {
                     @Override
-                    public void onPlayerError(ExoPlaybackException error) {
+                    public void onPlayerError(PlaybackException error) {
                         super.onPlayerError(error);
                         // 核心错误处理：切换到系统 API
                         Log.e("PlayerError", "ExoPlayer error, switch to MediaPlayer", error);

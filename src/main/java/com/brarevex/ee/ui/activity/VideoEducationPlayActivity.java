@@ -17,7 +17,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.gson.Gson;
 import com.brarevex.ee.R;
 import com.brarevex.ee.iview.AddVideoLogView;
@@ -231,7 +231,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
             public AbstractPlayer createPlayer(Context context) {
                 return new ExoMediaPlayer(context) {
                     @Override
-                    public void onPlayerError(ExoPlaybackException error) {
+                    public void onPlayerError(PlaybackException error) {
                         super.onPlayerError(error);
                         Log.e("PlayerError", "ExoPlayer error, switch to MediaPlayer", error);
                         // 切换到 MediaPlayer

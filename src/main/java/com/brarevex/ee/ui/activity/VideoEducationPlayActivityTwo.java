@@ -16,6 +16,7 @@ import com.brarevex.ee.R;
 import com.brarevex.ee.iview.ICheckSpXjStudyStateView;
 import com.brarevex.ee.modle.bean.AddVideoLogBean;
 import com.brarevex.ee.modle.bean.LoginRecord;
+import com.brarevex.ee.modle.bean.ExamQuizListBean;
 import com.brarevex.ee.modle.bean.QueryTaskwithPageRecord;
 import com.brarevex.ee.modle.response.CheckSpXjStudyStateResponse;
 import com.brarevex.ee.presenter.CheckSpXjStudyStatePresenter;
@@ -44,7 +45,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
     private CheckSpXjStudyStatePresenter mCheckSpXjStudyStatePresenter;
 
     private LoginRecord.object mUserInfo;
-    private List<QueryTaskwithPageRecord.ListBean.ExamQuizListBean> subjectList;
+    private List<ExamQuizListBean> subjectList;
     private int duration;//学习累计时长
     private AddVideoLogBean logBean;
     private String url;
@@ -295,7 +296,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
 
     @Override
     public void init() {
-        subjectList = (List<QueryTaskwithPageRecord.ListBean.ExamQuizListBean>) getIntent().getSerializableExtra("dataList");
+        subjectList = (List<ExamQuizListBean>) getIntent().getSerializableExtra("dataList");
         logBean = getIntent().getParcelableExtra("bean");
         videoSize = getIntent().getIntExtra("videoSize", 0);
         duration = getIntent().getIntExtra("duration", 0);

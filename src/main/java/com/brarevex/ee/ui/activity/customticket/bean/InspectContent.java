@@ -7,7 +7,7 @@ public class InspectContent {
     public String detail;
     public String htmlContent;
     public Integer isConform;
-    public String isPhoto;
+    public int isPhoto;
     public int needInput;
     public String orginContent;
     public String photoUrl;
