@@ -29,7 +29,7 @@ public class LoginRecord {
         public String isHdNeedApprove;
         public int isInspForceSign;
         public int isLoginFace;
-        public String isOutSourcing;
+        public int isOutSourcing;
         public int isSafetyOfficer;
         public int isSelectPhoto;
         public int isTryAccount;
