@@ -239,7 +239,11 @@ public class PlatformServer {
             case "zone": return zone();
             case "ok": return withObject(envelope(1, "success"), fit(JsonNull.INSTANCE, shape));
             case "add":
-            case "update": return store(store, p, user, action.equals("update"), shape);
+            case "update": {
+                // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set".
+                if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) p.add(e.getKey(), e.getValue());
+                return store(store, p, user, action.equals("update"), shape);
+            }
             case "delete": return delete(store, p);
             case "detail": {
                 JsonObject found = find(store, p);

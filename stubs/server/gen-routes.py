@@ -30,6 +30,19 @@ OVERRIDES = {
     '/MobileLogin/getSubEnterList': {'action': 'orgs'},
     '/RiskPoint/FindOrgs': {'action': 'orgs'},
     '/MobileLogin/qryBjyhConfig': {'action': 'config'},
+    '/enterpriseBook/findUserInfo': {'action': 'users'},
+    '/RiskInspect/addHiddenDanger': {'store': 'HiddenDangerRectify'},
+    '/riskTaskList/hiddenDetail': {'store': 'HiddenDangerRectify'},
+    '/riskTaskList/acceptDetail': {'store': 'HiddenDangerRectify'},
+    # the enterprise's current promise (newest), or blank values for a first one
+    '/companyPromise/qryCompanyPromiseOne': {'action': 'list'},
+    # the calling user's attributes (isSafetyOfficer …)
+    '/busCommonConfig/qryUserAttr': {'action': 'me'},
+    # the user's on-site trainings, a paged list
+    '/safetyTrain/findSiteTrainByUserId': {'action': 'list'},
+    '/HiddenDangerRectify/rectificationMeasures': {'set': {'rectifyState': 2}},
+    '/HiddenDangerRectify/acceptance': {'set': {'rectifyState': 3}},
+    '/HiddenDangerRectify/unqualified': {'set': {'rectifyState': 4}},
 }
 
 # Paths the Qiniu SDK calls on its own: the zone query (upload hosts) and its upload log.

@@ -47,7 +47,8 @@ public class AppDriver {
     if (privacy != null && privacy.isShowing()) tap("agree_tv");
     type("et_name", name);
     type("et_pwd", password);
-    tap("agree_cb");
+    // the app keeps the box's state (a static SPUtils outlives a test), so tick it only when it is not ticked
+    if (!((android.widget.CompoundButton) find("agree_cb")).isChecked()) tap("agree_cb");
     return tap("tv_login");
   }
 
@@ -87,10 +88,30 @@ public class AppDriver {
         end = System.currentTimeMillis() + ms;
       }
       for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
-        if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+        if (stack.get(i).get().isFinishing()) {
+          if (i > 0 && deliverResults) deliverResult(stack.get(i - 1).get(), stack.get(i).get());
+          stack.remove(i).pause().stop().destroy();
+        }
       }
     } while (System.currentTimeMillis() < end);
     return this;
+  }
+
+  private boolean deliverResults;
+
+  /** From now on a finished screen's result goes back to the screen below it, as Android does (off by default). */
+  public AppDriver deliverResults() {
+    deliverResults = true;
+    return this;
+  }
+
+  /** Hands a finished screen's result to the screen below it, when that one started it for a result. */
+  private static void deliverResult(Activity caller, Activity done) {
+    try {
+      shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    } catch (RuntimeException notForResult) {
+      // started without a request code: nothing to hand back
+    }
   }
 
   /** The view tree the user sees: the showing dialog's, else the top activity's. */

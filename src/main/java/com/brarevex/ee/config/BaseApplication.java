@@ -10,6 +10,9 @@ import com.brarevex.ee.greendao.DaoSession;
 import com.brarevex.ee.jpush.TagAliasOperatorHelper;
 import com.brarevex.ee.net.NetWork;
 import com.brarevex.ee.utils.ActivityCounter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.greendao.database.Database;
 import org.xutils.x;
@@ -27,6 +30,13 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
 
     private DaoSession daoSession;
+
+    // The layouts' SmartRefreshLayouts carry no header or footer of their own; without these the
+    // screens' autoRefresh() and load-more never reach their listeners.
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /**
      * Simple class name of the activity last created or resumed, i.e. the one in front.

@@ -103,6 +103,8 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
     private TextView tv_expert;
     @ViewInject(id = R.id.tv_early_warming, needClick = true)
     private TextView tv_early_warming;
+    @ViewInject(id = R.id.tvPeopleSign, needClick = true)
+    private TextView tvPeopleSign;
     @ViewInject(id = R.id.tv_offline_task, needClick = true)
     private TextView tv_offline_task;
     @ViewInject(id = R.id.tv_dynamic, needClick = true)

@@ -119,12 +119,11 @@ public class OnDutySituationActivity extends BaseActivity implements ICheckFaceI
     }
 
     /**
-     * Positions follow the order in which entries were added to mColumnItemBeans; position 4 is
-     * the entry appended after the permission check.
+     * Entries are told apart by name: the menu setting may leave some out, so positions shift.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (position) {
-            case 0:
+        switch (mColumnItemBeans.get(position).getName()) {
+            case "扫码打卡":
                 // Both face flags stay 0 until onCheckFaceInfoSuccess, so a tap before that shows
                 // the toast.
                 if (mEnterpriseOpenFace == 1) {
@@ -133,20 +132,16 @@ public class OnDutySituationActivity extends BaseActivity implements ICheckFaceI
                     DebugUtil.toast("企业尚未开启人脸识别");
                 }
                 break;
-            case 1:
-                // 外出审批
+            case "外出审批":
                 GoingOutApproveListActivity.start(mContext);
                 break;
-            case 2:
-                // 补卡审批
+            case "补卡审批":
                 SupplementCardApproveListActivity.start(mContext);
                 break;
-            case 3:
-                // 我的记录
+            case "我的记录":
                 MineClockInRecordListActivity.start(mContext);
                 break;
-            case 4:
-                // 全员记录
+            case "全员记录":
                 AllStaffClockInRecordListActivity.start(mContext);
                 break;
         }

@@ -528,7 +528,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
         mImmersionBar.init();
 
         List<Object> rightList = Arrays.asList("举报");
-        setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, rightList, (index, view) -> {
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, rightList, (index, view) -> {
             showReportDialog(index, view);
         });
 
