@@ -38,6 +38,10 @@ OVERRIDES = {
     '/companyPromise/qryCompanyPromiseOne': {'action': 'list'},
     # the calling user's attributes (isSafetyOfficer …)
     '/busCommonConfig/qryUserAttr': {'action': 'me'},
+    # SafeCommitBookListBean keeps its page in a private list with a getter
+    '/companyPromise/qryCompanyPromiseList': {'object': {'k': 'o', 'f': {'list': {'k': 'l', 'i': 'o'}}}},
+    # FindHandoverRecord keeps its page in a private list with a getter
+    '/handover/findHandoverRecord': {'object': {'k': 'o', 'f': {'list': {'k': 'l', 'i': 'o'}, 'size': 'n'}}},
     # the user's on-site trainings, a paged list
     '/safetyTrain/findSiteTrainByUserId': {'action': 'list'},
     '/HiddenDangerRectify/rectificationMeasures': {'set': {'rectifyState': 2}},

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +52,28 @@ public class AppDriver {
     // the app keeps the box's state (a static SPUtils outlives a test), so tick it only when it is not ticked
     if (!((android.widget.CompoundButton) find("agree_cb")).isChecked()) tap("agree_cb");
     return tap("tv_login");
+  }
+
+  /** Lets replies arrive until a view with the given id or visible text shows, for up to 20 s. */
+  public AppDriver until(String key) throws Exception {
+    for (int i = 0; i < 40; i++) {
+      try {
+        find(key);
+        return this;
+      } catch (IllegalArgumentException notYet) {
+        settle(500);
+      }
+    }
+    return this;
+  }
+
+  /** Draws a short finger stroke across a view, as on a signature pad. */
+  public static void stroke(View v) {
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 30, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 80, 20, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
   }
 
   public Activity top() {

@@ -22,7 +22,15 @@ public final class PlatformStandIn {
     server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("gson.jar"),
         "stubs/server/PlatformServer.java", "--port", "80,10086", "--https-port", "443,8881", "--data", data)
         .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
-    Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+    Process started = server;
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+      started.destroy();
+      try {
+        started.waitFor(10, java.util.concurrent.TimeUnit.SECONDS);  // the next test JVM needs the ports
+      } catch (InterruptedException ignored) {
+        Thread.currentThread().interrupt();
+      }
+    }));
     for (int i = 0; i < 200; i++) {
       try (Socket s = new Socket("127.0.0.1", 443)) {
         return;

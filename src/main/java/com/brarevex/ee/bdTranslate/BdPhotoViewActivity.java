@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.SPUtil;

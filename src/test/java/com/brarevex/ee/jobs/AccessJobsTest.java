@@ -1,24 +1,72 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.core.content.FileProvider;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.R;
+import com.brarevex.ee.ui.activity.AdministrationAndManagementEarlyWarmingActivity;
+import com.brarevex.ee.ui.activity.BasicInformationActivity;
+import com.brarevex.ee.ui.activity.CityChooseActivity;
+import com.brarevex.ee.ui.activity.CompanyUserActivity;
+import com.brarevex.ee.ui.activity.EarlyWarmingActivity;
+import com.brarevex.ee.ui.activity.EditActivity;
 import com.brarevex.ee.ui.activity.LoginActivity;
 import com.brarevex.ee.ui.activity.MainActivity;
+import com.brarevex.ee.ui.activity.PersonalSignatureActivity;
+import com.brarevex.ee.ui.activity.PostPdfActivity;
+import com.brarevex.ee.ui.activity.RegisterAccountActivity;
+import com.brarevex.ee.ui.activity.SetClassActivity;
+import com.brarevex.ee.ui.activity.SettingActivity;
+import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
+import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
+import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
+import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
+import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.utils.LoginUtil;
+import com.brarevex.ee.utils.SPUtil;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the access part: launch and log in. */
+/** Jobs of the access part: launch and log in, account, settings, home, own tab and the shell's other entries. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessJobsTest {
+  /** Where the platform stand-in's request log stood when the test began. */
+  private static long logMark;
+
+  @Before
+  public void markTheServerLog() {
+    logMark = new File("target/platform-stub.log").length();
+  }
+
   @Test
   public void launchAndLogInReachesTheHomeScreen() throws Exception {
     AppDriver app = new AppDriver().launch();
     assertEquals(LoginActivity.class, app.top().getClass());
     app.login("lisi", "123456");
+    until(app, () -> app.top() instanceof MainActivity);
     assertEquals(MainActivity.class, app.top().getClass());
     assertTrue(LoginUtil.isLogin());
     assertTrue(app.shows("李四"));
@@ -27,7 +75,318 @@ public class AccessJobsTest {
   @Test
   public void aWrongPasswordStaysOnTheLoginScreen() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "wrong");
+    app.settle(3000);
     assertEquals(LoginActivity.class, app.top().getClass());
     assertTrue(!LoginUtil.isLogin());
+  }
+
+  /** Job 2: forgotten password, SMS code, reset. */
+  @Test
+  public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
+    AppDriver app = onLoginScreen();
+    app.tap("forget_pwd_tv");
+    Dialog forget = ShadowDialog.getLatestDialog();
+    app.type("phone_edt", "13800000002").tap("get_code_tv");
+    until(app, () -> "验证码已发送~".equals(ShadowToast.getTextOfLatestToast()));
+    ((EditText) forget.findViewById(R.id.code_edt)).setText("123456");
+    forget.findViewById(R.id.confirm_cv).performClick();
+    until(app, () -> app.shows("888888"));
+    assertTrue(app.shows("您的密码已经重置为：888888"));
+  }
+
+  /** Job 3: apply for a trial account. */
+  @Test
+  public void aTrialAccountIsAppliedFor() throws Exception {
+    AppDriver app = onLoginScreen();
+    app.tap("tv_apply").tap("确定");
+    assertEquals(RegisterAccountActivity.class, app.top().getClass());
+    app.type("et_phone", "13900000009").tap("tv_code");
+    until(app, () -> serverAnswered("/tryUserController/sendCode"));
+    app.type("et_name", "试用人").type("et_code", "1234").type("et_pwd", "abc123").type("et_pwd_again", "abc123");
+    app.tap("agree_cb").tap("tv_register");
+    until(app, () -> app.top() instanceof LoginActivity);
+    assertEquals(LoginActivity.class, app.top().getClass());
+    assertTrue(serverAnswered("/tryUserController/addLoginUser"));
+  }
+
+  @Test
+  public void aTrialApplicationWithUnequalPasswordsIsNotSent() throws Exception {
+    AppDriver app = onLoginScreen();
+    app.tap("tv_apply").tap("确定");
+    app.type("et_phone", "13900000008").type("et_name", "试用人").type("et_code", "1234")
+        .type("et_pwd", "abc123").type("et_pwd_again", "abc124").tap("agree_cb").tap("tv_register");
+    assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+    assertEquals(RegisterAccountActivity.class, app.top().getClass());
+  }
+
+  /** Job 4: settings, log out. */
+  @Test
+  public void loggingOutInSettingsReturnsToTheLoginScreen() throws Exception {
+    AppDriver app = settings("lisi");
+    app.tap("tv_login_or_out").tap("确定");
+    until(app, () -> app.top() instanceof LoginActivity);
+    assertEquals(LoginActivity.class, app.top().getClass());
+    assertFalse(LoginUtil.isLogin());
+    assertEquals("lisi", SPUtil.getString("login_name"));
+  }
+
+  /** Job 5: check for an update by hand; the stand-in publishes no release, so no download is offered. */
+  @Test
+  public void checkingForAnUpdateAsksTheServerAndOffersNothingWithoutARelease() throws Exception {
+    AppDriver app = settings("lisi");
+    app.tap("rl_reload");
+    until(app, () -> serverAnswered("/AppRelease/getLatestVersion"));
+    app.settle(1000);
+    assertEquals(SettingActivity.class, app.top().getClass());
+    assertFalse(app.shows("您是否确定重新下载安装？"));
+  }
+
+  /** Job 6: change the password; the app asks for a new login. */
+  @Test
+  public void changingThePasswordAsksForANewLogin() throws Exception {
+    AppDriver app = settings("lisi");
+    app.tap("tv_change_pwd");
+    assertEquals(EditActivity.class, app.top().getClass());
+    app.type("et_pwd_original", "123456").type("et_pwd_new", "654321").type("et_pwd_new_again", "654321").tap("tv_change");
+    until(app, () -> app.top() instanceof LoginActivity);
+    assertEquals(LoginActivity.class, app.top().getClass());
+    assertEquals("修改成功，请重新登录~", ShadowToast.getTextOfLatestToast());
+    assertTrue(serverAnswered("/MobileLogin/updatePassword"));
+  }
+
+  @Test
+  public void aWrongOldPasswordIsRefusedBeforeAnyRequest() throws Exception {
+    AppDriver app = settings("lisi");
+    app.tap("tv_change_pwd");
+    app.type("et_pwd_original", "111111").type("et_pwd_new", "654321").type("et_pwd_new_again", "654321").tap("tv_change");
+    assertEquals("原始密码有误~", ShadowToast.getTextOfLatestToast());
+    assertEquals(EditActivity.class, app.top().getClass());
+  }
+
+  /** Job 7: enrol my face; capture itself needs the camera, so the test ends on the enrolment screen. */
+  @Test
+  public void faceEnrolmentStartsFromSettings() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    AppDriver app = settings("lisi");
+    app.tap("tv_face");
+    assertEquals(FaceHomeActivity.class, app.top().getClass());
+  }
+
+  /** Job 8: draw and save my handwritten signature. */
+  @Test
+  public void aDrawnSignatureIsUploadedAndSaved() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tvPeopleSign");
+    assertEquals(PersonalSignatureActivity.class, app.top().getClass());
+    app.tap("csPersonalQianZi");
+    stroke(app.find("signature_pad"));
+    app.tap("tv_ok");
+    until(app, () -> serverAnswered("/qnyUpToken/getToken"));
+    app.settle(2000);
+    app.tap("btnSave");
+    until(app, () -> "更新签名成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(SPUtil.getString("psd").contains("persist/"));
+  }
+
+  /** Job 9: look up a colleague in the address book and call (the dialler is outside the app). */
+  @Test
+  public void theAddressBookListsColleaguesWithTheirPhones() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_comnpany_user");
+    assertEquals(CompanyUserActivity.class, app.top().getClass());
+    until(app, () -> app.shows("·····13800000002"));
+    assertTrue(app.texts() + " " + ShadowToast.getTextOfLatestToast(), app.shows("·····13800000002"));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    app.tap("李    四·····13800000002");
+    assertTrue(app.shows("是否拨打李四的电话"));
+  }
+
+  /**
+   * Job 10: view the enterprise's basic information. The stand-in keeps no enterprise record, so the edit form (which
+   * needs the loaded record) is not opened.
+   */
+  @Test
+  public void enterpriseInformationOpensFromTheOwnTab() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_basic_information");
+    assertEquals(BasicInformationActivity.class, app.top().getClass());
+    assertTrue(app.find("cv_modify").isShown());
+  }
+
+  /** Job 11: send feedback. */
+  @Test
+  public void feedbackIsSent() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_feedback");
+    assertEquals(FeedBackActivity.class, app.top().getClass());
+    app.tap("其他问题").type("feed_content_edt", "首页加载慢").tap("tv_commit");
+    until(app, () -> app.shows("提交成功"));
+    app.tap("确定");
+    assertEquals(MainActivity.class, app.top().getClass());
+    assertTrue(serverAnswered("/MobileLogin/insertUserFeedback"));
+  }
+
+  @Test
+  public void feedbackWithoutACategoryIsNotSent() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_feedback").type("feed_content_edt", "首页加载慢").tap("tv_commit");
+    assertEquals("请选择您想反馈的问题~", ShadowToast.getTextOfLatestToast());
+    assertEquals(FeedBackActivity.class, app.top().getClass());
+  }
+
+  /** Job 12: the home dashboard shows the module grid; an enterprise without a menu list sees every module. */
+  @Test
+  public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
+    AppDriver app = home("lisi");
+    until(app, () -> app.shows("风险管控"));
+    assertTrue(app.shows("风险管控"));
+    assertTrue(app.shows("疫情管控"));
+    assertTrue(app.shows("隐患治理"));
+  }
+
+  @Test
+  public void theHomeGridKeepsOnlyTheEnterprisesMenu() throws Exception {
+    AppDriver app = home("zhaoliu");
+    until(app, () -> app.shows("教育培训"));
+    assertTrue(app.shows("隐患治理"));
+    assertTrue(app.shows("教育培训"));
+    assertFalse(app.shows("风险管控"));
+    assertFalse(app.shows("疫情管控"));
+  }
+
+  /** Job 13: my to-do list; nothing is pending for a fresh user. */
+  @Test
+  public void theToDoListOpensFromHome() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("ll_task");
+    assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
+    until(app, () -> serverAnswered("getTaskData"));
+    assertEquals(View.VISIBLE, app.find("ll_no_data").getVisibility());
+  }
+
+  /** Job 14: set my shift; with no team chosen the app asks for one. */
+  @Test
+  public void settingTheShiftNeedsATeam() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("iv_set_up");
+    assertEquals(SetClassActivity.class, app.top().getClass());
+    app.tap("tv_confirm");
+    assertEquals("请先选择班组", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 15: read early warnings, management kind (the list below the cards loads through the pull-to-refresh header). */
+  @Test
+  public void earlyWarningsOpenFromTheOwnTab() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_early_warming");
+    assertEquals(EarlyWarmingActivity.class, app.top().getClass());
+    app.tap("管理预警提醒");
+    assertEquals(AdministrationAndManagementEarlyWarmingActivity.class, app.top().getClass());
+  }
+
+  /** Job 18: the safety library tab and my favourites. */
+  @Test
+  public void theSafetyLibraryAndFavouritesOpen() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("tv_tab2");
+    until(app, () -> serverAnswered("getAllChannelTile") || serverAnswered("/Library/"));
+    assertEquals(MainActivity.class, app.top().getClass());
+    app.tap("tv_tab5").tap("tv_collect");
+    assertEquals(CollectActivity.class, app.top().getClass());
+  }
+
+  /** Job 19: scan a QR code from tab 3; the camera decode itself cannot run here. */
+  @Test
+  public void theScanTabOpensTheScannerForRiskCodes() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    AppDriver app = home("lisi");
+    app.tap("tv_tab3");
+    assertEquals(CaptureActivity.class, app.top().getClass());
+    assertEquals("0", app.top().getIntent().getStringExtra("scan_type"));
+  }
+
+  /** Job 20: group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would. */
+  @Test
+  public void aChatMessageIsSentAndShown() throws Exception {
+    AppDriver app = home("lisi");
+    app.start(new Intent(app.top(), ChatRoomActivity.class));
+    app.type("et_desc", "交接班已完成");
+    ((EditText) app.find("et_desc")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+    until(app, () -> app.shows("交接班已完成"));
+    assertTrue(app.texts().toString(), app.shows("交接班已完成"));
+    assertTrue(serverAnswered("/api/message/send"));
+  }
+
+  /**
+   * Job 21: local weather from the home weather widget. With no located or chosen city (no location service here) the
+   * weather detail asks for a city first.
+   */
+  @Test
+  public void theWeatherWidgetAsksForACityWhenNoneIsKnown() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("weather_layout");
+    assertEquals(CityChooseActivity.class, app.top().getClass());
+  }
+
+  /** Job 22: a PDF opened from another app is uploaded at once. */
+  @Test
+  public void aPdfSharedFromAnotherAppIsUploaded() throws Exception {
+    AppDriver app = home("lisi");
+    File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "规程.pdf");
+    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+    Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brarevex.ee.installapkly", pdf);
+    app.start(new Intent(Intent.ACTION_VIEW, uri, RuntimeEnvironment.getApplication(), PostPdfActivity.class));
+    until(app, () -> app.shows("hycg/"));
+    assertTrue(app.shows("hycg/"));
+  }
+
+  // ---- helpers
+
+  private static AppDriver onLoginScreen() throws Exception {
+    AppDriver app = new AppDriver().launch();
+    Dialog privacy = ShadowDialog.getLatestDialog();
+    if (privacy != null && privacy.isShowing()) app.tap("agree_tv");
+    return app;
+  }
+
+  private static AppDriver home(String user) throws Exception {
+    AppDriver app = new AppDriver().login(user, "123456");
+    until(app, () -> app.top() instanceof MainActivity);
+    assertEquals(MainActivity.class, app.top().getClass());
+    return app.settle(1000);
+  }
+
+  private static AppDriver own(String user) throws Exception {
+    return home(user).tap("tv_tab5");
+  }
+
+  private static AppDriver settings(String user) throws Exception {
+    AppDriver app = own(user).tap("tv_setting");
+    assertEquals(SettingActivity.class, app.top().getClass());
+    return app;
+  }
+
+  /** Lets the app run until the condition holds (server replies can be slow on a busy machine), at most 30 s. */
+  private static void until(AppDriver app, BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) app.settle(500);
+  }
+
+  /** Whether the platform stand-in answered a request to the path with success (its request log). */
+  private static boolean serverAnswered(String path) {
+    try {
+      byte[] log = Files.readAllBytes(new File("target/platform-stub.log").toPath());
+      int from = (int) Math.min(logMark, log.length);
+      for (String line : new String(log, from, log.length - from, StandardCharsets.UTF_8).split("\n")) {
+        if (line.contains(path) && line.contains("code=1")) return true;
+      }
+    } catch (java.io.IOException e) {
+      return false;
+    }
+    return false;
+  }
+
+  /** A finger stroke across a view. */
+  private static void stroke(View v) {
+    AppDriver.stroke(v);
   }
 }

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.dialog.CommonDialog;

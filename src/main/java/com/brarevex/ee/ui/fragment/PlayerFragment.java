@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.UrlBean;
 import com.brarevex.ee.ui.activity.ImageEditActivity;

@@ -559,7 +559,7 @@ public class BaseDownLoadActivity extends BaseActivity {
         int status = 1;
         Process process = null;
         try {
-            process = Runtime.getRuntime().exec("ping -c 3 -w 100 " + "www.baidu.com");
+            process = Runtime.getRuntime().exec("ping -c 3 -w 100 " + System.getProperty("ee.ping.host", "www.baidu.com"));
             status = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();

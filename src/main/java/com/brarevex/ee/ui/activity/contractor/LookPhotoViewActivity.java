@@ -1,7 +1,7 @@
 package com.brarevex.ee.ui.activity.contractor;
 
 import com.bumptech.glide.Glide;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.utils.StringUtil;

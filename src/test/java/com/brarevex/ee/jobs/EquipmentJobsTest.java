@@ -1,0 +1,220 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
+import com.brarevex.ee.ui.activity.MaintenanceRecordActivity;
+import com.brarevex.ee.ui.activity.OnLineInfoActivity;
+import com.brarevex.ee.ui.activity.PointManageActivity;
+import com.brarevex.ee.ui.activity.TechnologyWarningActivity;
+import com.brarevex.ee.ui.activity.VideoAiAnalyseActivity;
+import com.brarevex.ee.ui.activity.VideosActivity;
+import com.brarevex.ee.ui.activity.WeatherMonitorDataActivity;
+import com.brarevex.ee.ui.activity.device.DeviceAddOrModifyActivity;
+import com.brarevex.ee.ui.activity.device.DeviceListActivity;
+import com.brarevex.ee.ui.activity.device.DeviceOnDutyActivity;
+import com.brarevex.ee.ui.activity.device.DevicePatrolPlanActivity;
+import com.brarevex.ee.ui.activity.dustExplosion.DustExplosionActivity;
+import com.brarevex.ee.ui.activity.dustExplosion.DustWarningDataActivity;
+import com.brarevex.ee.ui.activity.mineVideo.NewWarningActivity;
+import com.brarevex.ee.ui.activity.mineVideo.VideoAiManageActivity;
+import com.brarevex.ee.ui.activity.processAlarm.ProcessAlarmActivity;
+import com.brarevex.ee.ui.activity.processAlarm.ProcessDeviceActivity;
+import com.brarevex.ee.ui.activity.specialDevice.MonthMeetingActivity;
+import com.brarevex.ee.ui.activity.specialDevice.SpecialDeviceListActivity;
+import com.brarevex.ee.ui.activity.specialDevice.WeekInspectReportActivity;
+import com.brarevex.ee.ui.activity.survey.GongKongMonitorActivity;
+import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelTemperatureActivity;
+import com.brarevex.ee.utils.SPUtil;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 83-98: equipment (table I) and monitoring & alarms (table J), each from the home grid. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentJobsTest {
+
+  /** Job 83: FP 设备管理 › 新增设备, fill the required fields, confirm; the device list then holds it. */
+  @Test
+  public void addADeviceAndFindItInTheDeviceList() throws Exception {
+    AppDriver app = module("设备管理").tap("tv_xin_zeng_she_bei");
+    assertEquals(DeviceAddOrModifyActivity.class, app.top().getClass());
+    app.type("et_she_bei_ming_cheng", "一号循环水泵").type("et_gui_ge_xing_hao", "IS80-65-160");
+    // category and use state are filled by pickers; their text is what the form checks
+    app.type("et_she_bei_lei_bie", "泵类").type("et_shi_yong_zhuang_kuang", "在用");
+    app.tap("tv_submit").tap("确定");
+    assertEquals("新增成功！", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_she_bei_lie_biao");
+    assertEquals(DeviceListActivity.class, app.top().getClass());
+    assertTrue(app.shows("一号循环水泵"));
+  }
+
+  /** Job 83, rule: a device without a model number is refused before anything is sent. */
+  @Test
+  public void aDeviceWithoutModelIsRefused() throws Exception {
+    AppDriver app = module("设备管理").tap("tv_xin_zeng_she_bei");
+    app.type("et_she_bei_ming_cheng", "一号循环水泵").tap("tv_submit");
+    assertEquals("请输入规格型号！", ShadowToast.getTextOfLatestToast());
+    assertEquals(DeviceAddOrModifyActivity.class, app.top().getClass());
+  }
+
+  /** Job 84: FP 设备管理 › 巡检计划 shows today's, tomorrow's plans and my records. */
+  @Test
+  public void openThePatrolPlans() throws Exception {
+    AppDriver app = module("设备管理").tap("tv_xun_jian_ji_hua");
+    assertEquals(DevicePatrolPlanActivity.class, app.top().getClass());
+    assertTrue(app.shows("今日"));
+  }
+
+  /** Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift. */
+  @Test
+  public void openTheDeviceOnDutyScreen() throws Exception {
+    AppDriver app = module("设备管理").tap("tv_set");
+    assertEquals(DeviceOnDutyActivity.class, app.top().getClass());
+    app.tap("tv_submit");
+    assertEquals("请选择班次！", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中. */
+  @Test
+  public void reportARepairAndFindItInTheRecords() throws Exception {
+    AppDriver app = plus(module("特种设备管理").tap("tv_maintenance_record"));
+    assertEquals(MaintenanceApplyActivity.class, app.top().getClass());
+    // the device name normally comes from a scan (camera); the field is typed here
+    app.type("et_device_name", "二号行车").type("et_fault", "制动器异响");
+    app.tap("tv_commit").tap("确定");
+    assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
+    assertTrue(app.shows("二号行车"));
+  }
+
+  /** Job 87: FP 特种设备管理 › 设备信息 lists the special equipment. */
+  @Test
+  public void openTheSpecialEquipmentLedger() throws Exception {
+    AppDriver app = module("特种设备管理").tap("tv_device_information");
+    assertEquals(SpecialDeviceListActivity.class, app.top().getClass());
+    assertTrue(app.shows("设备信息"));
+  }
+
+  /** Job 88: FP 特种设备管理 › 周排查报告. */
+  @Test
+  public void openTheWeeklyInspectionReports() throws Exception {
+    AppDriver app = module("特种设备管理").tap("tv_week_inspect");
+    assertEquals(WeekInspectReportActivity.class, app.top().getClass());
+  }
+
+  /** Job 89: FP 特种设备管理 › 月调度会议. */
+  @Test
+  public void openTheMonthlyMeetings() throws Exception {
+    AppDriver app = module("特种设备管理").tap("tv_month_meeting");
+    assertEquals(MonthMeetingActivity.class, app.top().getClass());
+  }
+
+  /** Job 90: FP 在线监测 › 实时视频监测 lists the cameras (playing needs the video host). */
+  @Test
+  public void openTheLiveVideoList() throws Exception {
+    AppDriver app = module("在线监测");
+    assertEquals(OnLineInfoActivity.class, app.top().getClass());
+    app.tap("card1");
+    assertEquals(VideosActivity.class, app.top().getClass());
+    assertTrue(app.shows("视频监测列表"));
+  }
+
+  /** Job 90, rule: the GB28181 card opens only when the server grants the user access (isCanLook 1). */
+  @Test
+  public void theGbVideoCardIsRefusedWithoutAccess() throws Exception {
+    AppDriver app = module("在线监测").tap("card9");
+    assertEquals(OnLineInfoActivity.class, app.top().getClass());
+    assertEquals("您没用权限查看！", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 91: FP 在线监测 › 工控物联网监测 shows the warning / normal / offline counters. */
+  @Test
+  public void openTheIndustrialIotMonitoring() throws Exception {
+    AppDriver app = module("在线监测").tap("card4");
+    assertEquals(GongKongMonitorActivity.class, app.top().getClass());
+    assertTrue(app.shows("正常 0"));
+  }
+
+  /** Job 92: FP 在线监测 › 视频AI分析. */
+  @Test
+  public void openTheVideoAiAnalysis() throws Exception {
+    AppDriver app = module("在线监测").tap("card7");
+    assertEquals(VideoAiAnalyseActivity.class, app.top().getClass());
+  }
+
+  /** Job 93: FP 视频AI管理 › 新预警. */
+  @Test
+  public void openTheMineVideoAiWarnings() throws Exception {
+    AppDriver app = module("视频AI管理");
+    assertEquals(VideoAiManageActivity.class, app.top().getClass());
+    app.tap("card1");
+    assertEquals(NewWarningActivity.class, app.top().getClass());
+  }
+
+  /** Job 94: FP 工艺报警优化 › 点位管理. */
+  @Test
+  public void openTheProcessAlarmOptimisation() throws Exception {
+    AppDriver app = module("工艺报警优化");
+    assertEquals(TechnologyWarningActivity.class, app.top().getClass());
+    app.tap("card1");
+    assertEquals(PointManageActivity.class, app.top().getClass());
+  }
+
+  /** Job 95: FP 工艺报警 keeps the alarm server's address from getBjyhConfig; its device list is read from there. */
+  @Test
+  public void openTheProcessAlarmDevicesOnTheAlarmServer() throws Exception {
+    AppDriver app = module("工艺报警");
+    assertEquals(ProcessAlarmActivity.class, app.top().getClass());
+    assertTrue(SPUtil.getString("GYBJ_BASE_URL").endsWith("/"));
+    app.tap("card1");
+    assertEquals(ProcessDeviceActivity.class, app.top().getClass());
+  }
+
+  /** Job 96: FP 粉尘涉爆 › 预警数据, read from the dust-explosion host (port 8881). */
+  @Test
+  public void openTheDustExplosionAreas() throws Exception {
+    AppDriver app = module("粉尘涉爆");
+    assertEquals(DustExplosionActivity.class, app.top().getClass());
+    app.tap("card2");
+    assertEquals(DustWarningDataActivity.class, app.top().getClass());
+  }
+
+  /** Job 97: FP 三钢温度. */
+  @Test
+  public void openTheThreeSteelTemperatures() throws Exception {
+    AppDriver app = module("三钢温度");
+    assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
+    assertTrue(app.shows("李四"));
+  }
+
+  /** Job 98: FP 气象参数. */
+  @Test
+  public void openTheWeatherParameters() throws Exception {
+    AppDriver app = module("气象参数");
+    assertEquals(WeatherMonitorDataActivity.class, app.top().getClass());
+  }
+
+  /** Logs in as lisi (enterprise 101 shows every module) and taps the home grid's module. */
+  static AppDriver module(String name) throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    for (int i = 0; i < 40; i++) {
+      try {
+        app.find(name);
+        break;
+      } catch (IllegalArgumentException notYet) {
+        app.settle(500);
+      }
+    }
+    return app.tap(name);
+  }
+
+  /** Taps the title bar's first right-hand button (an image with no id or word). */
+  static AppDriver plus(AppDriver app) throws Exception {
+    ((ViewGroup) app.find("ll_title_right")).getChildAt(0).performClick();
+    return app.settle(1500);
+  }
+}

@@ -1,0 +1,232 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.EmergencyAlarmActivity;
+import com.brarevex.ee.ui.activity.EmergencyContingencyActivity;
+import com.brarevex.ee.ui.activity.GovernmentInspectActivity;
+import com.brarevex.ee.ui.activity.GridPlanActivity;
+import com.brarevex.ee.ui.activity.GridRiskControlActivity;
+import com.brarevex.ee.ui.activity.MapGriddingActivity;
+import com.brarevex.ee.ui.activity.MaterialGridActivity;
+import com.brarevex.ee.ui.activity.RewardAHActivity;
+import com.brarevex.ee.ui.activity.RiskGridManagementActivity;
+import com.brarevex.ee.ui.activity.RunningResultActivity;
+import com.brarevex.ee.ui.activity.SafeProduceDutyBookActivity;
+import com.brarevex.ee.ui.activity.ZrDutyActivity;
+import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
+import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
+import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
+import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the grid part (jobs.md §2 D and E, jobs 37-49): FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
+@RunWith(RobolectricTestRunner.class)
+public class GridJobsTest {
+  private static final File SERVER_LOG = new File("target/platform-stub.log");
+  private long logStart;
+
+  @Before
+  public void markServerLog() {
+    logStart = SERVER_LOG.length();
+  }
+
+  /** Job 37: 网格责任 › 两单两卡 lists the user's department duties; its four tabs page through. */
+  @Test
+  public void twoListsTwoCards() throws Exception {
+    AppDriver app = card("两单两卡");
+    assertEquals(ZrDutyActivity.class, app.top().getClass());
+    app.tap("告知卡");
+    assertTrue(((ViewGroup) app.find("ll_duty_top_layout")).getChildAt(3).isSelected());
+    assertTrue(requested("/zrDutyApp/getDutyApp"));
+  }
+
+  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level. */
+  @Test
+  public void riskGridManagement() throws Exception {
+    AppDriver app = card("风险网格管理");
+    assertEquals(RiskGridManagementActivity.class, app.top().getClass());
+    assertTrue(app.shows("风险总数：共0处"));
+    assertTrue(requested("/RiskManagement/SearchLevel"));
+  }
+
+  /** Job 39: 网格责任 › 安环员工奖罚 (the only present one of the five assessment cards). */
+  @Test
+  public void rewardsAndPenalties() throws Exception {
+    AppDriver app = card("安环员工奖罚");
+    assertEquals(RewardAHActivity.class, app.top().getClass());
+    assertTrue(requested("/userRewardsAh/selectByAllUserRewardsAh"));
+  }
+
+  /**
+   * Job 40: 网格责任 › 电子罚单 › 新增. Issuing needs a site photo and a hand signature (camera, signature pad), so the test
+   * stops at the form's first rule: nothing chosen yet is refused.
+   */
+  @Test
+  public void electronicPenaltyTicket() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456");
+    app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    until(app, "网格责任").tap("网格责任").tap("电子罚单");
+    app.tap("iv_add_punish");
+    assertEquals(AddElectronTicketActivity.class, app.top().getClass());
+    app.tap("tv_commit");
+    assertEquals("请先选择或者输入完违法行为", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 40's rule: only a safety officer may issue a penalty ticket. */
+  @Test
+  public void onlyASafetyOfficerIssuesPenaltyTickets() throws Exception {
+    AppDriver app = card("电子罚单").tap("iv_add_punish");
+    assertEquals("只有安全监管人员才能处罚！", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 41: 网格责任 › 政府专项检查: the task and record tabs load the enterprise's tasks. */
+  @Test
+  public void governmentSpecialInspection() throws Exception {
+    AppDriver app = card("政府专项检查");
+    assertEquals(GovernmentInspectActivity.class, app.top().getClass());
+    assertTrue(app.shows("检查任务") && app.shows("检查记录"));
+    assertTrue(requested("/sendDownTask/qryCheckTaskByEnterId"));
+  }
+
+  /** Job 42: 网格责任 › 安全生产责任书 lists the user's responsibility letters. */
+  @Test
+  public void safetyResponsibilityLetters() throws Exception {
+    AppDriver app = card("安全生产责任书");
+    assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
+    assertTrue(requested("/safetyBookController/qrySafetyBookAppList"));
+  }
+
+  /** Job 43: 网格责任 › 双重预防机制运行效果 asks for last week's score. */
+  @Test
+  public void dualPreventionRunningEffect() throws Exception {
+    AppDriver app = card("双重预防机制运行效果");
+    assertEquals(RunningResultActivity.class, app.top().getClass());
+    assertTrue(requested("/majorHazard/qryDangerRecordsByLastWeek"));
+  }
+
+  /** Job 44: 网格责任 › 企业安全承诺公告书 › 新增: the promise is published and listed. */
+  @Test
+  public void publishSafetyCommitment() throws Exception {
+    AppDriver app = card("企业安全承诺公告书").tap("新增");
+    app.type("et_commitContent", "本月无重大隐患作业");
+    app.tap("tv_commitTime").tap("确定");
+    app.tap("tv_mhazards").tap("tv_ok");
+    app.tap("tv_test").tap("tv_ok");
+    app.tap("tv_submit").tap("tv_ok");
+    assertEquals(SafeCommitBookListActivity.class, app.top().getClass());
+    until(app.back().tap("企业安全承诺公告书"), "本月无重大隐患作业");
+    assertTrue(app.shows("本月无重大隐患作业"));
+  }
+
+  /** Job 45: the grid user's GridPage 风险管控 and the board's 未巡检 counter (opens the patrol tab). */
+  @Test
+  public void gridMemberPatrol() throws Exception {
+    AppDriver app = grid();
+    app.tap("风险管控");
+    assertEquals(GridRiskControlActivity.class, app.top().getClass());
+    assertTrue(requested("/RiskManagement/findRiskPointGridsCount"));
+    app.back().tap("num_inspect");
+    assertEquals(GridRiskControlActivity.class, app.top().getClass());
+    assertTrue(((ViewGroup) app.find("ll_bar")).getChildAt(1).isSelected());
+  }
+
+  /** Job 46: the grid user's dispatch map (tab 6) and 组织架构 list the grids under the enterprise. */
+  @Test
+  public void gridDispatchMap() throws Exception {
+    AppDriver app = grid();
+    app.tap("tv_tab6");
+    assertEquals(MapGriddingActivity.class, app.top().getClass());
+    assertTrue(app.shows("第一网格"));
+    app.back().tap("组织架构");
+    assertEquals(GridOrganizationActivity.class, app.top().getClass());
+    assertTrue(app.shows("王五"));
+  }
+
+  /** Job 47: personnel positions. Nothing in the app starts it (jobs.md: static start), so it is started as its start(context) does. */
+  @Test
+  public void personnelPositions() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), PeopleLocationActivity.class));
+    assertEquals(PeopleLocationActivity.class, app.top().getClass());
+    assertTrue(app.shows("驾驶舱") && app.shows("轨迹") && app.shows("追踪"));
+    assertTrue(app.shows("示例化工有限公司"));
+  }
+
+  /**
+   * Job 48: GridPage 应急救援 › 应急报警. Raising an alarm needs a recorded voice message (microphone), so the test stops
+   * where the alarm dialog refuses to send without one.
+   */
+  @Test
+  public void raiseEmergencyAlarm() throws Exception {
+    AppDriver app = grid().tap("应急救援").tap("应急报警");
+    assertEquals(EmergencyAlarmActivity.class, app.top().getClass());
+    app.tap("iv_level_two");
+    assertTrue(app.shows("二级报警"));
+    app.tap("tv_ok");
+    assertEquals("请输入语音", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 49: 应急救援 › 应急预案 (grid users get the grid plans) and 应急物资. */
+  @Test
+  public void emergencyPlansAndMaterials() throws Exception {
+    AppDriver app = grid().tap("应急救援").tap("应急预案");
+    assertEquals(GridPlanActivity.class, app.top().getClass());
+    assertTrue(requested("/GridsPlan/findByEnterIdWhereNumberWithPage"));
+    app.back().tap("应急物资");
+    assertEquals(MaterialGridActivity.class, app.top().getClass());
+    assertTrue(requested("/GridsPlan/selectByAllArea"));
+  }
+
+  /** Job 49's branch: an ordinary user's 应急管理 › 应急预案 opens the enterprise plans, not the grid plans. */
+  @Test
+  public void anOrdinaryUserGetsTheEnterprisePlans() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "应急管理").tap("应急管理").tap("应急预案");
+    assertEquals(EmergencyContingencyActivity.class, app.top().getClass());
+  }
+
+  /** Job 44's rule: a promise without the 有无重大隐患 answer is refused before anything is sent. */
+  @Test
+  public void aSafetyCommitmentNeedsTheMajorHazardAnswer() throws Exception {
+    AppDriver app = card("企业安全承诺公告书").tap("新增");
+    app.type("et_commitContent", "本月无重大隐患作业");
+    app.tap("tv_commitTime").tap("确定");
+    app.tap("tv_submit");
+    assertEquals("请选择有无重大隐患", ShadowToast.getTextOfLatestToast());
+    assertTrue(!requested("/companyPromise/addCompanyPromise"));
+  }
+
+  /** Logs in as an ordinary user and opens a card of FP 网格责任. */
+  private static AppDriver card(String title) throws Exception {
+    return until(new AppDriver().login("lisi", "123456"), "网格责任").tap("网格责任").tap(title);
+  }
+
+  /** Logs in as the grid user: MainActivity shows GridPage. */
+  private static AppDriver grid() throws Exception {
+    return until(new AppDriver().login("wangwu", "123456"), "应急救援");
+  }
+
+  /** True when the platform stand-in got a request whose path contains the text since this test began. */
+  private boolean requested(String path) throws Exception {
+    byte[] all = Files.readAllBytes(SERVER_LOG.toPath());
+    String log = new String(all, (int) Math.min(logStart, all.length), (int) Math.max(0, all.length - logStart), StandardCharsets.UTF_8);
+    return log.contains(path);
+  }
+
+  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
+  private static AppDriver until(AppDriver app, String key) throws Exception {
+    return app.until(key);
+  }
+}

@@ -1,0 +1,216 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.content.Intent;
+
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.DynamicHiddenDangerEntryActivity;
+import com.brarevex.ee.ui.activity.HiddenDangerActivity;
+import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
+import com.brarevex.ee.ui.activity.YSWaitActivity;
+import com.brarevex.ee.ui.activity.YSOkActivity;
+import com.brarevex.ee.ui.activity.HiddenDangerInfoActivity;
+import com.brarevex.ee.ui.activity.InspectRecordActivity;
+import com.brarevex.ee.ui.activity.AddInspectRecordActivity;
+import com.brarevex.ee.ui.activity.intoWell.HiddenDangerCheckActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the hidden-danger part (jobs.md §2 C, jobs 29-36). */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenDangerJobsTest {
+
+  /** Job 29: report a hidden danger from tab 4; it is stored and listed in the ledger (FP 隐患治理). */
+  @Test
+  public void reportAHiddenDanger() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    grantMediaPermissions();
+    app.tap("tv_tab4");
+    assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
+    app.type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
+    until(until(app, "隐患治理").tap("隐患治理"), "电缆桥架盖板缺失");
+    assertEquals(HiddenDangerActivity.class, app.top().getClass());
+    assertTrue(app.shows("电缆桥架盖板缺失"));
+  }
+
+  /** Job 33: searching the ledger by description keeps the matching danger and drops it for another text. */
+  @Test
+  public void searchTheLedger() throws Exception {
+    AppDriver app = reportAndOpenLedger("配电柜门未关");
+    app.type("et_desc", "配电柜门未关").tap("tv_confirm");
+    assertTrue(until(app, "配电柜门未关").shows("配电柜门未关"));
+    app.type("et_desc", "楼梯扶手断裂").tap("tv_confirm").settle(1500);
+    assertTrue(!app.shows("配电柜门未关"));
+  }
+
+  /** Reports a hidden danger from tab 4 as lisi and opens the ledger (FP 隐患治理), where it is listed. */
+  private static AppDriver reportAndOpenLedger(String desc) throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    grantMediaPermissions();
+    app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", desc).tap("tv_commit");
+    return until(until(app, "隐患治理").tap("隐患治理"), desc);
+  }
+
+  /** Job 30: the rectifier opens the listed danger, fills in the rectification and signs it; the ledger shows it awaiting acceptance. */
+  @Test
+  public void rectifyAHiddenDanger() throws Exception {
+    AppDriver app = reportAndOpenLedger("消防通道堵塞");
+    tapRow(app, "消防通道堵塞");
+    assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
+    app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
+    sign(app).tap("tv_ok");
+    until(app, "消防通道堵塞");
+    assertEquals(HiddenDangerActivity.class, app.top().getClass());
+    assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
+  }
+
+  /** Job 31: the acceptor opens the rectified danger and signs it as accepted. */
+  @Test
+  public void acceptARectifiedHiddenDanger() throws Exception {
+    AppDriver app = reportRectifyAndOpen("安全出口指示灯损坏");
+    assertEquals(YSWaitActivity.class, app.top().getClass());
+    app.tap("tv_ok");
+    sign(app).tap("tv_ok");
+    assertEquals(HiddenDangerActivity.class, app.top().getClass());
+    until(app.tap("btn13"), "安全出口指示灯损坏");
+    assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
+  }
+
+  /** Job 32: the closed danger opens in the review screen with its rectification. */
+  @Test
+  public void reviewAClosedHiddenDanger() throws Exception {
+    AppDriver app = reportRectifyAndOpen("灭火器过期");
+    app.tap("tv_ok");
+    sign(app).tap("tv_ok");
+    tapRow(until(app.tap("btn13"), "灭火器过期"), "灭火器过期");
+    assertEquals(YSOkActivity.class, app.top().getClass());
+    assertTrue(app.shows("灭火器过期"));
+    assertTrue(app.shows("更换"));
+  }
+
+  /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
+  @Test
+  public void aReportWithoutDescriptionIsRefused() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    grantMediaPermissions();
+    app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").tap("tv_commit");
+    assertEquals("请输入隐患描述！", ShadowToast.getTextOfLatestToast());
+    assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
+  }
+
+  /** Branch of job 31: a refused acceptance sends the danger back as not rectified properly. */
+  @Test
+  public void aRefusedAcceptanceReturnsTheDangerToRectification() throws Exception {
+    AppDriver app = reportRectifyAndOpen("护栏松动");
+    app.tap("tv_refuse").type("et_solution", "整改不彻底").tap("tv_ok");
+    assertEquals(HiddenDangerActivity.class, until(app, "护栏松动").top().getClass());
+    assertTrue(rowShows(app, "护栏松动", "整改不合格"));
+  }
+
+  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs). */
+  @Test
+  public void analyseHiddenDangers() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "隐患治理").tap("隐患治理");
+    app.tap("tv_right");
+    assertEquals(HiddenDangerInfoActivity.class, app.top().getClass());
+    app.tap("隐患分析");
+    assertTrue(app.shows("同比分析"));
+  }
+
+  /**
+   * Job 35: FP 隐患排查签字-张庄矿 opens the check-sheet list. The sheets are made outside the app (no add path), so the
+   * stand-in has none and signing one cannot be reached here.
+   */
+  @Test
+  public void openTheCheckSheetsToSign() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "隐患排查签字-张庄矿").tap("隐患排查签字-张庄矿");
+    assertEquals(HiddenDangerCheckActivity.class, app.top().getClass());
+    assertTrue(app.shows("隐患排查签字"));
+  }
+
+  /**
+   * Job 36: inspection records have no caller in the present code (started as a major-hazard enterprise's menu
+   * would). Adding one needs a major hazard source, which only the platform defines: the form refuses without one.
+   */
+  @Test
+  public void anInspectionRecordNeedsAMajorHazardSource() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), InspectRecordActivity.class));
+    assertTrue(app.shows("排查记录"));
+    ((ViewGroup) app.find("ll_title_right")).getChildAt(0).performClick();
+    app.settle(1500);
+    assertEquals(AddInspectRecordActivity.class, app.top().getClass());
+    app.type("et_content", "储罐区巡查").tap("tv_submit");
+    assertEquals("请选择重大危险源", ShadowToast.getTextOfLatestToast());
+  }
+
+  private static AppDriver reportRectifyAndOpen(String desc) throws Exception {
+    AppDriver app = reportAndOpenLedger(desc);
+    tapRow(app, desc);
+    app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
+    sign(app).tap("tv_ok");
+    return tapRow(until(app, desc), desc);
+  }
+
+  /** The ledger row (the list item) that shows the given description. */
+  private static View row(AppDriver app, String desc) {
+    return (View) app.find(desc).getParent();
+  }
+
+  /** Taps the row's click target (fl_root). */
+  private static AppDriver tapRow(AppDriver app, String desc) throws Exception {
+    View row = row(app, desc);
+    row.findViewById(row.getResources().getIdentifier("fl_root", "id", row.getContext().getPackageName())).performClick();
+    return app.settle(1500);
+  }
+
+  /** True when the ledger row of the description shows a text containing the given one. */
+  private static boolean rowShows(AppDriver app, String desc, String text) {
+    return shows(row(app, desc), text);
+  }
+
+  private static boolean shows(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return false;
+    if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  /** Draws a stroke on the signature pad of the showing dialog. */
+  private static AppDriver sign(AppDriver app) throws Exception {
+    View pad = app.find("signature_pad");
+    long t = SystemClock.uptimeMillis();
+    pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+    pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 30, 0));
+    return app;
+  }
+
+  /** The user has allowed camera, storage, audio and location, as tab 4 asks before it opens the entry screen. */
+  private static void grantMediaPermissions() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION);
+  }
+
+  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
+  private static AppDriver until(AppDriver app, String key) throws Exception {
+    return app.until(key);
+  }
+}

@@ -1,0 +1,178 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.R;
+import com.google.android.material.tabs.TabLayout;
+import com.brarevex.ee.ui.activity.customticket.CustomJobTicketCheckFragment;
+import com.brarevex.ee.ui.fragment.JobTicketAllMineFragment;
+import com.brarevex.ee.ui.fragment.JobTicketAnalysisFragment;
+import com.brarevex.ee.ui.fragment.JobTicketApproveFragment;
+import com.brarevex.ee.ui.fragment.JobTicketConfirmFragment;
+import com.brarevex.ee.ui.fragment.JobTicketDynamicFragment;
+import com.brarevex.ee.ui.fragment.JobTicketMineFragment;
+import com.brarevex.ee.ui.fragment.JobTicketModifyFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of job tickets (jobs.md §2 G, jobs 64-74): FP 作业票 → JobTicketActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class JobTicketJobsTest {
+
+  /** Logs in as lisi and opens FP 作业票. */
+  private static AppDriver tickets() throws Exception {
+    AppDriver app = TrainingJobsTest.until(TrainingJobsTest.login("lisi"), "作业票").tap("作业票");
+    return TrainingJobsTest.until(app, "card1");
+  }
+
+  /** Opens 作业票 › 动火作业 (card1: JobTicketDangerActivity type 1), then its tab with the given title. */
+  private static AppDriver fireTab(String tab) throws Exception {
+    return tab(TrainingJobsTest.until(tickets().tap("card1"), tab), tab);
+  }
+
+  /**
+   * Taps the tab of the screen's tab_layout with the given title: a tab's custom view does not take the click itself,
+   * so its tab is selected as the tab view does on a tap.
+   */
+  private static AppDriver tab(AppDriver app, String tab) throws Exception {
+    TabLayout tabs = (TabLayout) app.find("tab_layout");
+    for (int i = 0; i < tabs.getTabCount(); i++) {
+      View v = tabs.getTabAt(i).getCustomView();
+      if (v != null && tab.contentEquals(((TextView) v.findViewById(R.id.tab_title)).getText())) tabs.getTabAt(i).select();
+    }
+    return app.settle(1500);
+  }
+
+  private static String screen(AppDriver app) {
+    return app.top().getClass().getSimpleName();
+  }
+
+  /** True when the top screen holds a resumed fragment of the class, i.e. its page was built and shown. */
+  private static boolean showsPage(AppDriver app, Class<? extends Fragment> page) {
+    for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+      if (page.isInstance(f) && f.isResumed() && f.getView() != null) return true;
+    }
+    return false;
+  }
+
+  // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app) refuses to submit without the
+  // work content.
+  @Test
+  public void hotWorkApplyNeedsTheWorkContent() throws Exception {
+    AppDriver app = tickets().tap("card1");
+    assertEquals("JobTicketDangerActivity", screen(app));
+    app.tap("iv_add");
+    assertEquals("JobTicketApplyModify1FireActivity", screen(app));
+    app.tap("tv_commit");
+    assertEquals("请输入作业内容", ShadowToast.getTextOfLatestToast());
+  }
+
+  // Job 65: my tickets.
+  @Test
+  public void myTicketsTabShows() throws Exception {
+    AppDriver app = fireTab("我的作业");
+    assertTrue(showsPage(app, JobTicketMineFragment.class));
+  }
+
+  // Job 65: my tickets over all types (JobTicketActivity page 我的作业).
+  @Test
+  public void allMyTicketsPageShows() throws Exception {
+    AppDriver app = tickets().tap("我的作业");
+    assertTrue(showsPage(app, JobTicketAllMineFragment.class));
+  }
+
+  // Job 65: search my tickets by name; the search answer is read without a network error.
+  @Test
+  public void ticketSearchAnswers() throws Exception {
+    AppDriver app = tickets().tap("card1").tap("iv_search");
+    assertEquals("JobTicketSearchActivity", screen(app));
+    app.type("et_name_search", "李四").tap("rl_search");
+    String toast = ShadowToast.getTextOfLatestToast();
+    assertTrue(toast, toast == null || !toast.startsWith("网络异常"));
+  }
+
+  // Job 70: ticket dynamics, custom-ticket trends (card 9 of the dynamics page).
+  @Test
+  public void dynamicsOpenCustomTrends() throws Exception {
+    AppDriver app = tickets().tap("作业动态");
+    // the pages share card ids, so the card is taken from the dynamics page itself
+    for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof JobTicketDynamicFragment) f.getView().findViewById(R.id.card9).performClick();
+    }
+    app.settle(1500);
+    assertEquals("CustomJobTicketTrendsActivity", screen(app));
+  }
+
+  // Job 66: tickets to approve.
+  @Test
+  public void approveTabShows() throws Exception {
+    AppDriver app = fireTab("作业审批");
+    assertTrue(showsPage(app, JobTicketApproveFragment.class));
+  }
+
+  // Job 67: ticket revisions.
+  @Test
+  public void modifyTabShows() throws Exception {
+    AppDriver app = fireTab("作业修订");
+    assertTrue(showsPage(app, JobTicketModifyFragment.class));
+  }
+
+  // Job 68: gas / work analysis.
+  @Test
+  public void analysisTabShows() throws Exception {
+    AppDriver app = fireTab("作业分析");
+    assertTrue(showsPage(app, JobTicketAnalysisFragment.class));
+  }
+
+  // Job 69: on-site confirmation.
+  @Test
+  public void confirmTabShows() throws Exception {
+    AppDriver app = fireTab("作业确认");
+    assertTrue(showsPage(app, JobTicketConfirmFragment.class));
+  }
+
+  // Job 70: ticket dynamics by type.
+  @Test
+  public void dynamicsPageShowsTheTicketTypes() throws Exception {
+    AppDriver app = tickets().tap("作业动态");
+    assertTrue(showsPage(app, JobTicketDynamicFragment.class));
+  }
+
+  // Job 71: ticket aids from the title bar: the help opens the revision flow chart.
+  @Test
+  public void helpOpensTheFlowChart() throws Exception {
+    AppDriver app = tickets().tap("iv_help").tap("tv_picture");
+    assertEquals("TicketPdfActivity", screen(app));
+  }
+
+  // Job 72: custom (template) tickets, my applications.
+  @Test
+  public void customTicketsOpen() throws Exception {
+    AppDriver app = tickets().tap("card9");
+    assertEquals("CustomJobTicketActivity", screen(app));
+    assertTrue(app.shows("我的申请"));
+  }
+
+  // Job 73: custom tickets to check (CustomJobTicketCheckFragment).
+  @Test
+  public void customTicketChecksShow() throws Exception {
+    AppDriver app = tab(TrainingJobsTest.until(tickets().tap("card9"), "我的检查"), "我的检查");
+    assertTrue(showsPage(app, CustomJobTicketCheckFragment.class));
+  }
+
+  // Job 74: outsourced workers.
+  @Test
+  public void outsourcedWorkersOpen() throws Exception {
+    AppDriver app = tickets().tap("card11");
+    assertEquals("JobTicketOutsourceUserActivity", screen(app));
+    assertTrue(app.shows("外包人员"));
+  }
+}

@@ -1,0 +1,235 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
+import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
+import com.brarevex.ee.ui.activity.MainActivity;
+import com.brarevex.ee.ui.activity.RulseActivity;
+import com.brarevex.ee.ui.activity.SpecialListActivity;
+import com.brarevex.ee.ui.activity.accidentManagement.AccidentReportActivity;
+import com.brarevex.ee.ui.activity.changeManagement.TechnologyChangeActivity;
+import com.brarevex.ee.ui.activity.clock.GoingOutApplyActivity;
+import com.brarevex.ee.ui.activity.clock.GoingOutApproveListActivity;
+import com.brarevex.ee.ui.activity.clock.MineClockInRecordListActivity;
+import com.brarevex.ee.ui.activity.clock.OnDutySituationActivity;
+import com.brarevex.ee.ui.activity.contractor.ContractorFilesActivity;
+import com.brarevex.ee.ui.activity.contractor.ProjectManageActivity;
+import com.brarevex.ee.ui.activity.dangerChemical.OutEnterRecordActivity;
+import com.brarevex.ee.ui.activity.huiLong.DoublePrecautionActivity;
+import com.brarevex.ee.ui.activity.huiLong.HuiLongMainActivity;
+import com.brarevex.ee.ui.activity.intoWell.ApplyForSwitchActivity;
+import com.brarevex.ee.ui.activity.intoWell.IntoWellRecordActivity;
+import com.brarevex.ee.ui.activity.productQuality.DayControlActivity;
+import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
+import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
+import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the other management modules (jobs.md §2 K, jobs 99-116). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class ModuleJobsTest {
+
+  /** Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, and the list shows the record. */
+  @Test
+  public void registerAnObservedPersonAndFindItInTheList() throws Exception {
+    AppDriver app = open("疫情管控").tap("外来留观（隔离）");
+    assertEquals(EpidemicSituationManagerActivity.class, app.top().getClass());
+    app.tap("新增");
+    app.type("et_name", "王小明").type("et_idcard", "370102199001011233").type("et_phone", "13900000009")
+        .type("et_address", "济南市历下区").type("et_isolationSites", "一号隔离点").type("et_contactHis", "无");
+    assertEquals("男", text(app, "tv_sex"));
+    assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1990), text(app, "et_age"));
+    app.tap("card_commit");
+    assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
+    app.back();
+    waitFor(app.tap("外来留观（隔离）"), "王小明  男");
+    assertTrue(app.shows("王小明  男"));
+    assertTrue(app.shows("隔离地点：一号隔离点"));
+  }
+
+  /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; a report also needs a photo (camera). */
+  @Test
+  public void reportAThreeViolationChecksTheFormFirst() throws Exception {
+    AppDriver app = open("三违管理").tap("三违上报");
+    assertEquals(ThreeIllegalReportActivity.class, app.top().getClass());
+    assertTrue(app.shows("李四"));
+    app.tap("tv_submit");
+    assertEquals("请输入三违描述！", ShadowToast.getTextOfLatestToast());
+    app.type("et_desc", "未戴安全帽进入生产区");
+    app.tap("tv_submit");
+    assertEquals("请选择三违分类！", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 100: FP 三违管理 › 三违治理 lists the records to handle. */
+  @Test
+  public void openTheThreeViolationControlList() throws Exception {
+    AppDriver app = open("三违管理").tap("三违治理");
+    assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
+    assertTrue(app.shows("三违数：0"));
+  }
+
+  /** Job 101: FP 三违管理-张庄矿 has no click branch, so its tap leaves the home screen; the screen itself opens. */
+  @Test
+  public void theMineThreeViolationModuleHasNoEntry() throws Exception {
+    AppDriver app = open("三违管理-张庄矿");
+    assertEquals(MainActivity.class, app.top().getClass());
+    app.start(new Intent(RuntimeEnvironment.getApplication(), ThreeViolationManageActivity.class));
+    assertTrue(app.shows("三违管理"));
+  }
+
+  /** Job 102: FP 危化品管理 › 出入库记录. */
+  @Test
+  public void openTheChemicalInOutRegister() throws Exception {
+    AppDriver app = open("危化品管理").tap("出入库记录");
+    assertEquals(OutEnterRecordActivity.class, app.top().getClass());
+    assertTrue(app.shows("出入库记录"));
+  }
+
+  /** Job 103: FP 产品质量管理 › 日管控. */
+  @Test
+  public void openTheDailyProductQualityControl() throws Exception {
+    AppDriver app = open("产品质量管理").tap("日管控");
+    assertEquals(DayControlActivity.class, app.top().getClass());
+    assertTrue(app.shows("日管控"));
+  }
+
+  /** Job 104: FP 承包商管理 › 承包商档案. */
+  @Test
+  public void openTheContractorFiles() throws Exception {
+    AppDriver app = open("承包商管理").tap("承包商档案");
+    assertEquals(ContractorFilesActivity.class, app.top().getClass());
+  }
+
+  /** Job 105: FP 承包商管理 › 项目管理. */
+  @Test
+  public void openTheContractorProjects() throws Exception {
+    AppDriver app = open("承包商管理").tap("项目管理");
+    assertEquals(ProjectManageActivity.class, app.top().getClass());
+  }
+
+  /** Job 106: FP 带班入井管理 › 入井记录. */
+  @Test
+  public void openTheIntoWellRecords() throws Exception {
+    AppDriver app = open("带班入井管理");
+    app.tap("入井记录");
+    assertEquals(IntoWellRecordActivity.class, app.top().getClass());
+  }
+
+  /** Job 107: FP 带班入井管理 › 调换班申请. */
+  @Test
+  public void openTheShiftSwapApplication() throws Exception {
+    AppDriver app = open("带班入井管理").tap("调换班申请");
+    assertEquals(ApplyForSwitchActivity.class, app.top().getClass());
+  }
+
+  /**
+   * Jobs 108-110: FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 我的记录, not
+   * 补卡审批), and each entry opens its own screen whatever its place in the list. 扫码打卡 first needs the
+   * enterprise's face recognition, which the stand-in's enterprise has not turned on.
+   */
+  @Test
+  public void onDutyEntriesFollowTheEnterpriseMenu() throws Exception {
+    AppDriver app = until(new AppDriver().login("zhaoliu", "123456"), "在岗情况").tap("在岗情况");
+    assertEquals(OnDutySituationActivity.class, app.top().getClass());
+    assertTrue(app.shows("外出审批"));
+    assertTrue(!app.shows("补卡审批"));
+    app.tap("我的记录");
+    assertEquals(MineClockInRecordListActivity.class, app.top().getClass());
+    app.back().tap("外出审批");
+    assertEquals(GoingOutApproveListActivity.class, app.top().getClass());
+    app.back().tap("扫码打卡");
+    assertEquals(OnDutySituationActivity.class, app.top().getClass());
+    assertEquals("企业尚未开启人脸识别", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 109: PublicOfficialGoOutActivity starts the going-out application with no extras; a time comes first. */
+  @Test
+  public void aGoingOutApplicationNeedsItsTimes() throws Exception {
+    AppDriver app = open("在岗情况");
+    assertTrue(!app.shows("外出审批"));
+    app.start(new Intent(RuntimeEnvironment.getApplication(), GoingOutApplyActivity.class));
+    app.tap("tv_submit");
+    assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab. */
+  @Test
+  public void browseTheSpecialArchives() throws Exception {
+    AppDriver app = open("信息共享").tap("特种档案");
+    assertEquals(SpecialListActivity.class, app.top().getClass());
+    app.tap("特种设备");
+    assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.find("view_pager")).getCurrentItem());
+    assertTrue(app.find("特种设备").isSelected());
+  }
+
+  /** Job 112: FP 信息共享 › 规章制度. */
+  @Test
+  public void readTheRules() throws Exception {
+    AppDriver app = open("信息共享").tap("规章制度");
+    assertEquals(RulseActivity.class, app.top().getClass());
+  }
+
+  /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
+  @Test
+  public void openAccidentAndChangeManagement() throws Exception {
+    AppDriver app = open("事故管理").tap("事故快报");
+    assertEquals(AccidentReportActivity.class, app.top().getClass());
+    app.back().back();
+    app = until(app, "变更管理").tap("变更管理").tap("工艺/设备变更");
+    assertEquals(TechnologyChangeActivity.class, app.top().getClass());
+  }
+
+  /** Job 115: FP 医疗纠纷: a registration needs the complainant, then is sent and the screen closes. */
+  @Test
+  public void registerAMedicalDispute() throws Exception {
+    AppDriver app = open("医疗纠纷");
+    assertEquals(HospitalDisputeActivity.class, app.top().getClass());
+    app.tap("btn_commit");
+    assertEquals("请输入投诉人~", ShadowToast.getTextOfLatestToast());
+    app.type("et_name", "刘女士").type("et_phone", "13700000001").type("et_opinion", "候诊时间过长");
+    app.tap("btn_commit");
+    assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.top().isFinishing() || app.top() instanceof MainActivity);
+  }
+
+  /** Job 116: HuiLongMainActivity has no caller in the present code; started with no extras. */
+  @Test
+  public void customerDashboardOpens() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), HuiLongMainActivity.class));
+    assertEquals(HuiLongMainActivity.class, app.top().getClass());
+    app.tap("iv_scyf");
+    assertEquals(DoublePrecautionActivity.class, app.top().getClass());
+  }
+
+  /** Logs in as lisi (enterprise 101: all modules show) and taps the module on the home screen. */
+  private static AppDriver open(String module) throws Exception {
+    return until(new AppDriver().login("lisi", "123456"), module).tap(module);
+  }
+
+  private static String text(AppDriver app, String id) {
+    return ((android.widget.TextView) app.find(id)).getText().toString();
+  }
+
+  /** Lets replies arrive until some visible text contains the given text, at most 20 s. */
+  private static AppDriver waitFor(AppDriver app, String text) throws Exception {
+    for (int i = 0; i < 40 && !app.shows(text); i++) app.settle(500);
+    return app;
+  }
+
+  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
+  private static AppDriver until(AppDriver app, String key) throws Exception {
+    return app.until(key);
+  }
+}

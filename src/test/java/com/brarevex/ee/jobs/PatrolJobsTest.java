@@ -1,0 +1,145 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
+import com.brarevex.ee.ui.activity.MembersRankingActivityPre;
+import com.brarevex.ee.ui.activity.MissionViewPagerActivity;
+import com.brarevex.ee.ui.activity.RiskPatrolActivity;
+import com.brarevex.ee.ui.activity.RiskRankingActivity;
+import com.brarevex.ee.ui.activity.XjOkActivity;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the risk patrol part (jobs.md §2 B, jobs 23-28): home grid 风险管控 and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolJobsTest {
+
+  /** Job 23: my patrol task lists (the counters, then the three task tabs). */
+  @Test
+  public void riskControlShowsMyTaskCountersAndTaskLists() throws Exception {
+    AppDriver app = riskControl();
+    assertTrue(app.texts().toString(), app.shows("未巡检：共 0 条"));
+    assertTrue(app.shows("待整改：共 0 条"));
+    app.tap("card_view");
+    assertEquals(MissionViewPagerActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("任务清单"));
+  }
+
+  /** Job 24: inspect a risk point by scanning; the camera result cannot be had here, so up to the scanner. */
+  @Test
+  public void patrolScanOpensTheScanner() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    AppDriver app = riskControl();
+    app.tap("card1");
+    assertEquals(CaptureActivity.class, app.top().getClass());
+    assertEquals("0", app.top().getIntent().getStringExtra("scan_type"));
+  }
+
+  /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
+  @Test
+  public void handoverNeedsASuccessorOtherThanMyself() throws Exception {
+    AppDriver app = riskControl().deliverResults();
+    app.tap("tv2");
+    until(app, "btn_add").tap("btn_add");
+    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    app.tap("tv_hand");
+    until(app, "李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
+    assertEquals("交接班负责人不能选择自己", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_submit");
+    assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast());
+    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+  }
+
+  /**
+   * Job 26: hand over a shift to a colleague, signed on the pad; the handover then stands in the 交接班 list. (The
+   * stand-in keeps no handover status, so the row's 未接班/已接班 word is not checked.)
+   */
+  @Test
+  public void aSignedHandoverAppearsInTheHandoverList() throws Exception {
+    AppDriver app = riskControl().deliverResults();
+    app.tap("tv2");
+    until(app, "btn_add").tap("btn_add");
+    app.tap("tv_hand");
+    until(app, "王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
+    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.texts().contains("tv_hand=王五"));
+    app.type("et_suggest", "设备运行正常").tap("tv_submit");
+    stroke(app.find("signature_pad"));
+    app.tap("tv_ok");
+    until(app, "交班人：李四");
+    assertEquals(RiskPatrolActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("交班人：李四") && app.shows("接班人：王五"));
+  }
+
+  /**
+   * Job 25: an inspection record opens from a done task row (RiskPatrolActivity.openXjCompleted passes the task "id");
+   * no patrol can be recorded here (it starts from the camera scanner), so a record the server lacks: "no data".
+   */
+  @Test
+  public void inspectionRecordOfAnUnknownTaskShowsNoData() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), XjOkActivity.class).putExtra("id", "999999"));
+    assertEquals(XjOkActivity.class, app.top().getClass());
+    assertTrue(app.shows("巡检记录"));
+    assertEquals("暂无数据~", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 27: risk-grading statistics. */
+  @Test
+  public void riskGradingShowsTheStatistics() throws Exception {
+    AppDriver app = riskControl();
+    app.tap("card2");
+    assertEquals(RiskRankingActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("风险总数：共0处"));
+  }
+
+  /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
+  @Test
+  public void staffRankingShowsMyOwnRow() throws Exception {
+    AppDriver app = riskControl();
+    app.tap("card3");
+    assertEquals(MembersRankingActivityPre.class, app.top().getClass());
+    until(app, "（班组长）");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_name=李四") && app.texts().contains("tv_dept=生产一车间"));
+  }
+
+  /** Logs in as an ordinary user and opens 风险管控 from the home grid. */
+  private static AppDriver riskControl() throws Exception {
+    AppDriver app = until(new AppDriver().login("lisi", "123456"), "风险管控");
+    app.tap("风险管控");
+    assertEquals(RiskPatrolActivity.class, app.top().getClass());
+    return app;
+  }
+
+  /** Draws a short line on a signature pad. */
+  private static void stroke(View v) {
+    AppDriver.stroke(v);
+  }
+
+  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
+  static AppDriver until(AppDriver app, String key) throws Exception {
+    for (int i = 0; i < 40; i++) {
+      try {
+        app.find(key);
+        return app;
+      } catch (IllegalArgumentException notYet) {
+        app.settle(500);
+      }
+    }
+    System.out.println("NOT FOUND " + key + " on " + app.top().getClass().getSimpleName() + ": " + app.texts()
+        + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    return app;
+  }
+}

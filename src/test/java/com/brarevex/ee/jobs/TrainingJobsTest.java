@@ -1,0 +1,181 @@
+package com.brarevex.ee.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import com.brarevex.ee.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of education and training (jobs.md §2 F, jobs 50-63): FP 教育培训 → EducationalTrainingActivity cards. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingJobsTest {
+
+  /**
+   * Logs in as AppDriver.login does, but ticks the agreement box only when it is not ticked yet: the app remembers the
+   * tick (SPUtils singleton, "USER_CHECK_BOX"), so from the second test of a JVM on a second tap would clear it.
+   */
+  static AppDriver login(String name) throws Exception {
+    AppDriver app = new AppDriver().launch();
+    Dialog privacy = ShadowDialog.getLatestDialog();
+    if (privacy != null && privacy.isShowing()) app.tap("agree_tv");
+    app.type("et_name", name).type("et_pwd", "123456");
+    if (!((CheckBox) app.find("agree_cb")).isChecked()) app.tap("agree_cb");
+    return app.tap("tv_login");
+  }
+
+  /** Lets replies arrive until the view is on screen, at most 20 s. */
+  static AppDriver until(AppDriver app, String key) throws Exception {
+    return app.until(key);
+  }
+
+  /** Logs in as lisi and opens FP 教育培训, then the card of the given id. */
+  private static AppDriver card(String card) throws Exception {
+    AppDriver app = until(login("lisi"), "教育培训").tap("教育培训");
+    return until(app, card).tap(card);
+  }
+
+  /** Opens a card of the 安全培训 screen (SafeTrainActivity), by its id. */
+  private static AppDriver safeTrain(String card) throws Exception {
+    return until(card("card1"), card).tap(card);
+  }
+
+  private static String screen(AppDriver app) {
+    return app.top().getClass().getSimpleName();
+  }
+
+  // Job 50: family safety publicity; a new publicity shows in the records.
+  @Test
+  public void familyPublicityIsAddedAndListed() throws Exception {
+    AppDriver app = card("card0") /* 家属宣教 */.tap("新增宣教");
+    app.type("et_theme", "冬季防火").type("et_content", "家中用火用电注意事项");
+    app.type("et_name", "李母").type("et_phone", "13800000001").tap("btn_add_people");
+    app.tap("btn_commit");
+    assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
+    assertEquals("EducationFamilyActivity", screen(app));
+    until(app.tap("宣教记录"), "主题：冬季防火");
+    assertTrue(app.texts().toString(), app.shows("主题：冬季防火"));
+  }
+
+  // Job 50, error path: a publicity without family members is not sent.
+  @Test
+  public void familyPublicityNeedsAFamilyMember() throws Exception {
+    AppDriver app = card("card0") /* 家属宣教 */.tap("新增宣教");
+    app.type("et_theme", "冬季防火").type("et_content", "家中用火用电注意事项").tap("btn_commit");
+    assertEquals("请添加家属~", ShadowToast.getTextOfLatestToast());
+    assertEquals("EducationFamilyAddActivity", screen(app));
+  }
+
+  // Job 51: on-site training; a new training shows in the list.
+  @Test
+  public void sceneTrainingIsAddedAndListed() throws Exception {
+    AppDriver app = safeTrain("card1") /* 现场教育 */;
+    assertEquals("SceneTrainActivity", screen(app));
+    app.tap("新增");
+    app.type("et1", "受限空间作业培训").type("et3", "王老师").type("et4", "2").type("et5", "进入前检测气体").tap("card_commit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    until(app, "培训主题：受限空间作业培训");
+    assertEquals("SceneTrainActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("培训主题：受限空间作业培训"));
+  }
+
+  // Job 52: online learning list.
+  @Test
+  public void onlineLearningOpens() throws Exception {
+    AppDriver app = safeTrain("card2") /* 在线学习 */;
+    assertEquals("OnLineTrainActivity", screen(app));
+  }
+
+  // Job 53: safety-education courses.
+  @Test
+  public void safetyEducationOpens() throws Exception {
+    AppDriver app = safeTrain("card3") /* 安全教育 */;
+    assertEquals("SafeWorkTrainActivity", screen(app));
+  }
+
+  // Job 54: pre-job training.
+  @Test
+  public void preJobTrainingOpens() throws Exception {
+    AppDriver app = safeTrain("card4") /* 岗前培训 */;
+    assertEquals("PreWorkTrainActivity", screen(app));
+  }
+
+  // Job 55: three-level education records.
+  @Test
+  public void threeLevelEducationOpens() throws Exception {
+    AppDriver app = safeTrain("card5") /* 三级教育 */;
+    assertEquals("ThreeLevelEducationActivity", screen(app));
+  }
+
+  // Job 56: safety meeting; creating one without a topic is refused before anything is sent.
+  @Test
+  public void meetingNeedsATopic() throws Exception {
+    AppDriver app = card("card2") /* 安全会议 */;
+    assertTrue(app.shows("我创建的"));
+    app.tap("创建");
+    assertEquals("VideoChatCreateActivity", screen(app));
+    app.tap("tv_commit");
+    assertEquals("请输入主题内容~", ShadowToast.getTextOfLatestToast());
+  }
+
+  // Job 57: online exams and their records.
+  @Test
+  public void examColumnOpensWithRecords() throws Exception {
+    AppDriver app = card("card3") /* 考试专栏 */;
+    assertEquals("EducationExamActivity", screen(app));
+    app.tap("考试记录");
+    assertEquals("ExamRecordListActivity", screen(app));
+  }
+
+  // Job 58: publicity videos by tab.
+  @Test
+  public void publicityVideosOpen() throws Exception {
+    AppDriver app = card("card4") /* 视频宣教 */;
+    assertEquals("VideoEducationActivity", screen(app));
+    assertTrue(app.shows("专家授课") && app.shows("事故案例"));
+  }
+
+  // Job 59: visitor entry education.
+  @Test
+  public void visitorEducationOpens() throws Exception {
+    AppDriver app = card("card5") /* 区域入场教育 */;
+    assertEquals("VisitRecordActivity", screen(app));
+    assertTrue(app.shows("待审核"));
+  }
+
+  // Job 60: outsourced-staff entry review.
+  @Test
+  public void outsourcingReviewOpens() throws Exception {
+    AppDriver app = card("card6") /* 外包入场审核 */;
+    assertEquals("OutsourcingManagementActivity", screen(app));
+    assertTrue(app.shows("已审核"));
+  }
+
+  // Job 61: training-exam attendance.
+  @Test
+  public void trainingExamOpens() throws Exception {
+    AppDriver app = card("card7") /* 教培考 */;
+    assertEquals("TrainingExaminationActivity", screen(app));
+    assertTrue(app.shows("我的培训"));
+  }
+
+  // Job 62: institution documents.
+  @Test
+  public void institutionFilesOpen() throws Exception {
+    AppDriver app = card("card8") /* 制度文件 */;
+    assertEquals("InstitutionFileActivity", screen(app));
+    assertTrue(app.shows("所有文件"));
+  }
+
+  // Job 63: personnel access approval.
+  @Test
+  public void personAccessOpens() throws Exception {
+    AppDriver app = card("card9") /* 人员准入 */;
+    assertEquals("PersonAccessActivity", screen(app));
+  }
+}
