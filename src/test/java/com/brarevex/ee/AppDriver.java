@@ -64,6 +64,7 @@ public class AppDriver {
         settle(500);
       }
     }
+    System.out.println("NOT FOUND " + key + " on " + top().getClass().getSimpleName() + ": " + texts());
     return this;
   }
 

@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -179,7 +177,7 @@ public class AccessJobsTest {
     app.tap("tvPeopleSign");
     assertEquals(PersonalSignatureActivity.class, app.top().getClass());
     app.tap("csPersonalQianZi");
-    stroke(app.find("signature_pad"));
+    AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     until(app, () -> serverAnswered("/qnyUpToken/getToken"));
     app.settle(2000);
@@ -385,8 +383,4 @@ public class AccessJobsTest {
     return false;
   }
 
-  /** A finger stroke across a view. */
-  private static void stroke(View v) {
-    AppDriver.stroke(v);
-  }
 }

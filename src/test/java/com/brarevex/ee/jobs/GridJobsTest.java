@@ -78,7 +78,7 @@ public class GridJobsTest {
   public void electronicPenaltyTicket() throws Exception {
     AppDriver app = new AppDriver().login("zhangsan", "123456");
     app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
-    until(app, "网格责任").tap("网格责任").tap("电子罚单");
+    app.until("网格责任").tap("网格责任").tap("电子罚单");
     app.tap("iv_add_punish");
     assertEquals(AddElectronTicketActivity.class, app.top().getClass());
     app.tap("tv_commit");
@@ -127,7 +127,7 @@ public class GridJobsTest {
     app.tap("tv_test").tap("tv_ok");
     app.tap("tv_submit").tap("tv_ok");
     assertEquals(SafeCommitBookListActivity.class, app.top().getClass());
-    until(app.back().tap("企业安全承诺公告书"), "本月无重大隐患作业");
+    app.back().tap("企业安全承诺公告书").until("本月无重大隐患作业");
     assertTrue(app.shows("本月无重大隐患作业"));
   }
 
@@ -193,7 +193,7 @@ public class GridJobsTest {
   /** Job 49's branch: an ordinary user's 应急管理 › 应急预案 opens the enterprise plans, not the grid plans. */
   @Test
   public void anOrdinaryUserGetsTheEnterprisePlans() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "应急管理").tap("应急管理").tap("应急预案");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("应急管理").tap("应急管理").tap("应急预案");
     assertEquals(EmergencyContingencyActivity.class, app.top().getClass());
   }
 
@@ -210,12 +210,12 @@ public class GridJobsTest {
 
   /** Logs in as an ordinary user and opens a card of FP 网格责任. */
   private static AppDriver card(String title) throws Exception {
-    return until(new AppDriver().login("lisi", "123456"), "网格责任").tap("网格责任").tap(title);
+    return new AppDriver().login("lisi", "123456").until("网格责任").tap("网格责任").tap(title);
   }
 
   /** Logs in as the grid user: MainActivity shows GridPage. */
   private static AppDriver grid() throws Exception {
-    return until(new AppDriver().login("wangwu", "123456"), "应急救援");
+    return new AppDriver().login("wangwu", "123456").until("应急救援");
   }
 
   /** True when the platform stand-in got a request whose path contains the text since this test began. */
@@ -225,8 +225,4 @@ public class GridJobsTest {
     return log.contains(path);
   }
 
-  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
-  private static AppDriver until(AppDriver app, String key) throws Exception {
-    return app.until(key);
-  }
 }

@@ -35,12 +35,12 @@ public class HiddenDangerJobsTest {
   /** Job 29: report a hidden danger from tab 4; it is stored and listed in the ledger (FP 隐患治理). */
   @Test
   public void reportAHiddenDanger() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
     grantMediaPermissions();
     app.tap("tv_tab4");
     assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
     app.type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
-    until(until(app, "隐患治理").tap("隐患治理"), "电缆桥架盖板缺失");
+    app.until("隐患治理").tap("隐患治理").until("电缆桥架盖板缺失");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
     assertTrue(app.shows("电缆桥架盖板缺失"));
   }
@@ -50,17 +50,17 @@ public class HiddenDangerJobsTest {
   public void searchTheLedger() throws Exception {
     AppDriver app = reportAndOpenLedger("配电柜门未关");
     app.type("et_desc", "配电柜门未关").tap("tv_confirm");
-    assertTrue(until(app, "配电柜门未关").shows("配电柜门未关"));
+    assertTrue(app.until("配电柜门未关").shows("配电柜门未关"));
     app.type("et_desc", "楼梯扶手断裂").tap("tv_confirm").settle(1500);
     assertTrue(!app.shows("配电柜门未关"));
   }
 
   /** Reports a hidden danger from tab 4 as lisi and opens the ledger (FP 隐患治理), where it is listed. */
   private static AppDriver reportAndOpenLedger(String desc) throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
     grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", desc).tap("tv_commit");
-    return until(until(app, "隐患治理").tap("隐患治理"), desc);
+    return app.until("隐患治理").tap("隐患治理").until(desc);
   }
 
   /** Job 30: the rectifier opens the listed danger, fills in the rectification and signs it; the ledger shows it awaiting acceptance. */
@@ -71,7 +71,7 @@ public class HiddenDangerJobsTest {
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
     app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
     sign(app).tap("tv_ok");
-    until(app, "消防通道堵塞");
+    app.until("消防通道堵塞");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
@@ -84,7 +84,7 @@ public class HiddenDangerJobsTest {
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
-    until(app.tap("btn13"), "安全出口指示灯损坏");
+    app.tap("btn13").until("安全出口指示灯损坏");
     assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
   }
 
@@ -94,7 +94,7 @@ public class HiddenDangerJobsTest {
     AppDriver app = reportRectifyAndOpen("灭火器过期");
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
-    tapRow(until(app.tap("btn13"), "灭火器过期"), "灭火器过期");
+    tapRow(app.tap("btn13").until("灭火器过期"), "灭火器过期");
     assertEquals(YSOkActivity.class, app.top().getClass());
     assertTrue(app.shows("灭火器过期"));
     assertTrue(app.shows("更换"));
@@ -103,7 +103,7 @@ public class HiddenDangerJobsTest {
   /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
   @Test
   public void aReportWithoutDescriptionIsRefused() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
     grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").tap("tv_commit");
     assertEquals("请输入隐患描述！", ShadowToast.getTextOfLatestToast());
@@ -115,14 +115,14 @@ public class HiddenDangerJobsTest {
   public void aRefusedAcceptanceReturnsTheDangerToRectification() throws Exception {
     AppDriver app = reportRectifyAndOpen("护栏松动");
     app.tap("tv_refuse").type("et_solution", "整改不彻底").tap("tv_ok");
-    assertEquals(HiddenDangerActivity.class, until(app, "护栏松动").top().getClass());
+    assertEquals(HiddenDangerActivity.class, app.until("护栏松动").top().getClass());
     assertTrue(rowShows(app, "护栏松动", "整改不合格"));
   }
 
   /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs). */
   @Test
   public void analyseHiddenDangers() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "隐患治理").tap("隐患治理");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
     app.tap("tv_right");
     assertEquals(HiddenDangerInfoActivity.class, app.top().getClass());
     app.tap("隐患分析");
@@ -135,7 +135,7 @@ public class HiddenDangerJobsTest {
    */
   @Test
   public void openTheCheckSheetsToSign() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "隐患排查签字-张庄矿").tap("隐患排查签字-张庄矿");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患排查签字-张庄矿").tap("隐患排查签字-张庄矿");
     assertEquals(HiddenDangerCheckActivity.class, app.top().getClass());
     assertTrue(app.shows("隐患排查签字"));
   }
@@ -146,7 +146,7 @@ public class HiddenDangerJobsTest {
    */
   @Test
   public void anInspectionRecordNeedsAMajorHazardSource() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "tv_tab4");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
     app.start(new Intent(RuntimeEnvironment.getApplication(), InspectRecordActivity.class));
     assertTrue(app.shows("排查记录"));
     ((ViewGroup) app.find("ll_title_right")).getChildAt(0).performClick();
@@ -161,7 +161,7 @@ public class HiddenDangerJobsTest {
     tapRow(app, desc);
     app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
     sign(app).tap("tv_ok");
-    return tapRow(until(app, desc), desc);
+    return tapRow(app.until(desc), desc);
   }
 
   /** The ledger row (the list item) that shows the given description. */
@@ -209,8 +209,4 @@ public class HiddenDangerJobsTest {
         Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
-  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
-  private static AppDriver until(AppDriver app, String key) throws Exception {
-    return app.until(key);
-  }
 }

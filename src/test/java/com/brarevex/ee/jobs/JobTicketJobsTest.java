@@ -29,13 +29,13 @@ public class JobTicketJobsTest {
 
   /** Logs in as lisi and opens FP 作业票. */
   private static AppDriver tickets() throws Exception {
-    AppDriver app = TrainingJobsTest.until(TrainingJobsTest.login("lisi"), "作业票").tap("作业票");
-    return TrainingJobsTest.until(app, "card1");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("作业票").tap("作业票");
+    return app.until("card1");
   }
 
   /** Opens 作业票 › 动火作业 (card1: JobTicketDangerActivity type 1), then its tab with the given title. */
   private static AppDriver fireTab(String tab) throws Exception {
-    return tab(TrainingJobsTest.until(tickets().tap("card1"), tab), tab);
+    return tab(tickets().tap("card1").until(tab), tab);
   }
 
   /**
@@ -164,7 +164,7 @@ public class JobTicketJobsTest {
   // Job 73: custom tickets to check (CustomJobTicketCheckFragment).
   @Test
   public void customTicketChecksShow() throws Exception {
-    AppDriver app = tab(TrainingJobsTest.until(tickets().tap("card9"), "我的检查"), "我的检查");
+    AppDriver app = tab(tickets().tap("card9").until("我的检查"), "我的检查");
     assertTrue(showsPage(app, CustomJobTicketCheckFragment.class));
   }
 

@@ -140,7 +140,7 @@ public class ModuleJobsTest {
    */
   @Test
   public void onDutyEntriesFollowTheEnterpriseMenu() throws Exception {
-    AppDriver app = until(new AppDriver().login("zhaoliu", "123456"), "在岗情况").tap("在岗情况");
+    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况");
     assertEquals(OnDutySituationActivity.class, app.top().getClass());
     assertTrue(app.shows("外出审批"));
     assertTrue(!app.shows("补卡审批"));
@@ -186,7 +186,7 @@ public class ModuleJobsTest {
     AppDriver app = open("事故管理").tap("事故快报");
     assertEquals(AccidentReportActivity.class, app.top().getClass());
     app.back().back();
-    app = until(app, "变更管理").tap("变更管理").tap("工艺/设备变更");
+    app = app.until("变更管理").tap("变更管理").tap("工艺/设备变更");
     assertEquals(TechnologyChangeActivity.class, app.top().getClass());
   }
 
@@ -215,7 +215,7 @@ public class ModuleJobsTest {
 
   /** Logs in as lisi (enterprise 101: all modules show) and taps the module on the home screen. */
   private static AppDriver open(String module) throws Exception {
-    return until(new AppDriver().login("lisi", "123456"), module).tap(module);
+    return new AppDriver().login("lisi", "123456").until(module).tap(module);
   }
 
   private static String text(AppDriver app, String id) {
@@ -228,8 +228,4 @@ public class ModuleJobsTest {
     return app;
   }
 
-  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
-  private static AppDriver until(AppDriver app, String key) throws Exception {
-    return app.until(key);
-  }
 }

@@ -1,6 +1,5 @@
 package com.brarevex.ee.jobs;
 
-import static com.brarevex.ee.jobs.PatrolJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,11 +20,11 @@ public class OfflineJobsTest {
   /** Job 16: a user with offline caching on refreshes the people and task caches from the own tab. */
   @Test
   public void offlineCacheScreenRefreshesTheCaches() throws Exception {
-    AppDriver app = until(new AppDriver().login("zhouba", "123456"), "tv_tab5");
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
     app.tap("tv_tab5").tap("tv_offline_cache");
     assertEquals(OfflineCacheActivity.class, app.top().getClass());
     app.tap("people_update_tv");
-    until(app, "已缓存");
+    app.until("已缓存");
     assertTrue(app.texts().toString(), app.texts().contains("people_status_tv=已缓存"));
     app.tap("task_update_tv").settle(1500);
     assertTrue(app.texts().toString(), app.texts().contains("task_status_tv=已缓存"));
@@ -43,7 +42,7 @@ public class OfflineJobsTest {
    */
   @Test
   public void settingsUploadsPendingOfflineData() throws Exception {
-    AppDriver app = until(new AppDriver().login("zhouba", "123456"), "tv_tab5");
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
     DynamicUploadParamBean pending = new DynamicUploadParamBean();
     pending.enterpriseId = 101;
     pending.discoverUserName = "周八";

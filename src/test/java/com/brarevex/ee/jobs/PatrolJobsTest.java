@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
 import com.brarevex.ee.ui.activity.MembersRankingActivityPre;
@@ -52,10 +49,10 @@ public class PatrolJobsTest {
   public void handoverNeedsASuccessorOtherThanMyself() throws Exception {
     AppDriver app = riskControl().deliverResults();
     app.tap("tv2");
-    until(app, "btn_add").tap("btn_add");
+    app.until("btn_add").tap("btn_add");
     assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
     app.tap("tv_hand");
-    until(app, "李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
+    app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
     assertEquals("交接班负责人不能选择自己", ShadowToast.getTextOfLatestToast());
     app.tap("tv_submit");
     assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast());
@@ -70,15 +67,15 @@ public class PatrolJobsTest {
   public void aSignedHandoverAppearsInTheHandoverList() throws Exception {
     AppDriver app = riskControl().deliverResults();
     app.tap("tv2");
-    until(app, "btn_add").tap("btn_add");
+    app.until("btn_add").tap("btn_add");
     app.tap("tv_hand");
-    until(app, "王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
+    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
     assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_hand=王五"));
     app.type("et_suggest", "设备运行正常").tap("tv_submit");
-    stroke(app.find("signature_pad"));
+    AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
-    until(app, "交班人：李四");
+    app.until("交班人：李四");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("交班人：李四") && app.shows("接班人：王五"));
   }
@@ -111,35 +108,15 @@ public class PatrolJobsTest {
     AppDriver app = riskControl();
     app.tap("card3");
     assertEquals(MembersRankingActivityPre.class, app.top().getClass());
-    until(app, "（班组长）");
+    app.until("（班组长）");
     assertTrue(app.texts().toString(), app.texts().contains("tv_name=李四") && app.texts().contains("tv_dept=生产一车间"));
   }
 
   /** Logs in as an ordinary user and opens 风险管控 from the home grid. */
   private static AppDriver riskControl() throws Exception {
-    AppDriver app = until(new AppDriver().login("lisi", "123456"), "风险管控");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("风险管控");
     app.tap("风险管控");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
-    return app;
-  }
-
-  /** Draws a short line on a signature pad. */
-  private static void stroke(View v) {
-    AppDriver.stroke(v);
-  }
-
-  /** Lets replies arrive until the view is on screen (the machine may be slow), at most 20 s. */
-  static AppDriver until(AppDriver app, String key) throws Exception {
-    for (int i = 0; i < 40; i++) {
-      try {
-        app.find(key);
-        return app;
-      } catch (IllegalArgumentException notYet) {
-        app.settle(500);
-      }
-    }
-    System.out.println("NOT FOUND " + key + " on " + app.top().getClass().getSimpleName() + ": " + app.texts()
-        + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     return app;
   }
 }

@@ -3,46 +3,25 @@ package com.brarevex.ee.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.CheckBox;
 import com.brarevex.ee.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of education and training (jobs.md §2 F, jobs 50-63): FP 教育培训 → EducationalTrainingActivity cards. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 
-  /**
-   * Logs in as AppDriver.login does, but ticks the agreement box only when it is not ticked yet: the app remembers the
-   * tick (SPUtils singleton, "USER_CHECK_BOX"), so from the second test of a JVM on a second tap would clear it.
-   */
-  static AppDriver login(String name) throws Exception {
-    AppDriver app = new AppDriver().launch();
-    Dialog privacy = ShadowDialog.getLatestDialog();
-    if (privacy != null && privacy.isShowing()) app.tap("agree_tv");
-    app.type("et_name", name).type("et_pwd", "123456");
-    if (!((CheckBox) app.find("agree_cb")).isChecked()) app.tap("agree_cb");
-    return app.tap("tv_login");
-  }
-
-  /** Lets replies arrive until the view is on screen, at most 20 s. */
-  static AppDriver until(AppDriver app, String key) throws Exception {
-    return app.until(key);
-  }
-
   /** Logs in as lisi and opens FP 教育培训, then the card of the given id. */
   private static AppDriver card(String card) throws Exception {
-    AppDriver app = until(login("lisi"), "教育培训").tap("教育培训");
-    return until(app, card).tap(card);
+    AppDriver app = new AppDriver().login("lisi", "123456").until("教育培训").tap("教育培训");
+    return app.until(card).tap(card);
   }
 
   /** Opens a card of the 安全培训 screen (SafeTrainActivity), by its id. */
   private static AppDriver safeTrain(String card) throws Exception {
-    return until(card("card1"), card).tap(card);
+    return card("card1").until(card).tap(card);
   }
 
   private static String screen(AppDriver app) {
@@ -58,7 +37,7 @@ public class TrainingJobsTest {
     app.tap("btn_commit");
     assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
     assertEquals("EducationFamilyActivity", screen(app));
-    until(app.tap("宣教记录"), "主题：冬季防火");
+    app.tap("宣教记录").until("主题：冬季防火");
     assertTrue(app.texts().toString(), app.shows("主题：冬季防火"));
   }
 
@@ -79,7 +58,7 @@ public class TrainingJobsTest {
     app.tap("新增");
     app.type("et1", "受限空间作业培训").type("et3", "王老师").type("et4", "2").type("et5", "进入前检测气体").tap("card_commit");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-    until(app, "培训主题：受限空间作业培训");
+    app.until("培训主题：受限空间作业培训");
     assertEquals("SceneTrainActivity", screen(app));
     assertTrue(app.texts().toString(), app.shows("培训主题：受限空间作业培训"));
   }
