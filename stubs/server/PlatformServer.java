@@ -480,7 +480,7 @@ public class PlatformServer {
         return fit(info, shape);
     }
 
-    /** A count answer: the number itself, or an object whose total/count/num fields carry it. */
+    /** A count answer: the number itself, or an object whose total/count/num fields (nested ones too) carry it. */
     static JsonElement count(int n, JsonElement shape) {
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(n), shape);
         JsonObject out = new JsonObject();
@@ -490,6 +490,8 @@ public class PlatformServer {
                 out.addProperty(f.getKey(), l.matches(".*(total|count|num|all|sum).*") ? n : 0);
             else if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString()))
                 out.add(f.getKey(), new JsonArray());
+            else if (isObject(f.getValue()))
+                out.add(f.getKey(), count(n, f.getValue()));
         }
         return out;
     }
