@@ -10,6 +10,8 @@ import java.nio.file.Files;
  * from the seed, unless the setting platform.data names a folder to keep it in.
  */
 public final class PlatformStandIn {
+  /** The stand-in's request log: a line a request (method, host and path, HTTP status, envelope code). */
+  public static final File LOG = new File("target/platform-stub.log");
   private static Process server;
 
   private PlatformStandIn() {}
@@ -18,10 +20,9 @@ public final class PlatformStandIn {
     if (server != null) return;
     String data = System.getProperty("platform.data", "");
     if (data.isEmpty()) data = Files.createTempDirectory("platform-data").toString();
-    File log = new File("target/platform-stub.log");
     server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("gson.jar"),
         "stubs/server/PlatformServer.java", "--port", "80,10086", "--https-port", "443,8881", "--data", data)
-        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
     Process started = server;
     Runtime.getRuntime().addShutdownHook(new Thread(() -> {
       started.destroy();
@@ -35,10 +36,17 @@ public final class PlatformStandIn {
       try (Socket s = new Socket("127.0.0.1", 443)) {
         return;
       } catch (java.io.IOException notYet) {
-        if (!server.isAlive()) throw new IllegalStateException("platform server stand-in stopped: see " + log);
+        if (!server.isAlive()) throw new IllegalStateException("platform server stand-in stopped: see " + LOG);
         Thread.sleep(100);
       }
     }
-    throw new IllegalStateException("platform server stand-in did not start: see " + log);
+    throw new IllegalStateException("platform server stand-in did not start: see " + LOG);
+  }
+
+  /** What the request log got since it was {@code mark} bytes long (its length when a test began). */
+  public static String logSince(long mark) throws java.io.IOException {
+    byte[] all = Files.readAllBytes(LOG.toPath());
+    int from = (int) Math.min(mark, all.length);
+    return new String(all, from, all.length - from, java.nio.charset.StandardCharsets.UTF_8);
   }
 }

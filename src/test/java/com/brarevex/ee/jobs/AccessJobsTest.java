@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.AdministrationAndManagementEarlyWarmingActivity;
 import com.brarevex.ee.ui.activity.BasicInformationActivity;
@@ -56,7 +57,7 @@ public class AccessJobsTest {
 
   @Before
   public void markTheServerLog() {
-    logMark = new File("target/platform-stub.log").length();
+    logMark = PlatformStandIn.LOG.length();
   }
 
   @Test
@@ -372,9 +373,7 @@ public class AccessJobsTest {
   /** Whether the platform stand-in answered a request to the path with success (its request log). */
   private static boolean serverAnswered(String path) {
     try {
-      byte[] log = Files.readAllBytes(new File("target/platform-stub.log").toPath());
-      int from = (int) Math.min(logMark, log.length);
-      for (String line : new String(log, from, log.length - from, StandardCharsets.UTF_8).split("\n")) {
+      for (String line : PlatformStandIn.logSince(logMark).split("\n")) {
         if (line.contains(path) && line.contains("code=1")) return true;
       }
     } catch (java.io.IOException e) {

@@ -200,16 +200,7 @@ public class EquipmentJobsTest {
 
   /** Logs in as lisi (enterprise 101 shows every module) and taps the home grid's module. */
   static AppDriver module(String name) throws Exception {
-    AppDriver app = new AppDriver().login("lisi", "123456");
-    for (int i = 0; i < 40; i++) {
-      try {
-        app.find(name);
-        break;
-      } catch (IllegalArgumentException notYet) {
-        app.settle(500);
-      }
-    }
-    return app.tap(name);
+    return new AppDriver().login("lisi", "123456").until(name).tap(name);
   }
 
   /** Taps the title bar's first right-hand button (an image with no id or word). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.ui.activity.EmergencyAlarmActivity;
 import com.brarevex.ee.ui.activity.EmergencyContingencyActivity;
 import com.brarevex.ee.ui.activity.GovernmentInspectActivity;
@@ -22,9 +23,6 @@ import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
 import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
 import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
 import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of the grid part (jobs.md §2 D and E, jobs 37-49): FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
 @RunWith(RobolectricTestRunner.class)
 public class GridJobsTest {
-  private static final File SERVER_LOG = new File("target/platform-stub.log");
   private long logStart;
 
   @Before
   public void markServerLog() {
-    logStart = SERVER_LOG.length();
+    logStart = PlatformStandIn.LOG.length();
   }
 
   /** Job 37: 网格责任 › 两单两卡 lists the user's department duties; its four tabs page through. */
@@ -220,9 +217,7 @@ public class GridJobsTest {
 
   /** True when the platform stand-in got a request whose path contains the text since this test began. */
   private boolean requested(String path) throws Exception {
-    byte[] all = Files.readAllBytes(SERVER_LOG.toPath());
-    String log = new String(all, (int) Math.min(logStart, all.length), (int) Math.max(0, all.length - logStart), StandardCharsets.UTF_8);
-    return log.contains(path);
+    return PlatformStandIn.logSince(logStart).contains(path);
   }
 
 }

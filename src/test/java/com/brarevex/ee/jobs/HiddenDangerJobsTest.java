@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -194,11 +192,7 @@ public class HiddenDangerJobsTest {
 
   /** Draws a stroke on the signature pad of the showing dialog. */
   private static AppDriver sign(AppDriver app) throws Exception {
-    View pad = app.find("signature_pad");
-    long t = SystemClock.uptimeMillis();
-    pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-    pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-    pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 30, 0));
+    AppDriver.stroke(app.find("signature_pad"));
     return app;
   }
 
@@ -208,5 +202,4 @@ public class HiddenDangerJobsTest {
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
         Manifest.permission.ACCESS_FINE_LOCATION);
   }
-
 }

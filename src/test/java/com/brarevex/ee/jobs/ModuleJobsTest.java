@@ -1,5 +1,6 @@
 package com.brarevex.ee.jobs;
 
+import static com.brarevex.ee.jobs.EquipmentJobsTest.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +44,7 @@ public class ModuleJobsTest {
   /** Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, and the list shows the record. */
   @Test
   public void registerAnObservedPersonAndFindItInTheList() throws Exception {
-    AppDriver app = open("疫情管控").tap("外来留观（隔离）");
+    AppDriver app = module("疫情管控").tap("外来留观（隔离）");
     assertEquals(EpidemicSituationManagerActivity.class, app.top().getClass());
     app.tap("新增");
     app.type("et_name", "王小明").type("et_idcard", "370102199001011233").type("et_phone", "13900000009")
@@ -61,7 +62,7 @@ public class ModuleJobsTest {
   /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; a report also needs a photo (camera). */
   @Test
   public void reportAThreeViolationChecksTheFormFirst() throws Exception {
-    AppDriver app = open("三违管理").tap("三违上报");
+    AppDriver app = module("三违管理").tap("三违上报");
     assertEquals(ThreeIllegalReportActivity.class, app.top().getClass());
     assertTrue(app.shows("李四"));
     app.tap("tv_submit");
@@ -74,7 +75,7 @@ public class ModuleJobsTest {
   /** Job 100: FP 三违管理 › 三违治理 lists the records to handle. */
   @Test
   public void openTheThreeViolationControlList() throws Exception {
-    AppDriver app = open("三违管理").tap("三违治理");
+    AppDriver app = module("三违管理").tap("三违治理");
     assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
     assertTrue(app.shows("三违数：0"));
   }
@@ -82,7 +83,7 @@ public class ModuleJobsTest {
   /** Job 101: FP 三违管理-张庄矿 has no click branch, so its tap leaves the home screen; the screen itself opens. */
   @Test
   public void theMineThreeViolationModuleHasNoEntry() throws Exception {
-    AppDriver app = open("三违管理-张庄矿");
+    AppDriver app = module("三违管理-张庄矿");
     assertEquals(MainActivity.class, app.top().getClass());
     app.start(new Intent(RuntimeEnvironment.getApplication(), ThreeViolationManageActivity.class));
     assertTrue(app.shows("三违管理"));
@@ -91,7 +92,7 @@ public class ModuleJobsTest {
   /** Job 102: FP 危化品管理 › 出入库记录. */
   @Test
   public void openTheChemicalInOutRegister() throws Exception {
-    AppDriver app = open("危化品管理").tap("出入库记录");
+    AppDriver app = module("危化品管理").tap("出入库记录");
     assertEquals(OutEnterRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("出入库记录"));
   }
@@ -99,7 +100,7 @@ public class ModuleJobsTest {
   /** Job 103: FP 产品质量管理 › 日管控. */
   @Test
   public void openTheDailyProductQualityControl() throws Exception {
-    AppDriver app = open("产品质量管理").tap("日管控");
+    AppDriver app = module("产品质量管理").tap("日管控");
     assertEquals(DayControlActivity.class, app.top().getClass());
     assertTrue(app.shows("日管控"));
   }
@@ -107,21 +108,21 @@ public class ModuleJobsTest {
   /** Job 104: FP 承包商管理 › 承包商档案. */
   @Test
   public void openTheContractorFiles() throws Exception {
-    AppDriver app = open("承包商管理").tap("承包商档案");
+    AppDriver app = module("承包商管理").tap("承包商档案");
     assertEquals(ContractorFilesActivity.class, app.top().getClass());
   }
 
   /** Job 105: FP 承包商管理 › 项目管理. */
   @Test
   public void openTheContractorProjects() throws Exception {
-    AppDriver app = open("承包商管理").tap("项目管理");
+    AppDriver app = module("承包商管理").tap("项目管理");
     assertEquals(ProjectManageActivity.class, app.top().getClass());
   }
 
   /** Job 106: FP 带班入井管理 › 入井记录. */
   @Test
   public void openTheIntoWellRecords() throws Exception {
-    AppDriver app = open("带班入井管理");
+    AppDriver app = module("带班入井管理");
     app.tap("入井记录");
     assertEquals(IntoWellRecordActivity.class, app.top().getClass());
   }
@@ -129,7 +130,7 @@ public class ModuleJobsTest {
   /** Job 107: FP 带班入井管理 › 调换班申请. */
   @Test
   public void openTheShiftSwapApplication() throws Exception {
-    AppDriver app = open("带班入井管理").tap("调换班申请");
+    AppDriver app = module("带班入井管理").tap("调换班申请");
     assertEquals(ApplyForSwitchActivity.class, app.top().getClass());
   }
 
@@ -156,7 +157,7 @@ public class ModuleJobsTest {
   /** Job 109: PublicOfficialGoOutActivity starts the going-out application with no extras; a time comes first. */
   @Test
   public void aGoingOutApplicationNeedsItsTimes() throws Exception {
-    AppDriver app = open("在岗情况");
+    AppDriver app = module("在岗情况");
     assertTrue(!app.shows("外出审批"));
     app.start(new Intent(RuntimeEnvironment.getApplication(), GoingOutApplyActivity.class));
     app.tap("tv_submit");
@@ -166,7 +167,7 @@ public class ModuleJobsTest {
   /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab. */
   @Test
   public void browseTheSpecialArchives() throws Exception {
-    AppDriver app = open("信息共享").tap("特种档案");
+    AppDriver app = module("信息共享").tap("特种档案");
     assertEquals(SpecialListActivity.class, app.top().getClass());
     app.tap("特种设备");
     assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.find("view_pager")).getCurrentItem());
@@ -176,14 +177,14 @@ public class ModuleJobsTest {
   /** Job 112: FP 信息共享 › 规章制度. */
   @Test
   public void readTheRules() throws Exception {
-    AppDriver app = open("信息共享").tap("规章制度");
+    AppDriver app = module("信息共享").tap("规章制度");
     assertEquals(RulseActivity.class, app.top().getClass());
   }
 
   /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
   @Test
   public void openAccidentAndChangeManagement() throws Exception {
-    AppDriver app = open("事故管理").tap("事故快报");
+    AppDriver app = module("事故管理").tap("事故快报");
     assertEquals(AccidentReportActivity.class, app.top().getClass());
     app.back().back();
     app = app.until("变更管理").tap("变更管理").tap("工艺/设备变更");
@@ -193,7 +194,7 @@ public class ModuleJobsTest {
   /** Job 115: FP 医疗纠纷: a registration needs the complainant, then is sent and the screen closes. */
   @Test
   public void registerAMedicalDispute() throws Exception {
-    AppDriver app = open("医疗纠纷");
+    AppDriver app = module("医疗纠纷");
     assertEquals(HospitalDisputeActivity.class, app.top().getClass());
     app.tap("btn_commit");
     assertEquals("请输入投诉人~", ShadowToast.getTextOfLatestToast());
@@ -213,11 +214,6 @@ public class ModuleJobsTest {
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
   }
 
-  /** Logs in as lisi (enterprise 101: all modules show) and taps the module on the home screen. */
-  private static AppDriver open(String module) throws Exception {
-    return new AppDriver().login("lisi", "123456").until(module).tap(module);
-  }
-
   private static String text(AppDriver app, String id) {
     return ((android.widget.TextView) app.find(id)).getText().toString();
   }
@@ -227,5 +223,4 @@ public class ModuleJobsTest {
     for (int i = 0; i < 40 && !app.shows(text); i++) app.settle(500);
     return app;
   }
-
 }
