@@ -53,7 +53,8 @@ public class PlatformServer {
 
     static JsonObject routes;
     static JsonObject seed;
-    /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens. */
+    /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens,
+     *  seeded (the seed.json stores already loaded). */
     static JsonObject db = new JsonObject();
     static File dataDir;
 
@@ -69,9 +70,10 @@ public class PlatformServer {
             File saved = new File(dataDir, "db.json");
             if (saved.isFile()) db = read(saved);
         }
-        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens"}) {
+        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens", "seeded"}) {
             if (!db.has(k)) db.add(k, new JsonObject());
         }
+        seedStores();
         InetAddress loopback = InetAddress.getLoopbackAddress();
         for (String port : opt.getOrDefault("port", "").split(",")) {
             if (port.isEmpty()) continue;
@@ -343,6 +345,24 @@ public class PlatformServer {
 
     // ---------------------------------------------------------------- stores
 
+    /**
+     * The records seed.json keeps per store ("stores": name → records, each with its enterpriseId), added as the app's
+     * posts are, with their own ids; a store is loaded once, the first time the data meets it.
+     */
+    static void seedStores() throws IOException {
+        JsonObject stores = seed.has("stores") ? seed.getAsJsonObject("stores") : new JsonObject();
+        JsonObject seeded = db.getAsJsonObject("seeded");
+        for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
+            if (seeded.has(s.getKey())) continue;
+            for (JsonElement e : s.getValue().getAsJsonArray()) {
+                JsonObject rec = e.getAsJsonObject();
+                insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
+            }
+            seeded.addProperty(s.getKey(), true);
+        }
+        save();
+    }
+
     static JsonArray store(String name, boolean create) {
         JsonObject stores = db.getAsJsonObject("stores");
         if (!stores.has(name) && !create) return new JsonArray();
@@ -359,31 +379,36 @@ public class PlatformServer {
         }
         JsonObject last = null;
         for (JsonObject item : items) {
-            JsonObject old = update ? target(store, item) : byId(store, str(item, "id"));
+            JsonObject old = update ? target(store, item) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
                 last = old;
                 continue;
             }
-            JsonObject rec = item.deepCopy();
-            JsonObject seq = db.getAsJsonObject("seq");
-            String key = "all";
-            int id = seq.has(key) ? seq.get(key).getAsInt() + 1 : 1;
-            seq.addProperty(key, id);
-            rec.addProperty("id", id);
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            if (!rec.has("createTime")) rec.addProperty("createTime", now);
-            if (user != null) {
-                if (!rec.has("enterpriseId")) rec.add("enterpriseId", user.get("enterpriseId"));
-                if (!rec.has("createUserId")) rec.add("createUserId", user.get("id"));
-                if (!rec.has("createUserName")) rec.add("createUserName", user.get("userName"));
-            }
-            store.add(rec);
-            last = rec;
+            last = insert(store, item, user, false);
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
+    static JsonObject insert(JsonArray store, JsonObject item, JsonObject user, boolean keepId) {
+        JsonObject rec = item.deepCopy();
+        JsonObject seq = db.getAsJsonObject("seq");
+        int last = seq.has("all") ? seq.get("all").getAsInt() : 0;
+        int id = keepId && rec.has("id") ? rec.get("id").getAsInt() : last + 1;
+        seq.addProperty("all", Math.max(last, id));
+        rec.addProperty("id", id);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (!rec.has("createTime")) rec.addProperty("createTime", now);
+        if (user != null) {
+            if (!rec.has("enterpriseId")) rec.add("enterpriseId", user.get("enterpriseId"));
+            if (!rec.has("createUserId")) rec.add("createUserId", user.get("id"));
+            if (!rec.has("createUserName")) rec.add("createUserName", user.get("userName"));
+        }
+        store.add(rec);
+        return rec;
     }
 
     static JsonObject delete(JsonArray store, JsonObject p) {
