@@ -54,7 +54,7 @@ public class PlatformServer {
     static JsonObject routes;
     static JsonObject seed;
     /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens,
-     *  seeded (the seed.json stores already loaded). */
+     *  seeded (the seed.json stores already loaded), passwords (user id → a password changed or reset). */
     static JsonObject db = new JsonObject();
     static File dataDir;
 
@@ -70,7 +70,7 @@ public class PlatformServer {
             File saved = new File(dataDir, "db.json");
             if (saved.isFile()) db = read(saved);
         }
-        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens", "seeded"}) {
+        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens", "seeded", "passwords"}) {
             if (!db.has(k)) db.add(k, new JsonObject());
         }
         seedStores();
@@ -222,10 +222,11 @@ public class PlatformServer {
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
-                action.equals("add") || action.equals("update"));
+                action.matches("add|update|mark"));
         switch (action) {
             case "enterprises": return enterprises(str(p, "loginName"), shape);
             case "login": return login(p, shape);
+            case "password": return password(p, user);
             case "logout": db.getAsJsonObject("sessions").remove(token); return envelope(1, "success");
             case "me": return withObject(envelope(1, "success"), fit(user, shape));
             case "menu": {
@@ -241,23 +242,48 @@ public class PlatformServer {
             case "zone": return zone();
             case "ok": return withObject(envelope(1, "success"), fit(JsonNull.INSTANCE, shape));
             case "add":
-            case "update": {
-                // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set".
-                if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) p.add(e.getKey(), e.getValue());
-                return store(store, p, user, action.equals("update"), shape);
-            }
-            case "delete": return delete(store, p);
+            case "update":
+                // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
+                // "defaults" are the values a new record has where the app sends none.
+                then(route, p, user);
+                return store(store, with(p, route, "set"), user, route, shape);
+            case "delete": then(route, p, user); return delete(store, p, route);
+            case "mark": return mark(store, p, user, route);
             case "detail": {
-                JsonObject found = find(store, p);
-                boolean listShape = shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString());
-                if (found == null && listShape) return withObject(envelope(1, "success"), new JsonArray());
+                JsonObject found = find(store, with(p, route, "where"), route);
+                // A route that answers one field of a record ("field", e.g. the bound IMEI) answers null when there is none.
+                if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
+                // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
+                if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
                 return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(found, shape));
             }
-            case "count": return withObject(envelope(1, "success"), count(filter(store, p).size(), shape));
-            case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p), p, shape));
-            case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p), p, shape));
-            default: return withObject(envelope(1, "success"), list(filter(store, p), p, shape));
+            case "count": return withObject(envelope(1, "success"), count(filter(store, with(p, route, "where"), route), shape, route.getAsJsonObject("counts")));
+            case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
+            case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
+            default: return withObject(envelope(1, "success"), list(filter(store, with(p, route, "where"), route), p, shape, route));
         }
+    }
+
+    /** A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s). */
+    static void then(JsonObject route, JsonObject p, JsonObject user) {
+        if (!route.has("then")) return;
+        JsonObject t = route.getAsJsonObject("then");
+        JsonObject rec = byId(store(t.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(p, t.get("id").getAsString()));
+        JsonObject values = with(p, t, "set");
+        if (rec != null) for (String k : t.getAsJsonObject("set").keySet()) rec.add(k, values.get(k));
+    }
+
+    /** The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x" parameter x. */
+    static JsonObject with(JsonObject p, JsonObject route, String key) {
+        if (!route.has(key)) return p;
+        JsonObject out = p.deepCopy();
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            else if (v.startsWith("$")) out.add(e.getKey(), p.get(v.substring(1)));
+            else out.add(e.getKey(), e.getValue());
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- login
@@ -276,7 +302,7 @@ public class PlatformServer {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (!u.get("loginName").getAsString().equals(name) || !u.get("enterpriseId").getAsString().equals(enterpriseId)) continue;
-            if (!u.get("password").getAsString().equals(password)) return envelope(0, "用户名或密码错误");
+            if (!password(u).equals(password)) return envelope(0, "用户名或密码错误");
             JsonObject sessions = db.getAsJsonObject("sessions");
             for (String t : new ArrayList<>(sessions.keySet())) {
                 JsonObject s = sessions.getAsJsonObject(t);
@@ -289,6 +315,26 @@ public class PlatformServer {
             return withObject(envelope(1, "登录成功"), fit(view, shape));
         }
         return envelope(0, "用户名或密码错误");
+    }
+
+    /** A user's password: the one last changed or reset, else the seed's. */
+    static String password(JsonObject u) {
+        JsonObject changed = db.getAsJsonObject("passwords");
+        return changed.has(str(u, "id")) ? changed.get(str(u, "id")).getAsString() : str(u, "password");
+    }
+
+    /** A change of the caller's password (oldPassword → newPassword), or a reset to 888888 of the users with a phone. */
+    static JsonObject password(JsonObject p, JsonObject user) {
+        JsonObject changed = db.getAsJsonObject("passwords");
+        boolean found = false;
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (p.has("phone") ? !str(u, "phone").equals(str(p, "phone")) : user == null || !str(u, "id").equals(str(user, "id"))) continue;
+            if (!p.has("phone") && !password(u).equals(str(p, "oldPassword"))) return envelope(0, "原密码错误");
+            changed.addProperty(str(u, "id"), p.has("phone") ? "888888" : str(p, "newPassword"));
+            found = true;
+        }
+        return found ? envelope(1, "success") : envelope(0, "用户不存在");
     }
 
     /** A seed user as the app sees it: without the password, with the enterprise's name. */
@@ -370,7 +416,8 @@ public class PlatformServer {
         return stores.getAsJsonArray(name);
     }
 
-    static JsonObject store(JsonArray store, JsonObject p, JsonObject user, boolean update, JsonElement shape) {
+    static JsonObject store(JsonArray store, JsonObject p, JsonObject user, JsonObject route, JsonElement shape) {
+        boolean update = route.get("action").getAsString().equals("update");
         List<JsonObject> items = new ArrayList<>();
         if (p.has("_items")) {
             for (JsonElement e : p.getAsJsonArray("_items")) if (e.isJsonObject()) items.add(e.getAsJsonObject());
@@ -379,12 +426,19 @@ public class PlatformServer {
         }
         JsonObject last = null;
         for (JsonObject item : items) {
-            JsonObject old = update ? target(store, item) : null;
+            JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
                 last = old;
                 continue;
             }
+            JsonObject from = route.has("from") ? route.getAsJsonObject("from") : null;
+            if (from != null) {
+                // A record made from another one (a transfer of a task) carries that record's fields the app did not send.
+                JsonObject src = byId(store(from.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(item, from.get("id").getAsString()));
+                if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
+            }
+            if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
             last = insert(store, item, user, false);
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
@@ -411,7 +465,8 @@ public class PlatformServer {
         return rec;
     }
 
-    static JsonObject delete(JsonArray store, JsonObject p) {
+    /** Removes the records named by "id"/"ids" (comma lists), else the one another …Id parameter names. */
+    static JsonObject delete(JsonArray store, JsonObject p, JsonObject route) {
         int removed = 0;
         for (String key : new String[]{"id", "ids"}) {
             for (String id : str(p, key).split(",")) {
@@ -419,18 +474,48 @@ public class PlatformServer {
                 if (rec != null && store.remove(rec)) removed++;
             }
         }
-        return withObject(envelope(1, "success"), new JsonPrimitive(removed));
+        JsonObject rec = removed == 0 ? named(store, p, route) : null;
+        if (rec != null && store.remove(rec)) removed++;
+        return withObject(envelope(1, "success"), fit(new JsonPrimitive(removed), route.get("object")));
     }
 
-    /** The record an update names: by "id", else by another …Id parameter (not a user's, enterprise's or department's). */
-    static JsonObject target(JsonArray store, JsonObject p) {
-        JsonObject rec = byId(store, str(p, "id"));
-        for (String k : p.keySet()) {
-            String l = k.toLowerCase();
-            if (rec != null) break;
-            if (l.endsWith("id") && !l.matches(".*(user|enter|organ|org|dept|company|people|person).*")) rec = byId(store, str(p, k));
+    /**
+     * Like/collect: the caller's mark of that type on the record ("from": store and parameter naming it) is made, or
+     * taken back when it has one; the record's field for that type ("count": type → field) counts its marks.
+     */
+    static JsonObject mark(JsonArray marks, JsonObject p, JsonObject user, JsonObject route) {
+        JsonObject from = route.getAsJsonObject("from");
+        String idParam = from.get("id").getAsString();
+        JsonObject marked = byId(store(from.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(p, idParam));
+        if (marked == null) return envelope(0, "没有找到记录");
+        JsonObject mine = null;
+        int count = 0;
+        for (JsonElement e : marks) {
+            JsonObject m = e.getAsJsonObject();
+            if (!str(m, idParam).equals(str(p, idParam)) || !str(m, "type").equals(str(p, "type"))) continue;
+            if (str(m, "userId").equals(str(user, "id"))) mine = m;
+            count++;
         }
-        return rec;
+        if (mine != null) {
+            marks.remove(mine);
+            count--;
+        } else {
+            JsonObject m = marked.deepCopy();
+            for (String k : new String[]{idParam, "type"}) m.add(k, p.get(k));
+            m.add("userId", user.get("id"));
+            m.remove("createTime");
+            insert(marks, m, user, true);
+            count++;
+        }
+        JsonElement field = route.getAsJsonObject("count").get(str(p, "type"));
+        if (field != null) marked.addProperty(field.getAsString(), count);
+        return envelope(1, mine != null ? "已取消" : "操作成功");
+    }
+
+    static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
     }
 
     static JsonObject byId(JsonArray store, String id) {
@@ -439,34 +524,77 @@ public class PlatformServer {
         return null;
     }
 
-    /** The record a detail path asks for: by "id", else by any other …Id parameter naming a record's id or field. */
-    static JsonObject find(JsonArray store, JsonObject p) {
+    /**
+     * The record a request names: by "id", else by another …Id parameter (not a user's, enterprise's or department's)
+     * equal to a record's id, its same-named field or the fields the route's "match" gives for it.
+     */
+    static JsonObject named(JsonArray store, JsonObject p, JsonObject route) {
         JsonObject rec = byId(store, str(p, "id"));
-        if (rec != null) return rec;
         for (String k : p.keySet()) {
-            if (!k.toLowerCase().endsWith("id") || skip(k)) continue;
+            if (rec != null || !names(k) || str(p, k).isEmpty()) continue;
             for (JsonElement e : store) {
                 JsonObject r = e.getAsJsonObject();
-                if (str(p, k).equals(str(r, "id")) || (r.has(k) && str(p, k).equals(str(r, k)))) return r;
+                if (rec == null && (str(p, k).equals(str(r, "id")) || agrees(p, k, r, route))) rec = r;
             }
         }
-        List<JsonObject> all = filter(store, p);
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        return rec;
     }
 
-    /** Records whose fields agree with every non-empty parameter they also carry, newest first. */
-    static List<JsonObject> filter(JsonArray store, JsonObject p) {
+    /** Whether a parameter names a record: "id" or a …Id that is not a person's, enterprise's or department's. */
+    static boolean names(String k) {
+        String l = k.toLowerCase();
+        return l.endsWith("id") && !skip(k) && !l.matches(".*(user|enter|organ|org|dept|company|people|person|login).*");
+    }
+
+    /** The record a detail path asks for: the one its parameters name (none: "not found"), else the newest that agrees. */
+    static JsonObject find(JsonArray store, JsonObject p, JsonObject route) {
+        JsonObject rec = named(store, p, route);
+        boolean naming = false;
+        for (String k : p.keySet()) naming |= names(k) && !str(p, k).isEmpty();
+        if (rec != null || naming) return rec;
+        List<JsonObject> all = filter(store, p, route);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /**
+     * Records that agree with every non-empty parameter whose field they carry (the same-named field, or those the
+     * route's "match" names for it), newest first.
+     */
+    static List<JsonObject> filter(JsonArray store, JsonObject p, JsonObject route) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store) {
             JsonObject r = e.getAsJsonObject();
             boolean keep = true;
             for (String k : p.keySet()) {
-                if (skip(k) || !r.has(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
-                if (!str(p, k).equals(str(r, k))) keep = false;
+                if (skip(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
+                boolean carried = false;
+                for (String f : fields(k, route)) carried |= r.has(f);
+                if (carried && !agrees(p, k, r, route)) keep = false;
             }
             if (keep) out.add(0, r);
         }
         return out;
+    }
+
+    /** The record fields a parameter is compared with: its own name, or the field(s) the route's "match" maps it to. */
+    static List<String> fields(String k, JsonObject route) {
+        JsonElement m = route != null && route.has("match") ? route.getAsJsonObject("match").get(k) : null;
+        List<String> out = new ArrayList<>();
+        if (m == null) out.add(k);
+        else if (m.isJsonArray()) for (JsonElement f : m.getAsJsonArray()) out.add(f.getAsString());
+        else out.add(m.getAsString());
+        return out;
+    }
+
+    /** A parameter agrees with one of its fields: a number by equality, a text by substring (a search). */
+    static boolean agrees(JsonObject p, String k, JsonObject r, JsonObject route) {
+        String v = str(p, k);
+        for (String f : fields(k, route)) {
+            if (!r.has(f)) continue;
+            String have = str(r, f);
+            if (v.matches("-?[0-9.]+") ? have.equals(v) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(v)) == 0 : have.contains(v)) return true;
+        }
+        return false;
     }
 
     /** Parameters that page, scope or search rather than name a field value. */
@@ -478,14 +606,14 @@ public class PlatformServer {
                 || l.contains("time") || l.contains("date") || l.contains("keyword") || l.startsWith("_");
     }
 
-    static JsonElement list(List<JsonObject> all, JsonObject p, JsonElement shape) {
+    static JsonElement list(List<JsonObject> all, JsonObject p, JsonElement shape, JsonObject route) {
         int pageNo = Math.max(1, intParam(p, PAGE_NO, 1)), size = Math.max(1, intParam(p, PAGE_SIZE, Math.max(1, all.size())));
         boolean paged = intParam(p, PAGE_NO, -1) > 0;
         List<JsonObject> page = paged ? all.subList(Math.min(all.size(), (pageNo - 1) * size), Math.min(all.size(), pageNo * size)) : all;
         JsonArray items = new JsonArray();
         for (JsonObject r : page) items.add(r);
         if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
-        String listField = listField(shape);
+        String listField = route.has("listField") ? route.get("listField").getAsString() : listField(shape);
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
         int pages = (all.size() + size - 1) / size;
         JsonObject info = new JsonObject();
@@ -505,19 +633,65 @@ public class PlatformServer {
         return fit(info, shape);
     }
 
-    /** A count answer: the number itself, or an object whose total/count/num fields (nested ones too) carry it. */
-    static JsonElement count(int n, JsonElement shape) {
-        if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(n), shape);
+    /**
+     * A count answer: the number of records, or an object of counts (nested ones too). A field the route's "counts"
+     * names counts the records with the values it gives ({"rectifyState": [1, 4]}: any of them), sums a field
+     * ("sum:rectifyMoney"), counts its distinct values ("distinct:createUserId"), or is the percentage of two other
+     * fields ("a/b"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
+     * get the number as text.
+     */
+    static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts) {
+        if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> f : shape.getAsJsonObject().getAsJsonObject("f").entrySet()) {
+        Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
+        JsonObject fields = shape.getAsJsonObject().getAsJsonObject("f");
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
             String l = f.getKey().toLowerCase();
-            if (f.getValue().isJsonPrimitive() && "n".equals(f.getValue().getAsString()))
-                out.addProperty(f.getKey(), l.matches(".*(total|count|num|all|sum).*") ? n : 0);
-            else if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString()))
+            JsonElement spec = counts == null ? null : counts.get(f.getKey());
+            if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
                 out.add(f.getKey(), new JsonArray());
-            else if (isObject(f.getValue()))
-                out.add(f.getKey(), count(n, f.getValue()));
+            } else if (isObject(f.getValue())) {
+                out.add(f.getKey(), count(recs, f.getValue(), counts));
+            } else if (spec != null && spec.isJsonObject()) {
+                int c = 0;
+                for (JsonObject r : recs) {
+                    boolean all = true;
+                    for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject().entrySet()) {
+                        boolean any = false;
+                        for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
+                            JsonObject want = new JsonObject();
+                            want.add(v.getKey(), one);
+                            any |= agrees(want, v.getKey(), r, null);
+                        }
+                        all &= any;
+                    }
+                    if (all) c++;
+                }
+                n.put(f.getKey(), new java.math.BigDecimal(c));
+            } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
+                String field = spec.getAsString().replaceFirst("^\\w+:", "");
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (JsonObject r : recs) {
+                    if (str(r, field).matches("-?[0-9.]+")) sum = sum.add(new java.math.BigDecimal(str(r, field)));
+                    if (r.has(field)) seen.add(str(r, field));
+                }
+                n.put(f.getKey(), spec.getAsString().startsWith("sum") ? sum : new java.math.BigDecimal(seen.size()));
+            } else if (spec == null && l.matches(".*(total|all|sum).*|count|num|cnt")) {
+                n.put(f.getKey(), new java.math.BigDecimal(recs.size()));
+            } else if (spec == null && f.getValue().getAsString().matches("[na]") || spec == null && l.matches(".*(count|num|cnt|pre|pecent|percent|rate)")) {
+                n.put(f.getKey(), java.math.BigDecimal.ZERO);
+            }
         }
+        for (String k : fields.keySet()) {
+            JsonElement spec = counts == null ? null : counts.get(k);
+            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
+            String[] ab = spec.getAsString().split("/");
+            java.math.BigDecimal a = n.getOrDefault(ab[0], java.math.BigDecimal.ZERO), b = n.getOrDefault(ab[1], java.math.BigDecimal.ZERO);
+            n.put(k, b.signum() == 0 ? java.math.BigDecimal.ZERO.setScale(2)
+                    : a.multiply(new java.math.BigDecimal(100)).divide(b, 2, java.math.RoundingMode.HALF_UP));
+        }
+        for (Map.Entry<String, java.math.BigDecimal> e : n.entrySet()) out.add(e.getKey(), fit(new JsonPrimitive(e.getValue()), fields.get(e.getKey())));
         return out;
     }
 
