@@ -80,12 +80,11 @@ public class ModuleJobsTest {
     assertTrue(app.shows("三违数：0"));
   }
 
-  /** Job 101: FP 三违管理-张庄矿 has no click branch, so its tap leaves the home screen; the screen itself opens. */
+  /** Job 101: FP 三违管理-张庄矿 opens the mine's three-violation screen. */
   @Test
-  public void theMineThreeViolationModuleHasNoEntry() throws Exception {
+  public void openTheMineThreeViolationModule() throws Exception {
     AppDriver app = module("三违管理-张庄矿");
-    assertEquals(MainActivity.class, app.top().getClass());
-    app.start(new Intent(RuntimeEnvironment.getApplication(), ThreeViolationManageActivity.class));
+    assertEquals(ThreeViolationManageActivity.class, app.top().getClass());
     assertTrue(app.shows("三违管理"));
   }
 

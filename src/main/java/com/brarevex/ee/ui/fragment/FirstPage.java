@@ -454,6 +454,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 						clazz = DeviceManagementActivity.class;
 					} else if (TextUtils.equals(originalAppTitles[22], appItem.title)) {
 						clazz = IntoWellActivity.class;
+					} else if (TextUtils.equals(originalAppTitles[26], appItem.title)) {
+						clazz = ThreeViolationManageActivity.class;
 					} else if (TextUtils.equals(originalAppTitles[27], appItem.title)) {
 						clazz = HiddenDangerCheckActivity.class;
 					} else if (TextUtils.equals(originalAppTitles[8], appItem.title)) {
@@ -502,7 +504,6 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 					else if (TextUtils.equals(originalAppTitles[4], appItem.title)) {
 						clazz = MapGriddingActivity.class;
 					}
-					// A title with no matching branch leaves clazz null, and the tap does nothing.
 					if (getActivity() != null&&clazz!=null) {
 						IntentUtil.startActivity(getActivity(), clazz);
 					}
