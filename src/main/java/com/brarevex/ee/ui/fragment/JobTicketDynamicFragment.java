@@ -164,8 +164,6 @@ public class JobTicketDynamicFragment extends BaseFragment implements View.OnCli
         // The presenter is created here because initData dereferences it, so this must run before
         // initData.
         presenter = new CustomJobTicketTrendsPresenter(this);
-        // Only eight cards and labels are collected. Card 9's label is not set from originalTitles
-        // here.
         List<CardView> cardViews = new ArrayList<>();
         List<TextView> textViews = new ArrayList<>();
         cardViews.add(card1);
@@ -176,6 +174,7 @@ public class JobTicketDynamicFragment extends BaseFragment implements View.OnCli
         cardViews.add(card6);
         cardViews.add(card7);
         cardViews.add(card8);
+        cardViews.add(card9);
         textViews.add(tv_card1);
         textViews.add(tv_card2);
         textViews.add(tv_card3);
@@ -184,6 +183,7 @@ public class JobTicketDynamicFragment extends BaseFragment implements View.OnCli
         textViews.add(tv_card6);
         textViews.add(tv_card7);
         textViews.add(tv_card8);
+        textViews.add(tv_card9);
         UIUtil.updateMenu(cardViews, textViews, originalTitles);
         // The enterprise id is sent as a string here, while initData puts the raw value in its
         // map.
