@@ -161,7 +161,7 @@ public class MissionViewPagerActivity extends BaseActivity implements View.OnCli
                             TaskCountRecord.ObjectBean bean = record.object;
                             fl_pop1.setVisibility(bean.unInspect>0?View.VISIBLE:View.INVISIBLE);
                             tv_pop1.setText(""+bean.unInspect);//待检查代办
-                            fl_pop2.setVisibility(bean.rectifyCount>0?View.VISIBLE:View.INVISIBLE);
+                            fl_pop2.setVisibility((bean.rectifyCount + bean.noRectifyCount)>0?View.VISIBLE:View.INVISIBLE);
                             tv_pop2.setText("" + (bean.rectifyCount + bean.noRectifyCount));//待整改
                             // The accept badge sums both counts and shows only when the total is
                             // above 0. For example, 2 + 3 shows "5".
