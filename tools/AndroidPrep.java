@@ -77,7 +77,6 @@ public class AndroidPrep {
           "-M", manifest.toString(), "-I", framework.toString(), "-J", rOut.toString(), "-F", apk.toString()));
       if (res != null && Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }  // first -S wins
       for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
-      if (assets != null && Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
       boolean fullR = "full".equals(opt.get("libR"));
       if (fullR && !extra.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extra)); }
       System.out.println("[AndroidPrep] aapt: " + resDirs.size() + " AAR res dirs, R for " + appPackage + " + " + extra
@@ -93,6 +92,16 @@ public class AndroidPrep {
       if (pr.waitFor() != 0) {
         System.err.println("[AndroidPrep] aapt failed: " + String.join(" ", cmd));
         System.exit(1);
+      }
+      // assets go into the .ap_ here, not through aapt -A: aapt 1 refuses file names that are not plain ASCII
+      if (assets != null && Files.isDirectory(assets)) {
+        try (FileSystem zip = FileSystems.newFileSystem(apk); Stream<Path> files = Files.walk(assets)) {
+          for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+            Path to = zip.getPath("assets", assets.relativize(f).toString());
+            Files.createDirectories(to.getParent());
+            Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+          }
+        }
       }
       if (!fullR) writeLibraryRs(rOut, appPackage, extra);
       Files.writeString(stamp, argsKey);
