@@ -9,4 +9,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/run/data
 exec mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -Dapp.steps="${1:-}" \
-  -Dapp.run.args="-Dplatform.data=$PWD/target/run/data"
+  -Dapp.run.args="-Dplatform.data=$PWD/target/run/data --add-opens java.base/java.io=ALL-UNNAMED"

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
@@ -87,9 +90,18 @@ public class AppDriver {
     return this;
   }
 
+  /** Taps the view, or its nearest ancestor that takes clicks, as a finger does (a list row's text taps the row). */
   public AppDriver tap(String key) throws Exception {
     View v = find(key);
-    if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+    while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View
+        && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+    if (v.getParent() instanceof AdapterView && !v.isClickable() && !v.hasOnClickListeners()) {
+      AdapterView<?> list = (AdapterView<?>) v.getParent();
+      int at = list.getPositionForView(v);
+      list.performItemClick(v, at, list.getItemIdAtPosition(at));
+    } else {
+      v.performClick();
+    }
     settle(1500);
     return this;
   }
@@ -139,33 +151,56 @@ public class AppDriver {
     }
   }
 
-  /** The view tree the user sees: the showing dialog's, else the top activity's. */
-  public View root() {
-    Dialog d = ShadowDialog.getLatestDialog();
-    if (d != null && d.isShowing()) return d.getWindow().getDecorView();
-    return top().getWindow().getDecorView();
+  /** The showing dialogs of the top screen (or of no screen), newest first. */
+  public List<Dialog> dialogs() {
+    List<Dialog> showing = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      Context c = d.getContext();
+      while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+      if (d.isShowing() && (c == top() || !(c instanceof Activity))) showing.add(0, d);
+    }
+    return showing;
   }
 
+  /** The view tree the user sees: the top screen's showing dialog's, else the top activity's. */
+  public View root() {
+    List<Dialog> showing = dialogs();
+    return showing.isEmpty() ? top().getWindow().getDecorView() : showing.get(0).getWindow().getDecorView();
+  }
+
+  /**
+   * The view with that resource id, else with that visible text, in the top screen's showing dialogs (newest first),
+   * else in the screen. KEY#N is the N-th visible such view (from 1); where there is only one and it is a group that takes
+   * no clicks (a title bar's ll_title_right), its N-th child.
+   */
   public View find(String key) {
-    View root = root();
+    int n = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 0;
+    if (n > 0) key = key.substring(0, key.lastIndexOf('#'));
     int id = RuntimeEnvironment.getApplication().getResources()
         .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-    View v = id != 0 ? root.findViewById(id) : null;
-    if (v == null) v = byText(root, key);
-    if (v == null) throw new IllegalArgumentException("no view " + key + " on " + top().getClass().getSimpleName());
-    return v;
+    List<View> roots = new ArrayList<>();
+    for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+    if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
+    for (View root : roots) {
+      View v = n == 0 && id != 0 ? root.findViewById(id) : null;
+      if (v != null) return v;
+      List<View> found = new ArrayList<>();
+      find(root, key, n > 0 ? id : 0, found);
+      if (n == 0 && !found.isEmpty()) return found.get(0);
+      v = found.size() == 1 ? found.get(0) : null;
+      if (v instanceof ViewGroup && !v.isClickable() && ((ViewGroup) v).getChildCount() >= n) return ((ViewGroup) v).getChildAt(n - 1);
+      if (n > 0 && found.size() >= n) return found.get(n - 1);
+    }
+    throw new IllegalArgumentException("no view " + key + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
   }
 
-  private static View byText(View v, String text) {
-    if (v.getVisibility() != View.VISIBLE) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+  /** Collects the visible views with that id or text. */
+  private static void find(View v, String text, int id, List<View> found) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (id != 0 && v.getId() == id || v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
     if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = byText(((ViewGroup) v).getChildAt(i), text);
-        if (f != null) return f;
-      }
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, id, found);
     }
-    return null;
   }
 
   /** The visible texts of the screen, "id=text" where the view has a resource name. */

@@ -1,23 +1,41 @@
 package com.brarevex.ee;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app in its host, Robolectric, from the manifest's launcher activity, and walks it through the steps given in
  * the system property app.steps (run by tools/run-app.sh; not part of the test suite), against the platform server
- * stand-in. Steps, separated by ";": type:ID=TEXT (into the view with resource id ID), tap:ID or tap:TEXT (a view with
- * that id or that visible text), back, wait:MS. After the start and after each step it prints the screen (activity,
- * visible texts, the newest toast) and saves a screenshot under target/screens/.
+ * stand-in. Steps, separated by ";" (KEY is a resource id or a visible text, KEY#N the N-th such view): type:KEY=TEXT,
+ * tap:KEY, back, wait:MS, grant:PERMISSION[,PERMISSION] and deny:PERMISSION (names after android.permission.),
+ * pick:FILE (the newest camera, gallery or file request answered with that file), stroke:KEY (a finger stroke). As
+ * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
+ * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
+ * saves a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,23 +43,36 @@ public class AppRun {
   private final AppDriver app = new AppDriver();
   private int shot;
   private Toast lastToast;
+  private long logMark;
+  private Object answered;
+  private ShadowActivity.IntentForResult picker;
+  private Activity pickerOwner;
 
   @Test
   public void run() throws Exception {
-    app.launch();
+    logMark = PlatformStandIn.LOG.length();
+    app.deliverResults().launch();
     show("start");
     for (String step : System.getProperty("app.steps", "").split(";")) {
       step = step.trim();
       if (step.isEmpty()) continue;
+      String arg = step.substring(step.indexOf(':') + 1);
       if (step.startsWith("type:")) {
-        int eq = step.indexOf('=');
-        app.type(step.substring(5, eq), step.substring(eq + 1));
+        app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
       } else if (step.startsWith("tap:")) {
-        app.tap(step.substring(4));
+        app.tap(arg);
       } else if (step.equals("back")) {
-        app.back();
+        Dialog d = app.dialogs().isEmpty() ? null : app.dialogs().get(0);
+        if (d != null) d.onBackPressed();
+        else app.back();
       } else if (step.startsWith("wait:")) {
-        app.settle(Long.parseLong(step.substring(5)));
+        app.settle(Long.parseLong(arg));
+      } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
+        answer(step.startsWith("grant:"), arg.split(","));
+      } else if (step.startsWith("pick:")) {
+        pick(new File(arg).getAbsoluteFile());
+      } else if (step.startsWith("stroke:")) {
+        AppDriver.stroke(app.find(arg));
       } else {
         throw new IllegalArgumentException("unknown step " + step);
       }
@@ -50,12 +81,68 @@ public class AppRun {
     }
   }
 
+  /** The user answers the top screen's permission prompt: the named permissions granted or denied, the rest as they are. */
+  private void answer(boolean grant, String[] names) {
+    for (String name : names) {
+      String p = "android.permission." + name.trim();
+      if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p);
+      else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(p);
+    }
+    ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+    if (asked == null || asked == answered) return;
+    answered = asked;
+    int[] results = new int[asked.requestedPermissions.length];
+    for (int i = 0; i < results.length; i++) results[i] = app.top().checkSelfPermission(asked.requestedPermissions[i]);
+    System.out.println("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results));
+    app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+  }
+
+  /** The newest camera, gallery or file request is answered with the file, as the system picker's result Intent is. */
+  private void pick(File file) throws Exception {
+    if (picker == null) throw new IllegalArgumentException("no camera, gallery or file request open");
+    Intent asked = picker.intent;
+    if (Intent.ACTION_CHOOSER.equals(asked.getAction())) asked = asked.getParcelableExtra(Intent.EXTRA_INTENT);
+    Intent result = new Intent();
+    Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    if (out != null) {
+      // the camera writes its picture where it was asked to
+      shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(out, () -> {
+        try {
+          return new FileInputStream(file);
+        } catch (FileNotFoundException e) {
+          throw new UncheckedIOException(e);
+        }
+      });
+      if ("file".equals(out.getScheme())) Files.copy(file.toPath(), new File(out.getPath()).toPath());
+    } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+      result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+    } else {
+      result.setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+    System.out.println("   pick: " + file + " for " + asked + " of " + pickerOwner.getClass().getSimpleName());
+    shadowOf(pickerOwner).receiveResult(picker.intent, Activity.RESULT_OK, result);
+    picker = null;
+  }
+
   private void show(String step) throws Exception {
+    // a request for a result that no screen of the app answers (no component) goes to a system picker
+    ShadowActivity.IntentForResult newest = null;
+    for (ShadowActivity.IntentForResult r; (r = shadowOf(app.top()).getNextStartedActivityForResult()) != null; ) {
+      if (newest == null && r.intent.getComponent() == null && r.requestCode >= 0) newest = r;
+    }
+    if (newest != null) {
+      picker = newest;
+      pickerOwner = app.top();
+    }
     System.out.println("== " + step + " -> " + app.top().getClass().getName());
     System.out.println("   " + String.join(" | ", app.texts()));
     Toast toast = ShadowToast.getLatestToast();
     if (toast != null && toast != lastToast) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
     lastToast = toast;
+    String sent = PlatformStandIn.logSince(logMark);
+    sent = sent.substring(0, sent.lastIndexOf('\n') + 1);  // whole lines only
+    logMark += sent.getBytes("UTF-8").length;
+    for (String line : sent.split("\n")) if (!line.isEmpty()) System.out.println("   > " + line);
     View root = app.root();
     Bitmap b = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
     for (int pass = 0; pass < 2; pass++) {
