@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +40,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,10 +175,22 @@ public class AccessJobsTest {
     assertEquals(FaceHomeActivity.class, app.top().getClass());
   }
 
-  /** Job 8: draw and save my handwritten signature. */
+  /** Job 8: take a new avatar photo, then draw and save my handwritten signature; both are uploaded. */
   @Test
-  public void aDrawnSignatureIsUploadedAndSaved() throws Exception {
+  public void aNewAvatarAndADrawnSignatureAreUploaded() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     AppDriver app = own("lisi");
+    app.tap("iv_head").tap("tv_camera");
+    File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    ShadowActivity main = shadowOf(app.top());
+    main.receiveResult(main.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().setData(Uri.fromFile(photo)));
+    until(app, () -> serverAnswered("/enterprise/uploadPortrait"));
+    assertTrue(serverAnswered("/enterprise/uploadPortrait"));
     app.tap("tvPeopleSign");
     assertEquals(PersonalSignatureActivity.class, app.top().getClass());
     app.tap("csPersonalQianZi");

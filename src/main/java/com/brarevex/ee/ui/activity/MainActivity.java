@@ -1,5 +1,6 @@
 package com.brarevex.ee.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -161,6 +162,13 @@ public class MainActivity extends BaseDownLoadActivity implements MainIView, Vie
         if (TextUtils.isEmpty(SPUtil.getString("Alias"))) {
             JPushInterface.setAlias(this, ++sequence, mUserInfo.id + "");
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 页面（如“我的”换头像）经本 Activity 选图，结果交给当前页面
+        tab_host.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
