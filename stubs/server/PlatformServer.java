@@ -251,6 +251,7 @@ public class PlatformServer {
             case "mark": return mark(store, p, user, route);
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where"), route);
+                if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), ent);
                 // A route that answers one field of a record ("field", e.g. the bound IMEI) answers null when there is none.
                 if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
@@ -262,6 +263,21 @@ public class PlatformServer {
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: return withObject(envelope(1, "success"), list(filter(store, with(p, route, "where"), route), p, shape, route));
         }
+    }
+
+    /**
+     * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record that
+     * names one record there by "id"; without "id", all the store's records), e.g. the shifts and the one a user chose.
+     */
+    static JsonObject parts(JsonObject found, JsonObject parts, String ent) {
+        JsonObject out = found == null ? new JsonObject() : found.deepCopy();
+        for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
+            JsonObject part = e.getValue().getAsJsonObject();
+            JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
+            if (!part.has("id")) out.add(e.getKey(), other);
+            else if (found != null && byId(other, str(found, part.get("id").getAsString())) != null) out.add(e.getKey(), byId(other, str(found, part.get("id").getAsString())));
+        }
+        return out;
     }
 
     /** A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s). */
@@ -279,7 +295,8 @@ public class PlatformServer {
         JsonObject out = p.deepCopy();
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            if (v.equals("$newId")) out.addProperty(e.getKey(), v);
+            else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             else if (v.startsWith("$")) out.add(e.getKey(), p.get(v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
@@ -429,7 +446,7 @@ public class PlatformServer {
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
-                last = old;
+                last = moves(old, route, item);
                 continue;
             }
             JsonObject from = route.has("from") ? route.getAsJsonObject("from") : null;
@@ -439,11 +456,24 @@ public class PlatformServer {
                 if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
             }
             if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
-            last = insert(store, item, user, false);
+            last = moves(insert(store, item, user, false), route, item);
+            // A code the server gives a new record from its id ("$newId" in "set").
+            for (String k : last.keySet()) if (str(last, k).equals("$newId")) last.add(k, new JsonPrimitive(str(last, "id")));
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    /** "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1). */
+    static JsonObject moves(JsonObject rec, JsonObject route, JsonObject p) {
+        JsonObject moves = route.has("moves") ? route.getAsJsonObject("moves") : new JsonObject();
+        for (String f : moves.keySet()) {
+            JsonObject next = new JsonObject();
+            next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(p, next, "set").entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
+        }
+        return rec;
     }
 
     /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
@@ -576,23 +606,35 @@ public class PlatformServer {
         return out;
     }
 
-    /** The record fields a parameter is compared with: its own name, or the field(s) the route's "match" maps it to. */
+    /**
+     * The record fields a parameter is compared with: its own name, or the field(s) the route's "match" maps it to
+     * (a name, a list of names, or field → parameter value → the field values it stands for).
+     */
     static List<String> fields(String k, JsonObject route) {
-        JsonElement m = route != null && route.has("match") ? route.getAsJsonObject("match").get(k) : null;
+        JsonElement m = match(k, route);
         List<String> out = new ArrayList<>();
         if (m == null) out.add(k);
         else if (m.isJsonArray()) for (JsonElement f : m.getAsJsonArray()) out.add(f.getAsString());
+        else if (m.isJsonObject()) out.addAll(m.getAsJsonObject().keySet());
         else out.add(m.getAsString());
         return out;
+    }
+
+    static JsonElement match(String k, JsonObject route) {
+        return route != null && route.has("match") ? route.getAsJsonObject("match").get(k) : null;
     }
 
     /** A parameter agrees with one of its fields: a number by equality, a text by substring (a search). */
     static boolean agrees(JsonObject p, String k, JsonObject r, JsonObject route) {
         String v = str(p, k);
+        JsonElement m = match(k, route);
         for (String f : fields(k, route)) {
             if (!r.has(f)) continue;
-            String have = str(r, f);
-            if (v.matches("-?[0-9.]+") ? have.equals(v) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(v)) == 0 : have.contains(v)) return true;
+            JsonElement values = m != null && m.isJsonObject() ? m.getAsJsonObject().getAsJsonObject(f).get(v) : null;
+            for (JsonElement want : values == null ? single(new JsonPrimitive(v)) : values.getAsJsonArray()) {
+                String w = want.getAsString(), have = str(r, f);
+                if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 : have.contains(w)) return true;
+            }
         }
         return false;
     }
@@ -612,6 +654,7 @@ public class PlatformServer {
         List<JsonObject> page = paged ? all.subList(Math.min(all.size(), (pageNo - 1) * size), Math.min(all.size(), pageNo * size)) : all;
         JsonArray items = new JsonArray();
         for (JsonObject r : page) items.add(r);
+        if (route.has("tree")) items = tree(items, route.getAsJsonObject("tree"));
         if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
         String listField = route.has("listField") ? route.get("listField").getAsString() : listField(shape);
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
@@ -631,6 +674,27 @@ public class PlatformServer {
         info.addProperty("prePage", pageNo > 1 ? pageNo - 1 : 0);
         info.addProperty("nextPage", pageNo < pages ? pageNo + 1 : 0);
         return fit(info, shape);
+    }
+
+    /**
+     * Records as a tree ("tree": the record's own code field "id", its parent's code "parent", the list "children"):
+     * the records whose parent no record has are the roots.
+     */
+    static JsonArray tree(JsonArray flat, JsonObject t) {
+        String id = t.get("id").getAsString(), parent = t.get("parent").getAsString(), children = t.get("children").getAsString();
+        Map<String, JsonObject> byCode = new LinkedHashMap<>();
+        for (JsonElement e : flat) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.add(children, new JsonArray());
+            byCode.put(str(r, id), r);
+        }
+        JsonArray roots = new JsonArray();
+        for (JsonObject r : byCode.values()) {
+            JsonObject up = byCode.get(str(r, parent));
+            if (up != null && up != r) up.getAsJsonArray(children).add(r);
+            else roots.add(r);
+        }
+        return roots;
     }
 
     /**

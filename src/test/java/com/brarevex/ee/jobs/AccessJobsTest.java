@@ -79,18 +79,22 @@ public class AccessJobsTest {
     assertTrue(!LoginUtil.isLogin());
   }
 
-  /** Job 2: forgotten password, SMS code, reset. */
+  /** Job 2: forgotten password, SMS code, reset; the next login takes 888888 (wangwu's phone: the reset is kept). */
   @Test
   public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
     AppDriver app = onLoginScreen();
     app.tap("forget_pwd_tv");
     Dialog forget = ShadowDialog.getLatestDialog();
-    app.type("phone_edt", "13800000002").tap("get_code_tv");
+    app.type("phone_edt", "13800000003").tap("get_code_tv");
     until(app, () -> "验证码已发送~".equals(ShadowToast.getTextOfLatestToast()));
     ((EditText) forget.findViewById(R.id.code_edt)).setText("123456");
     forget.findViewById(R.id.confirm_cv).performClick();
     until(app, () -> app.shows("888888"));
     assertTrue(app.shows("您的密码已经重置为：888888"));
+    app.tap("确定");
+    AppDriver again = new AppDriver().login("wangwu", "888888");
+    until(again, () -> again.top() instanceof MainActivity);
+    assertEquals(MainActivity.class, again.top().getClass());
   }
 
   /** Job 3: apply for a trial account. */
@@ -140,10 +144,10 @@ public class AccessJobsTest {
     assertFalse(app.shows("您是否确定重新下载安装？"));
   }
 
-  /** Job 6: change the password; the app asks for a new login. */
+  /** Job 6: change the password; the app asks for a new login, which takes the new one (zhouba: the change is kept). */
   @Test
   public void changingThePasswordAsksForANewLogin() throws Exception {
-    AppDriver app = settings("lisi");
+    AppDriver app = settings("zhouba");
     app.tap("tv_change_pwd");
     assertEquals(EditActivity.class, app.top().getClass());
     app.type("et_pwd_original", "123456").type("et_pwd_new", "654321").type("et_pwd_new_again", "654321").tap("tv_change");
@@ -151,6 +155,9 @@ public class AccessJobsTest {
     assertEquals(LoginActivity.class, app.top().getClass());
     assertEquals("修改成功，请重新登录~", ShadowToast.getTextOfLatestToast());
     assertTrue(serverAnswered("/MobileLogin/updatePassword"));
+    AppDriver again = new AppDriver().login("zhouba", "654321");
+    until(again, () -> again.top() instanceof MainActivity);
+    assertEquals(MainActivity.class, again.top().getClass());
   }
 
   @Test

@@ -61,7 +61,7 @@ public class HiddenDangerJobsTest {
     return app.until("隐患治理").tap("隐患治理").until(desc);
   }
 
-  /** Job 30: the rectifier opens the listed danger, fills in the rectification and signs it; the ledger shows it awaiting acceptance. */
+  /** Job 30: the rectifier opens the listed danger, fills in the rectification and signs it; the ledger's 未验收 tab shows it awaiting acceptance. */
   @Test
   public void rectifyAHiddenDanger() throws Exception {
     AppDriver app = reportAndOpenLedger("消防通道堵塞");
@@ -69,7 +69,7 @@ public class HiddenDangerJobsTest {
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
     app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
     sign(app).tap("tv_ok");
-    app.until("消防通道堵塞");
+    app.until("btn12").tap("btn12").until("消防通道堵塞");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
@@ -113,7 +113,7 @@ public class HiddenDangerJobsTest {
   public void aRefusedAcceptanceReturnsTheDangerToRectification() throws Exception {
     AppDriver app = reportRectifyAndOpen("护栏松动");
     app.tap("tv_refuse").type("et_solution", "整改不彻底").tap("tv_ok");
-    assertEquals(HiddenDangerActivity.class, app.until("护栏松动").top().getClass());
+    assertEquals(HiddenDangerActivity.class, app.until("btn11").tap("btn11").until("护栏松动").top().getClass());
     assertTrue(rowShows(app, "护栏松动", "整改不合格"));
   }
 
@@ -159,7 +159,7 @@ public class HiddenDangerJobsTest {
     tapRow(app, desc);
     app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
     sign(app).tap("tv_ok");
-    return tapRow(app.until(desc), desc);
+    return tapRow(app.until("btn12").tap("btn12").until(desc), desc);
   }
 
   /** The ledger row (the list item) that shows the given description. */
