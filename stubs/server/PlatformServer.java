@@ -555,13 +555,13 @@ public class PlatformServer {
     }
 
     /**
-     * The record a request names: by "id", else by another …Id parameter (not a user's, enterprise's or department's)
-     * equal to a record's id, its same-named field or the fields the route's "match" gives for it.
+     * The record a request names: by "id", else (not for a posted record) by another …Id parameter (not a user's,
+     * enterprise's or department's) equal to a record's id, its same-named field or the fields "match" gives for it.
      */
     static JsonObject named(JsonArray store, JsonObject p, JsonObject route) {
         JsonObject rec = byId(store, str(p, "id"));
         for (String k : p.keySet()) {
-            if (rec != null || !names(k) || str(p, k).isEmpty()) continue;
+            if (rec != null || !names(k, p, route)) continue;
             for (JsonElement e : store) {
                 JsonObject r = e.getAsJsonObject();
                 if (rec == null && (str(p, k).equals(str(r, "id")) || agrees(p, k, r, route))) rec = r;
@@ -570,17 +570,21 @@ public class PlatformServer {
         return rec;
     }
 
-    /** Whether a parameter names a record: "id" or a …Id that is not a person's, enterprise's or department's. */
-    static boolean names(String k) {
+    /**
+     * Whether a parameter names a record: a …Id that is not a person's, enterprise's or department's. A posted record
+     * (a JSON body) is named by its own id only: its other …Id fields point elsewhere.
+     */
+    static boolean names(String k, JsonObject p, JsonObject route) {
         String l = k.toLowerCase();
-        return l.endsWith("id") && !skip(k) && !l.matches(".*(user|enter|organ|org|dept|company|people|person|login).*");
+        return l.endsWith("id") && !skip(k) && !str(p, k).isEmpty() && !(route.has("body") && match(k, route) == null)
+                && !l.matches(".*(user|enter|organ|org|dept|company|people|person|login).*");
     }
 
     /** The record a detail path asks for: the one its parameters name (none: "not found"), else the newest that agrees. */
     static JsonObject find(JsonArray store, JsonObject p, JsonObject route) {
         JsonObject rec = named(store, p, route);
         boolean naming = false;
-        for (String k : p.keySet()) naming |= names(k) && !str(p, k).isEmpty();
+        for (String k : p.keySet()) naming |= names(k, p, route);
         if (rec != null || naming) return rec;
         List<JsonObject> all = filter(store, p, route);
         return all.isEmpty() ? null : all.get(0);
