@@ -3,7 +3,6 @@ package com.brarevex.ee;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,7 +16,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +45,7 @@ public class AppRun {
   private Object answered;
   private ShadowActivity.IntentForResult picker;
   private Activity pickerOwner;
+  private final StringBuilder notes = new StringBuilder();
 
   @Test
   public void run() throws Exception {
@@ -62,9 +61,8 @@ public class AppRun {
       } else if (step.startsWith("tap:")) {
         app.tap(arg);
       } else if (step.equals("back")) {
-        Dialog d = app.dialogs().isEmpty() ? null : app.dialogs().get(0);
-        if (d != null) d.onBackPressed();
-        else app.back();
+        if (app.dialogs().isEmpty()) app.back();
+        else app.dialogs().get(0).onBackPressed();
       } else if (step.startsWith("wait:")) {
         app.settle(Long.parseLong(arg));
       } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
@@ -93,7 +91,7 @@ public class AppRun {
     answered = asked;
     int[] results = new int[asked.requestedPermissions.length];
     for (int i = 0; i < results.length; i++) results[i] = app.top().checkSelfPermission(asked.requestedPermissions[i]);
-    System.out.println("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results));
+    notes.append("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results) + "\n");
     app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
   }
 
@@ -113,13 +111,12 @@ public class AppRun {
           throw new UncheckedIOException(e);
         }
       });
-      if ("file".equals(out.getScheme())) Files.copy(file.toPath(), new File(out.getPath()).toPath());
     } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
       result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
     } else {
       result.setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
-    System.out.println("   pick: " + file + " for " + asked + " of " + pickerOwner.getClass().getSimpleName());
+    notes.append("   pick: " + file + " for " + asked + " of " + pickerOwner.getClass().getSimpleName() + "\n");
     shadowOf(pickerOwner).receiveResult(picker.intent, Activity.RESULT_OK, result);
     picker = null;
   }
@@ -136,6 +133,8 @@ public class AppRun {
     }
     System.out.println("== " + step + " -> " + app.top().getClass().getName());
     System.out.println("   " + String.join(" | ", app.texts()));
+    System.out.print(notes);
+    notes.setLength(0);
     Toast toast = ShadowToast.getLatestToast();
     if (toast != null && toast != lastToast) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
     lastToast = toast;
