@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Runs the app in its host, Robolectric, from the manifest's launcher activity, and walks it through the steps given in
  * the system property app.steps (run by tools/run-app.sh; not part of the test suite), against the platform server
- * stand-in. Steps, separated by ";" (KEY is a resource id or a visible text, KEY#N the N-th such view): type:KEY=TEXT,
- * tap:KEY, back, wait:MS, grant:PERMISSION[,PERMISSION] and deny:PERMISSION (names after android.permission.),
+ * stand-in. Steps, separated by ";" (KEY is a resource id or a visible text, KEY#N the N-th such view: AppDriver.find):
+ * type:KEY=TEXT, tap:KEY, back (closes the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
+ * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), stroke:KEY (a finger stroke). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
