@@ -252,6 +252,12 @@ public class PlatformServer {
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where"), route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), ent);
+                // An answer that holds the record under a field ("as": "job") beside the record's own lists.
+                if (found != null && route.has("as")) {
+                    JsonObject out = found.deepCopy();
+                    out.add(route.get("as").getAsString(), found);
+                    found = out;
+                }
                 // A route that answers one field of a record ("field", e.g. the bound IMEI) answers null when there is none.
                 if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
@@ -550,8 +556,13 @@ public class PlatformServer {
 
     static JsonObject byId(JsonArray store, String id) {
         if (id.isEmpty()) return null;
-        for (JsonElement e : store) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : store) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** Ids agree as text or as numbers ("801" and 801.0, as a bean that keeps an id as a double sends it). */
+    static boolean sameId(String a, String b) {
+        return a.equals(b) || a.matches("-?[0-9.]+") && b.matches("-?[0-9.]+") && new java.math.BigDecimal(a).compareTo(new java.math.BigDecimal(b)) == 0;
     }
 
     /**
@@ -564,7 +575,7 @@ public class PlatformServer {
             if (rec != null || !names(k, p, route)) continue;
             for (JsonElement e : store) {
                 JsonObject r = e.getAsJsonObject();
-                if (rec == null && (str(p, k).equals(str(r, "id")) || agrees(p, k, r, route))) rec = r;
+                if (rec == null && (sameId(str(r, "id"), str(p, k)) || agrees(p, k, r, route))) rec = r;
             }
         }
         return rec;
