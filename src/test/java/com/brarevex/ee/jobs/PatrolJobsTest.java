@@ -27,7 +27,7 @@ public class PatrolJobsTest {
   @Test
   public void riskControlShowsMyTaskCountersAndTaskLists() throws Exception {
     AppDriver app = riskControl();
-    assertTrue(app.texts().toString(), app.shows("未巡检：共 0 条"));
+    assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条"));
     assertTrue(app.shows("待整改：共 0 条"));
     app.tap("card_view");
     assertEquals(MissionViewPagerActivity.class, app.top().getClass());
