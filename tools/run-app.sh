@@ -4,10 +4,10 @@
 # The app's host names are mapped to this machine through the JVM's hosts file and the stand-in's certificate is trusted
 # (see surefire's argLine in pom.xml); the app's URLs stay as written. The stand-in keeps its data in target/run/data,
 # so a later run sees what an earlier one posted. Screens are printed after each step; screenshots go to target/screens/.
-# java.io is opened to Robolectric, whose BitmapFactory.decodeFile needs it on Java 17 (a picked photo).
+# surefire's argLine opens java.io to Robolectric, whose BitmapFactory.decodeFile needs it on Java 17 (a picked photo).
 # Usage: tools/run-app.sh "tap:agree_tv;type:et_name=lisi;type:et_pwd=123456;tap:agree_cb;tap:tv_login"
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/run/data
 exec mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -Dapp.steps="${1:-}" \
-  -Dapp.run.args="-Dplatform.data=$PWD/target/run/data --add-opens java.base/java.io=ALL-UNNAMED"
+  -Dapp.run.args="-Dplatform.data=$PWD/target/run/data"
