@@ -224,15 +224,17 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 10: view the enterprise's basic information. The stand-in keeps no enterprise record, so the edit form (which
-   * needs the loaded record) is not opened.
+   * Job 10: view the enterprise's basic information (the seeded record); lisi is not its safety officer, so the edit
+   * button stays hidden.
    */
   @Test
   public void enterpriseInformationOpensFromTheOwnTab() throws Exception {
     AppDriver app = own("lisi");
     app.tap("tv_basic_information");
     assertEquals(BasicInformationActivity.class, app.top().getClass());
-    assertTrue(app.find("cv_modify").isShown());
+    assertTrue(app.texts().toString(), app.shows("示例化工有限公司"));
+    // Only the enterprise's safety officer (张三 in the seed) may modify it.
+    assertFalse(app.find("cv_modify").isShown());
   }
 
   /** Job 11: send feedback. */
