@@ -2,6 +2,7 @@ package com.brarevex.ee.jobs;
 
 import static com.brarevex.ee.jobs.EquipmentJobsTest.module;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -135,8 +136,8 @@ public class ModuleJobsTest {
 
   /**
    * Jobs 108-110: FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 我的记录, not
-   * 补卡审批), and each entry opens its own screen whatever its place in the list. 扫码打卡 first needs the
-   * enterprise's face recognition, which the stand-in's enterprise has not turned on.
+   * 补卡审批), and each entry opens its own screen whatever its place in the list. 扫码打卡 needs the
+   * enterprise's face recognition, which 102 has on: the card goes on to the camera without a refusal.
    */
   @Test
   public void onDutyEntriesFollowTheEnterpriseMenu() throws Exception {
@@ -150,7 +151,7 @@ public class ModuleJobsTest {
     assertEquals(GoingOutApproveListActivity.class, app.top().getClass());
     app.back().tap("扫码打卡");
     assertEquals(OnDutySituationActivity.class, app.top().getClass());
-    assertEquals("企业尚未开启人脸识别", ShadowToast.getTextOfLatestToast());
+    assertNull(ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 109: PublicOfficialGoOutActivity starts the going-out application with no extras; a time comes first. */
