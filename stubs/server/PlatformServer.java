@@ -280,8 +280,9 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
             JsonObject part = e.getValue().getAsJsonObject();
             JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
+            JsonObject one = found == null || !part.has("id") ? null : byId(other, str(found, part.get("id").getAsString()));
             if (!part.has("id")) out.add(e.getKey(), other);
-            else if (found != null && byId(other, str(found, part.get("id").getAsString())) != null) out.add(e.getKey(), byId(other, str(found, part.get("id").getAsString())));
+            else if (one != null) out.add(e.getKey(), one);
         }
         return out;
     }
