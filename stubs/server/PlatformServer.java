@@ -262,9 +262,14 @@ public class PlatformServer {
                 if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
-                return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(found, shape));
+                return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
             }
-            case "count": return withObject(envelope(1, "success"), count(filter(store, with(p, route, "where"), route), shape, route.getAsJsonObject("counts")));
+            case "count": {
+                JsonElement counted = count(filter(store, with(p, route, "where"), route), shape, route.getAsJsonObject("counts"), p, ent);
+                // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
+                if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), ent), shape);
+                return withObject(envelope(1, "success"), counted);
+            }
             case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: return withObject(envelope(1, "success"), list(filter(store, with(p, route, "where"), route), p, shape, route));
@@ -304,6 +309,7 @@ public class PlatformServer {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            else if (v.startsWith("$name:")) out.add(e.getKey(), userName(str(p, v.substring(6))));
             else if (v.startsWith("$")) out.add(e.getKey(), p.get(v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
@@ -368,6 +374,12 @@ public class PlatformServer {
         JsonObject ent = obj(seed.getAsJsonObject("enterprises"), u.get("enterpriseId").getAsString());
         if (ent != null) for (Map.Entry<String, JsonElement> e : ent.entrySet()) if (!v.has(e.getKey())) v.add(e.getKey(), e.getValue());
         return v;
+    }
+
+    /** The name of the seed user with that id (the server looks up a name where the app sends only the id). */
+    static JsonElement userName(String id) {
+        for (JsonElement e : seed.getAsJsonArray("users")) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject().get("userName");
+        return JsonNull.INSTANCE;
     }
 
     /** The seed users of an enterprise, under the names people pickers read (userId, name, deptName …). */
@@ -450,6 +462,12 @@ public class PlatformServer {
         }
         JsonObject last = null;
         for (JsonObject item : items) {
+            // A record posted nested ("lift": the dotted paths of its inner objects) is kept with their fields on it too.
+            if (route.has("lift")) for (JsonElement path : route.getAsJsonArray("lift")) {
+                JsonElement inner = item;
+                for (String k : path.getAsString().split("\\.")) inner = inner != null && inner.isJsonObject() ? inner.getAsJsonObject().get(k) : null;
+                if (inner != null && inner.isJsonObject()) for (Map.Entry<String, JsonElement> e : inner.getAsJsonObject().entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
+            }
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
@@ -669,8 +687,10 @@ public class PlatformServer {
         boolean paged = intParam(p, PAGE_NO, -1) > 0;
         List<JsonObject> page = paged ? all.subList(Math.min(all.size(), (pageNo - 1) * size), Math.min(all.size(), pageNo * size)) : all;
         JsonArray items = new JsonArray();
-        for (JsonObject r : page) items.add(r);
+        for (JsonObject r : page) items.add(flags(r, route, p));
         if (route.has("tree")) items = tree(items, route.getAsJsonObject("tree"));
+        if (route.has("group")) items = group(items, route.get("group").getAsString());
+        if (route.has("months")) items = months(all, p, route.getAsJsonObject("months"));
         if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
         String listField = route.has("listField") ? route.get("listField").getAsString() : listField(shape);
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
@@ -713,6 +733,39 @@ public class PlatformServer {
         return roots;
     }
 
+    /** Records in one list per distinct value of a field, in the order first seen (the check items of each risk point). */
+    static JsonArray group(JsonArray flat, String field) {
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement e : flat) groups.computeIfAbsent(str(e.getAsJsonObject(), field), k -> new JsonArray()).add(e);
+        JsonArray out = new JsonArray();
+        for (JsonArray g : groups.values()) out.add(g);
+        return out;
+    }
+
+    /**
+     * Monthly counts of the year the app asks for ("months": the record's "date" field, the "field" whose values make a
+     * "type", and type → its values, none meaning all records): one item per type with the count of each month.
+     */
+    static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
+        String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
+        String year = str(p, "year"), date = m.get("date").getAsString(), field = m.get("field").getAsString();
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> t : m.getAsJsonObject("types").entrySet()) {
+            int[] n = new int[12];
+            for (JsonObject r : recs) {
+                String d = str(r, date);
+                boolean typed = t.getValue().getAsJsonArray().size() == 0;
+                for (JsonElement v : t.getValue().getAsJsonArray()) typed |= str(r, field).equals(v.getAsString());
+                if (typed && d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1]++;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("type", t.getKey());
+            for (int i = 0; i < 12; i++) item.addProperty(names[i], n[i]);
+            out.add(item);
+        }
+        return out;
+    }
+
     /**
      * A count answer: the number of records, or an object of counts (nested ones too). A field the route's "counts"
      * names counts the records with the values it gives ({"rectifyState": [1, 4]}: any of them), sums a field
@@ -720,7 +773,7 @@ public class PlatformServer {
      * fields ("a/b"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
      * get the number as text.
      */
-    static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts) {
+    static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
         Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
@@ -731,22 +784,17 @@ public class PlatformServer {
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
                 out.add(f.getKey(), new JsonArray());
             } else if (isObject(f.getValue())) {
-                out.add(f.getKey(), count(recs, f.getValue(), counts));
+                out.add(f.getKey(), count(recs, f.getValue(), counts, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
-                int c = 0;
-                for (JsonObject r : recs) {
-                    boolean all = true;
-                    for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject().entrySet()) {
-                        boolean any = false;
-                        for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
-                            JsonObject want = new JsonObject();
-                            want.add(v.getKey(), one);
-                            any |= agrees(want, v.getKey(), r, null);
-                        }
-                        all &= any;
-                    }
-                    if (all) c++;
+                // A spec with a "store" counts that store's records of the enterprise instead of the route's.
+                JsonObject want = spec.getAsJsonObject().deepCopy();
+                List<JsonObject> among = recs;
+                if (want.has("store")) {
+                    among = new ArrayList<>();
+                    for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
                 }
+                int c = 0;
+                for (JsonObject r : among) if (holds(want, r, p)) c++;
                 n.put(f.getKey(), new java.math.BigDecimal(c));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
                 String field = spec.getAsString().replaceFirst("^\\w+:", "");
@@ -772,6 +820,29 @@ public class PlatformServer {
                     : a.multiply(new java.math.BigDecimal(100)).divide(b, 2, java.math.RoundingMode.HALF_UP));
         }
         for (Map.Entry<String, java.math.BigDecimal> e : n.entrySet()) out.add(e.getKey(), fit(new JsonPrimitive(e.getValue()), fields.get(e.getKey())));
+        return out;
+    }
+
+    /** A record has, for every field of the conditions, the value (or one of the values) given; "$x" is parameter x. */
+    static boolean holds(JsonObject conditions, JsonObject r, JsonObject p) {
+        for (Map.Entry<String, JsonElement> v : conditions.entrySet()) {
+            boolean any = false;
+            for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
+                JsonObject want = new JsonObject();
+                String w = one.getAsString();
+                want.add(v.getKey(), w.startsWith("$") ? p.get(w.substring(1)) : one);
+                any |= !str(want, v.getKey()).isEmpty() && agrees(want, v.getKey(), r, null);
+            }
+            if (!any) return false;
+        }
+        return true;
+    }
+
+    /** A copy of the record with its "flags" (answer field → conditions): 1 where the conditions hold for the caller, else 0. */
+    static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
+        if (!route.has("flags")) return r;
+        JsonObject out = r.deepCopy();
+        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) out.addProperty(f.getKey(), holds(f.getValue().getAsJsonObject(), r, p) ? 1 : 0);
         return out;
     }
 
