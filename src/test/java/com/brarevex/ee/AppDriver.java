@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,7 +122,7 @@ public class AppDriver {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(cls, next).setup());
+        stack.add(Robolectric.buildActivity(cls, parcelled(next)).setup());
         end = System.currentTimeMillis() + ms;
       }
       for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
@@ -145,9 +146,24 @@ public class AppDriver {
   /** Hands a finished screen's result to the screen below it, when that one started it for a result. */
   private static void deliverResult(Activity caller, Activity done) {
     try {
-      shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+      Intent result = shadowOf(done).getResultIntent();
+      shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), result == null ? null : parcelled(result));
     } catch (RuntimeException notForResult) {
       // started without a request code: nothing to hand back
+    }
+  }
+
+  /** A copy of the Intent through a Parcel, as Android hands one between screens: the two never share an extra. */
+  private static Intent parcelled(Intent intent) {
+    Parcel parcel = Parcel.obtain();
+    try {
+      intent.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      Intent copy = Intent.CREATOR.createFromParcel(parcel);
+      copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+      return copy;
+    } finally {
+      parcel.recycle();
     }
   }
 

@@ -19,14 +19,14 @@ public class ProjectManageBean {
         public static class ListBean {
 
             private String endTime;
-            private String id;
+            private int id;
             private String jobEnterName;
             private int nodeStatus;
             private String projName;
             private String projNo;
             private String startTime;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

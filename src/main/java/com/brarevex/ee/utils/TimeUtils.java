@@ -11,14 +11,14 @@ import java.util.Locale;
 
 /**
  * Parsing, formatting and comparing of the date texts the screens use ("yyyy-MM-dd HH:mm:ss",
- * "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM", "yyyy") and of millisecond times.
+ * "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM", "yyyy", "HH:mm") and of millisecond times.
  */
 public class TimeUtils {
 
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     private static final String[] PATTERNS = {
-            "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH", "yyyy-MM-dd", "yyyy-MM", "yyyy"
+            "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH", "yyyy-MM-dd", "yyyy-MM", "yyyy", "HH:mm"
     };
 
     /**

@@ -21,12 +21,12 @@ public class AdmissionApprovalBean {
             private String chargePerson;
             private String chargePersonPhone;
             private String creditType;
-            private String id;
+            private int id;
             private String instanceId;
             private String jobEnterName;
             private String taskId;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

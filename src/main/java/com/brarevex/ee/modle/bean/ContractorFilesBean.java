@@ -21,11 +21,11 @@ public class ContractorFilesBean {
             private String chargePerson;
             private String chargePersonPhone;
             private String creditType;
-            private String id;
+            private int id;
             private String jobEnterName;
             private int status;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

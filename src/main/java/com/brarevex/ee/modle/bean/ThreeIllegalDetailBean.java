@@ -12,6 +12,7 @@ public class ThreeIllegalDetailBean {
     private String createTime;
     private String createUserName;
     private int delayApplyId;
+    private int id;
     private int loginUserId;
     private String loginUserName;
     private String notRectifyReson;

@@ -215,6 +215,8 @@ public class SetClassActivity extends BaseActivity implements View.OnClickListen
                 ll_class_info.setVisibility(View.GONE);
                 tv_task.setVisibility(View.GONE);
             }else {
+                ll_class_info.setVisibility(View.VISIBLE);
+                tv_task.setVisibility(View.VISIBLE);
                 // After a reload the selection starts empty, so confirming needs a fresh row tap
                 // even if a shift is already assigned.
                 shiftId = 0;

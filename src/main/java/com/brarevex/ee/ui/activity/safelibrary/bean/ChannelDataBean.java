@@ -23,7 +23,7 @@ public class ChannelDataBean {
         public static class ListBean {
 
             private String coverPic;
-            private String id;
+            private int id;
             private String subTitle;
             private String title;
 
@@ -39,7 +39,7 @@ public class ChannelDataBean {
                 return coverPic;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

@@ -15,7 +15,7 @@ public class ChannelDetailBean {
         private int coll;
         private String content;
         private String coverPic;
-        private String id;
+        private int id;
         private int like;
         private String subTitle;
         private String title;
@@ -41,7 +41,7 @@ public class ChannelDetailBean {
             return coverPic;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
