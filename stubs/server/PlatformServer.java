@@ -601,12 +601,13 @@ public class PlatformServer {
     }
 
     /**
-     * Whether a parameter names a record: a …Id that is not a person's, enterprise's or department's. A posted record
-     * (a JSON body) is named by its own id only: its other …Id fields point elsewhere.
+     * Whether a parameter names a record: one the route's "match" maps, or a …Id that is not a person's, enterprise's or
+     * department's. A posted record (a JSON body) is named by its own id only: its other …Id fields point elsewhere.
      */
     static boolean names(String k, JsonObject p, JsonObject route) {
         String l = k.toLowerCase();
-        return l.endsWith("id") && !skip(k) && !str(p, k).isEmpty() && !(route.has("body") && match(k, route) == null)
+        if (!skip(k) && !str(p, k).isEmpty() && match(k, route) != null) return true;
+        return l.endsWith("id") && !skip(k) && !str(p, k).isEmpty() && !route.has("body")
                 && !l.matches(".*(user|enter|organ|org|dept|company|people|person|login).*");
     }
 
@@ -748,7 +749,7 @@ public class PlatformServer {
      */
     static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
         String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
-        String year = str(p, "year"), date = m.get("date").getAsString(), field = m.get("field").getAsString();
+        String year = str(p, "year").replaceFirst("^(\\d{4}).*", "$1"), date = m.get("date").getAsString(), field = m.get("field").getAsString();
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> t : m.getAsJsonObject("types").entrySet()) {
             int[] n = new int[12];

@@ -1,6 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class RunningResultFeedbackBean {
@@ -9,7 +11,7 @@ public class RunningResultFeedbackBean {
     public String message;
     public List<RunningResultFeedbackBean.ObjectBean> object;
 
-    public static class ObjectBean implements Serializable {
+    public static class ObjectBean implements Parcelable {
 
         private String id;
         private String replyMsg;
@@ -56,5 +58,48 @@ public class RunningResultFeedbackBean {
         public String getId() {
             return id;
         }
+
+        // The warning row is handed to the feedback screen as a Parcelable extra; read back in the order written.
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(replyMsg);
+            dest.writeInt(replyStatus);
+            dest.writeString(replyTime);
+            dest.writeString(warmDate);
+            dest.writeString(warmMsg);
+            dest.writeInt(warmType);
+            dest.writeString(warmUserName);
+            dest.writeString(warmUserPhone);
+        }
+
+        protected ObjectBean(Parcel in) {
+            id = in.readString();
+            replyMsg = in.readString();
+            replyStatus = in.readInt();
+            replyTime = in.readString();
+            warmDate = in.readString();
+            warmMsg = in.readString();
+            warmType = in.readInt();
+            warmUserName = in.readString();
+            warmUserPhone = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ObjectBean> CREATOR = new Creator<ObjectBean>() {
+            @Override
+            public ObjectBean createFromParcel(Parcel source) {
+                return new ObjectBean(source);
+            }
+
+            @Override
+            public ObjectBean[] newArray(int size) {
+                return new ObjectBean[size];
+            }
+        };
     }
 }
