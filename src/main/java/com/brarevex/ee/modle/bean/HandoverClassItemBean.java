@@ -1,11 +1,13 @@
 package com.brarevex.ee.modle.bean;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one handover item. Accessors read and write the fields directly, with no checks
  * or defaults. Unset int fields read as 0 and unset Strings as null, so an id of 0 looks the same
  * as a missing one.
  */
-public class HandoverClassItemBean {
+public class HandoverClassItemBean implements Serializable {
 
     private String content;
     private int enterpriseId;
