@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.PlatformStandIn;
@@ -29,6 +30,7 @@ import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.ui.activity.PersonalSignatureActivity;
 import com.brarevex.ee.ui.activity.PostPdfActivity;
 import com.brarevex.ee.ui.activity.RegisterAccountActivity;
+import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SetClassActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
@@ -278,17 +280,26 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
-  /** Job 13: my to-do list; nothing is pending for a fresh user. */
+  /**
+   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task and an exam), and the
+   * patrol task opens its check items.
+   */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
     AppDriver app = home("lisi");
     app.tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
-    until(app, () -> serverAnswered("getTaskData"));
     assertEquals(View.VISIBLE, app.find("ll_no_data").getVisibility());
+    app.tap("ll_title_right#1");
+    until(app, () -> app.shows("配电室巡检任务"));
+    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
+    app.tap("配电室巡检任务");
+    until(app, () -> app.shows("检查配电柜接地是否可靠"));
+    assertEquals(RiskListActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
   }
 
-  /** Job 14: set my shift; with no team chosen the app asks for one. */
+  /** Job 14: set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on reopening. */
   @Test
   public void settingTheShiftNeedsATeam() throws Exception {
     AppDriver app = home("lisi");
@@ -296,6 +307,11 @@ public class AccessJobsTest {
     assertEquals(SetClassActivity.class, app.top().getClass());
     app.tap("tv_confirm");
     assertEquals("请先选择班组", ShadowToast.getTextOfLatestToast());
+    app.tap("iv_select#2").tap("tv_confirm");
+    until(app, () -> serverAnswered("/inspectShiftUser/setTInspectShiftUser"));
+    app.back().tap("iv_set_up");
+    until(app, () -> app.shows("重置风险研判任务"));
+    assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());
   }
 
   /** Job 15: read early warnings, management kind (the list below the cards loads through the pull-to-refresh header). */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
-  /** Job 16: a user with offline caching on refreshes the people and task caches from the own tab. */
+  /** Job 16: a user with offline caching on refreshes the people and task caches from the own tab; his tasks are kept. */
   @Test
   public void offlineCacheScreenRefreshesTheCaches() throws Exception {
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
@@ -32,7 +32,7 @@ public class OfflineJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("rish_status_tv=已缓存") && app.texts().contains("rish_version_tv=1"));
     app.tap("cd_task");
     assertEquals(TaskCacheDetailActivity.class, app.top().getClass());
-    assertTrue(app.shows("待办任务"));
+    assertTrue(app.texts().toString(), app.shows("巡检名称：配电室") && app.shows("巡检名称：储罐区"));
   }
 
   /**
