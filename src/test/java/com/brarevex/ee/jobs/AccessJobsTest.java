@@ -36,6 +36,7 @@ import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
+import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
 import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
 import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.utils.LoginUtil;
@@ -239,7 +240,7 @@ public class AccessJobsTest {
     assertFalse(app.find("cv_modify").isShown());
   }
 
-  /** Job 11: send feedback. */
+  /** Job 11: send feedback; it is then listed under 我的反馈. */
   @Test
   public void feedbackIsSent() throws Exception {
     AppDriver app = own("lisi");
@@ -250,6 +251,10 @@ public class AccessJobsTest {
     app.tap("确定");
     assertEquals(MainActivity.class, app.top().getClass());
     assertTrue(serverAnswered("/MobileLogin/insertUserFeedback"));
+    app.tap("tv_feedback").tap("ll_title_right#1");
+    until(app, () -> app.shows("首页加载慢"));
+    assertEquals(FeedBackListActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("其他问题") && app.shows("待回复"));
   }
 
   @Test
@@ -314,7 +319,7 @@ public class AccessJobsTest {
     assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());
   }
 
-  /** Job 15: read early warnings, management kind (the list below the cards loads through the pull-to-refresh header). */
+  /** Job 15: read early warnings, management kind; the urge list (催办预警) shows each kind under its own tab. */
   @Test
   public void earlyWarningsOpenFromTheOwnTab() throws Exception {
     AppDriver app = own("lisi");
@@ -322,6 +327,12 @@ public class AccessJobsTest {
     assertEquals(EarlyWarmingActivity.class, app.top().getClass());
     app.tap("管理预警提醒");
     assertEquals(AdministrationAndManagementEarlyWarmingActivity.class, app.top().getClass());
+    app.tap("催办预警");
+    until(app, () -> app.shows("锅炉房安全阀校验即将到期"));
+    assertFalse(app.shows("泵房漏油隐患逾期未整改"));
+    app.tap("政府催办预警");
+    until(app, () -> app.shows("泵房漏油隐患逾期未整改"));
+    assertFalse(app.shows("锅炉房安全阀校验即将到期"));
   }
 
   /** Job 18: the safety library tab and my favourites. */
