@@ -38,6 +38,7 @@ import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
 import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
+import com.brarevex.ee.ui.activity.safelibrary.ChannelDetailActivity;
 import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
@@ -335,15 +336,21 @@ public class AccessJobsTest {
     assertFalse(app.shows("锅炉房安全阀校验即将到期"));
   }
 
-  /** Job 18: the safety library tab and my favourites. */
+  /** Job 18: the safety library tab; an article I collect is then among my favourites. */
   @Test
   public void theSafetyLibraryAndFavouritesOpen() throws Exception {
     AppDriver app = home("lisi");
     app.tap("tv_tab2");
-    until(app, () -> serverAnswered("getAllChannelTile") || serverAnswered("/Library/"));
-    assertEquals(MainActivity.class, app.top().getClass());
+    until(app, () -> app.shows("危化品储存规定"));
+    app.tap("危化品储存规定");
+    assertEquals(ChannelDetailActivity.class, app.top().getClass());
+    app.tap("ll_title_right#1").tap("coll_iv");
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    app.tap("close_tv").back();
     app.tap("tv_tab5").tap("tv_collect");
     assertEquals(CollectActivity.class, app.top().getClass());
+    until(app, () -> app.shows("危化品储存规定"));
+    assertTrue(app.texts().toString(), app.shows("危化品储存规定"));
   }
 
   /** Job 19: scan a QR code from tab 3; the camera decode itself cannot run here. */
