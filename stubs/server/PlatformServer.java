@@ -272,7 +272,11 @@ public class PlatformServer {
             }
             case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
-            default: return withObject(envelope(1, "success"), list(filter(store, with(p, route, "where"), route), p, shape, route));
+            default: {
+                List<JsonObject> recs = filter(store, with(p, route, "where"), route);
+                if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
+                return withObject(envelope(1, "success"), list(recs, p, shape, route));
+            }
         }
     }
 
@@ -734,6 +738,21 @@ public class PlatformServer {
         return roots;
     }
 
+    /**
+     * The records the caller chose ("in": the store of the choices and their list field of ids), in the chosen order;
+     * all of them while the caller has chosen none.
+     */
+    static List<JsonObject> chosen(List<JsonObject> recs, JsonObject p, JsonObject in, String ent) {
+        JsonObject choice = null;
+        for (JsonElement e : store(in.get("store").getAsString() + "@" + ent, false)) if (sameId(str(e.getAsJsonObject(), "userId"), str(p, "userId"))) choice = e.getAsJsonObject();
+        if (choice == null) return recs;
+        JsonElement ids = choice.get(in.get("field").getAsString());
+        if (ids != null && ids.isJsonPrimitive()) ids = JsonParser.parseString(ids.getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) for (JsonObject r : recs) if (sameId(str(r, "id"), id.getAsString())) out.add(r);
+        return out;
+    }
+
     /** Records in one list per distinct value of a field, in the order first seen (the check items of each risk point). */
     static JsonArray group(JsonArray flat, String field) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -1018,6 +1037,13 @@ public class PlatformServer {
         JsonObject meta;
         synchronized (db) {
             meta = obj(db.getAsJsonObject("files"), key);
+        }
+        // A document the platform's back office published (seed.json "files": key → a file of this checkout).
+        JsonElement published = seed.has("files") ? seed.getAsJsonObject("files").get(key) : null;
+        if (meta == null && published != null) {
+            String mime = java.net.URLConnection.guessContentTypeFromName(key);
+            send(ex, 200, mime == null ? "application/octet-stream" : mime, Files.readAllBytes(new File(published.getAsString()).toPath()));
+            return 200;
         }
         if (meta == null) {
             send(ex, 404, "application/json", GSON.toJson(envelope(0, "no such path")).getBytes(StandardCharsets.UTF_8));

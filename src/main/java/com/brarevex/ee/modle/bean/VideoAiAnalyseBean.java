@@ -21,11 +21,11 @@ public class VideoAiAnalyseBean {
             private String cameraName;
             private String createTime;
             private String exceptionName;
-            private String id;
+            private int id;
             private int state;
             private int uploadState;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
