@@ -246,7 +246,10 @@ public class PlatformServer {
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
                 then(route, p, user);
-                return store(store, with(p, route, "set"), user, route, shape);
+                JsonObject values = with(p, route, "set");
+                // A parameter the record keeps under another field ("rename": parameter → field).
+                if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
+                return store(store, values, user, route, shape);
             case "delete": then(route, p, user); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
