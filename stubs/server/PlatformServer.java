@@ -56,6 +56,8 @@ public class PlatformServer {
     /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens,
      *  seeded (the seed.json stores already loaded), passwords (user id → a password changed or reset). */
     static JsonObject db = new JsonObject();
+    /** The enterprise of the request being answered (requests are answered one at a time). */
+    static String caller = "0";
     static File dataDir;
 
     public static void main(String[] args) throws Exception {
@@ -221,6 +223,7 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
+        caller = ent;
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
                 action.matches("add|update|mark"));
         switch (action) {
@@ -317,10 +320,33 @@ public class PlatformServer {
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             else if (v.startsWith("$name:")) out.add(e.getKey(), userName(str(p, v.substring(6))));
-            else if (v.startsWith("$")) out.add(e.getKey(), p.get(v.substring(1)));
+            else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p));
+            else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
         return out;
+    }
+
+    /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
+    static JsonElement at(JsonElement v, String path) {
+        for (String k : path.split("\\.")) {
+            if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
+            else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
+        }
+        return v;
+    }
+
+    /**
+     * "$in:store.list:x:field": the field of the item of a stored record's list whose id parameter x gives (the name
+     * of a configured level the app sends by id).
+     */
+    static JsonElement listed(String[] spec, JsonObject p) {
+        String[] storeList = spec[0].split("\\.", 2);
+        for (JsonElement r : store(storeList[0] + "@" + caller, false)) {
+            JsonElement items = r.getAsJsonObject().get(storeList[1]);
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), "id"), str(p, spec[1]))) return i.getAsJsonObject().get(spec[2]);
+        }
+        return JsonNull.INSTANCE;
     }
 
     // ---------------------------------------------------------------- login
@@ -471,8 +497,7 @@ public class PlatformServer {
         for (JsonObject item : items) {
             // A record posted nested ("lift": the dotted paths of its inner objects) is kept with their fields on it too.
             if (route.has("lift")) for (JsonElement path : route.getAsJsonArray("lift")) {
-                JsonElement inner = item;
-                for (String k : path.getAsString().split("\\.")) inner = inner != null && inner.isJsonObject() ? inner.getAsJsonObject().get(k) : null;
+                JsonElement inner = at(item, path.getAsString());
                 if (inner != null && inner.isJsonObject()) for (Map.Entry<String, JsonElement> e : inner.getAsJsonObject().entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
             }
             JsonObject old = update ? named(store, item, route) : null;
