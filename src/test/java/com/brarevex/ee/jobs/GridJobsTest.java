@@ -98,20 +98,29 @@ public class GridJobsTest {
     assertTrue(requested("/sendDownTask/qryCheckTaskByEnterId"));
   }
 
-  /** Job 42: 网格责任 › 安全生产责任书 lists the user's responsibility letters. */
+  /** Job 42: 网格责任 › 安全生产责任书 lists the user's responsibility letters; a signed letter is listed as 已签. */
   @Test
   public void safetyResponsibilityLetters() throws Exception {
-    AppDriver app = card("安全生产责任书");
+    AppDriver app = card("安全生产责任书").until("冬季安全专项责任书");
     assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
-    assertTrue(requested("/safetyBookController/qrySafetyBookAppList"));
+    app.tap("冬季安全专项责任书").until("common_sign_txt").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500);
+    app.tap("tv_submit").tap("确定").until("已签");
+    assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
+    assertTrue(requested("/safetyBookController/submitUserSign") && app.shows("已签"));
   }
 
-  /** Job 43: 网格责任 › 双重预防机制运行效果 asks for last week's score. */
+  /** Job 43: 网格责任 › 双重预防机制运行效果 shows last week's score; the user answers a warning, which then reads 已反馈. */
   @Test
   public void dualPreventionRunningEffect() throws Exception {
-    AppDriver app = card("双重预防机制运行效果");
+    AppDriver app = card("双重预防机制运行效果").deliverResults().until("tv_running_result");
     assertEquals(RunningResultActivity.class, app.top().getClass());
-    assertTrue(requested("/majorHazard/qryDangerRecordsByLastWeek"));
+    assertTrue(app.shows("(70+50)*0.5=60"));
+    app.tap("配电室隐患超期未整改，请反馈整改计划").type("et_feedback", "已安排排水泵").tap("tv_submit").tap("tv_ok");
+    app.until("已反馈");
+    assertEquals(RunningResultActivity.class, app.top().getClass());
+    assertTrue(requested("/majorHazard/dealDangerRecordsWarm") && app.shows("已反馈"));
   }
 
   /** Job 44: 网格责任 › 企业安全承诺公告书 › 新增: the promise is published and listed. */

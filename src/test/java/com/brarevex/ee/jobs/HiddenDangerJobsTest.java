@@ -127,15 +127,16 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("同比分析"));
   }
 
-  /**
-   * Job 35: FP 隐患排查签字-张庄矿 opens the check-sheet list. The sheets are made outside the app (no add path), so the
-   * stand-in has none and signing one cannot be reached here.
-   */
+  /** Job 35: FP 隐患排查签字-张庄矿 lists the check sheets made in the back office; the user signs one. */
   @Test
   public void openTheCheckSheetsToSign() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患排查签字-张庄矿").tap("隐患排查签字-张庄矿");
     assertEquals(HiddenDangerCheckActivity.class, app.top().getClass());
-    assertTrue(app.shows("隐患排查签字"));
+    app.until("冬季四防专项检查").tap("冬季四防专项检查").until("common_sign_txt").tap("common_sign_txt");
+    sign(app).tap("tv_ok").settle(1500);
+    app.tap("tv_submit").tap("确定").settle(1500);
+    assertEquals(HiddenDangerCheckActivity.class, app.top().getClass());
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
   }
 
   /**
