@@ -79,7 +79,7 @@ public class EquipmentJobsTest {
     assertEquals("请选择班次！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中. */
+  /** Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中, and taking it on moves it to 已接收. */
   @Test
   public void reportARepairAndFindItInTheRecords() throws Exception {
     AppDriver app = plus(module("特种设备管理").tap("tv_maintenance_record"));
@@ -89,6 +89,9 @@ public class EquipmentJobsTest {
     app.tap("tv_commit").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("二号行车"));
+    app.tap("二号行车").tap("接单").tap("确定");
+    assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
+    assertTrue(app.shows("已接收"));
   }
 
   /** Job 87: FP 特种设备管理 › 设备信息 lists the special equipment. */
@@ -99,11 +102,18 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("设备信息"));
   }
 
-  /** Job 88: FP 特种设备管理 › 周排查报告. */
+  /** Job 88: FP 特种设备管理 › 周排查报告 › a report; its safety officer (张三) gives an opinion and signs, and it moves to 待确认. */
   @Test
   public void openTheWeeklyInspectionReports() throws Exception {
-    AppDriver app = module("特种设备管理").tap("tv_week_inspect");
+    AppDriver app = new AppDriver().login("zhangsan", "123456");
+    app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    app.until("特种设备管理").tap("特种设备管理").tap("tv_week_inspect");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
+    app.tap("锅炉第50周安全检查周报(2026-12-07至2026-12-13)").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_submit");
+    assertEquals(WeekInspectReportActivity.class, app.top().getClass());
+    assertTrue(app.shows("待确认"));
   }
 
   /** Job 89: FP 特种设备管理 › 月调度会议. */
