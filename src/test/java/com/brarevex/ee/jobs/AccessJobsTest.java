@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.PlatformStandIn;
@@ -29,12 +30,15 @@ import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.ui.activity.PersonalSignatureActivity;
 import com.brarevex.ee.ui.activity.PostPdfActivity;
 import com.brarevex.ee.ui.activity.RegisterAccountActivity;
+import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SetClassActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
+import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
 import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
+import com.brarevex.ee.ui.activity.safelibrary.ChannelDetailActivity;
 import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
@@ -237,7 +241,7 @@ public class AccessJobsTest {
     assertFalse(app.find("cv_modify").isShown());
   }
 
-  /** Job 11: send feedback. */
+  /** Job 11: send feedback; it is then listed under 我的反馈. */
   @Test
   public void feedbackIsSent() throws Exception {
     AppDriver app = own("lisi");
@@ -248,6 +252,10 @@ public class AccessJobsTest {
     app.tap("确定");
     assertEquals(MainActivity.class, app.top().getClass());
     assertTrue(serverAnswered("/MobileLogin/insertUserFeedback"));
+    app.tap("tv_feedback").tap("ll_title_right#1");
+    until(app, () -> app.shows("首页加载慢"));
+    assertEquals(FeedBackListActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("其他问题") && app.shows("待回复"));
   }
 
   @Test
@@ -278,17 +286,26 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
-  /** Job 13: my to-do list; nothing is pending for a fresh user. */
+  /**
+   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task and an exam), and the
+   * patrol task opens its check items.
+   */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
     AppDriver app = home("lisi");
     app.tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
-    until(app, () -> serverAnswered("getTaskData"));
     assertEquals(View.VISIBLE, app.find("ll_no_data").getVisibility());
+    app.tap("ll_title_right#1");
+    until(app, () -> app.shows("配电室巡检任务"));
+    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
+    app.tap("配电室巡检任务");
+    until(app, () -> app.shows("检查配电柜接地是否可靠"));
+    assertEquals(RiskListActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
   }
 
-  /** Job 14: set my shift; with no team chosen the app asks for one. */
+  /** Job 14: set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on reopening. */
   @Test
   public void settingTheShiftNeedsATeam() throws Exception {
     AppDriver app = home("lisi");
@@ -296,9 +313,14 @@ public class AccessJobsTest {
     assertEquals(SetClassActivity.class, app.top().getClass());
     app.tap("tv_confirm");
     assertEquals("请先选择班组", ShadowToast.getTextOfLatestToast());
+    app.tap("iv_select#2").tap("tv_confirm");
+    until(app, () -> serverAnswered("/inspectShiftUser/setTInspectShiftUser"));
+    app.back().tap("iv_set_up");
+    until(app, () -> app.shows("重置风险研判任务"));
+    assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());
   }
 
-  /** Job 15: read early warnings, management kind (the list below the cards loads through the pull-to-refresh header). */
+  /** Job 15: read early warnings, management kind; the urge list (催办预警) shows each kind under its own tab. */
   @Test
   public void earlyWarningsOpenFromTheOwnTab() throws Exception {
     AppDriver app = own("lisi");
@@ -306,17 +328,29 @@ public class AccessJobsTest {
     assertEquals(EarlyWarmingActivity.class, app.top().getClass());
     app.tap("管理预警提醒");
     assertEquals(AdministrationAndManagementEarlyWarmingActivity.class, app.top().getClass());
+    app.tap("催办预警");
+    until(app, () -> app.shows("锅炉房安全阀校验即将到期"));
+    assertFalse(app.shows("泵房漏油隐患逾期未整改"));
+    app.tap("政府催办预警");
+    until(app, () -> app.shows("泵房漏油隐患逾期未整改"));
+    assertFalse(app.shows("锅炉房安全阀校验即将到期"));
   }
 
-  /** Job 18: the safety library tab and my favourites. */
+  /** Job 18: the safety library tab; an article I collect is then among my favourites. */
   @Test
   public void theSafetyLibraryAndFavouritesOpen() throws Exception {
     AppDriver app = home("lisi");
     app.tap("tv_tab2");
-    until(app, () -> serverAnswered("getAllChannelTile") || serverAnswered("/Library/"));
-    assertEquals(MainActivity.class, app.top().getClass());
+    until(app, () -> app.shows("危化品储存规定"));
+    app.tap("危化品储存规定");
+    assertEquals(ChannelDetailActivity.class, app.top().getClass());
+    app.tap("ll_title_right#1").tap("coll_iv");
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    app.tap("close_tv").back();
     app.tap("tv_tab5").tap("tv_collect");
     assertEquals(CollectActivity.class, app.top().getClass());
+    until(app, () -> app.shows("危化品储存规定"));
+    assertTrue(app.texts().toString(), app.shows("危化品储存规定"));
   }
 
   /** Job 19: scan a QR code from tab 3; the camera decode itself cannot run here. */
