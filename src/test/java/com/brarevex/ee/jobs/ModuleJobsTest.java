@@ -1,6 +1,7 @@
 package com.brarevex.ee.jobs;
 
 import static com.brarevex.ee.jobs.EquipmentJobsTest.module;
+import static com.brarevex.ee.jobs.EquipmentJobsTest.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class ModuleJobsTest {
     assertTrue(app.shows("隔离地点：一号隔离点"));
   }
 
-  /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; a report also needs a photo (camera). */
+  /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and levels. */
   @Test
   public void reportAThreeViolationChecksTheFormFirst() throws Exception {
     AppDriver app = module("三违管理").tap("三违上报");
@@ -71,14 +72,30 @@ public class ModuleJobsTest {
     app.type("et_desc", "未戴安全帽进入生产区");
     app.tap("tv_submit");
     assertEquals("请选择三违分类！", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_category").tap("tv_ok").tap("tv_grade").tap("tv_ok").tap("tv_level").tap("tv_ok");
+    assertEquals("违章指挥", text(app, "tv_category"));
+    assertEquals("A类 严重三违", text(app, "tv_grade"));
+    assertEquals("公司级", text(app, "tv_level"));
+    app.tap("tv_submit");
+    assertEquals("请选择责任人！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 100: FP 三违管理 › 三违治理 lists the records to handle. */
+  /**
+   * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; a rectified one (未验收) is accepted with a
+   * signature and moves to 已验收.
+   */
   @Test
-  public void openTheThreeViolationControlList() throws Exception {
+  public void acceptARectifiedThreeViolation() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理");
     assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("三违数：0"));
+    assertTrue(app.shows("三违数：4"));
+    assertTrue(app.shows("整改率：50.00"));
+    app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").tap("tv_check_ok").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_ok");
+    assertEquals("验收合格成功", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_checked").until("验收专员：李四");
+    assertTrue(app.shows("三违名称：班中脱岗"));
   }
 
   /** Job 101: FP 三违管理-张庄矿 opens the mine's three-violation screen. */
@@ -89,12 +106,18 @@ public class ModuleJobsTest {
     assertTrue(app.shows("三违管理"));
   }
 
-  /** Job 102: FP 危化品管理 › 出入库记录. */
+  /** Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical taken out of a storage point is in the register. */
   @Test
-  public void openTheChemicalInOutRegister() throws Exception {
+  public void registerAChemicalTakenOut() throws Exception {
     AppDriver app = module("危化品管理").tap("出入库记录");
     assertEquals(OutEnterRecordActivity.class, app.top().getClass());
-    assertTrue(app.shows("出入库记录"));
+    plus(app);
+    app.tap("tv_chemical_name").tap("tv_ok").tap("tv_storage_address").tap("tv_ok").type("et_number", "5");
+    app.tap("tv_type").tap("tv_ok");
+    assertEquals("7664-41-7", text(app, "tv_cas_code"));
+    app.tap("tv_commit").tap("确定");
+    assertEquals(OutEnterRecordActivity.class, app.top().getClass());
+    assertTrue(app.until("5吨").shows("出库"));
   }
 
   /** Job 103: FP 产品质量管理 › 日管控. */
