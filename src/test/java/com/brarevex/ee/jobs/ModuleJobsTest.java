@@ -26,7 +26,7 @@ import com.brarevex.ee.ui.activity.huiLong.DoublePrecautionActivity;
 import com.brarevex.ee.ui.activity.huiLong.HuiLongMainActivity;
 import com.brarevex.ee.ui.activity.intoWell.ApplyForSwitchActivity;
 import com.brarevex.ee.ui.activity.intoWell.IntoWellRecordActivity;
-import com.brarevex.ee.ui.activity.productQuality.DayControlActivity;
+import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
@@ -120,26 +120,40 @@ public class ModuleJobsTest {
     assertTrue(app.until("5吨").shows("出库"));
   }
 
-  /** Job 103: FP 产品质量管理 › 日管控. */
+  /** Job 103: FP 产品质量管理 › 周排查报告: a week's report is written, signed and submitted, and reads 已完成. */
   @Test
-  public void openTheDailyProductQualityControl() throws Exception {
-    AppDriver app = module("产品质量管理").tap("日管控");
-    assertEquals(DayControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("日管控"));
+  public void submitAWeeklyProductQualityReport() throws Exception {
+    AppDriver app = module("产品质量管理").tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
+    assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
+    app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
+        .type("et_rectify_measure", "补加铅封并复查").type("et_other", "无").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.until("已完成").shows("已完成"));
   }
 
-  /** Job 104: FP 承包商管理 › 承包商档案. */
+  /** Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission is passed, and its file reads 审核通过. */
   @Test
-  public void openTheContractorFiles() throws Exception {
-    AppDriver app = module("承包商管理").tap("承包商档案");
+  public void passAContractorsAdmission() throws Exception {
+    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司");
+    app.type("et_opinion", "资质齐全同意入场").tap("tv_pass").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.back().tap("承包商档案").until("宏达建筑劳务公司");
     assertEquals(ContractorFilesActivity.class, app.top().getClass());
+    assertTrue(!app.shows("审核中"));
   }
 
-  /** Job 105: FP 承包商管理 › 项目管理. */
+  /** Job 105: FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
   @Test
-  public void openTheContractorProjects() throws Exception {
-    AppDriver app = module("承包商管理").tap("项目管理");
+  public void finishAContractorProject() throws Exception {
+    AppDriver app = module("承包商管理").tap("入厂审批").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
+    assertEquals("施工阶段", text(app, "tv_project_state"));
+    app.tap("tv_over").tap("确定");
+    assertEquals("完工阶段", text(app, "tv_project_state"));
+    app.back().back().tap("项目管理").until("一号厂区围墙维修工程");
     assertEquals(ProjectManageActivity.class, app.top().getClass());
+    assertTrue(!app.shows("施工中"));
   }
 
   /** Job 106: FP 带班入井管理 › 入井记录. */
