@@ -12,6 +12,7 @@ import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
 import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.ui.activity.RulseActivity;
+import com.brarevex.ee.ui.activity.SpecialEquDetailActivity;
 import com.brarevex.ee.ui.activity.SpecialListActivity;
 import com.brarevex.ee.ui.activity.accidentManagement.AccidentReportActivity;
 import com.brarevex.ee.ui.activity.changeManagement.TechnologyChangeActivity;
@@ -43,7 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h4000dp")
 public class ModuleJobsTest {
 
-  /** Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, and the list shows the record. */
+  /**
+   * Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, the list shows the record, and 疫情汇总
+   * counts it as isolated.
+   */
   @Test
   public void registerAnObservedPersonAndFindItInTheList() throws Exception {
     AppDriver app = module("疫情管控").tap("外来留观（隔离）");
@@ -59,6 +63,8 @@ public class ModuleJobsTest {
     waitFor(app.tap("外来留观（隔离）"), "王小明  男");
     assertTrue(app.shows("王小明  男"));
     assertTrue(app.shows("隔离地点：一号隔离点"));
+    app.back().tap("疫情汇总");
+    assertTrue(app.until("tv_contact").shows("隔离中：1"));
   }
 
   /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and levels. */
@@ -201,7 +207,7 @@ public class ModuleJobsTest {
     assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab. */
+  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab and a device's archive. */
   @Test
   public void browseTheSpecialArchives() throws Exception {
     AppDriver app = module("信息共享").tap("特种档案");
@@ -209,13 +215,21 @@ public class ModuleJobsTest {
     app.tap("特种设备");
     assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.find("view_pager")).getCurrentItem());
     assertTrue(app.find("特种设备").isSelected());
+    app.tap("card#3");
+    assertEquals(SpecialEquDetailActivity.class, app.top().getClass());
+    assertEquals("桥式起重机", text(app, "tv1"));
+    assertEquals("24月/次", text(app, "tv6"));
   }
 
-  /** Job 112: FP 信息共享 › 规章制度. */
+  /** Job 112: FP 信息共享 › 规章制度: a rule is read and commented on (提意见). */
   @Test
-  public void readTheRules() throws Exception {
-    AppDriver app = module("信息共享").tap("规章制度");
+  public void readARuleAndCommentOnIt() throws Exception {
+    AppDriver app = module("信息共享").tap("规章制度").until("动火作业安全管理规定");
     assertEquals(RulseActivity.class, app.top().getClass());
+    app.tap("ll_root#1");
+    assertEquals("动火作业安全管理规定", text(app, "tv1"));
+    app.tap("ll_title_right#1").type("et_yj", "建议补充动火分析时限要求").tap("tv_submit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
