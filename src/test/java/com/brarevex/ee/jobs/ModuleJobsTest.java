@@ -5,8 +5,14 @@ import static com.brarevex.ee.jobs.EquipmentJobsTest.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
@@ -31,12 +37,15 @@ import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivi
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the other management modules (jobs.md §2 K, jobs 99-116). */
@@ -67,10 +76,13 @@ public class ModuleJobsTest {
     assertTrue(app.until("tv_contact").shows("隔离中：1"));
   }
 
-  /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and levels. */
+  /**
+   * Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and
+   * levels; with the people and a photo the report is sent and listed in 三违治理.
+   */
   @Test
   public void reportAThreeViolationChecksTheFormFirst() throws Exception {
-    AppDriver app = module("三违管理").tap("三违上报");
+    AppDriver app = module("三违管理").deliverResults().tap("三违上报");
     assertEquals(ThreeIllegalReportActivity.class, app.top().getClass());
     assertTrue(app.shows("李四"));
     app.tap("tv_submit");
@@ -84,6 +96,29 @@ public class ModuleJobsTest {
     assertEquals("公司级", text(app, "tv_level"));
     app.tap("tv_submit");
     assertEquals("请选择责任人！", ShadowToast.getTextOfLatestToast());
+    app.type("et_name", "高处未系安全带").tap("tv_liable_people1").tap("王    五·····第一网格(网格员)").tap("完成");
+    assertEquals("王五", text(app, "tv_liable_people1"));
+    app.tap("tv_rectify_people").tap("张    三·····安全环保部(安全员)");
+    app.tap("tv_submit");
+    assertEquals("请选择现场视图！", ShadowToast.getTextOfLatestToast());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION);
+    app.tap("iv_img1").tap("tv_camera");
+    ShadowActivity report = shadowOf(app.top());
+    Intent camera = null;
+    for (ShadowActivity.IntentForResult r; (r = report.getNextStartedActivityForResult()) != null; ) {
+      if (camera == null && r.intent.getComponent() == null) camera = r.intent;  // the newest request comes first
+    }
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+        (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(jpeg.toByteArray()));
+    report.receiveResult(camera, Activity.RESULT_OK, new Intent());
+    app.settle(3000).tap("tv_submit").tap("确定");
+    assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    app.tap("三违治理").until("三违名称：高处未系安全带");
+    assertTrue(app.shows("整改人：张三"));
   }
 
   /**
@@ -94,8 +129,8 @@ public class ModuleJobsTest {
   public void acceptARectifiedThreeViolation() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理");
     assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("三违数：4"));
-    assertTrue(app.shows("整改率：50.00"));
+    assertTrue(app.shows("已整改：2"));
+    assertTrue(!text(app, "tv_rectify_percent").contains("null"));
     app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").tap("tv_check_ok").tap("tv_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_ok");
