@@ -56,6 +56,8 @@ public class PlatformServer {
     /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens,
      *  seeded (the seed.json stores already loaded), passwords (user id → a password changed or reset). */
     static JsonObject db = new JsonObject();
+    /** The enterprise of the request being answered (requests are answered one at a time). */
+    static String caller = "0";
     static File dataDir;
 
     public static void main(String[] args) throws Exception {
@@ -221,6 +223,7 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
+        caller = ent;
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
                 action.matches("add|update|mark"));
         switch (action) {
@@ -246,7 +249,10 @@ public class PlatformServer {
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
                 then(route, p, user);
-                return store(store, with(p, route, "set"), user, route, shape);
+                JsonObject values = with(p, route, "set");
+                // A parameter the record keeps under another field ("rename": parameter → field).
+                if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
+                return store(store, values, user, route, shape);
             case "delete": then(route, p, user); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
@@ -272,7 +278,11 @@ public class PlatformServer {
             }
             case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
-            default: return withObject(envelope(1, "success"), list(filter(store, with(p, route, "where"), route), p, shape, route));
+            default: {
+                List<JsonObject> recs = filter(store, with(p, route, "where"), route);
+                if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
+                return withObject(envelope(1, "success"), list(recs, p, shape, route));
+            }
         }
     }
 
@@ -310,10 +320,33 @@ public class PlatformServer {
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             else if (v.startsWith("$name:")) out.add(e.getKey(), userName(str(p, v.substring(6))));
-            else if (v.startsWith("$")) out.add(e.getKey(), p.get(v.substring(1)));
+            else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p));
+            else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
         return out;
+    }
+
+    /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
+    static JsonElement at(JsonElement v, String path) {
+        for (String k : path.split("\\.")) {
+            if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
+            else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
+        }
+        return v;
+    }
+
+    /**
+     * "$in:store.list:x:field": the field of the item of a stored record's list whose id parameter x gives (the name
+     * of a configured level the app sends by id).
+     */
+    static JsonElement listed(String[] spec, JsonObject p) {
+        String[] storeList = spec[0].split("\\.", 2);
+        for (JsonElement r : store(storeList[0] + "@" + caller, false)) {
+            JsonElement items = r.getAsJsonObject().get(storeList[1]);
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), "id"), str(p, spec[1]))) return i.getAsJsonObject().get(spec[2]);
+        }
+        return JsonNull.INSTANCE;
     }
 
     // ---------------------------------------------------------------- login
@@ -464,8 +497,7 @@ public class PlatformServer {
         for (JsonObject item : items) {
             // A record posted nested ("lift": the dotted paths of its inner objects) is kept with their fields on it too.
             if (route.has("lift")) for (JsonElement path : route.getAsJsonArray("lift")) {
-                JsonElement inner = item;
-                for (String k : path.getAsString().split("\\.")) inner = inner != null && inner.isJsonObject() ? inner.getAsJsonObject().get(k) : null;
+                JsonElement inner = at(item, path.getAsString());
                 if (inner != null && inner.isJsonObject()) for (Map.Entry<String, JsonElement> e : inner.getAsJsonObject().entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
             }
             JsonObject old = update ? named(store, item, route) : null;
@@ -732,6 +764,21 @@ public class PlatformServer {
             else roots.add(r);
         }
         return roots;
+    }
+
+    /**
+     * The records the caller chose ("in": the store of the choices and their list field of ids), in the chosen order;
+     * all of them while the caller has chosen none.
+     */
+    static List<JsonObject> chosen(List<JsonObject> recs, JsonObject p, JsonObject in, String ent) {
+        JsonObject choice = null;
+        for (JsonElement e : store(in.get("store").getAsString() + "@" + ent, false)) if (sameId(str(e.getAsJsonObject(), "userId"), str(p, "userId"))) choice = e.getAsJsonObject();
+        if (choice == null) return recs;
+        JsonElement ids = choice.get(in.get("field").getAsString());
+        if (ids != null && ids.isJsonPrimitive()) ids = JsonParser.parseString(ids.getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) for (JsonObject r : recs) if (sameId(str(r, "id"), id.getAsString())) out.add(r);
+        return out;
     }
 
     /** Records in one list per distinct value of a field, in the order first seen (the check items of each risk point). */
@@ -1018,6 +1065,13 @@ public class PlatformServer {
         JsonObject meta;
         synchronized (db) {
             meta = obj(db.getAsJsonObject("files"), key);
+        }
+        // A document the platform's back office published (seed.json "files": key → a file of this checkout).
+        JsonElement published = seed.has("files") ? seed.getAsJsonObject("files").get(key) : null;
+        if (meta == null && published != null) {
+            String mime = java.net.URLConnection.guessContentTypeFromName(key);
+            send(ex, 200, mime == null ? "application/octet-stream" : mime, Files.readAllBytes(new File(published.getAsString()).toPath()));
+            return 200;
         }
         if (meta == null) {
             send(ex, 404, "application/json", GSON.toJson(envelope(0, "no such path")).getBytes(StandardCharsets.UTF_8));

@@ -119,6 +119,7 @@ public class ModuleJobsTest {
     assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
     app.tap("三违治理").until("三违名称：高处未系安全带");
     assertTrue(app.shows("整改人：张三"));
+    assertTrue(app.shows("责任人：王五"));
   }
 
   /**
