@@ -1,16 +1,24 @@
 package com.brarevex.ee.jobs;
 
 import static com.brarevex.ee.jobs.EquipmentJobsTest.module;
+import static com.brarevex.ee.jobs.EquipmentJobsTest.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
 import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.ui.activity.RulseActivity;
+import com.brarevex.ee.ui.activity.SpecialEquDetailActivity;
 import com.brarevex.ee.ui.activity.SpecialListActivity;
 import com.brarevex.ee.ui.activity.accidentManagement.AccidentReportActivity;
 import com.brarevex.ee.ui.activity.changeManagement.TechnologyChangeActivity;
@@ -25,16 +33,19 @@ import com.brarevex.ee.ui.activity.huiLong.DoublePrecautionActivity;
 import com.brarevex.ee.ui.activity.huiLong.HuiLongMainActivity;
 import com.brarevex.ee.ui.activity.intoWell.ApplyForSwitchActivity;
 import com.brarevex.ee.ui.activity.intoWell.IntoWellRecordActivity;
-import com.brarevex.ee.ui.activity.productQuality.DayControlActivity;
+import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the other management modules (jobs.md §2 K, jobs 99-116). */
@@ -42,7 +53,10 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h4000dp")
 public class ModuleJobsTest {
 
-  /** Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, and the list shows the record. */
+  /**
+   * Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, the list shows the record, and 疫情汇总
+   * counts it as isolated.
+   */
   @Test
   public void registerAnObservedPersonAndFindItInTheList() throws Exception {
     AppDriver app = module("疫情管控").tap("外来留观（隔离）");
@@ -58,12 +72,17 @@ public class ModuleJobsTest {
     waitFor(app.tap("外来留观（隔离）"), "王小明  男");
     assertTrue(app.shows("王小明  男"));
     assertTrue(app.shows("隔离地点：一号隔离点"));
+    app.back().tap("疫情汇总");
+    assertTrue(app.until("tv_contact").shows("隔离中：1"));
   }
 
-  /** Job 99: FP 三违管理 › 三违上报. The form's checks run in order; a report also needs a photo (camera). */
+  /**
+   * Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and
+   * levels; with the people and a photo the report is sent and listed in 三违治理.
+   */
   @Test
   public void reportAThreeViolationChecksTheFormFirst() throws Exception {
-    AppDriver app = module("三违管理").tap("三违上报");
+    AppDriver app = module("三违管理").deliverResults().tap("三违上报");
     assertEquals(ThreeIllegalReportActivity.class, app.top().getClass());
     assertTrue(app.shows("李四"));
     app.tap("tv_submit");
@@ -71,14 +90,54 @@ public class ModuleJobsTest {
     app.type("et_desc", "未戴安全帽进入生产区");
     app.tap("tv_submit");
     assertEquals("请选择三违分类！", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_category").tap("tv_ok").tap("tv_grade").tap("tv_ok").tap("tv_level").tap("tv_ok");
+    assertEquals("违章指挥", text(app, "tv_category"));
+    assertEquals("A类 严重三违", text(app, "tv_grade"));
+    assertEquals("公司级", text(app, "tv_level"));
+    app.tap("tv_submit");
+    assertEquals("请选择责任人！", ShadowToast.getTextOfLatestToast());
+    app.type("et_name", "高处未系安全带").tap("tv_liable_people1").tap("王    五·····第一网格(网格员)").tap("完成");
+    assertEquals("王五", text(app, "tv_liable_people1"));
+    app.tap("tv_rectify_people").tap("张    三·····安全环保部(安全员)");
+    app.tap("tv_submit");
+    assertEquals("请选择现场视图！", ShadowToast.getTextOfLatestToast());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION);
+    app.tap("iv_img1").tap("tv_camera");
+    ShadowActivity report = shadowOf(app.top());
+    Intent camera = null;
+    for (ShadowActivity.IntentForResult r; (r = report.getNextStartedActivityForResult()) != null; ) {
+      if (camera == null && r.intent.getComponent() == null) camera = r.intent;  // the newest request comes first
+    }
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+        (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(jpeg.toByteArray()));
+    report.receiveResult(camera, Activity.RESULT_OK, new Intent());
+    app.settle(3000).tap("tv_submit").tap("确定");
+    assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    app.tap("三违治理").until("三违名称：高处未系安全带");
+    assertTrue(app.shows("整改人：张三"));
+    assertTrue(app.shows("责任人：王五"));
   }
 
-  /** Job 100: FP 三违管理 › 三违治理 lists the records to handle. */
+  /**
+   * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; a rectified one (未验收) is accepted with a
+   * signature and moves to 已验收.
+   */
   @Test
-  public void openTheThreeViolationControlList() throws Exception {
+  public void acceptARectifiedThreeViolation() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理");
     assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("三违数：0"));
+    assertTrue(app.shows("已整改：2"));
+    assertTrue(!text(app, "tv_rectify_percent").contains("null"));
+    app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").tap("tv_check_ok").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_ok");
+    assertEquals("验收合格成功", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_checked").until("验收专员：李四");
+    assertTrue(app.shows("三违名称：班中脱岗"));
   }
 
   /** Job 101: FP 三违管理-张庄矿 opens the mine's three-violation screen. */
@@ -89,34 +148,54 @@ public class ModuleJobsTest {
     assertTrue(app.shows("三违管理"));
   }
 
-  /** Job 102: FP 危化品管理 › 出入库记录. */
+  /** Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical taken out of a storage point is in the register. */
   @Test
-  public void openTheChemicalInOutRegister() throws Exception {
+  public void registerAChemicalTakenOut() throws Exception {
     AppDriver app = module("危化品管理").tap("出入库记录");
     assertEquals(OutEnterRecordActivity.class, app.top().getClass());
-    assertTrue(app.shows("出入库记录"));
+    plus(app);
+    app.tap("tv_chemical_name").tap("tv_ok").tap("tv_storage_address").tap("tv_ok").type("et_number", "5");
+    app.tap("tv_type").tap("tv_ok");
+    assertEquals("7664-41-7", text(app, "tv_cas_code"));
+    app.tap("tv_commit").tap("确定");
+    assertEquals(OutEnterRecordActivity.class, app.top().getClass());
+    assertTrue(app.until("5吨").shows("出库"));
   }
 
-  /** Job 103: FP 产品质量管理 › 日管控. */
+  /** Job 103: FP 产品质量管理 › 周排查报告: a week's report is written, signed and submitted, and reads 已完成. */
   @Test
-  public void openTheDailyProductQualityControl() throws Exception {
-    AppDriver app = module("产品质量管理").tap("日管控");
-    assertEquals(DayControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("日管控"));
+  public void submitAWeeklyProductQualityReport() throws Exception {
+    AppDriver app = module("产品质量管理").tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
+    assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
+    app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
+        .type("et_rectify_measure", "补加铅封并复查").type("et_other", "无").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.until("已完成").shows("已完成"));
   }
 
-  /** Job 104: FP 承包商管理 › 承包商档案. */
+  /** Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission is passed, and its file reads 审核通过. */
   @Test
-  public void openTheContractorFiles() throws Exception {
-    AppDriver app = module("承包商管理").tap("承包商档案");
+  public void passAContractorsAdmission() throws Exception {
+    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司");
+    app.type("et_opinion", "资质齐全同意入场").tap("tv_pass").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.back().tap("承包商档案").until("宏达建筑劳务公司");
     assertEquals(ContractorFilesActivity.class, app.top().getClass());
+    assertTrue(!app.shows("审核中"));
   }
 
-  /** Job 105: FP 承包商管理 › 项目管理. */
+  /** Job 105: FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
   @Test
-  public void openTheContractorProjects() throws Exception {
-    AppDriver app = module("承包商管理").tap("项目管理");
+  public void finishAContractorProject() throws Exception {
+    AppDriver app = module("承包商管理").tap("入厂审批").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
+    assertEquals("施工阶段", text(app, "tv_project_state"));
+    app.tap("tv_over").tap("确定");
+    assertEquals("完工阶段", text(app, "tv_project_state"));
+    app.back().back().tap("项目管理").until("一号厂区围墙维修工程");
     assertEquals(ProjectManageActivity.class, app.top().getClass());
+    assertTrue(!app.shows("施工中"));
   }
 
   /** Job 106: FP 带班入井管理 › 入井记录. */
@@ -164,7 +243,7 @@ public class ModuleJobsTest {
     assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab. */
+  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab and a device's archive. */
   @Test
   public void browseTheSpecialArchives() throws Exception {
     AppDriver app = module("信息共享").tap("特种档案");
@@ -172,13 +251,21 @@ public class ModuleJobsTest {
     app.tap("特种设备");
     assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.find("view_pager")).getCurrentItem());
     assertTrue(app.find("特种设备").isSelected());
+    app.tap("card#3");
+    assertEquals(SpecialEquDetailActivity.class, app.top().getClass());
+    assertEquals("桥式起重机", text(app, "tv1"));
+    assertEquals("24月/次", text(app, "tv6"));
   }
 
-  /** Job 112: FP 信息共享 › 规章制度. */
+  /** Job 112: FP 信息共享 › 规章制度: a rule is read and commented on (提意见). */
   @Test
-  public void readTheRules() throws Exception {
-    AppDriver app = module("信息共享").tap("规章制度");
+  public void readARuleAndCommentOnIt() throws Exception {
+    AppDriver app = module("信息共享").tap("规章制度").until("动火作业安全管理规定");
     assertEquals(RulseActivity.class, app.top().getClass());
+    app.tap("ll_root#1");
+    assertEquals("动火作业安全管理规定", text(app, "tv1"));
+    app.tap("ll_title_right#1").type("et_yj", "建议补充动火分析时限要求").tap("tv_submit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
