@@ -21,12 +21,12 @@ public class ElectronTicketBean {
             private String amount;
             private String createTime;
             private String deptName;
-            private String id;
+            private int id;
             private String punisherName;
             private int state;
             private String userName;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -21,14 +21,14 @@ public class EmergencyAlarmBean {
             private String attr;
             private String createTime;
             private String egyOrgName;
-            private String id;
+            private int id;
             private int level;
             private String orgName;
             private String phone;
             private int state;
             private String userName;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -25,9 +25,9 @@ public class GridPlan {
 
         public static class ListBean {
 
-            private String countNumber;
+            private int countNumber;
             private String enterpriseName;
-            private String id;
+            private int id;
             private int parent;
             private String typeFive;
             private String typeFour;
@@ -35,11 +35,11 @@ public class GridPlan {
             private String typeOne;
             private String typeThree;
 
-            public String getCountNumber() {
+            public int getCountNumber() {
                 return countNumber;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

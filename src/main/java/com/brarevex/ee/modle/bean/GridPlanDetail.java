@@ -25,10 +25,10 @@ public class GridPlanDetail {
 
         public static class ListBean {
 
-            private String id;
+            private int id;
             private String pname;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

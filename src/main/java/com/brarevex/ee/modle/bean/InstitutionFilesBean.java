@@ -21,10 +21,10 @@ public class InstitutionFilesBean {
             private String createTime;
             private String file;
             private String fname;
-            private String id;
+            private int id;
             private String state;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -23,15 +23,15 @@ public class ProjectManageDetailBean {
         private String filings;
         private String flowDefName;
         private String flowDefVersion;
-        private String id;
+        private int id;
         private String instanceId;
-        private String jobEnterId;
+        private int jobEnterId;
         private String jobEnterName;
         private List<ProjectManageDetailBean.ObjectBean.JobProjAttrListBean> jobProjAttrList;
         private ProjectManageDetailBean.ObjectBean.JobProjJpkBean jobProjJpk;
         private List<ProjectManageDetailBean.ObjectBean.JobProjToolListBean> jobProjToolList;
         private List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean> jobProjUserList;
-        private String jpkId;
+        private int jpkId;
         private int nodeStatus;
         private String projContactPerson;
         private String projContactPhone;
@@ -43,11 +43,11 @@ public class ProjectManageDetailBean {
             return approveCheckRecordList;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public String getJpkId() {
+        public int getJpkId() {
             return jpkId;
         }
 
@@ -143,7 +143,7 @@ public class ProjectManageDetailBean {
             return jobProjJpk;
         }
 
-        public String getJobEnterId() {
+        public int getJobEnterId() {
             return jobEnterId;
         }
 

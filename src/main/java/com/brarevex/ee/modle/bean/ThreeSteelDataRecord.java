@@ -25,7 +25,7 @@ public class ThreeSteelDataRecord {
             private String cmonth;
             private String endTime;
             private String equipName;
-            private String id;
+            private int id;
             private String startTime;
             private String times;
 
@@ -49,7 +49,7 @@ public class ThreeSteelDataRecord {
                 return endTime;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

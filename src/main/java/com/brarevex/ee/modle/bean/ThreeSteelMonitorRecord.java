@@ -26,7 +26,7 @@ public class ThreeSteelMonitorRecord {
             private String cmonth;
             private String endTime;
             private String equipName;
-            private String id;
+            private int id;
             private String startTime;
             private int status;
             private String times;
@@ -59,7 +59,7 @@ public class ThreeSteelMonitorRecord {
                 return status;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

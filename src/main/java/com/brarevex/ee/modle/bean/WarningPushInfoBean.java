@@ -6,7 +6,7 @@ public class WarningPushInfoBean {
 
     private String areaPosName;
     private List<WarningPushInfoBean.PersonListBean> dealPersonList;
-    private String posId;
+    private int posId;
     private List<WarningPushInfoBean.PersonListBean> warnPersonList;
 
     public List<WarningPushInfoBean.PersonListBean> getDealPersonList() {
@@ -17,7 +17,7 @@ public class WarningPushInfoBean {
         return warnPersonList;
     }
 
-    public String getPosId() {
+    public int getPosId() {
         return posId;
     }
 
