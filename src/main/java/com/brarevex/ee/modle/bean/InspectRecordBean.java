@@ -1,6 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class InspectRecordBean {
@@ -17,7 +19,7 @@ public class InspectRecordBean {
             return list;
         }
 
-        public static class ListBean implements Serializable {
+        public static class ListBean implements Parcelable {
 
             private String content;
             private int id;
@@ -59,6 +61,47 @@ public class InspectRecordBean {
             public int getMid() {
                 return mid;
             }
+
+            // Handed to the next screen as a Parcelable extra; read back in the order written.
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(content);
+                dest.writeInt(id);
+                dest.writeInt(isUpdate);
+                dest.writeString(itime);
+                dest.writeString(majorHazardName);
+                dest.writeInt(mid);
+                dest.writeInt(uid);
+                dest.writeString(utype);
+            }
+
+            protected ListBean(Parcel in) {
+                content = in.readString();
+                id = in.readInt();
+                isUpdate = in.readInt();
+                itime = in.readString();
+                majorHazardName = in.readString();
+                mid = in.readInt();
+                uid = in.readInt();
+                utype = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+                @Override
+                public ListBean createFromParcel(Parcel source) {
+                    return new ListBean(source);
+                }
+
+                @Override
+                public ListBean[] newArray(int size) {
+                    return new ListBean[size];
+                }
+            };
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.brarevex.ee.modle.bean.response;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class OutsourceResponse {
@@ -9,7 +11,7 @@ public class OutsourceResponse {
     public String message;
     public List<OutsourceResponse.ObjectBean> object;
 
-    public static class ObjectBean implements Serializable {
+    public static class ObjectBean implements Parcelable {
 
         private String attrsDef;
         private String certNo;
@@ -71,5 +73,54 @@ public class OutsourceResponse {
         public String getCompanyName() {
             return companyName;
         }
+
+        // Handed to the next screen as a Parcelable extra; read back in the order written.
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(attrsDef);
+            dest.writeString(certNo);
+            dest.writeString(companyName);
+            dest.writeLong(id);
+            dest.writeString(idCard);
+            dest.writeString(insurance);
+            dest.writeInt(isHead);
+            dest.writeString(name);
+            dest.writeString(phone);
+            dest.writeString(qualification);
+            dest.writeString(remark);
+            dest.writeString(workType);
+        }
+
+        protected ObjectBean(Parcel in) {
+            attrsDef = in.readString();
+            certNo = in.readString();
+            companyName = in.readString();
+            id = in.readLong();
+            idCard = in.readString();
+            insurance = in.readString();
+            isHead = in.readInt();
+            name = in.readString();
+            phone = in.readString();
+            qualification = in.readString();
+            remark = in.readString();
+            workType = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ObjectBean> CREATOR = new Creator<ObjectBean>() {
+            @Override
+            public ObjectBean createFromParcel(Parcel source) {
+                return new ObjectBean(source);
+            }
+
+            @Override
+            public ObjectBean[] newArray(int size) {
+                return new ObjectBean[size];
+            }
+        };
     }
 }
