@@ -1,6 +1,8 @@
 package com.brarevex.ee.modle.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class ProjectManageDetailBean {
@@ -342,7 +344,7 @@ public class ProjectManageDetailBean {
             }
         }
 
-        public static class JobProjUserListBean implements Serializable {
+        public static class JobProjUserListBean implements Parcelable {
 
             private List<ProjectManageDetailBean.ObjectBean.JobProjUserListBean.JobUserCertListBean> jobUserCertList;
             private String jobUserName;
@@ -365,7 +367,7 @@ public class ProjectManageDetailBean {
                 return jobUserCertList;
             }
 
-            public static class JobUserCertListBean implements Serializable {
+            public static class JobUserCertListBean implements Parcelable {
 
                 private String certName;
                 private String certPhoto;
@@ -377,7 +379,68 @@ public class ProjectManageDetailBean {
                 public String getCertPhoto() {
                     return certPhoto;
                 }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(certName);
+                    dest.writeString(certPhoto);
+                }
+
+                protected JobUserCertListBean(Parcel in) {
+                    certName = in.readString();
+                    certPhoto = in.readString();
+                }
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                public static final Creator<JobUserCertListBean> CREATOR = new Creator<JobUserCertListBean>() {
+                    @Override
+                    public JobUserCertListBean createFromParcel(Parcel source) {
+                        return new JobUserCertListBean(source);
+                    }
+
+                    @Override
+                    public JobUserCertListBean[] newArray(int size) {
+                        return new JobUserCertListBean[size];
+                    }
+                };
             }
+
+            // A person row is handed to the certificate screen as a Parcelable extra; read back in the order written.
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeTypedList(jobUserCertList);
+                dest.writeString(jobUserName);
+                dest.writeString(phone);
+                dest.writeString(userKind);
+            }
+
+            protected JobProjUserListBean(Parcel in) {
+                jobUserCertList = in.createTypedArrayList(JobUserCertListBean.CREATOR);
+                jobUserName = in.readString();
+                phone = in.readString();
+                userKind = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<JobProjUserListBean> CREATOR = new Creator<JobProjUserListBean>() {
+                @Override
+                public JobProjUserListBean createFromParcel(Parcel source) {
+                    return new JobProjUserListBean(source);
+                }
+
+                @Override
+                public JobProjUserListBean[] newArray(int size) {
+                    return new JobProjUserListBean[size];
+                }
+            };
         }
     }
 }
