@@ -56,8 +56,6 @@ public class PlatformServer {
     /** stores (name@enterprise → records), sessions (token → user), seq (last id), files (key → meta), uploadTokens,
      *  seeded (the seed.json stores already loaded), passwords (user id → a password changed or reset). */
     static JsonObject db = new JsonObject();
-    /** The enterprise of the request being answered (requests are answered one at a time). */
-    static String caller = "0";
     static File dataDir;
 
     public static void main(String[] args) throws Exception {
@@ -223,7 +221,6 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
-        caller = ent;
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
                 action.matches("add|update|mark"));
         switch (action) {
@@ -249,14 +246,14 @@ public class PlatformServer {
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
                 then(route, p, user);
-                JsonObject values = with(p, route, "set");
+                JsonObject values = with(p, route, "set", ent);
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 return store(store, values, user, route, shape);
             case "delete": then(route, p, user); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
-                JsonObject found = find(store, with(p, route, "where"), route);
+                JsonObject found = find(store, with(p, route, "where", ent), route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), ent);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
@@ -271,7 +268,7 @@ public class PlatformServer {
                 return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
             }
             case "count": {
-                JsonElement counted = count(filter(store, with(p, route, "where"), route), shape, route.getAsJsonObject("counts"), p, ent);
+                JsonElement counted = count(filter(store, with(p, route, "where", ent), route), shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
                 if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), ent), shape);
                 return withObject(envelope(1, "success"), counted);
@@ -279,7 +276,7 @@ public class PlatformServer {
             case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: {
-                List<JsonObject> recs = filter(store, with(p, route, "where"), route);
+                List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
@@ -307,12 +304,12 @@ public class PlatformServer {
         if (!route.has("then")) return;
         JsonObject t = route.getAsJsonObject("then");
         JsonObject rec = byId(store(t.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(p, t.get("id").getAsString()));
-        JsonObject values = with(p, t, "set");
+        JsonObject values = with(p, t, "set", str(user, "enterpriseId"));
         if (rec != null) for (String k : t.getAsJsonObject("set").keySet()) rec.add(k, values.get(k));
     }
 
     /** The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x" parameter x. */
-    static JsonObject with(JsonObject p, JsonObject route, String key) {
+    static JsonObject with(JsonObject p, JsonObject route, String key, String ent) {
         if (!route.has(key)) return p;
         JsonObject out = p.deepCopy();
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) {
@@ -320,7 +317,7 @@ public class PlatformServer {
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             else if (v.startsWith("$name:")) out.add(e.getKey(), userName(str(p, v.substring(6))));
-            else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p));
+            else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
@@ -340,9 +337,9 @@ public class PlatformServer {
      * "$in:store.list:x:field": the field of the item of a stored record's list whose id parameter x gives (the name
      * of a configured level the app sends by id).
      */
-    static JsonElement listed(String[] spec, JsonObject p) {
+    static JsonElement listed(String[] spec, JsonObject p, String ent) {
         String[] storeList = spec[0].split("\\.", 2);
-        for (JsonElement r : store(storeList[0] + "@" + caller, false)) {
+        for (JsonElement r : store(storeList[0] + "@" + ent, false)) {
             JsonElement items = r.getAsJsonObject().get(storeList[1]);
             if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), "id"), str(p, spec[1]))) return i.getAsJsonObject().get(spec[2]);
         }
@@ -487,6 +484,7 @@ public class PlatformServer {
 
     static JsonObject store(JsonArray store, JsonObject p, JsonObject user, JsonObject route, JsonElement shape) {
         boolean update = route.get("action").getAsString().equals("update");
+        String ent = user == null ? "0" : str(user, "enterpriseId");
         List<JsonObject> items = new ArrayList<>();
         if (p.has("_items")) {
             for (JsonElement e : p.getAsJsonArray("_items")) if (e.isJsonObject()) items.add(e.getAsJsonObject());
@@ -503,17 +501,17 @@ public class PlatformServer {
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
-                last = moves(old, route, item);
+                last = moves(old, route, item, ent);
                 continue;
             }
             JsonObject from = route.has("from") ? route.getAsJsonObject("from") : null;
             if (from != null) {
                 // A record made from another one (a transfer of a task) carries that record's fields the app did not send.
-                JsonObject src = byId(store(from.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(item, from.get("id").getAsString()));
+                JsonObject src = byId(store(from.get("store").getAsString() + "@" + ent, false), str(item, from.get("id").getAsString()));
                 if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
             }
             if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
-            last = moves(insert(store, item, user, false), route, item);
+            last = moves(insert(store, item, user, false), route, item, ent);
             // A code the server gives a new record from its id ("$newId" in "set").
             for (String k : last.keySet()) if (str(last, k).equals("$newId")) last.add(k, new JsonPrimitive(str(last, "id")));
         }
@@ -523,12 +521,12 @@ public class PlatformServer {
     }
 
     /** "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1). */
-    static JsonObject moves(JsonObject rec, JsonObject route, JsonObject p) {
+    static JsonObject moves(JsonObject rec, JsonObject route, JsonObject p, String ent) {
         JsonObject moves = route.has("moves") ? route.getAsJsonObject("moves") : new JsonObject();
         for (String f : moves.keySet()) {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(p, next, "set").entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(p, next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
         }
         return rec;
     }
@@ -1068,16 +1066,12 @@ public class PlatformServer {
         }
         // A document the platform's back office published (seed.json "files": key → a file of this checkout).
         JsonElement published = seed.has("files") ? seed.getAsJsonObject("files").get(key) : null;
-        if (meta == null && published != null) {
-            String mime = java.net.URLConnection.guessContentTypeFromName(key);
-            send(ex, 200, mime == null ? "application/octet-stream" : mime, Files.readAllBytes(new File(published.getAsString()).toPath()));
-            return 200;
-        }
-        if (meta == null) {
+        if (meta == null && published == null) {
             send(ex, 404, "application/json", GSON.toJson(envelope(0, "no such path")).getBytes(StandardCharsets.UTF_8));
             return 404;
         }
-        byte[] data = meta.get("data").isJsonNull()
+        byte[] data = meta == null ? Files.readAllBytes(new File(published.getAsString()).toPath())
+                : meta.get("data").isJsonNull()
                 ? Files.readAllBytes(new File(new File(dataDir, "files"), hash(key.getBytes(StandardCharsets.UTF_8))).toPath())
                 : Base64.getDecoder().decode(meta.get("data").getAsString());
         String mime = java.net.URLConnection.guessContentTypeFromName(key);
