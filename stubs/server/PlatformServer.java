@@ -278,6 +278,8 @@ public class PlatformServer {
             default: {
                 List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
+                if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
+                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
         }
@@ -299,6 +301,39 @@ public class PlatformServer {
         return out;
     }
 
+    /**
+     * Rows made from another store's records ("join": the "store", the conditions its records hold ("where", "$x"
+     * parameter x) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
+     */
+    static List<JsonObject> joined(JsonObject j, JsonObject p, String ent) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store(j.get("store").getAsString() + "@" + ent, false)) {
+            if (!holds(j.getAsJsonObject("where"), e.getAsJsonObject(), p)) continue;
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : j.getAsJsonObject("fields").entrySet()) {
+                String v = f.getValue().getAsString();
+                row.add(f.getKey(), v.startsWith("$") ? e.getAsJsonObject().get(v.substring(1)) : f.getValue());
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Listed records with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
+    static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
+        JsonElement item = shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
+                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(route.has("listField") ? route.get("listField").getAsString() : listField(shape)).get("i");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : recs) {
+            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            JsonObject counted = count(List.of(), item, each, pr, ent).getAsJsonObject();
+            for (String k : each.keySet()) if (counted.has(k)) rec.add(k, counted.get(k));
+            out.add(rec);
+        }
+        return out;
+    }
+
     /** A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s). */
     static void then(JsonObject route, JsonObject p, JsonObject user) {
         if (!route.has("then")) return;
@@ -316,7 +351,8 @@ public class PlatformServer {
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            else if (v.startsWith("$name:")) out.add(e.getKey(), userName(str(p, v.substring(6))));
+            else if (v.startsWith("$name:")) out.add(e.getKey(), userField(str(p, v.substring(6)), "userName"));
+            else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
             else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
@@ -406,9 +442,9 @@ public class PlatformServer {
         return v;
     }
 
-    /** The name of the seed user with that id (the server looks up a name where the app sends only the id). */
-    static JsonElement userName(String id) {
-        for (JsonElement e : seed.getAsJsonArray("users")) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject().get("userName");
+    /** A field (name, department) of the seed user with that id (the server looks it up where the app sends only the id). */
+    static JsonElement userField(String id, String field) {
+        for (JsonElement e : seed.getAsJsonArray("users")) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject().get(field);
         return JsonNull.INSTANCE;
     }
 
@@ -501,23 +537,33 @@ public class PlatformServer {
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
-                last = moves(old, route, item, ent);
+                last = moves(spread(old), route, item, ent);
                 continue;
             }
             JsonObject from = route.has("from") ? route.getAsJsonObject("from") : null;
             if (from != null) {
                 // A record made from another one (a transfer of a task) carries that record's fields the app did not send.
                 JsonObject src = byId(store(from.get("store").getAsString() + "@" + ent, false), str(item, from.get("id").getAsString()));
-                if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue());
+                if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue().deepCopy());
             }
             if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
-            last = moves(insert(store, item, user, false), route, item, ent);
+            last = moves(insert(store, spread(item), user, false), route, item, ent);
             // A code the server gives a new record from its id ("$newId" in "set").
             for (String k : last.keySet()) if (str(last, k).equals("$newId")) last.add(k, new JsonPrimitive(str(last, "id")));
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
+    static JsonObject spread(JsonObject rec) {
+        for (String k : new ArrayList<>(rec.keySet())) {
+            if (!k.contains(".*.")) continue;
+            JsonElement v = rec.remove(k), items = rec.get(k.split("\\.\\*\\.")[0]);
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) i.getAsJsonObject().add(k.split("\\.\\*\\.")[1], v);
+        }
+        return rec;
     }
 
     /** "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1). */
@@ -663,7 +709,7 @@ public class PlatformServer {
             for (String k : p.keySet()) {
                 if (skip(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
                 boolean carried = false;
-                for (String f : fields(k, route)) carried |= r.has(f);
+                for (String f : fields(k, route)) carried |= r.has(f) || r.has(f.split("\\.")[0]) && r.get(f.split("\\.")[0]).isJsonArray();
                 if (carried && !agrees(p, k, r, route)) keep = false;
             }
             if (keep) out.add(0, r);
@@ -689,16 +735,21 @@ public class PlatformServer {
         return route != null && route.has("match") ? route.getAsJsonObject("match").get(k) : null;
     }
 
-    /** A parameter agrees with one of its fields: a number by equality, a text by substring (a search). */
+    /**
+     * A parameter agrees with one of its fields: a number by equality, a text by substring (a search). A field
+     * "list.field" agrees when any item of the record's list does (a training's trainees).
+     */
     static boolean agrees(JsonObject p, String k, JsonObject r, JsonObject route) {
         String v = str(p, k);
         JsonElement m = match(k, route);
         for (String f : fields(k, route)) {
-            if (!r.has(f)) continue;
+            List<String> haves = new ArrayList<>();
+            if (r.has(f)) haves.add(str(r, f));
+            else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject()) haves.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
             JsonElement values = m != null && m.isJsonObject() ? m.getAsJsonObject().getAsJsonObject(f).get(v) : null;
             for (JsonElement want : values == null ? single(new JsonPrimitive(v)) : values.getAsJsonArray()) {
-                String w = want.getAsString(), have = str(r, f);
-                if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 : have.contains(w)) return true;
+                String w = want.getAsString();
+                for (String have : haves) if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 : have.contains(w)) return true;
             }
         }
         return false;
@@ -820,6 +871,8 @@ public class PlatformServer {
      * get the number as text.
      */
     static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
+        // A list of one counted object (the caller's board row).
+        if (shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) return single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
         Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
@@ -828,7 +881,7 @@ public class PlatformServer {
             String l = f.getKey().toLowerCase();
             JsonElement spec = counts == null ? null : counts.get(f.getKey());
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
-                out.add(f.getKey(), new JsonArray());
+                out.add(f.getKey(), spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray());
             } else if (isObject(f.getValue())) {
                 out.add(f.getKey(), count(recs, f.getValue(), counts, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
@@ -866,6 +919,26 @@ public class PlatformServer {
                     : a.multiply(new java.math.BigDecimal(100)).divide(b, 2, java.math.RoundingMode.HALF_UP));
         }
         for (Map.Entry<String, java.math.BigDecimal> e : n.entrySet()) out.add(e.getKey(), fit(new JsonPrimitive(e.getValue()), fields.get(e.getKey())));
+        return out;
+    }
+
+    /**
+     * One item per distinct value of a field among the records ("by:field", a chart's slices): its number fields named
+     * count/num the records with that value, its other fields the first such record's same-named field, else the value.
+     */
+    static JsonArray by(List<JsonObject> recs, String field, JsonElement item) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            JsonObject one = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().getAsJsonObject("f").entrySet()) {
+                if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("n") && f.getKey().toLowerCase().matches(".*(count|num).*")) one.addProperty(f.getKey(), g.getValue().size());
+                else if (g.getValue().get(0).has(f.getKey())) one.add(f.getKey(), g.getValue().get(0).get(f.getKey()));
+                else if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("s")) one.addProperty(f.getKey(), g.getKey());
+            }
+            out.add(fit(one, item));
+        }
         return out;
     }
 

@@ -81,6 +81,13 @@ public class AppDriver {
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
   }
 
+  /** Hands the top screen a new Intent, as Android does for a screen already on top. */
+  public AppDriver newIntent(Intent intent) throws Exception {
+    stack.get(stack.size() - 1).newIntent(intent);
+    settle(1500);
+    return this;
+  }
+
   public Activity top() {
     return stack.get(stack.size() - 1).get();
   }

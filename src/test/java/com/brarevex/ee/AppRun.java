@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in. Steps, separated by ";" (KEY is a resource id or a visible text, KEY#N the N-th such view: AppDriver.find):
  * type:KEY=TEXT, tap:KEY, back (closes the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
- * pick:FILE (the newest camera, gallery or file request answered with that file), stroke:KEY (a finger stroke). As
+ * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
+ * sees that picture), stroke:KEY (a finger stroke). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
  * saves a screenshot under target/screens/.
@@ -70,6 +71,9 @@ public class AppRun {
         answer(step.startsWith("grant:"), arg.split(","));
       } else if (step.startsWith("pick:")) {
         pick(new File(arg).getAbsoluteFile());
+      } else if (step.startsWith("scan:")) {
+        // the scanner's camera frame: a picture the top screen (CaptureActivity) decodes
+        app.newIntent(new Intent().putExtra("image_path", new File(arg).getAbsolutePath()));
       } else if (step.startsWith("stroke:")) {
         AppDriver.stroke(app.find(arg));
       } else {
