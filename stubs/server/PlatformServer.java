@@ -245,12 +245,13 @@ public class PlatformServer {
             case "update":
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
-                then(route, p, user);
                 JsonObject values = with(p, route, "set", ent);
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
-                return store(store, values, user, route, shape);
-            case "delete": then(route, p, user); return delete(store, p, route);
+                JsonObject written = store(store, values, user, route, shape);
+                then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                return written;
+            case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where", ent), route);
@@ -334,13 +335,16 @@ public class PlatformServer {
         return out;
     }
 
-    /** A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s). */
-    static void then(JsonObject route, JsonObject p, JsonObject user) {
+    /**
+     * A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s; "$newId"
+     * is the id of the record the write made: an exam's record on the caller's training).
+     */
+    static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
         if (!route.has("then")) return;
         JsonObject t = route.getAsJsonObject("then");
         JsonObject rec = byId(store(t.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(p, t.get("id").getAsString()));
         JsonObject values = with(p, t, "set", str(user, "enterpriseId"));
-        if (rec != null) for (String k : t.getAsJsonObject("set").keySet()) rec.add(k, values.get(k));
+        if (rec != null) for (String k : t.getAsJsonObject("set").keySet()) rec.add(k, str(values, k).equals("$newId") ? new JsonPrimitive(newId) : values.get(k));
     }
 
     /** The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x" parameter x. */
@@ -352,12 +356,20 @@ public class PlatformServer {
             if (v.equals("$newId")) out.addProperty(e.getKey(), v);
             else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             else if (v.startsWith("$name:")) out.add(e.getKey(), userField(str(p, v.substring(6)), "userName"));
+            else if (v.startsWith("$right:")) out.addProperty(e.getKey(), right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
             else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
             else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
         return out;
+    }
+
+    /** The score of answers ("$right:a:b"): the percentage of the ";"-items of b equal to those of a at the same place. */
+    static long right(String[] want, String[] given) {
+        int n = 0;
+        for (int i = 0; i < want.length && i < given.length; i++) if (want[i].equals(given[i])) n++;
+        return Math.round(n * 100.0 / want.length);
     }
 
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
@@ -872,7 +884,7 @@ public class PlatformServer {
      */
     static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
         // A list of one counted object (the caller's board row).
-        if (shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) return single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
+        if (counts != null && shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) return single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
         Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
@@ -881,7 +893,14 @@ public class PlatformServer {
             String l = f.getKey().toLowerCase();
             JsonElement spec = counts == null ? null : counts.get(f.getKey());
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
-                out.add(f.getKey(), spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray());
+                JsonArray rows = spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray();
+                // Rows given in the spec ([{"menuName": …, "mark": {counts}}]): each counted, its other values kept.
+                if (spec != null && spec.isJsonArray()) for (JsonElement row : spec.getAsJsonArray()) {
+                    JsonObject one = count(recs, f.getValue().getAsJsonObject().get("i"), row.getAsJsonObject(), p, ent).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> v : row.getAsJsonObject().entrySet()) if (!one.has(v.getKey())) one.add(v.getKey(), v.getValue());
+                    rows.add(one);
+                }
+                out.add(f.getKey(), rows);
             } else if (isObject(f.getValue())) {
                 out.add(f.getKey(), count(recs, f.getValue(), counts, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
@@ -895,6 +914,10 @@ public class PlatformServer {
                 int c = 0;
                 for (JsonObject r : among) if (holds(want, r, p)) c++;
                 n.put(f.getKey(), new java.math.BigDecimal(c));
+            } else if (spec != null && spec.getAsString().startsWith("year:")) {
+                // The year asked (the first four digits of parameter x), this year when none.
+                String year = str(p, spec.getAsString().substring(5)).replaceFirst("^(\\d{4}).*", "$1");
+                n.put(f.getKey(), new java.math.BigDecimal(year.matches("\\d{4}") ? year : new SimpleDateFormat("yyyy").format(new Date())));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
                 String field = spec.getAsString().replaceFirst("^\\w+:", "");
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;

@@ -193,7 +193,7 @@ public class AppDriver {
 
   /**
    * The view with that resource id, else with that visible text, in the top screen's showing dialogs (newest first),
-   * else in the screen. KEY#N is the N-th visible such view (from 1; text views without text are not counted); where
+   * else in the screen. KEY#N is the N-th visible such view (from 1; text views without text or clicks are not counted); where
    * there is only one and it is a group that takes no clicks (a title bar's ll_title_right), its N-th child.
    */
   public View find(String key) {
@@ -217,10 +217,10 @@ public class AppDriver {
     throw new IllegalArgumentException("no view " + key + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
   }
 
-  /** Collects the visible views with that id or text (a text view that shows no text, not an input field, is left out). */
+  /** Collects the visible views with that id or text (a text view that shows no text and takes no clicks is left out). */
   private static void find(View v, String text, int id, List<View> found) {
     if (v.getVisibility() != View.VISIBLE) return;
-    boolean blank = v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0;
+    boolean blank = v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0 && !v.isClickable();
     if (id != 0 && v.getId() == id && !blank || v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, id, found);
