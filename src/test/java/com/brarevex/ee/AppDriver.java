@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
 
   /** Starts the manifest's launcher activity, as Android does. */
   public AppDriver launch() throws Exception {
@@ -129,13 +130,18 @@ public class AppDriver {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        // the screen a new one covers is paused, and resumed when it shows again
+        paused.add(stack.get(stack.size() - 1).pause());
         stack.add(Robolectric.buildActivity(cls, parcelled(next)).setup());
         end = System.currentTimeMillis() + ms;
       }
       for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
         if (stack.get(i).get().isFinishing()) {
           if (i > 0 && deliverResults) deliverResult(stack.get(i - 1).get(), stack.get(i).get());
-          stack.remove(i).pause().stop().destroy();
+          boolean shown = i == stack.size() - 1;
+          ActivityController<? extends Activity> done = stack.remove(i);
+          (paused.remove(done) ? done : done.pause()).stop().destroy();
+          if (shown && paused.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).resume();
         }
       }
     } while (System.currentTimeMillis() < end);

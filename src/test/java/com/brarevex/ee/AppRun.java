@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import com.contrarywind.view.WheelView;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * type:KEY=TEXT, tap:KEY, back (closes the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
- * sees that picture), stroke:KEY (a finger stroke). As
+ * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N), start:CLASS (a
+ * screen of the app started, as another app or the system would), stroke:KEY (a finger stroke). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
  * saves a screenshot under target/screens/.
@@ -47,6 +52,7 @@ public class AppRun {
   private Object answered;
   private ShadowActivity.IntentForResult picker;
   private Activity pickerOwner;
+  private NetworkInfo network;
   private final StringBuilder notes = new StringBuilder();
 
   @Test
@@ -74,6 +80,15 @@ public class AppRun {
       } else if (step.startsWith("scan:")) {
         // the scanner's camera frame: a picture the top screen (CaptureActivity) decodes
         app.newIntent(new Intent().putExtra("image_path", new File(arg).getAbsolutePath()));
+      } else if (step.equals("net:off") || step.equals("net:on")) {
+        // the device's network: none, or the one it had
+        ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        if (step.equals("net:off") && network == null) network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        cm.setActiveNetworkInfo(step.equals("net:off") ? null : network);
+      } else if (step.startsWith("wheel:")) {
+        ((WheelView) app.find(arg.substring(0, arg.indexOf('=')))).setCurrentItem(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+      } else if (step.startsWith("start:")) {
+        app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
       } else if (step.startsWith("stroke:")) {
         AppDriver.stroke(app.find(arg));
       } else {
