@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
+import java.net.URLConnection;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
  * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N), start:CLASS (a
- * screen of the app started, as another app or the system would), stroke:KEY (a finger stroke). As
+ * screen of the app started, as another app or the system would), view:FILE (another app shares the file), stroke:KEY (a finger stroke). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
  * saves a screenshot under target/screens/.
@@ -89,6 +90,12 @@ public class AppRun {
         ((WheelView) app.find(arg.substring(0, arg.indexOf('=')))).setCurrentItem(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
       } else if (step.startsWith("start:")) {
         app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
+      } else if (step.startsWith("view:")) {
+        // another app shares the file: the app's screen that views its type is started with it
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(arg).getAbsoluteFile()),
+            URLConnection.guessContentTypeFromName(arg)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        app.start(view.setClassName(RuntimeEnvironment.getApplication(),
+            RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name));
       } else if (step.startsWith("stroke:")) {
         AppDriver.stroke(app.find(arg));
       } else {
