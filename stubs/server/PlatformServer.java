@@ -358,7 +358,7 @@ public class PlatformServer {
             else if (v.startsWith("$name:")) out.add(e.getKey(), userField(str(p, v.substring(6)), "userName"));
             else if (v.startsWith("$right:")) out.addProperty(e.getKey(), right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
             else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
-            else if (v.startsWith("$dept:")) for (JsonElement u : users(ent)) if (sameId(str(u.getAsJsonObject(), "organId"), str(p, v.substring(6)))) out.add(e.getKey(), u.getAsJsonObject().get("organName"));
+            else if (v.startsWith("$dept:")) out.add(e.getKey(), deptName(str(p, v.substring(6)), ent));
             else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
@@ -458,6 +458,12 @@ public class PlatformServer {
     /** A field (name, department) of the seed user with that id (the server looks it up where the app sends only the id). */
     static JsonElement userField(String id, String field) {
         for (JsonElement e : seed.getAsJsonArray("users")) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject().get(field);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The name of an enterprise's department by its id (the server joins it where the app sends only the id). */
+    static JsonElement deptName(String organId, String ent) {
+        for (JsonElement u : users(ent)) if (sameId(str(u.getAsJsonObject(), "organId"), organId)) return u.getAsJsonObject().get("organName");
         return JsonNull.INSTANCE;
     }
 
