@@ -250,6 +250,8 @@ public class PlatformServer {
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
                 then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
+                if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
                 return written;
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
