@@ -19,12 +19,15 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import androidx.core.content.FileProvider;
 import com.contrarywind.view.WheelView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -91,9 +94,12 @@ public class AppRun {
       } else if (step.startsWith("start:")) {
         app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
       } else if (step.startsWith("view:")) {
-        // another app shares the file: the app's screen that views its type is started with it
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(arg).getAbsoluteFile()),
-            URLConnection.guessContentTypeFromName(arg)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // another app shares the file (a content:// Uri of a file provider): the app's screen that views its type starts with it
+        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), new File(arg).getName());
+        Files.copy(new File(arg).toPath(), shared.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
+            "com.brarevex.ee.installapkly", shared), URLConnection.guessContentTypeFromName(arg))
+            .setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         app.start(view.setClassName(RuntimeEnvironment.getApplication(),
             RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name));
       } else if (step.startsWith("stroke:")) {
