@@ -34,6 +34,7 @@ import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SetClassActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
+import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
@@ -266,7 +267,10 @@ public class AccessJobsTest {
     assertEquals(FeedBackActivity.class, app.top().getClass());
   }
 
-  /** Job 12: the home dashboard shows the module grid; an enterprise without a menu list sees every module. */
+  /**
+   * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
+   * counted from my patrol tasks (three not inspected) and hidden dangers (none to rectify or accept).
+   */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
     AppDriver app = home("lisi");
@@ -274,6 +278,7 @@ public class AccessJobsTest {
     assertTrue(app.shows("风险管控"));
     assertTrue(app.shows("疫情管控"));
     assertTrue(app.shows("隐患治理"));
+    assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待整改：共 0 条") && app.shows("待验收：共 0 条"));
   }
 
   @Test
@@ -287,19 +292,27 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task and an exam), and the
-   * patrol task opens its check items.
+   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam and the hidden
+   * danger I reported, which waits for my rectify and opens its rectify screen), and the patrol task opens its check items.
    */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
     AppDriver app = home("lisi");
-    app.tap("ll_task");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION);
+    app.tap("tv_tab4").type("et_name", "桥架盖板缺失").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
+    until(app, () -> app.top() instanceof MainActivity);
+    app.tap("tv_tab1").tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
     assertEquals(View.VISIBLE, app.find("ll_no_data").getVisibility());
     app.tap("ll_title_right#1");
     until(app, () -> app.shows("配电室巡检任务"));
-    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
-    app.tap("配电室巡检任务");
+    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试") && app.shows("桥架盖板缺失"));
+    app.tap("ll_yhzg").tap("桥架盖板缺失");
+    until(app, () -> app.shows("电缆桥架盖板缺失"));
+    assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
+    app.back().tap("ll_yhzg").tap("配电室巡检任务");
     until(app, () -> app.shows("检查配电柜接地是否可靠"));
     assertEquals(RiskListActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
