@@ -366,7 +366,10 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("危化品储存规定"));
   }
 
-  /** Job 19: scan a QR code from tab 3; the camera decode itself cannot run here. */
+  /**
+   * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
+   * that point's check items for an inspection outside a task.
+   */
   @Test
   public void theScanTabOpensTheScannerForRiskCodes() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -374,6 +377,11 @@ public class AccessJobsTest {
     app.tap("tv_tab3");
     assertEquals(CaptureActivity.class, app.top().getClass());
     assertEquals("0", app.top().getIntent().getStringExtra("scan_type"));
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/risk?code=501"));
+    until(app, () -> app.shows("本次为任务外：动态巡检"));
+    app.tap("tv_ok");
+    assertEquals(RiskListActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠") && app.shows("检查绝缘垫是否完好") && !app.shows("检查压力表读数是否正常"));
   }
 
   /** Job 20: group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would. */
