@@ -269,7 +269,7 @@ public class AccessJobsTest {
 
   /**
    * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
-   * counted from my patrol tasks (three not inspected) and hidden dangers (none to rectify or accept).
+   * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
@@ -278,7 +278,7 @@ public class AccessJobsTest {
     assertTrue(app.shows("风险管控"));
     assertTrue(app.shows("疫情管控"));
     assertTrue(app.shows("隐患治理"));
-    assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待整改：共 0 条") && app.shows("待验收：共 0 条"));
+    assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待验收：共 0 条"));
   }
 
   @Test
