@@ -82,6 +82,9 @@ public class TrainingJobsTest {
   public void preJobTrainingOpens() throws Exception {
     AppDriver app = safeTrain("card4") /* 岗前培训 */;
     assertEquals("PreWorkTrainActivity", screen(app));
+    app.until("培训主题：转岗人员岗前培训").tap("培训主题：转岗人员岗前培训");
+    assertEquals("PreWorkDetailActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("完成学习"));
   }
 
   // Job 55: three-level education records.
@@ -141,6 +144,9 @@ public class TrainingJobsTest {
     AppDriver app = card("card7") /* 教培考 */;
     assertEquals("TrainingExaminationActivity", screen(app));
     assertTrue(app.shows("我的培训"));
+    app.until("新员工三级安全教育").tap("新员工三级安全教育");
+    assertEquals("WaitingExaminationActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("资料学习"));
   }
 
   // Job 62: institution documents.
