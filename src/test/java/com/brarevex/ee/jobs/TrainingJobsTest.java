@@ -92,6 +92,10 @@ public class TrainingJobsTest {
   public void threeLevelEducationOpens() throws Exception {
     AppDriver app = safeTrain("card5") /* 三级教育 */;
     assertEquals("ThreeLevelEducationActivity", screen(app));
+    app.until("巡检工").tap("巡检工");
+    assertEquals("EducationDetailActivity", screen(app));
+    app.until("岗位操作规程与劳动防护");
+    assertTrue(app.texts().toString(), app.shows("岗位操作规程与劳动防护"));
   }
 
   // Job 56: safety meeting; creating one without a topic is refused before anything is sent.

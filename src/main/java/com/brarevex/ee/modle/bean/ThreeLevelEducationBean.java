@@ -31,12 +31,12 @@ public class ThreeLevelEducationBean {
         public static class ListBean {
 
             private String createTime;
-            private String eduUserId;
+            private int eduUserId;
             private String name;
             private String organName;
             private String practicePostName;
 
-            public String getEduUserId() {
+            public int getEduUserId() {
                 return eduUserId;
             }
 
