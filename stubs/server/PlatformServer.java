@@ -250,6 +250,8 @@ public class PlatformServer {
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
                 then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
+                if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
                 return written;
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
@@ -358,6 +360,7 @@ public class PlatformServer {
             else if (v.startsWith("$name:")) out.add(e.getKey(), userField(str(p, v.substring(6)), "userName"));
             else if (v.startsWith("$right:")) out.addProperty(e.getKey(), right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
             else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
+            else if (v.startsWith("$dept:")) out.add(e.getKey(), deptName(str(p, v.substring(6)), ent));
             else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
@@ -457,6 +460,12 @@ public class PlatformServer {
     /** A field (name, department) of the seed user with that id (the server looks it up where the app sends only the id). */
     static JsonElement userField(String id, String field) {
         for (JsonElement e : seed.getAsJsonArray("users")) if (sameId(str(e.getAsJsonObject(), "id"), id)) return e.getAsJsonObject().get(field);
+        return JsonNull.INSTANCE;
+    }
+
+    /** The name of an enterprise's department by its id (the server joins it where the app sends only the id). */
+    static JsonElement deptName(String organId, String ent) {
+        for (JsonElement u : users(ent)) if (sameId(str(u.getAsJsonObject(), "organId"), organId)) return u.getAsJsonObject().get("organName");
         return JsonNull.INSTANCE;
     }
 
