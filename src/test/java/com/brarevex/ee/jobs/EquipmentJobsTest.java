@@ -141,12 +141,13 @@ public class EquipmentJobsTest {
     assertEquals("您没用权限查看！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 91: FP 在线监测 › 工控物联网监测 shows the warning / normal / offline counters. */
+  /** Job 91: FP 在线监测 › 工控物联网监测 counts the points in alarm (the two unconfirmed ones of 101) and lists the sources. */
   @Test
   public void openTheIndustrialIotMonitoring() throws Exception {
     AppDriver app = module("在线监测").tap("card4");
     assertEquals(GongKongMonitorActivity.class, app.top().getClass());
-    assertTrue(app.shows("正常 0"));
+    assertTrue(app.shows("预警 2"));
+    assertTrue(app.shows("液氨储罐区"));
   }
 
   /** Job 92: FP 在线监测 › 视频AI分析. */
