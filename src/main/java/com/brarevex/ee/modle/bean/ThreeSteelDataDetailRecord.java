@@ -17,7 +17,7 @@ public class ThreeSteelDataDetailRecord {
 
         private String cmonth;
         private List<ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX> djcChkItemList;
-        private String id;
+        private int id;
         private String iname;
         private int status;
         private String times;
@@ -42,7 +42,7 @@ public class ThreeSteelDataDetailRecord {
             return iname;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
