@@ -4,6 +4,7 @@ public class ThreeViolationApprovalBean {
 
     public String approveTime;
     public int opinion;
+    public int rcdId;
     public int processId;
     public String processName;
     public String reconsidReson;
