@@ -26,6 +26,7 @@ import com.brarevex.ee.ui.activity.clock.GoingOutApplyActivity;
 import com.brarevex.ee.ui.activity.clock.GoingOutApproveListActivity;
 import com.brarevex.ee.ui.activity.clock.MineClockInRecordListActivity;
 import com.brarevex.ee.ui.activity.clock.OnDutySituationActivity;
+import com.brarevex.ee.ui.activity.clock.SupplementCardApproveListActivity;
 import com.brarevex.ee.ui.activity.contractor.ContractorFilesActivity;
 import com.brarevex.ee.ui.activity.contractor.ProjectManageActivity;
 import com.brarevex.ee.ui.activity.dangerChemical.OutEnterRecordActivity;
@@ -214,8 +215,8 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Jobs 108-110: FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 我的记录, not
-   * 补卡审批), and each entry opens its own screen whatever its place in the list. 扫码打卡 needs the
+   * Jobs 108-110: FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 补卡审批, 我的记录),
+   * and each entry opens its own screen whatever its place in the list. 扫码打卡 needs the
    * enterprise's face recognition, which 102 has on: the card goes on to the camera without a refusal.
    */
   @Test
@@ -223,8 +224,9 @@ public class ModuleJobsTest {
     AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况");
     assertEquals(OnDutySituationActivity.class, app.top().getClass());
     assertTrue(app.shows("外出审批"));
-    assertTrue(!app.shows("补卡审批"));
-    app.tap("我的记录");
+    app.tap("补卡审批");
+    assertEquals(SupplementCardApproveListActivity.class, app.top().getClass());
+    app.back().tap("我的记录");
     assertEquals(MineClockInRecordListActivity.class, app.top().getClass());
     app.back().tap("外出审批");
     assertEquals(GoingOutApproveListActivity.class, app.top().getClass());
