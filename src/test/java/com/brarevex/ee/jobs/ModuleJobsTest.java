@@ -141,12 +141,26 @@ public class ModuleJobsTest {
     assertTrue(app.shows("三违名称：班中脱岗"));
   }
 
-  /** Job 101: FP 三违管理-张庄矿 opens the mine's three-violation screen. */
+  /**
+   * Job 101: FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
+   * and 三违记录 reads 已确认.
+   */
   @Test
-  public void openTheMineThreeViolationModule() throws Exception {
-    AppDriver app = module("三违管理-张庄矿");
+  public void registerAndConfirmAMineThreeViolation() throws Exception {
+    AppDriver app = module("三违管理-张庄矿").deliverResults();
     assertEquals(ThreeViolationManageActivity.class, app.top().getClass());
-    assertTrue(app.shows("三违管理"));
+    app.tap("三违登记").tap("tv_time").tap("确定").tap("tv_violation_people").tap("李    四·····生产一车间(班组长)")
+        .type("et_address", "二号井口").tap("tv_unit_name").tap("安全环保部").type("et_describe", "井下未戴安全帽")
+        .tap("tv_clause").tap("作业现场吸烟").tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_submit").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.tap("三违确认").until("井下未戴安全帽").tap("井下未戴安全帽").tap("rb_agree").tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_confirm").tap("确定");
+    assertTrue(app.until("暂无数据").shows("暂无数据"));
+    app.back().tap("三违记录").until("井下未戴安全帽");
+    assertTrue(app.shows("已确认"));
   }
 
   /** Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical taken out of a storage point is in the register. */
@@ -199,19 +213,38 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
-  /** Job 106: FP 带班入井管理 › 入井记录. */
+  /** Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it and 入井记录 reads 审批通过. */
   @Test
-  public void openTheIntoWellRecords() throws Exception {
-    AppDriver app = module("带班入井管理");
-    app.tap("入井记录");
+  public void receiveVisitorsDownTheMineAndPassThem() throws Exception {
+    AppDriver app = module("带班入井管理").deliverResults().tap("入井接待").tap("ll_add");
+    app.type("et_enterprise_name", "华东检测公司").type("et_user_name", "赵工").type("et_people_count", "3")
+        .tap("tv_enter_time").tap("确定").tap("tv_end_time").tap("确定").tap("tv_department").tap("安全环保部")
+        .type("et_enter_reason", "井下设备检测").tap("tv_submit").tap("确定");
+    assertTrue(app.until("华东检测公司").shows("审批中"));
+    app.back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.back().tap("入井记录").until("华东检测公司");
     assertEquals(IntoWellRecordActivity.class, app.top().getClass());
+    assertTrue(app.shows("审批通过"));
   }
 
-  /** Job 107: FP 带班入井管理 › 调换班申请. */
+  /**
+   * Job 107: FP 带班入井管理 › 调换班申请 › 创建: the class picked for the leader's day is handed back, the application
+   * waits 审核中, and 调换班审批 passes it.
+   */
   @Test
-  public void openTheShiftSwapApplication() throws Exception {
-    AppDriver app = module("带班入井管理").tap("调换班申请");
+  public void applyForAShiftSwapAndPassIt() throws Exception {
+    AppDriver app = module("带班入井管理").deliverResults().tap("调换班申请");
     assertEquals(ApplyForSwitchActivity.class, app.top().getClass());
+    app.tap("ll_add").tap("tv_plan_leader").tap("王    五·····第一网格(网格员)").tap("tv_time").tap("确定");
+    app.tap("tv_class_name").tap("早班").tap("完成");
+    assertEquals("早班", text(app, "tv_class_name"));
+    app.tap("tv_type").tap("确定").tap("tv_replace_leader").tap("张    三·····安全环保部(安全员)")
+        .type("et_reason", "王五外出学习由张三替班").tap("tv_submit").tap("确定");
+    assertTrue(app.until("审核中").shows("王五外出学习由张三替班"));
+    app.back().tap("调换班审批").until("tv_leader").tap("tv_leader").tap("tv_pass").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.until("审核通过").shows("审核通过"));
   }
 
   /**
