@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
 
   /** Starts the manifest's launcher activity, as Android does. */
   public AppDriver launch() throws Exception {
@@ -81,6 +82,13 @@ public class AppDriver {
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
   }
 
+  /** Hands the top screen a new Intent, as Android does for a screen already on top. */
+  public AppDriver newIntent(Intent intent) throws Exception {
+    stack.get(stack.size() - 1).newIntent(intent);
+    settle(1500);
+    return this;
+  }
+
   public Activity top() {
     return stack.get(stack.size() - 1).get();
   }
@@ -122,13 +130,18 @@ public class AppDriver {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        // the screen a new one covers is paused, and resumed when it shows again
+        paused.add(stack.get(stack.size() - 1).pause());
         stack.add(Robolectric.buildActivity(cls, parcelled(next)).setup());
         end = System.currentTimeMillis() + ms;
       }
       for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
         if (stack.get(i).get().isFinishing()) {
           if (i > 0 && deliverResults) deliverResult(stack.get(i - 1).get(), stack.get(i).get());
-          stack.remove(i).pause().stop().destroy();
+          boolean shown = i == stack.size() - 1;
+          ActivityController<? extends Activity> done = stack.remove(i);
+          (paused.remove(done) ? done : done.pause()).stop().destroy();
+          if (shown && paused.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).resume();
         }
       }
     } while (System.currentTimeMillis() < end);
@@ -186,7 +199,7 @@ public class AppDriver {
 
   /**
    * The view with that resource id, else with that visible text, in the top screen's showing dialogs (newest first),
-   * else in the screen. KEY#N is the N-th visible such view (from 1; text views without text are not counted); where
+   * else in the screen. KEY#N is the N-th visible such view (from 1; text views without text or clicks are not counted); where
    * there is only one and it is a group that takes no clicks (a title bar's ll_title_right), its N-th child.
    */
   public View find(String key) {
@@ -210,10 +223,10 @@ public class AppDriver {
     throw new IllegalArgumentException("no view " + key + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
   }
 
-  /** Collects the visible views with that id or text (a text view that shows no text, not an input field, is left out). */
+  /** Collects the visible views with that id or text (a text view that shows no text and takes no clicks is left out). */
   private static void find(View v, String text, int id, List<View> found) {
     if (v.getVisibility() != View.VISIBLE) return;
-    boolean blank = v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0;
+    boolean blank = v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0 && !v.isClickable();
     if (id != 0 && v.getId() == id && !blank || v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, id, found);
