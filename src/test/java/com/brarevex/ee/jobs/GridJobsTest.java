@@ -50,12 +50,12 @@ public class GridJobsTest {
     assertTrue(requested("/zrDutyApp/getDutyApp"));
   }
 
-  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level. */
+  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points). */
   @Test
   public void riskGridManagement() throws Exception {
     AppDriver app = card("风险网格管理");
     assertEquals(RiskGridManagementActivity.class, app.top().getClass());
-    assertTrue(app.shows("风险总数：共0处"));
+    assertTrue(app.shows("风险总数：共3处"));
     assertTrue(requested("/RiskManagement/SearchLevel"));
   }
 

@@ -93,13 +93,13 @@ public class PatrolJobsTest {
     assertEquals("暂无数据~", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 27: risk-grading statistics. */
+  /** Job 27: risk-grading statistics count the enterprise's risk points (three seeded, one per level 1-3). */
   @Test
   public void riskGradingShowsTheStatistics() throws Exception {
     AppDriver app = riskControl();
     app.tap("card2");
     assertEquals(RiskRankingActivity.class, app.top().getClass());
-    assertTrue(app.texts().toString(), app.shows("风险总数：共0处"));
+    assertTrue(app.texts().toString(), app.shows("风险总数：共3处") && app.shows("1处"));
   }
 
   /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
