@@ -325,7 +325,7 @@ public class PlatformServer {
     /** Listed records with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
     static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
         JsonElement item = shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
-                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(route.has("listField") ? route.get("listField").getAsString() : listField(shape)).get("i");
+                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = p.deepCopy(), rec = r.deepCopy();
@@ -730,7 +730,7 @@ public class PlatformServer {
             for (String k : p.keySet()) {
                 if (skip(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
                 boolean carried = false;
-                for (String f : fields(k, route)) carried |= r.has(f) || r.has(f.split("\\.")[0]) && r.get(f.split("\\.")[0]).isJsonArray();
+                for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
                 if (carried && !agrees(p, k, r, route)) keep = false;
             }
             if (keep) out.add(0, r);
@@ -764,9 +764,8 @@ public class PlatformServer {
         String v = str(p, k);
         JsonElement m = match(k, route);
         for (String f : fields(k, route)) {
-            List<String> haves = new ArrayList<>();
-            if (r.has(f)) haves.add(str(r, f));
-            else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject()) haves.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
+            List<String> haves = fieldValues(r, f);
+            if (haves == null) continue;
             JsonElement values = m != null && m.isJsonObject() ? m.getAsJsonObject().getAsJsonObject(f).get(v) : null;
             for (JsonElement want : values == null ? single(new JsonPrimitive(v)) : values.getAsJsonArray()) {
                 String w = want.getAsString();
@@ -774,6 +773,19 @@ public class PlatformServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The record's values of a field ("list.field": of each item of the record's list), or null where the record
+     * carries no such field.
+     */
+    static List<String> fieldValues(JsonObject r, String f) {
+        List<String> out = new ArrayList<>();
+        if (r.has(f)) out.add(str(r, f));
+        else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
+            for (JsonElement i : items) if (i.isJsonObject()) out.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
+        } else return null;
+        return out;
     }
 
     /** Parameters that page, scope or search rather than name a field value. */
@@ -795,7 +807,7 @@ public class PlatformServer {
         if (route.has("group")) items = group(items, route.get("group").getAsString());
         if (route.has("months")) items = months(all, p, route.getAsJsonObject("months"));
         if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
-        String listField = route.has("listField") ? route.get("listField").getAsString() : listField(shape);
+        String listField = listField(shape, route);
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
         int pages = (all.size() + size - 1) / size;
         JsonObject info = new JsonObject();
@@ -1001,6 +1013,11 @@ public class PlatformServer {
 
     static boolean isObject(JsonElement shape) {
         return shape.isJsonObject() && "o".equals(shape.getAsJsonObject().get("k").getAsString());
+    }
+
+    /** The list field a route's records go into: the one it names ("listField"), else its shape's. */
+    static String listField(JsonElement shape, JsonObject route) {
+        return route.has("listField") ? route.get("listField").getAsString() : listField(shape);
     }
 
     /** The list field of an object shape (PageInfo "list", or "records", "rows", …), or null. */
