@@ -298,9 +298,7 @@ public class AccessJobsTest {
   @Test
   public void theToDoListOpensFromHome() throws Exception {
     AppDriver app = home("lisi");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.ACCESS_FINE_LOCATION);
+    AppDriver.grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "桥架盖板缺失").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
     until(app, () -> app.top() instanceof MainActivity);
     app.tap("tv_tab1").tap("ll_task");

@@ -2,9 +2,7 @@ package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +32,7 @@ public class HiddenDangerJobsTest {
   @Test
   public void reportAHiddenDanger() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
-    grantMediaPermissions();
+    AppDriver.grantMediaPermissions();
     app.tap("tv_tab4");
     assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
     app.type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
@@ -56,7 +54,7 @@ public class HiddenDangerJobsTest {
   /** Reports a hidden danger from tab 4 as lisi and opens the ledger (FP 隐患治理), where it is listed. */
   private static AppDriver reportAndOpenLedger(String desc) throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
-    grantMediaPermissions();
+    AppDriver.grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").type("et_desc", desc).tap("tv_commit");
     return app.until("隐患治理").tap("隐患治理").until(desc);
   }
@@ -102,7 +100,7 @@ public class HiddenDangerJobsTest {
   @Test
   public void aReportWithoutDescriptionIsRefused() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
-    grantMediaPermissions();
+    AppDriver.grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "配电室").type("et_position", "二号厂房").tap("tv_commit");
     assertEquals("请输入隐患描述！", ShadowToast.getTextOfLatestToast());
     assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
@@ -195,12 +193,5 @@ public class HiddenDangerJobsTest {
   private static AppDriver sign(AppDriver app) throws Exception {
     AppDriver.stroke(app.find("signature_pad"));
     return app;
-  }
-
-  /** The user has allowed camera, storage, audio and location, as tab 4 asks before it opens the entry screen. */
-  private static void grantMediaPermissions() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.ACCESS_FINE_LOCATION);
   }
 }

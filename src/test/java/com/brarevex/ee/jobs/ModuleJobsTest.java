@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,9 +101,7 @@ public class ModuleJobsTest {
     app.tap("tv_rectify_people").tap("张    三·····安全环保部(安全员)");
     app.tap("tv_submit");
     assertEquals("请选择现场视图！", ShadowToast.getTextOfLatestToast());
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.ACCESS_FINE_LOCATION);
+    AppDriver.grantMediaPermissions();
     app.tap("iv_img1").tap("tv_camera");
     ShadowActivity report = shadowOf(app.top());
     Intent camera = null;
