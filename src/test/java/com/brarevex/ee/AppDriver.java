@@ -8,21 +8,29 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -46,6 +54,41 @@ public class AppDriver {
     stack.add(Robolectric.buildActivity(cls, intent).setup());
     settle(1500);
     return this;
+  }
+
+  /**
+   * The newest request for a result that no screen of the app answers (no component: a system camera, gallery or file
+   * picker) that the activity made since the last call, else null.
+   */
+  public static ShadowActivity.IntentForResult pickerRequest(Activity activity) {
+    ShadowActivity.IntentForResult newest = null;
+    for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+      if (newest == null && r.intent.getComponent() == null && r.requestCode >= 0) newest = r;
+    }
+    return newest;
+  }
+
+  /** Answers a picker request with the file, as the system camera, gallery or file picker's result Intent does. */
+  public static void pick(Activity owner, ShadowActivity.IntentForResult request, File file) {
+    Intent asked = request.intent;
+    if (Intent.ACTION_CHOOSER.equals(asked.getAction())) asked = asked.getParcelableExtra(Intent.EXTRA_INTENT);
+    Intent result = new Intent();
+    Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    if (out != null) {
+      // the camera writes its picture where it was asked to
+      shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(out, () -> {
+        try {
+          return new FileInputStream(file);
+        } catch (FileNotFoundException e) {
+          throw new UncheckedIOException(e);
+        }
+      });
+    } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+      result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+    } else {
+      result.setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+    shadowOf(owner).receiveResult(request.intent, Activity.RESULT_OK, result);
   }
 
   /** Logs in through the launcher and the login screen, the way a user does the first time. */

@@ -5,19 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -131,35 +126,13 @@ public class AppRun {
   /** The newest camera, gallery or file request is answered with the file, as the system picker's result Intent is. */
   private void pick(File file) throws Exception {
     if (picker == null) throw new IllegalArgumentException("no camera, gallery or file request open");
-    Intent asked = picker.intent;
-    if (Intent.ACTION_CHOOSER.equals(asked.getAction())) asked = asked.getParcelableExtra(Intent.EXTRA_INTENT);
-    Intent result = new Intent();
-    Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-    if (out != null) {
-      // the camera writes its picture where it was asked to
-      shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(out, () -> {
-        try {
-          return new FileInputStream(file);
-        } catch (FileNotFoundException e) {
-          throw new UncheckedIOException(e);
-        }
-      });
-    } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
-      result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
-    } else {
-      result.setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-    }
-    notes.append("   pick: " + file + " for " + asked + " of " + pickerOwner.getClass().getSimpleName() + "\n");
-    shadowOf(pickerOwner).receiveResult(picker.intent, Activity.RESULT_OK, result);
+    notes.append("   pick: " + file + " for " + picker.intent + " of " + pickerOwner.getClass().getSimpleName() + "\n");
+    AppDriver.pick(pickerOwner, picker, file);
     picker = null;
   }
 
   private void show(String step) throws Exception {
-    // a request for a result that no screen of the app answers (no component) goes to a system picker
-    ShadowActivity.IntentForResult newest = null;
-    for (ShadowActivity.IntentForResult r; (r = shadowOf(app.top()).getNextStartedActivityForResult()) != null; ) {
-      if (newest == null && r.intent.getComponent() == null && r.requestCode >= 0) newest = r;
-    }
+    ShadowActivity.IntentForResult newest = AppDriver.pickerRequest(app.top());
     if (newest != null) {
       picker = newest;
       pickerOwner = app.top();

@@ -5,13 +5,8 @@ import static com.brarevex.ee.jobs.EquipmentJobsTest.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
@@ -37,15 +32,13 @@ import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivi
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the other management modules (jobs.md §2 K, jobs 99-116). */
@@ -103,16 +96,7 @@ public class ModuleJobsTest {
     assertEquals("请选择现场视图！", ShadowToast.getTextOfLatestToast());
     AppDriver.grantMediaPermissions();
     app.tap("iv_img1").tap("tv_camera");
-    ShadowActivity report = shadowOf(app.top());
-    Intent camera = null;
-    for (ShadowActivity.IntentForResult r; (r = report.getNextStartedActivityForResult()) != null; ) {
-      if (camera == null && r.intent.getComponent() == null) camera = r.intent;  // the newest request comes first
-    }
-    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-    Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-        (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(jpeg.toByteArray()));
-    report.receiveResult(camera, Activity.RESULT_OK, new Intent());
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
     app.settle(3000).tap("tv_submit").tap("确定");
     assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
     app.tap("三违治理").until("三违名称：高处未系安全带");
