@@ -215,6 +215,7 @@ public class PlatformServer {
     }
 
     static JsonObject answer(JsonObject route, JsonObject p, String token) {
+        route = when(route, p);
         String action = route.get("action").getAsString();
         JsonElement shape = route.get("object");
         JsonObject user = token == null ? null : obj(db.getAsJsonObject("sessions"), token);
@@ -289,6 +290,23 @@ public class PlatformServer {
     }
 
     /**
+     * The route with the keys that hold for a parameter's value ("when": parameter → its value → keys; an object key
+     * adds its fields to the route's): 我的待办 and 我的申请 read one route, a sign-in and a sign-out write one.
+     */
+    static JsonObject when(JsonObject route, JsonObject p) {
+        if (!route.has("when")) return route;
+        JsonObject out = route.deepCopy();
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("when").entrySet()) {
+            JsonObject keys = obj(w.getValue().getAsJsonObject(), str(p, w.getKey()));
+            if (keys != null) for (Map.Entry<String, JsonElement> k : keys.entrySet()) {
+                if (obj(out, k.getKey()) != null && k.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) out.getAsJsonObject(k.getKey()).add(f.getKey(), f.getValue());
+                else out.add(k.getKey(), k.getValue());
+            }
+        }
+        return out;
+    }
+
+    /**
      * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record that
      * names one record there by "id"; without "id", all the store's records), e.g. the shifts and the one a user chose.
      */
@@ -338,18 +356,38 @@ public class PlatformServer {
     }
 
     /**
-     * A write that moves another record too ("then": its store, the parameter naming it, and what it "set"s; "$newId"
-     * is the id of the record the write made: an exam's record on the caller's training).
+     * A write that moves other records too ("then", one or a list: its store, the parameter naming the record by "id"
+     * or the conditions its records hold ("where"), and what it "set"s, in order; a value reads the parameters, else
+     * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
+     * on the caller's training, and the exam's to-do done).
      */
     static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
         if (!route.has("then")) return;
-        JsonObject t = route.getAsJsonObject("then");
-        JsonObject rec = byId(store(t.get("store").getAsString() + "@" + str(user, "enterpriseId"), false), str(p, t.get("id").getAsString()));
-        JsonObject values = with(p, t, "set", str(user, "enterpriseId"));
-        if (rec != null) for (String k : t.getAsJsonObject("set").keySet()) rec.add(k, str(values, k).equals("$newId") ? new JsonPrimitive(newId) : values.get(k));
+        String ent = str(user, "enterpriseId");
+        for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
+            JsonObject t = te.getAsJsonObject();
+            for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
+                JsonObject rec = r.getAsJsonObject();
+                if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
+                JsonObject seen = rec.deepCopy();
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
+                    JsonObject one = new JsonObject();
+                    one.add("set", new JsonObject());
+                    one.getAsJsonObject("set").add(e.getKey(), e.getValue());
+                    JsonElement v = with(seen, one, "set", ent).get(e.getKey());
+                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
+                    rec.add(e.getKey(), v);
+                    seen.add(e.getKey(), v);
+                }
+            }
+        }
     }
 
-    /** The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x" parameter x. */
+    /**
+     * The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x"
+     * parameter x, "$atLeast:x:y" 1 where the number x is at least y, else 0 (an exam's score against its pass mark).
+     */
     static JsonObject with(JsonObject p, JsonObject route, String key, String ent) {
         if (!route.has(key)) return p;
         JsonObject out = p.deepCopy();
@@ -362,6 +400,7 @@ public class PlatformServer {
             else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
             else if (v.startsWith("$dept:")) out.add(e.getKey(), deptName(str(p, v.substring(6)), ent));
             else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
+            else if (v.startsWith("$atLeast:")) out.addProperty(e.getKey(), at(p, v.split(":")[1]).getAsDouble() >= at(p, v.split(":")[2]).getAsDouble() ? 1 : 0);
             else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
             else out.add(e.getKey(), e.getValue());
         }
@@ -386,10 +425,14 @@ public class PlatformServer {
 
     /**
      * "$in:store.list:x:field": the field of the item of a stored record's list whose id parameter x gives (the name
-     * of a configured level the app sends by id).
+     * of a configured level the app sends by id); "$in:store:x:field", of the stored record itself (a chosen clause's).
      */
     static JsonElement listed(String[] spec, JsonObject p, String ent) {
         String[] storeList = spec[0].split("\\.", 2);
+        if (storeList.length == 1) {
+            JsonObject r = byId(store(spec[0] + "@" + ent, false), str(p, spec[1]));
+            return r == null || !r.has(spec[2]) ? JsonNull.INSTANCE : r.get(spec[2]);
+        }
         for (JsonElement r : store(storeList[0] + "@" + ent, false)) {
             JsonElement items = r.getAsJsonObject().get(storeList[1]);
             if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), "id"), str(p, spec[1]))) return i.getAsJsonObject().get(spec[2]);
@@ -557,7 +600,12 @@ public class PlatformServer {
             }
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
+                JsonObject posted = item.deepCopy();
+                JsonElement node = route.has("steps") ? item.remove(route.getAsJsonObject("steps").get("list").getAsString()) : null;
+                if (route.has("mine")) mine(old, item, route.getAsJsonObject("mine"));
                 for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
+                if (route.has("steps")) steps(old, node, item, route.getAsJsonObject("steps"));
+                append(old, posted, route);
                 last = moves(spread(old), route, item, ent);
                 continue;
             }
@@ -569,12 +617,62 @@ public class PlatformServer {
             }
             if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
             last = moves(insert(store, spread(item), user, false), route, item, ent);
+            if (route.has("steps")) steps(last, null, item, route.getAsJsonObject("steps"));
+            append(last, item, route);
             // A code the server gives a new record from its id ("$newId" in "set").
             for (String k : last.keySet()) if (str(last, k).equals("$newId")) last.add(k, new JsonPrimitive(str(last, "id")));
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    /** The written values kept as a new item of the record's list too ("append": a three-violation's processing steps). */
+    static void append(JsonObject rec, JsonObject item, JsonObject route) {
+        if (!route.has("append")) return;
+        String list = route.get("append").getAsString();
+        if (!rec.has(list) || !rec.get(list).isJsonArray()) rec.add(list, new JsonArray());
+        rec.getAsJsonArray(list).add(item.deepCopy());
+    }
+
+    /**
+     * Fields a user writes on his own item of the record's list, not on the record ("mine": the "list", the item's
+     * field "who" that parameter "by" names, the "fields"): a trainee's signature, an attendee's sign-in.
+     */
+    static void mine(JsonObject rec, JsonObject item, JsonObject m) {
+        JsonElement items = rec.get(m.get("list").getAsString());
+        for (JsonElement f : m.getAsJsonArray("fields")) {
+            JsonElement v = item.remove(f.getAsString());
+            if (v != null && items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) {
+                if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), str(item, m.get("by").getAsString()))) i.getAsJsonObject().add(f.getAsString(), v);
+            }
+        }
+    }
+
+    /**
+     * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
+     * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
+     * one waited on): a write holding "on" closes the waiting node with the posted one's fields and opens the next by
+     * order; with none left the record takes "last".
+     */
+    static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
+        JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
+        String state = s.get("state").getAsString(), order = s.get("order").getAsString();
+        JsonObject waiting = null, next = null;
+        for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
+        if (waiting != null && holds(s.getAsJsonObject("on"), p, p)) {
+            JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : null;
+            if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) waiting.add(e.getKey(), e.getValue());
+            waiting.add(state, s.get("done"));
+            for (JsonElement n : nodes) {
+                JsonObject o = n.getAsJsonObject();
+                if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
+            }
+            if (next != null) next.add(state, s.get("waiting"));
+            else for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
+            waiting = next;
+        }
+        rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
     }
 
     /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
@@ -1001,11 +1099,27 @@ public class PlatformServer {
         return true;
     }
 
-    /** A copy of the record with its "flags" (answer field → conditions): 1 where the conditions hold for the caller, else 0. */
+    /**
+     * A copy of the record as the caller sees it: its "flags" (answer field, "object.field" in an inner object →
+     * conditions): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine").
+     */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
-        if (!route.has("flags")) return r;
+        if (!route.has("flags") && !route.has("mine")) return r;
         JsonObject out = r.deepCopy();
-        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) out.addProperty(f.getKey(), holds(f.getValue().getAsJsonObject(), r, p) ? 1 : 0);
+        if (route.has("flags")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) {
+            String[] path = f.getKey().split("\\.", 2);
+            if (path.length == 2 && obj(out, path[0]) == null) out.add(path[0], new JsonObject());
+            (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], holds(f.getValue().getAsJsonObject(), r, p) ? 1 : 0);
+        }
+        if (route.has("mine")) {
+            JsonObject m = route.getAsJsonObject("mine"), mine = null;
+            JsonElement items = r.get(m.get("list").getAsString());
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), str(p, m.get("by").getAsString()))) mine = i.getAsJsonObject();
+            for (JsonElement f : m.getAsJsonArray("fields")) {
+                out.remove(f.getAsString());
+                if (mine != null && mine.has(f.getAsString())) out.add(f.getAsString(), mine.get(f.getAsString()));
+            }
+        }
         return out;
     }
 
