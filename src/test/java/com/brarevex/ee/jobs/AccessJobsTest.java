@@ -33,6 +33,7 @@ import com.brarevex.ee.ui.activity.RegisterAccountActivity;
 import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SetClassActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
+import com.brarevex.ee.ui.activity.ShowScoreActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
 import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
@@ -293,7 +294,8 @@ public class AccessJobsTest {
 
   /**
    * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam and the hidden
-   * danger I reported, which waits for my rectify and opens its rectify screen), and the patrol task opens its check items.
+   * danger I reported, which waits for my rectify and opens its rectify screen), the exam once answered leaves the list,
+   * and the patrol task opens its check items.
    */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
@@ -310,7 +312,18 @@ public class AccessJobsTest {
     app.tap("ll_yhzg").tap("桥架盖板缺失");
     until(app, () -> app.shows("电缆桥架盖板缺失"));
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
-    app.back().tap("ll_yhzg").tap("配电室巡检任务");
+    app.back().tap("ll_yhzg").tap("2026年冬季安全考试");
+    until(app, () -> app.shows("1/4"));
+    app.tap("tv_commit").tap("tv_ok");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok");
+    until(app, () -> app.top() instanceof ShowScoreActivity);
+    logMark = PlatformStandIn.LOG.length();
+    app.back().tap("ll_title_right#1");
+    until(app, () -> serverAnswered("/InspectionData/findTaskDataByUserId") && !app.shows("2026年冬季安全考试"));
+    assertFalse(app.texts().toString(), app.shows("2026年冬季安全考试"));
+    assertTrue(app.shows("桥架盖板缺失"));
+    app.tap("配电室巡检任务");
     until(app, () -> app.shows("检查配电柜接地是否可靠"));
     assertEquals(RiskListActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
