@@ -359,7 +359,8 @@ public class PlatformServer {
      * A write that moves other records too ("then", one or a list: its store, the parameter naming the record by "id"
      * or the conditions its records hold ("where"), and what it "set"s, in order; a value reads the parameters, else
      * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
-     * on the caller's training, and the exam's to-do done).
+     * on the caller's training, and the exam's to-do done; "$plus:x" the record's value with parameter x added: the
+     * minutes of a video task's viewings).
      */
     static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
         if (!route.has("then")) return;
@@ -377,6 +378,10 @@ public class PlatformServer {
                     one.getAsJsonObject("set").add(e.getKey(), e.getValue());
                     JsonElement v = with(seen, one, "set", ent).get(e.getKey());
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
+                        double sum = number(rec.get(e.getKey())) + number(at(seen, e.getValue().getAsString().substring(6)));
+                        v = new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+                    }
                     rec.add(e.getKey(), v);
                     seen.add(e.getKey(), v);
                 }
@@ -412,6 +417,11 @@ public class PlatformServer {
         int n = 0;
         for (int i = 0; i < want.length && i < given.length; i++) if (want[i].equals(given[i])) n++;
         return Math.round(n * 100.0 / want.length);
+    }
+
+    /** A number value, 0 where there is none. */
+    static double number(JsonElement v) {
+        return v == null || !v.isJsonPrimitive() || v.getAsString().trim().isEmpty() ? 0 : v.getAsDouble();
     }
 
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
