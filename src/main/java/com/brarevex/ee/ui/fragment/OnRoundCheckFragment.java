@@ -1281,6 +1281,14 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         tv_depart.setText(event.bean.subEnterName);
     }
 
+    /**
+     * A transfer, accept, refuse or cancel posts FreshMission; the list reloads from page 1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventFresh(MainBus.FreshMission event) {
+        refreshLayout.autoRefresh(200, 100, 1.f, false);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
