@@ -294,8 +294,8 @@ public class AccessJobsTest {
 
   /**
    * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam and the hidden
-   * danger I reported, which waits for my rectify and opens its rectify screen), the exam once answered leaves the list,
-   * and the patrol task opens its check items.
+   * danger I reported, which waits for my rectify and opens its rectify screen), the exam once answered leaves the list
+   * (at once, and after a refresh), and the patrol task opens its check items.
    */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
@@ -318,8 +318,10 @@ public class AccessJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     until(app, () -> app.top() instanceof ShowScoreActivity);
+    app.back();
+    assertFalse(app.texts().toString(), app.shows("2026年冬季安全考试"));
     logMark = PlatformStandIn.LOG.length();
-    app.back().tap("ll_title_right#1");
+    app.tap("ll_title_right#1");
     until(app, () -> serverAnswered("/InspectionData/findTaskDataByUserId") && !app.shows("2026年冬季安全考试"));
     assertFalse(app.texts().toString(), app.shows("2026年冬季安全考试"));
     assertTrue(app.shows("桥架盖板缺失"));

@@ -566,5 +566,6 @@ public class WaitingDoTaskActivity extends BaseActivity implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFresh(MainBus.WaitingDoTask event) {
+        saveData(event.type, event.id);
     }
 }
