@@ -836,10 +836,17 @@ public class PlatformServer {
             JsonObject r = e.getAsJsonObject();
             boolean keep = true;
             for (String k : p.keySet()) {
-                if (skip(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
-                boolean carried = false;
+                // A route's "where" may give a list of values, one of which the record has.
+                boolean anyOf = p.get(k).isJsonArray() && obj(route, "where") != null && route.getAsJsonObject("where").has(k);
+                if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
+                boolean carried = false, agreed = false;
                 for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
-                if (carried && !agrees(p, k, r, route)) keep = false;
+                for (JsonElement v : anyOf ? p.getAsJsonArray(k) : single(p.get(k))) {
+                    JsonObject one = new JsonObject();
+                    one.add(k, v);
+                    agreed |= agrees(one, k, r, route);
+                }
+                if (carried && !agreed) keep = false;
             }
             if (keep) out.add(0, r);
         }
@@ -1031,7 +1038,11 @@ public class PlatformServer {
                 }
                 out.add(f.getKey(), rows);
             } else if (isObject(f.getValue())) {
-                out.add(f.getKey(), count(recs, f.getValue(), counts, p, ent));
+                // An inner object whose spec has "where" counts only the records that hold it, by the spec's own counts (a ticket type's).
+                JsonObject own = spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("where") ? spec.getAsJsonObject() : null;
+                List<JsonObject> among = new ArrayList<>();
+                for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
+                out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
                 // A spec with a "store" counts that store's records of the enterprise instead of the route's.
                 JsonObject want = spec.getAsJsonObject().deepCopy();
