@@ -67,7 +67,7 @@ public class ThreeSteelDataDetailRecord {
             public static class DjcChkItemListBean implements Serializable {
 
                 private int cols;
-                private String id;
+                private int id;
                 private String iname;
                 private int isApp;
                 private int rows;
@@ -88,7 +88,7 @@ public class ThreeSteelDataDetailRecord {
                     return cols;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
             }

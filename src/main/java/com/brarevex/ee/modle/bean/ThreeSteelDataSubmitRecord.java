@@ -41,7 +41,7 @@ public class ThreeSteelDataSubmitRecord {
         private int enterId;
         private int itemId;
         private int rows;
-        private String subItemId;
+        private int subItemId;
         private int taskId;
         private String v;
 
@@ -57,7 +57,7 @@ public class ThreeSteelDataSubmitRecord {
             return itemId;
         }
 
-        public String getSubItemId() {
+        public int getSubItemId() {
             return subItemId;
         }
 
@@ -89,7 +89,7 @@ public class ThreeSteelDataSubmitRecord {
             this.enterId = enterId;
         }
 
-        public void setSubItemId(String subItemId) {
+        public void setSubItemId(int subItemId) {
             this.subItemId = subItemId;
         }
     }

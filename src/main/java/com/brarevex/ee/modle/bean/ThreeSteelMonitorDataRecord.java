@@ -1,5 +1,7 @@
 package com.brarevex.ee.modle.bean;
 
+import java.util.List;
+
 public class ThreeSteelMonitorDataRecord {
 
     public int code;
@@ -12,9 +14,9 @@ public class ThreeSteelMonitorDataRecord {
 
     public static class ObjectBean {
 
-        private String djcDataList;
+        private List<DjcDataListBean> djcDataList;
 
-        public String getDjcDataList() {
+        public List<DjcDataListBean> getDjcDataList() {
             return djcDataList;
         }
 
@@ -23,7 +25,7 @@ public class ThreeSteelMonitorDataRecord {
             private int cols;
             private int itemId;
             private int rows;
-            private String subItemId;
+            private int subItemId;
             private String v;
 
             public int getRows() {
@@ -38,7 +40,7 @@ public class ThreeSteelMonitorDataRecord {
                 return itemId;
             }
 
-            public String getSubItemId() {
+            public int getSubItemId() {
                 return subItemId;
             }
 
