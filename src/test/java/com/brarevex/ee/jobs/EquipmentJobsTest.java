@@ -1,8 +1,10 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
@@ -27,8 +29,10 @@ import com.brarevex.ee.ui.activity.specialDevice.MonthMeetingActivity;
 import com.brarevex.ee.ui.activity.specialDevice.SpecialDeviceListActivity;
 import com.brarevex.ee.ui.activity.specialDevice.WeekInspectReportActivity;
 import com.brarevex.ee.ui.activity.survey.GongKongMonitorActivity;
+import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelExceptionDetailActivity;
 import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelTemperatureActivity;
 import com.brarevex.ee.utils.SPUtil;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -194,12 +198,25 @@ public class EquipmentJobsTest {
     assertEquals(DustWarningDataActivity.class, app.top().getClass());
   }
 
-  /** Job 97: FP 三钢温度. */
+  /**
+   * Job 97: FP 三钢温度 › 扫码: the scanned furnace's task opens its form (待监测); its two cells are filled and
+   * submitted, and the task leaves the list of tasks to monitor.
+   */
   @Test
-  public void openTheThreeSteelTemperatures() throws Exception {
-    AppDriver app = module("三钢温度");
+  public void scanAFurnaceAndSubmitItsTemperatures() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = module("三钢温度").deliverResults();
     assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
-    assertTrue(app.shows("李四"));
+    assertTrue(app.shows("李四") && app.shows("2号退火炉"));
+    app.tap("扫码");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/djc?djcId=42")).until("待监测");
+    assertEquals(ThreeSteelExceptionDetailActivity.class, app.top().getClass());
+    assertTrue(app.shows("待监测"));
+    // the form's cells are EditTexts without id, the children of the row's root_ll
+    app.type("root_ll#1", "850").type("root_ll#2", "862").tap("submit_cv").settle(1500);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
+    assertFalse(app.shows("2号退火炉"));
   }
 
   /** Job 98: FP 气象参数. */
