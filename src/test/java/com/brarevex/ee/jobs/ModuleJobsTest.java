@@ -32,6 +32,8 @@ import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivi
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import java.io.File;
 import java.util.Calendar;
 import org.junit.Test;
@@ -124,7 +126,7 @@ public class ModuleJobsTest {
 
   /**
    * Job 101: FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
-   * and 三违记录 reads 已确认.
+   * and 三违记录 reads 已确认 with its clause; its detail shows the confirmation.
    */
   @Test
   public void registerAndConfirmAMineThreeViolation() throws Exception {
@@ -142,6 +144,9 @@ public class ModuleJobsTest {
     assertTrue(app.until("暂无数据").shows("暂无数据"));
     app.back().tap("三违记录").until("井下未戴安全帽");
     assertTrue(app.shows("已确认"));
+    assertEquals("作业现场吸烟", text(app, "tv_clause"));
+    app.tap("井下未戴安全帽").until("上述情况属实，已接受现场指正与教育");
+    assertTrue(app.shows("上述情况属实，已接受现场指正与教育"));
   }
 
   /** Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical taken out of a storage point is in the register. */
@@ -307,14 +312,20 @@ public class ModuleJobsTest {
     assertTrue(app.top().isFinishing() || app.top() instanceof MainActivity);
   }
 
-  /** Job 116: HuiLongMainActivity has no caller in the present code; started with no extras. */
+  /**
+   * Job 116: HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
+   * enterprise's patrol tasks.
+   */
   @Test
   public void customerDashboardOpens() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456");
     app.start(new Intent(RuntimeEnvironment.getApplication(), HuiLongMainActivity.class));
     assertEquals(HuiLongMainActivity.class, app.top().getClass());
-    app.tap("iv_scyf");
+    app.tap("iv_scyf").settle(2000);
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
+    BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
+    assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
+    assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
   }
 
   private static String text(AppDriver app, String id) {
