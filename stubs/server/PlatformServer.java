@@ -359,7 +359,8 @@ public class PlatformServer {
      * A write that moves other records too ("then", one or a list: its store, the parameter naming the record by "id"
      * or the conditions its records hold ("where"), and what it "set"s, in order; a value reads the parameters, else
      * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
-     * on the caller's training, and the exam's to-do done).
+     * on the caller's training, and the exam's to-do done; "$plus:x" the record's value with parameter x added: the
+     * minutes of a video task's viewings).
      */
     static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
         if (!route.has("then")) return;
@@ -377,6 +378,10 @@ public class PlatformServer {
                     one.getAsJsonObject("set").add(e.getKey(), e.getValue());
                     JsonElement v = with(seen, one, "set", ent).get(e.getKey());
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
+                        double sum = number(rec.get(e.getKey())) + number(at(seen, e.getValue().getAsString().substring(6)));
+                        v = new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+                    }
                     rec.add(e.getKey(), v);
                     seen.add(e.getKey(), v);
                 }
@@ -412,6 +417,11 @@ public class PlatformServer {
         int n = 0;
         for (int i = 0; i < want.length && i < given.length; i++) if (want[i].equals(given[i])) n++;
         return Math.round(n * 100.0 / want.length);
+    }
+
+    /** A number value, 0 where there is none. */
+    static double number(JsonElement v) {
+        return v == null || !v.isJsonPrimitive() || v.getAsString().trim().isEmpty() ? 0 : v.getAsDouble();
     }
 
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
@@ -826,10 +836,17 @@ public class PlatformServer {
             JsonObject r = e.getAsJsonObject();
             boolean keep = true;
             for (String k : p.keySet()) {
-                if (skip(k) || !p.get(k).isJsonPrimitive() || str(p, k).isEmpty()) continue;
-                boolean carried = false;
+                // A route's "where" may give a list of values, one of which the record has.
+                boolean anyOf = p.get(k).isJsonArray() && obj(route, "where") != null && route.getAsJsonObject("where").has(k);
+                if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
+                boolean carried = false, agreed = false;
                 for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
-                if (carried && !agrees(p, k, r, route)) keep = false;
+                for (JsonElement v : anyOf ? p.getAsJsonArray(k) : single(p.get(k))) {
+                    JsonObject one = new JsonObject();
+                    one.add(k, v);
+                    agreed |= agrees(one, k, r, route);
+                }
+                if (carried && !agreed) keep = false;
             }
             if (keep) out.add(0, r);
         }
@@ -1021,7 +1038,11 @@ public class PlatformServer {
                 }
                 out.add(f.getKey(), rows);
             } else if (isObject(f.getValue())) {
-                out.add(f.getKey(), count(recs, f.getValue(), counts, p, ent));
+                // An inner object whose spec has "where" counts only the records that hold it, by the spec's own counts (a ticket type's).
+                JsonObject own = spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("where") ? spec.getAsJsonObject() : null;
+                List<JsonObject> among = new ArrayList<>();
+                for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
+                out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
                 // A spec with a "store" counts that store's records of the enterprise instead of the route's.
                 JsonObject want = spec.getAsJsonObject().deepCopy();
