@@ -10,7 +10,7 @@ public class FindHiddenRectifyRecord {
 
         public String hiddenTotal;
         public String rectifyHiddenTotal;
-        public String rectifyMoneyTotal;
+        public Double rectifyMoneyTotal;
         public String rectifyRate;
         public String upPersonTotal;
     }
