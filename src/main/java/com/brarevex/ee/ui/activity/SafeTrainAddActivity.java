@@ -34,6 +34,7 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.GalleryUtil;
 import com.brarevex.ee.utils.JudgeNetUtil;
 import com.brarevex.ee.utils.LoginUtil;
+import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.MyEvent;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.UIUtil;
@@ -452,11 +453,12 @@ public class SafeTrainAddActivity extends BaseActivity implements View.OnClickLi
                                         DebugUtil.toast(record.message);
                                     } else {
                                         DebugUtil.toast("提交成功");
-                                        // "getRed" is posted through EventBus before finishing so
+                                        // "getRed" and SafeTrainEvent are posted through EventBus before finishing so
                                         // subscribers can refresh. Result 101 is the same success
                                         // code the sub-screens return here.
                                         MyEvent myEvent=new MyEvent("getRed");
                                         EventBus.getDefault().post(myEvent);
+                                        EventBus.getDefault().post(new MainBus.SafeTrainEvent());
                                         setResult(101);
                                         finish();
                                     }
