@@ -650,13 +650,21 @@ public class PlatformServer {
      * field "who" that parameter "by" names, the "fields"): a trainee's signature, an attendee's sign-in.
      */
     static void mine(JsonObject rec, JsonObject item, JsonObject m) {
-        JsonElement items = rec.get(m.get("list").getAsString());
+        List<JsonObject> own = ownItems(rec, m, str(item, m.get("by").getAsString()));
         for (JsonElement f : m.getAsJsonArray("fields")) {
             JsonElement v = item.remove(f.getAsString());
-            if (v != null && items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) {
-                if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), str(item, m.get("by").getAsString()))) i.getAsJsonObject().add(f.getAsString(), v);
-            }
+            if (v != null) for (JsonObject i : own) i.add(f.getAsString(), v);
         }
+    }
+
+    /** The items of the record's "mine" list that are the user's: their field "who" is his id. */
+    static List<JsonObject> ownItems(JsonObject rec, JsonObject m, String id) {
+        List<JsonObject> own = new ArrayList<>();
+        JsonElement items = rec.get(m.get("list").getAsString());
+        if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) {
+            if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), id)) own.add(i.getAsJsonObject());
+        }
+        return own;
     }
 
     /**
@@ -1133,9 +1141,9 @@ public class PlatformServer {
             (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], holds(f.getValue().getAsJsonObject(), r, p) ? 1 : 0);
         }
         if (route.has("mine")) {
-            JsonObject m = route.getAsJsonObject("mine"), mine = null;
-            JsonElement items = r.get(m.get("list").getAsString());
-            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), str(p, m.get("by").getAsString()))) mine = i.getAsJsonObject();
+            JsonObject m = route.getAsJsonObject("mine");
+            List<JsonObject> own = ownItems(r, m, str(p, m.get("by").getAsString()));
+            JsonObject mine = own.isEmpty() ? null : own.get(own.size() - 1);
             for (JsonElement f : m.getAsJsonArray("fields")) {
                 out.remove(f.getAsString());
                 if (mine != null && mine.has(f.getAsString())) out.add(f.getAsString(), mine.get(f.getAsString()));
