@@ -250,6 +250,8 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
+                // The message a write answers where the app shows its object ("say": 签到成功).
+                if (route.has("say")) written.add("object", route.get("say"));
                 then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
                 // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
                 if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
@@ -277,7 +279,14 @@ public class PlatformServer {
                 if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), ent), shape);
                 return withObject(envelope(1, "success"), counted);
             }
-            case "users": return withObject(envelope(1, "success"), list(filter(users(ent), p, route), p, shape, route));
+            case "users": {
+                // A picker's "userId" is the caller asking, not a person to pick: every user of the enterprise is listed.
+                JsonObject asked = p.deepCopy();
+                asked.remove("userId");
+                List<JsonObject> recs = filter(users(ent), asked, route);
+                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
+                return withObject(envelope(1, "success"), list(recs, p, shape, route));
+            }
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: {
                 List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
@@ -360,7 +369,8 @@ public class PlatformServer {
      * or the conditions its records hold ("where"), and what it "set"s, in order; a value reads the parameters, else
      * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
      * on the caller's training, and the exam's to-do done; "$plus:x" the record's value with parameter x added: the
-     * minutes of a video task's viewings).
+     * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
+     * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
      */
     static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
         if (!route.has("then")) return;
@@ -370,13 +380,19 @@ public class PlatformServer {
             for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
                 JsonObject rec = r.getAsJsonObject();
                 if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
+                if (t.has("append")) {
+                    // The write kept as a new item of the record's list ("append": a guardian's signature on the ticket).
+                    JsonObject item = p.deepCopy();
+                    if (newId != null) item.addProperty("id", Integer.parseInt(newId));
+                    item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    append(rec, item, t);
+                    continue;
+                }
+                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), str(p, t.getAsJsonObject("mine").get("by").getAsString()));
                 JsonObject seen = rec.deepCopy();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
-                    JsonObject one = new JsonObject();
-                    one.add("set", new JsonObject());
-                    one.getAsJsonObject("set").add(e.getKey(), e.getValue());
-                    JsonElement v = with(seen, one, "set", ent).get(e.getKey());
+                    JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
                         double sum = number(rec.get(e.getKey())) + number(at(seen, e.getValue().getAsString().substring(6)));
@@ -396,20 +412,44 @@ public class PlatformServer {
     static JsonObject with(JsonObject p, JsonObject route, String key, String ent) {
         if (!route.has(key)) return p;
         JsonObject out = p.deepCopy();
-        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) {
-            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            if (v.equals("$newId")) out.addProperty(e.getKey(), v);
-            else if (v.equals("$now")) out.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            else if (v.startsWith("$name:")) out.add(e.getKey(), userField(str(p, v.substring(6)), "userName"));
-            else if (v.startsWith("$right:")) out.addProperty(e.getKey(), right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
-            else if (v.startsWith("$org:")) out.add(e.getKey(), userField(str(p, v.substring(5)), "organName"));
-            else if (v.startsWith("$dept:")) out.add(e.getKey(), deptName(str(p, v.substring(6)), ent));
-            else if (v.startsWith("$in:")) out.add(e.getKey(), listed(v.substring(4).split(":"), p, ent));
-            else if (v.startsWith("$atLeast:")) out.addProperty(e.getKey(), at(p, v.split(":")[1]).getAsDouble() >= at(p, v.split(":")[2]).getAsDouble() ? 1 : 0);
-            else if (v.startsWith("$")) out.add(e.getKey(), at(p, v.substring(1)));
-            else out.add(e.getKey(), e.getValue());
-        }
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) out.add(e.getKey(), value(e.getValue(), p, ent));
         return out;
+    }
+
+    /**
+     * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
+     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
+     */
+    static JsonElement value(JsonElement given, JsonObject p, String ent) {
+        if (given.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) out.add(e.getKey(), value(e.getValue(), p, ent));
+            return out;
+        }
+        if (given.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : given.getAsJsonArray()) out.add(value(e, p, ent));
+            return out;
+        }
+        String v = given.isJsonPrimitive() ? given.getAsString() : "";
+        if (v.equals("$newId")) return given;
+        if (v.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (v.startsWith("$name:")) return userField(str(p, v.substring(6)), "userName");
+        if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
+        if (v.startsWith("$org:")) return userField(str(p, v.substring(5)), "organName");
+        if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
+        if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
+        if (v.startsWith("$atLeast:")) return new JsonPrimitive(number(at(p, v.split(":")[1])) >= number(at(p, v.split(":")[2])) ? 1 : 0);
+        if (v.startsWith("$seconds:")) {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            try {
+                return new JsonPrimitive((f.parse(str(p, v.split(":")[2])).getTime() - f.parse(str(p, v.split(":")[1])).getTime()) / 1000);
+            } catch (java.text.ParseException e) {
+                return new JsonPrimitive(0);
+            }
+        }
+        if (v.startsWith("$")) return at(p, v.substring(1));
+        return given;
     }
 
     /** The score of answers ("$right:a:b"): the percentage of the ";"-items of b equal to those of a at the same place. */
@@ -611,9 +651,11 @@ public class PlatformServer {
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 JsonObject posted = item.deepCopy();
-                JsonElement node = route.has("steps") ? item.remove(route.getAsJsonObject("steps").get("list").getAsString()) : null;
+                // A step posted as one record of its own ("into") goes onto the waiting node only, not onto the record.
+                boolean into = route.has("steps") && route.getAsJsonObject("steps").has("into");
+                JsonElement node = into ? posted : route.has("steps") ? item.remove(route.getAsJsonObject("steps").get("list").getAsString()) : null;
                 if (route.has("mine")) mine(old, item, route.getAsJsonObject("mine"));
-                for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
+                if (!into) for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
                 if (route.has("steps")) steps(old, node, item, route.getAsJsonObject("steps"));
                 append(old, posted, route);
                 last = moves(spread(old), route, item, ent);
@@ -625,16 +667,29 @@ public class PlatformServer {
                 JsonObject src = byId(store(from.get("store").getAsString() + "@" + ent, false), str(item, from.get("id").getAsString()));
                 if (src != null) for (Map.Entry<String, JsonElement> e : src.entrySet()) if (!item.has(e.getKey()) && !e.getKey().equals("id")) item.add(e.getKey(), e.getValue().deepCopy());
             }
-            if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), e.getValue());
+            if (route.has("defaults")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!item.has(e.getKey())) item.add(e.getKey(), value(e.getValue(), item, ent));
             last = moves(insert(store, spread(item), user, false), route, item, ent);
             if (route.has("steps")) steps(last, null, item, route.getAsJsonObject("steps"));
             append(last, item, route);
-            // A code the server gives a new record from its id ("$newId" in "set").
-            for (String k : last.keySet()) if (str(last, k).equals("$newId")) last.add(k, new JsonPrimitive(str(last, "id")));
+            // A code the server gives a new record from its id ("$newId" in "set", also inside its lists and objects).
+            newIds(last, last.get("id"));
         }
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
+    }
+
+    /** Each "$newId" value inside the record, at any depth, becomes the new record's id. */
+    static void newIds(JsonElement v, JsonElement id) {
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) {
+            JsonElement e = v.getAsJsonArray().get(i);
+            if (e.isJsonPrimitive() && e.getAsString().equals("$newId")) v.getAsJsonArray().set(i, id);
+            else newIds(e, id);
+        }
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$newId")) e.setValue(id);
+            else newIds(e.getValue(), id);
+        }
     }
 
     /** The written values kept as a new item of the record's list too ("append": a three-violation's processing steps). */
@@ -657,6 +712,17 @@ public class PlatformServer {
         }
     }
 
+    /** The user's own item of the record's "mine" list (his last), made with his id when he has none. */
+    static JsonObject own(JsonObject rec, JsonObject m, String id) {
+        List<JsonObject> items = ownItems(rec, m, id);
+        if (!items.isEmpty()) return items.get(items.size() - 1);
+        JsonObject item = new JsonObject();
+        item.add(m.get("who").getAsString(), id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id));
+        if (!rec.has(m.get("list").getAsString()) || !rec.get(m.get("list").getAsString()).isJsonArray()) rec.add(m.get("list").getAsString(), new JsonArray());
+        rec.getAsJsonArray(m.get("list").getAsString()).add(item);
+        return item;
+    }
+
     /** The items of the record's "mine" list that are the user's: their field "who" is his id. */
     static List<JsonObject> ownItems(JsonObject rec, JsonObject m, String id) {
         List<JsonObject> own = new ArrayList<>();
@@ -670,8 +736,9 @@ public class PlatformServer {
     /**
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
-     * one waited on): a write holding "on" closes the waiting node with the posted one's fields and opens the next by
-     * order; with none left the record takes "last".
+     * one waited on): a write holding "on" closes the waiting node with the posted one's fields (a posted record of
+     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order; with none left the
+     * record takes "last".
      */
     static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
@@ -679,8 +746,9 @@ public class PlatformServer {
         JsonObject waiting = null, next = null;
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
         if (waiting != null && holds(s.getAsJsonObject("on"), p, p)) {
-            JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : null;
-            if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) waiting.add(e.getKey(), e.getValue());
+            JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+            JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
+            if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
             for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
@@ -846,6 +914,13 @@ public class PlatformServer {
             for (String k : p.keySet()) {
                 // A route's "where" may give a list of values, one of which the record has.
                 boolean anyOf = p.get(k).isJsonArray() && obj(route, "where") != null && route.getAsJsonObject("where").has(k);
+                // ... or conditions that one item of the record's list of that name holds (a node the caller dealt with).
+                if (p.get(k).isJsonObject() && obj(route, "where") != null && route.getAsJsonObject("where").has(k)) {
+                    boolean held = false;
+                    if (r.get(k) instanceof JsonArray items) for (JsonElement i : items) held |= i.isJsonObject() && holds(p.getAsJsonObject(k), i.getAsJsonObject(), p);
+                    keep &= held;
+                    continue;
+                }
                 if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
                 boolean carried = false, agreed = false;
                 for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
@@ -880,7 +955,8 @@ public class PlatformServer {
     }
 
     /**
-     * A parameter agrees with one of its fields: a number by equality, a text by substring (a search). A field
+     * A parameter agrees with one of its fields: a number by equality (a year with a date of that year), a text by
+     * substring (a search). A field
      * "list.field" agrees when any item of the record's list does (a training's trainees).
      */
     static boolean agrees(JsonObject p, String k, JsonObject r, JsonObject route) {
@@ -892,7 +968,7 @@ public class PlatformServer {
             JsonElement values = m != null && m.isJsonObject() ? m.getAsJsonObject().getAsJsonObject(f).get(v) : null;
             for (JsonElement want : values == null ? single(new JsonPrimitive(v)) : values.getAsJsonArray()) {
                 String w = want.getAsString();
-                for (String have : haves) if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 : have.contains(w)) return true;
+                for (String have : haves) if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 || w.matches("\\d{4}") && have.startsWith(w + "-") : have.contains(w)) return true;
             }
         }
         return false;
@@ -1038,6 +1114,17 @@ public class PlatformServer {
             JsonElement spec = counts == null ? null : counts.get(f.getKey());
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
                 JsonArray rows = spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray();
+                // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
+                if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
+                    String field = spec.getAsJsonObject().get("by").getAsString();
+                    Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+                    for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+                    for (List<JsonObject> g : groups.values()) {
+                        JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
+                        one.add(field, g.get(0).get(field));
+                        rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
+                    }
+                }
                 // Rows given in the spec ([{"menuName": …, "mark": {counts}}]): each counted, its other values kept.
                 if (spec != null && spec.isJsonArray()) for (JsonElement row : spec.getAsJsonArray()) {
                     JsonObject one = count(recs, f.getValue().getAsJsonObject().get("i"), row.getAsJsonObject(), p, ent).getAsJsonObject();
@@ -1052,16 +1139,7 @@ public class PlatformServer {
                 for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
                 out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
-                // A spec with a "store" counts that store's records of the enterprise instead of the route's.
-                JsonObject want = spec.getAsJsonObject().deepCopy();
-                List<JsonObject> among = recs;
-                if (want.has("store")) {
-                    among = new ArrayList<>();
-                    for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
-                }
-                int c = 0;
-                for (JsonObject r : among) if (holds(want, r, p)) c++;
-                n.put(f.getKey(), new java.math.BigDecimal(c));
+                n.put(f.getKey(), new java.math.BigDecimal(tally(recs, spec.getAsJsonObject(), p, ent)));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
                 // The year asked (the first four digits of parameter x), this year when none.
                 String year = str(p, spec.getAsString().substring(5)).replaceFirst("^(\\d{4}).*", "$1");
@@ -1081,6 +1159,8 @@ public class PlatformServer {
                 n.put(f.getKey(), java.math.BigDecimal.ZERO);
             }
         }
+        // A spec naming no field of the answer is counted only for a rate to divide ("onTime/total").
+        if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), new java.math.BigDecimal(tally(recs, e.getValue().getAsJsonObject(), p, ent)));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
             if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
@@ -1089,8 +1169,24 @@ public class PlatformServer {
             n.put(k, b.signum() == 0 ? java.math.BigDecimal.ZERO.setScale(2)
                     : a.multiply(new java.math.BigDecimal(100)).divide(b, 2, java.math.RoundingMode.HALF_UP));
         }
-        for (Map.Entry<String, java.math.BigDecimal> e : n.entrySet()) out.add(e.getKey(), fit(new JsonPrimitive(e.getValue()), fields.get(e.getKey())));
+        for (Map.Entry<String, java.math.BigDecimal> e : n.entrySet()) if (fields.has(e.getKey())) out.add(e.getKey(), fit(new JsonPrimitive(e.getValue()), fields.get(e.getKey())));
         return out;
+    }
+
+    /**
+     * The records that hold a count's conditions (a "store" counts that store's records of the enterprise instead of
+     * the route's; "any": 1 where one or more hold them, else 0: a dot for a waiting ticket).
+     */
+    static int tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
+        JsonObject want = spec.has("any") ? spec.getAsJsonObject("any").deepCopy() : spec.deepCopy();
+        List<JsonObject> among = recs;
+        if (want.has("store")) {
+            among = new ArrayList<>();
+            for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
+        }
+        int c = 0;
+        for (JsonObject r : among) if (holds(want, r, p)) c++;
+        return spec.has("any") ? Math.min(c, 1) : c;
     }
 
     /**
@@ -1130,11 +1226,22 @@ public class PlatformServer {
 
     /**
      * A copy of the record as the caller sees it: its "flags" (answer field, "object.field" in an inner object →
-     * conditions): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine").
+     * conditions): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine"); its nodes
+     * by state ("split").
      */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
-        if (!route.has("flags") && !route.has("mine")) return r;
+        if (!route.has("flags") && !route.has("mine") && !route.has("split")) return r;
         JsonObject out = r.deepCopy();
+        // The nodes of the record's list answered by their state ("split": the "list", the node's field "by", each
+        // state → its answer field): the node waiting now, and those done.
+        if (route.has("split")) {
+            JsonObject sp = route.getAsJsonObject("split");
+            for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
+                JsonArray nodes = new JsonArray();
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey())) nodes.add(n);
+                out.add(e.getValue().getAsString(), nodes);
+            }
+        }
         if (route.has("flags")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) {
             String[] path = f.getKey().split("\\.", 2);
             if (path.length == 2 && obj(out, path[0]) == null) out.add(path[0], new JsonObject());
@@ -1225,6 +1332,8 @@ public class PlatformServer {
             }
             return out;
         }
+        // One object where a list is given: its first item (the node waiting now).
+        if (v.isJsonArray() && v.getAsJsonArray().size() > 0) v = v.getAsJsonArray().get(0);
         if (!v.isJsonObject()) return JsonNull.INSTANCE;
         JsonObject out = new JsonObject(), fields = sh.getAsJsonObject("f");
         for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
