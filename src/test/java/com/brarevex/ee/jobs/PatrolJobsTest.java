@@ -34,14 +34,21 @@ public class PatrolJobsTest {
     assertTrue(app.texts().toString(), app.shows("任务清单"));
   }
 
-  /** Job 24: inspect a risk point by scanning; the camera result cannot be had here, so up to the scanner. */
+  /**
+   * Job 24: inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): each
+   * risk item checked, then uploaded.
+   */
   @Test
-  public void patrolScanOpensTheScanner() throws Exception {
+  public void patrolByScanUploadsTheInspection() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
     AppDriver app = riskControl();
     app.tap("card1");
     assertEquals(CaptureActivity.class, app.top().getClass());
-    assertEquals("0", app.top().getIntent().getStringExtra("scan_type"));
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("tv_ok").tap("tv_ok");
+    app.tap("检查配电柜接地是否可靠").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit");
+    app.tap("tv_commit");
+    assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
+    assertEquals(RiskPatrolActivity.class, app.top().getClass());
   }
 
   /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
