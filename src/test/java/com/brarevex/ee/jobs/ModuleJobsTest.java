@@ -204,7 +204,7 @@ public class ModuleJobsTest {
   public void receiveVisitorsDownTheMineAndPassThem() throws Exception {
     AppDriver app = module("带班入井管理").deliverResults().tap("入井接待").tap("ll_add");
     app.type("et_enterprise_name", "华东检测公司").type("et_user_name", "赵工").type("et_people_count", "3")
-        .tap("tv_enter_time").tap("确定").tap("tv_end_time").tap("确定").tap("tv_department").tap("安全环保部")
+        .tap("tv_enter_time").tap("确定").tap("tv_end_time").tap("确定").tap("tv_department").tap("生产一车间")
         .type("et_enter_reason", "井下设备检测").tap("tv_submit").tap("确定");
     assertTrue(app.until("华东检测公司").shows("审批中"));
     app.back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
@@ -225,9 +225,9 @@ public class ModuleJobsTest {
     app.tap("ll_add").tap("tv_plan_leader").tap("王    五·····第一网格(网格员)").tap("tv_time").tap("确定");
     app.tap("tv_class_name").tap("早班").tap("完成");
     assertEquals("早班", text(app, "tv_class_name"));
-    app.tap("tv_type").tap("确定").tap("tv_replace_leader").tap("张    三·····安全环保部(安全员)")
-        .type("et_reason", "王五外出学习由张三替班").tap("tv_submit").tap("确定");
-    assertTrue(app.until("审核中").shows("王五外出学习由张三替班"));
+    app.tap("tv_type").tap("确定").tap("tv_replace_leader").tap("李    四·····生产一车间(班组长)")
+        .type("et_reason", "王五外出学习由李四替班").tap("tv_submit").tap("确定");
+    assertTrue(app.until("审核中").shows("王五外出学习由李四替班"));
     app.back().tap("调换班审批").until("tv_leader").tap("tv_leader").tap("tv_pass").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertTrue(app.until("审核通过").shows("审核通过"));
