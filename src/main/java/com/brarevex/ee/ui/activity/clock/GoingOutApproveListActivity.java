@@ -2,11 +2,13 @@ package com.brarevex.ee.ui.activity.clock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.brarevex.ee.R;
+import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.fragment.BaseFragment;
 import com.brarevex.ee.ui.fragment.GoOutAlreadyApproveFragment;
@@ -14,6 +16,9 @@ import com.brarevex.ee.ui.fragment.GoOutWaitApproveFragment;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Outing approvals in two tabs: requests waiting for the current user and those already handled.
@@ -66,6 +71,7 @@ public class GoingOutApproveListActivity extends BaseActivity {
             }
         });
         tabLayout.setupWithViewPager(viewPager);
+        EventBus.getDefault().register(this);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -73,5 +79,19 @@ public class GoingOutApproveListActivity extends BaseActivity {
                 fragments.get(position).tabClick();
             }
         });
+    }
+
+    /** A decision made in GoingOutApproveOrDetailActivity reloads both tabs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(MainBus.RefreshEvent event) {
+        if (TextUtils.equals(GoingOutApproveOrDetailActivity.class.getSimpleName(), event.className)) {
+            for (BaseFragment fragment : fragments) fragment.initData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
