@@ -293,6 +293,7 @@ public class PlatformServer {
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
+                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
         }
@@ -359,6 +360,32 @@ public class PlatformServer {
             for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
             JsonObject counted = count(List.of(), item, each, pr, ent).getAsJsonObject();
             for (String k : each.keySet()) if (counted.has(k)) rec.add(k, counted.get(k));
+            out.add(rec);
+        }
+        return out;
+    }
+
+    /**
+     * Listed records with fields naming the records of another store that refer to each ("refs": answer field → the
+     * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
+     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1".
+     */
+    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : recs) {
+            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
+                JsonObject spec = f.getValue().getAsJsonObject();
+                List<String> found = new ArrayList<>();
+                for (JsonElement e : store(spec.get("store").getAsString() + "@" + ent, false)) {
+                    if (!holds(spec.getAsJsonObject("where"), e.getAsJsonObject(), pr)) continue;
+                    List<String> values = new ArrayList<>();
+                    for (JsonElement k : spec.getAsJsonArray("fields")) values.add(str(e.getAsJsonObject(), k.getAsString()));
+                    found.add(String.join(":", values));
+                }
+                rec.addProperty(f.getKey(), String.join(",", found));
+            }
             out.add(rec);
         }
         return out;

@@ -35,8 +35,8 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 24: inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): each
-   * risk item checked, then uploaded.
+   * Job 24: inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): the
+   * point is in my 配电室 task, each risk item checked, then uploaded; the task leaves 未巡检.
    */
   @Test
   public void patrolByScanUploadsTheInspection() throws Exception {
@@ -44,11 +44,11 @@ public class PatrolJobsTest {
     AppDriver app = riskControl();
     app.tap("card1");
     assertEquals(CaptureActivity.class, app.top().getClass());
-    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("tv_ok").tap("tv_ok");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("检查配电柜接地是否可靠");
     app.tap("检查配电柜接地是否可靠").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit");
     app.tap("tv_commit");
     assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
-    assertEquals(RiskPatrolActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.until("未巡检：共 2 条").shows("未巡检：共 2 条"));
   }
 
   /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
