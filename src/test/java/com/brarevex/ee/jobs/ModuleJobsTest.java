@@ -114,8 +114,9 @@ public class ModuleJobsTest {
   public void acceptARectifiedThreeViolation() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理");
     assertEquals(ThreeIllegalControlActivity.class, app.top().getClass());
-    assertTrue(app.shows("已整改：2"));
+    assertTrue(app.shows("已整改：3"));
     assertTrue(!text(app, "tv_rectify_percent").contains("null"));
+    assertTrue(!text(app, "tv_rectify_percent_not_over_time").equals("按期率：0.00"));
     app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").tap("tv_check_ok").tap("tv_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_ok");
