@@ -300,14 +300,15 @@ public class PlatformServer {
     }
 
     /**
-     * The route with the keys that hold for a parameter's value ("when": parameter → its value → keys; an object key
+     * The route with the keys that hold for a parameter's value ("when": parameter, "a.b" inside one, → its value → keys; an object key
      * adds its fields to the route's): 我的待办 and 我的申请 read one route, a sign-in and a sign-out write one.
      */
     static JsonObject when(JsonObject route, JsonObject p) {
         if (!route.has("when")) return route;
         JsonObject out = route.deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("when").entrySet()) {
-            JsonObject keys = obj(w.getValue().getAsJsonObject(), str(p, w.getKey()));
+            JsonElement value = at(p, w.getKey());
+            JsonObject keys = value == null || !value.isJsonPrimitive() ? null : obj(w.getValue().getAsJsonObject(), value.getAsString());
             if (keys != null) for (Map.Entry<String, JsonElement> k : keys.entrySet()) {
                 if (obj(out, k.getKey()) != null && k.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) out.getAsJsonObject(k.getKey()).add(f.getKey(), f.getValue());
                 else out.add(k.getKey(), k.getValue());
@@ -763,7 +764,7 @@ public class PlatformServer {
     /**
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
-     * one waited on): a write holding "on" closes the waiting node with the posted one's fields (a posted record of
+     * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node with the posted one's fields (a posted record of
      * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order; with none left the
      * record takes "last".
      */
@@ -772,8 +773,9 @@ public class PlatformServer {
         String state = s.get("state").getAsString(), order = s.get("order").getAsString();
         JsonObject waiting = null, next = null;
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
-        if (waiting != null && holds(s.getAsJsonObject("on"), p, p)) {
-            JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        boolean moved = waiting != null && (holds(s.getAsJsonObject("on"), p, p) || given != null && given.isJsonObject() && holds(s.getAsJsonObject("on"), given.getAsJsonObject(), p));
+        if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
@@ -785,7 +787,11 @@ public class PlatformServer {
             else for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
             waiting = next;
         }
-        rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
+        // "as" an object: record field → the waiting node's field it takes on a new record or a step (the step's kind
+        // as the record's process; a refusal keeps what the write set).
+        if (s.get("as").isJsonObject()) {
+            if (moved || posted == null) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("as").entrySet()) if (waiting != null) rec.add(e.getKey(), waiting.get(e.getValue().getAsString()));
+        } else rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
     }
 
     /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
