@@ -1,11 +1,16 @@
 package com.brarevex.ee.ui.activity;
 
+import android.Manifest;
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.fragment.SceneFragment;
 import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.MyEvent;
+import com.brarevex.ee.utils.PermissionUtils;
+import com.brarevex.ee.utils.debug.DebugUtil;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.Arrays;
 
@@ -15,7 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 现场教育 (SafeTrainActivity card1): the on-site trainings of the user (SceneFragment); the title
- * bar "新增" creates one (SceneTrainAddActivity).
+ * bar "扫码" scans a training's sign-in or sign-out code (scan_type "2": ResultActivity opens the
+ * training's detail to sign in or out), "新增" creates one (SceneTrainAddActivity).
  */
 public class SceneTrainActivity extends BaseActivity {
     public static final String TAG = "SceneTrainActivity";
@@ -24,8 +30,21 @@ public class SceneTrainActivity extends BaseActivity {
     @Override
     public void init() {
         setTitleStr("现场教育");
-        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("新增"),
-                (i, view) -> IntentUtil.startActivity(this, SceneTrainAddActivity.class));
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("扫码", "新增"), (i, view) -> {
+            if (i == 1) {
+                IntentUtil.startActivity(this, SceneTrainAddActivity.class);
+            } else if (PermissionUtils.checkCameraPermission(this)) {
+                IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "2");
+            } else {
+                new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(granted -> {
+                    if (granted) {
+                        IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "2");
+                    } else {
+                        DebugUtil.toast("如需使用权限，请在设置中手动打开！");
+                    }
+                });
+            }
+        });
         EventBus.getDefault().register(this);
     }
 
