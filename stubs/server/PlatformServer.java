@@ -1150,9 +1150,7 @@ public class PlatformServer {
                 // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
                 if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
                     String field = spec.getAsJsonObject().get("by").getAsString();
-                    Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-                    for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
-                    for (List<JsonObject> g : groups.values()) {
+                    for (List<JsonObject> g : groups(recs, field).values()) {
                         JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
                         one.add(field, g.get(0).get(field));
                         rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
@@ -1227,10 +1225,8 @@ public class PlatformServer {
      * count/num the records with that value, its other fields the first such record's same-named field, else the value.
      */
     static JsonArray by(List<JsonObject> recs, String field, JsonElement item) {
-        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field).entrySet()) {
             JsonObject one = new JsonObject();
             for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().getAsJsonObject("f").entrySet()) {
                 if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("n") && f.getKey().toLowerCase().matches(".*(count|num).*")) one.addProperty(f.getKey(), g.getValue().size());
@@ -1240,6 +1236,13 @@ public class PlatformServer {
             out.add(fit(one, item));
         }
         return out;
+    }
+
+    /** The records by their value of a field, in the order the values come (those without one left out). */
+    static Map<String, List<JsonObject>> groups(List<JsonObject> recs, String field) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+        return groups;
     }
 
     /** A record has, for every field of the conditions, the value (or one of the values) given; "$x" is parameter x. */
