@@ -293,20 +293,22 @@ public class PlatformServer {
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
+                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
         }
     }
 
     /**
-     * The route with the keys that hold for a parameter's value ("when": parameter → its value → keys; an object key
+     * The route with the keys that hold for a parameter's value ("when": parameter, "a.b" inside one, → its value → keys; an object key
      * adds its fields to the route's): 我的待办 and 我的申请 read one route, a sign-in and a sign-out write one.
      */
     static JsonObject when(JsonObject route, JsonObject p) {
         if (!route.has("when")) return route;
         JsonObject out = route.deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("when").entrySet()) {
-            JsonObject keys = obj(w.getValue().getAsJsonObject(), str(p, w.getKey()));
+            JsonElement value = at(p, w.getKey());
+            JsonObject keys = value == null || !value.isJsonPrimitive() ? null : obj(w.getValue().getAsJsonObject(), value.getAsString());
             if (keys != null) for (Map.Entry<String, JsonElement> k : keys.entrySet()) {
                 if (obj(out, k.getKey()) != null && k.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) out.getAsJsonObject(k.getKey()).add(f.getKey(), f.getValue());
                 else out.add(k.getKey(), k.getValue());
@@ -359,6 +361,32 @@ public class PlatformServer {
             for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
             JsonObject counted = count(List.of(), item, each, pr, ent).getAsJsonObject();
             for (String k : each.keySet()) if (counted.has(k)) rec.add(k, counted.get(k));
+            out.add(rec);
+        }
+        return out;
+    }
+
+    /**
+     * Listed records with fields naming the records of another store that refer to each ("refs": answer field → the
+     * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
+     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1".
+     */
+    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : recs) {
+            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
+            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
+                JsonObject spec = f.getValue().getAsJsonObject();
+                List<String> found = new ArrayList<>();
+                for (JsonElement e : store(spec.get("store").getAsString() + "@" + ent, false)) {
+                    if (!holds(spec.getAsJsonObject("where"), e.getAsJsonObject(), pr)) continue;
+                    List<String> values = new ArrayList<>();
+                    for (JsonElement k : spec.getAsJsonArray("fields")) values.add(str(e.getAsJsonObject(), k.getAsString()));
+                    found.add(String.join(":", values));
+                }
+                rec.addProperty(f.getKey(), String.join(",", found));
+            }
             out.add(rec);
         }
         return out;
@@ -736,7 +764,7 @@ public class PlatformServer {
     /**
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
-     * one waited on): a write holding "on" closes the waiting node with the posted one's fields (a posted record of
+     * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node with the posted one's fields (a posted record of
      * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order; with none left the
      * record takes "last".
      */
@@ -745,8 +773,9 @@ public class PlatformServer {
         String state = s.get("state").getAsString(), order = s.get("order").getAsString();
         JsonObject waiting = null, next = null;
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
-        if (waiting != null && holds(s.getAsJsonObject("on"), p, p)) {
-            JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        boolean moved = waiting != null && (holds(s.getAsJsonObject("on"), p, p) || given != null && given.isJsonObject() && holds(s.getAsJsonObject("on"), given.getAsJsonObject(), p));
+        if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
@@ -758,7 +787,11 @@ public class PlatformServer {
             else for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
             waiting = next;
         }
-        rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
+        // "as" an object: record field → the waiting node's field it takes on a new record or a step (the step's kind
+        // as the record's process; a refusal keeps what the write set).
+        if (s.get("as").isJsonObject()) {
+            if (moved || posted == null) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("as").entrySet()) if (waiting != null) rec.add(e.getKey(), waiting.get(e.getValue().getAsString()));
+        } else rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
     }
 
     /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
@@ -1117,9 +1150,7 @@ public class PlatformServer {
                 // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
                 if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
                     String field = spec.getAsJsonObject().get("by").getAsString();
-                    Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-                    for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
-                    for (List<JsonObject> g : groups.values()) {
+                    for (List<JsonObject> g : groups(recs, field).values()) {
                         JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
                         one.add(field, g.get(0).get(field));
                         rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
@@ -1194,10 +1225,8 @@ public class PlatformServer {
      * count/num the records with that value, its other fields the first such record's same-named field, else the value.
      */
     static JsonArray by(List<JsonObject> recs, String field, JsonElement item) {
-        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field).entrySet()) {
             JsonObject one = new JsonObject();
             for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().getAsJsonObject("f").entrySet()) {
                 if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("n") && f.getKey().toLowerCase().matches(".*(count|num).*")) one.addProperty(f.getKey(), g.getValue().size());
@@ -1207,6 +1236,13 @@ public class PlatformServer {
             out.add(fit(one, item));
         }
         return out;
+    }
+
+    /** The records by their value of a field, in the order the values come (those without one left out). */
+    static Map<String, List<JsonObject>> groups(List<JsonObject> recs, String field) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+        return groups;
     }
 
     /** A record has, for every field of the conditions, the value (or one of the values) given; "$x" is parameter x. */
