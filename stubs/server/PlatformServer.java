@@ -765,8 +765,8 @@ public class PlatformServer {
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
      * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node with the posted one's fields (a posted record of
-     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order; with none left the
-     * record takes "last".
+     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order (none where the write
+     * holds "stop": a refusal); with none left the record takes "last".
      */
     static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
@@ -779,12 +779,14 @@ public class PlatformServer {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
-            for (JsonElement n : nodes) {
+            // A refusal ("stop" holds) closes the node and opens none after it.
+            boolean stop = s.has("stop") && holds(s.getAsJsonObject("stop"), p, p);
+            if (!stop) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
                 if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
             }
             if (next != null) next.add(state, s.get("waiting"));
-            else for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
+            else if (!stop) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
             waiting = next;
         }
         // "as" an object: record field → the waiting node's field it takes on a new record or a step (the step's kind
