@@ -416,7 +416,9 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
-                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), str(p, t.getAsJsonObject("mine").get("by").getAsString()));
+                // "by": "$me" is the caller himself where no parameter names him.
+                String by = t.has("mine") ? t.getAsJsonObject("mine").get("by").getAsString() : "";
+                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
                 JsonObject seen = rec.deepCopy();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
@@ -495,6 +497,8 @@ public class PlatformServer {
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
     static JsonElement at(JsonElement v, String path) {
         for (String k : path.split("\\.")) {
+            // A posted text holding JSON ("[{\"id\":1001}]") is read inside as the JSON it holds.
+            if (v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*")) v = JsonParser.parseString(v.getAsString());
             if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
             else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
         }
@@ -951,9 +955,9 @@ public class PlatformServer {
                 boolean anyOf = p.get(k).isJsonArray() && obj(route, "where") != null && route.getAsJsonObject("where").has(k);
                 // ... or conditions that one item of the record's list of that name holds (a node the caller dealt with).
                 if (p.get(k).isJsonObject() && obj(route, "where") != null && route.getAsJsonObject("where").has(k)) {
-                    boolean held = false;
-                    if (r.get(k) instanceof JsonArray items) for (JsonElement i : items) held |= i.isJsonObject() && holds(p.getAsJsonObject(k), i.getAsJsonObject(), p);
-                    keep &= held;
+                    JsonObject one = new JsonObject();
+                    one.add(k, p.get(k));
+                    keep &= holds(one, r, p);
                     continue;
                 }
                 if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
@@ -1251,6 +1255,12 @@ public class PlatformServer {
     static boolean holds(JsonObject conditions, JsonObject r, JsonObject p) {
         for (Map.Entry<String, JsonElement> v : conditions.entrySet()) {
             boolean any = false;
+            // An object: conditions that one item of the record's list of that name holds.
+            if (v.getValue().isJsonObject()) {
+                if (r.get(v.getKey()) instanceof JsonArray items) for (JsonElement i : items) any |= i.isJsonObject() && holds(v.getValue().getAsJsonObject(), i.getAsJsonObject(), p);
+                if (!any) return false;
+                continue;
+            }
             for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
                 JsonObject want = new JsonObject();
                 String w = one.getAsString();

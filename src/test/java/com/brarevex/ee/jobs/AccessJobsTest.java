@@ -381,7 +381,7 @@ public class AccessJobsTest {
 
   /**
    * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
-   * that point's check items for an inspection outside a task.
+   * that point's check items, in my patrol task there.
    */
   @Test
   public void theScanTabOpensTheScannerForRiskCodes() throws Exception {
@@ -391,9 +391,7 @@ public class AccessJobsTest {
     assertEquals(CaptureActivity.class, app.top().getClass());
     assertEquals("0", app.top().getIntent().getStringExtra("scan_type"));
     app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/risk?code=501"));
-    until(app, () -> app.shows("本次为任务外：动态巡检"));
-    app.tap("tv_ok");
-    assertEquals(RiskListActivity.class, app.top().getClass());
+    until(app, () -> app.top() instanceof RiskListActivity);
     assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠") && app.shows("检查绝缘垫是否完好") && !app.shows("检查压力表读数是否正常"));
   }
 
