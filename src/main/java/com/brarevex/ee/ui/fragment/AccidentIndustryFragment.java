@@ -172,10 +172,12 @@ public class AccidentIndustryFragment extends BaseFragment {
 
 
     /**
-     * The body is empty, so RefreshVideoLog events change nothing here.
+     * A logged viewing (RefreshVideoLog) reloads the list, so the video shows the user's new status
+     * and minutes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAdd(MainBus.RefreshVideoLog msg) {
+        mRefreshLayout.autoRefresh();
     }
 
     private void resetList() {
