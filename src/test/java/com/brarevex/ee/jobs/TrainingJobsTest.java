@@ -2,11 +2,17 @@ package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of education and training (jobs.md §2 F, jobs 50-63): FP 教育培训 → EducationalTrainingActivity cards. */
@@ -50,17 +56,28 @@ public class TrainingJobsTest {
     assertEquals("EducationFamilyAddActivity", screen(app));
   }
 
-  // Job 51: on-site training; a new training shows in the list.
+  // Job 51: on-site training; a new training with a picked lecturer shows in the list with his name, and a trainee
+  // signs in to a training by scanning its code (the decoded text the scanner gets) and signing.
   @Test
   public void sceneTrainingIsAddedAndListed() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     AppDriver app = safeTrain("card1") /* 现场教育 */;
     assertEquals("SceneTrainActivity", screen(app));
-    app.tap("新增");
-    app.type("et1", "受限空间作业培训").type("et3", "王老师").type("et4", "2").type("et5", "进入前检测气体").tap("card_commit");
+    app.deliverResults().tap("新增").tap("tv2").until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
+    app.type("et1", "受限空间作业培训").type("et4", "2").type("et5", "进入前检测气体").tap("card_commit");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     app.until("培训主题：受限空间作业培训");
     assertEquals("SceneTrainActivity", screen(app));
-    assertTrue(app.texts().toString(), app.shows("培训主题：受限空间作业培训"));
+    assertTrue(app.texts().toString(), app.shows("培训主题：受限空间作业培训") && app.shows("培训讲师：王五"));
+    app.tap("扫码").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"trainId\":5111,\"type\":\"in\"}"));
+    app.until("tv_commit").tap("card_signature");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit");
+    assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    // its sign-out code then opens the training as signed in, to sign out
+    app.tap("扫码").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"trainId\":5111,\"type\":\"out\"}"));
+    app.until("签退");
+    assertTrue(app.texts().toString(), app.shows("学习状态：已签到") && app.shows("签退"));
   }
 
   // Job 52: online learning list.
