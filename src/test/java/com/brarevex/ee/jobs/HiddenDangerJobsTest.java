@@ -84,9 +84,9 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
   }
 
-  /** Job 32: the closed danger opens in the review screen with its rectification. */
+  /** Job 32: the closed danger opens in the review screen with its rectification; its finder is rewarded. */
   @Test
-  public void reviewAClosedHiddenDanger() throws Exception {
+  public void reviewAClosedHiddenDangerAndRewardTheFinder() throws Exception {
     AppDriver app = reportRectifyAndOpen("灭火器过期");
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
@@ -94,6 +94,8 @@ public class HiddenDangerJobsTest {
     assertEquals(YSOkActivity.class, app.top().getClass());
     assertTrue(app.shows("灭火器过期"));
     assertTrue(app.shows("更换"));
+    app.tap("未奖励").tap("tv_reward").tap("tv_ok").until("已奖励");
+    assertTrue(app.texts().toString(), app.shows("已奖励"));
   }
 
   /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
