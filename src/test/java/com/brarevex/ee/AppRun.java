@@ -10,13 +10,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * type:KEY=TEXT, tap:KEY, back (closes the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
- * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N), start:CLASS (a
+ * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N; KEY a number: the KEY-th wheel on show, as a date picker's day), start:CLASS (a
  * screen of the app started, as another app or the system would), view:FILE (another app shares the file), stroke:KEY (a finger stroke). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
@@ -85,7 +88,11 @@ public class AppRun {
         if (step.equals("net:off") && network == null) network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         cm.setActiveNetworkInfo(step.equals("net:off") ? null : network);
       } else if (step.startsWith("wheel:")) {
-        ((WheelView) app.find(arg.substring(0, arg.indexOf('=')))).setCurrentItem(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        // a wheel by its id, or by its place among the wheels on show (a date picker's year, month, day have no id)
+        String key = arg.substring(0, arg.indexOf('='));
+        List<WheelView> wheels = new ArrayList<>();
+        if (key.matches("\\d+")) wheels(app.dialogs().isEmpty() ? app.root() : app.dialogs().get(0).getWindow().getDecorView(), wheels);
+        (key.matches("\\d+") ? wheels.get(Integer.parseInt(key) - 1) : (WheelView) app.find(key)).setCurrentItem(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
       } else if (step.startsWith("start:")) {
         app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
       } else if (step.startsWith("view:")) {
@@ -124,6 +131,11 @@ public class AppRun {
   }
 
   /** The newest camera, gallery or file request is answered with the file, as the system picker's result Intent is. */
+  private static void wheels(View v, List<WheelView> found) {
+    if (v instanceof WheelView) found.add((WheelView) v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
+  }
+
   private void pick(File file) throws Exception {
     if (picker == null) throw new IllegalArgumentException("no camera, gallery or file request open");
     notes.append("   pick: " + file + " for " + picker.intent + " of " + pickerOwner.getClass().getSimpleName() + "\n");
