@@ -416,7 +416,9 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
-                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), str(p, t.getAsJsonObject("mine").get("by").getAsString()));
+                // "by": "$me" is the caller himself where no parameter names him.
+                String by = t.has("mine") ? t.getAsJsonObject("mine").get("by").getAsString() : "";
+                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
                 JsonObject seen = rec.deepCopy();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
@@ -495,6 +497,8 @@ public class PlatformServer {
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
     static JsonElement at(JsonElement v, String path) {
         for (String k : path.split("\\.")) {
+            // A posted text holding JSON ("[{\"id\":1001}]") is read inside as the JSON it holds.
+            if (v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*")) v = JsonParser.parseString(v.getAsString());
             if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
             else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
         }
@@ -765,8 +769,8 @@ public class PlatformServer {
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
      * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node with the posted one's fields (a posted record of
-     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order; with none left the
-     * record takes "last".
+     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order (none where the write
+     * holds "stop": a refusal); with none left the record takes "last".
      */
     static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
@@ -779,12 +783,14 @@ public class PlatformServer {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
-            for (JsonElement n : nodes) {
+            // A refusal ("stop" holds) closes the node and opens none after it.
+            boolean stop = s.has("stop") && holds(s.getAsJsonObject("stop"), p, p);
+            if (!stop) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
                 if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
             }
             if (next != null) next.add(state, s.get("waiting"));
-            else for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
+            else if (!stop) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
             waiting = next;
         }
         // "as" an object: record field → the waiting node's field it takes on a new record or a step (the step's kind
@@ -949,9 +955,9 @@ public class PlatformServer {
                 boolean anyOf = p.get(k).isJsonArray() && obj(route, "where") != null && route.getAsJsonObject("where").has(k);
                 // ... or conditions that one item of the record's list of that name holds (a node the caller dealt with).
                 if (p.get(k).isJsonObject() && obj(route, "where") != null && route.getAsJsonObject("where").has(k)) {
-                    boolean held = false;
-                    if (r.get(k) instanceof JsonArray items) for (JsonElement i : items) held |= i.isJsonObject() && holds(p.getAsJsonObject(k), i.getAsJsonObject(), p);
-                    keep &= held;
+                    JsonObject one = new JsonObject();
+                    one.add(k, p.get(k));
+                    keep &= holds(one, r, p);
                     continue;
                 }
                 if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
@@ -1150,9 +1156,7 @@ public class PlatformServer {
                 // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
                 if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
                     String field = spec.getAsJsonObject().get("by").getAsString();
-                    Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-                    for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
-                    for (List<JsonObject> g : groups.values()) {
+                    for (List<JsonObject> g : groups(recs, field).values()) {
                         JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
                         one.add(field, g.get(0).get(field));
                         rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
@@ -1227,10 +1231,8 @@ public class PlatformServer {
      * count/num the records with that value, its other fields the first such record's same-named field, else the value.
      */
     static JsonArray by(List<JsonObject> recs, String field, JsonElement item) {
-        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field).entrySet()) {
             JsonObject one = new JsonObject();
             for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().getAsJsonObject("f").entrySet()) {
                 if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("n") && f.getKey().toLowerCase().matches(".*(count|num).*")) one.addProperty(f.getKey(), g.getValue().size());
@@ -1242,10 +1244,23 @@ public class PlatformServer {
         return out;
     }
 
+    /** The records by their value of a field, in the order the values come (those without one left out). */
+    static Map<String, List<JsonObject>> groups(List<JsonObject> recs, String field) {
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+        return groups;
+    }
+
     /** A record has, for every field of the conditions, the value (or one of the values) given; "$x" is parameter x. */
     static boolean holds(JsonObject conditions, JsonObject r, JsonObject p) {
         for (Map.Entry<String, JsonElement> v : conditions.entrySet()) {
             boolean any = false;
+            // An object: conditions that one item of the record's list of that name holds.
+            if (v.getValue().isJsonObject()) {
+                if (r.get(v.getKey()) instanceof JsonArray items) for (JsonElement i : items) any |= i.isJsonObject() && holds(v.getValue().getAsJsonObject(), i.getAsJsonObject(), p);
+                if (!any) return false;
+                continue;
+            }
             for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
                 JsonObject want = new JsonObject();
                 String w = one.getAsString();
