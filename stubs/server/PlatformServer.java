@@ -784,7 +784,7 @@ public class PlatformServer {
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
             // A refusal ("stop" holds) closes the node and opens none after it.
-            boolean stop = s.has("stop") && holds(s.getAsJsonObject("stop"), p, p);
+            boolean stop = s.has("stop") && (holds(s.getAsJsonObject("stop"), p, p) || given != null && given.isJsonObject() && holds(s.getAsJsonObject("stop"), given.getAsJsonObject(), p));
             if (!stop) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
                 if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
