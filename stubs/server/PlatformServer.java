@@ -768,9 +768,9 @@ public class PlatformServer {
     /**
      * An approval that walks the record's nodes in order ("steps": the "list", each node's "state" field with its
      * "waiting" and "done" values, the "order" field, the approver field "who", the record's field "as" that names the
-     * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node with the posted one's fields (a posted record of
-     * its own: onto the node's inner item "into", e.g. "tasks.0") and opens the next by order (none where the write
-     * holds "stop": a refusal); with none left the record takes "last".
+     * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node
+     * with the posted one's fields (a posted record of its own: onto the node's inner item "into", e.g. "tasks.0") and
+     * opens the next by order (none where the write holds "stop": a refusal); with none left the record takes "last".
      */
     static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
@@ -778,13 +778,13 @@ public class PlatformServer {
         JsonObject waiting = null, next = null;
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
         JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
-        boolean moved = waiting != null && (holds(s.getAsJsonObject("on"), p, p) || given != null && given.isJsonObject() && holds(s.getAsJsonObject("on"), given.getAsJsonObject(), p));
+        boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
             waiting.add(state, s.get("done"));
             // A refusal ("stop" holds) closes the node and opens none after it.
-            boolean stop = s.has("stop") && (holds(s.getAsJsonObject("stop"), p, p) || given != null && given.isJsonObject() && holds(s.getAsJsonObject("stop"), given.getAsJsonObject(), p));
+            boolean stop = s.has("stop") && written(s.getAsJsonObject("stop"), p, given);
             if (!stop) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
                 if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
@@ -798,6 +798,11 @@ public class PlatformServer {
         if (s.get("as").isJsonObject()) {
             if (moved || posted == null) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("as").entrySet()) if (waiting != null) rec.add(e.getKey(), waiting.get(e.getValue().getAsString()));
         } else rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
+    }
+
+    /** The write's parameters, or the node it posts, hold the conditions. */
+    static boolean written(JsonObject conditions, JsonObject p, JsonElement given) {
+        return holds(conditions, p, p) || given != null && given.isJsonObject() && holds(conditions, given.getAsJsonObject(), p);
     }
 
     /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
