@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.brarevex.ee.R;
 import com.brarevex.ee.modle.bean.AnyItem;
 import com.brarevex.ee.modle.bean.PdfDisplayBean;
@@ -194,9 +193,7 @@ public class CustomJobTempleAdapter extends RecyclerView.Adapter{
         Intent intent = new Intent(context, CustomJobXjActivity.class);
         intent.putExtra("title", bean.getZname());
         intent.putExtra("datas", bean.getInspectContent());
-        // Serialized to JSON with Gson so the list travels as a single String extra.
-        String json = new Gson().toJson(bean.getCzyInspectDataList());
-        intent.putExtra("jc", json);
+        intent.putExtra("jc", bean.getCzyInspectDataList());
         intent.putExtra("id", bean.getId());
         // Here applyId is sent as a String, while the detail screens get it in its original type.
         // Each receiver must read it with the matching getter.
