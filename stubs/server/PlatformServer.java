@@ -250,9 +250,10 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
-                // The message a write answers where the app shows its object ("say": 签到成功).
-                if (route.has("say")) written.add("object", route.get("say"));
                 then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                // What a write answers as its object instead of the record ("say": the message 签到成功, or a value worked
+                // out after the write's "then": a task's minutes once this viewing is added).
+                if (route.has("say")) written.add("object", fit(value(route.get("say"), p, ent), shape));
                 // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
                 if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
                 return written;
