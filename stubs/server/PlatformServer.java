@@ -782,7 +782,13 @@ public class PlatformServer {
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
-            if (given != null && given.isJsonObject() && onto != null && onto.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) onto.getAsJsonObject().add(e.getKey(), e.getValue());
+            // "copy": an inner item of the node that gets the posted one too; "stamp": its field and the node's for the time.
+            JsonElement copy = s.has("copy") ? at(waiting, s.get("copy").getAsString()) : null;
+            for (JsonElement target : new JsonElement[]{onto, copy}) {
+                if (target == null || !target.isJsonObject()) continue;
+                if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) target.getAsJsonObject().add(e.getKey(), e.getValue());
+                if (s.has("stamp")) target.getAsJsonObject().addProperty(s.get("stamp").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            }
             waiting.add(state, s.get("done"));
             // A refusal ("stop" holds) closes the node and opens none after it.
             boolean stop = s.has("stop") && written(s.getAsJsonObject("stop"), p, given);
