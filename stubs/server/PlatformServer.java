@@ -980,7 +980,8 @@ public class PlatformServer {
                     one.add(k, v);
                     agreed |= agrees(one, k, r, route);
                 }
-                if (carried && !agreed) keep = false;
+                // A parameter the route "need"s: a record without its field is not listed (a score's own dangers).
+                if (carried && !agreed || !carried && route != null && route.has("need") && route.getAsJsonArray("need").contains(new JsonPrimitive(k))) keep = false;
             }
             if (keep) out.add(0, r);
         }
