@@ -413,7 +413,7 @@ public class PlatformServer {
                     // The write kept as a new item of the record's list ("append": a guardian's signature on the ticket).
                     JsonObject item = p.deepCopy();
                     if (newId != null) item.addProperty("id", Integer.parseInt(newId));
-                    item.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    item.addProperty("createTime", now());
                     append(rec, item, t);
                     continue;
                 }
@@ -464,7 +464,7 @@ public class PlatformServer {
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId")) return given;
-        if (v.equals("$now")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (v.equals("$now")) return new JsonPrimitive(now());
         if (v.startsWith("$name:")) return userField(str(p, v.substring(6)), "userName");
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$org:")) return userField(str(p, v.substring(5)), "organName");
@@ -787,7 +787,7 @@ public class PlatformServer {
             for (JsonElement target : new JsonElement[]{onto, copy}) {
                 if (target == null || !target.isJsonObject()) continue;
                 if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) target.getAsJsonObject().add(e.getKey(), e.getValue());
-                if (s.has("stamp")) target.getAsJsonObject().addProperty(s.get("stamp").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                if (s.has("stamp")) target.getAsJsonObject().addProperty(s.get("stamp").getAsString(), now());
             }
             waiting.add(state, s.get("done"));
             // A refusal ("stop" holds) closes the node and opens none after it.
@@ -833,6 +833,11 @@ public class PlatformServer {
         return rec;
     }
 
+    /** The time now as the platform writes it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
     /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
     static JsonObject insert(JsonArray store, JsonObject item, JsonObject user, boolean keepId) {
         JsonObject rec = item.deepCopy();
@@ -841,7 +846,7 @@ public class PlatformServer {
         int id = keepId && rec.has("id") ? rec.get("id").getAsInt() : last + 1;
         seq.addProperty("all", Math.max(last, id));
         rec.addProperty("id", id);
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = now();
         if (!rec.has("createTime")) rec.addProperty("createTime", now);
         if (user != null) {
             if (!rec.has("enterpriseId")) rec.add("enterpriseId", user.get("enterpriseId"));
