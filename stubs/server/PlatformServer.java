@@ -417,9 +417,11 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
-                // "by": "$me" is the caller himself where no parameter names him.
-                String by = t.has("mine") ? t.getAsJsonObject("mine").get("by").getAsString() : "";
-                if (t.has("mine")) rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
+                if (t.has("mine")) {
+                    // "by": "$me" is the caller himself where no parameter names him.
+                    String by = t.getAsJsonObject("mine").get("by").getAsString();
+                    rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
+                }
                 JsonObject seen = rec.deepCopy();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {

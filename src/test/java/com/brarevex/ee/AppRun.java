@@ -91,7 +91,7 @@ public class AppRun {
         // a wheel by its id, or by its place among the wheels on show (a date picker's year, month, day have no id)
         String key = arg.substring(0, arg.indexOf('='));
         List<WheelView> wheels = new ArrayList<>();
-        if (key.matches("\\d+")) wheels(app.dialogs().isEmpty() ? app.root() : app.dialogs().get(0).getWindow().getDecorView(), wheels);
+        wheels(app.root(), wheels);
         (key.matches("\\d+") ? wheels.get(Integer.parseInt(key) - 1) : (WheelView) app.find(key)).setCurrentItem(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
       } else if (step.startsWith("start:")) {
         app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
@@ -130,12 +130,13 @@ public class AppRun {
     app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
   }
 
-  /** The newest camera, gallery or file request is answered with the file, as the system picker's result Intent is. */
+  /** Collects the wheels under the view, in their order on screen. */
   private static void wheels(View v, List<WheelView> found) {
     if (v instanceof WheelView) found.add((WheelView) v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
   }
 
+  /** The newest camera, gallery or file request is answered with the file, as the system picker's result Intent is. */
   private void pick(File file) throws Exception {
     if (picker == null) throw new IllegalArgumentException("no camera, gallery or file request open");
     notes.append("   pick: " + file + " for " + picker.intent + " of " + pickerOwner.getClass().getSimpleName() + "\n");

@@ -30,15 +30,16 @@ public class SceneTrainActivity extends BaseActivity {
     @Override
     public void init() {
         setTitleStr("现场教育");
+        Runnable scan = () -> IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "2");
         setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("扫码", "新增"), (i, view) -> {
             if (i == 1) {
                 IntentUtil.startActivity(this, SceneTrainAddActivity.class);
             } else if (PermissionUtils.checkCameraPermission(this)) {
-                IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "2");
+                scan.run();
             } else {
                 new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(granted -> {
                     if (granted) {
-                        IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "2");
+                        scan.run();
                     } else {
                         DebugUtil.toast("如需使用权限，请在设置中手动打开！");
                     }
