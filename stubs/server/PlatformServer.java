@@ -358,8 +358,7 @@ public class PlatformServer {
                 : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
-            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
-            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            JsonObject pr = merged(p, r), rec = r.deepCopy();
             JsonObject counted = count(List.of(), item, each, pr, ent).getAsJsonObject();
             for (String k : each.keySet()) if (counted.has(k)) rec.add(k, counted.get(k));
             out.add(rec);
@@ -375,8 +374,7 @@ public class PlatformServer {
     static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
-            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
-            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            JsonObject pr = merged(p, r), rec = r.deepCopy();
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
@@ -422,8 +420,7 @@ public class PlatformServer {
                     String by = t.getAsJsonObject("mine").get("by").getAsString();
                     rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
                 }
-                JsonObject seen = rec.deepCopy();
-                for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
+                JsonObject seen = merged(rec, p);
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
@@ -715,16 +712,18 @@ public class PlatformServer {
     }
 
     /** Each "$newId" value inside the record, at any depth, becomes the new record's id. */
-    static void newIds(JsonElement v, JsonElement id) {
-        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) {
-            JsonElement e = v.getAsJsonArray().get(i);
-            if (e.isJsonPrimitive() && e.getAsString().equals("$newId")) v.getAsJsonArray().set(i, id);
-            else newIds(e, id);
-        }
-        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$newId")) e.setValue(id);
-            else newIds(e.getValue(), id);
-        }
+    static JsonElement newIds(JsonElement v, JsonElement id) {
+        if (v.isJsonPrimitive() && v.getAsString().equals("$newId")) return id;
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, newIds(v.getAsJsonArray().get(i), id));
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) e.setValue(newIds(e.getValue(), id));
+        return v;
+    }
+
+    /** A copy of a with b's fields laid over it (a record's fields over the parameters, or the parameters over it). */
+    static JsonObject merged(JsonObject a, JsonObject b) {
+        JsonObject out = a.deepCopy();
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
     }
 
     /** The written values kept as a new item of the record's list too ("append": a three-violation's processing steps). */
