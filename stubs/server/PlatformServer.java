@@ -250,12 +250,23 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
-                then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                String newId = store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id");
+                JsonObject said = p.deepCopy();
+                said.add("then", then(route, p, user, newId));
                 // What a write answers as its object instead of the record ("say": the message 签到成功, or a value worked
-                // out after the write's "then": a task's minutes once this viewing is added).
-                if (route.has("say")) written.add("object", fit(value(route.get("say"), p, ent), shape));
-                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
-                if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
+                // out after the write's "then": a task's minutes once this viewing is added; "$then.N.f", field f of
+                // what the N-th then wrote: the viewer's own minutes on a library video).
+                if (route.has("say")) written.add("object", fit(value(route.get("say"), said, ent), shape));
+                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting),
+                // or one for each item of a posted list ("each": its path; "where": conditions the item holds; "set" reads
+                // the item's fields before the parameters): a licence's related tickets, made as drafts.
+                if (route.has("also")) {
+                    JsonObject also = route.getAsJsonObject("also");
+                    for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
+                        if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
+                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : new JsonPrimitive(Integer.parseInt(newId)));
+                    }
+                }
                 return written;
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
@@ -269,7 +280,19 @@ public class PlatformServer {
                     found = out;
                 }
                 // A route that answers one field of a record ("field", e.g. the bound IMEI) answers null when there is none.
-                if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
+                if (route.has("field")) {
+                    JsonElement field = found == null ? null : found.get(route.get("field").getAsString());
+                    // The listed items that a record of another store names are left out ("except": its "store", the
+                    // parameter naming it by "id", the "path" to the ids there): a task's items its record has not checked.
+                    if (field instanceof JsonArray items && route.has("except")) {
+                        JsonObject ex = route.getAsJsonObject("except");
+                        JsonObject named = byId(store(ex.get("store").getAsString() + "@" + ent, false), str(p, ex.get("id").getAsString()));
+                        List<String> left = named == null ? List.of() : all(named, ex.get("path").getAsString());
+                        field = new JsonArray();
+                        for (JsonElement i : items) if (left.stream().noneMatch(id -> sameId(id, str(i.getAsJsonObject(), "id")))) field.getAsJsonArray().add(i);
+                    }
+                    return withObject(envelope(1, "success"), fit(field, shape));
+                }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
                 return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
@@ -399,11 +422,13 @@ public class PlatformServer {
      * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
      * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
      */
-    static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
-        if (!route.has("then")) return;
+    static JsonArray then(JsonObject route, JsonObject p, JsonObject user, String newId) {
+        JsonArray wrote = new JsonArray();
+        if (!route.has("then")) return wrote;
         String ent = str(user, "enterpriseId");
         for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
             JsonObject t = te.getAsJsonObject();
+            wrote.add(JsonNull.INSTANCE);
             for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
                 JsonObject rec = r.getAsJsonObject();
                 if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
@@ -431,8 +456,10 @@ public class PlatformServer {
                     rec.add(e.getKey(), v);
                     seen.add(e.getKey(), v);
                 }
+                wrote.set(wrote.size() - 1, rec);
             }
         }
+        return wrote;
     }
 
     /**
@@ -495,10 +522,24 @@ public class PlatformServer {
     }
 
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
+    /** A posted text holding JSON ("[{\"id\":1001}]") read as the JSON it holds; any other value as it is. */
+    static JsonElement json(JsonElement v) {
+        return v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*") ? JsonParser.parseString(v.getAsString()) : v;
+    }
+
+    /** The values at a path ("*" over each item of a list: "checks.*.items.*.itemId"). */
+    static List<String> all(JsonElement v, String path) {
+        List<String> out = new ArrayList<>();
+        String[] parts = path.split("\\.?\\*\\.?", 2);
+        JsonElement head = json(parts[0].isEmpty() ? v : at(v, parts[0]));
+        if (parts.length == 1 && head != null && head.isJsonPrimitive()) out.add(head.getAsString());
+        if (parts.length == 2 && head instanceof JsonArray items) for (JsonElement i : items) out.addAll(all(i, parts[1]));
+        return out;
+    }
+
     static JsonElement at(JsonElement v, String path) {
         for (String k : path.split("\\.")) {
-            // A posted text holding JSON ("[{\"id\":1001}]") is read inside as the JSON it holds.
-            if (v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*")) v = JsonParser.parseString(v.getAsString());
+            v = json(v);
             if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
             else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
         }
@@ -1038,8 +1079,11 @@ public class PlatformServer {
      */
     static List<String> fieldValues(JsonObject r, String f) {
         List<String> out = new ArrayList<>();
-        if (r.has(f)) out.add(str(r, f));
-        else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
+        if (r.has(f)) {
+            out.add(str(r, f));
+            // A comma list of ids ("1001,1002": a meeting's 负责人) holds each of them too.
+            if (str(r, f).matches("\\d+(,\\d+)+")) out.addAll(List.of(str(r, f).split(",")));
+        } else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
             for (JsonElement i : items) if (i.isJsonObject()) out.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
         } else return null;
         return out;
