@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -477,6 +479,14 @@ public class PlatformServer {
      * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
      * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
      */
+    static final Pattern PARTS = Pattern.compile("\"\\$(\\w+)\\.\\*\"");
+
+    /** The k-th ","-part of a text, "" where it has fewer. */
+    static String part(String text, int k) {
+        String[] parts = text.split(",");
+        return k < parts.length ? parts[k].trim() : "";
+    }
+
     static JsonElement value(JsonElement given, JsonObject p, String ent) {
         if (given.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -485,15 +495,29 @@ public class PlatformServer {
         }
         if (given.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement e : given.getAsJsonArray()) out.add(value(e, p, ent));
+            for (JsonElement e : given.getAsJsonArray()) {
+                // An item holding "$x.*" values is made once per ","-part of parameter x, the n-th part in the n-th item
+                // (a lock item for each chosen person).
+                Matcher parts = PARTS.matcher(e.toString());
+                int n = parts.find() ? str(p, parts.group(1)).split(",").length : 0;
+                if (n == 0) out.add(value(e, p, ent));
+                for (int i = 0; i < n; i++) {
+                    int k = i;
+                    String item = PARTS.matcher(e.toString()).replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
+                    out.add(value(JsonParser.parseString(item), p, ent));
+                }
+            }
             return out;
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
-        if (v.startsWith("$name:")) return userField(str(p, v.substring(6)), "userName");
+        if (v.startsWith("$name:") || v.startsWith("$org:")) {
+            // x may be a path ("$org:companyUserList.0.userId").
+            JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
+            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : "organName");
+        }
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
-        if (v.startsWith("$org:")) return userField(str(p, v.substring(5)), "organName");
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(number(at(p, v.split(":")[1])) >= number(at(p, v.split(":")[2])) ? 1 : 0);
@@ -819,8 +843,10 @@ public class PlatformServer {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
         String state = s.get("state").getAsString(), order = s.get("order").getAsString();
         JsonObject waiting = null, next = null;
-        for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
         JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        // The waiting node of the one the posted node names by "who" (each person's own lock), else the last waiting.
+        String poster = given != null && given.isJsonObject() ? str(given.getAsJsonObject(), s.get("who").getAsString()) : "";
+        for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString()) && (waiting == null || poster.isEmpty() || !sameId(str(waiting, s.get("who").getAsString()), poster))) waiting = n.getAsJsonObject();
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
@@ -1349,7 +1375,7 @@ public class PlatformServer {
             JsonObject sp = route.getAsJsonObject("split");
             for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
                 JsonArray nodes = new JsonArray();
-                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey())) nodes.add(n);
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) nodes.add(n);
                 out.add(e.getValue().getAsString(), nodes);
             }
         }
