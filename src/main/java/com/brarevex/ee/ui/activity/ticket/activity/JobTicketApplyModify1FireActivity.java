@@ -4013,6 +4013,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         mPresenter.getAnalysisDevices(mEnterpriseId);
         mPresenter.getTimeLimit(mEnterpriseId,1); // 获取时间限制
         mPresenter.getEducationState(map); // 教育状态
+        mPresenter.getZyFenceList(map); // 电子围栏
 
     }
 
