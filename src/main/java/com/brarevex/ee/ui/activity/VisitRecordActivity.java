@@ -14,7 +14,12 @@ import com.brarevex.ee.ui.activity.base.BaseActivity;
 import com.brarevex.ee.ui.fragment.VisitNoFragment;
 import com.brarevex.ee.ui.fragment.VisitWaitFragment;
 import com.brarevex.ee.utils.KeyBoardUtil;
+import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.inject.ViewInject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 区域入场教育 (EducationalTrainingActivity card5): visitor entry records, page 0 those waiting on
@@ -58,6 +63,7 @@ public class VisitRecordActivity extends BaseActivity implements View.OnClickLis
         tv_search.setText("搜索");
         et_search.setHint("请输入姓名");
         tv_tab0.setSelected(true);
+        EventBus.getDefault().register(this);
         view_pager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         view_pager.setOffscreenPageLimit(2);
         view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -90,6 +96,20 @@ public class VisitRecordActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
         }
+    }
+
+    /** A decided visitor (VisitDetailActivity's RefreshListsEvent) leaves 待审核 for 已审核: both tabs reload. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshLists(MainBus.RefreshListsEvent event) {
+        String key = et_search.getText().toString().trim();
+        waitFragment.setRefreshData(key);
+        noFragment.setRefreshData(key);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     class MyAdapter extends FragmentPagerAdapter {
