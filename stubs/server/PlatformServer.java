@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -250,12 +252,23 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
-                then(route, p, user, store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id"));
+                String newId = store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id");
+                JsonObject said = p.deepCopy();
+                said.add("then", then(route, p, user, newId));
                 // What a write answers as its object instead of the record ("say": the message 签到成功, or a value worked
-                // out after the write's "then": a task's minutes once this viewing is added).
-                if (route.has("say")) written.add("object", fit(value(route.get("say"), p, ent), shape));
-                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting).
-                if (route.has("also")) insert(store(route.getAsJsonObject("also").get("store").getAsString() + "@" + ent, true), with(p, route.getAsJsonObject("also"), "set", ent), user, false);
+                // out after the write's "then": a task's minutes once this viewing is added; "$then.N.f", field f of
+                // what the N-th then wrote: the viewer's own minutes on a library video).
+                if (route.has("say")) written.add("object", fit(value(route.get("say"), said, ent), shape));
+                // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting),
+                // or one for each item of a posted list ("each": its path; "where": conditions the item holds; "set" reads
+                // the item's fields before the parameters): a licence's related tickets, made as drafts.
+                if (route.has("also")) {
+                    JsonObject also = route.getAsJsonObject("also");
+                    for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
+                        if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
+                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : new JsonPrimitive(Integer.parseInt(newId)));
+                    }
+                }
                 return written;
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
@@ -269,7 +282,19 @@ public class PlatformServer {
                     found = out;
                 }
                 // A route that answers one field of a record ("field", e.g. the bound IMEI) answers null when there is none.
-                if (route.has("field")) return withObject(envelope(1, "success"), fit(found == null ? null : found.get(route.get("field").getAsString()), shape));
+                if (route.has("field")) {
+                    JsonElement field = found == null ? null : found.get(route.get("field").getAsString());
+                    // The listed items that a record of another store names are left out ("except": its "store", the
+                    // parameter naming it by "id", the "path" to the ids there): a task's items its record has not checked.
+                    if (field instanceof JsonArray items && route.has("except")) {
+                        JsonObject ex = route.getAsJsonObject("except");
+                        JsonObject named = byId(store(ex.get("store").getAsString() + "@" + ent, false), str(p, ex.get("id").getAsString()));
+                        List<String> left = named == null ? List.of() : all(named, ex.get("path").getAsString());
+                        field = new JsonArray();
+                        for (JsonElement i : items) if (left.stream().noneMatch(id -> sameId(id, str(i.getAsJsonObject(), "id")))) field.getAsJsonArray().add(i);
+                    }
+                    return withObject(envelope(1, "success"), fit(field, shape));
+                }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
                 return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
@@ -358,8 +383,7 @@ public class PlatformServer {
                 : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
-            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
-            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            JsonObject pr = merged(p, r), rec = r.deepCopy();
             JsonObject counted = count(List.of(), item, each, pr, ent).getAsJsonObject();
             for (String k : each.keySet()) if (counted.has(k)) rec.add(k, counted.get(k));
             out.add(rec);
@@ -375,8 +399,7 @@ public class PlatformServer {
     static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
-            JsonObject pr = p.deepCopy(), rec = r.deepCopy();
-            for (Map.Entry<String, JsonElement> e : r.entrySet()) pr.add(e.getKey(), e.getValue());
+            JsonObject pr = merged(p, r), rec = r.deepCopy();
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
@@ -401,11 +424,13 @@ public class PlatformServer {
      * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
      * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
      */
-    static void then(JsonObject route, JsonObject p, JsonObject user, String newId) {
-        if (!route.has("then")) return;
+    static JsonArray then(JsonObject route, JsonObject p, JsonObject user, String newId) {
+        JsonArray wrote = new JsonArray();
+        if (!route.has("then")) return wrote;
         String ent = str(user, "enterpriseId");
         for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
             JsonObject t = te.getAsJsonObject();
+            wrote.add(JsonNull.INSTANCE);
             for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
                 JsonObject rec = r.getAsJsonObject();
                 if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
@@ -422,8 +447,7 @@ public class PlatformServer {
                     String by = t.getAsJsonObject("mine").get("by").getAsString();
                     rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
                 }
-                JsonObject seen = rec.deepCopy();
-                for (Map.Entry<String, JsonElement> e : p.entrySet()) seen.add(e.getKey(), e.getValue());
+                JsonObject seen = merged(rec, p);
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
@@ -434,8 +458,10 @@ public class PlatformServer {
                     rec.add(e.getKey(), v);
                     seen.add(e.getKey(), v);
                 }
+                wrote.set(wrote.size() - 1, rec);
             }
         }
+        return wrote;
     }
 
     /**
@@ -453,6 +479,14 @@ public class PlatformServer {
      * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
      * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
      */
+    static final Pattern PARTS = Pattern.compile("\"\\$(\\w+)\\.\\*\"");
+
+    /** The k-th ","-part of a text, "" where it has fewer. */
+    static String part(String text, int k) {
+        String[] parts = text.split(",");
+        return k < parts.length ? parts[k].trim() : "";
+    }
+
     static JsonElement value(JsonElement given, JsonObject p, String ent) {
         if (given.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -461,15 +495,29 @@ public class PlatformServer {
         }
         if (given.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement e : given.getAsJsonArray()) out.add(value(e, p, ent));
+            for (JsonElement e : given.getAsJsonArray()) {
+                // An item holding "$x.*" values is made once per ","-part of parameter x, the n-th part in the n-th item
+                // (a lock item for each chosen person).
+                Matcher parts = PARTS.matcher(e.toString());
+                int n = parts.find() ? str(p, parts.group(1)).split(",").length : 0;
+                if (n == 0) out.add(value(e, p, ent));
+                for (int i = 0; i < n; i++) {
+                    int k = i;
+                    String item = PARTS.matcher(e.toString()).replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
+                    out.add(value(JsonParser.parseString(item), p, ent));
+                }
+            }
             return out;
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
-        if (v.startsWith("$name:")) return userField(str(p, v.substring(6)), "userName");
+        if (v.startsWith("$name:") || v.startsWith("$org:")) {
+            // x may be a path ("$org:companyUserList.0.userId").
+            JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
+            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : "organName");
+        }
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
-        if (v.startsWith("$org:")) return userField(str(p, v.substring(5)), "organName");
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(number(at(p, v.split(":")[1])) >= number(at(p, v.split(":")[2])) ? 1 : 0);
@@ -498,10 +546,24 @@ public class PlatformServer {
     }
 
     /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
+    /** A posted text holding JSON ("[{\"id\":1001}]") read as the JSON it holds; any other value as it is. */
+    static JsonElement json(JsonElement v) {
+        return v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*") ? JsonParser.parseString(v.getAsString()) : v;
+    }
+
+    /** The values at a path ("*" over each item of a list: "checks.*.items.*.itemId"). */
+    static List<String> all(JsonElement v, String path) {
+        List<String> out = new ArrayList<>();
+        String[] parts = path.split("\\.?\\*\\.?", 2);
+        JsonElement head = json(parts[0].isEmpty() ? v : at(v, parts[0]));
+        if (parts.length == 1 && head != null && head.isJsonPrimitive()) out.add(head.getAsString());
+        if (parts.length == 2 && head instanceof JsonArray items) for (JsonElement i : items) out.addAll(all(i, parts[1]));
+        return out;
+    }
+
     static JsonElement at(JsonElement v, String path) {
         for (String k : path.split("\\.")) {
-            // A posted text holding JSON ("[{\"id\":1001}]") is read inside as the JSON it holds.
-            if (v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*")) v = JsonParser.parseString(v.getAsString());
+            v = json(v);
             if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
             else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
         }
@@ -715,16 +777,18 @@ public class PlatformServer {
     }
 
     /** Each "$newId" value inside the record, at any depth, becomes the new record's id. */
-    static void newIds(JsonElement v, JsonElement id) {
-        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) {
-            JsonElement e = v.getAsJsonArray().get(i);
-            if (e.isJsonPrimitive() && e.getAsString().equals("$newId")) v.getAsJsonArray().set(i, id);
-            else newIds(e, id);
-        }
-        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("$newId")) e.setValue(id);
-            else newIds(e.getValue(), id);
-        }
+    static JsonElement newIds(JsonElement v, JsonElement id) {
+        if (v.isJsonPrimitive() && v.getAsString().equals("$newId")) return id;
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, newIds(v.getAsJsonArray().get(i), id));
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) e.setValue(newIds(e.getValue(), id));
+        return v;
+    }
+
+    /** A copy of a with b's fields laid over it (a record's fields over the parameters, or the parameters over it). */
+    static JsonObject merged(JsonObject a, JsonObject b) {
+        JsonObject out = a.deepCopy();
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
     }
 
     /** The written values kept as a new item of the record's list too ("append": a three-violation's processing steps). */
@@ -779,8 +843,10 @@ public class PlatformServer {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
         String state = s.get("state").getAsString(), order = s.get("order").getAsString();
         JsonObject waiting = null, next = null;
-        for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString())) waiting = n.getAsJsonObject();
         JsonElement given = posted != null && posted.isJsonArray() && posted.getAsJsonArray().size() > 0 ? posted.getAsJsonArray().get(0) : posted;
+        // The waiting node of the one the posted node names by "who" (each person's own lock), else the last waiting.
+        String poster = given != null && given.isJsonObject() ? str(given.getAsJsonObject(), s.get("who").getAsString()) : "";
+        for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString()) && (waiting == null || poster.isEmpty() || !sameId(str(waiting, s.get("who").getAsString()), poster))) waiting = n.getAsJsonObject();
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
@@ -1039,8 +1105,11 @@ public class PlatformServer {
      */
     static List<String> fieldValues(JsonObject r, String f) {
         List<String> out = new ArrayList<>();
-        if (r.has(f)) out.add(str(r, f));
-        else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
+        if (r.has(f)) {
+            out.add(str(r, f));
+            // A comma list of ids ("1001,1002": a meeting's 负责人) holds each of them too.
+            if (str(r, f).matches("\\d+(,\\d+)+")) out.addAll(List.of(str(r, f).split(",")));
+        } else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
             for (JsonElement i : items) if (i.isJsonObject()) out.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
         } else return null;
         return out;
@@ -1306,7 +1375,7 @@ public class PlatformServer {
             JsonObject sp = route.getAsJsonObject("split");
             for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
                 JsonArray nodes = new JsonArray();
-                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey())) nodes.add(n);
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) nodes.add(n);
                 out.add(e.getValue().getAsString(), nodes);
             }
         }
