@@ -142,7 +142,7 @@ public class ModuleJobsTest {
     app.tap("三违确认").until("井下未戴安全帽").tap("井下未戴安全帽").tap("rb_agree").tap("点击签字");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_confirm").tap("确定");
-    assertTrue(app.until("暂无数据").shows("暂无数据"));
+    assertTrue(!app.until("储罐顶部检修未系安全带").shows("井下未戴安全帽"));
     app.back().tap("三违记录").until("井下未戴安全帽");
     assertTrue(app.shows("已确认"));
     assertEquals("作业现场吸烟", text(app, "tv_clause"));
