@@ -854,7 +854,10 @@ public class PlatformServer {
             JsonElement copy = s.has("copy") ? at(waiting, s.get("copy").getAsString()) : null;
             for (JsonElement target : new JsonElement[]{onto, copy}) {
                 if (target == null || !target.isJsonObject()) continue;
-                if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) target.getAsJsonObject().add(e.getKey(), e.getValue());
+                // Onto the node itself ("into": "."), the record's id the write named stays off it; "list.*.field" keys go
+                // on each item of the node's list (a 安全措施 node's measures signed).
+                if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) if (target != waiting || !e.getKey().equals("id")) target.getAsJsonObject().add(e.getKey(), e.getValue());
+                spread(target.getAsJsonObject());
                 if (s.has("stamp")) target.getAsJsonObject().addProperty(s.get("stamp").getAsString(), now());
             }
             waiting.add(state, s.get("done"));
