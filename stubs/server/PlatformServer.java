@@ -1138,7 +1138,8 @@ public class PlatformServer {
         if (route.has("months")) items = months(all, p, route.getAsJsonObject("months"));
         if (shape != null && shape.isJsonPrimitive() && "n".equals(shape.getAsString())) return new JsonPrimitive(all.size());
         String listField = listField(shape, route);
-        if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : new JsonObject()) : items, shape);
+        // One record answered as an object: with none, the route's "empty" where it names one (null: nothing reported today).
+        if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : route.has("empty") ? route.get("empty") : new JsonObject()) : items, shape);
         int pages = (all.size() + size - 1) / size;
         JsonObject info = new JsonObject();
         info.add(listField, items);
