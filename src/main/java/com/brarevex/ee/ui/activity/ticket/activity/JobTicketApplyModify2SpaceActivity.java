@@ -3667,6 +3667,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         mPresenter.getAnalysisDevices(mEnterpriseId);
         mPresenter.getTimeLimit(mEnterpriseId,2);
         mPresenter.getEducationState(params);
+        mPresenter.getZyFenceList(params); // 电子围栏
     }
 
 

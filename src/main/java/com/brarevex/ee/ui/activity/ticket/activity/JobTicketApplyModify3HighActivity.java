@@ -608,6 +608,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mPresenter.getTimeLimit(mEnterpriseId,3);
         //现场教育开关是否开启
         mPresenter.getEducationState(danger);
+        mPresenter.getZyFenceList(danger); // 电子围栏
     }
 
     @SuppressLint("SetTextI18n")

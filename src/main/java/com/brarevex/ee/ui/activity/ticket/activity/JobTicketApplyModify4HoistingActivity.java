@@ -477,6 +477,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         mPresenter.getSubEnterprisesAll(mEnterpriseId);
         mPresenter.getAnalysisDevices(mEnterpriseId);
         mPresenter.getEducationState(params);
+        mPresenter.getZyFenceList(params); // 电子围栏
     }
 
 

@@ -985,6 +985,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         mPresenter.getAnalysisDevices(mEnterpriseId);
 
         mPresenter.getEducationState(map);
+        mPresenter.getZyFenceList(map); // 电子围栏
     }
 
     @Override

@@ -733,6 +733,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
 
         mPresenter.getAnalysisDevices(mEnterpriseId); // 分析设备列表
         mPresenter.getEducationState(map); // 是否开启现场教育
+        mPresenter.getZyFenceList(map); // 电子围栏
     }
 
     @Override

@@ -1504,6 +1504,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
         mPresenter.getAnalysisDevices(mEnterpriseId);
         // 获取教育状态
         mPresenter.getEducationState(map);
+        mPresenter.getZyFenceList(map); // 电子围栏
     }
 
     //设置view

@@ -3903,6 +3903,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         mPresenter.getSubEnterprisesAll(mEnterpriseId);
         mPresenter.getAnalysisDevices(mEnterpriseId);
         mPresenter.getEducationState(params);
+        mPresenter.getZyFenceList(params); // 电子围栏
     }
 
     @Override
