@@ -466,7 +466,8 @@ public class PlatformServer {
 
     /**
      * The parameters with the route's fixed values ("set" on a write, "where" on a read); "$now" is the time, "$x"
-     * parameter x, "$atLeast:x:y" 1 where the number x is at least y, else 0 (an exam's score against its pass mark).
+     * parameter x, "$atLeast:x:y" 1 where the number x is at least y, else 0 (an exam's score against its pass mark; x or y
+     * may be a number itself: "$atLeast:0:reached", 1 where reached is 0).
      */
     static JsonObject with(JsonObject p, JsonObject route, String key, String ent) {
         if (!route.has(key)) return p;
@@ -520,7 +521,7 @@ public class PlatformServer {
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
-        if (v.startsWith("$atLeast:")) return new JsonPrimitive(number(at(p, v.split(":")[1])) >= number(at(p, v.split(":")[2])) ? 1 : 0);
+        if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
         if (v.startsWith("$seconds:")) {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
@@ -541,11 +542,15 @@ public class PlatformServer {
     }
 
     /** A number value, 0 where there is none. */
+    /** A number written in the route, else the number at that path of the parameters. */
+    static double operand(JsonObject p, String x) {
+        return x.matches("-?[0-9.]+") ? Double.parseDouble(x) : number(at(p, x));
+    }
+
     static double number(JsonElement v) {
         return v == null || !v.isJsonPrimitive() || v.getAsString().trim().isEmpty() ? 0 : v.getAsDouble();
     }
 
-    /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
     /** A posted text holding JSON ("[{\"id\":1001}]") read as the JSON it holds; any other value as it is. */
     static JsonElement json(JsonElement v) {
         return v != null && v.isJsonPrimitive() && v.getAsString().trim().matches("(?s)[\\[{].*") ? JsonParser.parseString(v.getAsString()) : v;
@@ -561,6 +566,7 @@ public class PlatformServer {
         return out;
     }
 
+    /** The value at a dotted path of the parameters ("companyUserList.0.userName": a list's item by index). */
     static JsonElement at(JsonElement v, String path) {
         for (String k : path.split("\\.")) {
             v = json(v);
