@@ -476,10 +476,7 @@ public class PlatformServer {
         return out;
     }
 
-    /**
-     * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
-     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
-     */
+    /** A list item's "$x.*" value in a route: one item per ,-part of parameter x (see value()). */
     static final Pattern PARTS = Pattern.compile("\"\\$(\\w+)\\.\\*\"");
 
     /** The k-th ","-part of a text, "" where it has fewer. */
@@ -488,6 +485,10 @@ public class PlatformServer {
         return k < parts.length ? parts[k].trim() : "";
     }
 
+    /**
+     * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
+     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
+     */
     static JsonElement value(JsonElement given, JsonObject p, String ent) {
         if (given.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -541,12 +542,12 @@ public class PlatformServer {
         return Math.round(n * 100.0 / want.length);
     }
 
-    /** A number value, 0 where there is none. */
     /** A number written in the route, else the number at that path of the parameters. */
     static double operand(JsonObject p, String x) {
         return x.matches("-?[0-9.]+") ? Double.parseDouble(x) : number(at(p, x));
     }
 
+    /** A number value, 0 where there is none. */
     static double number(JsonElement v) {
         return v == null || !v.isJsonPrimitive() || v.getAsString().trim().isEmpty() ? 0 : v.getAsDouble();
     }
@@ -860,7 +861,7 @@ public class PlatformServer {
             JsonElement copy = s.has("copy") ? at(waiting, s.get("copy").getAsString()) : null;
             for (JsonElement target : new JsonElement[]{onto, copy}) {
                 if (target == null || !target.isJsonObject()) continue;
-                // Onto the node itself ("into": "."), the record's id the write named stays off it; "list.*.field" keys go
+                // Onto the node itself (no "into", or "."), the record's id the write named stays off it; "list.*.field" keys go
                 // on each item of the node's list (a 安全措施 node's measures signed).
                 if (given != null && given.isJsonObject()) for (Map.Entry<String, JsonElement> e : given.getAsJsonObject().entrySet()) if (target != waiting || !e.getKey().equals("id")) target.getAsJsonObject().add(e.getKey(), e.getValue());
                 spread(target.getAsJsonObject());
