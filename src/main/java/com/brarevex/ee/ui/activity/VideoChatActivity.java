@@ -22,6 +22,7 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Single;
@@ -39,8 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 安全会议 (EducationalTrainingActivity card2): the safety meetings the user created (tab 0),
  * organises (tab 1) or attends (tab 2). A row opens VideoChatStartActivity with the meeting id and
- * the tab as "type". The title bar creates a meeting (VideoChatCreateActivity) or opens the
- * periodic templates (VideoChatTemplateActivity).
+ * the tab as "type". The title bar scans a meeting's sign-in or sign-out code (scan_type "1":
+ * ResultActivity signs the caller in or out), creates a meeting (VideoChatCreateActivity) or opens
+ * the periodic templates (VideoChatTemplateActivity).
  */
 public class VideoChatActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = "VideoChatActivity";
@@ -79,8 +81,10 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         setTitleStr("安全会议");
-        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("创建", "模版"), (i, view) -> {
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("扫码", "创建", "模版"), (i, view) -> {
             if (i == 0) {
+                IntentUtil.startActivityWithString(this, CaptureActivity.class, "scan_type", "1");
+            } else if (i == 1) {
                 IntentUtil.startActivity(this, VideoChatCreateActivity.class);
             } else {
                 IntentUtil.startActivity(this, VideoChatTemplateActivity.class);
