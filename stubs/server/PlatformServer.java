@@ -505,7 +505,7 @@ public class PlatformServer {
                 if (n == 0) out.add(value(e, p, ent));
                 for (int i = 0; i < n; i++) {
                     int k = i;
-                    String item = PARTS.matcher(e.toString()).replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
+                    String item = parts.replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
                     out.add(value(JsonParser.parseString(item), p, ent));
                 }
             }
