@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -274,7 +275,7 @@ public class PlatformServer {
             case "mark": return mark(store, p, user, route);
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where", ent), route);
-                if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), ent);
+                if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
                     JsonObject out = found.deepCopy();
@@ -297,12 +298,16 @@ public class PlatformServer {
                 }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
-                return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
+                if (found == null) return envelope(0, "没有找到记录");
+                JsonObject seen = flags(found, route, p);
+                // A flag at 0 refuses with the server's message instead ("refuse": flag → message): no acceptance before the work ends.
+                if (route.has("refuse")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("refuse").entrySet()) if (str(seen, e.getKey()).equals("0")) return envelope(0, e.getValue().getAsString());
+                return withObject(envelope(1, "success"), fit(seen, shape));
             }
             case "count": {
                 JsonElement counted = count(filter(store, with(p, route, "where", ent), route), shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
-                if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), ent), shape);
+                if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), p, ent), shape);
                 return withObject(envelope(1, "success"), counted);
             }
             case "users": {
@@ -317,6 +322,7 @@ public class PlatformServer {
             default: {
                 List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
+                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, ent);
@@ -344,17 +350,21 @@ public class PlatformServer {
     }
 
     /**
-     * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record that
-     * names one record there by "id"; without "id", all the store's records), e.g. the shifts and the one a user chose.
+     * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record, else
+     * the parameter, that names one record there by "id"; without "id", all the store's records), e.g. the shifts and
+     * the one a user chose; field "." lays the named record's fields onto the answer: a grid's name beside its counts.
      */
-    static JsonObject parts(JsonObject found, JsonObject parts, String ent) {
+    static JsonObject parts(JsonObject found, JsonObject parts, JsonObject p, String ent) {
         JsonObject out = found == null ? new JsonObject() : found.deepCopy();
         for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
             JsonObject part = e.getValue().getAsJsonObject();
             JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
-            JsonObject one = found == null || !part.has("id") ? null : byId(other, str(found, part.get("id").getAsString()));
-            if (!part.has("id")) out.add(e.getKey(), other);
-            else if (one != null) out.add(e.getKey(), one);
+            String id = part.has("id") ? part.get("id").getAsString() : null;
+            JsonObject one = id == null ? null : byId(other, str(found != null && found.has(id) ? found : p, id));
+            if (id == null) out.add(e.getKey(), other);
+            else if (one != null && e.getKey().equals(".")) {
+                for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey())) out.add(f.getKey(), f.getValue());
+            } else if (one != null) out.add(e.getKey(), one);
         }
         return out;
     }
@@ -442,12 +452,14 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
+                JsonObject seen = merged(rec, p);
                 if (t.has("mine")) {
-                    // "by": "$me" is the caller himself where no parameter names him.
+                    // "by": "$me" is the caller himself where no parameter names him; the values read the item, then the
+                    // record (the hand-over's receiver named on the ticket), then the parameters.
                     String by = t.getAsJsonObject("mine").get("by").getAsString();
                     rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
+                    seen = merged(merged(seen, rec), p);
                 }
-                JsonObject seen = merged(rec, p);
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
@@ -487,7 +499,8 @@ public class PlatformServer {
 
     /**
      * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
-     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
+     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length; "$minutes:a:b"
+     * the whole minutes: a repair's working time from 09:00 to 10:30).
      */
     static JsonElement value(JsonElement given, JsonObject p, String ent) {
         if (given.isJsonObject()) {
@@ -523,13 +536,9 @@ public class PlatformServer {
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
-        if (v.startsWith("$seconds:")) {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            try {
-                return new JsonPrimitive((f.parse(str(p, v.split(":")[2])).getTime() - f.parse(str(p, v.split(":")[1])).getTime()) / 1000);
-            } catch (java.text.ParseException e) {
-                return new JsonPrimitive(0);
-            }
+        if (v.startsWith("$seconds:") || v.startsWith("$minutes:")) {
+            Long from = time(str(p, v.split(":")[1])), to = time(str(p, v.split(":")[2]));
+            return new JsonPrimitive(from == null || to == null ? 0 : (to - from) / (v.startsWith("$seconds:") ? 1000 : 60000));
         }
         if (v.startsWith("$")) return at(p, v.substring(1));
         return given;
@@ -890,12 +899,19 @@ public class PlatformServer {
         return holds(conditions, p, p) || given != null && given.isJsonObject() && holds(conditions, given.getAsJsonObject(), p);
     }
 
-    /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
+    /**
+     * A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name; "a.*.b.*.f"
+     * on each item of the items' lists too: every tool entry of each person kept as saved).
+     */
     static JsonObject spread(JsonObject rec) {
         for (String k : new ArrayList<>(rec.keySet())) {
             if (!k.contains(".*.")) continue;
-            JsonElement v = rec.remove(k), items = rec.get(k.split("\\.\\*\\.")[0]);
-            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) i.getAsJsonObject().add(k.split("\\.\\*\\.")[1], v);
+            String[] key = k.split("\\.\\*\\.", 2);
+            JsonElement v = rec.remove(k), items = rec.get(key[0]);
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) {
+                i.getAsJsonObject().add(key[1], v);
+                spread(i.getAsJsonObject());
+            }
         }
         return rec;
     }
@@ -914,6 +930,29 @@ public class PlatformServer {
     /** The time now as the platform writes it. */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * The records whose time window ("from", "to": their fields) holds the day "days" after today: the plans of 今日
+     * (0) and of 明日 (1).
+     */
+    static List<JsonObject> during(List<JsonObject> recs, JsonObject d) {
+        long day = time(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d.get("days").getAsLong() * 86400000)));
+        recs.removeIf(r -> {
+            Long from = time(str(r, d.get("from").getAsString())), to = time(str(r, d.get("to").getAsString()));
+            return from == null || to == null || from >= day + 86400000 || to < day;
+        });
+        return recs;
+    }
+
+    /** A time as the app writes it ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", or "HH:mm" of one day) in ms; null for none. */
+    static Long time(String t) {
+        for (String f : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "HH:mm"}) {
+            ParsePosition at = new ParsePosition(0);
+            Date d = new SimpleDateFormat(f).parse(t, at);
+            if (d != null && at.getIndex() == t.length()) return d.getTime();
+        }
+        return null;
     }
 
     /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
@@ -1364,6 +1403,12 @@ public class PlatformServer {
             for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
                 JsonObject want = new JsonObject();
                 String w = one.getAsString();
+                // "$olderThan:N": the record's time is more than N minutes ago (a gas analysis past its validity).
+                if (w.startsWith("$olderThan:")) {
+                    Long t = time(str(r, v.getKey()));
+                    any |= t != null && t < System.currentTimeMillis() - Long.parseLong(w.substring(11)) * 60000;
+                    continue;
+                }
                 want.add(v.getKey(), w.startsWith("$") ? p.get(w.substring(1)) : one);
                 any |= !str(want, v.getKey()).isEmpty() && agrees(want, v.getKey(), r, null);
             }

@@ -126,6 +126,14 @@ public class AppDriver {
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 90, 25, 0));
   }
 
+  /** Holds a finger on a view for ms milliseconds while the app runs (a voice button records while it is held). */
+  public void hold(View v, long ms) throws Exception {
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    settle(ms);
+    v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+  }
+
   /** The user has allowed camera, storage, audio and location, as tab 4 and the photo pickers ask. */
   public static void grantMediaPermissions() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

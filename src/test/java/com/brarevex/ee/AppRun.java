@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -24,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import androidx.core.content.FileProvider;
 import com.contrarywind.view.WheelView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,13 +46,15 @@ import org.robolectric.shadows.ShadowToast;
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
  * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N; KEY a number: the KEY-th wheel on show, as a date picker's day), start:CLASS (a
- * screen of the app started, as another app or the system would), view:FILE (another app shares the file), stroke:KEY (a finger stroke). As
+ * screen of the app started, as another app or the system would), view:FILE (another app shares the file), stroke:KEY (a finger stroke),
+ * hold:KEY=MS (a finger held on the view for MS ms; the microphone records meanwhile). As
  * Android does, a finished screen's result goes back to the screen that started it for a result. After the start and
  * after each step it prints the screen (activity, visible texts, the newest toast, the stand-in's new request lines) and
  * saves a screenshot under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppRun.Microphone.class)
 public class AppRun {
   private final AppDriver app = new AppDriver();
   private int shot;
@@ -106,6 +115,8 @@ public class AppRun {
             RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name));
       } else if (step.startsWith("stroke:")) {
         AppDriver.stroke(app.find(arg));
+      } else if (step.startsWith("hold:")) {
+        app.hold(app.find(arg.substring(0, arg.indexOf('='))), Long.parseLong(arg.substring(arg.indexOf('=') + 1)));
       } else {
         throw new IllegalArgumentException("unknown step " + step);
       }
@@ -128,6 +139,21 @@ public class AppRun {
     for (int i = 0; i < results.length; i++) results[i] = app.top().checkSelfPermission(asked.requestedPermissions[i]);
     notes.append("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results) + "\n");
     app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+  }
+
+  /** The device's microphone: a recording leaves its file at the recorder's output path when it stops. */
+  @Implements(MediaRecorder.class)
+  public static class Microphone extends ShadowMediaRecorder {
+    @Implementation
+    @Override
+    protected void stop() {
+      super.stop();
+      try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+        out.write(new byte[4096]);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+    }
   }
 
   /** Collects the wheels under the view, in their order on screen. */
