@@ -352,7 +352,8 @@ public class PlatformServer {
     /**
      * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record, else
      * the parameter, that names one record there by "id"; without "id", all the store's records), e.g. the shifts and
-     * the one a user chose; field "." lays the named record's fields onto the answer: a grid's name beside its counts.
+     * the one a user chose; field "." lays the named record's fields onto the answer where it has none or an empty
+     * list: a grid's name and dispatchers beside its counts.
      */
     static JsonObject parts(JsonObject found, JsonObject parts, JsonObject p, String ent) {
         JsonObject out = found == null ? new JsonObject() : found.deepCopy();
@@ -363,7 +364,7 @@ public class PlatformServer {
             JsonObject one = id == null ? null : byId(other, str(found != null && found.has(id) ? found : p, id));
             if (id == null) out.add(e.getKey(), other);
             else if (one != null && e.getKey().equals(".")) {
-                for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey())) out.add(f.getKey(), f.getValue());
+                for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey()) || out.get(f.getKey()) instanceof JsonArray a && a.size() == 0) out.add(f.getKey(), f.getValue());
             } else if (one != null) out.add(e.getKey(), one);
         }
         return out;
@@ -1187,8 +1188,9 @@ public class PlatformServer {
         // One record answered as an object: with none, the route's "empty" where it names one (null: nothing reported today).
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : route.has("empty") ? route.get("empty") : new JsonObject()) : items, shape);
         int pages = (all.size() + size - 1) / size;
+        String[] path = listField.split("\\.");
         JsonObject info = new JsonObject();
-        info.add(listField, items);
+        info.add(path[path.length - 1], items);
         info.addProperty("total", all.size());
         info.addProperty("pages", pages);
         info.addProperty("pageNum", pageNo);
@@ -1201,6 +1203,12 @@ public class PlatformServer {
         info.addProperty("hasNextPage", pageNo < pages);
         info.addProperty("prePage", pageNo > 1 ? pageNo - 1 : 0);
         info.addProperty("nextPage", pageNo < pages ? pageNo + 1 : 0);
+        // A page the answer holds inside an inner object ("listField": "facilityData.list").
+        for (int i = path.length - 2; i >= 0; i--) {
+            JsonObject outer = new JsonObject();
+            outer.add(path[i], info);
+            info = outer;
+        }
         return fit(info, shape);
     }
 
