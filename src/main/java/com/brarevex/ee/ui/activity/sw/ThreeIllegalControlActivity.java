@@ -285,7 +285,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
         tv_rectify_count.setText("已整改：" + data.getAlreadyRectifyCount());
         tv_unrectify_count.setText("未整改：" + data.getNotRectifyCount());
         tv_rectify_percent.setText("整改率：" + data.getRectifyPre());
-        tv_rectify_count_not_over_time.setText("按期改：" + data.getRectifyPre());
+        tv_rectify_count_not_over_time.setText("按期改：" + (data.getAlreadyRectifyCount() - data.getOverRectifyCount()));
         tv_rectify_percent_not_over_time.setText("按期率：" + data.getAqPre());
         tv_rectify_count_over_time.setText("超期改：" + data.getOverRectifyCount());
         tv_rectify_percent_over_time.setText("超期率：" + data.getOverPre());
