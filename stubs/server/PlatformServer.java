@@ -528,10 +528,10 @@ public class PlatformServer {
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
-        if (v.startsWith("$name:") || v.startsWith("$org:")) {
+        if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
             JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
-            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : "organName");
+            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : v.startsWith("$org:") ? "organName" : "phone");
         }
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
