@@ -250,6 +250,8 @@ public class PlatformServer {
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
                 JsonObject values = with(p, route, "set", ent);
+                // "$last:f": field f of the store's newest record before this write (the figures of the last report).
+                if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$last:")) values.add(e.getKey(), store.size() == 0 ? JsonNull.INSTANCE : store.get(store.size() - 1).getAsJsonObject().get(e.getValue().getAsString().substring(6)));
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
@@ -325,7 +327,7 @@ public class PlatformServer {
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
-                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, ent);
+                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
         }
@@ -390,8 +392,7 @@ public class PlatformServer {
 
     /** Listed records with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
     static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
-        JsonElement item = shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
-                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
+        JsonElement item = item(shape, route);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
@@ -402,25 +403,39 @@ public class PlatformServer {
         return out;
     }
 
+    /** The shape of a listed record: a list's item, or that of the page's list field. */
+    static JsonElement item(JsonElement shape, JsonObject route) {
+        return shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
+                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
+    }
+
     /**
      * Listed records with fields naming the records of another store that refer to each ("refs": answer field → the
      * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
-     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1".
+     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1"; a
+     * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received.
      */
-    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
+    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
+                JsonElement listed = isObject(item) ? item.getAsJsonObject().getAsJsonObject("f").get(f.getKey()) : null;
+                JsonArray records = listed != null && listed.isJsonObject() && "l".equals(str(listed.getAsJsonObject(), "k")) ? new JsonArray() : null;
                 for (JsonElement e : store(spec.get("store").getAsString() + "@" + ent, false)) {
                     if (!holds(spec.getAsJsonObject("where"), e.getAsJsonObject(), pr)) continue;
+                    if (records != null) {
+                        records.add(e);
+                        continue;
+                    }
                     List<String> values = new ArrayList<>();
                     for (JsonElement k : spec.getAsJsonArray("fields")) values.add(str(e.getAsJsonObject(), k.getAsString()));
                     found.add(String.join(":", values));
                 }
-                rec.addProperty(f.getKey(), String.join(",", found));
+                if (records != null) rec.add(f.getKey(), records);
+                else rec.addProperty(f.getKey(), String.join(",", found));
             }
             out.add(rec);
         }
@@ -442,6 +457,14 @@ public class PlatformServer {
         for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
             JsonObject t = te.getAsJsonObject();
             wrote.add(JsonNull.INSTANCE);
+            if (t.has("each")) {
+                // Once per item of a posted list ("each": its path), the item's fields read first: each received waste.
+                JsonObject one = new JsonObject(), per = t.deepCopy();
+                per.remove("each");
+                one.add("then", per);
+                for (JsonElement i : json(at(p, t.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray()) if (i.isJsonObject()) wrote.set(wrote.size() - 1, then(one, merged(p, i.getAsJsonObject()), user, newId).get(0));
+                continue;
+            }
             for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
                 JsonObject rec = r.getAsJsonObject();
                 if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
@@ -533,6 +556,17 @@ public class PlatformServer {
             JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
             return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : v.startsWith("$org:") ? "organName" : "phone");
         }
+        if (v.startsWith("$points:")) {
+            // The points (field x[5] of the store x[4] record whose id the ;-item of q gives) of the places where a and b agree.
+            String[] x = v.split(":"), q = str(p, x[1]).split(";"), want = str(p, x[2]).split(";"), answered = str(p, x[3]).split(";");
+            double sum = 0;
+            for (int i = 0; i < q.length && i < want.length && i < answered.length; i++) {
+                JsonObject quiz = want[i].equals(answered[i]) ? byId(store(x[4] + "@" + ent, false), q[i].trim()) : null;
+                if (quiz != null) sum += number(quiz.get(x[5]));
+            }
+            return new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+        }
+        if (v.startsWith("$year:")) return new JsonPrimitive(str(p, v.substring(6)).replaceFirst("^(\\d{4}).*", "$1"));
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
@@ -1095,7 +1129,8 @@ public class PlatformServer {
                     keep &= holds(one, r, p);
                     continue;
                 }
-                if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
+                // A time, date, page or search parameter is no filter, unless the route's "where" names it (a year asked).
+                if (skip(k) && !(obj(route, "where") != null && route.getAsJsonObject("where").has(k)) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
                 boolean carried = false, agreed = false;
                 for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
                 for (JsonElement v : anyOf ? p.getAsJsonArray(k) : single(p.get(k))) {
@@ -1323,7 +1358,7 @@ public class PlatformServer {
                 for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
                 out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
-                n.put(f.getKey(), new java.math.BigDecimal(tally(recs, spec.getAsJsonObject(), p, ent)));
+                n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
                 // The year asked (the first four digits of parameter x), this year when none.
                 String year = str(p, spec.getAsString().substring(5)).replaceFirst("^(\\d{4}).*", "$1");
@@ -1344,7 +1379,7 @@ public class PlatformServer {
             }
         }
         // A spec naming no field of the answer is counted only for a rate to divide ("onTime/total").
-        if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), new java.math.BigDecimal(tally(recs, e.getValue().getAsJsonObject(), p, ent)));
+        if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
             if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
@@ -1361,16 +1396,22 @@ public class PlatformServer {
      * The records that hold a count's conditions (a "store" counts that store's records of the enterprise instead of
      * the route's; "any": 1 where one or more hold them, else 0: a dot for a waiting ticket).
      */
-    static int tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
+    static java.math.BigDecimal tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
         JsonObject want = spec.has("any") ? spec.getAsJsonObject("any").deepCopy() : spec.deepCopy();
+        // "sum": the field summed over the records holding the conditions instead of their number (a violator's year score).
+        String sum = want.has("sum") ? want.remove("sum").getAsString() : null;
         List<JsonObject> among = recs;
         if (want.has("store")) {
             among = new ArrayList<>();
             for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
         }
         int c = 0;
-        for (JsonObject r : among) if (holds(want, r, p)) c++;
-        return spec.has("any") ? Math.min(c, 1) : c;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject r : among) if (holds(want, r, p)) {
+            c++;
+            if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
+        }
+        return sum != null ? total.stripTrailingZeros() : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
     }
 
     /**
@@ -1417,7 +1458,7 @@ public class PlatformServer {
                     any |= t != null && t < System.currentTimeMillis() - Long.parseLong(w.substring(11)) * 60000;
                     continue;
                 }
-                want.add(v.getKey(), w.startsWith("$") ? p.get(w.substring(1)) : one);
+                want.add(v.getKey(), w.startsWith("$year:") ? value(one, p, null) : w.startsWith("$") ? p.get(w.substring(1)) : one);
                 any |= !str(want, v.getKey()).isEmpty() && agrees(want, v.getKey(), r, null);
             }
             if (!any) return false;
