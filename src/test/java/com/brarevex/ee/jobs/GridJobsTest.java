@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.AppRun;
 import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.ui.activity.EmergencyAlarmActivity;
 import com.brarevex.ee.ui.activity.EmergencyContingencyActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the grid part (jobs.md §2 D and E, jobs 37-49): FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
@@ -172,10 +174,11 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 48: GridPage 应急救援 › 应急报警. Raising an alarm needs a recorded voice message (microphone), so the test stops
-   * where the alarm dialog refuses to send without one.
+   * Job 48: GridPage 应急救援 › 应急报警. The alarm dialog refuses to send without a recorded voice message; held on
+   * the voice button, the microphone records one, and with a workshop chosen the alarm is raised and listed.
    */
   @Test
+  @Config(shadows = AppRun.Microphone.class)
   public void raiseEmergencyAlarm() throws Exception {
     AppDriver app = grid().tap("应急救援").tap("应急报警");
     assertEquals(EmergencyAlarmActivity.class, app.top().getClass());
@@ -183,6 +186,11 @@ public class GridJobsTest {
     assertTrue(app.shows("二级报警"));
     app.tap("tv_ok");
     assertEquals("请输入语音", ShadowToast.getTextOfLatestToast());
+    AppDriver.grantMediaPermissions();
+    app.hold(app.find("iv_voice"), 1500);
+    app.settle(1000);
+    app.tap("生产一车间").tap("tv_ok").until("第一网格-王五");
+    assertTrue(requested("/egyApp/addEgyRcd"));
   }
 
   /** Job 49: 应急救援 › 应急预案 (grid users get the grid plans) and 应急物资. */
