@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -249,6 +250,8 @@ public class PlatformServer {
                 // A path that moves a record to a new state (e.g. rectified → awaiting acceptance) names it in "set";
                 // "defaults" are the values a new record has where the app sends none.
                 JsonObject values = with(p, route, "set", ent);
+                // "$last:f": field f of the store's newest record before this write (the figures of the last report).
+                if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$last:")) values.add(e.getKey(), store.size() == 0 ? JsonNull.INSTANCE : store.get(store.size() - 1).getAsJsonObject().get(e.getValue().getAsString().substring(6)));
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
@@ -274,7 +277,7 @@ public class PlatformServer {
             case "mark": return mark(store, p, user, route);
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where", ent), route);
-                if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), ent);
+                if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
                     JsonObject out = found.deepCopy();
@@ -297,12 +300,16 @@ public class PlatformServer {
                 }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
-                return found == null ? envelope(0, "没有找到记录") : withObject(envelope(1, "success"), fit(flags(found, route, p), shape));
+                if (found == null) return envelope(0, "没有找到记录");
+                JsonObject seen = flags(found, route, p);
+                // A flag at 0 refuses with the server's message instead ("refuse": flag → message): no acceptance before the work ends.
+                if (route.has("refuse")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("refuse").entrySet()) if (str(seen, e.getKey()).equals("0")) return envelope(0, e.getValue().getAsString());
+                return withObject(envelope(1, "success"), fit(seen, shape));
             }
             case "count": {
                 JsonElement counted = count(filter(store, with(p, route, "where", ent), route), shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
-                if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), ent), shape);
+                if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), p, ent), shape);
                 return withObject(envelope(1, "success"), counted);
             }
             case "users": {
@@ -317,9 +324,10 @@ public class PlatformServer {
             default: {
                 List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
+                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
-                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, ent);
+                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
         }
@@ -344,17 +352,22 @@ public class PlatformServer {
     }
 
     /**
-     * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record that
-     * names one record there by "id"; without "id", all the store's records), e.g. the shifts and the one a user chose.
+     * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record, else
+     * the parameter, that names one record there by "id"; without "id", all the store's records), e.g. the shifts and
+     * the one a user chose; field "." lays the named record's fields onto the answer where it has none or an empty
+     * list: a grid's name and dispatchers beside its counts.
      */
-    static JsonObject parts(JsonObject found, JsonObject parts, String ent) {
+    static JsonObject parts(JsonObject found, JsonObject parts, JsonObject p, String ent) {
         JsonObject out = found == null ? new JsonObject() : found.deepCopy();
         for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
             JsonObject part = e.getValue().getAsJsonObject();
             JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
-            JsonObject one = found == null || !part.has("id") ? null : byId(other, str(found, part.get("id").getAsString()));
-            if (!part.has("id")) out.add(e.getKey(), other);
-            else if (one != null) out.add(e.getKey(), one);
+            String id = part.has("id") ? part.get("id").getAsString() : null;
+            JsonObject one = id == null ? null : byId(other, str(found != null && found.has(id) ? found : p, id));
+            if (id == null) out.add(e.getKey(), other);
+            else if (one != null && e.getKey().equals(".")) {
+                for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey()) || out.get(f.getKey()) instanceof JsonArray a && a.size() == 0) out.add(f.getKey(), f.getValue());
+            } else if (one != null) out.add(e.getKey(), one);
         }
         return out;
     }
@@ -379,8 +392,7 @@ public class PlatformServer {
 
     /** Listed records with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
     static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
-        JsonElement item = shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
-                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
+        JsonElement item = item(shape, route);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
@@ -391,25 +403,39 @@ public class PlatformServer {
         return out;
     }
 
+    /** The shape of a listed record: a list's item, or that of the page's list field. */
+    static JsonElement item(JsonElement shape, JsonObject route) {
+        return shape.getAsJsonObject().has("i") ? shape.getAsJsonObject().get("i")
+                : shape.getAsJsonObject().getAsJsonObject("f").getAsJsonObject(listField(shape, route)).get("i");
+    }
+
     /**
      * Listed records with fields naming the records of another store that refer to each ("refs": answer field → the
      * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
-     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1".
+     * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1"; a
+     * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received.
      */
-    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, String ent) {
+    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
+                JsonElement listed = isObject(item) ? item.getAsJsonObject().getAsJsonObject("f").get(f.getKey()) : null;
+                JsonArray records = listed != null && listed.isJsonObject() && "l".equals(str(listed.getAsJsonObject(), "k")) ? new JsonArray() : null;
                 for (JsonElement e : store(spec.get("store").getAsString() + "@" + ent, false)) {
                     if (!holds(spec.getAsJsonObject("where"), e.getAsJsonObject(), pr)) continue;
+                    if (records != null) {
+                        records.add(e);
+                        continue;
+                    }
                     List<String> values = new ArrayList<>();
                     for (JsonElement k : spec.getAsJsonArray("fields")) values.add(str(e.getAsJsonObject(), k.getAsString()));
                     found.add(String.join(":", values));
                 }
-                rec.addProperty(f.getKey(), String.join(",", found));
+                if (records != null) rec.add(f.getKey(), records);
+                else rec.addProperty(f.getKey(), String.join(",", found));
             }
             out.add(rec);
         }
@@ -431,6 +457,14 @@ public class PlatformServer {
         for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
             JsonObject t = te.getAsJsonObject();
             wrote.add(JsonNull.INSTANCE);
+            if (t.has("each")) {
+                // Once per item of a posted list ("each": its path), the item's fields read first: each received waste.
+                JsonObject one = new JsonObject(), per = t.deepCopy();
+                per.remove("each");
+                one.add("then", per);
+                for (JsonElement i : json(at(p, t.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray()) if (i.isJsonObject()) wrote.set(wrote.size() - 1, then(one, merged(p, i.getAsJsonObject()), user, newId).get(0));
+                continue;
+            }
             for (JsonElement r : store(t.get("store").getAsString() + "@" + ent, false)) {
                 JsonObject rec = r.getAsJsonObject();
                 if (t.has("where") ? !holds(t.getAsJsonObject("where"), rec, p) : !sameId(str(rec, "id"), str(p, t.get("id").getAsString()))) continue;
@@ -442,12 +476,14 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
+                JsonObject seen = merged(rec, p);
                 if (t.has("mine")) {
-                    // "by": "$me" is the caller himself where no parameter names him.
+                    // "by": "$me" is the caller himself where no parameter names him; the values read the item, then the
+                    // record (the hand-over's receiver named on the ticket), then the parameters.
                     String by = t.getAsJsonObject("mine").get("by").getAsString();
                     rec = own(rec, t.getAsJsonObject("mine"), by.equals("$me") ? str(user, "id") : str(p, by));
+                    seen = merged(merged(seen, rec), p);
                 }
-                JsonObject seen = merged(rec, p);
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
@@ -487,7 +523,8 @@ public class PlatformServer {
 
     /**
      * A route's value worked out against the parameters (see with(); inside an object or list, each of its values;
-     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length).
+     * "$seconds:a:b" the whole seconds from the time a to the time b, 0 without both: a study's length; "$minutes:a:b"
+     * the whole minutes: a repair's working time from 09:00 to 10:30).
      */
     static JsonElement value(JsonElement given, JsonObject p, String ent) {
         if (given.isJsonObject()) {
@@ -505,7 +542,7 @@ public class PlatformServer {
                 if (n == 0) out.add(value(e, p, ent));
                 for (int i = 0; i < n; i++) {
                     int k = i;
-                    String item = PARTS.matcher(e.toString()).replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
+                    String item = parts.replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(part(str(p, m.group(1)), k)).toString()));
                     out.add(value(JsonParser.parseString(item), p, ent));
                 }
             }
@@ -514,22 +551,29 @@ public class PlatformServer {
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
-        if (v.startsWith("$name:") || v.startsWith("$org:")) {
+        if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
             JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
-            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : "organName");
+            return userField(id == null || id.isJsonNull() ? "" : id.getAsString(), v.startsWith("$name:") ? "userName" : v.startsWith("$org:") ? "organName" : "phone");
         }
+        if (v.startsWith("$points:")) {
+            // The points (field x[5] of the store x[4] record whose id the ;-item of q gives) of the places where a and b agree.
+            String[] x = v.split(":"), q = str(p, x[1]).split(";"), want = str(p, x[2]).split(";"), answered = str(p, x[3]).split(";");
+            double sum = 0;
+            for (int i = 0; i < q.length && i < want.length && i < answered.length; i++) {
+                JsonObject quiz = want[i].equals(answered[i]) ? byId(store(x[4] + "@" + ent, false), q[i].trim()) : null;
+                if (quiz != null) sum += number(quiz.get(x[5]));
+            }
+            return new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+        }
+        if (v.startsWith("$year:")) return new JsonPrimitive(str(p, v.substring(6)).replaceFirst("^(\\d{4}).*", "$1"));
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
-        if (v.startsWith("$seconds:")) {
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            try {
-                return new JsonPrimitive((f.parse(str(p, v.split(":")[2])).getTime() - f.parse(str(p, v.split(":")[1])).getTime()) / 1000);
-            } catch (java.text.ParseException e) {
-                return new JsonPrimitive(0);
-            }
+        if (v.startsWith("$seconds:") || v.startsWith("$minutes:")) {
+            Long from = time(str(p, v.split(":")[1])), to = time(str(p, v.split(":")[2]));
+            return new JsonPrimitive(from == null || to == null ? 0 : (to - from) / (v.startsWith("$seconds:") ? 1000 : 60000));
         }
         if (v.startsWith("$")) return at(p, v.substring(1));
         return given;
@@ -890,12 +934,19 @@ public class PlatformServer {
         return holds(conditions, p, p) || given != null && given.isJsonObject() && holds(conditions, given.getAsJsonObject(), p);
     }
 
-    /** A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name). */
+    /**
+     * A "set" value for every item of a list the record carries ("list.*.field": each shift row's user name; "a.*.b.*.f"
+     * on each item of the items' lists too: every tool entry of each person kept as saved).
+     */
     static JsonObject spread(JsonObject rec) {
         for (String k : new ArrayList<>(rec.keySet())) {
             if (!k.contains(".*.")) continue;
-            JsonElement v = rec.remove(k), items = rec.get(k.split("\\.\\*\\.")[0]);
-            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) i.getAsJsonObject().add(k.split("\\.\\*\\.")[1], v);
+            String[] key = k.split("\\.\\*\\.", 2);
+            JsonElement v = rec.remove(k), items = rec.get(key[0]);
+            if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) {
+                i.getAsJsonObject().add(key[1], v);
+                spread(i.getAsJsonObject());
+            }
         }
         return rec;
     }
@@ -914,6 +965,29 @@ public class PlatformServer {
     /** The time now as the platform writes it. */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * The records whose time window ("from", "to": their fields) holds the day "days" after today: the plans of 今日
+     * (0) and of 明日 (1).
+     */
+    static List<JsonObject> during(List<JsonObject> recs, JsonObject d) {
+        long day = time(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d.get("days").getAsLong() * 86400000)));
+        recs.removeIf(r -> {
+            Long from = time(str(r, d.get("from").getAsString())), to = time(str(r, d.get("to").getAsString()));
+            return from == null || to == null || from >= day + 86400000 || to < day;
+        });
+        return recs;
+    }
+
+    /** A time as the app writes it ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", or "HH:mm" of one day) in ms; null for none. */
+    static Long time(String t) {
+        for (String f : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "HH:mm"}) {
+            ParsePosition at = new ParsePosition(0);
+            Date d = new SimpleDateFormat(f).parse(t, at);
+            if (d != null && at.getIndex() == t.length()) return d.getTime();
+        }
+        return null;
     }
 
     /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
@@ -1055,7 +1129,8 @@ public class PlatformServer {
                     keep &= holds(one, r, p);
                     continue;
                 }
-                if (skip(k) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
+                // A time, date, page or search parameter is no filter, unless the route's "where" names it (a year asked).
+                if (skip(k) && !(obj(route, "where") != null && route.getAsJsonObject("where").has(k)) || !anyOf && (!p.get(k).isJsonPrimitive() || str(p, k).isEmpty())) continue;
                 boolean carried = false, agreed = false;
                 for (String f : fields(k, route)) carried |= fieldValues(r, f) != null;
                 for (JsonElement v : anyOf ? p.getAsJsonArray(k) : single(p.get(k))) {
@@ -1148,8 +1223,9 @@ public class PlatformServer {
         // One record answered as an object: with none, the route's "empty" where it names one (null: nothing reported today).
         if (listField == null) return fit(shape != null && isObject(shape) ? (items.size() > 0 ? items.get(0) : route.has("empty") ? route.get("empty") : new JsonObject()) : items, shape);
         int pages = (all.size() + size - 1) / size;
+        String[] path = listField.split("\\.");
         JsonObject info = new JsonObject();
-        info.add(listField, items);
+        info.add(path[path.length - 1], items);
         info.addProperty("total", all.size());
         info.addProperty("pages", pages);
         info.addProperty("pageNum", pageNo);
@@ -1162,6 +1238,12 @@ public class PlatformServer {
         info.addProperty("hasNextPage", pageNo < pages);
         info.addProperty("prePage", pageNo > 1 ? pageNo - 1 : 0);
         info.addProperty("nextPage", pageNo < pages ? pageNo + 1 : 0);
+        // A page the answer holds inside an inner object ("listField": "facilityData.list").
+        for (int i = path.length - 2; i >= 0; i--) {
+            JsonObject outer = new JsonObject();
+            outer.add(path[i], info);
+            info = outer;
+        }
         return fit(info, shape);
     }
 
@@ -1276,7 +1358,7 @@ public class PlatformServer {
                 for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
                 out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
             } else if (spec != null && spec.isJsonObject()) {
-                n.put(f.getKey(), new java.math.BigDecimal(tally(recs, spec.getAsJsonObject(), p, ent)));
+                n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
                 // The year asked (the first four digits of parameter x), this year when none.
                 String year = str(p, spec.getAsString().substring(5)).replaceFirst("^(\\d{4}).*", "$1");
@@ -1297,7 +1379,7 @@ public class PlatformServer {
             }
         }
         // A spec naming no field of the answer is counted only for a rate to divide ("onTime/total").
-        if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), new java.math.BigDecimal(tally(recs, e.getValue().getAsJsonObject(), p, ent)));
+        if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
             if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
@@ -1314,16 +1396,22 @@ public class PlatformServer {
      * The records that hold a count's conditions (a "store" counts that store's records of the enterprise instead of
      * the route's; "any": 1 where one or more hold them, else 0: a dot for a waiting ticket).
      */
-    static int tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
+    static java.math.BigDecimal tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
         JsonObject want = spec.has("any") ? spec.getAsJsonObject("any").deepCopy() : spec.deepCopy();
+        // "sum": the field summed over the records holding the conditions instead of their number (a violator's year score).
+        String sum = want.has("sum") ? want.remove("sum").getAsString() : null;
         List<JsonObject> among = recs;
         if (want.has("store")) {
             among = new ArrayList<>();
             for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
         }
         int c = 0;
-        for (JsonObject r : among) if (holds(want, r, p)) c++;
-        return spec.has("any") ? Math.min(c, 1) : c;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonObject r : among) if (holds(want, r, p)) {
+            c++;
+            if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
+        }
+        return sum != null ? total.stripTrailingZeros() : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
     }
 
     /**
@@ -1364,7 +1452,13 @@ public class PlatformServer {
             for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
                 JsonObject want = new JsonObject();
                 String w = one.getAsString();
-                want.add(v.getKey(), w.startsWith("$") ? p.get(w.substring(1)) : one);
+                // "$olderThan:N": the record's time is more than N minutes ago (a gas analysis past its validity).
+                if (w.startsWith("$olderThan:")) {
+                    Long t = time(str(r, v.getKey()));
+                    any |= t != null && t < System.currentTimeMillis() - Long.parseLong(w.substring(11)) * 60000;
+                    continue;
+                }
+                want.add(v.getKey(), w.startsWith("$year:") ? value(one, p, null) : w.startsWith("$") ? p.get(w.substring(1)) : one);
                 any |= !str(want, v.getKey()).isEmpty() && agrees(want, v.getKey(), r, null);
             }
             if (!any) return false;
