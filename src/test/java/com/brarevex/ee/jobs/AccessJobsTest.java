@@ -35,6 +35,7 @@ import com.brarevex.ee.ui.activity.SetClassActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.ShowScoreActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
+import com.brarevex.ee.ui.activity.WeatherInfoDetailActivity;
 import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
@@ -409,13 +410,19 @@ public class AccessJobsTest {
 
   /**
    * Job 21: local weather from the home weather widget. With no located or chosen city (no location service here) the
-   * weather detail asks for a city first.
+   * weather detail asks for a city first; the city found and picked gets its weather, forecast and air shown.
    */
   @Test
   public void theWeatherWidgetAsksForACityWhenNoneIsKnown() throws Exception {
-    AppDriver app = home("lisi");
+    AppDriver app = home("lisi").deliverResults();
     app.tap("weather_layout");
     assertEquals(CityChooseActivity.class, app.top().getClass());
+    app.type("et_search", "青").until("青岛").tap("青岛");
+    until(app, () -> app.shows("空气质量：优"));
+    assertEquals(WeatherInfoDetailActivity.class, app.top().getClass());
+    for (String shown : new String[] {"青岛（点击切换）", "多云", "北风 4 级", "相对湿度 62%", "多云转晴", "10℃", "空气质量：优"}) {
+      assertTrue(shown + " in " + app.texts(), app.shows(shown));
+    }
   }
 
   /** Job 22: a PDF opened from another app is uploaded at once. */
