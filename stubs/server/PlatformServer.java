@@ -566,7 +566,7 @@ public class PlatformServer {
             }
             return new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
         }
-        if (v.startsWith("$year:")) return new JsonPrimitive(str(p, v.substring(6)).replaceFirst("^(\\d{4}).*", "$1"));
+        if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
@@ -980,6 +980,11 @@ public class PlatformServer {
         return recs;
     }
 
+    /** The year of a time (its first four digits), the text itself where it starts with none. */
+    static String year(String time) {
+        return time.replaceFirst("^(\\d{4}).*", "$1");
+    }
+
     /** A time as the app writes it ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", or "HH:mm" of one day) in ms; null for none. */
     static Long time(String t) {
         for (String f : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "HH:mm"}) {
@@ -1298,7 +1303,7 @@ public class PlatformServer {
      */
     static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
         String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
-        String year = str(p, "year").replaceFirst("^(\\d{4}).*", "$1"), date = m.get("date").getAsString(), field = m.get("field").getAsString();
+        String year = year(str(p, "year")), date = m.get("date").getAsString(), field = m.get("field").getAsString();
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonElement> t : m.getAsJsonObject("types").entrySet()) {
             int[] n = new int[12];
@@ -1361,7 +1366,7 @@ public class PlatformServer {
                 n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
                 // The year asked (the first four digits of parameter x), this year when none.
-                String year = str(p, spec.getAsString().substring(5)).replaceFirst("^(\\d{4}).*", "$1");
+                String year = year(str(p, spec.getAsString().substring(5)));
                 n.put(f.getKey(), new java.math.BigDecimal(year.matches("\\d{4}") ? year : new SimpleDateFormat("yyyy").format(new Date())));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
                 String field = spec.getAsString().replaceFirst("^\\w+:", "");
@@ -1411,7 +1416,7 @@ public class PlatformServer {
             c++;
             if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
         }
-        return sum != null ? total.stripTrailingZeros() : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
+        return sum != null ? new java.math.BigDecimal(total.stripTrailingZeros().toPlainString()) : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
     }
 
     /**
