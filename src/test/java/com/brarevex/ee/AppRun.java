@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -15,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -29,13 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import androidx.core.content.FileProvider;
 import com.contrarywind.view.WheelView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AppRun.Microphone.class)
+@Config(shadows = AppDriver.Microphone.class)
 public class AppRun {
   private final AppDriver app = new AppDriver();
   private int shot;
@@ -139,21 +133,6 @@ public class AppRun {
     for (int i = 0; i < results.length; i++) results[i] = app.top().checkSelfPermission(asked.requestedPermissions[i]);
     notes.append("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results) + "\n");
     app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-  }
-
-  /** The device's microphone: a recording leaves its file at the recorder's output path when it stops. */
-  @Implements(MediaRecorder.class)
-  public static class Microphone extends ShadowMediaRecorder {
-    @Implementation
-    @Override
-    protected void stop() {
-      super.stop();
-      try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-        out.write(new byte[4096]);
-      } catch (IOException e) {
-        throw new UncheckedIOException(e);
-      }
-    }
   }
 
   /** Collects the wheels under the view, in their order on screen. */

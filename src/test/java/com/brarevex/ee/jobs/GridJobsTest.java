@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import com.brarevex.ee.AppDriver;
-import com.brarevex.ee.AppRun;
 import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.ui.activity.EmergencyAlarmActivity;
 import com.brarevex.ee.ui.activity.EmergencyContingencyActivity;
@@ -178,7 +177,7 @@ public class GridJobsTest {
    * the voice button, the microphone records one, and with a workshop chosen the alarm is raised and listed.
    */
   @Test
-  @Config(shadows = AppRun.Microphone.class)
+  @Config(shadows = AppDriver.Microphone.class)
   public void raiseEmergencyAlarm() throws Exception {
     AppDriver app = grid().tap("应急救援").tap("应急报警");
     assertEquals(EmergencyAlarmActivity.class, app.top().getClass());
