@@ -486,7 +486,7 @@ public class PlatformServer {
                 }
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
-                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(newId);
+                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(Integer.parseInt(newId));
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
                         double sum = number(rec.get(e.getKey())) + number(at(seen, e.getValue().getAsString().substring(6)));
                         v = new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
