@@ -255,7 +255,7 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
-                String newId = store.size() == 0 ? null : str(store.get(store.size() - 1).getAsJsonObject(), "id");
+                String newId = writtenRecord == null ? null : str(writtenRecord, "id");
                 JsonObject said = p.deepCopy();
                 said.add("then", then(route, p, user, newId));
                 // What a write answers as its object instead of the record ("say": the message 签到成功, or a value worked
@@ -278,6 +278,8 @@ public class PlatformServer {
             case "detail": {
                 JsonObject found = find(store, with(p, route, "where", ent), route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
+                // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
+                if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, route, ent).get(0);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
                     JsonObject out = found.deepCopy();
@@ -322,7 +324,14 @@ public class PlatformServer {
             }
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: {
-                List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
+                JsonObject asked = with(p, route, "where", ent).deepCopy();
+                // A parameter holding a place "x,y" answers the record nearest to it instead of those that match it ("near":
+                // parameter → the record's two number fields): the city at the phone's location.
+                String place = null;
+                if (route.has("near")) for (String k : route.getAsJsonObject("near").keySet()) if (str(asked, k).matches("-?[0-9.]+,-?[0-9.]+")) place = k;
+                if (place != null) asked.remove(place);
+                List<JsonObject> recs = filter(store, asked, route);
+                if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
@@ -390,9 +399,9 @@ public class PlatformServer {
         return rows;
     }
 
-    /** Listed records with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
+    /** Listed records (or a detail's one) with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
     static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
-        JsonElement item = item(shape, route);
+        JsonElement item = str(route, "action").equals("detail") ? shape : item(shape, route);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
@@ -401,6 +410,20 @@ public class PlatformServer {
             out.add(rec);
         }
         return out;
+    }
+
+    /** The one record whose two number fields lie nearest to the point (a city by its lon and lat); none where none has them. */
+    static List<JsonObject> nearest(List<JsonObject> recs, JsonArray fields, String[] point) {
+        List<JsonObject> best = new ArrayList<>();
+        double least = Double.MAX_VALUE;
+        for (JsonObject r : recs) {
+            if (!r.has(fields.get(0).getAsString()) || !r.has(fields.get(1).getAsString())) continue;
+            double dx = number(r.get(fields.get(0).getAsString())) - Double.parseDouble(point[0]), dy = number(r.get(fields.get(1).getAsString())) - Double.parseDouble(point[1]);
+            if (dx * dx + dy * dy >= least) continue;
+            least = dx * dx + dy * dy;
+            best = new ArrayList<>(List.of(r));
+        }
+        return best;
     }
 
     /** The shape of a listed record: a list's item, or that of the page's list field. */
@@ -413,12 +436,14 @@ public class PlatformServer {
      * Listed records with fields naming the records of another store that refer to each ("refs": answer field → the
      * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
      * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1"; a
-     * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received.
+     * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received;
+     * with "need", a record that refers to none is not listed.
      */
     static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
+            boolean none = false;
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
@@ -436,8 +461,10 @@ public class PlatformServer {
                 }
                 if (records != null) rec.add(f.getKey(), records);
                 else rec.addProperty(f.getKey(), String.join(",", found));
+                // A spec that "need"s its records leaves out a record for which it finds none (a category with no waste waiting).
+                none |= spec.has("need") && (records != null ? records.size() == 0 : found.isEmpty());
             }
-            out.add(rec);
+            if (!none) out.add(rec);
         }
         return out;
     }
@@ -567,6 +594,17 @@ public class PlatformServer {
             return new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
         }
         if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
+        if (v.startsWith("$this:")) {
+            // The current day, month or year as a time's leading text ("2026-12-17", "2026-12", "2026"), a quarter as its
+            // three months: the dangers of 当天, 当月, 当前季度, 当前年.
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+            if (v.equals("$this:day")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            if (!v.equals("$this:quarter")) return new JsonPrimitive(v.equals("$this:year") ? year(month) : month);
+            JsonArray months = new JsonArray();
+            int first = (Integer.parseInt(month.substring(5)) - 1) / 3 * 3 + 1;
+            for (int m = first; m < first + 3; m++) months.add(String.format("%s-%02d", year(month), m));
+            return months;
+        }
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
@@ -780,6 +818,9 @@ public class PlatformServer {
         return stores.getAsJsonArray(name);
     }
 
+    /** The record the last write made, or changed where it names one: "$newId" of its then and also (a submitted licence's drafts). */
+    static JsonObject writtenRecord;
+
     static JsonObject store(JsonArray store, JsonObject p, JsonObject user, JsonObject route, JsonElement shape) {
         boolean update = route.get("action").getAsString().equals("update");
         String ent = user == null ? "0" : str(user, "enterpriseId");
@@ -822,6 +863,7 @@ public class PlatformServer {
             // A code the server gives a new record from its id ("$newId" in "set", also inside its lists and objects).
             newIds(last, last.get("id"));
         }
+        writtenRecord = last;
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
         if (shape != null && shape.isJsonPrimitive() && last != null) object = last.get("id");
         return withObject(envelope(1, "success"), fit(object, shape));
