@@ -337,7 +337,10 @@ public class PlatformServer {
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
-                return withObject(envelope(1, "success"), list(recs, p, shape, route));
+                JsonElement listed = list(recs, p, shape, route);
+                // Beside the page, fields worked out from all the records listed ("counts", as a count answer's): a board's device sums.
+                if (route.has("counts") && listed.isJsonObject()) for (Map.Entry<String, JsonElement> e : count(recs, shape, route.getAsJsonObject("counts"), p, ent).getAsJsonObject().entrySet()) if (route.getAsJsonObject("counts").has(e.getKey())) listed.getAsJsonObject().add(e.getKey(), e.getValue());
+                return withObject(envelope(1, "success"), listed);
             }
         }
     }

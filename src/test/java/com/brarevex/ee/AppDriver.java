@@ -210,8 +210,8 @@ public class AppDriver {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        // the screen a new one covers is paused, and resumed when it shows again
-        paused.add(stack.get(stack.size() - 1).pause());
+        // the screen a new one covers is paused and stopped, and restarted when it shows again
+        paused.add(stack.get(stack.size() - 1).pause().stop());
         stack.add(Robolectric.buildActivity(cls, parcelled(next)).setup());
         end = System.currentTimeMillis() + ms;
       }
@@ -220,8 +220,8 @@ public class AppDriver {
           if (i > 0 && deliverResults) deliverResult(stack.get(i - 1).get(), stack.get(i).get());
           boolean shown = i == stack.size() - 1;
           ActivityController<? extends Activity> done = stack.remove(i);
-          (paused.remove(done) ? done : done.pause()).stop().destroy();
-          if (shown && paused.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).resume();
+          (paused.remove(done) ? done : done.pause().stop()).destroy();
+          if (shown && paused.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
         }
       }
     } while (System.currentTimeMillis() < end);

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AppDriver.Microphone.class)
+@Config(shadows = AppDriver.Microphone.class, qualifiers = "w1080dp-h1920dp")
 public class AppRun {
   private final AppDriver app = new AppDriver();
   private int shot;
