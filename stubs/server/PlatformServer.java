@@ -73,7 +73,7 @@ public class PlatformServer {
             File saved = new File(dataDir, "db.json");
             if (saved.isFile()) db = read(saved);
         }
-        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens", "seeded", "passwords"}) {
+        for (String k : new String[]{"stores", "sessions", "seq", "files", "uploadTokens", "seeded", "passwords", "profiles"}) {
             if (!db.has(k)) db.add(k, new JsonObject());
         }
         seedStores();
@@ -232,7 +232,15 @@ public class PlatformServer {
             case "login": return login(p, shape);
             case "password": return password(p, user);
             case "logout": db.getAsJsonObject("sessions").remove(token); return envelope(1, "success");
-            case "me": return withObject(envelope(1, "success"), fit(user, shape));
+            case "me": return withObject(envelope(1, "success"), fit(merged(user, profile(user)), shape));
+            case "profile": {
+                // Fields the caller keeps on his own user ("set"), answered by login, me and the pickers: his portrait.
+                if (user == null) return envelope(0, "用户不存在");
+                JsonObject kept = profile(user);
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) kept.add(e.getKey(), value(e.getValue(), p, ent));
+                db.getAsJsonObject("profiles").add(str(user, "id"), kept);
+                return envelope(1, "success");
+            }
             case "menu": {
                 JsonElement menus = seed.getAsJsonObject("menus").get(ent);
                 return withObject(envelope(1, "success"), fit(menus == null ? new JsonArray() : menus, shape));
@@ -303,6 +311,25 @@ public class PlatformServer {
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
                 if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
                 if (found == null) return envelope(0, "没有找到记录");
+                // The records of another store whose ids the record's ";"-list gives, in its order ("items": field "ids",
+                // the "store", "set": answer field → the record's ";"-list whose same-place part it takes): an exam's
+                // questions with the answers given.
+                if (route.has("items")) {
+                    JsonObject it = route.getAsJsonObject("items");
+                    JsonArray out = new JsonArray();
+                    String[] ids = str(found, it.get("ids").getAsString()).split(";");
+                    for (int i = 0; i < ids.length; i++) {
+                        JsonObject one = byId(store(it.get("store").getAsString() + "@" + ent, false), ids[i].trim());
+                        if (one == null) continue;
+                        one = one.deepCopy();
+                        for (Map.Entry<String, JsonElement> f : it.getAsJsonObject("set").entrySet()) {
+                            String[] given = str(found, f.getValue().getAsString()).split(";");
+                            one.addProperty(f.getKey(), i < given.length ? given[i] : "");
+                        }
+                        out.add(one);
+                    }
+                    return withObject(envelope(1, "success"), fit(out, shape));
+                }
                 JsonObject seen = flags(found, route, p);
                 // A flag at 0 refuses with the server's message instead ("refuse": flag → message): no acceptance before the work ends.
                 if (route.has("refuse")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("refuse").entrySet()) if (str(seen, e.getKey()).equals("0")) return envelope(0, e.getValue().getAsString());
@@ -518,7 +545,9 @@ public class PlatformServer {
                     JsonElement v = value(e.getValue(), seen, ent);
                     if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(Integer.parseInt(newId));
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
-                        double sum = number(rec.get(e.getKey())) + number(at(seen, e.getValue().getAsString().substring(6)));
+                        // "$plus:-x" takes parameter x off: a chemical's stock after an exit.
+                        String x = e.getValue().getAsString().substring(6);
+                        double sum = number(rec.get(e.getKey())) + (x.startsWith("-") ? -1 : 1) * number(at(seen, x.replaceFirst("^-", "")));
                         v = new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
                     }
                     rec.add(e.getKey(), v);
@@ -579,7 +608,7 @@ public class PlatformServer {
             return out;
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
-        if (v.equals("$newId")) return given;
+        if (v.equals("$newId") || v.equals("$fresh")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
         if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
@@ -730,9 +759,15 @@ public class PlatformServer {
         return found ? envelope(1, "success") : envelope(0, "用户不存在");
     }
 
-    /** A seed user as the app sees it: without the password, with the enterprise's name. */
+    /** The fields a user has kept on himself (action "profile"), none where he has kept none. */
+    static JsonObject profile(JsonObject u) {
+        JsonObject kept = obj(db.getAsJsonObject("profiles"), str(u, "id"));
+        return kept == null ? new JsonObject() : kept;
+    }
+
+    /** A seed user as the app sees it: without the password, with the enterprise's name and the fields he kept. */
     static JsonObject userView(JsonObject u) {
-        JsonObject v = u.deepCopy();
+        JsonObject v = merged(u, profile(u));
         v.remove("password");
         JsonObject ent = obj(seed.getAsJsonObject("enterprises"), u.get("enterpriseId").getAsString());
         if (ent != null) for (Map.Entry<String, JsonElement> e : ent.entrySet()) if (!v.has(e.getKey())) v.add(e.getKey(), e.getValue());
@@ -989,7 +1024,14 @@ public class PlatformServer {
             String[] key = k.split("\\.\\*\\.", 2);
             JsonElement v = rec.remove(k), items = rec.get(key[0]);
             if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) if (i.isJsonObject()) {
-                i.getAsJsonObject().add(key[1], v);
+                // "$fresh": a new id for an item that has none (or 0), its own kept otherwise: each saved tool person.
+                boolean fresh = v.isJsonPrimitive() && v.getAsString().equals("$fresh");
+                if (fresh && !str(i.getAsJsonObject(), key[1]).matches("|0")) continue;
+                if (fresh) {
+                    int id = db.getAsJsonObject("seq").has("all") ? db.getAsJsonObject("seq").get("all").getAsInt() + 1 : 1;
+                    db.getAsJsonObject("seq").addProperty("all", id);
+                    i.getAsJsonObject().addProperty(key[1], id);
+                } else i.getAsJsonObject().add(key[1], v);
                 spread(i.getAsJsonObject());
             }
         }
