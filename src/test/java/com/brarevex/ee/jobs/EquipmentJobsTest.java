@@ -33,6 +33,7 @@ import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelExceptionDeta
 import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelTemperatureActivity;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import com.contrarywind.view.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,7 +84,11 @@ public class EquipmentJobsTest {
     assertEquals("请选择班次！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中, and taking it on moves it to 已接收. */
+  /**
+   * Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中, and taking it on moves it to 已接收.
+   * The repairer (lisi) handles it from 09:00 to 10:30 (已处理), the reporter confirms with a score and signature, the
+   * engineer signs; the finished repair shows its handling time and 工时 90分钟.
+   */
   @Test
   public void reportARepairAndFindItInTheRecords() throws Exception {
     AppDriver app = plus(module("特种设备管理").tap("tv_maintenance_record"));
@@ -96,6 +101,20 @@ public class EquipmentJobsTest {
     app.tap("二号行车").tap("接单").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("已接收"));
+    app.tap("二号行车").type("et_fault_analyse", "制动片磨损").tap("rb_ptwb").type("et_plan", "更换制动片");
+    time(app, "tv_start_hour_minute", 9, 0);
+    time(app, "tv_end_hour_minute", 10, 30).tap("tv_commit").tap("确定");
+    assertTrue(app.shows("已处理"));
+    app.tap("二号行车").tap("满意 4").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确定");
+    app.tap("二号行车").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确定");
+    assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
+    app.tap("二号行车");
+    assertTrue(app.shows("09:00至10:30"));
+    assertTrue(app.shows("90分钟"));
   }
 
   /** Job 87: FP 特种设备管理 › 设备信息 lists the special equipment. */
@@ -229,6 +248,14 @@ public class EquipmentJobsTest {
   /** Logs in as lisi (enterprise 101 shows every module) and taps the home grid's module. */
   static AppDriver module(String name) throws Exception {
     return new AppDriver().login("lisi", "123456").until(name).tap(name);
+  }
+
+  /** Opens the hour-minute picker of the view and confirms HH:mm (its two wheels have no id; they sit under its bar). */
+  static AppDriver time(AppDriver app, String key, int hour, int minute) throws Exception {
+    ViewGroup wheels = (ViewGroup) ((ViewGroup) app.tap(key).find("确定").getParent().getParent()).getChildAt(1);
+    ((WheelView) wheels.getChildAt(0)).setCurrentItem(hour);
+    ((WheelView) wheels.getChildAt(1)).setCurrentItem(minute);
+    return app.tap("确定");
   }
 
   /** Taps the title bar's first right-hand button (an image with no id or word). */
