@@ -126,13 +126,21 @@ public class TrainingJobsTest {
     assertEquals("请输入主题内容~", ShadowToast.getTextOfLatestToast());
   }
 
-  // Job 57: online exams and their records.
+  // Job 57: online exams and their records; a formal exam taken is in its records and opens with the answers given.
   @Test
   public void examColumnOpensWithRecords() throws Exception {
     AppDriver app = card("card3") /* 考试专栏 */;
     assertEquals("EducationExamActivity", screen(app));
-    app.tap("考试记录");
+    app.tap("card2") /* 正式考试 */.until("动火作业专项考试").tap("动火作业专项考试").until("tv_answer2");
+    // B on the first question (C is right), then the second by the answer card: 正确 (iv_ok#1, the one showing)
+    app.tap("tv_answer2").tap("答题卡").tap("tv_num#2");
+    app.dialogs().get(0).cancel(); // the answer card stays open until closed, as the back key does
+    app.settle(500).tap("iv_ok#1").tap("tv_commit").tap("tv_ok");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).back().tap("考试记录");
     assertEquals("ExamRecordListActivity", screen(app));
+    app.until("动火作业专项考试").tap("动火作业专项考试").until("tv_result");
+    assertTrue(app.shows("回答错误，正确答案 C"));
   }
 
   // Job 58: publicity videos by tab.
