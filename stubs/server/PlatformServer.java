@@ -235,7 +235,6 @@ public class PlatformServer {
             case "me": return withObject(envelope(1, "success"), fit(merged(user, profile(user)), shape));
             case "profile": {
                 // Fields the caller keeps on his own user ("set"), answered by login, me and the pickers: his portrait.
-                if (user == null) return envelope(0, "用户不存在");
                 JsonObject kept = profile(user);
                 for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) kept.add(e.getKey(), value(e.getValue(), p, ent));
                 db.getAsJsonObject("profiles").add(str(user, "id"), kept);
