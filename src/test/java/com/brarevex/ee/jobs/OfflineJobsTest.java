@@ -24,7 +24,8 @@ public class OfflineJobsTest {
     app.tap("tv_tab5").tap("tv_offline_cache");
     assertEquals(OfflineCacheActivity.class, app.top().getClass());
     app.tap("people_update_tv");
-    app.until("已缓存");
+    // the people cache ends after the risk-point and danger caches the same tap refreshes first
+    for (int i = 0; i < 40 && !app.texts().contains("people_status_tv=已缓存"); i++) app.settle(500);
     assertTrue(app.texts().toString(), app.texts().contains("people_status_tv=已缓存"));
     app.tap("task_update_tv").settle(1500);
     assertTrue(app.texts().toString(), app.texts().contains("task_status_tv=已缓存"));
