@@ -262,7 +262,7 @@ public class PlatformServer {
                 // A parameter the record keeps under another field ("rename": parameter → field).
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
-                String newId = writtenRecord == null ? null : str(writtenRecord, "id");
+                JsonElement newId = writtenRecord == null ? null : writtenRecord.get("id");
                 JsonObject said = p.deepCopy();
                 said.add("then", then(route, p, user, newId));
                 // What a write answers as its object instead of the record ("say": the message 签到成功, or a value worked
@@ -276,7 +276,7 @@ public class PlatformServer {
                     JsonObject also = route.getAsJsonObject("also");
                     for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
                         if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
-                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : new JsonPrimitive(Integer.parseInt(newId)));
+                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId);
                     }
                 }
                 return written;
@@ -286,7 +286,7 @@ public class PlatformServer {
                 JsonObject found = find(store, with(p, route, "where", ent), route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
-                if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, route, ent).get(0);
+                if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
                     JsonObject out = found.deepCopy();
@@ -345,7 +345,7 @@ public class PlatformServer {
                 JsonObject asked = p.deepCopy();
                 asked.remove("userId");
                 List<JsonObject> recs = filter(users(ent), asked, route);
-                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
+                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 return withObject(envelope(1, "success"), list(recs, p, shape, route));
             }
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
@@ -361,7 +361,7 @@ public class PlatformServer {
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
-                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, shape, route, ent);
+                if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
                 JsonElement listed = list(recs, p, shape, route);
                 // Beside the page, fields worked out from all the records listed ("counts", as a count answer's): a board's device sums.
@@ -428,9 +428,11 @@ public class PlatformServer {
         return rows;
     }
 
-    /** Listed records (or a detail's one) with the counts of "each" made for every one of them ("$f" in a condition: the record's field f). */
-    static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement shape, JsonObject route, String ent) {
-        JsonElement item = str(route, "action").equals("detail") ? shape : item(shape, route);
+    /**
+     * Listed records (or a detail's one) with the counts of "each" made for every one of them ("$f" in a condition: the
+     * record's field f); item is the shape of one record.
+     */
+    static List<JsonObject> each(List<JsonObject> recs, JsonObject each, JsonObject p, JsonElement item, String ent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
@@ -506,7 +508,7 @@ public class PlatformServer {
      * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
      * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
      */
-    static JsonArray then(JsonObject route, JsonObject p, JsonObject user, String newId) {
+    static JsonArray then(JsonObject route, JsonObject p, JsonObject user, JsonElement newId) {
         JsonArray wrote = new JsonArray();
         if (!route.has("then")) return wrote;
         String ent = str(user, "enterpriseId");
@@ -527,7 +529,7 @@ public class PlatformServer {
                 if (t.has("append")) {
                     // The write kept as a new item of the record's list ("append": a guardian's signature on the ticket).
                     JsonObject item = p.deepCopy();
-                    if (newId != null) item.addProperty("id", Integer.parseInt(newId));
+                    if (newId != null) item.add("id", newId);
                     item.addProperty("createTime", now());
                     append(rec, item, t);
                     continue;
@@ -542,7 +544,7 @@ public class PlatformServer {
                 }
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
-                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = new JsonPrimitive(Integer.parseInt(newId));
+                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = newId;
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
                         // "$plus:-x" takes parameter x off: a chemical's stock after an exit.
                         String x = e.getValue().getAsString().substring(6);
@@ -1026,11 +1028,8 @@ public class PlatformServer {
                 // "$fresh": a new id for an item that has none (or 0), its own kept otherwise: each saved tool person.
                 boolean fresh = v.isJsonPrimitive() && v.getAsString().equals("$fresh");
                 if (fresh && !str(i.getAsJsonObject(), key[1]).matches("|0")) continue;
-                if (fresh) {
-                    int id = db.getAsJsonObject("seq").has("all") ? db.getAsJsonObject("seq").get("all").getAsInt() + 1 : 1;
-                    db.getAsJsonObject("seq").addProperty("all", id);
-                    i.getAsJsonObject().addProperty(key[1], id);
-                } else i.getAsJsonObject().add(key[1], v);
+                if (fresh) i.getAsJsonObject().addProperty(key[1], nextId());
+                else i.getAsJsonObject().add(key[1], v);
                 spread(i.getAsJsonObject());
             }
         }
@@ -1081,13 +1080,21 @@ public class PlatformServer {
         return null;
     }
 
+    /** The next id of the server's one counter, which new records and "$fresh" list items share. */
+    static int nextId() {
+        JsonObject seq = db.getAsJsonObject("seq");
+        int id = (seq.has("all") ? seq.get("all").getAsInt() : 0) + 1;
+        seq.addProperty("all", id);
+        return id;
+    }
+
     /** A new record: a new id (a seed record keeps its own), createTime, and the enterprise and creator of the caller. */
     static JsonObject insert(JsonArray store, JsonObject item, JsonObject user, boolean keepId) {
         JsonObject rec = item.deepCopy();
+        int id = keepId && rec.has("id") ? rec.get("id").getAsInt() : nextId();
+        // a seed record's own id raises the counter past it
         JsonObject seq = db.getAsJsonObject("seq");
-        int last = seq.has("all") ? seq.get("all").getAsInt() : 0;
-        int id = keepId && rec.has("id") ? rec.get("id").getAsInt() : last + 1;
-        seq.addProperty("all", Math.max(last, id));
+        if (!seq.has("all") || seq.get("all").getAsInt() < id) seq.addProperty("all", id);
         rec.addProperty("id", id);
         String now = now();
         if (!rec.has("createTime")) rec.addProperty("createTime", now);
