@@ -350,12 +350,15 @@ public class PlatformServer {
             }
             case "orgs": return withObject(envelope(1, "success"), list(filter(orgs(ent), p, route), p, shape, route));
             default: {
-                JsonObject asked = with(p, route, "where", ent).deepCopy();
+                JsonObject asked = with(p, route, "where", ent);
                 // A parameter holding a place "x,y" answers the record nearest to it instead of those that match it ("near":
                 // parameter → the record's two number fields): the city at the phone's location.
                 String place = null;
                 if (route.has("near")) for (String k : route.getAsJsonObject("near").keySet()) if (str(asked, k).matches("-?[0-9.]+,-?[0-9.]+")) place = k;
-                if (place != null) asked.remove(place);
+                if (place != null) {
+                    asked = asked.deepCopy();
+                    asked.remove(place);
+                }
                 List<JsonObject> recs = filter(store, asked, route);
                 if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
