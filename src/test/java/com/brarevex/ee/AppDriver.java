@@ -195,8 +195,10 @@ public class AppDriver {
     return this;
   }
 
+  /** The back key: closes the top screen's newest showing dialog, else the screen. */
   public AppDriver back() throws Exception {
-    top().onBackPressed();
+    if (dialogs().isEmpty()) top().onBackPressed();
+    else dialogs().get(0).onBackPressed();
     settle(1500);
     return this;
   }

@@ -74,8 +74,7 @@ public class AppRun {
       } else if (step.startsWith("tap:")) {
         app.tap(arg);
       } else if (step.equals("back")) {
-        if (app.dialogs().isEmpty()) app.back();
-        else app.dialogs().get(0).onBackPressed();
+        app.back();
       } else if (step.startsWith("wait:")) {
         app.settle(Long.parseLong(arg));
       } else if (step.startsWith("grant:") || step.startsWith("deny:")) {
@@ -107,6 +106,10 @@ public class AppRun {
             .setPackage(RuntimeEnvironment.getApplication().getPackageName()).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         app.start(view.setClassName(RuntimeEnvironment.getApplication(),
             RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name));
+      } else if (step.startsWith("locate:")) {
+        // the phone's position, as the location SDK (stubs/java/com/baidu/location) reports it
+        System.setProperty("location.lat", arg.split(",")[0]);
+        System.setProperty("location.lng", arg.split(",")[1]);
       } else if (step.startsWith("stroke:")) {
         AppDriver.stroke(app.find(arg));
       } else if (step.startsWith("hold:")) {
