@@ -645,6 +645,11 @@ public class PlatformServer {
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
+        if (v.startsWith("$percent:")) {
+            // Number a as a percentage of number b, to two places (a storage point's fill), 0 where b is 0.
+            double b = operand(p, v.split(":")[2]), pct = b == 0 ? 0 : Math.round(operand(p, v.split(":")[1]) * 10000 / b) / 100.0;
+            return new JsonPrimitive(pct % 1 == 0 ? (Number) (long) pct : pct);
+        }
         if (v.startsWith("$seconds:") || v.startsWith("$minutes:")) {
             Long from = time(str(p, v.split(":")[1])), to = time(str(p, v.split(":")[2]));
             return new JsonPrimitive(from == null || to == null ? 0 : (to - from) / (v.startsWith("$seconds:") ? 1000 : 60000));
