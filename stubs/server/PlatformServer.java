@@ -645,6 +645,12 @@ public class PlatformServer {
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
+        if (v.startsWith("$join:")) {
+            // Texts joined: each part the value at that path, else the part itself ("$join:validStartDate:至:delayTime").
+            StringBuilder joined = new StringBuilder();
+            for (String part : v.substring(6).split(":")) joined.append(at(p, part) instanceof JsonPrimitive x ? x.getAsString() : part);
+            return new JsonPrimitive(joined.toString());
+        }
         if (v.startsWith("$percent:")) {
             // Number a as a percentage of number b, to two places (a storage point's fill), 0 where b is 0.
             double b = operand(p, v.split(":")[2]), pct = b == 0 ? 0 : Math.round(operand(p, v.split(":")[1]) * 10000 / b) / 100.0;
@@ -851,6 +857,10 @@ public class PlatformServer {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
                 JsonObject rec = e.getAsJsonObject();
+                // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks).
+                for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
+                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("$this:day")) f.setValue(new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + f.getValue().getAsString().substring(9)));
+                }
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
@@ -1044,13 +1054,16 @@ public class PlatformServer {
         return rec;
     }
 
-    /** "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1). */
+    /**
+     * "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1); its values
+     * read the parameters, then the record (an approved delay's validity from the record's start to the posted end).
+     */
     static JsonObject moves(JsonObject rec, JsonObject route, JsonObject p, String ent) {
         JsonObject moves = route.has("moves") ? route.getAsJsonObject("moves") : new JsonObject();
         for (String f : moves.keySet()) {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(p, next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
         }
         return rec;
     }
@@ -1426,7 +1439,7 @@ public class PlatformServer {
      * A count answer: the number of records, or an object of counts (nested ones too). A field the route's "counts"
      * names counts the records with the values it gives ({"rectifyState": [1, 4]}: any of them), sums a field
      * ("sum:rectifyMoney"), counts its distinct values ("distinct:createUserId"), or is the percentage of two other
-     * fields ("a/b"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
+     * fields ("a/b"), or the sum of others ("a+b+c"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
      * get the number as text.
      */
     static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
@@ -1488,7 +1501,14 @@ public class PlatformServer {
         if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
-            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
+            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches(".+[/+].+")) continue;
+            if (spec.getAsString().contains("+")) {
+                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether).
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String a : spec.getAsString().split("\\+")) sum = sum.add(n.getOrDefault(a, java.math.BigDecimal.ZERO));
+                n.put(k, sum);
+                continue;
+            }
             String[] ab = spec.getAsString().split("/");
             java.math.BigDecimal a = n.getOrDefault(ab[0], java.math.BigDecimal.ZERO), b = n.getOrDefault(ab[1], java.math.BigDecimal.ZERO);
             n.put(k, b.signum() == 0 ? java.math.BigDecimal.ZERO.setScale(2)
