@@ -272,11 +272,20 @@ public class PlatformServer {
                 // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting),
                 // or one for each item of a posted list ("each": its path; "where": conditions the item holds; "set" reads
                 // the item's fields before the parameters): a licence's related tickets, made as drafts.
+                // "$madeId" is the made record's own id (a draft's number); "back": fields the written record's item it
+                // was made from takes, read from the made record (the licence's entry names its draft).
                 if (route.has("also")) {
                     JsonObject also = route.getAsJsonObject("also");
+                    JsonElement from = also.has("each") && writtenRecord != null ? json(at(writtenRecord, also.get("each").getAsString())) : null;
+                    int k = -1;
                     for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
+                        k++;
                         if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
-                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId);
+                        JsonObject made = newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId).getAsJsonObject();
+                        for (Map.Entry<String, JsonElement> f : made.entrySet()) if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("$madeId")) f.setValue(made.get("id"));
+                        if (also.has("back") && from instanceof JsonArray items && k < items.size()) {
+                            for (Map.Entry<String, JsonElement> f : also.getAsJsonObject("back").entrySet()) items.get(k).getAsJsonObject().add(f.getKey(), value(f.getValue(), made, ent));
+                        }
                     }
                 }
                 return written;
@@ -612,7 +621,7 @@ public class PlatformServer {
             return out;
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
-        if (v.equals("$newId") || v.equals("$fresh")) return given;
+        if (v.equals("$newId") || v.equals("$fresh") || v.equals("$madeId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
         if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
@@ -645,6 +654,14 @@ public class PlatformServer {
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
+        if (v.startsWith("$first:") || v.startsWith("$only:")) {
+            // The items of the posted list at a path that hold f=v ("$only:list:f=v": a licence's own people), or a field
+            // of the first of them ("$first:list:f=v:field": its contractor's name).
+            String[] x = v.split(":"), cond = x[2].split("=", 2);
+            JsonArray held = new JsonArray();
+            if (json(at(p, x[1])) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject() && str(i.getAsJsonObject(), cond[0]).equals(cond[1])) held.add(i);
+            return v.startsWith("$only:") ? held : held.size() == 0 ? JsonNull.INSTANCE : held.get(0).getAsJsonObject().get(x[3]);
+        }
         if (v.startsWith("$join:")) {
             // Texts joined: each part the value at that path, else the part itself ("$join:validStartDate:至:delayTime").
             StringBuilder joined = new StringBuilder();
