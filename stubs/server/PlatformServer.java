@@ -1017,9 +1017,11 @@ public class PlatformServer {
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
-            // "copy": an inner item of the node that gets the posted one too; "stamp": its field and the node's for the time.
-            JsonElement copy = s.has("copy") ? at(waiting, s.get("copy").getAsString()) : null;
-            for (JsonElement target : new JsonElement[]{onto, copy}) {
+            // "copy": an inner item of the node (or a list of them) that gets the posted one too; "stamp": its field and the
+            // node's for the time.
+            List<JsonElement> targets = new ArrayList<>(java.util.Collections.singletonList(onto));
+            for (JsonElement c : !s.has("copy") ? new JsonArray() : s.get("copy").isJsonArray() ? s.getAsJsonArray("copy") : single(s.get("copy"))) targets.add(at(waiting, c.getAsString()));
+            for (JsonElement target : targets) {
                 if (target == null || !target.isJsonObject()) continue;
                 // Onto the node itself (no "into", or "."), the record's id the write named stays off it; "list.*.field" keys go
                 // on each item of the node's list (a 安全措施 node's measures signed).
