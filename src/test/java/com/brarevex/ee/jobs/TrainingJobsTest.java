@@ -186,10 +186,18 @@ public class TrainingJobsTest {
     assertTrue(app.shows("所有文件"));
   }
 
-  // Job 63: personnel access approval.
+  // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
+  // delay as passed.
   @Test
-  public void personAccessOpens() throws Exception {
-    AppDriver app = card("card9") /* 人员准入 */;
+  public void personAccessDelayIsApproved() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456");
+    app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    app.until("教育培训").tap("教育培训").until("card9").tap("card9") /* 人员准入 */;
     assertEquals("PersonAccessActivity", screen(app));
+    app.tap("card2") /* 延期审批 */.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_pass").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").back().tap("card3") /* 准入记录 */;
+    app.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
+    assertTrue(app.texts().toString(), app.shows("2026-12-01至2027-01-10") && app.shows("通过"));
   }
 }
