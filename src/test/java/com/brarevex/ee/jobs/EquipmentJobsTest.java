@@ -67,12 +67,20 @@ public class EquipmentJobsTest {
     assertEquals(DeviceAddOrModifyActivity.class, app.top().getClass());
   }
 
-  /** Job 84: FP 设备管理 › 巡检计划 shows today's, tomorrow's plans and my records. */
+  /**
+   * Job 84: FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
+   * submitted, and the 巡检看板's records count the device as abnormal.
+   */
   @Test
-  public void openThePatrolPlans() throws Exception {
+  public void patrolADeviceAndFindTheAbnormalReadingOnTheBoard() throws Exception {
     AppDriver app = module("设备管理").tap("tv_xun_jian_ji_hua");
     assertEquals(DevicePatrolPlanActivity.class, app.top().getClass());
-    assertTrue(app.shows("今日"));
+    app.tap("泵房日常巡检计划").tap("1号循环水泵").tap("继续");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "641")).until("tv_submit");
+    app.type("et_input", "90").tap("无泄漏").tap("tv_submit").tap("确定").settle(1500);
+    assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    app.back().back().tap("tv_xun_jian_kan_ban").tap("巡检记录");
+    assertTrue(app.shows("异常（1）"));
   }
 
   /** Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift. */
