@@ -107,8 +107,8 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; a rectified one (未验收) is accepted with a
-   * signature and moves to 已验收.
+   * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; one rectified after its term (超期整改) is
+   * accepted with a signature, moves to 已验收 and is still counted as 超期改.
    */
   @Test
   public void acceptARectifiedThreeViolation() throws Exception {
@@ -117,12 +117,14 @@ public class ModuleJobsTest {
     assertTrue(app.shows("已整改：3"));
     assertTrue(!text(app, "tv_rectify_percent").contains("null"));
     assertTrue(!text(app, "tv_rectify_percent_not_over_time").equals("按期率：0.00"));
-    app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").tap("tv_check_ok").tap("tv_sign");
+    app.tap("tv_unchecked").until("三违名称：动火作业未办票").tap("三违名称：动火作业未办票").tap("tv_check_ok").tap("tv_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_ok");
     assertEquals("验收合格成功", ShadowToast.getTextOfLatestToast());
     app.tap("tv_checked").until("验收专员：李四");
-    assertTrue(app.shows("三违名称：班中脱岗"));
+    assertTrue(app.shows("三违名称：动火作业未办票"));
+    app.back().tap("三违治理").until("超期改：1");
+    assertEquals("超期改：1", text(app, "tv_rectify_count_over_time"));
   }
 
   /**
