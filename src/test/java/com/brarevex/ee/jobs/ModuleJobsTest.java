@@ -166,10 +166,15 @@ public class ModuleJobsTest {
     assertTrue(app.until("5吨").shows("出库"));
   }
 
-  /** Job 103: FP 产品质量管理 › 周排查报告: a week's report is written, signed and submitted, and reads 已完成. */
+  /**
+   * Job 103: FP 产品质量管理 marks 周排查报告 as waiting; a week's report is written, signed and submitted, and reads
+   * 已完成.
+   */
   @Test
   public void submitAWeeklyProductQualityReport() throws Exception {
-    AppDriver app = module("产品质量管理").tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
+    AppDriver app = module("产品质量管理").settle(1000);
+    assertEquals(android.view.View.VISIBLE, app.find("tv_tip2").getVisibility());
+    app.tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
     assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
     app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
         .type("et_rectify_measure", "补加铅封并复查").type("et_other", "无").tap("tv_sign");
