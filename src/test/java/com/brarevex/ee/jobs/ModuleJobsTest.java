@@ -152,29 +152,40 @@ public class ModuleJobsTest {
     assertTrue(app.shows("上述情况属实，已接受现场指正与教育"));
   }
 
-  /** Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical taken out of a storage point is in the register. */
+  /**
+   * Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical put into a storage point is in the register, and the
+   * point, now over 90% full (液氨储罐区 76 + 20 of 100吨), is marked red in 存储点.
+   */
   @Test
-  public void registerAChemicalTakenOut() throws Exception {
+  public void registerAChemicalPutIn() throws Exception {
     AppDriver app = module("危化品管理").tap("出入库记录");
     assertEquals(OutEnterRecordActivity.class, app.top().getClass());
     plus(app);
-    app.tap("tv_chemical_name").tap("tv_ok").tap("tv_storage_address").tap("tv_ok").type("et_number", "5");
-    app.tap("tv_type").tap("tv_ok");
+    app.tap("tv_chemical_name").tap("tv_ok").tap("tv_storage_address").tap("tv_ok").type("et_number", "20");
+    app.tap("tv_type");
+    ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(1);
+    app.tap("tv_ok");
     assertEquals("7664-41-7", text(app, "tv_cas_code"));
     app.tap("tv_commit").tap("确定");
     assertEquals(OutEnterRecordActivity.class, app.top().getClass());
-    assertTrue(app.until("5吨").shows("出库"));
+    assertTrue(app.until("20吨").shows("入库"));
+    app.back().tap("存储点").until("96吨");
+    assertEquals(com.brarevex.ee.R.mipmap.storage_point_red,
+        org.robolectric.Shadows.shadowOf(app.find("iv_state#1").getBackground()).getCreatedFromResId());
   }
 
   /**
-   * Job 103: FP 产品质量管理 marks 周排查报告 as waiting; a week's report is written, signed and submitted, and reads
-   * 已完成.
+   * Job 103: FP 产品质量管理 marks 周排查报告 as waiting and 日管控 lists today's tasks; a week's report is written,
+   * signed and submitted, and reads 已完成.
    */
   @Test
   public void submitAWeeklyProductQualityReport() throws Exception {
     AppDriver app = module("产品质量管理").settle(1000);
     assertEquals(android.view.View.VISIBLE, app.find("tv_tip2").getVisibility());
-    app.tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
+    app.tap("日管控").until("tv_start_time");
+    String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    assertEquals(today + " 08:00:00", text(app, "tv_start_time"));
+    app.back().tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
     assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
     app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
         .type("et_rectify_measure", "补加铅封并复查").type("et_other", "无").tap("tv_sign");
