@@ -1454,6 +1454,18 @@ public class PlatformServer {
         return out;
     }
 
+    /** A row per value of the field "by", each counted among its own records by "counts", the value kept. */
+    static JsonArray rows(List<JsonObject> recs, JsonObject spec, JsonElement item, JsonObject p, String ent) {
+        JsonArray rows = new JsonArray();
+        String field = spec.get("by").getAsString();
+        for (List<JsonObject> g : groups(recs, field).values()) {
+            JsonObject one = count(g, item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
+            one.add(field, g.get(0).get(field));
+            rows.add(fit(one, item));
+        }
+        return rows;
+    }
+
     /**
      * A count answer: the number of records, or an object of counts (nested ones too). A field the route's "counts"
      * names counts the records with the values it gives ({"rectifyState": [1, 4]}: any of them), sums a field
@@ -1462,8 +1474,10 @@ public class PlatformServer {
      * get the number as text.
      */
     static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
-        // A list of one counted object (the caller's board row).
-        if (counts != null && shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) return single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
+        // A list of one counted object (the caller's board row), or of a row per value of a field ("by", as below).
+        if (counts != null && shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) {
+            return counts.has("by") ? rows(recs, counts, shape.getAsJsonObject().get("i"), p, ent) : single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
+        }
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
         Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
@@ -1473,15 +1487,7 @@ public class PlatformServer {
             JsonElement spec = counts == null ? null : counts.get(f.getKey());
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
                 JsonArray rows = spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray();
-                // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
-                if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
-                    String field = spec.getAsJsonObject().get("by").getAsString();
-                    for (List<JsonObject> g : groups(recs, field).values()) {
-                        JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
-                        one.add(field, g.get(0).get(field));
-                        rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
-                    }
-                }
+                if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) rows.addAll(rows(recs, spec.getAsJsonObject(), f.getValue().getAsJsonObject().get("i"), p, ent));
                 // Rows given in the spec ([{"menuName": …, "mark": {counts}}]): each counted, its other values kept.
                 if (spec != null && spec.isJsonArray()) for (JsonElement row : spec.getAsJsonArray()) {
                     JsonObject one = count(recs, f.getValue().getAsJsonObject().get("i"), row.getAsJsonObject(), p, ent).getAsJsonObject();
