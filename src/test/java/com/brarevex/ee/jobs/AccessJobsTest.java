@@ -385,6 +385,20 @@ public class AccessJobsTest {
    * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
    * that point's check items, in my patrol task there.
    */
+  /** Job 18: all channels offer only those not yet the user's own; one chosen there becomes a tab of the library. */
+  @Test
+  public void aChannelChosenFromAllChannelsBecomesATab() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("tv_tab2").tap("channel_more_iv");
+    until(app, () -> app.shows("+ 安全常识"));
+    assertFalse(app.texts().toString(), app.shows("+ 事故案例"));
+    app.tap("编辑").tap("+ 安全常识").tap("完成");
+    until(app, () -> app.top() instanceof MainActivity && app.shows("安全常识"));
+    app.tap("安全常识");
+    until(app, () -> app.shows("冬季防冻防滑常识"));
+    assertTrue(app.texts().toString(), app.shows("冬季防冻防滑常识"));
+  }
+
   @Test
   public void theScanTabOpensTheScannerForRiskCodes() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
