@@ -272,11 +272,20 @@ public class PlatformServer {
                 // A write that makes a record of another kind too ("also": its store and "set"; a meeting plan's meeting),
                 // or one for each item of a posted list ("each": its path; "where": conditions the item holds; "set" reads
                 // the item's fields before the parameters): a licence's related tickets, made as drafts.
+                // "$madeId" is the made record's own id (a draft's number); "back": fields the written record's item it
+                // was made from takes, read from the made record (the licence's entry names its draft).
                 if (route.has("also")) {
                     JsonObject also = route.getAsJsonObject("also");
+                    JsonElement from = also.has("each") && writtenRecord != null ? json(at(writtenRecord, also.get("each").getAsString())) : null;
+                    int k = -1;
                     for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
+                        k++;
                         if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
-                        newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId);
+                        JsonObject made = newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId).getAsJsonObject();
+                        for (Map.Entry<String, JsonElement> f : made.entrySet()) if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("$madeId")) f.setValue(made.get("id"));
+                        if (also.has("back") && from instanceof JsonArray items && k < items.size()) {
+                            for (Map.Entry<String, JsonElement> f : also.getAsJsonObject("back").entrySet()) items.get(k).getAsJsonObject().add(f.getKey(), value(f.getValue(), made, ent));
+                        }
                     }
                 }
                 return written;
@@ -612,7 +621,7 @@ public class PlatformServer {
             return out;
         }
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
-        if (v.equals("$newId") || v.equals("$fresh")) return given;
+        if (v.equals("$newId") || v.equals("$fresh") || v.equals("$madeId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
         if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
@@ -645,6 +654,25 @@ public class PlatformServer {
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
         if (v.startsWith("$in:")) return listed(v.substring(4).split(":"), p, ent);
         if (v.startsWith("$atLeast:")) return new JsonPrimitive(operand(p, v.split(":")[1]) >= operand(p, v.split(":")[2]) ? 1 : 0);
+        if (v.startsWith("$first:") || v.startsWith("$only:")) {
+            // The items of the posted list at a path that hold f=v ("$only:list:f=v": a licence's own people), or a field
+            // of the first of them ("$first:list:f=v:field": its contractor's name).
+            String[] x = v.split(":"), cond = x[2].split("=", 2);
+            JsonArray held = new JsonArray();
+            if (json(at(p, x[1])) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject() && str(i.getAsJsonObject(), cond[0]).equals(cond[1])) held.add(i);
+            return v.startsWith("$only:") ? held : held.size() == 0 ? JsonNull.INSTANCE : held.get(0).getAsJsonObject().get(x[3]);
+        }
+        if (v.startsWith("$join:")) {
+            // Texts joined: each part the value at that path, else the part itself ("$join:validStartDate:至:delayTime").
+            StringBuilder joined = new StringBuilder();
+            for (String part : v.substring(6).split(":")) joined.append(at(p, part) instanceof JsonPrimitive x ? x.getAsString() : part);
+            return new JsonPrimitive(joined.toString());
+        }
+        if (v.startsWith("$percent:")) {
+            // Number a as a percentage of number b, to two places (a storage point's fill), 0 where b is 0.
+            double b = operand(p, v.split(":")[2]), pct = b == 0 ? 0 : Math.round(operand(p, v.split(":")[1]) * 10000 / b) / 100.0;
+            return new JsonPrimitive(pct % 1 == 0 ? (Number) (long) pct : pct);
+        }
         if (v.startsWith("$seconds:") || v.startsWith("$minutes:")) {
             Long from = time(str(p, v.split(":")[1])), to = time(str(p, v.split(":")[2]));
             return new JsonPrimitive(from == null || to == null ? 0 : (to - from) / (v.startsWith("$seconds:") ? 1000 : 60000));
@@ -846,6 +874,10 @@ public class PlatformServer {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
                 JsonObject rec = e.getAsJsonObject();
+                // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks).
+                for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
+                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("$this:day")) f.setValue(new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + f.getValue().getAsString().substring(9)));
+                }
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
@@ -985,9 +1017,11 @@ public class PlatformServer {
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
-            // "copy": an inner item of the node that gets the posted one too; "stamp": its field and the node's for the time.
-            JsonElement copy = s.has("copy") ? at(waiting, s.get("copy").getAsString()) : null;
-            for (JsonElement target : new JsonElement[]{onto, copy}) {
+            // "copy": an inner item of the node (or a list of them) that gets the posted one too; "stamp": its field and the
+            // node's for the time.
+            List<JsonElement> targets = new ArrayList<>(java.util.Collections.singletonList(onto));
+            for (JsonElement c : !s.has("copy") ? new JsonArray() : s.get("copy").isJsonArray() ? s.getAsJsonArray("copy") : single(s.get("copy"))) targets.add(at(waiting, c.getAsString()));
+            for (JsonElement target : targets) {
                 if (target == null || !target.isJsonObject()) continue;
                 // Onto the node itself (no "into", or "."), the record's id the write named stays off it; "list.*.field" keys go
                 // on each item of the node's list (a 安全措施 node's measures signed).
@@ -1039,13 +1073,16 @@ public class PlatformServer {
         return rec;
     }
 
-    /** "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1). */
+    /**
+     * "moves": field → its value → what the record becomes (a report submitted at state 0 moves to state 1); its values
+     * read the parameters, then the record (an approved delay's validity from the record's start to the posted end).
+     */
     static JsonObject moves(JsonObject rec, JsonObject route, JsonObject p, String ent) {
         JsonObject moves = route.has("moves") ? route.getAsJsonObject("moves") : new JsonObject();
         for (String f : moves.keySet()) {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(p, next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
         }
         return rec;
     }
@@ -1417,16 +1454,30 @@ public class PlatformServer {
         return out;
     }
 
+    /** A row per value of the field "by", each counted among its own records by "counts", the value kept. */
+    static JsonArray rows(List<JsonObject> recs, JsonObject spec, JsonElement item, JsonObject p, String ent) {
+        JsonArray rows = new JsonArray();
+        String field = spec.get("by").getAsString();
+        for (List<JsonObject> g : groups(recs, field).values()) {
+            JsonObject one = count(g, item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
+            one.add(field, g.get(0).get(field));
+            rows.add(fit(one, item));
+        }
+        return rows;
+    }
+
     /**
      * A count answer: the number of records, or an object of counts (nested ones too). A field the route's "counts"
      * names counts the records with the values it gives ({"rectifyState": [1, 4]}: any of them), sums a field
      * ("sum:rectifyMoney"), counts its distinct values ("distinct:createUserId"), or is the percentage of two other
-     * fields ("a/b"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
+     * fields ("a/b"), or the sum of others ("a+b+c"); other fields named total/all/sum or count/num/cnt count all records, the rest are 0. Text fields
      * get the number as text.
      */
     static JsonElement count(List<JsonObject> recs, JsonElement shape, JsonObject counts, JsonObject p, String ent) {
-        // A list of one counted object (the caller's board row).
-        if (counts != null && shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) return single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
+        // A list of one counted object (the caller's board row), or of a row per value of a field ("by", as below).
+        if (counts != null && shape != null && shape.isJsonObject() && "l".equals(shape.getAsJsonObject().get("k").getAsString()) && isObject(shape.getAsJsonObject().get("i"))) {
+            return counts.has("by") ? rows(recs, counts, shape.getAsJsonObject().get("i"), p, ent) : single(count(recs, shape.getAsJsonObject().get("i"), counts, p, ent));
+        }
         if (shape == null || !isObject(shape)) return fit(new JsonPrimitive(recs.size()), shape);
         JsonObject out = new JsonObject();
         Map<String, java.math.BigDecimal> n = new LinkedHashMap<>();
@@ -1436,15 +1487,7 @@ public class PlatformServer {
             JsonElement spec = counts == null ? null : counts.get(f.getKey());
             if (!f.getValue().isJsonPrimitive() && "l".equals(f.getValue().getAsJsonObject().get("k").getAsString())) {
                 JsonArray rows = spec != null && spec.isJsonPrimitive() && spec.getAsString().startsWith("by:") ? by(recs, spec.getAsString().substring(3), f.getValue().getAsJsonObject().get("i")) : new JsonArray();
-                // A row per value of the field ("by"), each counted among its own records by "counts", the value kept.
-                if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) {
-                    String field = spec.getAsJsonObject().get("by").getAsString();
-                    for (List<JsonObject> g : groups(recs, field).values()) {
-                        JsonObject one = count(g, f.getValue().getAsJsonObject().get("i"), spec.getAsJsonObject().getAsJsonObject("counts"), p, ent).getAsJsonObject();
-                        one.add(field, g.get(0).get(field));
-                        rows.add(fit(one, f.getValue().getAsJsonObject().get("i")));
-                    }
-                }
+                if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("by")) rows.addAll(rows(recs, spec.getAsJsonObject(), f.getValue().getAsJsonObject().get("i"), p, ent));
                 // Rows given in the spec ([{"menuName": …, "mark": {counts}}]): each counted, its other values kept.
                 if (spec != null && spec.isJsonArray()) for (JsonElement row : spec.getAsJsonArray()) {
                     JsonObject one = count(recs, f.getValue().getAsJsonObject().get("i"), row.getAsJsonObject(), p, ent).getAsJsonObject();
@@ -1483,7 +1526,14 @@ public class PlatformServer {
         if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
-            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().contains("/")) continue;
+            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches(".+[/+].+")) continue;
+            if (spec.getAsString().contains("+")) {
+                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether).
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String a : spec.getAsString().split("\\+")) sum = sum.add(n.getOrDefault(a, java.math.BigDecimal.ZERO));
+                n.put(k, sum);
+                continue;
+            }
             String[] ab = spec.getAsString().split("/");
             java.math.BigDecimal a = n.getOrDefault(ab[0], java.math.BigDecimal.ZERO), b = n.getOrDefault(ab[1], java.math.BigDecimal.ZERO);
             n.put(k, b.signum() == 0 ? java.math.BigDecimal.ZERO.setScale(2)
