@@ -56,6 +56,9 @@ public class AppDriver {
 
   public AppDriver start(Intent intent) throws Exception {
     PlatformStandIn.start();
+    // The framework's clock (Robolectric's, from 1970) set to this machine's, which the app's own code reads: a date
+    // picker limited to today compares the two.
+    SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     stack.add(Robolectric.buildActivity(cls, intent).setup());
     settle(1500);
