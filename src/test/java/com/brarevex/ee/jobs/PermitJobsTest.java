@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.ParkingManageActivity;
-import com.brarevex.ee.ui.activity.airLiquid.AirLiquidJobTicketActivity;
+import com.brarevex.ee.ui.activity.airLiquid.AirLiquidTicketApproveDetailActivity;
 import com.brarevex.ee.ui.activity.airLiquid.AirLiquidTicketApply1LicenceActivity;
 import com.brarevex.ee.ui.activity.deviceMaintenance.AddDeviceMaintenanceActivity;
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApplyListActivity;
@@ -16,6 +16,8 @@ import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApproveLi
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketSearchListActivity;
 import com.brarevex.ee.ui.activity.yingDe.JobLicenseApplyActivity;
 import com.brarevex.ee.ui.activity.yingDe.LockListApplyActivity;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,13 +66,29 @@ public class PermitJobsTest {
     assertEquals(AirLiquidTicketApply1LicenceActivity.class, app.top().getClass());
   }
 
-  /** Job 78: FP 液空作业票 opens the ticket flow, summary and my-ticket tabs. */
+  /**
+   * Job 78: a licence submitted with 涉及其他作业 › 受限空间 新建 lists the draft the server made by the draft's own
+   * number, and keeps the typed contractor person as 承包商 (the form posts him as a personnelType 2 worker).
+   */
   @Test
-  public void openTheAirSeparationTicketTabs() throws Exception {
-    AppDriver app = module("液空作业票");
-    assertEquals(AirLiquidJobTicketActivity.class, app.top().getClass());
-    assertTrue(app.shows("作业流程"));
-    assertTrue(app.shows("作业汇总"));
+  public void aSubmittedLicenceNamesItsDraftByNumber() throws Exception {
+    AppDriver app = plus(module("液空作业票")).deliverResults();
+    app.type("et_work_place", "空分装置冷箱").tap("tv_work_type").tap("tv_ok").type("et_work_content", "冷箱检修");
+    app.type("et_cbs_person", "王师傅").tap("tv_guardian_add").tap("张    三·····安全环保部").tap("完成");
+    app.tap("tv_qian_fa_ren").tap("张三").tap("rb_other_work_yes").tap("tv_create#3");
+    for (String[] pick : new String[][] {{"tv_select_environment", "有限空间"}, {"tv_select_harm", "高处坠落"},
+        {"tv_select_measure", "设置警戒区"}, {"tv_select_protection", "安全帽"}}) {
+      app.tap(pick[0]).tap(pick[1]).tap("完成");
+    }
+    app.tap("tv_commit").tap("确认").settle(1500).tap("我的作业");
+    List<String> row = app.texts();
+    row = row.subList(row.indexOf("tv_name=受限空间"), row.size());
+    String draft = row.get(row.indexOf("tv_progress=暂存") + 1).replace("tv_number=", "");
+    assertTrue(draft.matches("\\d+"));
+    app.tap("安全工作许可证#" + Collections.frequency(app.texts(), "tv_name=安全工作许可证"));
+    assertEquals(AirLiquidTicketApproveDetailActivity.class, app.top().getClass());
+    assertTrue(app.texts().contains("tv_name=受限空间-" + draft));
+    assertTrue(app.texts().contains("tv_cbs_person=承包商：王师傅"));
   }
 
   /** Job 79: FP 作业许可单 › +, the apply form; without a number it is refused. */
