@@ -281,8 +281,8 @@ public class PlatformServer {
                     for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
                         k++;
                         if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
-                        JsonObject made = newIds(insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false), newId == null ? JsonNull.INSTANCE : newId).getAsJsonObject();
-                        for (Map.Entry<String, JsonElement> f : made.entrySet()) if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("$madeId")) f.setValue(made.get("id"));
+                        JsonObject made = insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false);
+                        newIds(newIds(made, "$newId", newId == null ? JsonNull.INSTANCE : newId), "$madeId", made.get("id"));
                         if (also.has("back") && from instanceof JsonArray items && k < items.size()) {
                             for (Map.Entry<String, JsonElement> f : also.getAsJsonObject("back").entrySet()) items.get(k).getAsJsonObject().add(f.getKey(), value(f.getValue(), made, ent));
                         }
@@ -561,7 +561,7 @@ public class PlatformServer {
                         // "$plus:-x" takes parameter x off: a chemical's stock after an exit.
                         String x = e.getValue().getAsString().substring(6);
                         double sum = number(rec.get(e.getKey())) + (x.startsWith("-") ? -1 : 1) * number(at(seen, x.replaceFirst("^-", "")));
-                        v = new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+                        v = plain(sum);
                     }
                     rec.add(e.getKey(), v);
                     seen.add(e.getKey(), v);
@@ -636,7 +636,7 @@ public class PlatformServer {
                 JsonObject quiz = want[i].equals(answered[i]) ? byId(store(x[4] + "@" + ent, false), q[i].trim()) : null;
                 if (quiz != null) sum += number(quiz.get(x[5]));
             }
-            return new JsonPrimitive(sum % 1 == 0 ? (Number) (long) sum : sum);
+            return plain(sum);
         }
         if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
         if (v.startsWith("$this:")) {
@@ -671,7 +671,7 @@ public class PlatformServer {
         if (v.startsWith("$percent:")) {
             // Number a as a percentage of number b, to two places (a storage point's fill), 0 where b is 0.
             double b = operand(p, v.split(":")[2]), pct = b == 0 ? 0 : Math.round(operand(p, v.split(":")[1]) * 10000 / b) / 100.0;
-            return new JsonPrimitive(pct % 1 == 0 ? (Number) (long) pct : pct);
+            return plain(pct);
         }
         if (v.startsWith("$seconds:") || v.startsWith("$minutes:")) {
             Long from = time(str(p, v.split(":")[1])), to = time(str(p, v.split(":")[2]));
@@ -691,6 +691,11 @@ public class PlatformServer {
     /** A number written in the route, else the number at that path of the parameters. */
     static double operand(JsonObject p, String x) {
         return x.matches("-?[0-9.]+") ? Double.parseDouble(x) : number(at(p, x));
+    }
+
+    /** A number as the platform writes it: a whole one without a fraction (76, not 76.0). */
+    static JsonPrimitive plain(double v) {
+        return new JsonPrimitive(v % 1 == 0 ? (Number) (long) v : v);
     }
 
     /** A number value, 0 where there is none. */
@@ -935,7 +940,7 @@ public class PlatformServer {
             if (route.has("steps")) steps(last, null, item, route.getAsJsonObject("steps"));
             append(last, item, route);
             // A code the server gives a new record from its id ("$newId" in "set", also inside its lists and objects).
-            newIds(last, last.get("id"));
+            newIds(last, "$newId", last.get("id"));
         }
         writtenRecord = last;
         JsonElement object = last == null ? JsonNull.INSTANCE : last;
@@ -943,11 +948,11 @@ public class PlatformServer {
         return withObject(envelope(1, "success"), fit(object, shape));
     }
 
-    /** Each "$newId" value inside the record, at any depth, becomes the new record's id. */
-    static JsonElement newIds(JsonElement v, JsonElement id) {
-        if (v.isJsonPrimitive() && v.getAsString().equals("$newId")) return id;
-        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, newIds(v.getAsJsonArray().get(i), id));
-        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) e.setValue(newIds(e.getValue(), id));
+    /** Each value token ("$newId", "$madeId") inside the record, at any depth, becomes that id. */
+    static JsonElement newIds(JsonElement v, String token, JsonElement id) {
+        if (v.isJsonPrimitive() && v.getAsString().equals(token)) return id;
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, newIds(v.getAsJsonArray().get(i), token, id));
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) e.setValue(newIds(e.getValue(), token, id));
         return v;
     }
 
