@@ -80,11 +80,18 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：已签到") && app.shows("签退"));
   }
 
-  // Job 52: online learning list.
+  // Job 52: online learning; a trainee reads a training's PDF and signs on leaving it: the training is then being
+  // learned and lists the study.
   @Test
-  public void onlineLearningOpens() throws Exception {
+  public void onlineLearningIsRecorded() throws Exception {
     AppDriver app = safeTrain("card2") /* 在线学习 */;
     assertEquals("OnLineTrainActivity", screen(app));
+    app.until("培训主题：危险化学品储存安全").tap("培训主题：危险化学品储存安全").until("tv_extra").tap("tv_extra");
+    app.tap("tv_ok") /* 学习需满120分钟 */.settle(2000).back();
+    AppDriver.stroke(app.until("signature_pad").find("signature_pad"));
+    app.tap("tv_ok").settle(2000);
+    assertEquals("OnLineTrainingDetailActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("学习状态：学习中") && app.shows("学习记录"));
   }
 
   // Job 53: safety-education courses.
