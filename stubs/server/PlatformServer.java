@@ -259,7 +259,9 @@ public class PlatformServer {
                 JsonObject values = with(p, route, "set", ent);
                 // "$last:f": field f of the store's newest record before this write (the figures of the last report).
                 if (route.has("set")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$last:")) values.add(e.getKey(), store.size() == 0 ? JsonNull.INSTANCE : store.get(store.size() - 1).getAsJsonObject().get(e.getValue().getAsString().substring(6)));
-                // A parameter the record keeps under another field ("rename": parameter → field).
+                // A parameter the record keeps under another field ("rename": parameter → field); the parameters a then
+                // reads keep it as sent.
+                if (values == p) values = p.deepCopy();
                 if (route.has("rename")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("rename").entrySet()) if (values.has(e.getKey())) values.add(e.getValue().getAsString(), values.remove(e.getKey()));
                 JsonObject written = store(store, values, user, route, shape);
                 JsonElement newId = writtenRecord == null ? null : writtenRecord.get("id");
