@@ -645,7 +645,7 @@ public class PlatformServer {
             // The current day, month or year as a time's leading text ("2026-12-17", "2026-12", "2026"), a quarter as its
             // three months: the dangers of 当天, 当月, 当前季度, 当前年.
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-            if (v.equals("$this:day")) return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            if (v.equals("$this:day")) return new JsonPrimitive(now().substring(0, 10));
             if (!v.equals("$this:quarter")) return new JsonPrimitive(v.equals("$this:year") ? year(month) : month);
             JsonArray months = new JsonArray();
             int first = (Integer.parseInt(month.substring(5)) - 1) / 3 * 3 + 1;
@@ -883,7 +883,7 @@ public class PlatformServer {
                 JsonObject rec = e.getAsJsonObject();
                 // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks).
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
-                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("$this:day")) f.setValue(new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + f.getValue().getAsString().substring(9)));
+                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("$this:day")) f.setValue(new JsonPrimitive(now().substring(0, 10) + f.getValue().getAsString().substring(9)));
                 }
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }

@@ -141,7 +141,7 @@ public class TrainingJobsTest {
     app.tap("card2") /* 正式考试 */.until("动火作业专项考试").tap("动火作业专项考试").until("tv_answer2");
     // B on the first question (C is right), then the second by the answer card: 正确 (iv_ok#1, the one showing)
     app.tap("tv_answer2").tap("答题卡").tap("tv_num#2");
-    app.dialogs().get(0).cancel(); // the answer card stays open until closed, as the back key does
+    app.back(); // the answer card stays open until closed
     app.settle(500).tap("iv_ok#1").tap("tv_commit").tap("tv_ok");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).back().tap("考试记录");
