@@ -150,12 +150,15 @@ public class TrainingJobsTest {
     assertTrue(app.shows("回答错误，正确答案 C"));
   }
 
-  // Job 58: publicity videos by tab.
+  // Job 58: publicity videos by tab; the learning records load on opening, before any search (no record yet).
   @Test
   public void publicityVideosOpen() throws Exception {
     AppDriver app = card("card4") /* 视频宣教 */;
     assertEquals("VideoEducationActivity", screen(app));
     assertTrue(app.shows("专家授课") && app.shows("事故案例"));
+    app.tap("学习记录").until("暂无数据");
+    assertEquals("TotalVideoLearnListActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("暂无数据"));
   }
 
   // Job 59: visitor entry education.

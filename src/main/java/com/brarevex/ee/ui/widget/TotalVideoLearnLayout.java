@@ -47,8 +47,12 @@ public class TotalVideoLearnLayout extends LinearLayout {
         findViewById(R.id.tv_commit).setOnClickListener(this::onCommitClick);
     }
 
+    /**
+     * The list loads nothing of its own on opening: the listener gets the header's first query (no filters) when it is set.
+     */
     public void setOnCommitListener(OnCommitListener listener) {
         this.onCommitListener = listener;
+        onCommitClick(this);
     }
 
     /**
