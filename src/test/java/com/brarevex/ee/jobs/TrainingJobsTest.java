@@ -133,11 +133,13 @@ public class TrainingJobsTest {
     assertEquals("请输入主题内容~", ShadowToast.getTextOfLatestToast());
   }
 
-  // Job 57: online exams and their records; a formal exam taken is in its records and opens with the answers given.
+  // Job 57: online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
+  // exam taken is in its records and opens with the answers given.
   @Test
   public void examColumnOpensWithRecords() throws Exception {
     AppDriver app = card("card3") /* 考试专栏 */;
     assertEquals("EducationExamActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("日常答题")); // enterprise 101 has a daily-answer rule
     app.tap("card2") /* 正式考试 */.until("动火作业专项考试").tap("动火作业专项考试").until("tv_answer2");
     // B on the first question (C is right), then the second by the answer card: 正确 (iv_ok#1, the one showing)
     app.tap("tv_answer2").tap("答题卡").tap("tv_num#2");
