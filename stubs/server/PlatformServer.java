@@ -28,6 +28,8 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -881,9 +883,15 @@ public class PlatformServer {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
                 JsonObject rec = e.getAsJsonObject();
-                // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks).
+                // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks);
+                // "$this:week" and "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
+                String week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = now().substring(0, 4);
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
-                    if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("$this:day")) f.setValue(new JsonPrimitive(now().substring(0, 10) + f.getValue().getAsString().substring(9)));
+                    if (!f.getValue().isJsonPrimitive()) continue;
+                    String t = f.getValue().getAsString();
+                    if (t.startsWith("$this:day")) f.setValue(new JsonPrimitive(now().substring(0, 10) + t.substring(9)));
+                    else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
+                    else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
                 }
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
