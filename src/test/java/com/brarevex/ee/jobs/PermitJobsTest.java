@@ -121,10 +121,21 @@ public class PermitJobsTest {
     assertEquals("请输入检修作业申请单位", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 82: FP 开停车管理 lists start-up / shut-down requests. */
+  /**
+   * Job 82: the approver (zhangsan) refuses a plan under 开停车管理 › 审批 with an opinion and his signature; 全部 lists
+   * it 未通过 with the opinion as its reason, and its detail keeps the opinion in the approval record.
+   */
   @Test
-  public void openTheStartUpShutDownList() throws Exception {
-    AppDriver app = module("开停车管理");
+  public void aRefusedStartUpPlanShowsTheTypedReason() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456");
+    app.until("tv_ok").tap("tv_ok").until("开停车管理").tap("开停车管理").tap("tv_approve").tap("二号厂区锅炉开车").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).type("et_opinion", "开车条件未确认").tap("tv_no_pass").tap("确定");
     assertEquals(ParkingManageActivity.class, app.top().getClass());
+    app.tap("tv_all");
+    assertTrue(app.texts().contains("tv_reason=开车条件未确认"));
+    app.tap("二号厂区锅炉开车");
+    assertTrue(app.texts().contains("tv_opinion=开车条件未确认"));
+    assertTrue(app.texts().contains("tv_state=未通过"));
   }
 }
