@@ -34,6 +34,7 @@ import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelTemperatureAc
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.LineChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +70,7 @@ public class EquipmentJobsTest {
 
   /**
    * Job 84: FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
-   * submitted, and the 巡检看板's records count the device as abnormal.
+   * submitted, and the 巡检看板's records count the device as abnormal, as its analysis chart does on the task's day.
    */
   @Test
   public void patrolADeviceAndFindTheAbnormalReadingOnTheBoard() throws Exception {
@@ -79,7 +80,10 @@ public class EquipmentJobsTest {
     app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "641")).until("tv_submit");
     app.type("et_input", "90").tap("无泄漏").tap("tv_submit").tap("确定").settle(1500);
     assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
-    app.back().back().tap("tv_xun_jian_kan_ban").tap("巡检记录");
+    app.back().back().tap("tv_xun_jian_kan_ban");
+    LineChart chart = (LineChart) app.find("line_chart");
+    assertEquals(1f, chart.getData().getDataSetByIndex(1).getYMax(), 0f); // 异常次数
+    app.tap("巡检记录");
     assertTrue(app.shows("异常（1）"));
   }
 
