@@ -117,6 +117,16 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "护栏松动", "整改不合格"));
   }
 
+  /** Job 15: 我的 › 预警提醒 › 隐患预警提醒: the open dangers by grade, 一般 apart from (疑似)重大. */
+  @Test
+  public void hiddenDangerWarningsListTheOpenDangersByGrade() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab5").tap("tv_tab5").tap("tv_early_warming");
+    app.tap("隐患预警提醒").tap("一般隐患预警").until("泵房漏油");
+    assertTrue(app.shows("配电室应急照明损坏") && !app.shows("储罐区液位计失灵"));
+    app.back().tap("重大隐患预警").until("储罐区液位计失灵");
+    assertTrue(app.shows("储罐区防火堤破损") && !app.shows("泵房漏油"));
+  }
+
   /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs). */
   @Test
   public void analyseHiddenDangers() throws Exception {
@@ -160,7 +170,10 @@ public class HiddenDangerJobsTest {
     tapRow(app, desc);
     app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
     sign(app).tap("tv_ok");
-    return tapRow(app.until("btn12").tap("btn12").until(desc), desc);
+    app.until("btn12").tap("btn12").until(desc);
+    // the tab's rows come in after the tap: until then the row of the list before shows the danger still 未整改
+    for (int i = 0; i < 20 && !rowShows(app, desc, "待验收"); i++) app.settle(500);
+    return tapRow(app, desc);
   }
 
   /** The ledger row (the list item) that shows the given description. */

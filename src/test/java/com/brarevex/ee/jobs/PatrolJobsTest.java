@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobsTest {
 
-  /** Job 23: my patrol task lists (the counters, then the three task tabs). */
+  /** Job 23: my patrol task lists (the counters, then the three task tabs); the seeded 泵房漏油 waits for my rectify. */
   @Test
   public void riskControlShowsMyTaskCountersAndTaskLists() throws Exception {
     AppDriver app = riskControl();
     assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条"));
-    assertTrue(app.shows("待整改：共 0 条"));
+    assertTrue(app.shows("待整改：共 1 条"));
     app.tap("card_view");
     assertEquals(MissionViewPagerActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("任务清单"));
