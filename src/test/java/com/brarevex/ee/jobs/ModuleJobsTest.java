@@ -297,11 +297,13 @@ public class ModuleJobsTest {
     assertEquals("24月/次", text(app, "tv6"));
   }
 
-  /** Job 112: FP 信息共享 › 规章制度: a rule is read and commented on (提意见). */
+  /** Job 112: FP 信息共享 › 规章制度: a void rule is marked 已作废; a rule is read and commented on (提意见). */
   @Test
   public void readARuleAndCommentOnIt() throws Exception {
     AppDriver app = module("信息共享").tap("规章制度").until("动火作业安全管理规定");
     assertEquals(RulseActivity.class, app.top().getClass());
+    assertEquals(java.util.Arrays.asList("status=已作废"),
+        app.texts().stream().filter(t -> t.startsWith("status=")).collect(java.util.stream.Collectors.toList()));
     app.tap("ll_root#1");
     assertEquals("动火作业安全管理规定", text(app, "tv1"));
     app.tap("ll_title_right#1").type("et_yj", "建议补充动火分析时限要求").tap("tv_submit");
