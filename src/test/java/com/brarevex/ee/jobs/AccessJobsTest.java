@@ -271,7 +271,8 @@ public class AccessJobsTest {
 
   /**
    * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
-   * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance).
+   * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
+   * my to-dos (a patrol task and an exam).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
@@ -281,6 +282,8 @@ public class AccessJobsTest {
     assertTrue(app.shows("疫情管控"));
     assertTrue(app.shows("隐患治理"));
     assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待验收：共 0 条"));
+    until(app, () -> app.shows("2个"));
+    assertEquals("2个", ((TextView) app.find("tv_task_number")).getText().toString());
   }
 
   @Test
@@ -306,7 +309,8 @@ public class AccessJobsTest {
     until(app, () -> app.top() instanceof MainActivity);
     app.tap("tv_tab1").tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
-    assertEquals(View.VISIBLE, app.find("ll_no_data").getVisibility());
+    // the list the home page fetched at its start, before the danger was reported
+    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && !app.shows("桥架盖板缺失"));
     app.tap("ll_title_right#1");
     until(app, () -> app.shows("配电室巡检任务"));
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试") && app.shows("桥架盖板缺失"));
@@ -333,17 +337,23 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
   }
 
-  /** Job 14: set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on reopening. */
+  /**
+   * Job 14: set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on the home page and on
+   * reopening.
+   */
   @Test
   public void settingTheShiftNeedsATeam() throws Exception {
     AppDriver app = home("lisi");
+    until(app, () -> app.shows("未设置班组信息"));
     app.tap("iv_set_up");
     assertEquals(SetClassActivity.class, app.top().getClass());
     app.tap("tv_confirm");
     assertEquals("请先选择班组", ShadowToast.getTextOfLatestToast());
     app.tap("iv_select#2").tap("tv_confirm");
     until(app, () -> serverAnswered("/inspectShiftUser/setTInspectShiftUser"));
-    app.back().tap("iv_set_up");
+    app.back();
+    until(app, () -> "中班".equals(((TextView) app.find("tv_class_name")).getText().toString()));
+    app.tap("iv_set_up");
     until(app, () -> app.shows("重置风险研判任务"));
     assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());
   }

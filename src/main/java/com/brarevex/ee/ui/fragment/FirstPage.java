@@ -607,6 +607,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		selectLoginById(mUserInfo.id+"");
 		findAPPNewestNotice();
 		showCacheExcepTip();
+		mPresenter.getTaskData(mUserInfo.enterpriseId, mUserInfo.id);
+		showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
+		getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 		Map<String, Object> longjimap = new HashMap<>();
 		longjimap.put("enterId", mUserInfo.enterpriseId);
 		longJiPresenter.isLongji(longjimap);
@@ -1263,6 +1266,13 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 			case "uploadPortrait":
 				getUserInfo();
 				Config.showHeadPicture(getActivity(),iv_header);
+				break;
+			case "setClass":
+				showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
+				getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
+				break;
+			case "task_list":
+				setTaskView();
 				break;
 		}
 	}
