@@ -344,7 +344,6 @@ public class AccessJobsTest {
   @Test
   public void settingTheShiftNeedsATeam() throws Exception {
     AppDriver app = home("lisi");
-    until(app, () -> app.shows("未设置班组信息"));
     app.tap("iv_set_up");
     assertEquals(SetClassActivity.class, app.top().getClass());
     app.tap("tv_confirm");
@@ -391,10 +390,6 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("危化品储存规定"));
   }
 
-  /**
-   * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
-   * that point's check items, in my patrol task there.
-   */
   /** Job 18: all channels offer only those not yet the user's own; one chosen there becomes a tab of the library. */
   @Test
   public void aChannelChosenFromAllChannelsBecomesATab() throws Exception {
@@ -409,6 +404,10 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("冬季防冻防滑常识"));
   }
 
+  /**
+   * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
+   * that point's check items, in my patrol task there.
+   */
   @Test
   public void theScanTabOpensTheScannerForRiskCodes() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -608,8 +608,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		findAPPNewestNotice();
 		showCacheExcepTip();
 		mPresenter.getTaskData(mUserInfo.enterpriseId, mUserInfo.id);
-		showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 		getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
+		showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 		Map<String, Object> longjimap = new HashMap<>();
 		longjimap.put("enterId", mUserInfo.enterpriseId);
 		longJiPresenter.isLongji(longjimap);
@@ -1268,8 +1268,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 				Config.showHeadPicture(getActivity(),iv_header);
 				break;
 			case "setClass":
-				showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 				getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
+				showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 				break;
 			case "task_list":
 				setTaskView();
