@@ -2,16 +2,22 @@ package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.config.BaseApplication;
-import com.brarevex.ee.modle.bean.DynamicUploadParamBean;
 import com.brarevex.ee.ui.activity.OfflineCacheActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.TaskCacheDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Offline jobs (jobs.md §2 A, jobs 16 and 17; §3): the download caches and the upload of data kept offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,25 +43,28 @@ public class OfflineJobsTest {
   }
 
   /**
-   * Job 17: Settings counts what waits for upload and starts the upload chain (ping, then FileLoader, DynamicLoader,
-   * XJLoader, RectifyLoader). The pending row is the one the hidden danger entry screen stores when offline (it needs
-   * photos from the camera, so it is put in the table directly here); once uploaded it leaves the table.
+   * Job 17: a hidden danger entered while the phone has no network is kept on the phone; back online, Settings counts
+   * it as waiting and its upload (ping, then FileLoader, DynamicLoader, XJLoader, RectifyLoader) sends it and empties
+   * the table.
    */
   @Test
   public void settingsUploadsPendingOfflineData() throws Exception {
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
-    DynamicUploadParamBean pending = new DynamicUploadParamBean();
-    pending.enterpriseId = 101;
-    pending.discoverUserName = "周八";
-    pending.dangerPhoto = "[]";
-    BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().insert(pending);
+    AppDriver.grantMediaPermissions();
+    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+    cm.setActiveNetworkInfo(null);
+    app.tap("tv_tab4").type("et_name", "配电室门未上锁").type("et_position", "配电室").type("et_desc", "门锁损坏").tap("tv_commit");
+    assertEquals("数据已缓存~", ShadowToast.getTextOfLatestToast());
     app.tap("tv_tab5").tap("tv_setting");
     assertEquals(SettingActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_offline_task=待上传：1个"));
+    cm.setActiveNetworkInfo(network);
     app.tap("tv_offline_task");
     for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().count() > 0; i++) {
       app.settle(500);
     }
     assertEquals(0, BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().count());
+    assertTrue(app.texts().toString(), app.shows("上传成功！"));
   }
 }
