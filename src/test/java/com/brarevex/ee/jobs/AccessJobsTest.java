@@ -307,13 +307,16 @@ public class AccessJobsTest {
     AppDriver.grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "桥架盖板缺失").type("et_position", "二号厂房").type("et_desc", "电缆桥架盖板缺失").tap("tv_commit");
     until(app, () -> app.top() instanceof MainActivity);
-    app.tap("tv_tab1").tap("ll_task");
+    Activity main = app.tap("tv_tab1").top();
+    app.tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
     // the list the home page fetched at its start, before the danger was reported
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && !app.shows("桥架盖板缺失"));
     app.tap("ll_title_right#1");
-    until(app, () -> app.shows("配电室巡检任务"));
+    until(app, () -> app.shows("桥架盖板缺失"));
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试") && app.shows("桥架盖板缺失"));
+    // the refreshed list reaches the home page's count too ("task_list")
+    assertEquals("3个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
     app.tap("ll_yhzg").tap("桥架盖板缺失");
     until(app, () -> app.shows("电缆桥架盖板缺失"));
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
