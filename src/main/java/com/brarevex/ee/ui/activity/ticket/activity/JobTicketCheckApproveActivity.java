@@ -1904,7 +1904,7 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
             DebugUtil.toast("请添加初审签字~");
             return;
         }
-        String sign_array_json = new Gson().toJson(mCurrentSignUrl);
+        String sign_array_json = WorkUtil.getSignToJson(mCurrentSignUrl);
         String title_hint = "是否确认初审通过？";
         if (process != 1) {
             title_hint = "是否确认初审不通过？";
