@@ -83,7 +83,7 @@ public class PermitJobsTest {
     app.tap("tv_commit").tap("确认").settle(1500).tap("我的作业");
     List<String> row = app.texts();
     row = row.subList(row.indexOf("tv_name=受限空间"), row.size());
-    String draft = row.get(row.indexOf("tv_progress=暂存") + 1).replace("tv_number=", "");
+    String draft = row.get(row.indexOf("tv_progress=暂存") + 2).replace("tv_number=", "");
     assertTrue(draft.matches("\\d+"));
     app.tap("安全工作许可证#" + Collections.frequency(app.texts(), "tv_name=安全工作许可证"));
     assertEquals(AirLiquidTicketApproveDetailActivity.class, app.top().getClass());
