@@ -185,7 +185,8 @@ public class ModuleJobsTest {
     app.tap("日管控").until("tv_start_time");
     String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     assertEquals(today + " 08:00:00", text(app, "tv_start_time"));
-    app.back().tap("周排查报告").until("液氨第50周质量排查").tap("cv_all#1");
+    int week = java.time.LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+    app.back().tap("周排查报告").until("液氨第" + week + "周质量排查").tap("cv_all#1");
     assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
     app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
         .type("et_rectify_measure", "补加铅封并复查").type("et_other", "无").tap("tv_sign");
