@@ -272,7 +272,7 @@ public class AccessJobsTest {
   /**
    * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
    * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
-   * my to-dos (a patrol task and an exam).
+   * my to-dos (a patrol task, an exam, the dangers I am to rectify; the seeded one and those other tests report).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
@@ -282,8 +282,8 @@ public class AccessJobsTest {
     assertTrue(app.shows("疫情管控"));
     assertTrue(app.shows("隐患治理"));
     assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待验收：共 0 条"));
-    until(app, () -> app.shows("2个"));
-    assertEquals("2个", ((TextView) app.find("tv_task_number")).getText().toString());
+    until(app, () -> ((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
+    assertTrue(((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
   }
 
   @Test
@@ -313,10 +313,10 @@ public class AccessJobsTest {
     // the list the home page fetched at its start, before the danger was reported
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && !app.shows("桥架盖板缺失"));
     app.tap("ll_title_right#1");
-    until(app, () -> app.shows("桥架盖板缺失"));
-    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试") && app.shows("桥架盖板缺失"));
-    // the refreshed list reaches the home page's count too ("task_list")
-    assertEquals("3个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
+    // the refreshed list (the exam, the patrol task, the seeded danger 泵房漏油 and this one) reaches the home page's count too ("task_list")
+    until(app, () -> ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString().equals("4个"));
+    assertEquals("4个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
+    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
     app.tap("ll_yhzg").tap("桥架盖板缺失");
     until(app, () -> app.shows("电缆桥架盖板缺失"));
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
