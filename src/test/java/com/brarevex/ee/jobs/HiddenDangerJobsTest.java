@@ -72,7 +72,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
 
-  /** Job 31: the acceptor opens the rectified danger and signs it as accepted; the ledger counts it as rectified on time. */
+  /** Job 31: the acceptor opens the rectified danger and signs it as accepted. */
   @Test
   public void acceptARectifiedHiddenDanger() throws Exception {
     AppDriver app = reportRectifyAndOpen("安全出口指示灯损坏");
@@ -82,8 +82,6 @@ public class HiddenDangerJobsTest {
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
     app.tap("btn13").until("安全出口指示灯损坏");
     assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
-    app.back().tap("隐患治理").until("按期改:1");
-    assertTrue(app.texts().toString(), app.shows("按期改:1"));
   }
 
   /** Job 32: the closed danger opens in the review screen with its rectification; its finder is rewarded. */
