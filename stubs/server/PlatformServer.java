@@ -879,17 +879,17 @@ public class PlatformServer {
     static void seedStores() throws IOException {
         JsonObject stores = seed.has("stores") ? seed.getAsJsonObject("stores") : new JsonObject();
         JsonObject seeded = db.getAsJsonObject("seeded");
+        // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks); "$this:week" and
+        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
+        String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
                 JsonObject rec = e.getAsJsonObject();
-                // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks);
-                // "$this:week" and "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
-                String week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = now().substring(0, 4);
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
                     if (!f.getValue().isJsonPrimitive()) continue;
                     String t = f.getValue().getAsString();
-                    if (t.startsWith("$this:day")) f.setValue(new JsonPrimitive(now().substring(0, 10) + t.substring(9)));
+                    if (t.startsWith("$this:day")) f.setValue(new JsonPrimitive(day + t.substring(9)));
                     else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
                     else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
                 }
