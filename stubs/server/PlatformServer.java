@@ -348,7 +348,9 @@ public class PlatformServer {
                 return withObject(envelope(1, "success"), fit(seen, shape));
             }
             case "count": {
-                JsonElement counted = count(filter(store, with(p, route, "where", ent), route), shape, route.getAsJsonObject("counts"), p, ent);
+                List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
+                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
+                JsonElement counted = count(recs, shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
                 if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), p, ent), shape);
                 return withObject(envelope(1, "success"), counted);
@@ -376,6 +378,7 @@ public class PlatformServer {
                 if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
+                if (route.has("left")) recs = left(recs, route.getAsJsonObject("left"));
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
@@ -665,6 +668,19 @@ public class PlatformServer {
             JsonArray held = new JsonArray();
             if (json(at(p, x[1])) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject() && str(i.getAsJsonObject(), cond[0]).equals(cond[1])) held.add(i);
             return v.startsWith("$only:") ? held : held.size() == 0 ? JsonNull.INSTANCE : held.get(0).getAsJsonObject().get(x[3]);
+        }
+        if (v.startsWith("$map:")) {
+            // The items of a posted list (or its JSON text), each with a fresh id and its fields renamed ("$map:list:to=from…"):
+            // a ticket's 验收人 as the people of its node.
+            String[] x = v.split(":");
+            JsonArray made = new JsonArray();
+            if (json(at(p, x[1])) instanceof JsonArray items) for (JsonElement i : items) if (i.isJsonObject()) {
+                JsonObject one = new JsonObject();
+                one.addProperty("id", nextId());
+                for (int k = 2; k < x.length; k++) one.add(x[k].split("=", 2)[0], i.getAsJsonObject().get(x[k].split("=", 2)[1]));
+                made.add(one);
+            }
+            return made;
         }
         if (v.startsWith("$join:")) {
             // Texts joined: each part the value at that path, else the part itself ("$join:validStartDate:至:delayTime").
@@ -1020,6 +1036,8 @@ public class PlatformServer {
      * one waited on, or record field → node field): a write (or its posted node) holding "on" closes the waiting node
      * with the posted one's fields (a posted record of its own: onto the node's inner item "into", e.g. "tasks.0") and
      * opens the next by order (none where the write holds "stop": a refusal); with none left the record takes "last".
+     * "people": the node's lists of its people (paths in it; the first decides): a posted step goes onto the poster's own
+     * item ("who"), also where "copy" names a list's first, and the node closes once each item of the first holds "on".
      */
     static void steps(JsonObject rec, JsonElement posted, JsonObject p, JsonObject s) {
         JsonArray nodes = rec.has(s.get("list").getAsString()) ? rec.getAsJsonArray(s.get("list").getAsString()) : new JsonArray();
@@ -1030,12 +1048,15 @@ public class PlatformServer {
         String poster = given != null && given.isJsonObject() ? str(given.getAsJsonObject(), s.get("who").getAsString()) : "";
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString()) && (waiting == null || poster.isEmpty() || !sameId(str(waiting, s.get("who").getAsString()), poster))) waiting = n.getAsJsonObject();
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
+        List<String> people = new ArrayList<>();
+        for (JsonElement c : !s.has("people") ? new JsonArray() : s.get("people").isJsonArray() ? s.getAsJsonArray("people") : single(s.get("people"))) people.add(c.getAsString());
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             // "copy": an inner item of the node (or a list of them) that gets the posted one too; "stamp": its field and the
             // node's for the time.
             List<JsonElement> targets = new ArrayList<>(java.util.Collections.singletonList(onto));
-            for (JsonElement c : !s.has("copy") ? new JsonArray() : s.get("copy").isJsonArray() ? s.getAsJsonArray("copy") : single(s.get("copy"))) targets.add(at(waiting, c.getAsString()));
+            for (String list : people) targets.add(person(at(waiting, list), s, poster));
+            for (JsonElement c : !s.has("copy") ? new JsonArray() : s.get("copy").isJsonArray() ? s.getAsJsonArray("copy") : single(s.get("copy"))) if (!people.contains(c.getAsString().replaceFirst("\\.0$", ""))) targets.add(at(waiting, c.getAsString()));
             for (JsonElement target : targets) {
                 if (target == null || !target.isJsonObject()) continue;
                 // Onto the node itself (no "into", or "."), the record's id the write named stays off it; "list.*.field" keys go
@@ -1044,10 +1065,11 @@ public class PlatformServer {
                 spread(target.getAsJsonObject());
                 if (s.has("stamp")) target.getAsJsonObject().addProperty(s.get("stamp").getAsString(), now());
             }
-            waiting.add(state, s.get("done"));
-            // A refusal ("stop" holds) closes the node and opens none after it.
+            // A refusal ("stop" holds) closes the node and opens none after it; a node with people waits on each of them.
             boolean stop = s.has("stop") && written(s.getAsJsonObject("stop"), p, given);
-            if (!stop) for (JsonElement n : nodes) {
+            if (!stop && !people.isEmpty() && !waitingOn(at(waiting, people.get(0)), s, p).isEmpty()) next = waiting;
+            else waiting.add(state, s.get("done"));
+            if (!stop && next == null) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
                 if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
             }
@@ -1058,8 +1080,23 @@ public class PlatformServer {
         // "as" an object: record field → the waiting node's field it takes on a new record or a step (the step's kind
         // as the record's process; a refusal keeps what the write set).
         if (s.get("as").isJsonObject()) {
-            if (moved || posted == null) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("as").entrySet()) if (waiting != null) rec.add(e.getKey(), waiting.get(e.getValue().getAsString()));
+            // The node's people who have not posted yet (as the record's waitingUsers).
+            if (moved || posted == null) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("as").entrySet()) if (waiting != null) rec.add(e.getKey(), people.contains(e.getValue().getAsString()) ? waitingOn(waiting.get(e.getValue().getAsString()), s, p) : waiting.get(e.getValue().getAsString()));
         } else rec.addProperty(s.get("as").getAsString(), waiting == null ? "" : str(waiting, s.get("who").getAsString()));
+    }
+
+    /** The poster's own item of a node's people list ("who"), the only one where none is his; null for none. */
+    static JsonElement person(JsonElement list, JsonObject s, String poster) {
+        if (!(list instanceof JsonArray items)) return null;
+        for (JsonElement i : items) if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), s.get("who").getAsString()), poster)) return i;
+        return items.size() == 1 ? items.get(0) : null;
+    }
+
+    /** The items of a node's people list that have not posted (hold no "on"). */
+    static JsonArray waitingOn(JsonElement list, JsonObject s, JsonObject p) {
+        JsonArray out = new JsonArray();
+        if (list instanceof JsonArray items) for (JsonElement i : items) if (!i.isJsonObject() || !holds(s.getAsJsonObject("on"), i.getAsJsonObject(), p)) out.add(i);
+        return out;
     }
 
     /** The write's parameters, or the node it posts, hold the conditions. */
@@ -1108,16 +1145,34 @@ public class PlatformServer {
     }
 
     /**
-     * The records whose time window ("from", "to": their fields) holds the day "days" after today: the plans of 今日
-     * (0) and of 明日 (1).
+     * The records whose time window ("from", "to": their fields) meets the day "days" after today (the plans of 今日, 0,
+     * and of 明日, 1), the ISO week "weeks" after this one (本周 0, 上周 -1) or the month "months" after this one.
      */
     static List<JsonObject> during(List<JsonObject> recs, JsonObject d) {
-        long day = time(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d.get("days").getAsLong() * 86400000)));
+        LocalDate today = LocalDate.now(), start = d.has("weeks") ? today.minusDays(today.getDayOfWeek().getValue() - 1).plusWeeks(d.get("weeks").getAsLong())
+                : d.has("months") ? today.withDayOfMonth(1).plusMonths(d.get("months").getAsLong()) : today.plusDays(d.get("days").getAsLong());
+        LocalDate end = d.has("weeks") ? start.plusWeeks(1) : d.has("months") ? start.plusMonths(1) : start.plusDays(1);
+        long from0 = time(start.toString()), to0 = time(end.toString());
         recs.removeIf(r -> {
             Long from = time(str(r, d.get("from").getAsString())), to = time(str(r, d.get("to").getAsString()));
-            return from == null || to == null || from >= day + 86400000 || to < day;
+            return from == null || to == null || from >= to0 || to < from0;
         });
         return recs;
+    }
+
+    /** Each record with fields worked out at the read from its times ("left": field → time field): the time from now to it, "N天N小时", or 已超时 once it has passed (a task's 剩余时间). */
+    static List<JsonObject> left(List<JsonObject> recs, JsonObject left) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : recs) {
+            JsonObject c = r.deepCopy();
+            for (Map.Entry<String, JsonElement> e : left.entrySet()) {
+                Long t = time(str(r, e.getValue().getAsString()));
+                long ms = t == null ? 0 : t - System.currentTimeMillis();
+                if (t != null) c.addProperty(e.getKey(), ms < 0 ? "已超时" : ms / 86400000 + "天" + ms % 86400000 / 3600000 + "小时");
+            }
+            out.add(c);
+        }
+        return out;
     }
 
     /** The year of a time (its first four digits), the text itself where it starts with none. */
@@ -1692,7 +1747,7 @@ public class PlatformServer {
     }
 
     /**
-     * A value in the type the bean declares: "n" number, "s" string, "b" boolean, "a"/"o" any,
+     * A value in the type the bean declares: "n" number, "i" whole number (rounded half up), "s" string, "b" boolean, "a"/"o" any,
      * {k:l,i:item} list, {k:o,f:{field:shape}} object (undeclared fields dropped). null means no value.
      */
     static JsonElement fit(JsonElement v, JsonElement shape) {
@@ -1702,10 +1757,11 @@ public class PlatformServer {
             String k = shape.getAsString();
             if (k.equals("none")) return JsonNull.INSTANCE;
             if (k.equals("s")) return new JsonPrimitive(v.isJsonPrimitive() ? v.getAsString() : GSON.toJson(v));
-            if (k.equals("n")) {
+            if (k.equals("n") || k.equals("i")) {
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) return new JsonPrimitive(v.getAsBoolean() ? 1 : 0);
                 try {
-                    return v.isJsonPrimitive() ? new JsonPrimitive(new java.math.BigDecimal(v.getAsString().trim())) : JsonNull.INSTANCE;
+                    java.math.BigDecimal n = v.isJsonPrimitive() ? new java.math.BigDecimal(v.getAsString().trim()) : null;
+                    return n == null ? JsonNull.INSTANCE : new JsonPrimitive(k.equals("i") ? n.setScale(0, java.math.RoundingMode.HALF_UP) : n);
                 } catch (NumberFormatException e) {
                     return JsonNull.INSTANCE;
                 }
