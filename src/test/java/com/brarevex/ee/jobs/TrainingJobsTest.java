@@ -152,6 +152,17 @@ public class TrainingJobsTest {
     assertTrue(app.shows("回答错误，正确答案 C"));
   }
 
+  // Job 57: a daily answer left unfinished fails, and 部门答题汇总 counts it under the answerer's department.
+  @Test
+  public void dailyAnswerIsSummedByDepartment() throws Exception {
+    AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题").tap("开始答题").until("tv_answer1");
+    app.tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).back().tap("部门答题汇总").until("tv_people_number");
+    assertTrue(app.texts().toString(), app.shows("tv_name=生产一车间") && app.shows("tv_people_number=1")
+        && app.shows("tv_no_pass_number=1") && app.shows("tv_pass_rate=0%"));
+  }
+
   // Job 58: publicity videos by tab; the learning records load on opening, before any search (no record yet).
   @Test
   public void publicityVideosOpen() throws Exception {
