@@ -67,7 +67,7 @@ public class HiddenDangerJobsTest {
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
     app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
     sign(app).tap("tv_ok");
-    app.until("btn12").tap("btn12").until("消防通道堵塞");
+    untilRow(app.until("btn12").tap("btn12"), "消防通道堵塞", "待验收");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
@@ -80,7 +80,7 @@ public class HiddenDangerJobsTest {
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());
-    app.tap("btn13").until("安全出口指示灯损坏");
+    untilRow(app.tap("btn13"), "安全出口指示灯损坏", "已验收闭环");
     assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
   }
 
@@ -90,12 +90,25 @@ public class HiddenDangerJobsTest {
     AppDriver app = reportRectifyAndOpen("灭火器过期");
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
-    tapRow(app.tap("btn13").until("灭火器过期"), "灭火器过期");
+    tapRow(untilRow(app.tap("btn13"), "灭火器过期", "已验收闭环"), "灭火器过期");
     assertEquals(YSOkActivity.class, app.top().getClass());
     assertTrue(app.shows("灭火器过期"));
     assertTrue(app.shows("更换"));
     app.tap("未奖励").tap("tv_reward").tap("tv_ok").until("已奖励");
     assertTrue(app.texts().toString(), app.shows("已奖励"));
+  }
+
+  /** Rule of job 33: a danger rectified past its term (赵六's seeded 主井钢丝绳润滑不足) and accepted counts as 超期改 in the ledger. */
+  @Test
+  public void aDangerRectifiedPastItsTermCountsAsOverdue() throws Exception {
+    String desc = "提升钢丝绳表面干涩，未按周期涂油";
+    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("隐患治理").tap("隐患治理");
+    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "漏保养").type("et_solution", "涂油").type("et_spend", "0").tap("tv_zg");
+    sign(app).tap("tv_ok");
+    tapRow(untilRow(app.until("btn12").tap("btn12"), desc, "待验收"), desc).tap("tv_ok");
+    sign(app).tap("tv_ok");
+    app.back().tap("隐患治理").until("超期改:1");
+    assertTrue(app.texts().toString(), app.shows("超期改:1"));
   }
 
   /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
@@ -113,7 +126,7 @@ public class HiddenDangerJobsTest {
   public void aRefusedAcceptanceReturnsTheDangerToRectification() throws Exception {
     AppDriver app = reportRectifyAndOpen("护栏松动");
     app.tap("tv_refuse").type("et_solution", "整改不彻底").tap("tv_ok");
-    assertEquals(HiddenDangerActivity.class, app.until("btn11").tap("btn11").until("护栏松动").top().getClass());
+    assertEquals(HiddenDangerActivity.class, untilRow(app.until("btn11").tap("btn11"), "护栏松动", "整改不合格").top().getClass());
     assertTrue(rowShows(app, "护栏松动", "整改不合格"));
   }
 
@@ -170,10 +183,20 @@ public class HiddenDangerJobsTest {
     tapRow(app, desc);
     app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
     sign(app).tap("tv_ok");
-    app.until("btn12").tap("btn12").until(desc);
-    // the tab's rows come in after the tap: until then the row of the list before shows the danger still 未整改
-    for (int i = 0; i < 20 && !rowShows(app, desc, "待验收"); i++) app.settle(500);
-    return tapRow(app, desc);
+    return tapRow(untilRow(app.until("btn12").tap("btn12"), desc, "待验收"), desc);
+  }
+
+  /** Lets the tapped tab's rows come in until the row of the description shows the text: until then the list before the tap shows it (or none). */
+  private static AppDriver untilRow(AppDriver app, String desc, String text) throws Exception {
+    for (int i = 0; i < 40; i++) {
+      try {
+        if (rowShows(app, desc, text)) break;
+      } catch (IllegalArgumentException notYet) {
+        // the list is being replaced
+      }
+      app.settle(500);
+    }
+    return app;
   }
 
   /** The ledger row (the list item) that shows the given description. */
