@@ -196,6 +196,27 @@ public class ModuleJobsTest {
     assertTrue(app.until("已完成").shows("已完成"));
   }
 
+  /**
+   * Job 103: 日管控 › 液氨: an item turned to 一般事故隐患 and back to 已检查无隐患 folds the danger's fields away; with the
+   * other item 不符合 with a danger, the signed task leaves 日管控, and 管控记录 reads it 已巡检 with its description.
+   */
+  @Test
+  public void checkADayControlTask() throws Exception {
+    AppDriver app = module("产品质量管理").tap("日管控").until("液氨").tap("液氨").until("槽车阀门是否完好").tap("槽车阀门是否完好");
+    app.tap("tv_common_risk_type").tap("tv_ok").tap("tv_common_risk_type");
+    ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(2);
+    app.tap("tv_ok");
+    assertTrue(!app.find("et_danger_name").isShown() && !app.find("tv_zg_user").isShown());
+    app.tap("tv_commit").tap("充装量是否超限").tap("不符合").tap("tv_common_risk_type").tap("tv_ok");
+    app.type("et_danger_name", "液氨充装超限").type("et_danger_position", "二号充装台").type("et_qk", "充装量超出核定值5%");
+    app.tap("tv_commit").tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定").until("工业甲醇");
+    assertTrue(!app.shows("液氨"));
+    app.back().tap("管控记录").until("液氨").tap("液氨").until("充装量超出核定值5%");
+    assertTrue(app.shows("不符合") && app.shows("已巡检"));
+  }
+
   /** Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission is passed, and its file reads 审核通过. */
   @Test
   public void passAContractorsAdmission() throws Exception {
