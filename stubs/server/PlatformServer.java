@@ -1067,7 +1067,7 @@ public class PlatformServer {
             }
             // A refusal ("stop" holds) closes the node and opens none after it; a node with people waits on each of them.
             boolean stop = s.has("stop") && written(s.getAsJsonObject("stop"), p, given);
-            if (!stop && !people.isEmpty() && !waitingOn(at(waiting, people.get(0)), s, p).isEmpty()) next = waiting;
+            if (!stop && !people.isEmpty() && waitingOn(at(waiting, people.get(0)), s, p).size() > 0) next = waiting;
             else waiting.add(state, s.get("done"));
             if (!stop && next == null) for (JsonElement n : nodes) {
                 JsonObject o = n.getAsJsonObject();
