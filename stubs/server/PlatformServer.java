@@ -743,6 +743,12 @@ public class PlatformServer {
         for (String k : path.split("\\.")) {
             v = json(v);
             if (v != null && v.isJsonArray() && k.matches("\\d+")) v = Integer.parseInt(k) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(k)) : null;
+            else if (v != null && v.isJsonArray() && k.contains("=")) {
+                // "f=v": the first item of the list holding field f at v (the node of a step, by its process).
+                JsonElement held = null;
+                for (JsonElement i : v.getAsJsonArray()) if (held == null && i.isJsonObject() && str(i.getAsJsonObject(), k.split("=", 2)[0]).equals(k.split("=", 2)[1])) held = i;
+                v = held;
+            }
             else v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
         }
         return v;
@@ -1134,7 +1140,11 @@ public class PlatformServer {
         for (String f : moves.keySet()) {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) rec.add(e.getKey(), e.getValue());
+            // A key "list.f=v.….field" writes into the item of the record's list that holds f=v (the 作业后检查 node's checker).
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) {
+                int dot = e.getKey().contains("=") ? e.getKey().lastIndexOf('.') : -1;
+                if ((dot < 0 ? rec : at(rec, e.getKey().substring(0, dot))) instanceof JsonObject into) into.add(e.getKey().substring(dot + 1), e.getValue());
+            }
         }
         return rec;
     }
@@ -1502,24 +1512,40 @@ public class PlatformServer {
 
     /**
      * Monthly counts of the year the app asks for ("months": the record's "date" field, the "field" whose values make a
-     * "type", and type → its values, none meaning all records): one item per type with the count of each month.
+     * "type", and type → its values, none meaning all records): one item per type with the count of each month; with
+     * "by" instead, one item per value of that field of the records, keeping the first one's "keep" fields (a risk
+     * point's dangers).
      */
     static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
         String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
-        String year = year(str(p, "year")), date = m.get("date").getAsString(), field = m.get("field").getAsString();
+        String year = year(str(p, "year")), date = m.get("date").getAsString();
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonElement> t : m.getAsJsonObject("types").entrySet()) {
-            int[] n = new int[12];
+        List<List<JsonObject>> sets = new ArrayList<>();
+        if (m.has("by")) for (List<JsonObject> g : groups(recs, m.get("by").getAsString()).values()) {
+            JsonObject item = new JsonObject();
+            for (JsonElement k : m.getAsJsonArray("keep")) item.add(k.getAsString(), g.get(0).get(k.getAsString()));
+            out.add(item);
+            sets.add(g);
+        }
+        else for (Map.Entry<String, JsonElement> t : m.getAsJsonObject("types").entrySet()) {
+            List<JsonObject> typed = new ArrayList<>();
             for (JsonObject r : recs) {
-                String d = str(r, date);
-                boolean typed = t.getValue().getAsJsonArray().size() == 0;
-                for (JsonElement v : t.getValue().getAsJsonArray()) typed |= str(r, field).equals(v.getAsString());
-                if (typed && d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1]++;
+                boolean held = t.getValue().getAsJsonArray().size() == 0;
+                for (JsonElement v : t.getValue().getAsJsonArray()) held |= str(r, m.get("field").getAsString()).equals(v.getAsString());
+                if (held) typed.add(r);
             }
             JsonObject item = new JsonObject();
             item.addProperty("type", t.getKey());
-            for (int i = 0; i < 12; i++) item.addProperty(names[i], n[i]);
             out.add(item);
+            sets.add(typed);
+        }
+        for (int k = 0; k < sets.size(); k++) {
+            int[] n = new int[12];
+            for (JsonObject r : sets.get(k)) {
+                String d = str(r, date);
+                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1]++;
+            }
+            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], n[i]);
         }
         return out;
     }
