@@ -1550,13 +1550,13 @@ public class PlatformServer {
         return out;
     }
 
-    /** A row per value of the field "by", each counted among its own records by "counts", the value kept. */
+    /** A row per value of the field "by", each counted among its own records by "counts", the value kept (under "as" where given). */
     static JsonArray rows(List<JsonObject> recs, JsonObject spec, JsonElement item, JsonObject p, String ent) {
         JsonArray rows = new JsonArray();
         String field = spec.get("by").getAsString();
         for (List<JsonObject> g : groups(recs, field).values()) {
             JsonObject one = count(g, item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
-            one.add(field, g.get(0).get(field));
+            one.add(spec.has("as") ? spec.get("as").getAsString() : field, g.get(0).get(field));
             rows.add(fit(one, item));
         }
         return rows;
