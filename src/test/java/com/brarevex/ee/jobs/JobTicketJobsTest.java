@@ -18,6 +18,7 @@ import com.brarevex.ee.ui.fragment.JobTicketConfirmFragment;
 import com.brarevex.ee.ui.fragment.JobTicketDynamicFragment;
 import com.brarevex.ee.ui.fragment.JobTicketMineFragment;
 import com.brarevex.ee.ui.fragment.JobTicketModifyFragment;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -116,6 +117,26 @@ public class JobTicketJobsTest {
   public void approveTabShows() throws Exception {
     AppDriver app = fireTab("作业审批");
     assertTrue(showsPage(app, JobTicketApproveFragment.class));
+  }
+
+  /**
+   * Job 66: 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
+   * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it).
+   */
+  @Test
+  public void aFirstReviewReachesTheNextStep() throws Exception {
+    AppDriver app = tab(tickets().tap("card6").until("作业审批"), "作业审批").until("作业编号：DT-2026-1217");
+    app.tap("作业编号：DT-2026-1217").type("et_confirm_desc_content", "同意作业");
+    assertEquals("初审", ((TextView) app.find("tv_confirm_title")).getText().toString());
+    AppDriver.grantMediaPermissions();
+    app.tap("iv_img1#4");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("tv_confirm_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.until("作业编号：DT-2026-1217").tap("作业编号：DT-2026-1217").until("tv_yj_txt");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_yj_txt=同意作业") && app.texts().contains("tv_confirm_title=作业负责人"));
   }
 
   // Job 67: ticket revisions.
