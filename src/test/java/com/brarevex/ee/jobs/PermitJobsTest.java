@@ -27,12 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PermitJobsTest {
 
-  /** Job 75: FP 矿山动火作业票 › 作业申请 › +, save a draft; the apply list shows it. */
+  /**
+   * Job 75: FP 矿山动火作业票 › 作业申请 › +, a worker picked shows his certificate number (证书编号); save a draft; the
+   * apply list shows it.
+   */
   @Test
   public void saveAMineHotWorkTicketDraft() throws Exception {
-    AppDriver app = plus(module("矿山动火作业票").tap("card1"));
+    AppDriver app = plus(module("矿山动火作业票").tap("card1")).deliverResults();
     assertEquals(MineJobTicketApplyModifyActivity.class, app.top().getClass());
     app.type("et_work_unit", "矿建三队").type("et_work_place", "主井井口").type("et_work_content", "更换罐道");
+    app.tap("tv_add_work_user").until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
+    assertTrue(app.texts().contains("tv_name=王五    证书编号：T137010219870303"));
     app.tap("tv_save").tap("tv_ok");
     assertEquals(MineJobTicketApplyListActivity.class, app.top().getClass());
     assertTrue(app.shows("主井井口"));
