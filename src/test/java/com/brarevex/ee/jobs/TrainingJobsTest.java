@@ -111,6 +111,21 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("完成学习"));
   }
 
+  // Job 54: the teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
+  @Test
+  public void preJobTrainingEndKeepsItsContent() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456").until("tv_ok").tap("tv_ok"); // enterprise 101
+    app.until("教育培训").tap("教育培训").until("card1").tap("card1").until("card4").tap("card4").tap("我组织的");
+    String row = "培训主题：网格员岗前安全培训"; // seeded, 张三 its teacher
+    app.until(row).tap(row).until("tv_commit").type("et_zuoye_content", "熟悉新岗位流程").type("et_talk_content", "注意安全");
+    app.tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit");
+    assertEquals("结束成功！", ShadowToast.getTextOfLatestToast());
+    app.until(row).tap(row).until("返回上级");
+    assertTrue(app.texts().toString(), app.shows("et_zuoye_content=熟悉新岗位流程") && app.shows("et_talk_content=注意安全"));
+  }
+
   // Job 55: three-level education records.
   @Test
   public void threeLevelEducationOpens() throws Exception {
