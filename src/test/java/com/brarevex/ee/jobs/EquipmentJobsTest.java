@@ -70,7 +70,8 @@ public class EquipmentJobsTest {
 
   /**
    * Job 84: FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
-   * submitted, and the 巡检看板's records count the device as abnormal, as its analysis chart does on the task's day.
+   * submitted, and the 巡检看板's records count the device as abnormal, as its analysis chart does on the task's day
+   * and the task's record detail (异常设备 1, 异常项 1); the analysis of 上周 counts only the tasks of that week.
    */
   @Test
   public void patrolADeviceAndFindTheAbnormalReadingOnTheBoard() throws Exception {
@@ -85,6 +86,10 @@ public class EquipmentJobsTest {
     assertEquals(1f, chart.getData().getDataSetByIndex(1).getYMax(), 0f); // 异常次数
     app.tap("巡检记录");
     assertTrue(app.shows("异常（1）"));
+    app.tap("泵房日常巡检计划"); // today's record (the 11月 ones have left it)
+    assertTrue(app.shows("tv_exception_tai=1") && app.shows("tv_exception_option=1"));
+    app.back().tap("tv_date").tap("上周"); // 巡检分析: only 泵房日常巡检计划's window (12-01..31) holds last week
+    assertTrue(app.shows("tv_yj_count=1"));
   }
 
   /** Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift. */
