@@ -347,6 +347,8 @@ public class AccessJobsTest {
   @Test
   public void settingTheShiftNeedsATeam() throws Exception {
     AppDriver app = home("lisi");
+    until(app, () -> app.shows("未设置班组信息"));
+    assertTrue(app.texts().toString(), app.shows("未设置班组信息"));
     app.tap("iv_set_up");
     assertEquals(SetClassActivity.class, app.top().getClass());
     app.tap("tv_confirm");
@@ -355,6 +357,7 @@ public class AccessJobsTest {
     until(app, () -> serverAnswered("/inspectShiftUser/setTInspectShiftUser"));
     app.back();
     until(app, () -> "中班".equals(((TextView) app.find("tv_class_name")).getText().toString()));
+    assertTrue(app.texts().toString(), app.shows("16:00-24:00"));
     app.tap("iv_set_up");
     until(app, () -> app.shows("重置风险研判任务"));
     assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());

@@ -608,7 +608,6 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 		findAPPNewestNotice();
 		showCacheExcepTip();
 		mPresenter.getTaskData(mUserInfo.enterpriseId, mUserInfo.id);
-		getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 		showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 		Map<String, Object> longjimap = new HashMap<>();
 		longjimap.put("enterId", mUserInfo.enterpriseId);
@@ -1268,7 +1267,6 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 				Config.showHeadPicture(getActivity(),iv_header);
 				break;
 			case "setClass":
-				getClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 				showClassInfo(mUserInfo.enterpriseId, mUserInfo.id + "");
 				break;
 			case "task_list":
@@ -1606,7 +1604,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 						if (StringUtils.isNotBlank(String.valueOf(record.getObject().getSetFlag()))) {
 							// A setFlag of 1 hides the class bar; any other value shows it, and
 							// every value except 4 replaces the name with a not-set text and hides
-							// the time.
+							// the time; 4 (a shift set) shows the time and asks for the shift.
 							if (record.getObject().getSetFlag() == 1) {
 								rl_class.setVisibility(View.GONE);
 							} else {
@@ -1614,6 +1612,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 								if (record.getObject().getSetFlag() != 4) {
 									tv_class_name.setText("未设置班组信息");
 									tv_class_time.setVisibility(View.GONE);
+								} else {
+									tv_class_time.setVisibility(View.VISIBLE);
+									getClassInfo(type, id);
 								}
 							}
 						} else {
