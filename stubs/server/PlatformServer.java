@@ -379,6 +379,14 @@ public class PlatformServer {
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
                 if (route.has("left")) recs = left(recs, route.getAsJsonObject("left"));
+                if (route.has("limit")) {
+                    // Only the first N, N a field of the first record of another store holding "where" (a daily answer's
+                    // titleCount questions, from its rule).
+                    JsonObject l = route.getAsJsonObject("limit");
+                    JsonObject rule = null;
+                    for (JsonElement r : store(l.get("store").getAsString() + "@" + ent, false)) if (rule == null && holds(l.getAsJsonObject("where"), r.getAsJsonObject(), p)) rule = r.getAsJsonObject();
+                    if (rule != null) recs = new ArrayList<>(recs.subList(0, Math.min(recs.size(), (int) number(rule.get(l.get("field").getAsString())))));
+                }
                 if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
