@@ -410,7 +410,7 @@ public class PlatformServer {
             JsonObject keys = value == null || !value.isJsonPrimitive() ? null : obj(w.getValue().getAsJsonObject(), value.getAsString());
             if (keys != null) for (Map.Entry<String, JsonElement> k : keys.entrySet()) {
                 if (obj(out, k.getKey()) != null && k.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) out.getAsJsonObject(k.getKey()).add(f.getKey(), f.getValue());
-                else out.add(k.getKey(), k.getValue());
+                else out.add(k.getKey(), k.getValue().deepCopy());
             }
         }
         return out;
