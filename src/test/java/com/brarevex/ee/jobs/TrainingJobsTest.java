@@ -111,6 +111,21 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("完成学习"));
   }
 
+  // Job 54: the teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
+  @Test
+  public void preJobTrainingEndKeepsItsContent() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456").until("tv_ok").tap("tv_ok"); // enterprise 101
+    app.until("教育培训").tap("教育培训").until("card1").tap("card1").until("card4").tap("card4").tap("我组织的");
+    String row = "培训主题：网格员岗前安全培训"; // seeded, 张三 its teacher
+    app.until(row).tap(row).until("tv_commit").type("et_zuoye_content", "熟悉新岗位流程").type("et_talk_content", "注意安全");
+    app.tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit");
+    assertEquals("结束成功！", ShadowToast.getTextOfLatestToast());
+    app.until(row).tap(row).until("返回上级");
+    assertTrue(app.texts().toString(), app.shows("et_zuoye_content=熟悉新岗位流程") && app.shows("et_talk_content=注意安全"));
+  }
+
   // Job 55: three-level education records.
   @Test
   public void threeLevelEducationOpens() throws Exception {
@@ -150,6 +165,17 @@ public class TrainingJobsTest {
     assertEquals("ExamRecordListActivity", screen(app));
     app.until("动火作业专项考试").tap("动火作业专项考试").until("tv_result");
     assertTrue(app.shows("回答错误，正确答案 C"));
+  }
+
+  // Job 57: a daily answer left unfinished fails, and 部门答题汇总 counts it under the answerer's department.
+  @Test
+  public void dailyAnswerIsSummedByDepartment() throws Exception {
+    AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题").tap("开始答题").until("tv_answer1");
+    app.tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).back().tap("部门答题汇总").until("tv_people_number");
+    assertTrue(app.texts().toString(), app.shows("tv_name=生产一车间") && app.shows("tv_people_number=1")
+        && app.shows("tv_no_pass_number=1") && app.shows("tv_pass_rate=0%"));
   }
 
   // Job 58: publicity videos by tab; the learning records load on opening, before any search (no record yet).
