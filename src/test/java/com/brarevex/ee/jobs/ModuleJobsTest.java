@@ -305,6 +305,19 @@ public class ModuleJobsTest {
     assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
   }
 
+  /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
+  @Test
+  public void applyForAMissedClockIn() throws Exception {
+    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况").tap("我的记录");
+    app.until("补卡").tap("补卡");
+    assertEquals("张三", text(app, "tv_name"));
+    app.tap("确定");
+    assertEquals("请输入原因！", ShadowToast.getTextOfLatestToast());
+    app.type("et_desc", "井下停电打卡机离线").tap("确定");
+    assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.until("井下停电打卡机离线").shows("井下停电打卡机离线"));
+  }
+
   /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab and a device's archive. */
   @Test
   public void browseTheSpecialArchives() throws Exception {
