@@ -1,17 +1,22 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.config.BaseApplication;
 import com.brarevex.ee.ui.activity.OfflineCacheActivity;
+import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.TaskCacheDetailActivity;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,5 +71,30 @@ public class OfflineJobsTest {
     }
     assertEquals(0, BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().count());
     assertTrue(app.texts().toString(), app.shows("上传成功！"));
+  }
+
+  /**
+   * Jobs 16, 17: a risk point of a cached task (周八's 配电室), scanned with no network, is checked within that task, not
+   * as a patrol outside his tasks, and kept on the phone; back online, Settings uploads it.
+   */
+  @Test
+  public void aCachedTasksPointPatrolledOfflineIsUploadedOnline() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
+    app.tap("tv_tab5").tap("tv_offline_cache").tap("task_update_tv").settle(1500).tap("rish_update_tv").settle(1500).back();
+    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+    cm.setActiveNetworkInfo(null);
+    app.tap("tv_tab3").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("检查配电柜接地是否可靠");
+    assertEquals(RiskListActivity.class, app.top().getClass());
+    assertFalse(app.texts().toString(), app.shows("本次为任务外：动态巡检"));
+    app.tap("检查配电柜接地是否可靠").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit").tap("tv_commit");
+    assertEquals("数据已缓存~", ShadowToast.getTextOfLatestToast());
+    cm.setActiveNetworkInfo(network);
+    app.tap("tv_tab5").tap("tv_setting").tap("tv_offline_task");
+    for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().count() > 0; i++) {
+      app.settle(500);
+    }
+    assertEquals(0, BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().count());
   }
 }
