@@ -16,6 +16,7 @@ import com.brarevex.ee.ui.activity.OfflineCacheActivity;
 import com.brarevex.ee.ui.activity.RiskListActivity;
 import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.TaskCacheDetailActivity;
+import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +97,33 @@ public class OfflineJobsTest {
       app.settle(500);
     }
     assertEquals(0, BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().count());
+  }
+
+  /**
+   * Jobs 16, 17: a danger I reported, cached as my rectify task, is rectified with no network (风险管控 › 任务清单 ›
+   * 待整改; the row hands its danger to the rectify screen) and kept on the phone; back online, Settings uploads it.
+   */
+  @Test
+  public void aCachedDangerRectifiedOfflineIsUploadedOnline() throws Exception {
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab4");
+    AppDriver.grantMediaPermissions();
+    app.tap("tv_tab4").type("et_name", "消防通道堵塞").type("et_position", "二号厂房").type("et_desc", "通道堆放杂物").tap("tv_commit");
+    app.until("tv_tab5").tap("tv_tab5").tap("tv_offline_cache").tap("hidden_update_tv").settle(1500).back();
+    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+    cm.setActiveNetworkInfo(null);
+    app.tap("tv_tab1").tap("风险管控").until("card_view").tap("card_view").tap("待整改").until("隐患描述：通道堆放杂物");
+    app.tap("隐患描述：通道堆放杂物");
+    assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
+    app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok");
+    assertEquals(1, BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count());
+    cm.setActiveNetworkInfo(network);
+    app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_offline_task");
+    for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count() > 0; i++) {
+      app.settle(500);
+    }
+    assertEquals(0, BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count());
   }
 }
