@@ -1404,7 +1404,9 @@ public class PlatformServer {
             JsonElement values = m != null && m.isJsonObject() ? m.getAsJsonObject().getAsJsonObject(f).get(v) : null;
             for (JsonElement want : values == null ? single(new JsonPrimitive(v)) : values.getAsJsonArray()) {
                 String w = want.getAsString();
-                for (String have : haves) if (w.matches("-?[0-9.]+") ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 || w.matches("\\d{4}") && have.startsWith(w + "-") : have.contains(w)) return true;
+                // A parameter the route names in "search" is found inside the field whatever it holds (作业编号 0201).
+                boolean search = route != null && route.has("search") && route.getAsJsonArray("search").contains(new JsonPrimitive(k));
+                for (String have : haves) if (w.matches("-?[0-9.]+") && !search ? have.equals(w) || have.matches("-?[0-9.]+") && new java.math.BigDecimal(have).compareTo(new java.math.BigDecimal(w)) == 0 || w.matches("\\d{4}") && have.startsWith(w + "-") : have.contains(w)) return true;
             }
         }
         return false;
