@@ -61,6 +61,21 @@ public class PermitJobsTest {
     assertEquals(MineJobTicketSearchListActivity.class, app.top().getClass());
   }
 
+  /**
+   * Job 76: the applicant (zhangsan) opens 修改审批人 on his submitted ticket: it shows the ticket's people, and a new 监护人
+   * submitted there is the ticket's (the screen read an empty object and each 提交 made a new ticket).
+   */
+  @Test
+  public void anApplicantChangesTheGuardianOfHisMineHotWorkTicket() throws Exception {
+    AppDriver app = new AppDriver().login("zhangsan", "123456").deliverResults();
+    app.until("tv_ok").tap("tv_ok").until("矿山动火作业票").tap("矿山动火作业票").tap("card1").until("修改审批人");
+    app.tap("修改审批人").until("周八");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_jhr_name=周八"));
+    app.tap("tv_jhr_name").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_jhr_submit");
+    app.back().tap("作业编号：DH-2026-0101").until("tv_guardianship");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_guardianship=李四"));
+  }
+
   /** Job 77: FP 液空作业票 › +, the licence form (person in charge filled in); without a place it is refused. */
   @Test
   public void anEmptyAirSeparationTicketIsRefused() throws Exception {
