@@ -112,6 +112,11 @@ public class AppDriver {
     return tap("tv_login");
   }
 
+  /** Logs in a user of two enterprises (zhangsan) and takes the first one offered, 101. */
+  public AppDriver loginToFirstEnterprise(String name, String password) throws Exception {
+    return login(name, password).until("tv_ok").tap("tv_ok");
+  }
+
   /** Lets replies arrive until a view with the given id or visible text shows, for up to 20 s. */
   public AppDriver until(String key) throws Exception {
     for (int i = 0; i < 40; i++) {

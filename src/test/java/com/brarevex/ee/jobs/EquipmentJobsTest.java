@@ -145,8 +145,7 @@ public class EquipmentJobsTest {
   /** Job 88: FP 特种设备管理 › 周排查报告 › a report; its safety officer (张三) gives an opinion and signs, and it moves to 待确认. */
   @Test
   public void openTheWeeklyInspectionReports() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456");
-    app.until("tv_ok").tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("特种设备管理").tap("特种设备管理").tap("tv_week_inspect");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
     app.tap("锅炉第50周安全检查周报(2026-12-07至2026-12-13)").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");

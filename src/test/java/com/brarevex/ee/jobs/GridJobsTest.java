@@ -74,8 +74,7 @@ public class GridJobsTest {
    */
   @Test
   public void electronicPenaltyTicket() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456");
-    app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("网格责任").tap("网格责任").tap("电子罚单");
     app.tap("iv_add_punish");
     assertEquals(AddElectronTicketActivity.class, app.top().getClass());

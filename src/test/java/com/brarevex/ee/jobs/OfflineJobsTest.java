@@ -18,11 +18,11 @@ import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.TaskCacheDetailActivity;
 import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Offline jobs (jobs.md §2 A, jobs 16 and 17; §3): the download caches and the upload of data kept offline. */
@@ -57,20 +57,15 @@ public class OfflineJobsTest {
   public void settingsUploadsPendingOfflineData() throws Exception {
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
     AppDriver.grantMediaPermissions();
-    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-    cm.setActiveNetworkInfo(null);
+    NetworkInfo network = goOffline();
     app.tap("tv_tab4").type("et_name", "配电室门未上锁").type("et_position", "配电室").type("et_desc", "门锁损坏").tap("tv_commit");
     assertEquals("数据已缓存~", ShadowToast.getTextOfLatestToast());
     app.tap("tv_tab5").tap("tv_setting");
     assertEquals(SettingActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_offline_task=待上传：1个"));
-    cm.setActiveNetworkInfo(network);
+    goOnline(network);
     app.tap("tv_offline_task");
-    for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().count() > 0; i++) {
-      app.settle(500);
-    }
-    assertEquals(0, BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().count());
+    untilUploaded(app, BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao());
     assertTrue(app.texts().toString(), app.shows("上传成功！"));
   }
 
@@ -83,20 +78,15 @@ public class OfflineJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
     app.tap("tv_tab5").tap("tv_offline_cache").tap("task_update_tv").settle(1500).tap("rish_update_tv").settle(1500).back();
-    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-    cm.setActiveNetworkInfo(null);
+    NetworkInfo network = goOffline();
     app.tap("tv_tab3").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("检查配电柜接地是否可靠");
     assertEquals(RiskListActivity.class, app.top().getClass());
     assertFalse(app.texts().toString(), app.shows("本次为任务外：动态巡检"));
     app.tap("检查配电柜接地是否可靠").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit").tap("tv_commit");
     assertEquals("数据已缓存~", ShadowToast.getTextOfLatestToast());
-    cm.setActiveNetworkInfo(network);
+    goOnline(network);
     app.tap("tv_tab5").tap("tv_setting").tap("tv_offline_task");
-    for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().count() > 0; i++) {
-      app.settle(500);
-    }
-    assertEquals(0, BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().count());
+    untilUploaded(app, BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao());
   }
 
   /**
@@ -109,9 +99,7 @@ public class OfflineJobsTest {
     AppDriver.grantMediaPermissions();
     app.tap("tv_tab4").type("et_name", "消防通道堵塞").type("et_position", "二号厂房").type("et_desc", "通道堆放杂物").tap("tv_commit");
     app.until("tv_tab5").tap("tv_tab5").tap("tv_offline_cache").tap("hidden_update_tv").settle(1500).back();
-    ShadowConnectivityManager cm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-    NetworkInfo network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-    cm.setActiveNetworkInfo(null);
+    NetworkInfo network = goOffline();
     app.tap("tv_tab1").tap("风险管控").until("card_view").tap("card_view").tap("待整改").until("隐患描述：通道堆放杂物");
     app.tap("隐患描述：通道堆放杂物");
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
@@ -119,11 +107,26 @@ public class OfflineJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     assertEquals(1, BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count());
-    cm.setActiveNetworkInfo(network);
+    goOnline(network);
     app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_offline_task");
-    for (int i = 0; i < 40 && BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count() > 0; i++) {
-      app.settle(500);
-    }
-    assertEquals(0, BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().count());
+    untilUploaded(app, BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao());
+  }
+
+  /** Takes the phone off the network; answers the network it had, for goOnline. */
+  private static NetworkInfo goOffline() {
+    ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkInfo network = manager.getActiveNetworkInfo();
+    shadowOf(manager).setActiveNetworkInfo(null);
+    return network;
+  }
+
+  private static void goOnline(NetworkInfo network) {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
+  }
+
+  /** Lets Settings' upload run until the table of what was kept offline holds nothing. */
+  private static void untilUploaded(AppDriver app, AbstractDao<?, ?> kept) throws Exception {
+    for (int i = 0; i < 40 && kept.count() > 0; i++) app.settle(500);
+    assertEquals(0, kept.count());
   }
 }

@@ -67,8 +67,8 @@ public class PermitJobsTest {
    */
   @Test
   public void anApplicantChangesTheGuardianOfHisMineHotWorkTicket() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456").deliverResults();
-    app.until("tv_ok").tap("tv_ok").until("矿山动火作业票").tap("矿山动火作业票").tap("card1").until("修改审批人");
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
+    app.until("矿山动火作业票").tap("矿山动火作业票").tap("card1").until("修改审批人");
     app.tap("修改审批人").until("周八");
     assertTrue(app.texts().toString(), app.texts().contains("tv_jhr_name=周八"));
     app.tap("tv_jhr_name").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_jhr_submit");
@@ -147,8 +147,8 @@ public class PermitJobsTest {
    */
   @Test
   public void aRefusedStartUpPlanShowsTheTypedReason() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456");
-    app.until("tv_ok").tap("tv_ok").until("开停车管理").tap("开停车管理").tap("tv_approve").tap("二号厂区锅炉开车").tap("common_sign_txt");
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
+    app.until("开停车管理").tap("开停车管理").tap("tv_approve").tap("二号厂区锅炉开车").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).type("et_opinion", "开车条件未确认").tap("tv_no_pass").tap("确定");
     assertEquals(ParkingManageActivity.class, app.top().getClass());

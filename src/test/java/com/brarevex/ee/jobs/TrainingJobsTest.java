@@ -114,7 +114,7 @@ public class TrainingJobsTest {
   // Job 54: the teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
   @Test
   public void preJobTrainingEndKeepsItsContent() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456").until("tv_ok").tap("tv_ok"); // enterprise 101
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("教育培训").tap("教育培训").until("card1").tap("card1").until("card4").tap("card4").tap("我组织的");
     String row = "培训主题：网格员岗前安全培训"; // seeded, 张三 its teacher
     app.until(row).tap(row).until("tv_commit").type("et_zuoye_content", "熟悉新岗位流程").type("et_talk_content", "注意安全");
@@ -228,8 +228,7 @@ public class TrainingJobsTest {
   // delay as passed.
   @Test
   public void personAccessDelayIsApproved() throws Exception {
-    AppDriver app = new AppDriver().login("zhangsan", "123456");
-    app.tap("tv_ok"); // zhangsan belongs to two enterprises: take the first, 101
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("教育培训").tap("教育培训").until("card9").tap("card9") /* 人员准入 */;
     assertEquals("PersonAccessActivity", screen(app));
     app.tap("card2") /* 延期审批 */.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_pass").tap("common_sign_txt");
