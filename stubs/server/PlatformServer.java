@@ -539,7 +539,7 @@ public class PlatformServer {
         JsonArray wrote = new JsonArray();
         if (!route.has("then")) return wrote;
         String ent = str(user, "enterpriseId");
-        for (JsonElement te : route.get("then").isJsonArray() ? route.getAsJsonArray("then") : single(route.get("then"))) {
+        for (JsonElement te : items(route.get("then"))) {
             JsonObject t = te.getAsJsonObject();
             wrote.add(JsonNull.INSTANCE);
             if (t.has("each")) {
@@ -1063,14 +1063,14 @@ public class PlatformServer {
         for (JsonElement n : nodes) if (str(n.getAsJsonObject(), state).equals(s.get("waiting").getAsString()) && (waiting == null || poster.isEmpty() || !sameId(str(waiting, s.get("who").getAsString()), poster))) waiting = n.getAsJsonObject();
         boolean moved = waiting != null && written(s.getAsJsonObject("on"), p, given);
         List<String> people = new ArrayList<>();
-        for (JsonElement c : !s.has("people") ? new JsonArray() : s.get("people").isJsonArray() ? s.getAsJsonArray("people") : single(s.get("people"))) people.add(c.getAsString());
+        for (JsonElement c : items(s.get("people"))) people.add(c.getAsString());
         if (moved) {
             JsonElement onto = s.has("into") ? at(waiting, s.get("into").getAsString()) : waiting;
             // "copy": an inner item of the node (or a list of them) that gets the posted one too; "stamp": its field and the
             // node's for the time.
             List<JsonElement> targets = new ArrayList<>(java.util.Collections.singletonList(onto));
             for (String list : people) targets.add(person(at(waiting, list), s, poster));
-            for (JsonElement c : !s.has("copy") ? new JsonArray() : s.get("copy").isJsonArray() ? s.getAsJsonArray("copy") : single(s.get("copy"))) if (!people.contains(c.getAsString().replaceFirst("\\.0$", ""))) targets.add(at(waiting, c.getAsString()));
+            for (JsonElement c : items(s.get("copy"))) if (!people.contains(c.getAsString().replaceFirst("\\.0$", ""))) targets.add(at(waiting, c.getAsString()));
             for (JsonElement target : targets) {
                 if (target == null || !target.isJsonObject()) continue;
                 // Onto the node itself (no "into", or "."), the record's id the write named stays off it; "list.*.field" keys go
@@ -1280,6 +1280,11 @@ public class PlatformServer {
         JsonElement field = route.getAsJsonObject("count").get(str(p, "type"));
         if (field != null) marked.addProperty(field.getAsString(), count);
         return envelope(1, mine != null ? "已取消" : "操作成功");
+    }
+
+    /** A route value that is one item or a list of them, as a list (none: empty). */
+    static JsonArray items(JsonElement e) {
+        return e == null ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : single(e);
     }
 
     static JsonArray single(JsonElement e) {
@@ -1706,7 +1711,7 @@ public class PlatformServer {
                 if (!any) return false;
                 continue;
             }
-            for (JsonElement one : v.getValue().isJsonArray() ? v.getValue().getAsJsonArray() : single(v.getValue())) {
+            for (JsonElement one : items(v.getValue())) {
                 JsonObject want = new JsonObject();
                 String w = one.getAsString();
                 // "$olderThan:N": the record's time is more than N minutes ago (a gas analysis past its validity).
