@@ -909,7 +909,8 @@ public class PlatformServer {
     static void seedStores() throws IOException {
         JsonObject stores = seed.has("stores") ? seed.getAsJsonObject("stores") : new JsonObject();
         JsonObject seeded = db.getAsJsonObject("seeded");
-        // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks); "$this:week" and
+        // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks), "$this:day-N …" N days
+        // before it (+N after: a period or term that must stay the same whatever day the tests run); "$this:week" and
         // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
         String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
@@ -919,7 +920,8 @@ public class PlatformServer {
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
                     if (!f.getValue().isJsonPrimitive()) continue;
                     String t = f.getValue().getAsString();
-                    if (t.startsWith("$this:day")) f.setValue(new JsonPrimitive(day + t.substring(9)));
+                    Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
+                    if (d.matches()) f.setValue(new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2)));
                     else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
                     else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
                 }
