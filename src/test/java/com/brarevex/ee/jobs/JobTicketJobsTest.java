@@ -146,11 +146,25 @@ public class JobTicketJobsTest {
     assertTrue(showsPage(app, JobTicketModifyFragment.class));
   }
 
-  // Job 68: gas / work analysis.
+  /**
+   * Job 68: 李四, the analyst named on 张三's 动火 ticket DH-2026-1218, finds it under 作业分析 (有任务), adds an analysis
+   * (a reading, the 分析视图 photo, his signature) and sees it analysed in the ticket's 分析记录.
+   */
   @Test
-  public void analysisTabShows() throws Exception {
-    AppDriver app = fireTab("作业分析");
+  public void anAnalystRecordsAnAnalysis() throws Exception {
+    AppDriver app = fireTab("作业分析").until("item_work_analysis_tag");
     assertTrue(showsPage(app, JobTicketAnalysisFragment.class));
+    assertTrue(app.texts().toString(), app.texts().contains("item_work_analysis_tag=有任务"));
+    app.tap("DH-2026-1218").tap("title_has_right_add_iv").tap("work_analysis_data_add");
+    app.tap("tv_project").tap("tv_ok").tap("tv_unit").tap("tv_ok").tap("tv_type").tap("tv_ok").type("et_value", "20.9").tap("tv_ok");
+    AppDriver.grantMediaPermissions();
+    app.tap("iv_img1#1").tap("tv_photos");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_work_analysis_submit").until("has_record_people_name");
+    assertEquals("创建成功~", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.texts().toString(), app.texts().contains("has_record_people_name=李四"));
   }
 
   // Job 69: on-site confirmation.
