@@ -196,6 +196,30 @@ public class JobTicketJobsTest {
     assertTrue(app.shows("我的申请"));
   }
 
+  /**
+   * Jobs 72, 73: 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
+   * guardian, his signature), then passes its 部门审批 from 我的待办: the ticket leaves his 待办 for his 审批 page.
+   */
+  @Test
+  public void aCustomTicketPassesItsFirstApproval() throws Exception {
+    AppDriver app = tickets().deliverResults().tap("card9").tap("ll_title_right#2").tap("临时用电作业票");
+    app.type("custom_job_name_edt", "配电室临时接线").type("custom_job_content_edt", "配电室检修临时接线供电");
+    app.tap("tv_start_time").tap("确定").tap("tv_end_time").tap("确定").type("et_custom_job_ticket_value#1", "临时接线");
+    app.tap("tv_custom_job_ticket_value#1").tap("tv_ok").tap("tv_custom_job_ticket_value#2").tap("确定");
+    app.tap("tv_custom_job_ticket_value#3").tap("确定").tap("tv_add_fire_user_3").type("et_name", "周八");
+    app.type("et_num", "T137010219900606").tap("tv_ok").tap("tv_jh_user").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("完成");
+    app.tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("提交").until("ticket_type_tv").back().until("ticket_num_tv");
+    app.tap("ticket_num_tv#2").type("examine_content_edt", "同意").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("审批通过").settle(1500);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    StringBuilder pages = new StringBuilder();
+    for (String t : app.texts()) if (t.startsWith("ticket_name_tv=") || t.equals("暂无数据")) pages.append(t).append(';');
+    assertEquals("ticket_name_tv=配电室临时接线;暂无数据;ticket_name_tv=配电室临时接线;暂无数据;", pages.toString());
+  }
+
   // Job 73: custom tickets to check (CustomJobTicketCheckFragment).
   @Test
   public void customTicketChecksShow() throws Exception {
