@@ -1531,7 +1531,7 @@ public class PlatformServer {
      * Monthly counts of the year the app asks for ("months": the record's "date" field, the "field" whose values make a
      * "type", and type → its values, none meaning all records): one item per type with the count of each month; with
      * "by" instead, one item per value of that field of the records, keeping the first one's "keep" fields (a risk
-     * point's dangers).
+     * point's dangers); with "sum", each month's sum of that field instead of the count (rectification money).
      */
     static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
         String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
@@ -1557,12 +1557,12 @@ public class PlatformServer {
             sets.add(typed);
         }
         for (int k = 0; k < sets.size(); k++) {
-            int[] n = new int[12];
+            double[] n = new double[12];
             for (JsonObject r : sets.get(k)) {
                 String d = str(r, date);
-                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1]++;
+                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1] += m.has("sum") ? number(r.get(m.get("sum").getAsString())) : 1;
             }
-            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], n[i]);
+            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], new java.math.BigDecimal(java.math.BigDecimal.valueOf(n[i]).stripTrailingZeros().toPlainString()));
         }
         return out;
     }
@@ -1620,6 +1620,10 @@ public class PlatformServer {
                 // The year asked (the first four digits of parameter x), this year when none.
                 String year = year(str(p, spec.getAsString().substring(5)));
                 n.put(f.getKey(), new java.math.BigDecimal(year.matches("\\d{4}") ? year : new SimpleDateFormat("yyyy").format(new Date())));
+            } else if (spec != null && spec.getAsString().startsWith("size:")) {
+                // The number of items of a list the record holds itself (a meeting's attendees), counted on "each".
+                JsonElement list = json(at(p, spec.getAsString().substring(5)));
+                n.put(f.getKey(), new java.math.BigDecimal(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
                 String field = spec.getAsString().replaceFirst("^\\w+:", "");
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
@@ -1639,11 +1643,12 @@ public class PlatformServer {
         if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
-            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches(".+[/+].+")) continue;
-            if (spec.getAsString().contains("+")) {
-                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether).
+            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches("[\\w+-]+[/+-][\\w+-]+")) continue;
+            if (!spec.getAsString().contains("/")) {
+                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether), less those after a
+                // "-" ("examUserCount-passCount": who answered but did not pass).
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-                for (String a : spec.getAsString().split("\\+")) sum = sum.add(n.getOrDefault(a, java.math.BigDecimal.ZERO));
+                for (String a : spec.getAsString().split("(?=[+-])")) sum = a.startsWith("-") ? sum.subtract(n.getOrDefault(a.substring(1), java.math.BigDecimal.ZERO)) : sum.add(n.getOrDefault(a.replace("+", ""), java.math.BigDecimal.ZERO));
                 n.put(k, sum);
                 continue;
             }
@@ -1663,18 +1668,24 @@ public class PlatformServer {
     static java.math.BigDecimal tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
         JsonObject want = spec.has("any") ? spec.getAsJsonObject("any").deepCopy() : spec.deepCopy();
         // "sum": the field summed over the records holding the conditions instead of their number (a violator's year score).
-        String sum = want.has("sum") ? want.remove("sum").getAsString() : null;
+        // "distinct": the number of different values of a field among them (people, not their answers).
+        String sum = want.has("sum") ? want.remove("sum").getAsString() : null, distinct = want.has("distinct") ? want.remove("distinct").getAsString() : null;
         List<JsonObject> among = recs;
         if (want.has("store")) {
+            // The store "users": the enterprise's users (those who could have answered).
+            String name = want.remove("store").getAsString();
             among = new ArrayList<>();
-            for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
+            for (JsonElement e : name.equals("users") ? users(ent) : store(name + "@" + ent, false)) among.add(e.getAsJsonObject());
         }
         int c = 0;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonObject r : among) if (holds(want, r, p)) {
             c++;
             if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
+            if (distinct != null && r.has(distinct)) seen.add(str(r, distinct));
         }
+        if (distinct != null) return java.math.BigDecimal.valueOf(seen.size());
         return sum != null ? new java.math.BigDecimal(total.stripTrailingZeros().toPlainString()) : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
     }
 
