@@ -86,9 +86,9 @@ public class EquipmentJobsTest {
     assertEquals(1f, chart.getData().getDataSetByIndex(1).getYMax(), 0f); // 异常次数
     app.tap("巡检记录");
     assertTrue(app.shows("异常（1）"));
-    app.tap("泵房日常巡检计划"); // today's record (the 11月 ones have left it)
+    app.tap("泵房日常巡检计划"); // today's record (the 上期 ones have left it)
     assertTrue(app.shows("tv_exception_tai=1") && app.shows("tv_exception_option=1"));
-    app.back().tap("tv_date").tap("上周"); // 巡检分析: only 泵房日常巡检计划's window (12-01..31) holds last week
+    app.back().tap("tv_date").tap("上周"); // 巡检分析: of the seeded windows only 泵房日常巡检计划's (day-16..day+14) meets last week; 配电室周检计划 starts today
     assertTrue(app.shows("tv_yj_count=1"));
   }
 
