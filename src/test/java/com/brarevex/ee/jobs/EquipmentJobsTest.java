@@ -71,7 +71,8 @@ public class EquipmentJobsTest {
   /**
    * Job 84: FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
    * submitted, and the 巡检看板's records count the device as abnormal, as its analysis chart does on the task's day
-   * and the task's record detail (异常设备 1, 异常项 1); the analysis of 上周 counts only the tasks of that week.
+   * and the task's record detail (异常设备 1, 异常项 1); the analysis of 上周 counts only the tasks of that week, and
+   * today's, filtered by lisi as 实际巡检人, only the task he patrolled.
    */
   @Test
   public void patrolADeviceAndFindTheAbnormalReadingOnTheBoard() throws Exception {
@@ -89,6 +90,9 @@ public class EquipmentJobsTest {
     app.tap("泵房日常巡检计划"); // today's record (the 上期 ones have left it)
     assertTrue(app.shows("tv_exception_tai=1") && app.shows("tv_exception_option=1"));
     app.back().tap("tv_date").tap("上周"); // 巡检分析: of the seeded windows only 泵房日常巡检计划's (day-16..day+14) meets last week; 配电室周检计划 starts today
+    assertTrue(app.shows("tv_yj_count=1"));
+    app.tap("tv_date").tap("今日").deliverResults().tap("iv_select").tap("et_shi_ji").tap("tv_name#1"); // 李四
+    app.tap("tv_confirm"); // 实际巡检人: of today's two tasks only the one lisi patrolled
     assertTrue(app.shows("tv_yj_count=1"));
   }
 
