@@ -911,25 +911,29 @@ public class PlatformServer {
         JsonObject seeded = db.getAsJsonObject("seeded");
         // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks), "$this:day-N …" N days
         // before it (+N after: a period or term that must stay the same whatever day the tests run); "$this:week" and
-        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
+        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text; in inner objects and lists too.
         String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
-                JsonObject rec = e.getAsJsonObject();
-                for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
-                    if (!f.getValue().isJsonPrimitive()) continue;
-                    String t = f.getValue().getAsString();
-                    Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
-                    if (d.matches()) f.setValue(new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2)));
-                    else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
-                    else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
-                }
+                JsonObject rec = dated(e, day, week, year).getAsJsonObject();
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
         }
         save();
+    }
+
+    /** A seeded value with its "$this:…" texts replaced, inside its objects and lists too (a forecast's days). */
+    static JsonElement dated(JsonElement v, String day, String week, String year) {
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day, week, year));
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day, week, year));
+        if (!v.isJsonPrimitive()) return v;
+        String t = v.getAsString();
+        Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
+        if (d.matches()) return new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2));
+        if (t.equals("$this:week") || t.equals("$this:year")) return new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year));
+        return t.contains("$this:week") ? new JsonPrimitive(t.replace("$this:week", week)) : v;
     }
 
     static JsonArray store(String name, boolean create) {
