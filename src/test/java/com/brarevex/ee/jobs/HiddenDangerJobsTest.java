@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.content.Intent;
+import java.util.Calendar;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.DynamicHiddenDangerEntryActivity;
@@ -18,6 +19,7 @@ import com.brarevex.ee.ui.activity.HiddenDangerInfoActivity;
 import com.brarevex.ee.ui.activity.InspectRecordActivity;
 import com.brarevex.ee.ui.activity.AddInspectRecordActivity;
 import com.brarevex.ee.ui.activity.intoWell.HiddenDangerCheckActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -148,6 +150,19 @@ public class HiddenDangerJobsTest {
     assertEquals(HiddenDangerInfoActivity.class, app.top().getClass());
     app.tap("隐患分析");
     assertTrue(app.shows("同比分析"));
+  }
+
+  /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
+  @Test
+  public void rectificationMoneyCountsInThisMonthsPoint() throws Exception {
+    String desc = "给水泵机械密封漏油，地面油污未清理";
+    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
+    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "密封老化").type("et_solution", "更换密封").type("et_spend", "100").tap("tv_zg");
+    sign(app).tap("tv_ok");
+    app.until("btn12").tap("tv_right");
+    LineChart money = (LineChart) app.find("mBarChart4");
+    for (int i = 0; i < 20 && money.getData() == null; i++) app.settle(500);
+    assertEquals(100f, money.getData().getDataSetByIndex(0).getEntryForIndex(Calendar.getInstance().get(Calendar.MONTH)).getY(), 0f);
   }
 
   /** Job 35: FP 隐患排查签字-张庄矿 lists the check sheets made in the back office; the user signs one. */
