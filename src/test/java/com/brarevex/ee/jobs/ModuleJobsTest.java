@@ -240,7 +240,10 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
-  /** Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it and 入井记录 reads 审批通过. */
+  /**
+   * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
+   * detail's 审批时间 is the time it was passed.
+   */
   @Test
   public void receiveVisitorsDownTheMineAndPassThem() throws Exception {
     AppDriver app = module("带班入井管理").deliverResults().tap("入井接待").tap("ll_add");
@@ -248,11 +251,14 @@ public class ModuleJobsTest {
         .tap("tv_enter_time").tap("确定").tap("tv_end_time").tap("确定").tap("tv_department").tap("生产一车间")
         .type("et_enter_reason", "井下设备检测").tap("tv_submit").tap("确定");
     assertTrue(app.until("华东检测公司").shows("审批中"));
-    app.back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
+    String applied = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 1000));
+    app.settle(1000).back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.back().tap("入井记录").until("华东检测公司");
     assertEquals(IntoWellRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("审批通过"));
+    app.tap("华东检测公司").until("tv_approval_time");
+    assertTrue(text(app, "tv_approval_time").compareTo(applied) >= 0);
   }
 
   /**
