@@ -578,7 +578,7 @@ public class PlatformServer {
                         double sum = number(rec.get(e.getKey())) + (x.startsWith("-") ? -1 : 1) * number(at(seen, x.replaceFirst("^-", "")));
                         v = plain(sum);
                     }
-                    rec.add(e.getKey(), v);
+                    put(rec, e.getKey(), v, seen);
                     seen.add(e.getKey(), v);
                 }
                 wrote.set(wrote.size() - 1, rec);
@@ -1155,12 +1155,19 @@ public class PlatformServer {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
             // A key "list.f=v.….field" writes into the item of the record's list that holds f=v (the 作业后检查 node's checker).
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) {
-                int dot = e.getKey().contains("=") ? e.getKey().lastIndexOf('.') : -1;
-                if ((dot < 0 ? rec : at(rec, e.getKey().substring(0, dot))) instanceof JsonObject into) into.add(e.getKey().substring(dot + 1), e.getValue());
-            }
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) put(rec, e.getKey(), e.getValue(), p);
         }
         return rec;
+    }
+
+    /** Writes a record's field, or where the key is "list.f=v.….field" the field of the item of its list that holds f=v ("$x": value x of seen). */
+    static void put(JsonObject rec, String key, JsonElement v, JsonObject seen) {
+        Matcher m = Pattern.compile("=\\$([\\w]+)").matcher(key);
+        StringBuilder k = new StringBuilder();
+        while (m.find()) m.appendReplacement(k, Matcher.quoteReplacement("=" + str(seen, m.group(1))));
+        key = m.appendTail(k).toString();
+        int dot = key.contains("=") ? key.lastIndexOf('.') : -1;
+        if ((dot < 0 ? rec : at(rec, key.substring(0, dot))) instanceof JsonObject into) into.add(key.substring(dot + 1), v);
     }
 
     /** The time now as the platform writes it. */
@@ -1759,7 +1766,11 @@ public class PlatformServer {
             JsonObject sp = route.getAsJsonObject("split");
             for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
                 JsonArray nodes = new JsonArray();
-                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) nodes.add(n);
+                // "field": the answer takes that inner list of the nodes instead of the nodes (a waiting step's tasks).
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) {
+                    if (!sp.has("field")) nodes.add(n);
+                    else if (json(n.getAsJsonObject().get(sp.get("field").getAsString())) instanceof JsonArray inner) nodes.addAll(inner);
+                }
                 out.add(e.getValue().getAsString(), nodes);
             }
         }
