@@ -62,18 +62,37 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 76: the applicant (zhangsan) opens 修改审批人 on his submitted ticket: it shows the ticket's people, and a new 监护人
-   * submitted there is the ticket's (the screen read an empty object and each 提交 made a new ticket).
+   * Job 76: the applicant (zhangsan) opens 修改审批人 on his submitted ticket DH-2026-0101: it shows the ticket's people,
+   * and a new 施工单位负责人 submitted there is the ticket's and the one its step 安全交底 (as 开始动火 and 结束动火) waits on
+   * in 作业进度 (the screen read an empty object, each 提交 made a new ticket, and the steps kept the old person).
    */
   @Test
-  public void anApplicantChangesTheGuardianOfHisMineHotWorkTicket() throws Exception {
+  public void anApplicantChangesTheLeaderOfHisMineHotWorkTicket() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
     app.until("矿山动火作业票").tap("矿山动火作业票").tap("card1").until("修改审批人");
     app.tap("修改审批人").until("周八");
-    assertTrue(app.texts().toString(), app.texts().contains("tv_jhr_name=周八"));
-    app.tap("tv_jhr_name").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_jhr_submit");
-    app.back().tap("作业编号：DH-2026-0101").until("tv_guardianship");
-    assertTrue(app.texts().toString(), app.texts().contains("tv_guardianship=李四"));
+    assertTrue(app.texts().toString(), app.texts().contains("tv_sgdw_name=张三"));
+    app.tap("tv_sgdw_name").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_sgdw_submit");
+    app.back().tap("作业编号：DH-2026-0101").until("tv_work_unit_fzr");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_work_unit_fzr=李四"));
+    app.back().back().tap("card3").type("et_job_number", "0101").until("查看进度").tap("查看进度").until("安全交底");
+    List<String> steps = app.texts();
+    assertEquals(steps.toString(), "tv_name=李四 ", steps.get(steps.indexOf("tv_nodeName=安全交底") + 1));
+  }
+
+  /**
+   * Job 76: the approver (zhangsan) refuses DH-2026-0102 at 现场勘探; the ticket goes back to 待提交 and its record keeps
+   * the refused step (现场勘探 审批结果 不通过; a refusal wrote nothing on its step).
+   */
+  @Test
+  public void aRefusedMineHotWorkStepIsKeptOnTheTicket() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
+    app.until("矿山动火作业票").tap("矿山动火作业票").tap("card2").tap("作业编号：DH-2026-0102").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_not_pass").tap("确定");
+    app.back().tap("card3").type("et_job_number", "0102").until("待提交").tap("作业编号：DH-2026-0102").until("现场勘探");
+    app.tap("现场勘探");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_result=不通过"));
   }
 
   /** Job 77: FP 液空作业票 › +, the licence form (person in charge filled in); without a place it is refused. */
