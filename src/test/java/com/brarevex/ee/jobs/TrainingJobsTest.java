@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import com.github.mikephil.charting.charts.BarChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -148,6 +149,21 @@ public class TrainingJobsTest {
     assertEquals("请输入主题内容~", ShadowToast.getTextOfLatestToast());
   }
 
+  // Job 56: a meeting made with two attendees counts them (人数), and its plan counts it 已取消 once it is cancelled.
+  @Test
+  public void meetingCountsItsAttendees() throws Exception {
+    AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "四季度安全例会");
+    app.type("tv_speaker", "张三").type("tv_address", "三楼会议室").tap("tv_users").tap("btn_add_people");
+    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").tap("李    四·····生产一车间(班组长)");
+    app.tap("完成").tap("btn_chat").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").until("四季度安全例会  未开始").tap("四季度安全例会  未开始");
+    app.until("tv_people");
+    assertTrue(app.texts().toString(), app.shows("tv_people=主讲人：张三    负责人：李四    人数：2"));
+    app.type("et_reason", "会议室占用").tap("btn_cancel").tap("模版").until("tv_canceled");
+    assertTrue(app.texts().toString(), app.shows("tv_people_count=参会人数：2人") && app.shows("tv_canceled=已取消：1"));
+  }
+
   // Job 57: online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
   // exam taken is in its records and opens with the answers given.
   @Test
@@ -167,15 +183,21 @@ public class TrainingJobsTest {
     assertTrue(app.shows("回答错误，正确答案 C"));
   }
 
-  // Job 57: a daily answer left unfinished fails, and 部门答题汇总 counts it under the answerer's department.
+  // Job 57: a daily answer left unfinished fails; 部门答题汇总 counts the answerer once under his department however
+  // often he answered, and 答题统计 the enterprise's other three users as not having answered.
   @Test
   public void dailyAnswerIsSummedByDepartment() throws Exception {
-    AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题").tap("开始答题").until("tv_answer1");
-    app.tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
-    AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(2000).back().tap("部门答题汇总").until("tv_people_number");
+    AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题");
+    for (int i = 0; i < 2; i++) {
+      app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+      AppDriver.stroke(app.find("signature_pad"));
+      app.tap("tv_ok").settle(2000).back();
+    }
+    app.tap("部门答题汇总").until("tv_people_number");
     assertTrue(app.texts().toString(), app.shows("tv_name=生产一车间") && app.shows("tv_people_number=1")
         && app.shows("tv_no_pass_number=1") && app.shows("tv_pass_rate=0%"));
+    BarChart bars = (BarChart) app.back().tap("答题统计").settle(1000).find("mBarChart2");
+    assertEquals(3f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f); // 未参加考试人数
   }
 
   // Job 58: publicity videos by tab; the learning records load on opening, before any search (no record yet).
