@@ -104,9 +104,7 @@ public class HiddenDangerJobsTest {
   @Test
   public void aDangerRectifiedPastItsTermCountsAsOverdue() throws Exception {
     String desc = "提升钢丝绳表面干涩，未按周期涂油";
-    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "漏保养").type("et_solution", "涂油").type("et_spend", "0").tap("tv_zg");
-    sign(app).tap("tv_ok");
+    AppDriver app = rectifySeeded("zhaoliu", desc, "0");
     tapRow(untilRow(app.until("btn12").tap("btn12"), desc, "待验收"), desc).tap("tv_ok");
     sign(app).tap("tv_ok");
     app.back().tap("隐患治理").until("超期改:1");
@@ -155,10 +153,7 @@ public class HiddenDangerJobsTest {
   /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
   @Test
   public void rectificationMoneyCountsInThisMonthsPoint() throws Exception {
-    String desc = "给水泵机械密封漏油，地面油污未清理";
-    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "密封老化").type("et_solution", "更换密封").type("et_spend", "100").tap("tv_zg");
-    sign(app).tap("tv_ok");
+    AppDriver app = rectifySeeded("lisi", "给水泵机械密封漏油，地面油污未清理", "100");
     app.until("btn12").tap("tv_right");
     LineChart money = (LineChart) app.find("mBarChart4");
     for (int i = 0; i < 20 && money.getData() == null; i++) app.settle(500);
@@ -191,6 +186,13 @@ public class HiddenDangerJobsTest {
     assertEquals(AddInspectRecordActivity.class, app.top().getClass());
     app.type("et_content", "储罐区巡查").tap("tv_submit");
     assertEquals("请选择重大危险源", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The user finds the seeded danger in the ledger (FP 隐患治理) by its description and rectifies it, spending the money given, signed. */
+  private static AppDriver rectifySeeded(String user, String desc, String spend) throws Exception {
+    AppDriver app = new AppDriver().login(user, "123456").until("隐患治理").tap("隐患治理");
+    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "老化").type("et_solution", "更换").type("et_spend", spend).tap("tv_zg");
+    return sign(app).tap("tv_ok");
   }
 
   private static AppDriver reportRectifyAndOpen(String desc) throws Exception {
