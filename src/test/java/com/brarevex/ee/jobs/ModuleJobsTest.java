@@ -17,6 +17,7 @@ import com.brarevex.ee.ui.activity.SpecialListActivity;
 import com.brarevex.ee.ui.activity.accidentManagement.AccidentReportActivity;
 import com.brarevex.ee.ui.activity.changeManagement.TechnologyChangeActivity;
 import com.brarevex.ee.ui.activity.clock.GoingOutApplyActivity;
+import com.brarevex.ee.ui.activity.clock.GoingOutApproveOrDetailActivity;
 import com.brarevex.ee.ui.activity.clock.GoingOutApproveListActivity;
 import com.brarevex.ee.ui.activity.clock.MineClockInRecordListActivity;
 import com.brarevex.ee.ui.activity.clock.OnDutySituationActivity;
@@ -309,6 +310,21 @@ public class ModuleJobsTest {
     app.start(new Intent(RuntimeEnvironment.getApplication(), GoingOutApplyActivity.class));
     app.tap("tv_submit");
     assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+  }
+
+  /**
+   * Job 109: 在岗情况 › 外出审批: the approver passes 孙七's application with an opinion; under 已审批 its 详情 shows the
+   * opinion and offers no 通过/不通过 any more.
+   */
+  @Test
+  public void passAGoingOutApplication() throws Exception {
+    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况").tap("外出审批");
+    app.until("到供应商处验收锚杆材料").tap("到供应商处验收锚杆材料").type("et_content", "同意按时返回").tap("tv_pass");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.tap("已审批").tap("到供应商处验收锚杆材料").until("同意按时返回");
+    assertEquals(GoingOutApproveOrDetailActivity.class, app.top().getClass());
+    assertEquals("同意按时返回", text(app, "et_content"));
+    assertTrue(!app.find("tv_pass").isShown());
   }
 
   /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
