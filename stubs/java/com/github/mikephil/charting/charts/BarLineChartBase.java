@@ -55,6 +55,8 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private float xMax;
     private float yMin;
     private float yMax;
+    /** Each axis's own range (left, right): a set is drawn on the axis it depends on, where yMin/yMax are set to it. */
+    private final float[][] axisRange = new float[2][2];
     /** Left end of the visible x window. */
     private float viewX;
     private final RectF contentRect = new RectF();
@@ -164,23 +166,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         }
         xMin = mData.getXMin();
         xMax = mData.getXMax();
-        float dataYMin = mData.getYMin();
-        float dataYMax = mData.getYMax();
         if (xMin > xMax) {
             xMin = 0f;
             xMax = 0f;
         }
-        if (dataYMin > dataYMax) {
-            dataYMin = 0f;
-            dataYMax = 0f;
-        }
         BarData bars = barData();
-        if (bars != null) {
-            if (mFitBars || mData instanceof CombinedData) {
-                xMin -= bars.getBarWidth() / 2f;
-                xMax += bars.getBarWidth() / 2f;
-            }
-            dataYMin = Math.min(0f, dataYMin);
+        if (bars != null && (mFitBars || mData instanceof CombinedData)) {
+            xMin -= bars.getBarWidth() / 2f;
+            xMax += bars.getBarWidth() / 2f;
         }
         if (mXAxis.isAxisMinCustom()) {
             xMin = mXAxis.getAxisMinimum();
@@ -188,7 +181,36 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (mXAxis.isAxisMaxCustom()) {
             xMax = mXAxis.getAxisMaximum();
         }
-        YAxis y = mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? mAxisLeft : mAxisRight;
+        for (YAxis y : new YAxis[] {mAxisLeft, mAxisRight}) {
+            range(y, bars);
+        }
+        use(mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? YAxis.AxisDependency.LEFT : YAxis.AxisDependency.RIGHT);
+        if (xMax <= xMin) {
+            xMax = xMin + 1f;
+        }
+    }
+
+    /** The range of one axis: its sets' values (all sets' where none depends on it), with its own spacing and limits. */
+    private void range(YAxis y, BarData bars) {
+        float dataYMin = Float.MAX_VALUE;
+        float dataYMax = -Float.MAX_VALUE;
+        boolean own = false;
+        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
+            own |= set.getAxisDependency() == y.getAxisDependency();
+        }
+        for (IDataSet<? extends Entry> set : mData.getDataSets()) {
+            if (set.getEntryCount() > 0 && (!own || set.getAxisDependency() == y.getAxisDependency())) {
+                dataYMin = Math.min(dataYMin, set.getYMin());
+                dataYMax = Math.max(dataYMax, set.getYMax());
+            }
+        }
+        if (dataYMin > dataYMax) {
+            dataYMin = 0f;
+            dataYMax = 0f;
+        }
+        if (bars != null) {
+            dataYMin = Math.min(0f, dataYMin);
+        }
         float range = Math.abs(dataYMax - dataYMin);
         if (range == 0f) {
             range = Math.max(1f, Math.abs(dataYMax));
@@ -198,9 +220,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (yMax <= yMin) {
             yMax = yMin + 1f;
         }
-        if (xMax <= xMin) {
-            xMax = xMin + 1f;
-        }
+        axisRange[y.getAxisDependency().ordinal()] = new float[] {yMin, yMax};
+    }
+
+    /** Draws from here on against that axis's range. */
+    private void use(YAxis.AxisDependency axis) {
+        yMin = axisRange[axis.ordinal()][0];
+        yMax = axisRange[axis.ordinal()][1];
     }
 
     private float windowWidth() {
@@ -249,7 +275,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(contentRect, paint);
         }
+        use(YAxis.AxisDependency.LEFT);
         drawYAxis(canvas, mAxisLeft, true);
+        use(YAxis.AxisDependency.RIGHT);
         drawYAxis(canvas, mAxisRight, false);
         drawXAxis(canvas, xTop, xBottom);
 
@@ -259,12 +287,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         BarData bars = barData();
         if (bars != null) {
             for (IBarDataSet set : bars.getDataSets()) {
+                use(set.getAxisDependency());
                 drawBars(canvas, bars, set, setIndex++);
             }
         }
         LineData lines = lineData();
         if (lines != null) {
             for (ILineDataSet set : lines.getDataSets()) {
+                use(set.getAxisDependency());
                 drawLine(canvas, set, setIndex++);
             }
         }
@@ -532,6 +562,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         float bestDistance = Float.MAX_VALUE;
         for (int s = 0; s < sets.size(); s++) {
             IDataSet<? extends Entry> set = sets.get(s);
+            use(set.getAxisDependency());
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 if (e == null) {
