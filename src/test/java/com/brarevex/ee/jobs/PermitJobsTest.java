@@ -81,6 +81,21 @@ public class PermitJobsTest {
   }
 
   /**
+   * Job 76: 修改审批人's 现场勘探审批 card names the person the waiting step's task goes to; a new one submitted there is
+   * that step's (the cards were hidden: the answer had no such lists, and each 提交 made a new ticket).
+   */
+  @Test
+  public void anApplicantChangesTheSiteSurveyApproverOfHisMineHotWorkTicket() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
+    app.until("矿山动火作业票").tap("矿山动火作业票").tap("card1").until("修改审批人");
+    app.tap("修改审批人").until("现场勘探审批").tap("tv_name").until("王    五·····第一网格(网格员)");
+    app.tap("王    五·····第一网格(网格员)").tap("tv_submit").settle(2000);
+    app.back().tap("修改审批人").until("现场勘探审批");
+    List<String> rows = app.texts();
+    assertEquals(rows.toString(), "tv_name=王五", rows.get(rows.indexOf("tv_title=现场勘探审批") + 1));
+  }
+
+  /**
    * Job 76: the approver (zhangsan) refuses DH-2026-0102 at 现场勘探; the ticket goes back to 待提交 and its record keeps
    * the refused step (现场勘探 审批结果 不通过; a refusal wrote nothing on its step).
    */
