@@ -654,6 +654,18 @@ public class PlatformServer {
             return plain(sum);
         }
         if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
+        if (v.startsWith("$period:")) {
+            // "$period:y:m:q": the year asked (parameter y, this year when none) as a time's leading text, narrowed to the
+            // month of parameter m (1-12) or to the three months of quarter q (1-4; none or 0 the whole year): a ledger's 月/季/年.
+            String[] x = v.split(":");
+            String year = year(str(p, x[1])), m = str(p, x[2]), q = str(p, x[3]);
+            if (!year.matches("\\d{4}")) year = new SimpleDateFormat("yyyy").format(new Date());
+            if (m.matches("\\d{1,2}")) return new JsonPrimitive(String.format("%s-%02d", year, Integer.parseInt(m)));
+            if (!q.matches("[1-4]")) return new JsonPrimitive(year);
+            JsonArray months = new JsonArray();
+            for (int k = Integer.parseInt(q) * 3 - 2; k <= Integer.parseInt(q) * 3; k++) months.add(String.format("%s-%02d", year, k));
+            return months;
+        }
         if (v.startsWith("$this:")) {
             // The current day, month or year as a time's leading text ("2026-12-17", "2026-12", "2026"), a quarter as its
             // three months: the dangers of 当天, 当月, 当前季度, 当前年.
