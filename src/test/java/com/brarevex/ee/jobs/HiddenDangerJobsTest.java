@@ -140,14 +140,14 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("储罐区防火堤破损") && !app.shows("泵房漏油"));
   }
 
-  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs). */
+  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department. */
   @Test
   public void analyseHiddenDangers() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
     app.tap("tv_right");
     assertEquals(HiddenDangerInfoActivity.class, app.top().getClass());
-    app.tap("隐患分析");
-    assertTrue(app.shows("同比分析"));
+    app.tap("隐患分析").until("tv_department_name");
+    assertTrue(app.texts().toString(), app.shows("同比分析") && app.texts().contains("tv_department_name=安全环保部"));
   }
 
   /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
