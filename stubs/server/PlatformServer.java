@@ -578,7 +578,7 @@ public class PlatformServer {
                         double sum = number(rec.get(e.getKey())) + (x.startsWith("-") ? -1 : 1) * number(at(seen, x.replaceFirst("^-", "")));
                         v = plain(sum);
                     }
-                    rec.add(e.getKey(), v);
+                    put(rec, e.getKey(), v, seen);
                     seen.add(e.getKey(), v);
                 }
                 wrote.set(wrote.size() - 1, rec);
@@ -911,25 +911,29 @@ public class PlatformServer {
         JsonObject seeded = db.getAsJsonObject("seeded");
         // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks), "$this:day-N …" N days
         // before it (+N after: a period or term that must stay the same whatever day the tests run); "$this:week" and
-        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
+        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text; in inner objects and lists too.
         String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
-                JsonObject rec = e.getAsJsonObject();
-                for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
-                    if (!f.getValue().isJsonPrimitive()) continue;
-                    String t = f.getValue().getAsString();
-                    Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
-                    if (d.matches()) f.setValue(new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2)));
-                    else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
-                    else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
-                }
+                JsonObject rec = dated(e, day, week, year).getAsJsonObject();
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
         }
         save();
+    }
+
+    /** A seeded value with its "$this:…" texts replaced, inside its objects and lists too (a forecast's days). */
+    static JsonElement dated(JsonElement v, String day, String week, String year) {
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day, week, year));
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day, week, year));
+        if (!v.isJsonPrimitive()) return v;
+        String t = v.getAsString();
+        Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
+        if (d.matches()) return new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2));
+        if (t.equals("$this:week") || t.equals("$this:year")) return new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year));
+        return t.contains("$this:week") ? new JsonPrimitive(t.replace("$this:week", week)) : v;
     }
 
     static JsonArray store(String name, boolean create) {
@@ -1151,12 +1155,19 @@ public class PlatformServer {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
             // A key "list.f=v.….field" writes into the item of the record's list that holds f=v (the 作业后检查 node's checker).
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) {
-                int dot = e.getKey().contains("=") ? e.getKey().lastIndexOf('.') : -1;
-                if ((dot < 0 ? rec : at(rec, e.getKey().substring(0, dot))) instanceof JsonObject into) into.add(e.getKey().substring(dot + 1), e.getValue());
-            }
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) put(rec, e.getKey(), e.getValue(), p);
         }
         return rec;
+    }
+
+    /** Writes a record's field, or where the key is "list.f=v.….field" the field of the item of its list that holds f=v ("$x": value x of seen). */
+    static void put(JsonObject rec, String key, JsonElement v, JsonObject seen) {
+        Matcher m = Pattern.compile("=\\$([\\w]+)").matcher(key);
+        StringBuilder k = new StringBuilder();
+        while (m.find()) m.appendReplacement(k, Matcher.quoteReplacement("=" + str(seen, m.group(1))));
+        key = m.appendTail(k).toString();
+        int dot = key.contains("=") ? key.lastIndexOf('.') : -1;
+        if ((dot < 0 ? rec : at(rec, key.substring(0, dot))) instanceof JsonObject into) into.add(key.substring(dot + 1), v);
     }
 
     /** The time now as the platform writes it. */
@@ -1755,7 +1766,11 @@ public class PlatformServer {
             JsonObject sp = route.getAsJsonObject("split");
             for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
                 JsonArray nodes = new JsonArray();
-                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) nodes.add(n);
+                // "field": the answer takes that inner list of the nodes instead of the nodes (a waiting step's tasks).
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) {
+                    if (!sp.has("field")) nodes.add(n);
+                    else if (json(n.getAsJsonObject().get(sp.get("field").getAsString())) instanceof JsonArray inner) nodes.addAll(inner);
+                }
                 out.add(e.getValue().getAsString(), nodes);
             }
         }

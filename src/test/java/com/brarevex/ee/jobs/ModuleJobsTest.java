@@ -17,6 +17,7 @@ import com.brarevex.ee.ui.activity.SpecialListActivity;
 import com.brarevex.ee.ui.activity.accidentManagement.AccidentReportActivity;
 import com.brarevex.ee.ui.activity.changeManagement.TechnologyChangeActivity;
 import com.brarevex.ee.ui.activity.clock.GoingOutApplyActivity;
+import com.brarevex.ee.ui.activity.clock.GoingOutApproveOrDetailActivity;
 import com.brarevex.ee.ui.activity.clock.GoingOutApproveListActivity;
 import com.brarevex.ee.ui.activity.clock.MineClockInRecordListActivity;
 import com.brarevex.ee.ui.activity.clock.OnDutySituationActivity;
@@ -240,7 +241,10 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
-  /** Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it and 入井记录 reads 审批通过. */
+  /**
+   * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
+   * detail's 审批时间 is the time it was passed.
+   */
   @Test
   public void receiveVisitorsDownTheMineAndPassThem() throws Exception {
     AppDriver app = module("带班入井管理").deliverResults().tap("入井接待").tap("ll_add");
@@ -248,11 +252,14 @@ public class ModuleJobsTest {
         .tap("tv_enter_time").tap("确定").tap("tv_end_time").tap("确定").tap("tv_department").tap("生产一车间")
         .type("et_enter_reason", "井下设备检测").tap("tv_submit").tap("确定");
     assertTrue(app.until("华东检测公司").shows("审批中"));
-    app.back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
+    String applied = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 1000));
+    app.settle(1000).back().tap("入井审批").until("tv_user_name").tap("tv_user_name").tap("tv_pass").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.back().tap("入井记录").until("华东检测公司");
     assertEquals(IntoWellRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("审批通过"));
+    app.tap("华东检测公司").until("tv_approval_time");
+    assertTrue(text(app, "tv_approval_time").compareTo(applied) >= 0);
   }
 
   /**
@@ -303,6 +310,21 @@ public class ModuleJobsTest {
     app.start(new Intent(RuntimeEnvironment.getApplication(), GoingOutApplyActivity.class));
     app.tap("tv_submit");
     assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+  }
+
+  /**
+   * Job 109: 在岗情况 › 外出审批: the approver passes 孙七's application with an opinion; under 已审批 its 详情 shows the
+   * opinion and offers no 通过/不通过 any more.
+   */
+  @Test
+  public void passAGoingOutApplication() throws Exception {
+    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况").tap("外出审批");
+    app.until("到供应商处验收锚杆材料").tap("到供应商处验收锚杆材料").type("et_content", "同意按时返回").tap("tv_pass");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.tap("已审批").tap("到供应商处验收锚杆材料").until("同意按时返回");
+    assertEquals(GoingOutApproveOrDetailActivity.class, app.top().getClass());
+    assertEquals("同意按时返回", text(app, "et_content"));
+    assertTrue(!app.find("tv_pass").isShown());
   }
 
   /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
@@ -370,7 +392,7 @@ public class ModuleJobsTest {
 
   /**
    * Job 116: HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
-   * enterprise's patrol tasks.
+   * enterprise's patrol tasks of the year picked (the seeded tasks' 2026: the screen opens on the current year).
    */
   @Test
   public void customerDashboardOpens() throws Exception {
@@ -379,6 +401,7 @@ public class ModuleJobsTest {
     assertEquals(HuiLongMainActivity.class, app.top().getClass());
     app.tap("iv_scyf").settle(2000);
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
+    app.tap("ll_title_right#1").tap("2026年").tap("tv_confirm").settle(2000);
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
