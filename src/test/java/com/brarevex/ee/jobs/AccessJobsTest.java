@@ -189,7 +189,10 @@ public class AccessJobsTest {
     assertEquals(FaceHomeActivity.class, app.top().getClass());
   }
 
-  /** Job 8: take a new avatar photo, then draw and save my handwritten signature; both are uploaded. */
+  /**
+   * Job 8: take a new avatar photo, then draw and save my handwritten signature; both are uploaded, and the signature is
+   * mine when the app starts again.
+   */
   @Test
   public void aNewAvatarAndADrawnSignatureAreUploaded() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -214,7 +217,14 @@ public class AccessJobsTest {
     app.settle(2000);
     app.tap("btnSave");
     until(app, () -> "更新签名成功".equals(ShadowToast.getTextOfLatestToast()));
-    assertTrue(SPUtil.getString("psd").contains("persist/"));
+    String saved = SPUtil.getString("psd");
+    assertTrue(saved.contains("persist/"));
+    // the app started again (still logged in) fetches my signature on its home page ("psd", where signing starts from)
+    logMark = PlatformStandIn.LOG.length();
+    AppDriver again = new AppDriver().launch();
+    until(again, () -> serverAnswered("/MobileLogin/selectPhoto"));
+    again.settle(1000);
+    assertEquals(saved, SPUtil.getString("psd"));
   }
 
   /** Job 9: look up a colleague in the address book and call (the dialler is outside the app). */
