@@ -828,6 +828,7 @@ public class ImgVideoLayout extends FrameLayout {
 
     private void requestPermission(FragmentActivity fragment) {
         ArrayList<String> list = new ArrayList<>();
+        list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         list.add(Manifest.permission.CAMERA);
         list.add(Manifest.permission.RECORD_AUDIO);

@@ -627,7 +627,7 @@ public class ImgVideoLayout2 extends FrameLayout {
 		// requestEach emits one result per permission and then completes. Only completion is
 		// handled: the dialog is dismissed, and the image and video check is re-run to decide on
 		// the toast.
-		rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+		rxPermissions.requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
 						"android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION")
 				.subscribe(new Observer<Permission>() {
 

@@ -196,6 +196,7 @@ public class BottomTabHost extends LinearLayout {
      */
     private void requestPermission(final FragmentActivity activity) {
         new RxPermissions(activity).requestEach(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,

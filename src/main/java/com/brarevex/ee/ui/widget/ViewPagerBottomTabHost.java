@@ -329,6 +329,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions.requestEach(
                 Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION)
