@@ -578,7 +578,7 @@ public class PlatformServer {
                         double sum = number(rec.get(e.getKey())) + (x.startsWith("-") ? -1 : 1) * number(at(seen, x.replaceFirst("^-", "")));
                         v = plain(sum);
                     }
-                    rec.add(e.getKey(), v);
+                    put(rec, e.getKey(), v, seen);
                     seen.add(e.getKey(), v);
                 }
                 wrote.set(wrote.size() - 1, rec);
@@ -654,6 +654,18 @@ public class PlatformServer {
             return plain(sum);
         }
         if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
+        if (v.startsWith("$period:")) {
+            // "$period:y:m:q": the year asked (parameter y, this year when none) as a time's leading text, narrowed to the
+            // month of parameter m (1-12) or to the three months of quarter q (1-4; none or 0 the whole year): a ledger's 月/季/年.
+            String[] x = v.split(":");
+            String year = year(str(p, x[1])), m = str(p, x[2]), q = str(p, x[3]);
+            if (!year.matches("\\d{4}")) year = new SimpleDateFormat("yyyy").format(new Date());
+            if (m.matches("\\d{1,2}")) return new JsonPrimitive(String.format("%s-%02d", year, Integer.parseInt(m)));
+            if (!q.matches("[1-4]")) return new JsonPrimitive(year);
+            JsonArray months = new JsonArray();
+            for (int k = Integer.parseInt(q) * 3 - 2; k <= Integer.parseInt(q) * 3; k++) months.add(String.format("%s-%02d", year, k));
+            return months;
+        }
         if (v.startsWith("$this:")) {
             // The current day, month or year as a time's leading text ("2026-12-17", "2026-12", "2026"), a quarter as its
             // three months: the dangers of 当天, 当月, 当前季度, 当前年.
@@ -911,25 +923,29 @@ public class PlatformServer {
         JsonObject seeded = db.getAsJsonObject("seeded");
         // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks), "$this:day-N …" N days
         // before it (+N after: a period or term that must stay the same whatever day the tests run); "$this:week" and
-        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text.
+        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text; in inner objects and lists too.
         String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
-                JsonObject rec = e.getAsJsonObject();
-                for (Map.Entry<String, JsonElement> f : rec.entrySet()) {
-                    if (!f.getValue().isJsonPrimitive()) continue;
-                    String t = f.getValue().getAsString();
-                    Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
-                    if (d.matches()) f.setValue(new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2)));
-                    else if (t.equals("$this:week") || t.equals("$this:year")) f.setValue(new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year)));
-                    else if (t.contains("$this:week")) f.setValue(new JsonPrimitive(t.replace("$this:week", week)));
-                }
+                JsonObject rec = dated(e, day, week, year).getAsJsonObject();
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
         }
         save();
+    }
+
+    /** A seeded value with its "$this:…" texts replaced, inside its objects and lists too (a forecast's days). */
+    static JsonElement dated(JsonElement v, String day, String week, String year) {
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day, week, year));
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day, week, year));
+        if (!v.isJsonPrimitive()) return v;
+        String t = v.getAsString();
+        Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
+        if (d.matches()) return new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2));
+        if (t.equals("$this:week") || t.equals("$this:year")) return new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year));
+        return t.contains("$this:week") ? new JsonPrimitive(t.replace("$this:week", week)) : v;
     }
 
     static JsonArray store(String name, boolean create) {
@@ -1151,12 +1167,19 @@ public class PlatformServer {
             JsonObject next = new JsonObject();
             next.add("set", obj(moves.getAsJsonObject(f), str(rec, f)));
             // A key "list.f=v.….field" writes into the item of the record's list that holds f=v (the 作业后检查 node's checker).
-            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) {
-                int dot = e.getKey().contains("=") ? e.getKey().lastIndexOf('.') : -1;
-                if ((dot < 0 ? rec : at(rec, e.getKey().substring(0, dot))) instanceof JsonObject into) into.add(e.getKey().substring(dot + 1), e.getValue());
-            }
+            if (!next.get("set").isJsonNull()) for (Map.Entry<String, JsonElement> e : with(merged(rec, p), next, "set", ent).entrySet()) if (next.getAsJsonObject("set").has(e.getKey())) put(rec, e.getKey(), e.getValue(), p);
         }
         return rec;
+    }
+
+    /** Writes a record's field, or where the key is "list.f=v.….field" the field of the item of its list that holds f=v ("$x": value x of seen). */
+    static void put(JsonObject rec, String key, JsonElement v, JsonObject seen) {
+        Matcher m = Pattern.compile("=\\$([\\w]+)").matcher(key);
+        StringBuilder k = new StringBuilder();
+        while (m.find()) m.appendReplacement(k, Matcher.quoteReplacement("=" + str(seen, m.group(1))));
+        key = m.appendTail(k).toString();
+        int dot = key.contains("=") ? key.lastIndexOf('.') : -1;
+        if ((dot < 0 ? rec : at(rec, key.substring(0, dot))) instanceof JsonObject into) into.add(key.substring(dot + 1), v);
     }
 
     /** The time now as the platform writes it. */
@@ -1531,7 +1554,7 @@ public class PlatformServer {
      * Monthly counts of the year the app asks for ("months": the record's "date" field, the "field" whose values make a
      * "type", and type → its values, none meaning all records): one item per type with the count of each month; with
      * "by" instead, one item per value of that field of the records, keeping the first one's "keep" fields (a risk
-     * point's dangers).
+     * point's dangers); with "sum", each month's sum of that field instead of the count (rectification money).
      */
     static JsonArray months(List<JsonObject> recs, JsonObject p, JsonObject m) {
         String[] names = {"january", "february", "march", "april", "may", "june", "july", "august", "september", "october", "november", "december"};
@@ -1557,12 +1580,12 @@ public class PlatformServer {
             sets.add(typed);
         }
         for (int k = 0; k < sets.size(); k++) {
-            int[] n = new int[12];
+            double[] n = new double[12];
             for (JsonObject r : sets.get(k)) {
                 String d = str(r, date);
-                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1]++;
+                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1] += m.has("sum") ? number(r.get(m.get("sum").getAsString())) : 1;
             }
-            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], n[i]);
+            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], new java.math.BigDecimal(java.math.BigDecimal.valueOf(n[i]).stripTrailingZeros().toPlainString()));
         }
         return out;
     }
@@ -1620,6 +1643,10 @@ public class PlatformServer {
                 // The year asked (the first four digits of parameter x), this year when none.
                 String year = year(str(p, spec.getAsString().substring(5)));
                 n.put(f.getKey(), new java.math.BigDecimal(year.matches("\\d{4}") ? year : new SimpleDateFormat("yyyy").format(new Date())));
+            } else if (spec != null && spec.getAsString().startsWith("size:")) {
+                // The number of items of a list the record holds itself (a meeting's attendees), counted on "each".
+                JsonElement list = json(at(p, spec.getAsString().substring(5)));
+                n.put(f.getKey(), new java.math.BigDecimal(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
                 String field = spec.getAsString().replaceFirst("^\\w+:", "");
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
@@ -1639,11 +1666,12 @@ public class PlatformServer {
         if (counts != null) for (Map.Entry<String, JsonElement> e : counts.entrySet()) if (!fields.has(e.getKey()) && e.getValue().isJsonObject()) n.put(e.getKey(), tally(recs, e.getValue().getAsJsonObject(), p, ent));
         for (String k : fields.keySet()) {
             JsonElement spec = counts == null ? null : counts.get(k);
-            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches(".+[/+].+")) continue;
-            if (spec.getAsString().contains("+")) {
-                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether).
+            if (spec == null || !spec.isJsonPrimitive() || !spec.getAsString().matches("[\\w+-]+[/+-][\\w+-]+")) continue;
+            if (!spec.getAsString().contains("/")) {
+                // The sum of other counts ("dayTask+weekTask+monthTask": the tasks waiting altogether), less those after a
+                // "-" ("examUserCount-passCount": who answered but did not pass).
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-                for (String a : spec.getAsString().split("\\+")) sum = sum.add(n.getOrDefault(a, java.math.BigDecimal.ZERO));
+                for (String a : spec.getAsString().split("(?=[+-])")) sum = a.startsWith("-") ? sum.subtract(n.getOrDefault(a.substring(1), java.math.BigDecimal.ZERO)) : sum.add(n.getOrDefault(a.replace("+", ""), java.math.BigDecimal.ZERO));
                 n.put(k, sum);
                 continue;
             }
@@ -1663,18 +1691,24 @@ public class PlatformServer {
     static java.math.BigDecimal tally(List<JsonObject> recs, JsonObject spec, JsonObject p, String ent) {
         JsonObject want = spec.has("any") ? spec.getAsJsonObject("any").deepCopy() : spec.deepCopy();
         // "sum": the field summed over the records holding the conditions instead of their number (a violator's year score).
-        String sum = want.has("sum") ? want.remove("sum").getAsString() : null;
+        // "distinct": the number of different values of a field among them (people, not their answers).
+        String sum = want.has("sum") ? want.remove("sum").getAsString() : null, distinct = want.has("distinct") ? want.remove("distinct").getAsString() : null;
         List<JsonObject> among = recs;
         if (want.has("store")) {
+            // The store "users": the enterprise's users (those who could have answered).
+            String name = want.remove("store").getAsString();
             among = new ArrayList<>();
-            for (JsonElement e : store(want.remove("store").getAsString() + "@" + ent, false)) among.add(e.getAsJsonObject());
+            for (JsonElement e : name.equals("users") ? users(ent) : store(name + "@" + ent, false)) among.add(e.getAsJsonObject());
         }
         int c = 0;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonObject r : among) if (holds(want, r, p)) {
             c++;
             if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
+            if (distinct != null && r.has(distinct)) seen.add(str(r, distinct));
         }
+        if (distinct != null) return java.math.BigDecimal.valueOf(seen.size());
         return sum != null ? new java.math.BigDecimal(total.stripTrailingZeros().toPlainString()) : java.math.BigDecimal.valueOf(spec.has("any") ? Math.min(c, 1) : c);
     }
 
@@ -1744,7 +1778,11 @@ public class PlatformServer {
             JsonObject sp = route.getAsJsonObject("split");
             for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject("into").entrySet()) {
                 JsonArray nodes = new JsonArray();
-                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) nodes.add(n);
+                // "field": the answer takes that inner list of the nodes instead of the nodes (a waiting step's tasks).
+                if (r.get(sp.get("list").getAsString()) instanceof JsonArray all) for (JsonElement n : all) if (n.isJsonObject() && str(n.getAsJsonObject(), sp.get("by").getAsString()).equals(e.getKey()) && (!sp.has("where") || holds(sp.getAsJsonObject("where"), n.getAsJsonObject(), p))) {
+                    if (!sp.has("field")) nodes.add(n);
+                    else if (json(n.getAsJsonObject().get(sp.get("field").getAsString())) instanceof JsonArray inner) nodes.addAll(inner);
+                }
                 out.add(e.getValue().getAsString(), nodes);
             }
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.content.Intent;
+import java.util.Calendar;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.DynamicHiddenDangerEntryActivity;
@@ -18,6 +19,7 @@ import com.brarevex.ee.ui.activity.HiddenDangerInfoActivity;
 import com.brarevex.ee.ui.activity.InspectRecordActivity;
 import com.brarevex.ee.ui.activity.AddInspectRecordActivity;
 import com.brarevex.ee.ui.activity.intoWell.HiddenDangerCheckActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,9 +104,7 @@ public class HiddenDangerJobsTest {
   @Test
   public void aDangerRectifiedPastItsTermCountsAsOverdue() throws Exception {
     String desc = "提升钢丝绳表面干涩，未按周期涂油";
-    AppDriver app = new AppDriver().login("zhaoliu", "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "漏保养").type("et_solution", "涂油").type("et_spend", "0").tap("tv_zg");
-    sign(app).tap("tv_ok");
+    AppDriver app = rectifySeeded("zhaoliu", desc, "0");
     tapRow(untilRow(app.until("btn12").tap("btn12"), desc, "待验收"), desc).tap("tv_ok");
     sign(app).tap("tv_ok");
     app.back().tap("隐患治理").until("超期改:1");
@@ -140,14 +140,24 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("储罐区防火堤破损") && !app.shows("泵房漏油"));
   }
 
-  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs). */
+  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department. */
   @Test
   public void analyseHiddenDangers() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
     app.tap("tv_right");
     assertEquals(HiddenDangerInfoActivity.class, app.top().getClass());
-    app.tap("隐患分析");
-    assertTrue(app.shows("同比分析"));
+    app.tap("隐患分析").until("tv_department_name");
+    assertTrue(app.texts().toString(), app.shows("同比分析") && app.texts().contains("tv_department_name=安全环保部"));
+  }
+
+  /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
+  @Test
+  public void rectificationMoneyCountsInThisMonthsPoint() throws Exception {
+    AppDriver app = rectifySeeded("lisi", "给水泵机械密封漏油，地面油污未清理", "100");
+    app.until("btn12").tap("tv_right");
+    LineChart money = (LineChart) app.find("mBarChart4");
+    for (int i = 0; i < 20 && money.getData() == null; i++) app.settle(500);
+    assertEquals(100f, money.getData().getDataSetByIndex(0).getEntryForIndex(Calendar.getInstance().get(Calendar.MONTH)).getY(), 0f);
   }
 
   /** Job 35: FP 隐患排查签字-张庄矿 lists the check sheets made in the back office; the user signs one. */
@@ -176,6 +186,13 @@ public class HiddenDangerJobsTest {
     assertEquals(AddInspectRecordActivity.class, app.top().getClass());
     app.type("et_content", "储罐区巡查").tap("tv_submit");
     assertEquals("请选择重大危险源", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The user finds the seeded danger in the ledger (FP 隐患治理) by its description and rectifies it, spending the money given, signed. */
+  private static AppDriver rectifySeeded(String user, String desc, String spend) throws Exception {
+    AppDriver app = new AppDriver().login(user, "123456").until("隐患治理").tap("隐患治理");
+    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "老化").type("et_solution", "更换").type("et_spend", spend).tap("tv_zg");
+    return sign(app).tap("tv_ok");
   }
 
   private static AppDriver reportRectifyAndOpen(String desc) throws Exception {
