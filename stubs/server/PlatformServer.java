@@ -1648,14 +1648,10 @@ public class PlatformServer {
                 JsonElement list = json(at(p, spec.getAsString().substring(5)));
                 n.put(f.getKey(), new java.math.BigDecimal(list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0));
             } else if (spec != null && spec.getAsString().matches("(sum|distinct):.*")) {
-                String field = spec.getAsString().replaceFirst("^\\w+:", "");
-                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-                java.util.Set<String> seen = new java.util.HashSet<>();
-                for (JsonObject r : recs) {
-                    if (str(r, field).matches("-?[0-9.]+")) sum = sum.add(new java.math.BigDecimal(str(r, field)));
-                    if (r.has(field)) seen.add(str(r, field));
-                }
-                n.put(f.getKey(), spec.getAsString().startsWith("sum") ? sum : new java.math.BigDecimal(seen.size()));
+                // "sum:f" and "distinct:f" are {"sum": f} and {"distinct": f} over all the records.
+                JsonObject all = new JsonObject();
+                all.addProperty(spec.getAsString().replaceFirst(":.*", ""), spec.getAsString().replaceFirst("^\\w+:", ""));
+                n.put(f.getKey(), tally(recs, all, p, ent));
             } else if (spec == null && l.matches(".*(total|all|sum).*|count|num|cnt")) {
                 n.put(f.getKey(), new java.math.BigDecimal(recs.size()));
             } else if (spec == null && f.getValue().getAsString().matches("[na]") || spec == null && l.matches(".*(count|num|cnt|pre|pecent|percent|rate)")) {
@@ -1705,7 +1701,7 @@ public class PlatformServer {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonObject r : among) if (holds(want, r, p)) {
             c++;
-            if (sum != null) total = total.add(java.math.BigDecimal.valueOf(number(r.get(sum))));
+            if (sum != null && str(r, sum).matches("-?[0-9.]+")) total = total.add(new java.math.BigDecimal(str(r, sum)));
             if (distinct != null && r.has(distinct)) seen.add(str(r, distinct));
         }
         if (distinct != null) return java.math.BigDecimal.valueOf(seen.size());
