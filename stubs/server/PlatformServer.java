@@ -658,13 +658,9 @@ public class PlatformServer {
             // "$period:y:m:q": the year asked (parameter y, this year when none) as a time's leading text, narrowed to the
             // month of parameter m (1-12) or to the three months of quarter q (1-4; none or 0 the whole year): a ledger's 月/季/年.
             String[] x = v.split(":");
-            String year = year(str(p, x[1])), m = str(p, x[2]), q = str(p, x[3]);
-            if (!year.matches("\\d{4}")) year = new SimpleDateFormat("yyyy").format(new Date());
+            String year = yearAsked(str(p, x[1])), m = str(p, x[2]), q = str(p, x[3]);
             if (m.matches("\\d{1,2}")) return new JsonPrimitive(String.format("%s-%02d", year, Integer.parseInt(m)));
-            if (!q.matches("[1-4]")) return new JsonPrimitive(year);
-            JsonArray months = new JsonArray();
-            for (int k = Integer.parseInt(q) * 3 - 2; k <= Integer.parseInt(q) * 3; k++) months.add(String.format("%s-%02d", year, k));
-            return months;
+            return q.matches("[1-4]") ? quarterMonths(year, Integer.parseInt(q)) : new JsonPrimitive(year);
         }
         if (v.startsWith("$this:")) {
             // The current day, month or year as a time's leading text ("2026-12-17", "2026-12", "2026"), a quarter as its
@@ -672,10 +668,7 @@ public class PlatformServer {
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
             if (v.equals("$this:day")) return new JsonPrimitive(now().substring(0, 10));
             if (!v.equals("$this:quarter")) return new JsonPrimitive(v.equals("$this:year") ? year(month) : month);
-            JsonArray months = new JsonArray();
-            int first = (Integer.parseInt(month.substring(5)) - 1) / 3 * 3 + 1;
-            for (int m = first; m < first + 3; m++) months.add(String.format("%s-%02d", year(month), m));
-            return months;
+            return quarterMonths(year(month), (Integer.parseInt(month.substring(5)) - 1) / 3 + 1);
         }
         if (v.startsWith("$right:")) return new JsonPrimitive(right(str(p, v.split(":")[1]).split(";"), str(p, v.split(":")[2]).split(";")));
         if (v.startsWith("$dept:")) return deptName(str(p, v.substring(6)), ent);
@@ -936,13 +929,16 @@ public class PlatformServer {
         save();
     }
 
+    /** "$this:day", N days before (-N) or after (+N), and what follows it. */
+    static final Pattern THIS_DAY = Pattern.compile("\\$this:day([+-]\\d+)?(.*)");
+
     /** A seeded value with its "$this:…" texts replaced, inside its objects and lists too (a forecast's days). */
     static JsonElement dated(JsonElement v, String day, String week, String year) {
         if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day, week, year));
         if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day, week, year));
         if (!v.isJsonPrimitive()) return v;
         String t = v.getAsString();
-        Matcher d = Pattern.compile("\\$this:day([+-]\\d+)?(.*)").matcher(t);
+        Matcher d = THIS_DAY.matcher(t);
         if (d.matches()) return new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2));
         if (t.equals("$this:week") || t.equals("$this:year")) return new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year));
         return t.contains("$this:week") ? new JsonPrimitive(t.replace("$this:week", week)) : v;
@@ -1172,9 +1168,12 @@ public class PlatformServer {
         return rec;
     }
 
+    /** "=$x" in a key "list.f=$x.….field": the item's value, the write's value x. */
+    static final Pattern ITEM_PARAM = Pattern.compile("=\\$(\\w+)");
+
     /** Writes a record's field, or where the key is "list.f=v.….field" the field of the item of its list that holds f=v ("$x": value x of seen). */
     static void put(JsonObject rec, String key, JsonElement v, JsonObject seen) {
-        Matcher m = Pattern.compile("=\\$([\\w]+)").matcher(key);
+        Matcher m = ITEM_PARAM.matcher(key);
         StringBuilder k = new StringBuilder();
         while (m.find()) m.appendReplacement(k, Matcher.quoteReplacement("=" + str(seen, m.group(1))));
         key = m.appendTail(k).toString();
@@ -1221,6 +1220,18 @@ public class PlatformServer {
     /** The year of a time (its first four digits), the text itself where it starts with none. */
     static String year(String time) {
         return time.replaceFirst("^(\\d{4}).*", "$1");
+    }
+
+    /** The year asked (the first four digits of x), this year when none. */
+    static String yearAsked(String x) {
+        return year(x).matches("\\d{4}") ? year(x) : new SimpleDateFormat("yyyy").format(new Date());
+    }
+
+    /** The three months of quarter q (1-4) of a year as times' leading texts ("2026-10", "2026-11", "2026-12"). */
+    static JsonArray quarterMonths(String year, int q) {
+        JsonArray months = new JsonArray();
+        for (int m = q * 3 - 2; m <= q * 3; m++) months.add(String.format("%s-%02d", year, m));
+        return months;
     }
 
     /** A time as the app writes it ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", or "HH:mm" of one day) in ms; null for none. */
@@ -1640,9 +1651,7 @@ public class PlatformServer {
             } else if (spec != null && spec.isJsonObject()) {
                 n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
-                // The year asked (the first four digits of parameter x), this year when none.
-                String year = year(str(p, spec.getAsString().substring(5)));
-                n.put(f.getKey(), new java.math.BigDecimal(year.matches("\\d{4}") ? year : new SimpleDateFormat("yyyy").format(new Date())));
+                n.put(f.getKey(), new java.math.BigDecimal(yearAsked(str(p, spec.getAsString().substring(5)))));
             } else if (spec != null && spec.getAsString().startsWith("size:")) {
                 // The number of items of a list the record holds itself (a meeting's attendees), counted on "each".
                 JsonElement list = json(at(p, spec.getAsString().substring(5)));
