@@ -1590,13 +1590,17 @@ public class PlatformServer {
             out.add(item);
             sets.add(typed);
         }
+        // Each month's records counted, or their "sum" summed, as a count's tally does.
+        JsonObject each = new JsonObject();
+        if (m.has("sum")) each.add("sum", m.get("sum"));
         for (int k = 0; k < sets.size(); k++) {
-            double[] n = new double[12];
+            List<List<JsonObject>> n = new ArrayList<>();
+            for (int i = 0; i < 12; i++) n.add(new ArrayList<>());
             for (JsonObject r : sets.get(k)) {
                 String d = str(r, date);
-                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n[Integer.parseInt(d.substring(5, 7)) - 1] += m.has("sum") ? number(r.get(m.get("sum").getAsString())) : 1;
+                if (d.matches("\\d{4}-\\d{2}.*") && (year.isEmpty() || d.startsWith(year + "-"))) n.get(Integer.parseInt(d.substring(5, 7)) - 1).add(r);
             }
-            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], new java.math.BigDecimal(java.math.BigDecimal.valueOf(n[i]).stripTrailingZeros().toPlainString()));
+            for (int i = 0; i < 12; i++) out.get(k).getAsJsonObject().addProperty(names[i], tally(n.get(i), each, p, ""));
         }
         return out;
     }
