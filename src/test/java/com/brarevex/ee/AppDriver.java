@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -72,7 +73,8 @@ public class AppDriver {
   public static ShadowActivity.IntentForResult pickerRequest(Activity activity) {
     ShadowActivity.IntentForResult newest = null;
     for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-      if (newest == null && r.intent.getComponent() == null && r.requestCode >= 0) newest = r;
+      // a permission prompt is answered by grant: and deny:, not picked
+      if (newest == null && r.intent.getComponent() == null && r.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())) newest = r;
     }
     return newest;
   }

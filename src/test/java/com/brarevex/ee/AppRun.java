@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -31,6 +32,7 @@ import com.contrarywind.view.WheelView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app in its host, Robolectric, from the manifest's launcher activity, and walks it through the steps given in
@@ -135,7 +137,11 @@ public class AppRun {
     int[] results = new int[asked.requestedPermissions.length];
     for (int i = 0; i < results.length; i++) results[i] = app.top().checkSelfPermission(asked.requestedPermissions[i]);
     notes.append("   prompt " + Arrays.toString(asked.requestedPermissions) + " -> " + Arrays.toString(results) + "\n");
-    app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    // delivered as the system delivers a prompt's answer, which also closes the screen's pending request
+    Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+    ReflectionHelpers.callInstanceMethod(Activity.class, app.top(), "dispatchRequestPermissionsResult",
+        ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
   }
 
   /** Collects the wheels under the view, in their order on screen. */
