@@ -349,7 +349,7 @@ public class PlatformServer {
             }
             case "count": {
                 List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
-                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
+                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"), p);
                 JsonElement counted = count(recs, shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
                 if (route.has("parts")) counted = fit(parts(counted.getAsJsonObject(), route.getAsJsonObject("parts"), p, ent), shape);
@@ -377,7 +377,7 @@ public class PlatformServer {
                 List<JsonObject> recs = filter(store, asked, route);
                 if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
-                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"));
+                if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"), p);
                 if (route.has("left")) recs = left(recs, route.getAsJsonObject("left"));
                 if (route.has("limit")) {
                     // Only the first N, N a field of the first record of another store holding "where" (a daily answer's
@@ -653,7 +653,12 @@ public class PlatformServer {
             }
             return plain(sum);
         }
-        if (v.startsWith("$year:")) return new JsonPrimitive(year(str(p, v.substring(6))));
+        if (v.startsWith("$year:")) {
+            // "$year:x:-1": the year before that of time x (last year's dangers beside this year's).
+            String[] x = v.split(":");
+            String year = year(str(p, x[1]));
+            return new JsonPrimitive(x.length > 2 && year.matches("\\d{4}") ? "" + (Integer.parseInt(year) + Integer.parseInt(x[2])) : year);
+        }
         if (v.startsWith("$period:")) {
             // "$period:y:m:q": the year asked (parameter y, this year when none) as a time's leading text, narrowed to the
             // month of parameter m (1-12) or to the three months of quarter q (1-4; none or 0 the whole year): a ledger's 月/季/年.
@@ -915,13 +920,15 @@ public class PlatformServer {
         JsonObject stores = seed.has("stores") ? seed.getAsJsonObject("stores") : new JsonObject();
         JsonObject seeded = db.getAsJsonObject("seeded");
         // A text "$this:day HH:mm:ss" is that time of the day the store is loaded (the day's own tasks), "$this:day-N …" N days
-        // before it (+N after: a period or term that must stay the same whatever day the tests run); "$this:week" and
-        // "$this:year" are the week of the year (ISO) and the year as numbers, or in a text; in inner objects and lists too.
-        String day = now().substring(0, 10), week = "" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), year = day.substring(0, 4);
+        // before it (+N after: a period or term that must stay the same whatever day the tests run), "$this:monday±N" the
+        // same from the Monday of its week; "$this:week", "$this:year" and "$this:monthOfYear" are its week of the year (ISO),
+        // year and month as numbers, "$this:month" its "yyyy-MM"; several in a text ("$this:monday至$this:monday+6"), in
+        // inner objects and lists too.
+        LocalDate day = LocalDate.now();
         for (Map.Entry<String, JsonElement> s : stores.entrySet()) {
             if (seeded.has(s.getKey())) continue;
             for (JsonElement e : s.getValue().getAsJsonArray()) {
-                JsonObject rec = dated(e, day, week, year).getAsJsonObject();
+                JsonObject rec = dated(e, day).getAsJsonObject();
                 insert(store(s.getKey() + "@" + str(rec, "enterpriseId"), true), rec, null, true);
             }
             seeded.addProperty(s.getKey(), true);
@@ -929,19 +936,28 @@ public class PlatformServer {
         save();
     }
 
-    /** "$this:day", N days before (-N) or after (+N), and what follows it. */
-    static final Pattern THIS_DAY = Pattern.compile("\\$this:day([+-]\\d+)?(.*)");
+    /** "$this:day" or "$this:monday", N days before (-N) or after (+N); or the day's week, year, month. */
+    static final Pattern THIS = Pattern.compile("\\$this:(day|monday)([+-]\\d+)?|\\$this:(week|year|monthOfYear|month)");
 
     /** A seeded value with its "$this:…" texts replaced, inside its objects and lists too (a forecast's days). */
-    static JsonElement dated(JsonElement v, String day, String week, String year) {
-        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day, week, year));
-        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day, week, year));
+    static JsonElement dated(JsonElement v, LocalDate day) {
+        if (v.isJsonObject()) for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) f.setValue(dated(f.getValue(), day));
+        if (v.isJsonArray()) for (int i = 0; i < v.getAsJsonArray().size(); i++) v.getAsJsonArray().set(i, dated(v.getAsJsonArray().get(i), day));
         if (!v.isJsonPrimitive()) return v;
         String t = v.getAsString();
-        Matcher d = THIS_DAY.matcher(t);
-        if (d.matches()) return new JsonPrimitive(LocalDate.parse(day).plusDays(d.group(1) == null ? 0 : Integer.parseInt(d.group(1))) + d.group(2));
-        if (t.equals("$this:week") || t.equals("$this:year")) return new JsonPrimitive(Integer.parseInt(t.endsWith("week") ? week : year));
-        return t.contains("$this:week") ? new JsonPrimitive(t.replace("$this:week", week)) : v;
+        Matcher d = THIS.matcher(t);
+        StringBuilder out = new StringBuilder();
+        while (d.find()) d.appendReplacement(out, d.group(1) != null
+                ? day.minusDays(d.group(1).equals("monday") ? day.getDayOfWeek().getValue() - 1 : 0).plusDays(d.group(2) == null ? 0 : Integer.parseInt(d.group(2))).toString()
+                : switch (d.group(3)) {
+                    case "week" -> "" + day.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+                    case "year" -> "" + day.getYear();
+                    case "monthOfYear" -> "" + day.getMonthValue();
+                    default -> day.toString().substring(0, 7);
+                });
+        d.appendTail(out);
+        if (out.toString().equals(t)) return v;
+        return t.matches("\\$this:(week|year|monthOfYear)") ? new JsonPrimitive(Integer.parseInt(out.toString())) : new JsonPrimitive(out.toString());
     }
 
     static JsonArray store(String name, boolean create) {
@@ -1188,13 +1204,17 @@ public class PlatformServer {
 
     /**
      * The records whose time window ("from", "to": their fields) meets the day "days" after today (the plans of 今日, 0,
-     * and of 明日, 1), the ISO week "weeks" after this one (本周 0, 上周 -1) or the month "months" after this one.
+     * and of 明日, 1), the ISO week "weeks" after this one (本周 0, 上周 -1), the month "months" after this one, or the
+     * window the app asks for ("asked").
      */
-    static List<JsonObject> during(List<JsonObject> recs, JsonObject d) {
+    static List<JsonObject> during(List<JsonObject> recs, JsonObject d, JsonObject p) {
         LocalDate today = LocalDate.now(), start = d.has("weeks") ? today.minusDays(today.getDayOfWeek().getValue() - 1).plusWeeks(d.get("weeks").getAsLong())
-                : d.has("months") ? today.withDayOfMonth(1).plusMonths(d.get("months").getAsLong()) : today.plusDays(d.get("days").getAsLong());
+                : d.has("months") ? today.withDayOfMonth(1).plusMonths(d.get("months").getAsLong()) : today.plusDays(d.has("days") ? d.get("days").getAsLong() : 0);
         LocalDate end = d.has("weeks") ? start.plusWeeks(1) : d.has("months") ? start.plusMonths(1) : start.plusDays(1);
-        long from0 = time(start.toString()), to0 = time(end.toString());
+        // Or the window the app asks for (parameters "asked": its first and last time; an empty one leaves that end open).
+        JsonArray asked = d.has("asked") ? d.getAsJsonArray("asked") : null;
+        Long a = asked == null ? time(start.toString()) : time(str(p, asked.get(0).getAsString())), b = asked == null ? time(end.toString()) : time(str(p, asked.get(1).getAsString()));
+        long from0 = a == null ? Long.MIN_VALUE : a, to0 = b == null ? Long.MAX_VALUE : asked == null ? b : b + 1;
         recs.removeIf(r -> {
             Long from = time(str(r, d.get("from").getAsString())), to = time(str(r, d.get("to").getAsString()));
             return from == null || to == null || from >= to0 || to < from0;
@@ -1572,7 +1592,7 @@ public class PlatformServer {
         String year = year(str(p, "year")), date = m.get("date").getAsString();
         JsonArray out = new JsonArray();
         List<List<JsonObject>> sets = new ArrayList<>();
-        if (m.has("by")) for (List<JsonObject> g : groups(recs, m.get("by").getAsString()).values()) {
+        if (m.has("by")) for (List<JsonObject> g : groups(recs, m.get("by").getAsString(), null).values()) {
             JsonObject item = new JsonObject();
             for (JsonElement k : m.getAsJsonArray("keep")) item.add(k.getAsString(), g.get(0).get(k.getAsString()));
             out.add(item);
@@ -1605,13 +1625,16 @@ public class PlatformServer {
         return out;
     }
 
-    /** A row per value of the field "by", each counted among its own records by "counts", the value kept (under "as" where given). */
+    /**
+     * A row per value of the field "by", each counted among its own records by "counts", the value kept (under "as" where
+     * given); with "split", a record counts under each of the values its text lists (a danger's accident types "火灾,触电伤害").
+     */
     static JsonArray rows(List<JsonObject> recs, JsonObject spec, JsonElement item, JsonObject p, String ent) {
         JsonArray rows = new JsonArray();
-        String field = spec.get("by").getAsString();
-        for (List<JsonObject> g : groups(recs, field).values()) {
-            JsonObject one = count(g, item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
-            one.add(spec.has("as") ? spec.get("as").getAsString() : field, g.get(0).get(field));
+        String field = spec.get("by").getAsString(), split = spec.has("split") ? spec.get("split").getAsString() : null;
+        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field, split).entrySet()) {
+            JsonObject one = count(g.getValue(), item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
+            one.add(spec.has("as") ? spec.get("as").getAsString() : field, split != null ? new JsonPrimitive(g.getKey()) : g.getValue().get(0).get(field));
             rows.add(fit(one, item));
         }
         return rows;
@@ -1655,7 +1678,9 @@ public class PlatformServer {
             } else if (spec != null && spec.isJsonObject()) {
                 n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
-                n.put(f.getKey(), new java.math.BigDecimal(yearAsked(str(p, spec.getAsString().substring(5)))));
+                // "year:x:-1": the year before the one asked.
+                String[] x = spec.getAsString().split(":");
+                n.put(f.getKey(), new java.math.BigDecimal(yearAsked(str(p, x[1]))).add(new java.math.BigDecimal(x.length > 2 ? x[2] : "0")));
             } else if (spec != null && spec.getAsString().startsWith("size:")) {
                 // The number of items of a list the record holds itself (a meeting's attendees), counted on "each".
                 JsonElement list = json(at(p, spec.getAsString().substring(5)));
@@ -1727,7 +1752,7 @@ public class PlatformServer {
      */
     static JsonArray by(List<JsonObject> recs, String field, JsonElement item) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field).entrySet()) {
+        for (Map.Entry<String, List<JsonObject>> g : groups(recs, field, null).entrySet()) {
             JsonObject one = new JsonObject();
             for (Map.Entry<String, JsonElement> f : item.getAsJsonObject().getAsJsonObject("f").entrySet()) {
                 if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals("n") && f.getKey().toLowerCase().matches(".*(count|num).*")) one.addProperty(f.getKey(), g.getValue().size());
@@ -1740,9 +1765,9 @@ public class PlatformServer {
     }
 
     /** The records by their value of a field, in the order the values come (those without one left out). */
-    static Map<String, List<JsonObject>> groups(List<JsonObject> recs, String field) {
+    static Map<String, List<JsonObject>> groups(List<JsonObject> recs, String field, String split) {
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject r : recs) if (!str(r, field).isEmpty()) groups.computeIfAbsent(str(r, field), k -> new ArrayList<>()).add(r);
+        for (JsonObject r : recs) for (String v : split == null ? new String[] {str(r, field)} : str(r, field).split(Pattern.quote(split))) if (!v.isEmpty()) groups.computeIfAbsent(v, k -> new ArrayList<>()).add(r);
         return groups;
     }
 
