@@ -561,6 +561,13 @@ public class PlatformServer {
                     append(rec, item, t);
                     continue;
                 }
+                if (t.has("steps")) {
+                    // The write as a step of the record's approval ("steps", as a route's, the write its posted node): an
+                    // analysis closing the ticket's 作业分析 node.
+                    steps(rec, p.deepCopy(), p, t.getAsJsonObject("steps"));
+                    wrote.set(wrote.size() - 1, rec);
+                    continue;
+                }
                 JsonObject seen = merged(rec, p);
                 if (t.has("mine")) {
                     // "by": "$me" is the caller himself where no parameter names him; the values read the item, then the
@@ -1113,9 +1120,18 @@ public class PlatformServer {
             boolean stop = s.has("stop") && written(s.getAsJsonObject("stop"), p, given);
             if (!stop && !people.isEmpty() && waitingOn(at(waiting, people.get(0)), s, p).size() > 0) next = waiting;
             else waiting.add(state, s.get("done"));
-            if (!stop && next == null) for (JsonElement n : nodes) {
-                JsonObject o = n.getAsJsonObject();
-                if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
+            for (boolean skipped = true; !stop && next == null && skipped; ) {
+                for (JsonElement n : nodes) {
+                    JsonObject o = n.getAsJsonObject();
+                    if (!str(o, state).equals(s.get("done").getAsString()) && (next == null || Double.parseDouble(str(o, order)) < Double.parseDouble(str(next, order)))) next = o;
+                }
+                // "skip": a node nobody is on (its first people list empty or missing) is dropped as it would open, the one
+                // after it waits instead (a ticket whose applicant named no 分析人 has no analysis step).
+                skipped = next != null && s.has("skip") && !people.isEmpty() && !(at(next, people.get(0)) instanceof JsonArray on && on.size() > 0);
+                if (skipped) {
+                    nodes.remove(next);
+                    next = null;
+                }
             }
             if (next != null) next.add(state, s.get("waiting"));
             else if (!stop) for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("last").entrySet()) rec.add(e.getKey(), e.getValue());
