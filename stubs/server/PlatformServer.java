@@ -1691,6 +1691,11 @@ public class PlatformServer {
                 List<JsonObject> among = new ArrayList<>();
                 for (JsonObject r : recs) if (own == null || holds(own.getAsJsonObject("where"), r, p)) among.add(r);
                 out.add(f.getKey(), count(among, f.getValue(), own == null ? counts : own, p, ent));
+            } else if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("join")) {
+                // "join": a field's values among the counted records joined by "," (a training's trainees).
+                List<String> values = new ArrayList<>();
+                for (JsonObject r : recs) if (!str(r, spec.getAsJsonObject().get("join").getAsString()).isEmpty()) values.add(str(r, spec.getAsJsonObject().get("join").getAsString()));
+                out.addProperty(f.getKey(), String.join(",", values));
             } else if (spec != null && spec.isJsonObject()) {
                 n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
