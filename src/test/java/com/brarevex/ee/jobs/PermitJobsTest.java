@@ -110,6 +110,22 @@ public class PermitJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_result=不通过"));
   }
 
+  /**
+   * Job 76: the applicant (zhangsan) resubmits his refused ticket DH-2026-0103 (确认修改 › 提交 posts it again with its
+   * id): that ticket waits on 现场勘探 again, and no second ticket is made.
+   */
+  @Test
+  public void aResubmittedRefusedMineHotWorkTicketWaitsOnItsFirstStepAgain() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
+    app.until("矿山动火作业票").tap("矿山动火作业票").tap("card1").tap("作业编号：DH-2026-0103").tap("tv_confirm_modify");
+    app.until("tv_select_people").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确认").settle(2000).back().settle(1000);
+    List<String> rows = app.texts();
+    assertEquals(rows.toString(), 1, Collections.frequency(rows, "tv_name=作业编号：DH-2026-0103"));
+    assertEquals("tv_state=待现场勘探", rows.get(rows.indexOf("tv_name=作业编号：DH-2026-0103") - 1));
+  }
+
   /** Job 77: FP 液空作业票 › +, the licence form (person in charge filled in); without a place it is refused. */
   @Test
   public void anEmptyAirSeparationTicketIsRefused() throws Exception {
