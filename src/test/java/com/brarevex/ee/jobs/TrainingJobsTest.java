@@ -238,12 +238,19 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("资料学习"));
   }
 
-  // Job 62: institution documents.
+  // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
+  // its detail names each step's person after the step's caption, the earlier steps' too.
   @Test
-  public void institutionFilesOpen() throws Exception {
-    AppDriver app = card("card8") /* 制度文件 */;
+  public void institutionFileApprovalNamesEachStep() throws Exception {
+    AppDriver app = card("card8") /* 制度文件 */.tap("我的审批");
+    String file = "消防安全管理制度（修订稿）"; // seeded at 审批, 会签 by 王五 and 审核 by 张三 done
+    app.until(file).tap(file).until("tv_submit").type("et_content", "同意发布").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_submit");
     assertEquals("InstitutionFileActivity", screen(app));
-    assertTrue(app.shows("所有文件"));
+    app.tap("所有文件").until(file).tap(file).until("tv_shen_pi");
+    assertTrue(app.texts().toString(), app.shows("tv_name_type=会签人: ") && app.shows("tv_name=王五(第一网格)")
+        && app.shows("tv_name=李四(生产一车间)") && app.shows("tv_opinion=同意发布"));
   }
 
   // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
