@@ -219,12 +219,18 @@ public class TrainingJobsTest {
     assertTrue(app.shows("待审核"));
   }
 
-  // Job 60: outsourced-staff entry review.
+  // Job 60: outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
+  // before it, which was applied for earlier (newest first, as the rows' 创建时间 read).
   @Test
-  public void outsourcingReviewOpens() throws Exception {
-    AppDriver app = card("card6") /* 外包入场审核 */;
-    assertEquals("OutsourcingManagementActivity", screen(app));
-    assertTrue(app.shows("已审核"));
+  public void outsourcingReviewListsNewestFirst() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
+    app.until("教育培训").tap("教育培训").until("card6").tap("card6") /* 外包入场审核 */;
+    app.until("一号厂区围墙维修").tap("一号厂区围墙维修").until("tv_pass").type("et_opinion", "资料齐全，同意入场").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确认").tap("已审核").settle(1000);
+    String rows = app.texts().toString(); // 待审核's rows, then 已审核's
+    assertTrue(rows, rows.indexOf("tvContent=一号厂区围墙维修") > rows.indexOf("tvContent=二号厂区管道保温")
+        && rows.indexOf("tvContent=一号厂区围墙维修") < rows.indexOf("tvContent=配电室屋顶防水"));
   }
 
   // Job 61: training-exam attendance.
