@@ -211,12 +211,17 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("暂无数据"));
   }
 
-  // Job 59: visitor entry education.
+  // Job 59: visitor entry education; the 对接人 releases his visitor, who is then listed 已审核 (已放行) above the one
+  // who came the day before (newest first, as the rows' 时间 read).
   @Test
-  public void visitorEducationOpens() throws Exception {
-    AppDriver app = card("card5") /* 区域入场教育 */;
-    assertEquals("VisitRecordActivity", screen(app));
-    assertTrue(app.shows("待审核"));
+  public void visitorReleasedIsListedNewestFirst() throws Exception {
+    AppDriver app = card("card5") /* 区域入场教育 */.until("姓名：吴来访").tap("姓名：吴来访").until("applySubmit");
+    app.tap("oK").type("suggestion", "考试合格，准予入场").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("applySubmit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    String rows = app.tap("已审核").settle(1000).texts().toString(); // 待审核 now empty: the first row is 已审核's
+    assertTrue(rows, rows.substring(rows.indexOf("tvName=")).startsWith("tvName=姓名：吴来访, tvDocking=对接人：李四, tvState=已放行"));
   }
 
   // Job 60: outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
