@@ -51,12 +51,13 @@ public class GridJobsTest {
     assertTrue(requested("/zrDutyApp/getDutyApp"));
   }
 
-  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points). */
+  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points) and each point's control level. */
   @Test
   public void riskGridManagement() throws Exception {
     AppDriver app = card("风险网格管理");
     assertEquals(RiskGridManagementActivity.class, app.top().getClass());
     assertTrue(app.shows("风险总数：共3处"));
+    assertTrue(app.texts().toString(), app.until("tv_control_level").shows("管控级别：2"));
     assertTrue(requested("/RiskManagement/SearchLevel"));
   }
 

@@ -215,7 +215,7 @@ public class RiskGridFragment extends BaseFragment {
                     holder1.tv_level.setText("风险等级：" + listBean.riskLevel);
                     holder1.iv_level.setImageResource(LevelUtil.getImgResourceByStr(listBean.riskLevel));
                     holder1.tv_risk_location.setText("风险地点：" + listBean.riskPointArea);
-                    holder1.tv_control_level.setText("管控级别：null");
+                    holder1.tv_control_level.setText("管控级别：" + listBean.orgLevel);
                     holder1.tv_charge_name.setText("责任人：" + listBean.userName);
                     holder1.tv_control_count.setText("网格责任：" + listBean.gridOwner + "人");
                     // An empty last inspection date shows the current time instead.
