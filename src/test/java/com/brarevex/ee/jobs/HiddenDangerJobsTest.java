@@ -140,7 +140,7 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("储罐区防火堤破损") && !app.shows("泵房漏油"));
   }
 
-  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department, type (cause) and accident type (result). */
+  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department, type (cause) and accident type (result), and compares the year with the one before. */
   @Test
   public void analyseHiddenDangers() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
@@ -150,6 +150,7 @@ public class HiddenDangerJobsTest {
     assertTrue(app.texts().toString(), app.shows("同比分析") && app.texts().contains("tv_department_name=安全环保部"));
     String shown = app.texts().toString();
     assertTrue(shown, shown.contains("tv_causes_name=现场管理-设备隐患, 隐患数：, tv_causes_count=2") && shown.contains("accident_name=火灾：, accident_count=2"));
+    assertTrue(shown, shown.contains("last_year=" + (Calendar.getInstance().get(Calendar.YEAR) - 1)));
   }
 
   /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
