@@ -392,7 +392,8 @@ public class ModuleJobsTest {
 
   /**
    * Job 116: HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
-   * enterprise's patrol tasks of the year picked (the seeded tasks' 2026: the screen opens on the current year).
+   * enterprise's patrol tasks of the year picked: the year the seeded tasks start in, 16 days before the load (the
+   * picker offers this year and the two before).
    */
   @Test
   public void customerDashboardOpens() throws Exception {
@@ -401,7 +402,7 @@ public class ModuleJobsTest {
     assertEquals(HuiLongMainActivity.class, app.top().getClass());
     app.tap("iv_scyf").settle(2000);
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
-    app.tap("ll_title_right#1").tap("2026年").tap("tv_confirm").settle(2000);
+    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(16).getYear() + "年").tap("tv_confirm").settle(2000);
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
