@@ -241,6 +241,16 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
+  /** Job 105: 项目管理 › a project's 安全交底, signed and submitted, names its discloser in the project's detail. */
+  @Test
+  public void discloseAProjectsSafetyRules() throws Exception {
+    AppDriver app = module("承包商管理").tap("项目管理").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
+    app.until("tv_disclose_file").tap("tv_safe_disclose").until("围墙维修工程安全技术交底.pdf").tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_submit").tap("确定");
+    assertEquals("李四", text(app.until("李四"), "tv_disclose_name"));
+  }
+
   /**
    * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
    * detail's 审批时间 is the time it was passed.
