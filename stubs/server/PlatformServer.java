@@ -645,6 +645,8 @@ public class PlatformServer {
         String v = given.isJsonPrimitive() ? given.getAsString() : "";
         if (v.equals("$newId") || v.equals("$fresh") || v.equals("$madeId")) return given;
         if (v.equals("$now")) return new JsonPrimitive(now());
+        // "$now:time": the time of day alone (a sign-in's, beside its day).
+        if (v.equals("$now:time")) return new JsonPrimitive(now().substring(11));
         if (v.startsWith("$name:") || v.startsWith("$org:") || v.startsWith("$phone:")) {
             // x may be a path ("$org:companyUserList.0.userId").
             JsonElement id = at(p, v.substring(v.indexOf(':') + 1));
