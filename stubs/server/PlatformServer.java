@@ -300,6 +300,7 @@ public class PlatformServer {
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
                 if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
+                if (found != null && route.has("left")) found = left(List.of(found), route.getAsJsonObject("left")).get(0);
                 // An answer that holds the record under a field ("as": "job") beside the record's own lists.
                 if (found != null && route.has("as")) {
                     JsonObject out = found.deepCopy();
@@ -1240,12 +1241,21 @@ public class PlatformServer {
         return recs;
     }
 
-    /** Each record with fields worked out at the read from its times ("left": field → time field): the time from now to it, "N天N小时", or 已超时 once it has passed (a task's 剩余时间). */
+    /**
+     * Each record with fields worked out at the read from its times ("left": field → time field): the time from now to it,
+     * "N天N小时", or 已超时 once it has passed (a task's 剩余时间); field → [a, b]: the whole seconds from its time a to its
+     * time b, to now while it has no b (an alarm's 报警时长 while it lasts).
+     */
     static List<JsonObject> left(List<JsonObject> recs, JsonObject left) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject c = r.deepCopy();
             for (Map.Entry<String, JsonElement> e : left.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    Long a = time(str(r, e.getValue().getAsJsonArray().get(0).getAsString())), b = time(str(r, e.getValue().getAsJsonArray().get(1).getAsString()));
+                    if (a != null) c.addProperty(e.getKey(), ((b == null ? System.currentTimeMillis() : b) - a) / 1000);
+                    continue;
+                }
                 Long t = time(str(r, e.getValue().getAsString()));
                 long ms = t == null ? 0 : t - System.currentTimeMillis();
                 if (t != null) c.addProperty(e.getKey(), ms < 0 ? "已超时" : ms / 86400000 + "天" + ms % 86400000 / 3600000 + "小时");
