@@ -139,6 +139,25 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_yj_txt=同意作业") && app.texts().contains("tv_confirm_title=作业负责人"));
   }
 
+  /**
+   * Job 66: 李四, at the 结束作业 of his own 高处 ticket GC-2026-1219, interrupts it (修改 › 中断, reason, signature); it
+   * stays in his 作业审批 as 中断中, where 重新开始 (shown only to the one it waits on) shows who interrupted it and why,
+   * and his signed restart puts it back at 待结束.
+   */
+  @Test
+  public void anInterruptedTicketRestarts() throws Exception {
+    AppDriver app = tab(tickets().tap("card3").until("作业审批"), "作业审批").until("作业编号：GC-2026-1219");
+    app.tap("作业编号：GC-2026-1219#2").tap("修改").tap("rb1").type("et_desc", "护栏材料未到").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000).tap("作业编号：GC-2026-1219#2").tap("重新开始");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_name=李四") && app.texts().contains("tv_reason=护栏材料未到"));
+    app.tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
+  }
+
   // Job 67: ticket revisions.
   @Test
   public void modifyTabShows() throws Exception {
