@@ -211,20 +211,31 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("暂无数据"));
   }
 
-  // Job 59: visitor entry education.
+  // Job 59: visitor entry education; the 对接人 releases his visitor, who is then listed 已审核 (已放行) above the one
+  // who came the day before (newest first, as the rows' 时间 read).
   @Test
-  public void visitorEducationOpens() throws Exception {
-    AppDriver app = card("card5") /* 区域入场教育 */;
-    assertEquals("VisitRecordActivity", screen(app));
-    assertTrue(app.shows("待审核"));
+  public void visitorReleasedIsListedNewestFirst() throws Exception {
+    AppDriver app = card("card5") /* 区域入场教育 */.until("姓名：吴来访").tap("姓名：吴来访").until("applySubmit");
+    app.tap("oK").type("suggestion", "考试合格，准予入场").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("applySubmit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    String rows = app.tap("已审核").settle(1000).texts().toString(); // 待审核 now empty: the first row is 已审核's
+    assertTrue(rows, rows.substring(rows.indexOf("tvName=")).startsWith("tvName=姓名：吴来访, tvDocking=对接人：李四, tvState=已放行"));
   }
 
-  // Job 60: outsourced-staff entry review.
+  // Job 60: outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
+  // before it, which was applied for earlier (newest first, as the rows' 创建时间 read).
   @Test
-  public void outsourcingReviewOpens() throws Exception {
-    AppDriver app = card("card6") /* 外包入场审核 */;
-    assertEquals("OutsourcingManagementActivity", screen(app));
-    assertTrue(app.shows("已审核"));
+  public void outsourcingReviewListsNewestFirst() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
+    app.until("教育培训").tap("教育培训").until("card6").tap("card6") /* 外包入场审核 */;
+    app.until("一号厂区围墙维修").tap("一号厂区围墙维修").until("tv_pass").type("et_opinion", "资料齐全，同意入场").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确认").tap("已审核").settle(1000);
+    String rows = app.texts().toString(); // 待审核's rows, then 已审核's
+    assertTrue(rows, rows.indexOf("tvContent=一号厂区围墙维修") > rows.indexOf("tvContent=二号厂区管道保温")
+        && rows.indexOf("tvContent=一号厂区围墙维修") < rows.indexOf("tvContent=配电室屋顶防水"));
   }
 
   // Job 61: training-exam attendance.
@@ -238,12 +249,19 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("资料学习"));
   }
 
-  // Job 62: institution documents.
+  // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
+  // its detail names each step's person after the step's caption, the earlier steps' too.
   @Test
-  public void institutionFilesOpen() throws Exception {
-    AppDriver app = card("card8") /* 制度文件 */;
+  public void institutionFileApprovalNamesEachStep() throws Exception {
+    AppDriver app = card("card8") /* 制度文件 */.tap("我的审批");
+    String file = "消防安全管理制度（修订稿）"; // seeded at 审批, 会签 by 王五 and 审核 by 张三 done
+    app.until(file).tap(file).until("tv_submit").type("et_content", "同意发布").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_submit");
     assertEquals("InstitutionFileActivity", screen(app));
-    assertTrue(app.shows("所有文件"));
+    app.tap("所有文件").until(file).tap(file).until("tv_shen_pi");
+    assertTrue(app.texts().toString(), app.shows("tv_name_type=会签人: ") && app.shows("tv_name=王五(第一网格)")
+        && app.shows("tv_name=李四(生产一车间)") && app.shows("tv_opinion=同意发布"));
   }
 
   // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
