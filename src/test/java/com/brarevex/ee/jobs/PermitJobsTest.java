@@ -171,15 +171,24 @@ public class PermitJobsTest {
     assertEquals("请输入作业编号", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order. */
+  /**
+   * Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
+   * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁).
+   */
   @Test
-  public void aLockoutWithoutEnergyTypeIsRefused() throws Exception {
-    AppDriver app = plus(module("锁定挂牌"));
+  public void aLockoutIsCheckedThenNoticedForLocking() throws Exception {
+    AppDriver app = plus(module("锁定挂牌")).deliverResults();
     assertEquals(LockListApplyActivity.class, app.top().getClass());
     app.type("et_num", "LK-001").type("et_device_name", "三号压缩机").type("et_device_position", "空压站");
     app.type("et_content", "更换密封");
     app.tap("tv_commit");
     assertEquals("请选择涉及的能量类型", ShadowToast.getTextOfLatestToast());
+    app.tap("E-电能").tap("tv_people").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("完成");
+    app.tap("tv_add_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").tap("tv_ok").settle(1500);
+    app.tap("tv_approve").tap("上锁通知").tap("tv_ok").settle(1500);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_lock=上锁"));
   }
 
   /** Job 81: FP 设备检修作业 › +, the overhaul form carries a work number; the unit is required. */
