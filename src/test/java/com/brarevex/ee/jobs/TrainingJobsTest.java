@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -238,15 +239,22 @@ public class TrainingJobsTest {
         && rows.indexOf("tvContent=一号厂区围墙维修") < rows.indexOf("tvContent=配电室屋顶防水"));
   }
 
-  // Job 61: training-exam attendance.
+  // Job 61: training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,
+  // and his 签到记录 then lists the sign-in.
   @Test
-  public void trainingExamOpens() throws Exception {
-    AppDriver app = card("card7") /* 教培考 */;
-    assertEquals("TrainingExaminationActivity", screen(app));
-    assertTrue(app.shows("我的培训"));
-    app.until("新员工三级安全教育").tap("新员工三级安全教育");
+  public void trainingSignInIsRecorded() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = card("card7") /* 教培考 */.until("冬季防火防冻专项培训").tap("冬季防火防冻专项培训").until("签到");
     assertEquals("WaitingExaminationActivity", screen(app));
-    assertTrue(app.texts().toString(), app.shows("资料学习"));
+    app.tap("签到").tap("iv_img1");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_ok");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.tap("签到记录").until("tv_sign_in_time");
+    assertEquals("SignRecordActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("签到时间："));
   }
 
   // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
