@@ -241,6 +241,16 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
+  /** Job 105: 项目管理 › a project's 安全交底, signed and submitted, names its discloser in the project's detail. */
+  @Test
+  public void discloseAProjectsSafetyRules() throws Exception {
+    AppDriver app = module("承包商管理").tap("项目管理").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
+    app.until("tv_disclose_file").tap("tv_safe_disclose").until("围墙维修工程安全技术交底.pdf").tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_submit").tap("确定");
+    assertEquals("李四", text(app.until("李四"), "tv_disclose_name"));
+  }
+
   /**
    * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
    * detail's 审批时间 is the time it was passed.
@@ -392,7 +402,8 @@ public class ModuleJobsTest {
 
   /**
    * Job 116: HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
-   * enterprise's patrol tasks of the year picked (the seeded tasks' 2026: the screen opens on the current year).
+   * enterprise's patrol tasks of the year picked: the year the seeded tasks start in, 16 days before the load (the
+   * picker offers this year and the two before).
    */
   @Test
   public void customerDashboardOpens() throws Exception {
@@ -401,7 +412,7 @@ public class ModuleJobsTest {
     assertEquals(HuiLongMainActivity.class, app.top().getClass());
     app.tap("iv_scyf").settle(2000);
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
-    app.tap("ll_title_right#1").tap("2026年").tap("tv_confirm").settle(2000);
+    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(16).getYear() + "年").tap("tv_confirm").settle(2000);
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
