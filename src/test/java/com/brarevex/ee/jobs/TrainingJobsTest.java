@@ -96,11 +96,18 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：学习中") && app.shows("学习记录"));
   }
 
-  // Job 53: safety-education courses.
+  // Job 53: safety-education courses; a trainee answers a course's quiz and signs: its record names him among the
+  // course's trainees (参训人员) and counts him.
   @Test
-  public void safetyEducationOpens() throws Exception {
-    AppDriver app = safeTrain("card3") /* 安全教育 */;
-    assertEquals("SafeWorkTrainActivity", screen(app));
+  public void safetyEducationRecordNamesItsTrainees() throws Exception {
+    AppDriver app = safeTrain("card3") /* 安全教育 */.deliverResults().until("动火作业安全教育").tap("动火作业安全教育").until("tv4");
+    app.tap("tv4").until("tv_option3").tap("tv_option3").tap("tv_option1#2").tap("提交").tap("iv_signature_xj");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("card_commit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.tap("培训记录").until("动火作业安全教育").tap("动火作业安全教育").until("tv_countId");
+    assertEquals("SafeTrainRecordDetailActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("tv_userName=李四") && app.shows("tv_countId=1"));
   }
 
   // Job 54: pre-job training.
