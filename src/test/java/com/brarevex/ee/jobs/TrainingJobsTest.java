@@ -289,7 +289,7 @@ public class TrainingJobsTest {
     app.tap("card2") /* 延期审批 */.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_pass").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").back().tap("card3") /* 准入记录 */;
-    app.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
+    app.type("et_unit_name", "宏达").until("配电室电缆敷设") /* its older record, listed below the newer */.tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
     assertTrue(app.texts().toString(), app.shows("2026-12-01至2027-01-10") && app.shows("通过"));
   }
 }
