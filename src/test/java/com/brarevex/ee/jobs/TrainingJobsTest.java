@@ -261,7 +261,8 @@ public class TrainingJobsTest {
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.tap("签到记录").until("tv_sign_in_time");
     assertEquals("SignRecordActivity", screen(app));
-    assertTrue(app.texts().toString(), app.shows("签到时间："));
+    assertTrue(app.texts().toString(), app.shows("签到时间：")
+        && app.texts().stream().anyMatch(t -> t.matches("tv_sign_in_time=\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
   }
 
   // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
