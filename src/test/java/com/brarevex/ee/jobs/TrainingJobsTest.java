@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,11 +96,18 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：学习中") && app.shows("学习记录"));
   }
 
-  // Job 53: safety-education courses.
+  // Job 53: safety-education courses; a trainee answers a course's quiz and signs: its record names him among the
+  // course's trainees (参训人员) and counts him.
   @Test
-  public void safetyEducationOpens() throws Exception {
-    AppDriver app = safeTrain("card3") /* 安全教育 */;
-    assertEquals("SafeWorkTrainActivity", screen(app));
+  public void safetyEducationRecordNamesItsTrainees() throws Exception {
+    AppDriver app = safeTrain("card3") /* 安全教育 */.deliverResults().until("动火作业安全教育").tap("动火作业安全教育").until("tv4");
+    app.tap("tv4").until("tv_option3").tap("tv_option3").tap("tv_option1#2").tap("提交").tap("iv_signature_xj");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("card_commit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.tap("培训记录").until("动火作业安全教育").tap("动火作业安全教育").until("tv_countId");
+    assertEquals("SafeTrainRecordDetailActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("tv_userName=李四") && app.shows("tv_countId=1"));
   }
 
   // Job 54: pre-job training.
@@ -238,15 +246,23 @@ public class TrainingJobsTest {
         && rows.indexOf("tvContent=一号厂区围墙维修") < rows.indexOf("tvContent=配电室屋顶防水"));
   }
 
-  // Job 61: training-exam attendance.
+  // Job 61: training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,
+  // and his 签到记录 then lists the sign-in.
   @Test
-  public void trainingExamOpens() throws Exception {
-    AppDriver app = card("card7") /* 教培考 */;
-    assertEquals("TrainingExaminationActivity", screen(app));
-    assertTrue(app.shows("我的培训"));
-    app.until("新员工三级安全教育").tap("新员工三级安全教育");
+  public void trainingSignInIsRecorded() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = card("card7") /* 教培考 */.until("冬季防火防冻专项培训").tap("冬季防火防冻专项培训").until("签到");
     assertEquals("WaitingExaminationActivity", screen(app));
-    assertTrue(app.texts().toString(), app.shows("资料学习"));
+    app.tap("签到").tap("iv_img1");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_ok");
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.tap("签到记录").until("tv_sign_in_time");
+    assertEquals("SignRecordActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("签到时间：")
+        && app.texts().stream().anyMatch(t -> t.matches("tv_sign_in_time=\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
   }
 
   // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
@@ -274,7 +290,7 @@ public class TrainingJobsTest {
     app.tap("card2") /* 延期审批 */.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_pass").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").back().tap("card3") /* 准入记录 */;
-    app.until("配电室电缆敷设").tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
+    app.type("et_unit_name", "宏达").until("配电室电缆敷设") /* its older record, listed below the newer */.tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
     assertTrue(app.texts().toString(), app.shows("2026-12-01至2027-01-10") && app.shows("通过"));
   }
 }
