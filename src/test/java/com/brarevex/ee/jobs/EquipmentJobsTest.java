@@ -29,15 +29,20 @@ import com.brarevex.ee.ui.activity.specialDevice.MonthMeetingActivity;
 import com.brarevex.ee.ui.activity.specialDevice.SpecialDeviceListActivity;
 import com.brarevex.ee.ui.activity.specialDevice.WeekInspectReportActivity;
 import com.brarevex.ee.ui.activity.survey.GongKongMonitorActivity;
+import com.brarevex.ee.ui.activity.threesteeltemperature.MonitorRecordActivity;
 import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelExceptionDetailActivity;
 import com.brarevex.ee.ui.activity.threesteeltemperature.ThreeSteelTemperatureActivity;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.IsoFields;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 83-98: equipment (table I) and monitoring & alarms (table J), each from the home grid. */
@@ -146,24 +151,36 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("设备信息"));
   }
 
-  /** Job 88: FP 特种设备管理 › 周排查报告 › a report; its safety officer (张三) gives an opinion and signs, and it moves to 待确认. */
+  /**
+   * Job 88: FP 特种设备管理 › 周排查报告 › this week's report (seeded in the week of the run); its safety officer (张三)
+   * gives an opinion and signs, and it moves to 待确认.
+   */
   @Test
   public void openTheWeeklyInspectionReports() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("特种设备管理").tap("特种设备管理").tap("tv_week_inspect");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
-    app.tap("锅炉第50周安全检查周报(2026-12-07至2026-12-13)").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");
+    LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+    String week = "锅炉第" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周安全检查周报";
+    app.tap(week + "(" + monday + "至" + monday.plusDays(6) + ")").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_submit");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
     assertTrue(app.shows("待确认"));
   }
 
-  /** Job 89: FP 特种设备管理 › 月调度会议. */
+  /** Job 89: FP 特种设备管理 › 月调度会议 lists this year's meetings (this month's 月例会); the year before, none of them. */
   @Test
-  public void openTheMonthlyMeetings() throws Exception {
+  public void theMonthlyMeetingsFollowTheYearPicked() throws Exception {
     AppDriver app = module("特种设备管理").tap("tv_month_meeting");
     assertEquals(MonthMeetingActivity.class, app.top().getClass());
+    String meeting = LocalDate.now().getMonthValue() + "月特种设备安全月例会";
+    assertTrue(app.shows(meeting));
+    // the year picker's wheel has no id; it sits under the picker's bar
+    WheelView year = (WheelView) ((ViewGroup) ((ViewGroup) app.tap("tv_year").find("确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
+    year.setCurrentItem(year.getCurrentItem() - 1);
+    app.tap("确定");
+    assertFalse(app.shows(meeting));
   }
 
   /** Job 90: FP 在线监测 › 实时视频监测 lists the cameras (playing needs the video host). */
@@ -256,6 +273,18 @@ public class EquipmentJobsTest {
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
     assertFalse(app.shows("2号退火炉"));
+  }
+
+  /** Job 97: FP 三钢温度 › 监测记录 lists the tasks of the days asked: today's at first, not yesterday's; with no dates, all. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for both rows
+  public void theMonitorRecordsFollowTheDatesAsked() throws Exception {
+    AppDriver app = module("三钢温度").tap("监测记录");
+    assertEquals(MonitorRecordActivity.class, app.top().getClass());
+    assertTrue(app.shows("2号退火炉"));
+    assertFalse(app.shows("1号加热炉"));
+    app.tap("start_delete_iv").tap("end_delete_iv").tap("查询").settle(1000);
+    assertTrue(app.shows("1号加热炉"));
   }
 
   /** Job 98: FP 气象参数. */
