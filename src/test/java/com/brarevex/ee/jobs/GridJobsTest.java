@@ -51,13 +51,15 @@ public class GridJobsTest {
     assertTrue(requested("/zrDutyApp/getDutyApp"));
   }
 
-  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points) and each point's control level. */
+  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points), each point's control level and its risk notification card. */
   @Test
   public void riskGridManagement() throws Exception {
     AppDriver app = card("风险网格管理");
     assertEquals(RiskGridManagementActivity.class, app.top().getClass());
     assertTrue(app.shows("风险总数：共3处"));
     assertTrue(app.texts().toString(), app.until("tv_control_level").shows("管控级别：2"));
+    app.tap("iv_level#1").until("tv_cycle");  // the first row's risk notification card
+    assertTrue(app.texts().toString(), app.texts().contains("tv1=储罐区") && app.texts().contains("tv_username=张三"));
     assertTrue(requested("/RiskManagement/SearchLevel"));
   }
 
