@@ -109,7 +109,8 @@ public class ModuleJobsTest {
 
   /**
    * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; one rectified after its term (超期整改) is
-   * accepted with a signature, moves to 已验收 and is still counted as 超期改.
+   * accepted with a signature, moves to 已验收 and is still counted as 超期改. The counts are the period's picked: another
+   * month has none.
    */
   @Test
   public void acceptARectifiedThreeViolation() throws Exception {
@@ -126,6 +127,10 @@ public class ModuleJobsTest {
     assertTrue(app.shows("三违名称：动火作业未办票"));
     app.back().tap("三违治理").until("超期改：1");
     assertEquals("超期改：1", text(app, "tv_rectify_count_over_time"));
+    app.tap("tv_condition");  // wheel 2: 全年, four quarters, 1月..12月; the next month (in December this year's 1月)
+    ((com.contrarywind.view.WheelView) app.find("wheel_view2")).setCurrentItem(5 + (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12);
+    app.tap("tv_ok").until("三违数：0");
+    assertEquals("三违数：0", text(app, "tv_all_count"));
   }
 
   /**
