@@ -186,6 +186,32 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("has_record_people_name=李四"));
   }
 
+  /**
+   * Job 68: the analysis is a step of the ticket's approval. 李四 passes the 初审 of DH-2026-1218, which names him its
+   * 分析人; it then waits on him at 待分析, where his analysis (a reading, photo, signature) closes the step: the ticket
+   * moves on to 作业负责人 and its history holds the analysis.
+   */
+  @Test
+  public void anAnalysisStepPassesTheTicketOn() throws Exception {
+    AppDriver app = tab(tickets().deliverResults().tap("card1").until("作业审批"), "作业审批").until("作业编号：DH-2026-1218");
+    app.tap("作业编号：DH-2026-1218").type("et_confirm_desc_content", "同意作业");
+    AppDriver.grantMediaPermissions();
+    app.tap("iv_img1#3");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("tv_confirm_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").until("作业编号：DH-2026-1218").tap("作业编号：DH-2026-1218");
+    app.tap("ll_zyfx_layout").tap("work_analysis_data_add").tap("tv_project").tap("tv_ok").tap("tv_unit").tap("tv_ok");
+    app.tap("tv_type").tap("tv_ok").type("et_value", "20.9").tap("tv_ok").tap("iv_img1#1").tap("tv_photos");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_work_analysis_submit").tap("tv_submit").tap("确定");
+    assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
+    app.until("作业编号：DH-2026-1218").tap("作业编号：DH-2026-1218").until("tv_confirm_title").tap("作业分析");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_confirm_title=作业负责人") && app.texts().contains("tv_record_people_name=李四"));
+  }
+
   // Job 69: on-site confirmation.
   @Test
   public void confirmTabShows() throws Exception {
