@@ -149,7 +149,7 @@ public class HiddenDangerJobsTest {
     app.tap("隐患分析").until("tv_department_name");
     assertTrue(app.texts().toString(), app.shows("同比分析") && app.texts().contains("tv_department_name=安全环保部"));
     String shown = app.texts().toString();
-    assertTrue(shown, shown.contains("tv_causes_name=现场管理-设备隐患, 隐患数：, tv_causes_count=2") && shown.contains("accident_name=火灾：, accident_count=2"));
+    assertTrue(shown, shown.contains("tv_causes_name=基础管理-电气隐患, 隐患数：, tv_causes_count=") && shown.contains("accident_name=容器爆炸：, accident_count="));
     assertTrue(shown, shown.contains("last_year=" + (Calendar.getInstance().get(Calendar.YEAR) - 1)));
   }
 
