@@ -666,8 +666,7 @@ public class PlatformServer {
         if (v.startsWith("$year:")) {
             // "$year:x:-1": the year before that of time x (last year's dangers beside this year's).
             String[] x = v.split(":");
-            String year = year(str(p, x[1]));
-            return new JsonPrimitive(x.length > 2 && year.matches("\\d{4}") ? "" + (Integer.parseInt(year) + Integer.parseInt(x[2])) : year);
+            return new JsonPrimitive(plusYears(year(str(p, x[1])), x));
         }
         if (v.startsWith("$period:")) {
             // "$period:y:m:q": the year asked (parameter y, this year when none) as a time's leading text, narrowed to the
@@ -1275,6 +1274,11 @@ public class PlatformServer {
         return year(x).matches("\\d{4}") ? year(x) : new SimpleDateFormat("yyyy").format(new Date());
     }
 
+    /** A year moved by the years a key's third part gives ("$year:x:-1": the year before), as it is where none. */
+    static String plusYears(String year, String[] x) {
+        return x.length > 2 && year.matches("\\d{4}") ? "" + (Integer.parseInt(year) + Integer.parseInt(x[2])) : year;
+    }
+
     /** The three months of quarter q (1-4) of a year as times' leading texts ("2026-10", "2026-11", "2026-12"). */
     static JsonArray quarterMonths(String year, int q) {
         JsonArray months = new JsonArray();
@@ -1706,14 +1710,15 @@ public class PlatformServer {
             } else if (spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("join")) {
                 // "join": a field's values among the counted records joined by "," (a training's trainees).
                 List<String> values = new ArrayList<>();
-                for (JsonObject r : recs) if (!str(r, spec.getAsJsonObject().get("join").getAsString()).isEmpty()) values.add(str(r, spec.getAsJsonObject().get("join").getAsString()));
+                String join = spec.getAsJsonObject().get("join").getAsString();
+                for (JsonObject r : recs) if (!str(r, join).isEmpty()) values.add(str(r, join));
                 out.addProperty(f.getKey(), String.join(",", values));
             } else if (spec != null && spec.isJsonObject()) {
                 n.put(f.getKey(), tally(recs, spec.getAsJsonObject(), p, ent));
             } else if (spec != null && spec.getAsString().startsWith("year:")) {
                 // "year:x:-1": the year before the one asked.
                 String[] x = spec.getAsString().split(":");
-                n.put(f.getKey(), new java.math.BigDecimal(yearAsked(str(p, x[1]))).add(new java.math.BigDecimal(x.length > 2 ? x[2] : "0")));
+                n.put(f.getKey(), new java.math.BigDecimal(plusYears(yearAsked(str(p, x[1])), x)));
             } else if (spec != null && spec.getAsString().startsWith("size:")) {
                 // The number of items of a list the record holds itself (a meeting's attendees), counted on "each".
                 JsonElement list = json(at(p, spec.getAsString().substring(5)));
