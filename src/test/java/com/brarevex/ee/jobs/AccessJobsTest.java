@@ -283,7 +283,8 @@ public class AccessJobsTest {
    * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
    * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
    * my to-dos (a patrol task, an exam, the dangers I am to rectify; the seeded one and those other tests report). The
-   * board opens the month's patrol counts of my department's people, counted from their tasks (周八 2, mine 3).
+   * board opens the month's patrol counts of my department's people, counted from their tasks (周八 2, mine 3); the
+   * 作业票 badge counts the tickets waiting for my approval (one of the enterprise's two).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
@@ -295,6 +296,9 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待验收：共 0 条"));
     until(app, () -> ((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
     assertTrue(((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
+    TextView ticketBadge = ((View) app.find("作业票").getParent().getParent()).findViewById(R.id.tv_pop);
+    until(app, () -> ticketBadge.getText().length() > 0);
+    assertEquals("1", ticketBadge.getText().toString());
     app.tap("card_view");
     until(app, () -> app.shows("周八"));
     assertTrue(app.texts().toString(), app.shows("本月任务：2") && app.shows("本月任务：3"));
