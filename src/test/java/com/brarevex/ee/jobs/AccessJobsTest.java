@@ -284,7 +284,7 @@ public class AccessJobsTest {
    * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
    * my to-dos (a patrol task, an exam, the dangers I am to rectify; the seeded one and those other tests report). The
    * board opens the month's patrol counts of my department's people, counted from their tasks (周八 2, mine 3); the
-   * 作业票 badge counts the tickets waiting for my approval (one of the enterprise's two).
+   * 作业票 badge counts the tickets waiting for my approval (the three seeded ones at my 初审 or 结束作业 step).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
@@ -298,7 +298,7 @@ public class AccessJobsTest {
     assertTrue(((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
     TextView ticketBadge = ((View) app.find("作业票").getParent().getParent()).findViewById(R.id.tv_pop);
     until(app, () -> ticketBadge.getText().length() > 0);
-    assertEquals("1", ticketBadge.getText().toString());
+    assertEquals("3", ticketBadge.getText().toString());
     app.tap("card_view");
     until(app, () -> app.shows("周八"));
     assertTrue(app.texts().toString(), app.shows("本月任务：2") && app.shows("本月任务：3"));
