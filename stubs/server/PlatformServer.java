@@ -1838,7 +1838,7 @@ public class PlatformServer {
 
     /**
      * A copy of the record as the caller sees it: its "flags" (answer field, "object.field" in an inner object →
-     * conditions): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine"); its nodes
+     * conditions, or a list of them where any may hold): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine"); its nodes
      * by state ("split").
      */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
@@ -1861,7 +1861,10 @@ public class PlatformServer {
         if (route.has("flags")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) {
             String[] path = f.getKey().split("\\.", 2);
             if (path.length == 2 && obj(out, path[0]) == null) out.add(path[0], new JsonObject());
-            (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], holds(f.getValue().getAsJsonObject(), r, p) ? 1 : 0);
+            // A list of condition objects: 1 where any of them holds.
+            boolean any = false;
+            for (JsonElement c : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : List.of(f.getValue())) any |= holds(c.getAsJsonObject(), r, p);
+            (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], any ? 1 : 0);
         }
         if (route.has("mine")) {
             JsonObject m = route.getAsJsonObject("mine");
