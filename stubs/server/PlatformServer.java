@@ -388,7 +388,8 @@ public class PlatformServer {
                     for (JsonElement r : store(l.get("store").getAsString() + "@" + ent, false)) if (rule == null && holds(l.getAsJsonObject("where"), r.getAsJsonObject(), p)) rule = r.getAsJsonObject();
                     if (rule != null) recs = new ArrayList<>(recs.subList(0, Math.min(recs.size(), (int) number(rule.get(l.get("field").getAsString())))));
                 }
-                if (route.has("join")) recs.addAll(joined(route.getAsJsonObject("join"), p, ent));
+                // "join": rows made from another store's records, or from several stores in turn (a list of them).
+                if (route.has("join")) for (JsonElement j : route.get("join").isJsonArray() ? route.getAsJsonArray("join") : List.of(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
                 JsonElement listed = list(recs, p, shape, route);
