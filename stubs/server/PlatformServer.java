@@ -349,7 +349,7 @@ public class PlatformServer {
                 return withObject(envelope(1, "success"), fit(seen, shape));
             }
             case "count": {
-                List<JsonObject> recs = filter(store, with(p, route, "where", ent), route);
+                List<JsonObject> recs = kept(store, with(p, route, "where", ent), route, ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"), p);
                 JsonElement counted = count(recs, shape, route.getAsJsonObject("counts"), p, ent);
                 // Beside its counts an answer may carry records of other stores ("parts", e.g. the people a danger goes to).
@@ -375,7 +375,7 @@ public class PlatformServer {
                     asked = asked.deepCopy();
                     asked.remove(place);
                 }
-                List<JsonObject> recs = filter(store, asked, route);
+                List<JsonObject> recs = kept(store, asked, route, ent);
                 if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"), p);
@@ -602,7 +602,7 @@ public class PlatformServer {
      * may be a number itself: "$atLeast:0:reached", 1 where reached is 0).
      */
     static JsonObject with(JsonObject p, JsonObject route, String key, String ent) {
-        if (!route.has(key)) return p;
+        if (!(route.get(key) instanceof JsonObject)) return p;
         JsonObject out = p.deepCopy();
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject(key).entrySet()) out.add(e.getKey(), value(e.getValue(), p, ent));
         return out;
@@ -1462,6 +1462,29 @@ public class PlatformServer {
                 if (carried && !agreed || !carried && route != null && route.has("need") && route.getAsJsonArray("need").contains(new JsonPrimitive(k))) keep = false;
             }
             if (keep) out.add(0, r);
+        }
+        return out;
+    }
+
+    /**
+     * filter() on the parameters with the route's "where" (with()), or, where "where" is a list of condition objects,
+     * the records that any of them keeps (作业审批 lists a ticket to whoever may act on it).
+     */
+    static List<JsonObject> kept(JsonArray store, JsonObject asked, JsonObject route, String ent) {
+        if (!(route.get("where") instanceof JsonArray any)) return filter(store, asked, route);
+        List<JsonObject[]> each = new ArrayList<>();
+        for (JsonElement w : any) {
+            JsonObject r = route.deepCopy();
+            r.add("where", w);
+            each.add(new JsonObject[] {with(asked, r, "where", ent), r});
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store) {
+            JsonArray one = new JsonArray();
+            one.add(e);
+            boolean held = false;
+            for (JsonObject[] w : each) held |= !filter(one, w[0], w[1]).isEmpty();
+            if (held) out.add(0, e.getAsJsonObject());
         }
         return out;
     }
