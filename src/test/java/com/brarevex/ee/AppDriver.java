@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 public class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
+  /** The drivers a test started, until it ends (closeAll). */
+  private static final List<AppDriver> DRIVERS = new ArrayList<>();
 
   /** Starts the manifest's launcher activity, as Android does. */
   public AppDriver launch() throws Exception {
@@ -57,6 +59,7 @@ public class AppDriver {
 
   public AppDriver start(Intent intent) throws Exception {
     PlatformStandIn.start();
+    if (!DRIVERS.contains(this)) DRIVERS.add(this);
     // The framework's clock (Robolectric's, from 1970) set to this machine's, which the app's own code reads: a date
     // picker limited to today compares the two.
     SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -211,6 +214,21 @@ public class AppDriver {
     else dialogs().get(0).onBackPressed();
     settle(1500);
     return this;
+  }
+
+  /**
+   * At a test's end: lets the replies its screens wait for arrive while they still live, then destroys them, top first,
+   * so that a reply coming later finds its screen gone (the app's own guards), not the next test's empty settings.
+   */
+  public static void closeAll() throws Exception {
+    for (AppDriver d : DRIVERS) d.settle(1000);
+    for (AppDriver d : DRIVERS) {
+      for (int i = d.stack.size() - 1; i >= 0; i--) {
+        ActivityController<? extends Activity> c = d.stack.remove(i);
+        (d.paused.remove(c) ? c : c.pause().stop()).destroy();
+      }
+    }
+    DRIVERS.clear();
   }
 
   /** Runs the main looper (delayed posts too) and lets server replies arrive, following the activities started. */

@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class AccessJobsTest {
   @Before
   public void markTheServerLog() {
     logMark = PlatformStandIn.LOG.length();
+  }
+
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
   }
 
   @Test
