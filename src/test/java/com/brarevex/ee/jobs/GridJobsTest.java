@@ -140,16 +140,21 @@ public class GridJobsTest {
     assertTrue(app.shows("本月无重大隐患作业"));
   }
 
-  /** Job 45: the grid user's GridPage 风险管控 and the board's 未巡检 counter (opens the patrol tab). */
+  /**
+   * Job 45: the grid user's board counts his own patrol task under 未巡检 and opens the patrol tab, where the task
+   * (储罐区, his own check items) is walked: each item checked, then uploaded; the task leaves the list.
+   */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the counts row and the task row
   public void gridMemberPatrol() throws Exception {
-    AppDriver app = grid();
-    app.tap("风险管控");
-    assertEquals(GridRiskControlActivity.class, app.top().getClass());
-    assertTrue(requested("/RiskManagement/findRiskPointGridsCount"));
-    app.back().tap("num_inspect");
+    AppDriver app = grid().until("未巡检：1 条").tap("num_inspect");
     assertEquals(GridRiskControlActivity.class, app.top().getClass());
     assertTrue(((ViewGroup) app.find("ll_bar")).getChildAt(1).isSelected());
+    app.until("  巡检名称：储罐区").tap("  巡检名称：储罐区").until("检查防火堤排水阀是否关闭");
+    app.tap("检查可燃气体报警器是否正常").tap("tv_commit").tap("检查防火堤排水阀是否关闭").tap("tv_commit");
+    app.tap("tv_commit");
+    assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.settle(1500).texts().toString(), !app.shows("巡检名称：储罐区") && requested("/RiskInspect/uploadRiskData"));
   }
 
   /** Job 46: the grid user's dispatch map (tab 6) and 组织架构 list the grids under the enterprise. */
