@@ -100,13 +100,17 @@ public class PatrolJobsTest {
     assertEquals("暂无数据~", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 27: risk-grading statistics count the enterprise's risk points (three seeded, one per level 1-3). */
+  /**
+   * Job 27: risk-grading statistics count the enterprise's risk points (three seeded, one per level 1-3), and the
+   * header counts their patrol tasks (the six seeded ones of 101).
+   */
   @Test
   public void riskGradingShowsTheStatistics() throws Exception {
     AppDriver app = riskControl();
     app.tap("card2");
     assertEquals(RiskRankingActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("风险总数：共3处") && app.shows("1处"));
+    assertTrue(app.texts().toString(), app.until("任务总数：").texts().contains("tv_risk_number=6"));
   }
 
   /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */

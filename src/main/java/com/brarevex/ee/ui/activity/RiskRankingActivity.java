@@ -403,6 +403,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
         }
 
         String riskName = et_risk_search.getText().toString();
+        riskRankingPresenter.getRiskPointCount(enterpriseId, tv_time.getText().toString(), riskName, level, "" + qryType);
         HttpUtil.getInstance().getRiskPointSimple(enterpriseId,tv_time.getText().toString(), riskName, ""+page, ""+pageSize, level,"",qryType)
                 .compose(RxUtils::toSimpleSingle)
         .subscribe(new SingleObserver<RiskPatrolStatisticsRecord>() {
