@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the risk patrol part (jobs.md §2 B, jobs 23-28): home grid 风险管控 and the screens it opens. */
@@ -36,9 +37,11 @@ public class PatrolJobsTest {
 
   /**
    * Job 24: inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): the
-   * point is in my 配电室 task, each risk item checked, then uploaded; the task leaves 未巡检.
+   * point is in my 配电室 task, each risk item checked, then uploaded; the task leaves 未巡检, and its record (job 25)
+   * opens from the point's task list.
    */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for 风险分级管控's header and its rows
   public void patrolByScanUploadsTheInspection() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
     AppDriver app = riskControl();
@@ -49,6 +52,10 @@ public class PatrolJobsTest {
     app.tap("tv_commit");
     assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
     assertTrue(app.texts().toString(), app.until("未巡检：共 2 条").shows("未巡检：共 2 条"));
+    // job 25: the done task's record opens from 风险分级管控's point detail, with the items checked
+    app.tap("card2").until("配电室").tap("配电室").until("责任人：李四").tap("责任人：李四").until("检查绝缘垫是否完好");
+    assertEquals(XjOkActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠"));
   }
 
   /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
