@@ -43,6 +43,7 @@ import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
 import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
 import com.brarevex.ee.ui.activity.safelibrary.ChannelDetailActivity;
 import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
+import com.brarevex.ee.ui.activity.ticket.activity.JobTicketCheckApproveActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
@@ -282,7 +283,8 @@ public class AccessJobsTest {
   /**
    * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
    * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
-   * my to-dos (a patrol task, an exam, the dangers I am to rectify; the seeded one and those other tests report). The
+   * my to-dos (a patrol task, an exam, the dangers I am to rectify: the seeded one and those other tests report, and the
+   * three tickets waiting for my approval; the exam leaves once answered). The
    * board opens the month's patrol counts of my department's people, counted from their tasks (周八 2, mine 3); the
    * 作业票 badge counts the tickets waiting for my approval (the three seeded ones at my 初审 or 结束作业 step).
    */
@@ -294,8 +296,8 @@ public class AccessJobsTest {
     assertTrue(app.shows("疫情管控"));
     assertTrue(app.shows("隐患治理"));
     assertTrue(app.texts().toString(), app.shows("未巡检：共 3 条") && app.shows("待验收：共 0 条"));
-    until(app, () -> ((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
-    assertTrue(((TextView) app.find("tv_task_number")).getText().toString().matches("[3-9]个"));
+    until(app, () -> ((TextView) app.find("tv_task_number")).getText().toString().matches("[6-9]个"));
+    assertTrue(((TextView) app.find("tv_task_number")).getText().toString().matches("[6-9]个"));
     TextView ticketBadge = ((View) app.find("作业票").getParent().getParent()).findViewById(R.id.tv_pop);
     until(app, () -> ticketBadge.getText().length() > 0);
     assertEquals("3", ticketBadge.getText().toString());
@@ -315,9 +317,10 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam and the hidden
-   * danger I reported, which waits for my rectify and opens its rectify screen), the exam once answered leaves the list
-   * (at once, and after a refresh), and the patrol task opens its check items.
+   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam, the hidden
+   * danger I reported, which waits for my rectify and opens its rectify screen, and under 作业审批 the three tickets
+   * waiting for my approval, which open their approval screen), the exam once answered leaves the list (at once, and
+   * after a refresh), and the patrol task opens its check items.
    */
   @Test
   public void theToDoListOpensFromHome() throws Exception {
@@ -331,10 +334,16 @@ public class AccessJobsTest {
     // the list the home page fetched at its start, before the danger was reported
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && !app.shows("桥架盖板缺失"));
     app.tap("ll_title_right#1");
-    // the refreshed list (the exam, the patrol task, the seeded danger 泵房漏油 and this one) reaches the home page's count too ("task_list")
-    until(app, () -> ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString().equals("4个"));
-    assertEquals("4个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
+    // the refreshed list (the exam, the patrol task, the seeded danger 泵房漏油, this one and the three tickets) reaches
+    // the home page's count too ("task_list")
+    until(app, () -> ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString().equals("7个"));
+    assertEquals("7个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
     assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
+    app.tap("ll_zysp");
+    assertTrue(app.texts().toString(), app.shows("作业审批-5872") && !app.shows("配电室巡检任务"));
+    app.tap("DH-2026-1218");
+    assertEquals(JobTicketCheckApproveActivity.class, app.top().getClass());
+    app.back();
     app.tap("ll_yhzg").tap("桥架盖板缺失");
     until(app, () -> app.shows("电缆桥架盖板缺失"));
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
