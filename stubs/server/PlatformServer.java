@@ -1232,7 +1232,11 @@ public class PlatformServer {
         LocalDate end = d.has("weeks") ? start.plusWeeks(1) : d.has("months") ? start.plusMonths(1) : start.plusDays(1);
         // Or the window the app asks for (parameters "asked": its first and last time; an empty one leaves that end open).
         JsonArray asked = d.has("asked") ? d.getAsJsonArray("asked") : null;
-        Long a = asked == null ? time(start.toString()) : time(str(p, asked.get(0).getAsString())), b = asked == null ? time(end.toString()) : time(str(p, asked.get(1).getAsString()));
+        String first = asked == null ? start.toString() : str(p, asked.get(0).getAsString()), last = asked == null ? end.toString() : str(p, asked.get(1).getAsString());
+        // A month asked (yyyy-MM) is the whole month: 管控环同比's 本月, 上月 and 去年同月.
+        if (asked != null && first.matches("\\d{4}-\\d{2}")) first += "-01";
+        if (asked != null && last.matches("\\d{4}-\\d{2}")) last = LocalDate.parse(last + "-01").plusMonths(1).minusDays(1) + " 23:59:59";
+        Long a = time(first), b = time(last);
         long from0 = a == null ? Long.MIN_VALUE : a, to0 = b == null ? Long.MAX_VALUE : asked == null ? b : b + 1;
         recs.removeIf(r -> {
             Long from = time(str(r, d.get("from").getAsString())), to = time(str(r, d.get("to").getAsString()));
