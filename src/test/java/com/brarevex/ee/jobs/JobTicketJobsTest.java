@@ -159,12 +159,13 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Jobs 66/70: 李四's own 吊装 ticket DZ-2026-1220, interrupted by 张三 at the 结束作业 that waits on 张三: as its
-   * 申请人 李四 opens it from 作业修订 and restarts it (重新开始 is for 申请人、现场监护人、审核人, not only the one it waits on).
+   * Jobs 66/70: 周八's 吊装 ticket DZ-2026-1220, interrupted by 张三 at the 结束作业 that waits on 张三: as its 申请人 周八
+   * finds it in his 作业审批 and restarts it (重新开始 is for 申请人、现场监护人、审核人, not only the one it waits on).
    */
   @Test
   public void anApplicantRestartsHisInterruptedTicket() throws Exception {
-    AppDriver app = tab(tickets().tap("card4").until("作业修订"), "作业修订").until("作业编号：DZ-2026-1220");
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("作业票").tap("作业票").until("card4");
+    tab(app.tap("card4").until("作业审批"), "作业审批").until("作业编号：DZ-2026-1220");
     app.tap("作业编号：DZ-2026-1220#2").tap("重新开始");
     assertTrue(app.texts().toString(), app.texts().contains("tv_name=张三"));
     app.tap("tv_sign");
