@@ -201,6 +201,25 @@ public class PermitJobsTest {
   }
 
   /**
+   * Job 81: JX-2026-102 at 交出措施, both measures met, 设备使用单位确认人 张三 and 实施单位确认人 王五 picked and signed,
+   * 提交: the ticket moves to 安全措施, and its finished 交出措施 names 张三 as the 设备使用单位确认人.
+   */
+  @Test
+  public void anOverhaulTicketsHandoverMeasuresAreSigned() throws Exception {
+    AppDriver app = module("设备检修作业").deliverResults().until("JX-2026-102").tap("JX-2026-102").tap("满足#1").tap("满足#2");
+    app.tap("tv_select_people#1").tap("张    三·····安全环保部(安全员)").tap("common_sign_txt#1");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_select_work_unit").tap("王    五·····第一网格(网格员)").tap("common_sign_txt#2");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_submit").tap("确认").settle(1500);
+    List<String> row = app.texts();
+    assertEquals(row.toString(), "tv_state_name=安全措施", row.get(row.indexOf("tv_number=JX-2026-102") + 6));
+    app.tap("JX-2026-102").tap("交出措施");
+    row = app.texts();
+    assertEquals(row.toString(), "tv_select_people=张三", row.get(row.indexOf("设备使用单位确认人：") + 1));
+  }
+
+  /**
    * Job 82: the approver (zhangsan) refuses a plan under 开停车管理 › 审批 with an opinion and his signature; 全部 lists
    * it 未通过 with the opinion as its reason, and its detail keeps the opinion in the approval record.
    */
