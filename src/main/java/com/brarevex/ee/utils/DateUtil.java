@@ -61,10 +61,10 @@ public class DateUtil {
     }
 
     /**
-     * The date as "yyyy-MM-dd".
+     * The date and time of day as "yyyy-MM-dd HH:mm", as the day-and-time pickers (TYPE_YMDHM) that call it show.
      */
     public static String formatToString(Date date) {
-        return date == null ? "" : format(date, "yyyy-MM-dd");
+        return date == null ? "" : format(date, "yyyy-MM-dd HH:mm");
     }
 
     /**

@@ -233,7 +233,8 @@ public class TrainingJobsTest {
   }
 
   // Job 60: outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
-  // before it, which was applied for earlier (newest first, as the rows' 创建时间 read).
+  // before it, which was applied for earlier (newest first, as the rows' 创建时间 read), and its approval step then
+  // shows his verdict and opinion.
   @Test
   public void outsourcingReviewListsNewestFirst() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
@@ -244,6 +245,8 @@ public class TrainingJobsTest {
     String rows = app.texts().toString(); // 待审核's rows, then 已审核's
     assertTrue(rows, rows.indexOf("tvContent=一号厂区围墙维修") > rows.indexOf("tvContent=二号厂区管道保温")
         && rows.indexOf("tvContent=一号厂区围墙维修") < rows.indexOf("tvContent=配电室屋顶防水"));
+    app.tap("一号厂区围墙维修").until("tv_state");
+    assertTrue(app.texts().toString(), app.shows("tv_state=通过") && app.shows("tv_opinion=意见: 资料齐全，同意入场"));
   }
 
   // Job 61: training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,

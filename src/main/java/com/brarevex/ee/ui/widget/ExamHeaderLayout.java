@@ -159,10 +159,10 @@ public class ExamHeaderLayout extends LinearLayout {
     }
 
     /**
-     * Whole minutes since startExam, rounded down; under a minute gives 0.
+     * Whole seconds since startExam, rounded down (the answerUseTime that ShowScoreActivity shows as mm:ss).
      */
     public long getTimeSpend() {
-        return (System.currentTimeMillis() - startTime) / 60000;
+        return (System.currentTimeMillis() - startTime) / 1000;
     }
 
     @Override
