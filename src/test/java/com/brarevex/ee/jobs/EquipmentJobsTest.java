@@ -10,7 +10,7 @@ import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
 import com.brarevex.ee.ui.activity.MaintenanceRecordActivity;
 import com.brarevex.ee.ui.activity.OnLineInfoActivity;
-import com.brarevex.ee.ui.activity.PointManageActivity;
+import com.brarevex.ee.ui.activity.PointWarnRecordDetailActivity;
 import com.brarevex.ee.ui.activity.TechnologyWarningActivity;
 import com.brarevex.ee.ui.activity.VideoAiAnalyseActivity;
 import com.brarevex.ee.ui.activity.VideosActivity;
@@ -36,9 +36,11 @@ import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
+import java.io.File;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.IsoFields;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -210,6 +212,20 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("液氨储罐区"));
   }
 
+  /** Job 91: 在线监测 › 消防设施监测 › 监测: an alarm handled with an opinion and a site photo reads 已处理 真实, without its buttons. */
+  @Test
+  public void handleAFireFacilityAlarmWithASitePhoto() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = module("在线监测").tap("card5").tap("监测");
+    assertEquals(2, Collections.frequency(app.texts(), "处理"));
+    app.tap("处理#1").type("content_edt", "消火栓阀门已检修").tap("iv_img1");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(3000).tap("tv_ok").settle(1500);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.texts().contains("tv06=真实"));
+    assertEquals(1, Collections.frequency(app.texts(), "处理"));
+  }
+
   /** Job 92: FP 在线监测 › 视频AI分析. */
   @Test
   public void openTheVideoAiAnalysis() throws Exception {
@@ -226,13 +242,16 @@ public class EquipmentJobsTest {
     assertEquals(NewWarningActivity.class, app.top().getClass());
   }
 
-  /** Job 94: FP 工艺报警优化 › 点位管理. */
+  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) is read back in its detail. */
   @Test
-  public void openTheProcessAlarmOptimisation() throws Exception {
+  public void theCauseOfAnAlarmIsReadBackInItsDetail() throws Exception {
     AppDriver app = module("工艺报警优化");
     assertEquals(TechnologyWarningActivity.class, app.top().getClass());
-    app.tap("card1");
-    assertEquals(PointManageActivity.class, app.top().getClass());
+    app.tap("card2").tap("tv_reason#1").type("et_solution", "出口阀门开度过大").tap("tv_ok").settle(1000);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.tap("储罐压力");
+    assertEquals(PointWarnRecordDetailActivity.class, app.top().getClass());
+    assertTrue(app.shows("出口阀门开度过大"));
   }
 
   /** Job 95: FP 工艺报警 keeps the alarm server's address from getBjyhConfig; its device list is read from there. */
