@@ -200,6 +200,8 @@ public class ModuleJobsTest {
     app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertTrue(app.until("已完成").shows("已完成"));
+    String meeting = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月产品质量调度会";
+    assertTrue(app.back().tap("月调度会议").until(meeting).shows(meeting));  // this year's list: this month's meeting
   }
 
   /**
@@ -223,15 +225,21 @@ public class ModuleJobsTest {
     assertTrue(app.shows("不符合") && app.shows("已巡检"));
   }
 
-  /** Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission is passed, and its file reads 审核通过. */
+  /**
+   * Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission (its 审批结果 node 待审核) is passed, and its file
+   * reads 审核通过; the file's 审批结果 names the approver and his opinion.
+   */
   @Test
   public void passAContractorsAdmission() throws Exception {
-    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司");
+    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司").until("待审核");
     app.type("et_opinion", "资质齐全同意入场").tap("tv_pass").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.back().tap("承包商档案").until("宏达建筑劳务公司");
     assertEquals(ContractorFilesActivity.class, app.top().getClass());
     assertTrue(!app.shows("审核中"));
+    app.tap("宏达建筑劳务公司").until("意见: 资质齐全同意入场");
+    assertEquals("李四", text(app, "tv_approve_name"));
+    assertEquals("通过", text(app, "tv_state"));
   }
 
   /** Job 105: FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
