@@ -27,12 +27,14 @@ import com.brarevex.ee.ui.activity.contractor.ProjectManageActivity;
 import com.brarevex.ee.ui.activity.dangerChemical.OutEnterRecordActivity;
 import com.brarevex.ee.ui.activity.huiLong.DoublePrecautionActivity;
 import com.brarevex.ee.ui.activity.huiLong.HuiLongMainActivity;
+import com.brarevex.ee.ui.activity.huiLong.ZypJypxActivity;
 import com.brarevex.ee.ui.activity.intoWell.ApplyForSwitchActivity;
 import com.brarevex.ee.ui.activity.intoWell.IntoWellRecordActivity;
 import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import java.io.File;
@@ -429,6 +431,19 @@ public class ModuleJobsTest {
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
+  }
+
+  /**
+   * Job 116: 作业票与教育培训's 教育培训统计 counts the exam records of the year picked: in the year of 示例化工's record of
+   * 380 days before the load, that one alone (its other two are of the last ten days).
+   */
+  @Test
+  public void theEducationChartCountsTheYearPicked() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), ZypJypxActivity.class)).settle(2000);
+    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(380).getYear() + "年").tap("tv_confirm").settle(2000);
+    BarDataSet exams = (BarDataSet) ((BarChart) app.find("chart_jypx")).getBarData().getDataSetByIndex(0);
+    assertEquals(1f, exams.getEntryForIndex(0).getY(), 0f);
   }
 
   private static String text(AppDriver app, String id) {
