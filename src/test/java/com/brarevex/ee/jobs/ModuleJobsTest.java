@@ -27,12 +27,14 @@ import com.brarevex.ee.ui.activity.contractor.ProjectManageActivity;
 import com.brarevex.ee.ui.activity.dangerChemical.OutEnterRecordActivity;
 import com.brarevex.ee.ui.activity.huiLong.DoublePrecautionActivity;
 import com.brarevex.ee.ui.activity.huiLong.HuiLongMainActivity;
+import com.brarevex.ee.ui.activity.huiLong.ZypJypxActivity;
 import com.brarevex.ee.ui.activity.intoWell.ApplyForSwitchActivity;
 import com.brarevex.ee.ui.activity.intoWell.IntoWellRecordActivity;
 import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import java.io.File;
@@ -200,6 +202,8 @@ public class ModuleJobsTest {
     app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertTrue(app.until("已完成").shows("已完成"));
+    String meeting = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月产品质量调度会";
+    assertTrue(app.back().tap("月调度会议").until(meeting).shows(meeting));  // this year's list: this month's meeting
   }
 
   /**
@@ -223,15 +227,21 @@ public class ModuleJobsTest {
     assertTrue(app.shows("不符合") && app.shows("已巡检"));
   }
 
-  /** Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission is passed, and its file reads 审核通过. */
+  /**
+   * Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission (its 审批结果 node 待审核) is passed, and its file
+   * reads 审核通过; the file's 审批结果 names the approver and his opinion.
+   */
   @Test
   public void passAContractorsAdmission() throws Exception {
-    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司");
+    AppDriver app = module("承包商管理").tap("入场审批").until("宏达建筑劳务公司").tap("宏达建筑劳务公司").until("待审核");
     app.type("et_opinion", "资质齐全同意入场").tap("tv_pass").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.back().tap("承包商档案").until("宏达建筑劳务公司");
     assertEquals(ContractorFilesActivity.class, app.top().getClass());
     assertTrue(!app.shows("审核中"));
+    app.tap("宏达建筑劳务公司").until("意见: 资质齐全同意入场");
+    assertEquals("李四", text(app, "tv_approve_name"));
+    assertEquals("通过", text(app, "tv_state"));
   }
 
   /** Job 105: FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
@@ -421,6 +431,19 @@ public class ModuleJobsTest {
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
+  }
+
+  /**
+   * Job 116: 作业票与教育培训's 教育培训统计 counts the exam records of the year picked: in the year of 示例化工's record of
+   * 380 days before the load, that one alone (its other two are of the last ten days).
+   */
+  @Test
+  public void theEducationChartCountsTheYearPicked() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456");
+    app.start(new Intent(RuntimeEnvironment.getApplication(), ZypJypxActivity.class)).settle(2000);
+    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(380).getYear() + "年").tap("tv_confirm").settle(2000);
+    BarDataSet exams = (BarDataSet) ((BarChart) app.find("chart_jypx")).getBarData().getDataSetByIndex(0);
+    assertEquals(1f, exams.getEntryForIndex(0).getY(), 0f);
   }
 
   private static String text(AppDriver app, String id) {
