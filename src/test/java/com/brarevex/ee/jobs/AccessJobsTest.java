@@ -292,7 +292,8 @@ public class AccessJobsTest {
    * my to-dos (a patrol task, an exam, the dangers I am to rectify: the seeded one and those other tests report, and the
    * three tickets waiting for my approval; the exam leaves once answered). The
    * board opens the month's patrol counts of my department's people, counted from their tasks (周八 2, mine 3); the
-   * 作业票 badge counts the tickets waiting for my approval (the three seeded ones at my 初审 or 结束作业 step).
+   * 作业票 badge counts the tickets waiting for my approval (the three seeded ones at my 初审 or 结束作业 step), not all of the
+   * enterprise's (DZ-2026-1220, interrupted, waits on 张三).
    */
   @Test
   public void theHomeGridShowsEveryModuleWithoutAMenuList() throws Exception {
