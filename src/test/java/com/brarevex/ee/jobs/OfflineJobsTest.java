@@ -19,6 +19,7 @@ import com.brarevex.ee.ui.activity.TaskCacheDetailActivity;
 import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Offline jobs (jobs.md §2 A, jobs 16 and 17; §3): the download caches and the upload of data kept offline. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
+
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
 
   /** Job 16: a user with offline caching on refreshes the people and task caches from the own tab; his tasks are kept. */
   @Test
