@@ -41,6 +41,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 83-98: equipment (table I) and monitoring & alarms (table J), each from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /** Job 83: FP 设备管理 › 新增设备, fill the required fields, confirm; the device list then holds it. */
   @Test

@@ -23,6 +23,7 @@ import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
 import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
 import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
 import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of the grid part (jobs.md §2 D and E, jobs 37-49): FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
 @RunWith(RobolectricTestRunner.class)
 public class GridJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
   private long logStart;
 
   @Before

@@ -20,6 +20,7 @@ import com.brarevex.ee.ui.activity.InspectRecordActivity;
 import com.brarevex.ee.ui.activity.AddInspectRecordActivity;
 import com.brarevex.ee.ui.activity.intoWell.HiddenDangerCheckActivity;
 import com.github.mikephil.charting.charts.LineChart;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of the hidden-danger part (jobs.md §2 C, jobs 29-36). */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenDangerJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /** Job 29: report a hidden danger from tab 4; it is stored and listed in the ledger (FP 隐患治理). */
   @Test

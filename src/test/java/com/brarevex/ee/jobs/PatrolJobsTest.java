@@ -13,6 +13,7 @@ import com.brarevex.ee.ui.activity.RiskPatrolActivity;
 import com.brarevex.ee.ui.activity.RiskRankingActivity;
 import com.brarevex.ee.ui.activity.XjOkActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of the risk patrol part (jobs.md §2 B, jobs 23-28): home grid 风险管控 and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /** Job 23: my patrol task lists (the counters, then the three task tabs); the seeded 泵房漏油 waits for my rectify. */
   @Test

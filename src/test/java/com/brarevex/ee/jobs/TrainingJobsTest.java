@@ -11,6 +11,7 @@ import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import java.io.File;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of education and training (jobs.md §2 F, jobs 50-63): FP 教育培训 → EducationalTrainingActivity cards. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /** Logs in as lisi and opens FP 教育培训, then the card of the given id. */
   private static AppDriver card(String card) throws Exception {
