@@ -135,6 +135,16 @@ public class ModuleJobsTest {
     assertEquals("三违数：0", text(app, "tv_all_count"));
   }
 
+  /** Job 100: the rectifier's 延期, passed under 验证, moves the violation's 整改期限 to the term he asked for. */
+  @Test
+  public void aPassedDelayMovesTheTerm() throws Exception {
+    AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_delay");
+    String asked = text(app.tap("tv_delay"), "tv_time");
+    app.type("et_desc", "动火证复审排期").tap("tv_ok").until("tv_verify").tap("tv_verify").type("et_content", "同意延期").tap("通过");
+    assertEquals("延期审核成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(asked, text(app.settle(1500), "tv_time#2"));  // 上报时间, then 整改期限
+  }
+
   /**
    * Job 101: FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
    * and 三违记录 reads 已确认 with its clause; its detail shows the confirmation.
