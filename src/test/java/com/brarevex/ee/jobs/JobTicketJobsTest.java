@@ -19,6 +19,7 @@ import com.brarevex.ee.ui.fragment.JobTicketDynamicFragment;
 import com.brarevex.ee.ui.fragment.JobTicketMineFragment;
 import com.brarevex.ee.ui.fragment.JobTicketModifyFragment;
 import java.io.File;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs of job tickets (jobs.md §2 G, jobs 64-74): FP 作业票 → JobTicketActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class JobTicketJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /** Logs in as lisi and opens FP 作业票. */
   private static AppDriver tickets() throws Exception {
