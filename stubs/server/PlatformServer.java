@@ -1482,11 +1482,15 @@ public class PlatformServer {
             r.add("where", w);
             each.add(new JsonObject[] {with(asked, r, "where", ent), r});
         }
+        // The caller's own parameters hold too, also where a condition names the same field (a tab's ticket type).
+        JsonObject bare = route.deepCopy();
+        bare.remove("where");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store) {
             JsonArray one = new JsonArray();
             one.add(e);
             boolean held = false;
+            if (filter(one, asked, bare).isEmpty()) continue;
             for (JsonObject[] w : each) held |= !filter(one, w[0], w[1]).isEmpty();
             if (held) out.add(0, e.getAsJsonObject());
         }
