@@ -18,6 +18,7 @@ import com.brarevex.ee.ui.activity.yingDe.JobLicenseApplyActivity;
 import com.brarevex.ee.ui.activity.yingDe.LockListApplyActivity;
 import java.util.Collections;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 75-82: the other permit systems (table H), each from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PermitJobsTest {
+  @After
+  public void closeTheScreens() throws Exception {
+    AppDriver.closeAll();
+  }
+
 
   /**
    * Job 75: FP 矿山动火作业票 › 作业申请 › +, a worker picked shows his certificate number (证书编号); save a draft; the
