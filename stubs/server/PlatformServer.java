@@ -389,7 +389,7 @@ public class PlatformServer {
                     if (rule != null) recs = new ArrayList<>(recs.subList(0, Math.min(recs.size(), (int) number(rule.get(l.get("field").getAsString())))));
                 }
                 // "join": rows made from another store's records, or from several stores in turn (a list of them).
-                if (route.has("join")) for (JsonElement j : route.get("join").isJsonArray() ? route.getAsJsonArray("join") : List.of(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
+                if (route.has("join")) for (JsonElement j : items(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
                 if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
                 JsonElement listed = list(recs, p, shape, route);
@@ -1487,8 +1487,7 @@ public class PlatformServer {
         bare.remove("where");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store) {
-            JsonArray one = new JsonArray();
-            one.add(e);
+            JsonArray one = single(e);
             boolean held = false;
             if (filter(one, asked, bare).isEmpty()) continue;
             for (JsonObject[] w : each) held |= !filter(one, w[0], w[1]).isEmpty();
@@ -1870,8 +1869,8 @@ public class PlatformServer {
 
     /**
      * A copy of the record as the caller sees it: its "flags" (answer field, "object.field" in an inner object →
-     * conditions, or a list of them where any may hold): 1 where the conditions hold for the caller, else 0; the fields of his own item ("mine"); its nodes
-     * by state ("split").
+     * conditions, or a list of them where any may hold): 1 where the conditions hold for the caller, else 0; the fields
+     * of his own item ("mine"); its nodes by state ("split").
      */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
         if (!route.has("flags") && !route.has("mine") && !route.has("split")) return r;
@@ -1895,7 +1894,7 @@ public class PlatformServer {
             if (path.length == 2 && obj(out, path[0]) == null) out.add(path[0], new JsonObject());
             // A list of condition objects: 1 where any of them holds.
             boolean any = false;
-            for (JsonElement c : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : List.of(f.getValue())) any |= holds(c.getAsJsonObject(), r, p);
+            for (JsonElement c : items(f.getValue())) any |= holds(c.getAsJsonObject(), r, p);
             (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], any ? 1 : 0);
         }
         if (route.has("mine")) {
