@@ -316,7 +316,8 @@ public class AccessJobsTest {
   @Test
   public void theHomeGridKeepsOnlyTheEnterprisesMenu() throws Exception {
     AppDriver app = home("zhaoliu");
-    until(app, () -> app.shows("教育培训"));
+    // every module shows until the enterprise's menu list is answered
+    until(app, () -> app.shows("教育培训") && !app.shows("风险管控"));
     assertTrue(app.shows("隐患治理"));
     assertTrue(app.shows("教育培训"));
     assertFalse(app.shows("风险管控"));
