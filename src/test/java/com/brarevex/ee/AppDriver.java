@@ -221,14 +221,15 @@ public class AppDriver {
    * so that a reply coming later finds its screen gone (the app's own guards), not the next test's empty settings.
    */
   public static void closeAll() throws Exception {
-    for (AppDriver d : DRIVERS) d.settle(1000);
-    for (AppDriver d : DRIVERS) {
-      for (int i = d.stack.size() - 1; i >= 0; i--) {
-        ActivityController<? extends Activity> c = d.stack.remove(i);
-        (d.paused.remove(c) ? c : c.pause().stop()).destroy();
-      }
-    }
+    // the main looper and the replies are shared: one wait serves every driver of the test
+    if (!DRIVERS.isEmpty()) DRIVERS.get(DRIVERS.size() - 1).settle(1000);
+    for (AppDriver d : DRIVERS) for (int i = d.stack.size() - 1; i >= 0; i--) d.destroy(d.stack.remove(i));
     DRIVERS.clear();
+  }
+
+  /** Destroys a screen taken off the stack: a paused one at once, the shown one after pausing and stopping it. */
+  private void destroy(ActivityController<? extends Activity> c) {
+    (paused.remove(c) ? c : c.pause().stop()).destroy();
   }
 
   /** Runs the main looper (delayed posts too) and lets server replies arrive, following the activities started. */
@@ -249,8 +250,7 @@ public class AppDriver {
         if (stack.get(i).get().isFinishing()) {
           if (i > 0 && deliverResults) deliverResult(stack.get(i - 1).get(), stack.get(i).get());
           boolean shown = i == stack.size() - 1;
-          ActivityController<? extends Activity> done = stack.remove(i);
-          (paused.remove(done) ? done : done.pause().stop()).destroy();
+          destroy(stack.remove(i));
           if (shown && paused.remove(stack.get(stack.size() - 1))) stack.get(stack.size() - 1).restart().resume();
         }
       }
