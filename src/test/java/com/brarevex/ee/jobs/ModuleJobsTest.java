@@ -168,7 +168,9 @@ public class ModuleJobsTest {
     app.tap("三违确认").until("井下未戴安全帽").tap("井下未戴安全帽").tap("rb_agree").tap("点击签字");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_confirm").tap("确定");
-    assertTrue(!app.until("储罐顶部检修未系安全带").shows("井下未戴安全帽"));
+    // the list shows the other violation before and after its reload: wait for the confirmed one to leave it
+    for (int i = 0; i < 20 && app.until("储罐顶部检修未系安全带").shows("井下未戴安全帽"); i++) app.settle(500);
+    assertTrue(!app.shows("井下未戴安全帽"));
     app.back().tap("三违记录").until("井下未戴安全帽");
     assertTrue(app.shows("已确认"));
     assertEquals("作业现场吸烟", text(app, "tv_clause"));
