@@ -580,7 +580,8 @@ public class PlatformServer {
                 }
                 for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) {
                     JsonElement v = value(e.getValue(), seen, ent);
-                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals("$newId")) v = newId;
+                    // "$newId", inside an object too (a permit's hand-over naming its own record).
+                    if (v != null) v = newIds(v, "$newId", newId == null ? JsonNull.INSTANCE : newId);
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("$plus:")) {
                         // "$plus:-x" takes parameter x off: a chemical's stock after an exit.
                         String x = e.getValue().getAsString().substring(6);
@@ -1548,6 +1549,9 @@ public class PlatformServer {
             if (str(r, f).matches("\\d+(,\\d+)+")) out.addAll(List.of(str(r, f).split(",")));
         } else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonArray items) {
             for (JsonElement i : items) if (i.isJsonObject()) out.add(str(i.getAsJsonObject(), f.split("\\.", 2)[1]));
+        } else if (f.contains(".") && r.get(f.split("\\.")[0]) instanceof JsonObject inner) {
+            // "object.field": that field of the record's inner object (a permit's hand-over, its receiver).
+            return fieldValues(inner, f.split("\\.", 2)[1]);
         } else return null;
         return out;
     }
@@ -1873,8 +1877,26 @@ public class PlatformServer {
      * of his own item ("mine"); its nodes by state ("split").
      */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
-        if (!route.has("flags") && !route.has("mine") && !route.has("split")) return r;
+        if (!route.has("flags") && !route.has("mine") && !route.has("split") && !route.has("words") && !route.has("node")) return r;
         JsonObject out = r.deepCopy();
+        // "words": answer field → text → conditions (or a list of them): the first text whose conditions hold for the
+        // caller, else none (a permit handed over reads 接收中 to its receiver, 转交中 to the others).
+        if (route.has("words")) for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("words").entrySet()) {
+            out.remove(w.getKey());
+            for (Map.Entry<String, JsonElement> t : w.getValue().getAsJsonObject().entrySet()) {
+                boolean any = false;
+                for (JsonElement c : items(t.getValue())) any |= holds(c.getAsJsonObject(), r, p);
+                if (any && !out.has(w.getKey())) out.addProperty(w.getKey(), t.getKey());
+            }
+        }
+        // "node": answer fields taken from the first node of the record's "list" that holds "where" (the step a permit
+        // waits on: its name and id on the list's row).
+        if (route.has("node") && r.get(route.getAsJsonObject("node").get("list").getAsString()) instanceof JsonArray nodes) {
+            JsonObject nd = route.getAsJsonObject("node");
+            JsonObject first = null;
+            for (JsonElement n : nodes) if (first == null && n.isJsonObject() && holds(nd.getAsJsonObject("where"), n.getAsJsonObject(), p)) first = n.getAsJsonObject();
+            if (first != null) for (Map.Entry<String, JsonElement> f : nd.getAsJsonObject("fields").entrySet()) out.add(f.getKey(), first.get(f.getValue().getAsString()));
+        }
         // The nodes of the record's list answered by their state ("split": the "list", the node's field "by", each
         // state → its answer field): the node waiting now, and those done.
         if (route.has("split")) {
