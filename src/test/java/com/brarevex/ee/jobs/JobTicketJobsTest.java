@@ -19,6 +19,7 @@ import com.brarevex.ee.ui.fragment.JobTicketDynamicFragment;
 import com.brarevex.ee.ui.fragment.JobTicketMineFragment;
 import com.brarevex.ee.ui.fragment.JobTicketModifyFragment;
 import java.io.File;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,13 @@ public class JobTicketJobsTest {
       if (page.isInstance(f) && f.isResumed() && f.getView() != null) return true;
     }
     return false;
+  }
+
+  /** The row under a step of 作业进度: its people to tap where it waits (tv_name), else their names (and time once done). */
+  private static String underStep(AppDriver app, String step) {
+    List<String> texts = app.texts();
+    int i = texts.indexOf("adapter_job_ticket_name=" + step);
+    return i < 0 ? texts.toString() : texts.get(i + 1);
   }
 
   // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app) refuses to submit without the
@@ -127,7 +135,8 @@ public class JobTicketJobsTest {
 
   /**
    * Job 66: 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
-   * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it).
+   * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it); its
+   * 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him.
    */
   @Test
   public void aFirstReviewReachesTheNextStep() throws Exception {
@@ -143,6 +152,9 @@ public class JobTicketJobsTest {
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.until("作业编号：DT-2026-1217").tap("作业编号：DT-2026-1217").until("tv_yj_txt");
     assertTrue(app.texts().toString(), app.texts().contains("tv_yj_txt=同意作业") && app.texts().contains("tv_confirm_title=作业负责人"));
+    app.back().tap("tv_state2").until("adapter_job_ticket_name");
+    assertTrue(underStep(app, "初审"), underStep(app, "初审").matches("adapter_job_ticket_time=李四  \\d{4}-\\d{2}-\\d{2} .*"));
+    assertEquals("tv_name=李四", underStep(app, "作业负责人"));
   }
 
   /**
@@ -212,7 +224,7 @@ public class JobTicketJobsTest {
   /**
    * Job 68: the analysis is a step of the ticket's approval. 李四 passes the 初审 of DH-2026-1218, which names him its
    * 分析人; it then waits on him at 待分析, where his analysis (a reading, photo, signature) closes the step: the ticket
-   * moves on to 作业负责人 and its history holds the analysis.
+   * moves on to 作业负责人 and its history holds the analysis; its 进度 shows the analysis done, with its time.
    */
   @Test
   public void anAnalysisStepPassesTheTicketOn() throws Exception {
@@ -233,6 +245,9 @@ public class JobTicketJobsTest {
     assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
     app.until("作业编号：DH-2026-1218").tap("作业编号：DH-2026-1218").until("tv_confirm_title").tap("作业分析");
     assertTrue(app.texts().toString(), app.texts().contains("tv_confirm_title=作业负责人") && app.texts().contains("tv_record_people_name=李四"));
+    app.back().tap("tv_state2").until("adapter_job_ticket_name");
+    assertTrue(underStep(app, "作业分析"), underStep(app, "作业分析").matches("adapter_job_ticket_time=李四  \\d{4}-\\d{2}-\\d{2} .*"));
+    assertEquals("tv_name=李四", underStep(app, "作业负责人"));
   }
 
   // Job 69: on-site confirmation.
@@ -242,11 +257,12 @@ public class JobTicketJobsTest {
     assertTrue(showsPage(app, JobTicketConfirmFragment.class));
   }
 
-  // Job 70: ticket dynamics by type.
+  // Job 70: ticket dynamics by type; a type with no tickets (受限空间) counts 0.
   @Test
   public void dynamicsPageShowsTheTicketTypes() throws Exception {
     AppDriver app = tickets().tap("作业动态");
     assertTrue(showsPage(app, JobTicketDynamicFragment.class));
+    assertTrue(app.texts().toString(), app.texts().contains("tv_count2=0"));
   }
 
   // Job 71: ticket aids from the title bar: the help opens the revision flow chart.
