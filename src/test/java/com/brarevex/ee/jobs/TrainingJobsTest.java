@@ -11,6 +11,7 @@ import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import java.io.File;
+import java.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -300,6 +301,7 @@ public class TrainingJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").back().tap("card3") /* 准入记录 */;
     app.type("et_unit_name", "宏达").until("配电室电缆敷设") /* its older record, listed below the newer */.tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
-    assertTrue(app.texts().toString(), app.shows("2026-12-01至2027-01-10") && app.shows("通过"));
+    String term = LocalDate.now().minusDays(17) + "至" + LocalDate.now().plusDays(23); // seeded from day-17, delay to day+23
+    assertTrue(app.texts().toString(), app.shows(term) && app.shows("通过"));
   }
 }
