@@ -41,6 +41,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,12 +152,20 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("90分钟"));
   }
 
-  /** Job 87: FP 特种设备管理 › 设备信息 lists the special equipment. */
+  /**
+   * Job 87: FP 特种设备管理 › 设备信息 lists the special equipment; › 巡检统计 counts the patrol tasks of the risk points
+   * (6, none done yet), 2 of them at 配电室.
+   */
   @Test
-  public void openTheSpecialEquipmentLedger() throws Exception {
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the rows under the figures
+  public void openTheSpecialEquipmentLedgerAndItsPatrolStatistics() throws Exception {
     AppDriver app = module("特种设备管理").tap("tv_device_information");
     assertEquals(SpecialDeviceListActivity.class, app.top().getClass());
-    assertTrue(app.shows("设备信息"));
+    assertTrue(app.shows("5吨桥式起重机"));
+    app.back().tap("tv_xun_jian_kan_ban").until("配电室");
+    assertTrue(app.shows("tv_risk_number=6") && app.shows("tv_yxj=0") && app.shows("tv_dxj=6"));
+    List<String> texts = app.texts();
+    assertEquals("tv1=2", texts.get(texts.indexOf("tv_name=配电室") + 2)); // 任务数, after 负责人
   }
 
   /**
@@ -248,13 +257,14 @@ public class EquipmentJobsTest {
     assertEquals(NewWarningActivity.class, app.top().getClass());
   }
 
-  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) is read back in its detail. */
+  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) takes its 原因 button away and is read back in its detail. */
   @Test
   public void theCauseOfAnAlarmIsReadBackInItsDetail() throws Exception {
     AppDriver app = module("工艺报警优化");
     assertEquals(TechnologyWarningActivity.class, app.top().getClass());
     app.tap("card2").tap("tv_reason#1").type("et_solution", "出口阀门开度过大").tap("tv_ok").settle(1000);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
+    assertFalse(app.shows("tv_reason=原因")); // on the one row the screen shows, 储罐压力's
     app.tap("储罐压力");
     assertEquals(PointWarnRecordDetailActivity.class, app.top().getClass());
     assertTrue(app.shows("出口阀门开度过大"));
