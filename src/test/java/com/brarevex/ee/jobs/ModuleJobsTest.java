@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
+import com.brarevex.ee.ui.activity.HospitalManagerEduActivity;
 import com.brarevex.ee.ui.activity.MainActivity;
 import com.brarevex.ee.ui.activity.RulseActivity;
 import com.brarevex.ee.ui.activity.SpecialEquDetailActivity;
@@ -34,6 +35,7 @@ import com.brarevex.ee.ui.activity.productQuality.ProductWeekInspectDetailActivi
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalControlActivity;
 import com.brarevex.ee.ui.activity.sw.ThreeIllegalReportActivity;
 import com.brarevex.ee.ui.activity.threeViolation.ThreeViolationManageActivity;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -431,6 +433,22 @@ public class ModuleJobsTest {
     app.tap("btn_commit");
     assertEquals("提交成功~", ShadowToast.getTextOfLatestToast());
     assertTrue(app.top().isFinishing() || app.top() instanceof MainActivity);
+  }
+
+  /**
+   * Job 115: FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet,
+   * and its exam, answered and signed, is passed.
+   */
+  @Test
+  public void takeTheOutsourcedEntryEducationByItsCode() throws Exception {
+    AppDriver app = module("外包管理").tap("扫码入场教育");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"enterpriseId\":101,\"eduContentId\":1561}"))
+        .until("外包人员入场安全教育");
+    assertEquals(HospitalManagerEduActivity.class, app.top().getClass());
+    app.tap("开始考试").until("tv_answer1").tap("tv_answer1").tap("tv_commit").tap("确认");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").until("tv_result");
+    assertEquals("考试通过！(60分及格)", text(app, "tv_result"));
   }
 
   /**
