@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +161,26 @@ public class AccessJobsTest {
     app.settle(1000);
     assertEquals(SettingActivity.class, app.top().getClass());
     assertFalse(app.shows("您是否确定重新下载安装？"));
+  }
+
+  /**
+   * Job 4: the enterprise's safety officer (张三) records a broadcast in Settings (添加广播): the first touch asks for
+   * what recording needs, he allows it, records while holding the button and publishes it.
+   */
+  @Test
+  @Config(shadows = AppDriver.Microphone.class)
+  public void anOfficerRecordsAndPublishesABroadcast() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("tv_tab5");
+    app.tap("tv_tab5").tap("tv_setting").until("添加广播").tap("添加广播");
+    app.hold(app.find("tv_record"), 300);
+    ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+    app.hold(app.find("tv_record"), 1500);
+    until(app, () -> app.shows("已录制，可重新按住录制"));
+    assertTrue(app.texts().toString(), app.shows("已录制，可重新按住录制"));
+    app.tap("tv_commit");
+    until(app, () -> serverAnswered("/broadcast/addBroadcast"));
+    assertEquals("发布成功~", ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 6: change the password; the app asks for a new login, which takes the new one (zhouba: the change is kept). */

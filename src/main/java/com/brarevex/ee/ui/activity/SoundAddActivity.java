@@ -146,7 +146,7 @@ public class SoundAddActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint("CheckResult")
     private void requestPermission() {
         new RxPermissions(this)
-                .requestEach(Manifest.permission.RECORD_AUDIO)
+                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
