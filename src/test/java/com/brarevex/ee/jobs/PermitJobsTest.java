@@ -178,6 +178,29 @@ public class PermitJobsTest {
   }
 
   /**
+   * Job 79: lisi hands XK-2026-102, which waits on him, over to 张三 (审批 › 交接: receiver, description, signature);
+   * his row reads 转交中. He logs out; 张三's 审批 lists it 接收中 with 接收; once he accepts, it waits on him (no 接收中,
+   * 交接 again).
+   */
+  @Test
+  public void aHandedOverWorkPermitWaitsOnItsReceiverOnceAccepted() throws Exception {
+    AppDriver app = module("作业许可单").deliverResults().tap("审批").until("XK-2026-102").tap("交接");
+    app.tap("tv_select_people").tap("张    三·····安全环保部(安全员)").type("et_desc", "临时外出").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("确定").tap("确认").settle(1500);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_wait_receive=转交中"));
+    app.back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定").settle(1500);
+    app.loginToFirstEnterprise("zhangsan", "123456").until("作业许可单").tap("作业许可单");
+    app.tap("审批").until("接收").tap("接收").type("et_desc", "同意接收").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("接收").tap("确认").settle(1500);
+    for (int i = 0; i < 20 && app.shows("接收中"); i++) app.settle(500);
+    List<String> row = app.texts();
+    assertTrue(row.toString(), !app.shows("接收中"));
+    assertEquals(row.toString(), "tv_hand_over=交接", row.get(row.indexOf("tv_number=XK-2026-102") + 10));
+  }
+
+  /**
    * Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
    * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁).
    */
