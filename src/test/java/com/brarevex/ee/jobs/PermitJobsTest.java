@@ -46,7 +46,7 @@ public class PermitJobsTest {
     assertTrue(app.texts().contains("tv_name=王五    证书编号：T137010219870303"));
     app.tap("tv_save").tap("tv_ok");
     assertEquals(MineJobTicketApplyListActivity.class, app.top().getClass());
-    assertTrue(app.shows("主井井口"));
+    assertTrue(app.until("主井井口").shows("主井井口"));
   }
 
   /** Job 75, rule: committing (not saving) checks the form; an empty form is refused. */
