@@ -488,7 +488,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
     @Override
     public void initView() {
         super.initView();
-        setTitleStr("风险管控统计");
+        setTitleStr("隐患统计");
         // The list is replaced, not filled. companyNames is built from it before setupChart, which
         // reads its size.
         list_hidden_danger = getIntent().getParcelableArrayListExtra("list");
