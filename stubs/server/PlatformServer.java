@@ -1807,6 +1807,8 @@ public class PlatformServer {
             among = new ArrayList<>();
             for (JsonElement e : name.equals("users") ? users(ent) : store(name + "@" + ent, false)) among.add(e.getAsJsonObject());
         }
+        // "during", as a route's: only the records whose time window meets the one asked (a point's tasks of the month picked).
+        if (want.has("during")) among = during(new ArrayList<>(among), want.remove("during").getAsJsonObject(), p);
         int c = 0;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         java.util.Set<String> seen = new java.util.HashSet<>();
