@@ -110,13 +110,19 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("tv_yj_count=1"));
   }
 
-  /** Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift. */
+  /**
+   * Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift; with 泵房值班 chosen and
+   * confirmed, 设备管理 shows lisi on duty in it.
+   */
   @Test
-  public void openTheDeviceOnDutyScreen() throws Exception {
+  public void chooseTheDutyShiftOfADevicePost() throws Exception {
     AppDriver app = module("设备管理").tap("tv_set");
     assertEquals(DeviceOnDutyActivity.class, app.top().getClass());
     app.tap("tv_submit");
     assertEquals("请选择班次！", ShadowToast.getTextOfLatestToast());
+    app.tap("iv_select#1").tap("tv_submit").tap("tv_ok").settle(1500); // the round mark before 泵房值班
+    assertEquals("选择班次成功！", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.shows("tv_ban_ci=泵房值班"));
   }
 
   /**
