@@ -1846,6 +1846,12 @@ public class PlatformServer {
         return groups;
     }
 
+    /** Conditions, or a list of condition objects of which any may hold, that the record holds. */
+    static boolean anyHolds(JsonElement conditions, JsonObject r, JsonObject p) {
+        for (JsonElement c : items(conditions)) if (holds(c.getAsJsonObject(), r, p)) return true;
+        return false;
+    }
+
     /** A record has, for every field of the conditions, the value (or one of the values) given; "$x" is parameter x. */
     static boolean holds(JsonObject conditions, JsonObject r, JsonObject p) {
         for (Map.Entry<String, JsonElement> v : conditions.entrySet()) {
@@ -1876,7 +1882,7 @@ public class PlatformServer {
     /**
      * A copy of the record as the caller sees it: its "flags" (answer field, "object.field" in an inner object →
      * conditions, or a list of them where any may hold): 1 where the conditions hold for the caller, else 0; the fields
-     * of his own item ("mine"); its nodes by state ("split").
+     * of his own item ("mine"); its nodes by state ("split"); a text by conditions ("words"); a node's fields ("node").
      */
     static JsonObject flags(JsonObject r, JsonObject route, JsonObject p) {
         if (!route.has("flags") && !route.has("mine") && !route.has("split") && !route.has("words") && !route.has("node")) return r;
@@ -1886,9 +1892,7 @@ public class PlatformServer {
         if (route.has("words")) for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("words").entrySet()) {
             out.remove(w.getKey());
             for (Map.Entry<String, JsonElement> t : w.getValue().getAsJsonObject().entrySet()) {
-                boolean any = false;
-                for (JsonElement c : items(t.getValue())) any |= holds(c.getAsJsonObject(), r, p);
-                if (any && !out.has(w.getKey())) out.addProperty(w.getKey(), t.getKey());
+                if (anyHolds(t.getValue(), r, p) && !out.has(w.getKey())) out.addProperty(w.getKey(), t.getKey());
             }
         }
         // "node": answer fields taken from the first node of the record's "list" that holds "where" (the step a permit
@@ -1916,10 +1920,7 @@ public class PlatformServer {
         if (route.has("flags")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("flags").entrySet()) {
             String[] path = f.getKey().split("\\.", 2);
             if (path.length == 2 && obj(out, path[0]) == null) out.add(path[0], new JsonObject());
-            // A list of condition objects: 1 where any of them holds.
-            boolean any = false;
-            for (JsonElement c : items(f.getValue())) any |= holds(c.getAsJsonObject(), r, p);
-            (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], any ? 1 : 0);
+            (path.length == 2 ? out.getAsJsonObject(path[0]) : out).addProperty(path[path.length - 1], anyHolds(f.getValue(), r, p) ? 1 : 0);
         }
         if (route.has("mine")) {
             JsonObject m = route.getAsJsonObject("mine");
