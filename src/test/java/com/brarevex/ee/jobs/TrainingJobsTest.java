@@ -117,14 +117,15 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_userName=李四") && app.shows("tv_countId=1"));
   }
 
-  // Job 54: pre-job training.
+  // Job 54: pre-job training; a trainee opens his training: it lists what he is to learn (its template's content).
   @Test
   public void preJobTrainingOpens() throws Exception {
     AppDriver app = safeTrain("card4") /* 岗前培训 */;
     assertEquals("PreWorkTrainActivity", screen(app));
     app.until("培训主题：转岗人员岗前培训").tap("培训主题：转岗人员岗前培训");
     assertEquals("PreWorkDetailActivity", screen(app));
-    assertTrue(app.texts().toString(), app.shows("完成学习"));
+    app.until("完成学习");
+    assertTrue(app.texts().toString(), app.shows("tv_content=1、学习新岗位操作规程"));
   }
 
   // Job 54: the teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
