@@ -1892,16 +1892,17 @@ public class PlatformServer {
         if (route.has("words")) for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("words").entrySet()) {
             out.remove(w.getKey());
             for (Map.Entry<String, JsonElement> t : w.getValue().getAsJsonObject().entrySet()) {
-                if (anyHolds(t.getValue(), r, p) && !out.has(w.getKey())) out.addProperty(w.getKey(), t.getKey());
+                if (anyHolds(t.getValue(), r, p)) {
+                    out.addProperty(w.getKey(), t.getKey());
+                    break;
+                }
             }
         }
-        // "node": answer fields taken from the first node of the record's "list" that holds "where" (the step a permit
-        // waits on: its name and id on the list's row).
-        if (route.has("node") && r.get(route.getAsJsonObject("node").get("list").getAsString()) instanceof JsonArray nodes) {
-            JsonObject nd = route.getAsJsonObject("node");
-            JsonObject first = null;
-            for (JsonElement n : nodes) if (first == null && n.isJsonObject() && holds(nd.getAsJsonObject("where"), n.getAsJsonObject(), p)) first = n.getAsJsonObject();
-            if (first != null) for (Map.Entry<String, JsonElement> f : nd.getAsJsonObject("fields").entrySet()) out.add(f.getKey(), first.get(f.getValue().getAsString()));
+        // "node": answer field → a path in the record ("list.f=v.field": of the first item of its list holding f=v), read
+        // where it leads to a value (the step a permit waits on: its name and id on the list's row).
+        if (route.has("node")) for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("node").entrySet()) {
+            JsonElement v = at(r, f.getValue().getAsString());
+            if (v != null) out.add(f.getKey(), v);
         }
         // The nodes of the record's list answered by their state ("split": the "list", the node's field "by", each
         // state → its answer field): the node waiting now, and those done.
