@@ -136,7 +136,7 @@ public class JobTicketJobsTest {
   /**
    * Job 66: 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
    * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it); its
-   * 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him.
+   * 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him (and 张三).
    */
   @Test
   public void aFirstReviewReachesTheNextStep() throws Exception {
@@ -155,6 +155,18 @@ public class JobTicketJobsTest {
     app.back().tap("tv_state2").until("adapter_job_ticket_name");
     assertTrue(underStep(app, "初审"), underStep(app, "初审").matches("adapter_job_ticket_time=李四  \\d{4}-\\d{2}-\\d{2} .*"));
     assertEquals("tv_name=李四", underStep(app, "作业负责人"));
+    // 作业负责人 waits on 李四 and 张三: once 李四 has passed it, it waits on 张三 alone and leaves 李四's 作业审批; its
+    // 进度 (found by 搜索) still lists both to tap, and a tap on 李四 tells he has approved (isAccept 1) instead of
+    // starting his face check again.
+    app.back().tap("作业编号：DT-2026-1217").type("et_confirm_desc_content", "同意作业").tap("iv_img1#5");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("tv_confirm_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").settle(1500);
+    app.tap("iv_search").type("et_name_search", "张三").tap("rl_search").until("tv_state2").tap("tv_state2").until("tv_name");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_name=张三"));
+    app.tap("李四");
+    assertEquals("李四已审批过，无需再操作", ShadowToast.getTextOfLatestToast());
   }
 
   /**
