@@ -322,7 +322,11 @@ public class PlatformServer {
                     return withObject(envelope(1, "success"), fit(field, shape));
                 }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
-                if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
+                // ("empty": null: none is answered as success with no object, a scanned education not yet passed.)
+                if (found == null && route.has("empty")) {
+                    if (route.get("empty").isJsonNull()) return withObject(envelope(1, "success"), JsonNull.INSTANCE);
+                    found = route.getAsJsonObject("empty");
+                }
                 if (found == null) return envelope(0, "没有找到记录");
                 // The records of another store whose ids the record's ";"-list gives, in its order ("items": field "ids",
                 // the "store", "set": answer field → the record's ";"-list whose same-place part it takes): an exam's
@@ -387,6 +391,12 @@ public class PlatformServer {
                     JsonObject rule = null;
                     for (JsonElement r : store(l.get("store").getAsString() + "@" + ent, false)) if (rule == null && holds(l.getAsJsonObject("where"), r.getAsJsonObject(), p)) rule = r.getAsJsonObject();
                     if (rule != null) recs = new ArrayList<>(recs.subList(0, Math.min(recs.size(), (int) number(rule.get(l.get("field").getAsString())))));
+                    // "set": answer field → the rule's field, on copies of the records let through (a mock paper's score a question).
+                    if (rule != null && l.has("set")) for (int i = 0; i < recs.size(); i++) {
+                        JsonObject one = recs.get(i).deepCopy();
+                        for (Map.Entry<String, JsonElement> f : l.getAsJsonObject("set").entrySet()) one.add(f.getKey(), rule.get(f.getValue().getAsString()));
+                        recs.set(i, one);
+                    }
                 }
                 // "join": rows made from another store's records, or from several stores in turn (a list of them).
                 if (route.has("join")) for (JsonElement j : items(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
@@ -441,12 +451,12 @@ public class PlatformServer {
 
     /**
      * Rows made from another store's records ("join": the "store", the conditions its records hold ("where", "$x"
-     * parameter x) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
+     * parameter x; or a list of condition objects, any of which holds) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
      */
     static List<JsonObject> joined(JsonObject j, JsonObject p, String ent) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store(j.get("store").getAsString() + "@" + ent, false)) {
-            if (!holds(j.getAsJsonObject("where"), e.getAsJsonObject(), p)) continue;
+            if (!anyHolds(j.get("where"), e.getAsJsonObject(), p)) continue;
             JsonObject row = new JsonObject();
             for (Map.Entry<String, JsonElement> f : j.getAsJsonObject("fields").entrySet()) {
                 String v = f.getValue().getAsString();
