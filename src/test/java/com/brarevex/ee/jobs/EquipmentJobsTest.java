@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
 import com.brarevex.ee.ui.activity.MaintenanceRecordActivity;
@@ -284,6 +285,20 @@ public class EquipmentJobsTest {
     assertTrue(SPUtil.getString("GYBJ_BASE_URL").endsWith("/"));
     app.tap("card1");
     assertEquals(ProcessDeviceActivity.class, app.top().getClass());
+  }
+
+  /**
+   * Job 95: 工艺报警 › 工单 › an alarm's 处理人: the single picker selects each row only to scroll its name, so none shows
+   * as chosen; the person tapped becomes the alarm's 处理人.
+   */
+  @Test
+  public void chooseTheHandlerOfAProcessAlarm() throws Exception {
+    AppDriver app = module("工艺报警").deliverResults().tap("card3").tap("储罐压力").tap("tv_select_handle_people").until("李    四·····生产一车间(班组长)");
+    TextView row = (TextView) app.find("李    四·····生产一车间(班组长)");
+    assertTrue(row.isSelected());
+    assertEquals(0xFF323232, row.getCurrentTextColor()); // a chosen row's text would be white
+    app.tap("李    四·····生产一车间(班组长)");
+    assertTrue(app.shows("tv_select_handle_people=李四"));
   }
 
   /** Job 96: FP 粉尘涉爆 › 预警数据, read from the dust-explosion host (port 8881). */
