@@ -436,8 +436,8 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 115: FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet,
-   * and its exam, answered and signed, is passed.
+   * Job 115: FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet;
+   * its exam has a page per question (a captioned 判断题, then a 单选题 reached by the 答题卡), answered and signed, is passed.
    */
   @Test
   public void takeTheOutsourcedEntryEducationByItsCode() throws Exception {
@@ -445,7 +445,9 @@ public class ModuleJobsTest {
     app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"enterpriseId\":101,\"eduContentId\":1561}"))
         .until("外包人员入场安全教育");
     assertEquals(HospitalManagerEduActivity.class, app.top().getClass());
-    app.tap("开始考试").until("tv_answer1").tap("tv_answer1").tap("tv_commit").tap("确认");
+    app.tap("开始考试").until("错误");
+    assertEquals("1/2", text(app, "tv_exam_index"));
+    app.tap("iv_error").tap("答题卡").tap("2").back().tap("A、病区护士站").tap("tv_commit").tap("确认");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").until("tv_result");
     assertEquals("考试通过！(60分及格)", text(app, "tv_result"));

@@ -104,18 +104,24 @@ public class HospitalManagerEduActivity extends BaseActivity implements View.OnC
                 IntentUtil.startActivityWithTwoString(this, WebActivity.class, "title", content.getTitle(), "weburl", url);
                 break;
             case R.id.btn_exam:
-                Intent intent = new Intent(this, UnderExaminationActivity.class);
-                intent.putExtra("name", content.getTitle());
-                intent.putExtra("type", "4");
-                intent.putExtra("id", "" + content.getId());
-                intent.putExtra("count", "0");
-                intent.putExtra("limit", "" + content.getAnswerTime());
-                intent.putExtra("passScore", "" + content.getPassingScore());
-                intent.putExtra("titleScore", content.getItemScore());
-                intent.putExtra("cusEntId", "" + content.getCusEntId());
-                IntentUtil.startActivityWithIntent(this, intent);
-                finish();
+                // the exam screen lays one page per question: their number is the content's quiz, asked first
+                HttpUtil.getInstance().findOutSourcingQuiz("" + content.getId()).compose(RxUtils::toSimpleSingle)
+                        .subscribe(quiz -> startExam(quiz.object.size()), error -> DebugUtil.toast("网络异常~"));
                 break;
         }
+    }
+
+    private void startExam(int count) {
+        Intent intent = new Intent(this, UnderExaminationActivity.class);
+        intent.putExtra("name", content.getTitle());
+        intent.putExtra("type", "4");
+        intent.putExtra("id", "" + content.getId());
+        intent.putExtra("count", "" + count);
+        intent.putExtra("limit", "" + content.getAnswerTime());
+        intent.putExtra("passScore", "" + content.getPassingScore());
+        intent.putExtra("titleScore", content.getItemScore());
+        intent.putExtra("cusEntId", "" + content.getCusEntId());
+        IntentUtil.startActivityWithIntent(this, intent);
+        finish();
     }
 }
