@@ -345,6 +345,16 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
+  /** Job 12: the 教育培训 dot marks what waits for me (my exam, visitors and outsourced jobs I review), not others'. */
+  @Test
+  public void theTrainingDotStaysOffWhenNothingWaitsForMe() throws Exception {
+    AppDriver app = home("zhouba");
+    until(app, () -> serverAnswered("/eduTExam/qryMenuMark"));
+    app.settle(500);
+    View dot = ((View) app.find("教育培训").getParent().getParent()).findViewById(R.id.fl_pop);
+    assertEquals(View.INVISIBLE, dot.getVisibility());
+  }
+
   /**
    * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam, the hidden
    * danger I reported, which waits for my rectify and opens its rectify screen, and under 作业审批 the three tickets
