@@ -545,7 +545,7 @@ public class PlatformServer {
      * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
      * on the caller's training, and the exam's to-do done; "$plus:x" the record's value with parameter x added: the
      * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
-     * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
+     * he has none: a trainee's study time; "append" keeps the write as an item of the record's list, with the "set" values).
      */
     static JsonArray then(JsonObject route, JsonObject p, JsonObject user, JsonElement newId) {
         JsonArray wrote = new JsonArray();
@@ -570,6 +570,8 @@ public class PlatformServer {
                     JsonObject item = p.deepCopy();
                     if (newId != null) item.add("id", newId);
                     item.addProperty("createTime", now());
+                    // Its "set" too, read from the write: the checker's name on his evaluation.
+                    if (t.has("set")) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) item.add(e.getKey(), value(e.getValue(), p, ent));
                     append(rec, item, t);
                     continue;
                 }
