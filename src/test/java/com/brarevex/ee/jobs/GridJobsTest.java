@@ -148,7 +148,8 @@ public class GridJobsTest {
 
   /**
    * Job 45: the grid user's board counts his own patrol task under 未巡检 and opens the patrol tab, where the task
-   * (储罐区, his own check items) is walked: each item checked, then uploaded; the task leaves the list.
+   * (储罐区, his own check items; the row has no 任务数) is walked: each item checked, then uploaded; the task leaves
+   * the list. Before that, its 任务转交 picker hands back 周八, past the third row (the term is then asked, and cancelled).
    */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the counts row and the task row
@@ -156,6 +157,11 @@ public class GridJobsTest {
     AppDriver app = grid().until("未巡检：1 条").tap("num_inspect");
     assertEquals(GridRiskControlActivity.class, app.top().getClass());
     assertTrue(((ViewGroup) app.find("ll_bar")).getChildAt(1).isSelected());
+    String zhouba = "周    八·····生产一车间(巡检员)"; // the fourth person of the transfer picker
+    app.deliverResults().until("任务转交").tap("任务转交").until(zhouba).tap(zhouba);
+    assertEquals("请选择转让任务期限！", ShadowToast.getTextOfLatestToast());
+    app.tap("Cancel");
+    assertTrue(!app.shows("任务数："));
     app.until("  巡检名称：储罐区").tap("  巡检名称：储罐区").until("检查防火堤排水阀是否关闭");
     app.tap("检查可燃气体报警器是否正常").tap("tv_commit").tap("检查防火堤排水阀是否关闭").tap("tv_commit");
     app.tap("tv_commit");

@@ -782,6 +782,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     VH3 vh3 = (VH3) holder;
                     XjMissionsRecord.XjListBean xjListBean = (XjMissionsRecord.XjListBean) item.object;
                     vh3.tv1.setText("  巡检名称：" + xjListBean.riskPointName);
+                    // The grid's rows fill no count of tasks (num_tv), so its caption row is not shown.
+                    vh3.itemView.findViewById(R.id.ll_num).setVisibility(View.GONE);
                     String taskCycle = StringUtil.empty(xjListBean.taskCycle);
                     vh3.tv2.setText(Html.fromHtml(("巡检周期：" + taskCycle)));
                     String startTime1 = xjListBean.startTime;
