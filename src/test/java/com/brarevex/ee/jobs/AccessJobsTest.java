@@ -409,8 +409,7 @@ public class AccessJobsTest {
   /** Job 13: an interrupted ticket I may restart (周八 applied for DZ-2026-1220) is my to-do, as in 作业审批. */
   @Test
   public void anInterruptedTicketIMayRestartIsAToDo() throws Exception {
-    AppDriver app = home("zhouba");
-    app.tap("ll_task").tap("ll_title_right#1");
+    AppDriver app = home("zhouba").tap("ll_task").tap("ll_title_right#1");
     until(app, () -> app.shows("DZ-2026-1220"));
     assertTrue(app.texts().toString(), app.shows("作业审批-5873"));
   }
