@@ -296,7 +296,10 @@ public class PlatformServer {
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
-                JsonObject found = find(store, with(p, route, "where", ent), route);
+                // "newest": the newest record agreeing with every parameter and "where", as a list finds it, even where a
+                // parameter names one (a person's passed entry exam, not his first sheet).
+                List<JsonObject> agreeing = route.has("newest") ? kept(store, with(p, route, "where", ent), route, ent) : null;
+                JsonObject found = agreeing == null ? find(store, with(p, route, "where", ent), route) : agreeing.isEmpty() ? null : agreeing.get(0);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
                 if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
