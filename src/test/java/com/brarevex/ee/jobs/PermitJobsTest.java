@@ -202,7 +202,8 @@ public class PermitJobsTest {
 
   /**
    * Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
-   * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁).
+   * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁); its 上锁,
+   * the 隔离点和方法 picked from the list (a tapped method was never picked), moves it to 待取锁通知.
    */
   @Test
   public void aLockoutIsCheckedThenNoticedForLocking() throws Exception {
@@ -218,6 +219,13 @@ public class PermitJobsTest {
     app.tap("tv_ok").settle(2000).tap("tv_commit").tap("tv_ok").settle(1500);
     app.tap("tv_approve").tap("上锁通知").tap("tv_ok").settle(1500);
     assertTrue(app.texts().toString(), app.texts().contains("tv_lock=上锁"));
+    app.tap("LK-001").type("et_energy_type", "电能").tap("tv_isolation_method").tap("加盲板").tap("完成");
+    assertTrue(app.texts().toString(), app.texts().contains("et_isolation_method=加盲板"));
+    app.type("et_devTag", "YSJ-03").type("et_other_method", "断开管道").type("et_label_number", "BP-01");
+    app.type("et_zero_method", "低点放空").tap("common_sign_txt");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_pass").tap("tv_ok").settle(1500);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state=待取锁通知"));
   }
 
   /** Job 81: FP 设备检修作业 › +, the overhaul form carries a work number; the unit is required. */
