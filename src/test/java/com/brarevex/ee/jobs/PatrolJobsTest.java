@@ -12,6 +12,7 @@ import com.brarevex.ee.ui.activity.MissionViewPagerActivity;
 import com.brarevex.ee.ui.activity.RiskPatrolActivity;
 import com.brarevex.ee.ui.activity.RiskRankingActivity;
 import com.brarevex.ee.ui.activity.XjOkActivity;
+import com.brarevex.ee.ui.activity.XjOkSeasonActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +63,23 @@ public class PatrolJobsTest {
     app.tap("card2").until("配电室").tap("配电室").until("责任人：李四").tap("责任人：李四").until("检查绝缘垫是否完好");
     assertEquals(XjOkActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠"));
+  }
+
+  /**
+   * Job 24's special inspection (专项检查 tab, lisi's seeded 配电室 冬季防冻): each item checked, signed, uploaded; the row
+   * then reads 已检查 and opens its record (job 25).
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the header and the tab's rows
+  public void anUploadedSpecialInspectionReadsChecked() throws Exception {
+    AppDriver app = riskControl().tap("专项检查").until("检查区域：配电室及电缆沟").tap("检查区域：配电室及电缆沟");
+    app.until("检查电缆沟积水是否结冰").tap("检查电缆沟积水是否结冰").tap("tv_commit");
+    app.tap("检查配电室门窗保温是否完好").tap("tv_commit").tap("card_signature_xj");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_commit").tap("tv_ok").until("已检查");
+    assertEquals(RiskPatrolActivity.class, app.top().getClass());
+    app.tap("检查区域：配电室及电缆沟").until("tv_satisfy");
+    assertEquals(XjOkSeasonActivity.class, app.top().getClass());
   }
 
   /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
