@@ -199,6 +199,18 @@ public class TrainingJobsTest {
     assertTrue(app.shows("回答错误，正确答案 C"));
   }
 
+  // Job 57: the mock exam is handed out by the enterprise's rule (3 questions of 30 points, whatever the bank's
+  // score); its result offers no red pack (only formal and 教培考 exams ask for one).
+  @Test
+  public void mockExamScoresByTheRule() throws Exception {
+    AppDriver app = card("card3") /* 考试专栏 */.until("card1").tap("card1") /* 模拟考试 */.until("tv_commit");
+    app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000);
+    assertEquals("ShowScoreActivity", screen(app));
+    assertTrue(app.texts().toString(), app.shows("tv_content=共3道题，答对0道，30分/题") && !app.shows("红包"));
+  }
+
   // Job 57: a daily answer left unfinished fails; 部门答题汇总 counts the answerer once under his department however
   // often he answered, and 答题统计 the enterprise's other three users as not having answered.
   @Test
