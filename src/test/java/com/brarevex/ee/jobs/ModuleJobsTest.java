@@ -437,7 +437,8 @@ public class ModuleJobsTest {
 
   /**
    * Job 115: FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet;
-   * its exam has a page per question (a captioned 判断题, then a 单选题 reached by the 答题卡), answered and signed, is passed.
+   * its exam has a page per question (a captioned 判断题, then a 单选题 reached by the 答题卡), answered and signed, is passed;
+   * the code scanned again is refused with the server's message, not the score screen (which this caller cannot fill).
    */
   @Test
   public void takeTheOutsourcedEntryEducationByItsCode() throws Exception {
@@ -451,6 +452,8 @@ public class ModuleJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").until("tv_result");
     assertEquals("考试通过！(60分及格)", text(app, "tv_result"));
+    app.back().tap("扫码入场教育").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"enterpriseId\":101,\"eduContentId\":1561}"));
+    assertEquals("您已通过入场教育", ShadowToast.getTextOfLatestToast());  // passed once: not taught again
   }
 
   /**
