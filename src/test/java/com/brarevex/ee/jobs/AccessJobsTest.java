@@ -345,6 +345,21 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
+  /** Job 12: the home board's 待验收 counts the dangers waiting for my acceptance, not one I rectified for 王五's. */
+  @Test
+  public void aDangerIRectifiedDoesNotWaitForMyAcceptance() throws Exception {
+    String desc = "防火堤出现1米长裂缝，泄漏时无法围堵";
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
+    app.type("et_desc", desc).tap("tv_confirm").until(desc).tap(desc);
+    app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
+    AppDriver.stroke(app.find("signature_pad"));
+    logMark = PlatformStandIn.LOG.length();
+    app.tap("tv_ok").settle(1500).back();
+    until(app, () -> serverAnswered("/TaskBoard/defaultData"));
+    app.settle(500);
+    assertTrue(app.texts().toString(), app.shows("待验收：共 0 条"));
+  }
+
   /** Job 12: the 教育培训 dot marks what waits for me (my exam, visitors and outsourced jobs I review), not others'. */
   @Test
   public void theTrainingDotStaysOffWhenNothingWaitsForMe() throws Exception {
