@@ -296,7 +296,10 @@ public class PlatformServer {
             case "delete": then(route, p, user, null); return delete(store, p, route);
             case "mark": return mark(store, p, user, route);
             case "detail": {
-                JsonObject found = find(store, with(p, route, "where", ent), route);
+                // "newest": the newest record agreeing with every parameter and "where", as a list finds it, even where a
+                // parameter names one (a person's passed entry exam, not his first sheet).
+                List<JsonObject> agreeing = route.has("newest") ? kept(store, with(p, route, "where", ent), route, ent) : null;
+                JsonObject found = agreeing == null ? find(store, with(p, route, "where", ent), route) : agreeing.isEmpty() ? null : agreeing.get(0);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
                 if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
@@ -322,7 +325,11 @@ public class PlatformServer {
                     return withObject(envelope(1, "success"), fit(field, shape));
                 }
                 // A record the server makes up from the others (a week's score) is its "empty" one while none is stored.
-                if (found == null && route.has("empty")) found = route.getAsJsonObject("empty");
+                // ("empty": null: none is answered as success with no object, a scanned education not yet passed.)
+                if (found == null && route.has("empty")) {
+                    if (route.get("empty").isJsonNull()) return withObject(envelope(1, "success"), JsonNull.INSTANCE);
+                    found = route.getAsJsonObject("empty");
+                }
                 if (found == null) return envelope(0, "没有找到记录");
                 // The records of another store whose ids the record's ";"-list gives, in its order ("items": field "ids",
                 // the "store", "set": answer field → the record's ";"-list whose same-place part it takes): an exam's
@@ -387,6 +394,12 @@ public class PlatformServer {
                     JsonObject rule = null;
                     for (JsonElement r : store(l.get("store").getAsString() + "@" + ent, false)) if (rule == null && holds(l.getAsJsonObject("where"), r.getAsJsonObject(), p)) rule = r.getAsJsonObject();
                     if (rule != null) recs = new ArrayList<>(recs.subList(0, Math.min(recs.size(), (int) number(rule.get(l.get("field").getAsString())))));
+                    // "set": answer field → the rule's field, on copies of the records let through (a mock paper's score a question).
+                    if (rule != null && l.has("set")) for (int i = 0; i < recs.size(); i++) {
+                        JsonObject one = recs.get(i).deepCopy();
+                        for (Map.Entry<String, JsonElement> f : l.getAsJsonObject("set").entrySet()) one.add(f.getKey(), rule.get(f.getValue().getAsString()));
+                        recs.set(i, one);
+                    }
                 }
                 // "join": rows made from another store's records, or from several stores in turn (a list of them).
                 if (route.has("join")) for (JsonElement j : items(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
@@ -441,12 +454,12 @@ public class PlatformServer {
 
     /**
      * Rows made from another store's records ("join": the "store", the conditions its records hold ("where", "$x"
-     * parameter x) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
+     * parameter x; or a list of condition objects, any of which holds) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
      */
     static List<JsonObject> joined(JsonObject j, JsonObject p, String ent) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store(j.get("store").getAsString() + "@" + ent, false)) {
-            if (!holds(j.getAsJsonObject("where"), e.getAsJsonObject(), p)) continue;
+            if (!anyHolds(j.get("where"), e.getAsJsonObject(), p)) continue;
             JsonObject row = new JsonObject();
             for (Map.Entry<String, JsonElement> f : j.getAsJsonObject("fields").entrySet()) {
                 String v = f.getValue().getAsString();
@@ -535,7 +548,7 @@ public class PlatformServer {
      * the record's fields and those set before it; "$newId" is the id of the record the write made: an exam's record
      * on the caller's training, and the exam's to-do done; "$plus:x" the record's value with parameter x added: the
      * minutes of a video task's viewings; "mine" sets on the caller's own item of the record's list instead, made when
-     * he has none: a trainee's study time; "append" keeps the write as an item of the record's list).
+     * he has none: a trainee's study time; "append" keeps the write as an item of the record's list, with the "set" values).
      */
     static JsonArray then(JsonObject route, JsonObject p, JsonObject user, JsonElement newId) {
         JsonArray wrote = new JsonArray();
@@ -560,6 +573,8 @@ public class PlatformServer {
                     JsonObject item = p.deepCopy();
                     if (newId != null) item.add("id", newId);
                     item.addProperty("createTime", now());
+                    // Its "set" too, read from the write: the checker's name on his evaluation.
+                    if (t.has("set")) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) item.add(e.getKey(), value(e.getValue(), p, ent));
                     append(rec, item, t);
                     continue;
                 }

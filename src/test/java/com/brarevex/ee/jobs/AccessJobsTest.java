@@ -345,6 +345,31 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
+  /** Job 12: the home board's 待验收 counts the dangers waiting for my acceptance, not one I rectified for 王五's. */
+  @Test
+  public void aDangerIRectifiedDoesNotWaitForMyAcceptance() throws Exception {
+    String desc = "防火堤出现1米长裂缝，泄漏时无法围堵";
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
+    app.type("et_desc", desc).tap("tv_confirm").until(desc).tap(desc);
+    app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
+    AppDriver.stroke(app.find("signature_pad"));
+    logMark = PlatformStandIn.LOG.length();
+    app.tap("tv_ok").settle(1500).back();
+    until(app, () -> serverAnswered("/TaskBoard/defaultData"));
+    app.settle(500);
+    assertTrue(app.texts().toString(), app.shows("待验收：共 0 条"));
+  }
+
+  /** Job 12: the 教育培训 dot marks what waits for me (my exam, visitors and outsourced jobs I review), not others'. */
+  @Test
+  public void theTrainingDotStaysOffWhenNothingWaitsForMe() throws Exception {
+    AppDriver app = home("zhouba");
+    until(app, () -> serverAnswered("/eduTExam/qryMenuMark"));
+    app.settle(500);
+    View dot = ((View) app.find("教育培训").getParent().getParent()).findViewById(R.id.fl_pop);
+    assertEquals(View.INVISIBLE, dot.getVisibility());
+  }
+
   /**
    * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam, the hidden
    * danger I reported, which waits for my rectify and opens its rectify screen, and under 作业审批 the three tickets
@@ -394,6 +419,14 @@ public class AccessJobsTest {
     until(app, () -> app.shows("检查配电柜接地是否可靠"));
     assertEquals(RiskListActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
+  }
+
+  /** Job 13: an interrupted ticket I may restart (周八 applied for DZ-2026-1220) is my to-do, as in 作业审批. */
+  @Test
+  public void anInterruptedTicketIMayRestartIsAToDo() throws Exception {
+    AppDriver app = home("zhouba").tap("ll_task").tap("ll_title_right#1");
+    until(app, () -> app.shows("DZ-2026-1220"));
+    assertTrue(app.texts().toString(), app.shows("作业审批-5873"));
   }
 
   /**
