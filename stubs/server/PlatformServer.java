@@ -298,8 +298,8 @@ public class PlatformServer {
             case "detail": {
                 // "newest": the newest record agreeing with every parameter and "where", as a list finds it, even where a
                 // parameter names one (a person's passed entry exam, not his first sheet).
-                List<JsonObject> agreeing = route.has("newest") ? kept(store, with(p, route, "where", ent), route, ent) : null;
-                JsonObject found = agreeing == null ? find(store, with(p, route, "where", ent), route) : agreeing.isEmpty() ? null : agreeing.get(0);
+                JsonObject asked = with(p, route, "where", ent);
+                JsonObject found = route.has("newest") ? kept(store, asked, route, ent).stream().findFirst().orElse(null) : find(store, asked, route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
                 if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
@@ -454,7 +454,8 @@ public class PlatformServer {
 
     /**
      * Rows made from another store's records ("join": the "store", the conditions its records hold ("where", "$x"
-     * parameter x; or a list of condition objects, any of which holds) and the row's "fields", literal or "$f" the record's field f): a danger among the caller's to-dos.
+     * parameter x; or a list of condition objects, any of which holds) and the row's "fields", literal or "$f" the
+     * record's field f): a danger among the caller's to-dos.
      */
     static List<JsonObject> joined(JsonObject j, JsonObject p, String ent) {
         List<JsonObject> rows = new ArrayList<>();

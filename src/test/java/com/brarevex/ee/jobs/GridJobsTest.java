@@ -1,6 +1,7 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -161,7 +162,7 @@ public class GridJobsTest {
     app.deliverResults().until("任务转交").tap("任务转交").until(zhouba).tap(zhouba);
     assertEquals("请选择转让任务期限！", ShadowToast.getTextOfLatestToast());
     app.tap("Cancel");
-    assertTrue(!app.shows("任务数："));
+    assertFalse(app.shows("任务数："));
     app.until("  巡检名称：储罐区").tap("  巡检名称：储罐区").until("检查防火堤排水阀是否关闭");
     app.tap("检查可燃气体报警器是否正常").tap("tv_commit").tap("检查防火堤排水阀是否关闭").tap("tv_commit");
     app.tap("tv_commit");
