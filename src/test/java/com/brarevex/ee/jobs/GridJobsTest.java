@@ -151,6 +151,7 @@ public class GridJobsTest {
    * Job 45: the grid user's board counts his own patrol task under 未巡检 and opens the patrol tab, where the task
    * (储罐区, his own check items; the row has no 任务数) is walked: each item checked, then uploaded; the task leaves
    * the list. Before that, its 任务转交 picker hands back 周八, past the third row (the term is then asked, and cancelled).
+   * 网格人员 lists the people of his grid.
    */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the counts row and the task row
@@ -168,6 +169,8 @@ public class GridJobsTest {
     app.tap("tv_commit");
     assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
     assertTrue(app.settle(1500).texts().toString(), !app.shows("巡检名称：储罐区") && requested("/RiskInspect/uploadRiskData"));
+    app.tap("网格人员").until("周八"); // his grid's people, not himself alone
+    assertTrue(app.shows("王五（我）") && app.shows("李四") && app.shows("张三"));
   }
 
   /** Job 46: the grid user's dispatch map (tab 6) and 组织架构 list the grids under the enterprise. */
