@@ -96,13 +96,13 @@ public class StringUtil {
     }
 
     /**
-     * The text after the last comma, or the whole text when it has none.
+     * The text after the last comma or '/' (a file path's name), or the whole text when it has neither.
      */
     public static String getLastCommaSeparatedPart(String text) {
         if (text == null) {
             return "";
         }
-        int index = text.lastIndexOf(',');
+        int index = Math.max(text.lastIndexOf(','), text.lastIndexOf('/'));
         return index < 0 ? text : text.substring(index + 1);
     }
 

@@ -544,7 +544,7 @@ public class AccessJobsTest {
     }
   }
 
-  /** Job 22: a PDF opened from another app is uploaded at once. */
+  /** Job 22: a PDF opened from another app is uploaded at once; 文件： shows its name. */
   @Test
   public void aPdfSharedFromAnotherAppIsUploaded() throws Exception {
     AppDriver app = home("lisi");
@@ -554,6 +554,7 @@ public class AccessJobsTest {
     app.start(new Intent(Intent.ACTION_VIEW, uri, RuntimeEnvironment.getApplication(), PostPdfActivity.class));
     until(app, () -> app.shows("hycg/"));
     assertTrue(app.shows("hycg/"));
+    assertTrue(app.texts().toString(), app.texts().contains("tv_pdf_name=规程.pdf"));
   }
 
   // ---- helpers
