@@ -399,17 +399,23 @@ public class ModuleJobsTest {
     assertEquals("24月/次", text(app, "tv6"));
   }
 
-  /** Job 112: FP 信息共享 › 规章制度: a void rule is marked 已作废; a rule is read and commented on (提意见). */
+  /**
+   * Job 112: FP 信息共享 › 规章制度: a void rule is marked 已作废; a rule is commented on (提意见), and its attachment
+   * read counts in its 学习次数.
+   */
   @Test
   public void readARuleAndCommentOnIt() throws Exception {
     AppDriver app = module("信息共享").tap("规章制度").until("动火作业安全管理规定");
     assertEquals(RulseActivity.class, app.top().getClass());
     assertEquals(java.util.Arrays.asList("status=已作废"),
         app.texts().stream().filter(t -> t.startsWith("status=")).collect(java.util.stream.Collectors.toList()));
+    assertEquals("0", text(app, "tv_study_time"));
     app.tap("ll_root#1");
     assertEquals("动火作业安全管理规定", text(app, "tv1"));
     app.tap("ll_title_right#1").type("et_yj", "建议补充动火分析时限要求").tap("tv_submit");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.back().tap("tv9").settle(3000).back().settle(1500).back().settle(1500);
+    assertEquals("1", text(app, "tv_study_time"));
   }
 
   /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
