@@ -294,7 +294,8 @@ public class JobTicketJobsTest {
 
   /**
    * Jobs 72, 73: 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
-   * guardian, his signature), then passes its 部门审批 from 我的待办: the ticket leaves his 待办 for his 审批 page.
+   * guardian, his signature), then passes its 部门审批 from 我的待办, which shows the template's fields as he typed them: the
+   * ticket leaves his 待办 for his 审批 page.
    */
   @Test
   public void aCustomTicketPassesItsFirstApproval() throws Exception {
@@ -307,7 +308,9 @@ public class JobTicketJobsTest {
     app.tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(1500).tap("提交").until("ticket_type_tv").back().until("ticket_num_tv");
-    app.tap("ticket_num_tv#2").type("examine_content_edt", "同意").tap("common_sign_txt");
+    app.tap("ticket_num_tv#2").until("custom_job_ticket_value");
+    assertTrue(app.texts().toString(), app.texts().contains("custom_job_ticket_value=临时接线"));
+    app.type("examine_content_edt", "同意").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(1500).tap("审批通过").settle(1500);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
