@@ -269,6 +269,15 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_state=通过") && app.shows("tv_opinion=意见: 资料齐全，同意入场"));
   }
 
+  // Job 60: the reviewer marks a passed job done after its end (seeded, ended days before): it reads 超期完成.
+  @Test
+  public void aJobDoneAfterItsEndIsOverdue() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
+    app.until("教育培训").tap("教育培训").until("card6").tap("card6").tap("已审核").until("配电室屋顶防水").tap("配电室屋顶防水");
+    app.until("btn_state").tap("btn_state").tap("确认").tap("已审核").settle(1000);
+    assertTrue(app.texts().toString(), app.shows("tv_state=超期完成"));
+  }
+
   // Job 61: training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,
   // and his 签到记录 then lists the sign-in.
   @Test
