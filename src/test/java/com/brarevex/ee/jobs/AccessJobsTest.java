@@ -529,7 +529,8 @@ public class AccessJobsTest {
 
   /**
    * Job 21: local weather from the home weather widget. With no located or chosen city (no location service here) the
-   * weather detail asks for a city first; the city found and picked gets its weather, forecast and air shown.
+   * weather detail asks for a city first; the city found and picked gets its weather, forecast and air shown; a city
+   * switched to below zero after one of a single digit shows its minus and its digit (济宁 -1℃ after 青岛 8℃).
    */
   @Test
   public void theWeatherWidgetAsksForACityWhenNoneIsKnown() throws Exception {
@@ -542,6 +543,9 @@ public class AccessJobsTest {
     for (String shown : new String[] {"青岛（点击切换）", "多云", "北风 4 级", "相对湿度 62%", "多云转晴", "10℃", "空气质量：优"}) {
       assertTrue(shown + " in " + app.texts(), app.shows(shown));
     }
+    app.tap("tv_title").type("et_search", "济宁").until("tv_name").tap("tv_name");
+    until(app, () -> app.texts().contains("tv_wea=阴"));
+    assertEquals(View.VISIBLE, app.find("iv_temp2").getVisibility());
   }
 
   /** Job 22: a PDF opened from another app is uploaded at once; 文件： shows its name. */

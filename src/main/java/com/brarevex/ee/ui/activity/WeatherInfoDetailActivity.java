@@ -376,6 +376,8 @@ public class WeatherInfoDetailActivity extends BaseActivity implements View.OnCl
     // and 5, "-12" gives minus, 1 and 2.
     String tempValue = currentTemp.replace("℃", "");
     if (!TextUtils.isEmpty(tempValue)) {
+      iv_temp2.setVisibility(View.VISIBLE);
+      iv_temp3.setVisibility(View.VISIBLE);
       if (tempValue.length() == 2 && !tempValue.contains("-")) {
         WeatherUtil.getTempNumPic(Integer.parseInt(tempValue.substring(0, 1)), iv_temp1);
         WeatherUtil.getTempNumPic(Integer.parseInt(tempValue.substring(1)), iv_temp2);
