@@ -201,6 +201,32 @@ public class PermitJobsTest {
   }
 
   /**
+   * Job 79: 张三 signs XK-2026-101 as its 工作负责人 (工艺部 and 批准人 himself, 班组长 李四), then as 工艺部 and as
+   * 批准人 (the list searched by number): 全部 › the permit › 工作批准 names the 工艺部 step's signer and time (it had
+   * no name, no step a time).
+   */
+  @Test
+  public void aSignedPermitStepNamesItsSignerAndTime() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults();
+    app.until("作业许可单").tap("作业许可单").tap("审批").type("et_number", "XK-2026-101");
+    app.until("XK-2026-101#2").tap("XK-2026-101#2");
+    String me = "张    三·····安全环保部(安全员)";
+    app.tap("tv_workmanship_person").tap(me).tap("tv_approve_person").tap(me);
+    app.tap("tv_class_person").tap("李    四·····生产一车间(班组长)");
+    for (int step = 0; step < 3; step++) {
+      if (step > 0) app.until("XK-2026-101#2").tap("XK-2026-101#2");
+      app.tap("common_sign_txt");
+      AppDriver.stroke(app.find("signature_pad"));
+      app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确认").settle(1500);
+    }
+    app.tap("全部").until("XK-2026-101#2").tap("XK-2026-101#2").tap("tv_gzpz");
+    List<String> rows = app.texts();
+    int craft = rows.indexOf("tv_position=工艺部(工艺主管/工程师)");
+    assertEquals(rows.toString(), "tv_user_name=张三", rows.get(craft - 1));
+    assertTrue(rows.toString(), rows.get(craft + 1).matches("tv_time=\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+  }
+
+  /**
    * Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
    * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁); its 上锁,
    * the 隔离点和方法 picked from the list (a tapped method was never picked), moves it to 待取锁通知.
