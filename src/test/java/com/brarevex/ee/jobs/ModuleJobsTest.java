@@ -119,8 +119,8 @@ public class ModuleJobsTest {
 
   /**
    * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; one rectified after its term (超期整改) is
-   * accepted with a signature, moves to 已验收 and is still counted as 超期改. The counts are the period's picked: another
-   * month has none.
+   * accepted with a signature by its acceptor (one another accepts offers him no 合格), moves to 已验收 and is still
+   * counted as 超期改. The counts are the period's picked: another month has none.
    */
   @Test
   public void acceptARectifiedThreeViolation() throws Exception {
@@ -129,7 +129,9 @@ public class ModuleJobsTest {
     assertTrue(app.shows("已整改：3"));
     assertTrue(!text(app, "tv_rectify_percent").contains("null"));
     assertTrue(!text(app, "tv_rectify_percent_not_over_time").equals("按期率：0.00"));
-    app.tap("tv_unchecked").until("三违名称：动火作业未办票").tap("三违名称：动火作业未办票").tap("tv_check_ok").tap("tv_sign");
+    app.tap("tv_unchecked").until("三违名称：班中脱岗").tap("三违名称：班中脱岗").until("tv_content").settle(1500);
+    assertTrue(!app.shows("tv_check_ok="));  // 张三 accepts that one
+    app.back().tap("三违名称：动火作业未办票").tap("tv_check_ok").tap("tv_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("确认签名").settle(2000).tap("tv_ok");
     assertEquals("验收合格成功", ShadowToast.getTextOfLatestToast());
