@@ -1,6 +1,7 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -310,6 +311,14 @@ public class TrainingJobsTest {
     app.tap("所有文件").until(file).tap(file).until("tv_shen_pi");
     assertTrue(app.texts().toString(), app.shows("tv_name_type=会签人: ") && app.shows("tv_name=王五(第一网格)")
         && app.shows("tv_name=李四(生产一车间)") && app.shows("tv_opinion=同意发布"));
+  }
+
+  // Job 62: a file waits on its step's person: the others' 我的审批 lists nothing (the seeded two wait on 李四).
+  @Test
+  public void aFileWaitingOnAnotherIsNotMine() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
+    app.until("教育培训").tap("教育培训").until("card8").tap("card8").tap("我的审批").until("暂无数据");
+    assertFalse(app.texts().toString(), app.shows("消防安全管理制度（修订稿）"));
   }
 
   // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
