@@ -32,6 +32,7 @@ import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -382,7 +383,19 @@ public class PlatformServer {
                     asked = asked.deepCopy();
                     asked.remove(place);
                 }
+                // "before": the parameter naming the oldest record the app holds (a chat's cursor): the records older than
+                // it, oldest first; without it, all of them so.
+                String before = route.has("before") ? route.get("before").getAsString() : null;
+                if (before != null) {
+                    asked = asked.deepCopy();
+                    asked.remove(before);
+                }
                 List<JsonObject> recs = kept(store, asked, route, ent);
+                if (before != null) {
+                    recs = new ArrayList<>(recs);
+                    if (!str(p, before).isEmpty()) recs.removeIf(r -> number(r.get("id")) >= Double.parseDouble(str(p, before)));
+                    Collections.reverse(recs);
+                }
                 if (place != null) recs = nearest(recs, route.getAsJsonObject("near").getAsJsonArray(place), str(p, place).split(","));
                 if (route.has("in")) recs = chosen(recs, p, route.getAsJsonObject("in"), ent);
                 if (route.has("during")) recs = during(recs, route.getAsJsonObject("during"), p);

@@ -515,7 +515,10 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠") && app.shows("检查绝缘垫是否完好") && !app.shows("检查压力表读数是否正常"));
   }
 
-  /** Job 20: group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would. */
+  /**
+   * Job 20: group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would; opened
+   * again, it lays the stored messages oldest first.
+   */
   @Test
   public void aChatMessageIsSentAndShown() throws Exception {
     AppDriver app = home("lisi");
@@ -525,6 +528,13 @@ public class AccessJobsTest {
     until(app, () -> app.shows("交接班已完成"));
     assertTrue(app.texts().toString(), app.shows("交接班已完成"));
     assertTrue(serverAnswered("/api/message/send"));
+    app.type("et_desc", "设备已检查");
+    ((EditText) app.find("et_desc")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+    until(app, () -> app.shows("设备已检查"));
+    app.back().start(new Intent(app.top(), ChatRoomActivity.class));
+    until(app, () -> app.shows("设备已检查"));
+    String shown = app.texts().toString();
+    assertTrue(shown, shown.indexOf("交接班已完成") >= 0 && shown.indexOf("交接班已完成") < shown.indexOf("设备已检查"));
   }
 
   /**
