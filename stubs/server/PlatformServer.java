@@ -228,6 +228,11 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
+        // "$me" in a "where" or a "counts" is the caller himself (his own red packs, where the app names no one).
+        for (String k : new String[] {"where", "counts"}) if (user != null && route.has(k) && route.get(k).toString().contains("\"$me\"")) {
+            route = route.deepCopy();
+            route.add(k, JsonParser.parseString(route.get(k).toString().replace("\"$me\"", new JsonPrimitive(str(user, "id")).toString())));
+        }
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
                 action.matches("add|update|mark"));
         switch (action) {
@@ -1264,6 +1269,11 @@ public class PlatformServer {
         JsonArray asked = d.has("asked") ? d.getAsJsonArray("asked") : null;
         String first = asked == null ? start.toString() : str(p, asked.get(0).getAsString()), last = asked == null ? end.toString() : str(p, asked.get(1).getAsString());
         // A month asked (yyyy-MM) is the whole month: 管控环同比's 本月, 上月 and 去年同月.
+        // "month": each asked time stands for its whole month (奖励记录's month picked, sent as its first day).
+        if (asked != null && d.has("month")) {
+            first = first.length() >= 7 ? first.substring(0, 7) : first;
+            last = last.length() >= 7 ? last.substring(0, 7) : last;
+        }
         if (asked != null && first.matches("\\d{4}-\\d{2}")) first += "-01";
         if (asked != null && last.matches("\\d{4}-\\d{2}")) last = LocalDate.parse(last + "-01").plusMonths(1).minusDays(1) + " 23:59:59";
         Long a = time(first), b = time(last);
@@ -1898,6 +1908,12 @@ public class PlatformServer {
                 if (w.startsWith("$olderThan:")) {
                     Long t = time(str(r, v.getKey()));
                     any |= t != null && t < System.currentTimeMillis() - Long.parseLong(w.substring(11)) * 60000;
+                    continue;
+                }
+                // "$atMost:x": the record's number is at most parameter x (a red pack's pass score against the score got).
+                if (w.startsWith("$atMost:")) {
+                    any |= str(r, v.getKey()).matches("-?[0-9.]+") && str(p, w.substring(8)).matches("-?[0-9.]+")
+                            && Double.parseDouble(str(r, v.getKey())) <= Double.parseDouble(str(p, w.substring(8)));
                     continue;
                 }
                 want.add(v.getKey(), w.startsWith("$year:") ? value(one, p, null) : w.startsWith("$") ? p.get(w.substring(1)) : one);
