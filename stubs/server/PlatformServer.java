@@ -926,6 +926,9 @@ public class PlatformServer {
             u.add("deptName", u.get("organName"));
             u.add("peopleId", u.get("id"));
             u.add("peopleName", u.get("userName"));
+            // A grid picker's row: the person's name over his grid or department.
+            u.add("showName", u.get("userName"));
+            u.add("gridName", u.get("organName"));
             out.add(u);
         }
         return out;
