@@ -188,7 +188,10 @@ public class EquipmentJobsTest {
     String week = "锅炉第" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周安全检查周报";
     app.tap(week + "(" + monday + "至" + monday.plusDays(6) + ")").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");
     AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(2000).tap("tv_submit");
+    app.tap("tv_ok").settle(2000);
+    // the signature shows under the opinion (the picture, not shrunk to its placeholder's 24px)
+    assertTrue(app.find("iv_signature_edu").getHeight() > 24);
+    app.tap("tv_submit");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
     assertTrue(app.shows("待确认"));
   }
