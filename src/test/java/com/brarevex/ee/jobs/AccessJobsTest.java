@@ -386,15 +386,15 @@ public class AccessJobsTest {
     app.tap("ll_task");
     assertEquals(WaitingDoTaskActivity.class, app.top().getClass());
     // the list the home page fetched at its start, before the danger was reported
-    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && !app.shows("桥架盖板缺失"));
+    assertTrue(app.texts().toString(), app.shows("锅炉房巡检任务") && !app.shows("桥架盖板缺失"));
     app.tap("ll_title_right#1");
-    // the refreshed list (the exam, the patrol task, the seeded danger 泵房漏油, this one and the three tickets) reaches
+    // the refreshed list (the exam, the three patrol tasks, the seeded danger 泵房漏油, this one and the three tickets) reaches
     // the home page's count too ("task_list")
-    until(app, () -> ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString().equals("7个"));
-    assertEquals("7个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
-    assertTrue(app.texts().toString(), app.shows("配电室巡检任务") && app.shows("2026年冬季安全考试"));
+    until(app, () -> ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString().equals("9个"));
+    assertEquals("9个", ((TextView) main.findViewById(R.id.tv_task_number)).getText().toString());
+    assertTrue(app.texts().toString(), app.shows("锅炉房巡检任务") && app.shows("2026年冬季安全考试"));
     app.tap("ll_zysp");
-    assertTrue(app.texts().toString(), app.shows("作业审批-5872") && !app.shows("配电室巡检任务"));
+    assertTrue(app.texts().toString(), app.shows("作业审批-5872") && !app.shows("锅炉房巡检任务"));
     app.tap("DH-2026-1218");
     assertEquals(JobTicketCheckApproveActivity.class, app.top().getClass());
     app.back();
@@ -414,11 +414,11 @@ public class AccessJobsTest {
     app.tap("ll_title_right#1");
     until(app, () -> serverAnswered("/InspectionData/findTaskDataByUserId") && !app.shows("2026年冬季安全考试"));
     assertFalse(app.texts().toString(), app.shows("2026年冬季安全考试"));
-    assertTrue(app.shows("桥架盖板缺失"));
-    app.tap("配电室巡检任务");
-    until(app, () -> app.shows("检查配电柜接地是否可靠"));
+    assertTrue(app.tap("ll_yhzg").shows("桥架盖板缺失"));
+    app.tap("ll_xjrw").tap("锅炉房巡检任务");
+    until(app, () -> app.shows("检查安全阀是否在校验期内"));
     assertEquals(RiskListActivity.class, app.top().getClass());
-    assertTrue(app.texts().toString(), app.shows("检查绝缘垫是否完好"));
+    assertTrue(app.texts().toString(), app.shows("检查压力表读数是否正常"));
   }
 
   /** Job 13: an interrupted ticket I may restart (周八 applied for DZ-2026-1220) is my to-do, as in 作业审批. */
