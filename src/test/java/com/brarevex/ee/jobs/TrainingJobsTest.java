@@ -182,7 +182,8 @@ public class TrainingJobsTest {
   }
 
   // Job 57: online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
-  // exam taken is in its records and opens with the answers given.
+  // exam taken is in its records and opens with the answers given; passed, it offers the paper's red pack, which
+  // 奖励记录 then lists as the taker's of this month (his total with the one seeded 40 days before).
   @Test
   public void examColumnOpensWithRecords() throws Exception {
     AppDriver app = card("card3") /* 考试专栏 */;
@@ -194,10 +195,14 @@ public class TrainingJobsTest {
     app.back(); // the answer card stays open until closed
     app.settle(500).tap("iv_ok#1").tap("tv_commit").tap("tv_ok");
     AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(2000).back().tap("考试记录");
+    app.tap("tv_ok").settle(2000).tap("rl_red_envelope").tap("开").settle(1000);
+    assertTrue(app.texts().toString(), app.shows("tv_money=8.00"));
+    app.back().back().tap("考试记录");
     assertEquals("ExamRecordListActivity", screen(app));
     app.until("动火作业专项考试").tap("动火作业专项考试").until("tv_result");
     assertTrue(app.shows("回答错误，正确答案 C"));
+    app.back().back().back().back().tap("奖励记录").until("tv_type");
+    assertTrue(app.texts().toString(), app.shows("tv_total_money=¥ 16.00") && app.shows("tv_money=奖励   ¥8.00"));
   }
 
   // Job 57: the mock exam is handed out by the enterprise's rule (3 questions of 30 points, whatever the bank's
