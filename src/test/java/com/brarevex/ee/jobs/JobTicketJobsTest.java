@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.R;
+import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.brarevex.ee.ui.activity.customticket.CustomJobTicketCheckFragment;
 import com.brarevex.ee.ui.fragment.JobTicketAllMineFragment;
@@ -186,6 +187,25 @@ public class JobTicketJobsTest {
     app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
+  }
+
+  /**
+   * Job 70: 李四 upgrades his 高处 ticket GC-2026-1219 (修改 › 升级, Ⅱ to Ⅰ): it waits at 升级中 on him, who is offered
+   * the upgrade card and passes it, and it goes back to 待结束 at the new level.
+   */
+  @Test
+  public void anUpgradedTicketIsPassedBackToItsStep() throws Exception {
+    AppDriver app = tab(tickets().tap("card3").until("作业审批"), "作业审批").until("作业编号：GC-2026-1219");
+    app.tap("作业编号：GC-2026-1219#2").tap("修改").tap("rb3").tap("tv_level");
+    ((WheelView) app.find("wheel_view")).setCurrentItem(0);
+    app.tap("tv_ok").type("et_desc", "作业高度增至18米").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000).tap("作业编号：GC-2026-1219#2").tap("tv_upgrade_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_pass").settle(2000);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
+    app.tap("作业编号：GC-2026-1219#2").until("tv_level");
+    assertEquals("Ⅰ", ((TextView) app.find("tv_level")).getText().toString());
   }
 
   /**
