@@ -529,13 +529,14 @@ public class PlatformServer {
      * "store", the conditions its records hold ("where", "$f" the listed record's field f, else parameter f), their
      * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1"; a
      * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received;
-     * with "need", a record that refers to none is not listed.
+     * with "need", a record that refers to none is not listed ("need": "any": only where another listed record is
+     * referred to: a scan lists the point's items of the caller's own task there, all of them where he has none).
      */
     static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent) {
-        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>(), unreferred = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
-            boolean none = false;
+            boolean none = false, noneAny = false;
             for (Map.Entry<String, JsonElement> f : refs.entrySet()) {
                 JsonObject spec = f.getValue().getAsJsonObject();
                 List<String> found = new ArrayList<>();
@@ -554,11 +555,13 @@ public class PlatformServer {
                 if (records != null) rec.add(f.getKey(), records);
                 else rec.addProperty(f.getKey(), String.join(",", found));
                 // A spec that "need"s its records leaves out a record for which it finds none (a category with no waste waiting).
-                none |= spec.has("need") && (records != null ? records.size() == 0 : found.isEmpty());
+                boolean empty = records != null ? records.size() == 0 : found.isEmpty();
+                if ("any".equals(str(spec, "need"))) noneAny |= empty;
+                else none |= spec.has("need") && empty;
             }
-            if (!none) out.add(rec);
+            if (!none) (noneAny ? unreferred : out).add(rec);
         }
-        return out;
+        return out.isEmpty() ? unreferred : out;
     }
 
     /**
