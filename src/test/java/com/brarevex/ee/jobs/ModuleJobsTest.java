@@ -183,6 +183,31 @@ public class ModuleJobsTest {
   }
 
   /**
+   * Job 101: a violation found 不属实 goes to 复议审核: 复议核实 writes what was verified, 复议审查 passes it; the detail's
+   * 复议审查 card then reads 通过, not the 复议核实's text.
+   */
+  @Test
+  public void aReconsiderationReviewShowsItsOwnResult() throws Exception {
+    AppDriver app = module("三违管理-张庄矿").deliverResults();
+    app.tap("三违确认").until("储罐顶部检修未系安全带").tap("储罐顶部检修未系安全带").tap("rb_disagree")
+        .type("et_reason", "当时在系挂点移位").type("et_objection", "不应记6分");
+    sign(app).tap("tv_confirm").tap("确定").settle(1500).back();
+    app.tap("复议审核").until("储罐顶部检修未系安全带").tap("储罐顶部检修未系安全带").type("et_verify", "移位时未系属实");
+    sign(app).tap("tv_confirm").tap("确定").settle(1500);
+    app.until("储罐顶部检修未系安全带").tap("储罐顶部检修未系安全带").until("tv_pass");
+    sign(app).tap("tv_pass").tap("确定").settle(1500);
+    app.until("储罐顶部检修未系安全带").tap("储罐顶部检修未系安全带").until("tv_examine");
+    assertEquals("通过", text(app, "tv_examine"));
+    assertEquals("移位时未系属实", text(app, "tv_verify"));
+  }
+
+  private static AppDriver sign(AppDriver app) throws Exception {
+    app.tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    return app.tap("确认签名").settle(2000);
+  }
+
+  /**
    * Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical put into a storage point is in the register, and the
    * point, now over 90% full (液氨储罐区 76 + 20 of 100吨), is marked red in 存储点.
    */
