@@ -453,7 +453,9 @@ public class PlatformServer {
      * An answer joined from other stores ("parts": answer field → its "store", and the field of the found record, else
      * the parameter, that names one record there by "id"; without "id", all the store's records), e.g. the shifts and
      * the one a user chose; field "." lays the named record's fields onto the answer where it has none or an empty
-     * list: a grid's name and dispatchers beside its counts.
+     * list: a grid's name and dispatchers beside its counts; without "id", "mark" (item field → the found record's
+     * field, else the parameter, naming one item) sets that field 1 on the item it names, 0 on the others: the shift
+     * a user chose, picked among the shifts.
      */
     static JsonObject parts(JsonObject found, JsonObject parts, JsonObject p, String ent) {
         JsonObject out = found == null ? new JsonObject() : found.deepCopy();
@@ -462,7 +464,18 @@ public class PlatformServer {
             JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
             String id = part.has("id") ? part.get("id").getAsString() : null;
             JsonObject one = id == null ? null : byId(other, str(found != null && found.has(id) ? found : p, id));
-            if (id == null) out.add(e.getKey(), other);
+            if (id == null && part.has("mark")) {
+                JsonArray marked = new JsonArray();
+                for (JsonElement r : other) {
+                    JsonObject item = r.getAsJsonObject().deepCopy();
+                    for (Map.Entry<String, JsonElement> m : part.getAsJsonObject("mark").entrySet()) {
+                        String by = m.getValue().getAsString();
+                        item.addProperty(m.getKey(), sameId(str(item, "id"), str(found != null && found.has(by) ? found : p, by)) ? 1 : 0);
+                    }
+                    marked.add(item);
+                }
+                out.add(e.getKey(), marked);
+            } else if (id == null) out.add(e.getKey(), other);
             else if (one != null && e.getKey().equals(".")) {
                 for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey()) || out.get(f.getKey()) instanceof JsonArray a && a.size() == 0) out.add(f.getKey(), f.getValue());
             } else if (one != null) out.add(e.getKey(), one);
