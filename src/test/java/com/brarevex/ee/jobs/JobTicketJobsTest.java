@@ -209,6 +209,26 @@ public class JobTicketJobsTest {
   }
 
   /**
+   * Job 70: 李四 recycles his 高处 ticket GC-2026-1219 from its 作业动态 row (回收, a 抄送人, a reason): it reads 回收中,
+   * and in his 作业审批 重新开始 shows who recycled it and why, and his signed restart puts it back at 待结束.
+   */
+  @Test
+  public void aTicketRowIsRecycledAndRestarted() throws Exception {
+    AppDriver app = tickets().deliverResults().tap("作业动态").tap("tv_count3").until("作业编号：GC-2026-1219");
+    app.tap("tv_job_ticket_recycle").tap("tv_cc_user").until("tv_name").tap("tv_name#3").tap("完成");
+    app.type("et_reason", "护栏材料未到场").tap("tv_ok").settle(2000);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state1=回收中"));
+    app.back().back().until("作业票").tap("作业票").until("card3");
+    tab(app.tap("card3").until("作业审批"), "作业审批").until("作业编号：GC-2026-1219");
+    app.tap("作业编号：GC-2026-1219#2").tap("重新开始");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_name=李四") && app.texts().contains("tv_reason=护栏材料未到场"));
+    app.tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
+  }
+
+  /**
    * Jobs 66/70: 周八's 吊装 ticket DZ-2026-1220, interrupted by 张三 at the 结束作业 that waits on 张三: as its 申请人 周八
    * finds it in his 作业审批 and restarts it (重新开始 is for 申请人、现场监护人、审核人, not only the one it waits on).
    */
