@@ -1,6 +1,7 @@
 package com.brarevex.ee.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -117,14 +118,20 @@ public class HiddenDangerJobsTest {
     assertTrue(app.texts().toString(), app.shows("超期改:1"));
   }
 
-  /** Job 30: lisi's 延期申请 on his overdue 泵房漏油, passed (同意) by the safety officer zhangsan, moves its term to the day asked. */
+  /**
+   * Job 30: lisi's 延期申请 on his overdue 泵房漏油 names zhangsan its 提醒人; lisi himself is not offered 延期审核, zhangsan is,
+   * and his 同意 moves the term to the day asked.
+   */
   @Test
   public void anAgreedDelayMovesTheTerm() throws Exception {
     String desc = "给水泵机械密封漏油，地面油污未清理";
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
     tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期申请").tap("delay_apply_time_rl").tap("确定");
     String asked = ((TextView) app.find("delay_apply_time_tv")).getText() + " 23:59:59";
-    app.type("delay_apply_reason_edt", "备件到货延迟").tap("tv_ok").back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app.type("delay_apply_reason_edt", "备件到货延迟").tap("delay_apply_tip_tv").until("张三").tap("张三").tap("确定").tap("tv_ok");
+    tapRow(app.until(desc), desc).until("延期申请");
+    assertFalse(app.texts().toString(), app.shows("延期审核"));
+    app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
     app.loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
     tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期审核").type("delay_examine_addvice_edt", "同意延期").tap("同意");
     assertTrue(rowShows(untilRow(app.tap("btn11"), desc, "原定期限"), desc, "计划整改时间：" + asked));
