@@ -307,6 +307,7 @@ public class PlatformServer {
                 JsonObject asked = with(p, route, "where", ent);
                 JsonObject found = route.has("newest") ? kept(store, asked, route, ent).stream().findFirst().orElse(null) : find(store, asked, route);
                 if (route.has("parts")) found = parts(found, route.getAsJsonObject("parts"), p, ent);
+                if (found != null && route.has("fill")) found = fill(found, route.getAsJsonObject("fill"));
                 // Counts made for the record as for a listed one ("each"): a violator's year score on a violation's detail.
                 if (found != null && route.has("each")) found = each(List.of(found), route.getAsJsonObject("each"), p, shape, ent).get(0);
                 if (found != null && route.has("left")) found = left(List.of(found), route.getAsJsonObject("left")).get(0);
@@ -480,6 +481,41 @@ public class PlatformServer {
                 for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey()) || out.get(f.getKey()) instanceof JsonArray a && a.size() == 0) out.add(f.getKey(), f.getValue());
             } else if (one != null) out.add(e.getKey(), one);
         }
+        return out;
+    }
+
+    /**
+     * The record's inner items filled from others it keeps ("fill": the path of the items → "from", the path of the
+     * others, "match": item field → the other's field that must name the same, their "fields" copied, "words": field →
+     * value → the text answered for it): a check record's scores with the points and the finding posted for each.
+     */
+    static JsonObject fill(JsonObject found, JsonObject fill) {
+        JsonObject out = found.deepCopy();
+        for (Map.Entry<String, JsonElement> e : fill.entrySet()) {
+            JsonObject spec = e.getValue().getAsJsonObject();
+            List<JsonObject> others = objects(out, spec.get("from").getAsString());
+            for (JsonObject item : objects(out, e.getKey())) for (JsonObject other : others) {
+                if (!spec.getAsJsonObject("match").entrySet().stream().allMatch(m -> sameId(str(item, m.getKey()), str(other, m.getValue().getAsString())))) continue;
+                for (JsonElement f : spec.getAsJsonArray("fields")) {
+                    String k = f.getAsString();
+                    JsonObject words = spec.has("words") && spec.getAsJsonObject("words").has(k) ? spec.getAsJsonObject("words").getAsJsonObject(k) : null;
+                    item.add(k, words != null && words.has(str(other, k)) ? words.get(str(other, k)) : other.get(k));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The objects at a path ("*" over each item of a list: "items.*.itemScores", the scores of every item). */
+    static List<JsonObject> objects(JsonElement v, String path) {
+        List<JsonObject> out = new ArrayList<>();
+        String[] parts = path.split("\\.?\\*\\.?", 2);
+        JsonElement head = json(parts[0].isEmpty() ? v : at(v, parts[0]));
+        if (parts.length == 2 && !parts[1].isEmpty()) {
+            if (head instanceof JsonArray items) for (JsonElement i : items) out.addAll(objects(i, parts[1]));
+        } else if (head instanceof JsonArray items) {
+            for (JsonElement i : items) if (i.isJsonObject()) out.add(i.getAsJsonObject());
+        } else if (head != null && head.isJsonObject()) out.add(head.getAsJsonObject());
         return out;
     }
 
