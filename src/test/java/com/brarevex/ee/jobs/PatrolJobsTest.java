@@ -66,6 +66,19 @@ public class PatrolJobsTest {
   }
 
   /**
+   * Jobs 19, 24: the grid user's scan of 储罐区 (tab 3) lists the items of his own 网格巡查 task there, not those of
+   * 李四's and 周八's 日管控 template of the same point.
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for every item listed
+  public void aScanListsTheItemsOfTheCallersOwnTaskThere() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    AppDriver app = new AppDriver().login("wangwu", "123456").until("tv_tab3").tap("tv_tab3");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "503")).until("检查防火堤排水阀是否关闭");
+    assertTrue(app.texts().toString(), app.shows("检查可燃气体报警器是否正常") && !app.shows("检查储罐液位计是否正常"));
+  }
+
+  /**
    * Job 24's special inspection (专项检查 tab, lisi's seeded 配电室 冬季防冻): each item checked, signed, uploaded; the row
    * then reads 已检查 and opens its record (job 25).
    */
