@@ -229,7 +229,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
             t1.tv_hint.setText(mActivity.getResources().getString(R.string.yk_close_approval_hint));
             t1.tv_hint.setVisibility(View.VISIBLE);
         } else if (processType == 11) {
-            if (mJobTicketType == 1 && mJobTicketType == 3) {
+            if (mJobTicketType == 1 || mJobTicketType == 3) {
                 if (mJobTicketType == 3) {
                     // 动火作业
                     t1.tv_hint.setText(mActivity.getResources().getString(R.string.yk_fire_approval_hint));
