@@ -506,19 +506,6 @@ public class PlatformServer {
         return out;
     }
 
-    /** The objects at a path ("*" over each item of a list: "items.*.itemScores", the scores of every item). */
-    static List<JsonObject> objects(JsonElement v, String path) {
-        List<JsonObject> out = new ArrayList<>();
-        String[] parts = path.split("\\.?\\*\\.?", 2);
-        JsonElement head = json(parts[0].isEmpty() ? v : at(v, parts[0]));
-        if (parts.length == 2 && !parts[1].isEmpty()) {
-            if (head instanceof JsonArray items) for (JsonElement i : items) out.addAll(objects(i, parts[1]));
-        } else if (head instanceof JsonArray items) {
-            for (JsonElement i : items) if (i.isJsonObject()) out.add(i.getAsJsonObject());
-        } else if (head != null && head.isJsonObject()) out.add(head.getAsJsonObject());
-        return out;
-    }
-
     /**
      * Rows made from another store's records ("join": the "store", the conditions its records hold ("where", "$x"
      * parameter x; or a list of condition objects, any of which holds) and the row's "fields", literal or "$f" the
@@ -845,11 +832,21 @@ public class PlatformServer {
 
     /** The values at a path ("*" over each item of a list: "checks.*.items.*.itemId"). */
     static List<String> all(JsonElement v, String path) {
-        List<String> out = new ArrayList<>();
+        return under(v, path).stream().filter(JsonElement::isJsonPrimitive).map(JsonElement::getAsString).toList();
+    }
+
+    /** The objects at a path, as all's values ("items.*.itemScores.*": the scores of every item). */
+    static List<JsonObject> objects(JsonElement v, String path) {
+        return under(v, path).stream().filter(JsonElement::isJsonObject).map(JsonElement::getAsJsonObject).toList();
+    }
+
+    /** What stands at a path, "*" over each item of a list. */
+    static List<JsonElement> under(JsonElement v, String path) {
+        List<JsonElement> out = new ArrayList<>();
         String[] parts = path.split("\\.?\\*\\.?", 2);
         JsonElement head = json(parts[0].isEmpty() ? v : at(v, parts[0]));
-        if (parts.length == 1 && head != null && head.isJsonPrimitive()) out.add(head.getAsString());
-        if (parts.length == 2 && head instanceof JsonArray items) for (JsonElement i : items) out.addAll(all(i, parts[1]));
+        if (parts.length == 1 && head != null) out.add(head);
+        if (parts.length == 2 && head instanceof JsonArray items) for (JsonElement i : items) out.addAll(under(i, parts[1]));
         return out;
     }
 
