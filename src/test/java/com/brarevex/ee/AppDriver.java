@@ -28,6 +28,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 /**
@@ -269,9 +272,16 @@ public class AppDriver {
   /** Hands a finished screen's result to the screen below it, when that one started it for a result. */
   private static void deliverResult(Activity caller, Activity done) {
     try {
+      // Robolectric keeps the request code each Intent was started with, -1 for a plain startActivity: no result then
+      Method started = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+      started.setAccessible(true);
+      Object request = started.invoke(shadowOf(ShadowInstrumentation.getInstrumentation()), done.getIntent());
+      Field code = request.getClass().getDeclaredField("requestCode");
+      code.setAccessible(true);
+      if (code.getInt(request) < 0) return;
       Intent result = shadowOf(done).getResultIntent();
       shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), result == null ? null : parcelled(result));
-    } catch (RuntimeException notForResult) {
+    } catch (ReflectiveOperationException | RuntimeException notForResult) {
       // started without a request code: nothing to hand back
     }
   }
@@ -308,7 +318,7 @@ public class AppDriver {
   }
 
   /**
-   * The view with that resource id, else with that visible text, in the top screen's showing dialogs (newest first),
+   * The shown view with that resource id, else with that visible text, in the top screen's showing dialogs (newest first),
    * else in the screen. KEY#N is the N-th visible such view (from 1; text views without text or clicks are not counted); where
    * there is only one and it is a group that takes no clicks (a title bar's ll_title_right), its N-th child.
    */
@@ -321,10 +331,11 @@ public class AppDriver {
     for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
     if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
     for (View root : roots) {
+      // only a shown view: a finger can't tap, type into or draw on a hidden one
       View v = n == 0 && id != 0 ? root.findViewById(id) : null;
-      if (v != null) return v;
+      if (v != null && v.isShown()) return v;
       List<View> found = new ArrayList<>();
-      find(root, key, n > 0 ? id : 0, found);
+      find(root, key, id, found);
       if (n == 0 && !found.isEmpty()) return found.get(0);
       v = found.size() == 1 ? found.get(0) : null;
       if (v instanceof ViewGroup && !v.isClickable() && ((ViewGroup) v).getChildCount() >= n) return ((ViewGroup) v).getChildAt(n - 1);
