@@ -228,8 +228,8 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
-        // "$me" in a "where" or a "counts" is the caller himself (his own red packs, where the app names no one).
-        for (String k : new String[] {"where", "counts"}) if (user != null && route.has(k) && route.get(k).toString().contains("\"$me\"")) {
+        // "$me" in a "where", a "counts" or a "refs" is the caller himself (his own red packs, his own tasks, where the app names no one).
+        for (String k : new String[] {"where", "counts", "refs"}) if (user != null && route.has(k) && route.get(k).toString().contains("\"$me\"")) {
             route = route.deepCopy();
             route.add(k, JsonParser.parseString(route.get(k).toString().replace("\"$me\"", new JsonPrimitive(str(user, "id")).toString())));
         }
@@ -423,7 +423,7 @@ public class PlatformServer {
                 // "join": rows made from another store's records, or from several stores in turn (a list of them).
                 if (route.has("join")) for (JsonElement j : items(route.get("join"))) recs.addAll(joined(j.getAsJsonObject(), p, ent));
                 if (route.has("each")) recs = each(recs, route.getAsJsonObject("each"), p, item(shape, route), ent);
-                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent);
+                if (route.has("refs")) recs = refs(recs, route.getAsJsonObject("refs"), p, item(shape, route), ent, route.has("group") ? route.get("group").getAsString() : null);
                 JsonElement listed = list(recs, p, shape, route);
                 // Beside the page, fields worked out from all the records listed ("counts", as a count answer's): a board's device sums.
                 if (route.has("counts") && listed.isJsonObject()) for (Map.Entry<String, JsonElement> e : count(recs, shape, route.getAsJsonObject("counts"), p, ent).getAsJsonObject().entrySet()) if (route.getAsJsonObject("counts").has(e.getKey())) listed.getAsJsonObject().add(e.getKey(), e.getValue());
@@ -566,9 +566,10 @@ public class PlatformServer {
      * "fields" joined by ":", the records by ","): the caller's tasks that take a scanned risk point, "901:0:1:1"; a
      * field the record's shape holds as a list gets the records themselves: a waste category's items not yet received;
      * with "need", a record that refers to none is not listed ("need": "any": only where another listed record is
-     * referred to: a scan lists the point's items of the caller's own task there, all of them where he has none).
+     * referred to, of its group where the route groups: a scan lists the point's items of the caller's own task there,
+     * all of them where he has none; so does the offline cache, point by point).
      */
-    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent) {
+    static List<JsonObject> refs(List<JsonObject> recs, JsonObject refs, JsonObject p, JsonElement item, String ent, String group) {
         List<JsonObject> out = new ArrayList<>(), unreferred = new ArrayList<>();
         for (JsonObject r : recs) {
             JsonObject pr = merged(p, r), rec = r.deepCopy();
@@ -597,7 +598,10 @@ public class PlatformServer {
             }
             if (!none) (noneAny ? unreferred : out).add(rec);
         }
-        return out.isEmpty() ? unreferred : out;
+        List<String> referred = new ArrayList<>();
+        for (JsonObject r : out) referred.add(group == null ? "" : str(r, group));
+        for (JsonObject r : unreferred) if (!referred.contains(group == null ? "" : str(r, group))) out.add(r);
+        return out;
     }
 
     /**
