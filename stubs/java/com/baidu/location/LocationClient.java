@@ -6,12 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Reports the position set in the system properties location.lat and location.lng (decimal
- * degrees); the address parts come from location.province, location.city, location.district,
- * location.street, location.streetNumber and location.describe. Without lat/lng, or with values
+ * degrees); its address from location.address, the parts comma-separated: province, city, district,
+ * street, street number, place description (getLocationDescribe). Without lat/lng, or with values
  * that do not parse, each fix is reported as {@link BDLocation#TypeCriteriaException}.
  * Fixes are delivered on the main thread to every registered listener after start().
  */
@@ -67,14 +68,12 @@ public class LocationClient {
     }
 
     private BDLocation readLocation() {
+        String set = System.getProperty("location.address");
+        String[] parts = Arrays.copyOf(set == null ? new String[0] : set.split(",", 6), 6);
         boolean needAddress = option.isNeedAddress;
-        Address address = new Address(
-                needAddress ? System.getProperty("location.province") : null,
-                needAddress ? System.getProperty("location.city") : null,
-                needAddress ? System.getProperty("location.district") : null,
-                needAddress ? System.getProperty("location.street") : null,
-                needAddress ? System.getProperty("location.streetNumber") : null);
-        String describe = option.isNeedLocationDescribe ? System.getProperty("location.describe") : null;
+        Address address = needAddress ? new Address(parts[0], parts[1], parts[2], parts[3], parts[4])
+                : new Address(null, null, null, null, null);
+        String describe = option.isNeedLocationDescribe ? parts[5] : null;
         try {
             String lat = System.getProperty("location.lat");
             String lng = System.getProperty("location.lng");
