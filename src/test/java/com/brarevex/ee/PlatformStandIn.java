@@ -12,6 +12,8 @@ import java.nio.file.Files;
 public final class PlatformStandIn {
   /** The stand-in's request log: a line a request (method, host and path, HTTP status, envelope code). */
   public static final File LOG = new File("target/platform-stub.log");
+  /** The day the stand-in dates its seed by ("$this:day"): taken as it comes up, right after it loads its data. */
+  public static java.time.LocalDate day;
   private static Process server;
 
   private PlatformStandIn() {}
@@ -34,6 +36,7 @@ public final class PlatformStandIn {
     }));
     for (int i = 0; i < 200; i++) {
       try (Socket s = new Socket("127.0.0.1", 443)) {
+        day = java.time.LocalDate.now();
         return;
       } catch (java.io.IOException notYet) {
         if (!server.isAlive()) throw new IllegalStateException("platform server stand-in stopped: see " + LOG);

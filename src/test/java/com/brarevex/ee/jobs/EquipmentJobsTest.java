@@ -184,8 +184,8 @@ public class EquipmentJobsTest {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("特种设备管理").tap("特种设备管理").tap("tv_week_inspect");
     assertEquals(WeekInspectReportActivity.class, app.top().getClass());
-    LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
-    String week = "锅炉第" + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周安全检查周报";
+    LocalDate monday = com.brarevex.ee.PlatformStandIn.day.with(DayOfWeek.MONDAY);
+    String week = "锅炉第" + monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "周安全检查周报";
     app.tap(week + "(" + monday + "至" + monday.plusDays(6) + ")").type("et_aqy_opinion", "本周锅炉运行正常").tap("tv_aqy_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000);
@@ -201,7 +201,7 @@ public class EquipmentJobsTest {
   public void theMonthlyMeetingsFollowTheYearPicked() throws Exception {
     AppDriver app = module("特种设备管理").tap("tv_month_meeting");
     assertEquals(MonthMeetingActivity.class, app.top().getClass());
-    String meeting = LocalDate.now().getMonthValue() + "月特种设备安全月例会";
+    String meeting = com.brarevex.ee.PlatformStandIn.day.getMonthValue() + "月特种设备安全月例会";
     assertTrue(app.shows(meeting));
     // the year picker's wheel has no id; it sits under the picker's bar
     WheelView year = (WheelView) ((ViewGroup) ((ViewGroup) app.tap("tv_year").find("确定").getParent().getParent()).getChildAt(1)).getChildAt(0);

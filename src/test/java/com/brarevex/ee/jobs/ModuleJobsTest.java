@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.ui.activity.EpidemicSituationManagerActivity;
 import com.brarevex.ee.ui.activity.HospitalDisputeActivity;
 import com.brarevex.ee.ui.activity.HospitalManagerEduActivity;
@@ -140,7 +141,7 @@ public class ModuleJobsTest {
     app.back().tap("三违治理").until("超期改：1");
     assertEquals("超期改：1", text(app, "tv_rectify_count_over_time"));
     app.tap("tv_condition");  // wheel 2: 全年, four quarters, 1月..12月; the next month (in December this year's 1月)
-    ((com.contrarywind.view.WheelView) app.find("wheel_view2")).setCurrentItem(5 + (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12);
+    ((com.contrarywind.view.WheelView) app.find("wheel_view2")).setCurrentItem(5 + PlatformStandIn.day.getMonthValue() % 12);
     app.tap("tv_ok").until("三违数：0");
     assertEquals("三违数：0", text(app, "tv_all_count"));
   }
@@ -238,9 +239,9 @@ public class ModuleJobsTest {
     AppDriver app = module("产品质量管理").settle(1000);
     assertEquals(android.view.View.VISIBLE, app.find("tv_tip2").getVisibility());
     app.tap("日管控").until("tv_start_time");
-    String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    String today = PlatformStandIn.day.toString();
     assertEquals(today + " 08:00:00", text(app, "tv_start_time"));
-    int week = java.time.LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+    int week = PlatformStandIn.day.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
     app.back().tap("周排查报告").until("液氨第" + week + "周质量排查").tap("cv_all#1");
     assertEquals(ProductWeekInspectDetailActivity.class, app.top().getClass());
     app.type("et_last_week", "上周问题已整改").type("et_discover_problem", "槽车阀门铅封缺失").type("et_reason", "交接检查不到位")
@@ -249,7 +250,7 @@ public class ModuleJobsTest {
     app.tap("确认签名").settle(2000).tap("tv_commit").tap("确定");
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertTrue(app.until("已完成").shows("已完成"));
-    String meeting = (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月产品质量调度会";
+    String meeting = PlatformStandIn.day.getMonthValue() + "月产品质量调度会";
     assertTrue(app.back().tap("月调度会议").until(meeting).shows(meeting));  // this year's list: this month's meeting
   }
 
@@ -501,7 +502,7 @@ public class ModuleJobsTest {
     assertEquals(HuiLongMainActivity.class, app.top().getClass());
     app.tap("iv_scyf").settle(2000);
     assertEquals(DoublePrecautionActivity.class, app.top().getClass());
-    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(16).getYear() + "年").tap("tv_confirm").settle(2000);
+    app.tap("ll_title_right#1").tap(PlatformStandIn.day.minusDays(16).getYear() + "年").tap("tv_confirm").settle(2000);
     BarDataSet tasks = (BarDataSet) ((CombinedChart) app.find("chart_risk_control")).getBarData().getDataSetByIndex(0);
     assertEquals(1, tasks.getEntryCount());  // one bar per enterprise of the group: the caller's own
     assertTrue(tasks.getEntryForIndex(0).getY() > 0);  // its patrol tasks, counted
@@ -515,7 +516,7 @@ public class ModuleJobsTest {
   public void theEducationChartCountsTheYearPicked() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456");
     app.start(new Intent(RuntimeEnvironment.getApplication(), ZypJypxActivity.class)).settle(2000);
-    app.tap("ll_title_right#1").tap(java.time.LocalDate.now().minusDays(380).getYear() + "年").tap("tv_confirm").settle(2000);
+    app.tap("ll_title_right#1").tap(PlatformStandIn.day.minusDays(380).getYear() + "年").tap("tv_confirm").settle(2000);
     BarDataSet exams = (BarDataSet) ((BarChart) app.find("chart_jypx")).getBarData().getDataSetByIndex(0);
     assertEquals(1f, exams.getEntryForIndex(0).getY(), 0f);
   }

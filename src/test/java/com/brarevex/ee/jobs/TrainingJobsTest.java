@@ -337,7 +337,8 @@ public class TrainingJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_pass").tap("确定").back().tap("card3") /* 准入记录 */;
     app.type("et_unit_name", "宏达").until("配电室电缆敷设") /* its older record, listed below the newer */.tap("配电室电缆敷设").until("tv_delay").tap("tv_delay");
-    String term = LocalDate.now().minusDays(17) + "至" + LocalDate.now().plusDays(23); // seeded from day-17, delay to day+23
+    LocalDate day = com.brarevex.ee.PlatformStandIn.day;
+    String term = day.minusDays(17) + "至" + day.plusDays(23); // seeded from day-17, delay to day+23
     assertTrue(app.texts().toString(), app.shows(term) && app.shows("通过"));
   }
 }
