@@ -65,8 +65,8 @@ public class EquipmentJobsTest {
     AppDriver app = module("设备管理").tap("tv_xin_zeng_she_bei");
     assertEquals(DeviceAddOrModifyActivity.class, app.top().getClass());
     app.type("et_she_bei_ming_cheng", "一号循环水泵").type("et_gui_ge_xing_hao", "IS80-65-160");
-    // category and use state are filled by pickers; their text is what the form checks
-    app.type("et_she_bei_lei_bie", "泵类").type("et_shi_yong_zhuang_kuang", "在用");
+    // category and use state are filled by pickers; their text is what the form checks (use state: in 设备状态, opened first)
+    app.type("et_she_bei_lei_bie", "泵类").tap("tv_device_state_expand").type("et_shi_yong_zhuang_kuang", "在用");
     app.tap("tv_submit").tap("确定");
     assertEquals("新增成功！", ShadowToast.getTextOfLatestToast());
     app.tap("tv_she_bei_lie_biao");
