@@ -342,7 +342,9 @@ public class EquipmentJobsTest {
     assertEquals(MonitorRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("2号退火炉"));
     assertFalse(app.shows("1号加热炉"));
-    app.tap("start_delete_iv").tap("end_delete_iv").tap("查询").settle(1000);
+    // the dates start at today with no clear mark; a date picked (today, as the picker offers) brings its mark
+    app.tap("start_rl").tap("确定").tap("start_delete_iv").tap("end_rl").tap("确定").tap("end_delete_iv");
+    app.tap("查询").settle(1000);
     assertTrue(app.shows("1号加热炉"));
   }
 
