@@ -331,6 +331,8 @@ public class EquipmentJobsTest {
     app.type("root_ll#1", "850").type("root_ll#2", "862").tap("submit_cv").settle(1500);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
+    // the scan opened the form without asking for its result, so the list is read again by opening it anew
+    app.back().until("三钢温度").tap("三钢温度").settle(1000);
     assertFalse(app.shows("2号退火炉"));
   }
 
