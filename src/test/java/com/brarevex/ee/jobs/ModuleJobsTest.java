@@ -396,7 +396,7 @@ public class ModuleJobsTest {
     app.tap("已审批").tap("到供应商处验收锚杆材料").until("同意按时返回");
     assertEquals(GoingOutApproveOrDetailActivity.class, app.top().getClass());
     assertEquals("同意按时返回", text(app, "et_content"));
-    assertTrue(!app.find("tv_pass").isShown());
+    assertTrue(!app.top().findViewById(com.brarevex.ee.R.id.tv_pass).isShown());  // find() takes shown views only
   }
 
   /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
