@@ -263,7 +263,8 @@ public class ModuleJobsTest {
     app.tap("tv_common_risk_type").tap("tv_ok").tap("tv_common_risk_type");
     ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(2);
     app.tap("tv_ok");
-    assertTrue(!app.find("et_danger_name").isShown() && !app.find("tv_zg_user").isShown());
+    android.app.Activity check = app.top();  // find() takes shown views only
+    assertTrue(!check.findViewById(com.brarevex.ee.R.id.et_danger_name).isShown() && !check.findViewById(com.brarevex.ee.R.id.tv_zg_user).isShown());
     app.tap("tv_commit").tap("充装量是否超限").tap("不符合").tap("tv_common_risk_type").tap("tv_ok");
     app.type("et_danger_name", "液氨充装超限").type("et_danger_position", "二号充装台").type("et_qk", "充装量超出核定值5%");
     app.tap("tv_commit").tap("点击签字");
