@@ -264,7 +264,8 @@ public class ModuleJobsTest {
     app.tap("tv_common_risk_type").tap("tv_ok").tap("tv_common_risk_type");
     ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(2);
     app.tap("tv_ok");
-    assertTrue(!app.find("et_danger_name").isShown() && !app.find("tv_zg_user").isShown());
+    android.app.Activity check = app.top();  // find() takes shown views only
+    assertTrue(!check.findViewById(com.brarevex.ee.R.id.et_danger_name).isShown() && !check.findViewById(com.brarevex.ee.R.id.tv_zg_user).isShown());
     app.tap("tv_commit").tap("充装量是否超限").tap("不符合").tap("tv_common_risk_type").tap("tv_ok");
     app.type("et_danger_name", "液氨充装超限").type("et_danger_position", "二号充装台").type("et_qk", "充装量超出核定值5%");
     app.tap("tv_commit").tap("点击签字");
@@ -397,7 +398,7 @@ public class ModuleJobsTest {
     app.tap("已审批").tap("到供应商处验收锚杆材料").until("同意按时返回");
     assertEquals(GoingOutApproveOrDetailActivity.class, app.top().getClass());
     assertEquals("同意按时返回", text(app, "et_content"));
-    assertTrue(!app.find("tv_pass").isShown());
+    assertTrue(!app.top().findViewById(com.brarevex.ee.R.id.tv_pass).isShown());  // find() takes shown views only
   }
 
   /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
