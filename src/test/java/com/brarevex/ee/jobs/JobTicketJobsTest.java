@@ -190,22 +190,27 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 70: 李四 upgrades his 高处 ticket GC-2026-1219 (修改 › 升级, Ⅱ to Ⅰ): it waits at 升级中 on him, who is offered
-   * the upgrade card and passes it, and it goes back to 待结束 at the new level.
+   * Job 70: 李四 upgrades his 高处 ticket GC-2026-1219 from its 作业动态 row (升级, Ⅱ to Ⅲ; the approve screen's 修改
+   * offers only 中断): it waits at 升级中 on him, who is offered the upgrade card in 作业审批 and passes it, and it goes
+   * back to 待结束 at the new level.
    */
   @Test
   public void anUpgradedTicketIsPassedBackToItsStep() throws Exception {
-    AppDriver app = tab(tickets().tap("card3").until("作业审批"), "作业审批").until("作业编号：GC-2026-1219");
-    app.tap("作业编号：GC-2026-1219#2").tap("修改").tap("rb3").tap("tv_level");
-    ((WheelView) app.find("wheel_view")).setCurrentItem(0);
+    AppDriver app = tickets().tap("作业动态").tap("tv_count3").until("作业编号：GC-2026-1219");
+    app.tap("tv_job_upgrade").tap("tv_level");
+    ((WheelView) app.find("wheel_view")).setCurrentItem(2);
     app.tap("tv_ok").type("et_desc", "作业高度增至18米").tap("tv_sign");
     AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000).tap("作业编号：GC-2026-1219#2").tap("tv_upgrade_sign");
+    app.tap("tv_ok").settle(1500).tap("tv_ok").settle(2000);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_state1=升级中"));
+    app.back().back().until("作业票").tap("作业票").until("card3");
+    tab(app.tap("card3").until("作业审批"), "作业审批").until("作业编号：GC-2026-1219");
+    app.tap("作业编号：GC-2026-1219#2").tap("tv_upgrade_sign");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(1500).tap("tv_pass").settle(2000);
     assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
     app.tap("作业编号：GC-2026-1219#2").until("tv_level");
-    assertEquals("Ⅰ", ((TextView) app.find("tv_level")).getText().toString());
+    assertEquals("Ⅲ", ((TextView) app.find("tv_level")).getText().toString());
   }
 
   /**
