@@ -181,6 +181,18 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_people_count=参会人数：2人") && app.shows("tv_canceled=已取消：1"));
   }
 
+  // Job 56: an attendee signs in to a meeting (月度安全生产例会) by scanning its code and signing; the meeting list says so.
+  @Test
+  public void meetingSignInIsConfirmed() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    AppDriver app = card("card2") /* 安全会议 */;
+    app.tap("扫码").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/meeting?id=995&flag=1"));
+    AppDriver.stroke(app.until("signature_pad").find("signature_pad"));
+    app.tap("确认签名").settle(2000);
+    assertEquals("VideoChatActivity", screen(app));
+    assertEquals("签到成功~", ShadowToast.getTextOfLatestToast());
+  }
+
   // Job 57: online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
   // exam taken is in its records and opens with the answers given; passed, it offers the paper's red pack, which
   // 奖励记录 then lists as the taker's of this month (his total with the one seeded 40 days before).

@@ -127,10 +127,11 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * A created, edited or ended meeting reloads the current tab.
+     * A created, edited or ended meeting reloads the current tab; a sign-in or sign-out shows its message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVcEvent(MainBus.VC event) {
+        if (event.type == MainBus.VC.TYPE_SIGN_OK && !TextUtils.isEmpty(event.message)) DebugUtil.toast(event.message);
         getData(true);
     }
 
