@@ -403,8 +403,9 @@ public class AccessJobsTest {
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
     app.back().tap("ll_yhzg").tap("2026年冬季安全考试");
     until(app, () -> app.shows("1/4"));
-    // none of its questions answered: the exam first asks whether to submit anyway (确认), then for the signature
-    app.tap("tv_commit").tap("tv_ok").tap("tv_ok");
+    // 提交 is on the last question (the answer card's 4th); none answered: the exam first asks whether to submit anyway
+    // (确认), then for the signature
+    app.tap("答题卡").tap("tv_num#4").back().tap("tv_commit").tap("tv_ok").tap("tv_ok");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     until(app, () -> app.top() instanceof ShowScoreActivity);

@@ -209,8 +209,9 @@ public class TrainingJobsTest {
   // score); its result offers no red pack (only formal and 教培考 exams ask for one).
   @Test
   public void mockExamScoresByTheRule() throws Exception {
-    AppDriver app = card("card3") /* 考试专栏 */.until("card1").tap("card1") /* 模拟考试 */.until("tv_commit");
-    app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver app = card("card3") /* 考试专栏 */.until("card1").tap("card1") /* 模拟考试 */.until("tv_answer1");
+    // 提交 is on the last question: the answer card's 3rd
+    app.tap("答题卡").tap("tv_num#3").back().tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000);
     assertEquals("ShowScoreActivity", screen(app));
@@ -223,7 +224,8 @@ public class TrainingJobsTest {
   public void dailyAnswerIsSummedByDepartment() throws Exception {
     AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题");
     for (int i = 0; i < 2; i++) {
-      app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+      app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("答题卡").tap("tv_num#3").back() /* 提交 is on the last */;
+      app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
       AppDriver.stroke(app.find("signature_pad"));
       app.tap("tv_ok").settle(2000).back();
     }
