@@ -279,7 +279,7 @@ public class AccessJobsTest {
     assertEquals(BasicInformationActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("示例化工有限公司"));
     // Only the enterprise's safety officer (张三 in the seed) may modify it.
-    assertFalse(app.find("cv_modify").isShown());
+    assertFalse(app.top().findViewById(R.id.cv_modify).isShown());
   }
 
   /** Job 11: send feedback; it is then listed under 我的反馈. */
