@@ -212,7 +212,8 @@ public class AccessJobsTest {
   @Test
   public void faceEnrolmentStartsFromSettings() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    AppDriver app = settings("lisi");
+    // the entry shows where the enterprise uses faces (isFace): 102's 赵六, not 101's users
+    AppDriver app = settings("zhaoliu");
     app.tap("tv_face");
     assertEquals(FaceHomeActivity.class, app.top().getClass());
   }
