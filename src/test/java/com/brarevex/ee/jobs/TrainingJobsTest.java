@@ -171,7 +171,8 @@ public class TrainingJobsTest {
   public void meetingCountsItsAttendees() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "四季度安全例会");
     app.type("tv_speaker", "张三").type("tv_address", "三楼会议室").tap("tv_users").tap("btn_add_people");
-    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").tap("李    四·····生产一车间(班组长)");
+    // the picker leaves out the one picking (李四)
+    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").tap("张    三·····安全环保部(安全员)");
     app.tap("完成").tap("btn_chat").tap("ivSHQZi");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_commit").until("四季度安全例会  未开始").tap("四季度安全例会  未开始");
