@@ -212,7 +212,8 @@ public class AccessJobsTest {
   @Test
   public void faceEnrolmentStartsFromSettings() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    AppDriver app = settings("lisi");
+    // the entry shows where the enterprise uses faces (isFace): 102's 赵六, not 101's users
+    AppDriver app = settings("zhaoliu");
     app.tap("tv_face");
     assertEquals(FaceHomeActivity.class, app.top().getClass());
   }
@@ -279,7 +280,7 @@ public class AccessJobsTest {
     assertEquals(BasicInformationActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("示例化工有限公司"));
     // Only the enterprise's safety officer (张三 in the seed) may modify it.
-    assertFalse(app.find("cv_modify").isShown());
+    assertFalse(app.top().findViewById(R.id.cv_modify).isShown());
   }
 
   /** Job 11: send feedback; it is then listed under 我的反馈. */
@@ -403,8 +404,9 @@ public class AccessJobsTest {
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
     app.back().tap("ll_yhzg").tap("2026年冬季安全考试");
     until(app, () -> app.shows("1/4"));
-    // none of its questions answered: the exam first asks whether to submit anyway (确认), then for the signature
-    app.tap("tv_commit").tap("tv_ok").tap("tv_ok");
+    // 提交 is on the last question (the answer card's 4th); none answered: the exam first asks whether to submit anyway
+    // (确认), then for the signature
+    app.tap("答题卡").tap("tv_num#4").back().tap("tv_commit").tap("tv_ok").tap("tv_ok");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     until(app, () -> app.top() instanceof ShowScoreActivity);

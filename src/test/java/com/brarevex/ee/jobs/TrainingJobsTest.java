@@ -171,7 +171,8 @@ public class TrainingJobsTest {
   public void meetingCountsItsAttendees() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "四季度安全例会");
     app.type("tv_speaker", "张三").type("tv_address", "三楼会议室").tap("tv_users").tap("btn_add_people");
-    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").tap("李    四·····生产一车间(班组长)");
+    // the picker leaves out the one picking (李四)
+    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").tap("张    三·····安全环保部(安全员)");
     app.tap("完成").tap("btn_chat").tap("ivSHQZi");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_commit").until("四季度安全例会  未开始").tap("四季度安全例会  未开始");
@@ -221,8 +222,9 @@ public class TrainingJobsTest {
   // score); its result offers no red pack (only formal and 教培考 exams ask for one).
   @Test
   public void mockExamScoresByTheRule() throws Exception {
-    AppDriver app = card("card3") /* 考试专栏 */.until("card1").tap("card1") /* 模拟考试 */.until("tv_commit");
-    app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver app = card("card3") /* 考试专栏 */.until("card1").tap("card1") /* 模拟考试 */.until("tv_answer1");
+    // 提交 is on the last question: the answer card's 3rd
+    app.tap("答题卡").tap("tv_num#3").back().tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000);
     assertEquals("ShowScoreActivity", screen(app));
@@ -235,7 +237,8 @@ public class TrainingJobsTest {
   public void dailyAnswerIsSummedByDepartment() throws Exception {
     AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题");
     for (int i = 0; i < 2; i++) {
-      app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+      app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("答题卡").tap("tv_num#3").back() /* 提交 is on the last */;
+      app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
       AppDriver.stroke(app.find("signature_pad"));
       app.tap("tv_ok").settle(2000).back();
     }
