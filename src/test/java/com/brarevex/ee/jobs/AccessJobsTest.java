@@ -351,7 +351,7 @@ public class AccessJobsTest {
   public void aDangerIRectifiedDoesNotWaitForMyAcceptance() throws Exception {
     String desc = "防火堤出现1米长裂缝，泄漏时无法围堵";
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
-    app.type("et_desc", desc).tap("tv_confirm").until(desc).tap(desc);
+    app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc).tap(desc);
     app.type("et_reason", "老化").type("et_solution", "更换").type("et_spend", "100").tap("tv_zg");
     AppDriver.stroke(app.find("signature_pad"));
     logMark = PlatformStandIn.LOG.length();

@@ -54,9 +54,9 @@ public class HiddenDangerJobsTest {
   @Test
   public void searchTheLedger() throws Exception {
     AppDriver app = reportAndOpenLedger("配电柜门未关");
-    app.type("et_desc", "配电柜门未关").tap("tv_confirm");
+    app.tap("筛选").type("et_desc", "配电柜门未关").tap("tv_confirm");
     assertTrue(app.until("配电柜门未关").shows("配电柜门未关"));
-    app.type("et_desc", "楼梯扶手断裂").tap("tv_confirm").settle(1500);
+    app.tap("筛选").type("et_desc", "楼梯扶手断裂").tap("tv_confirm").settle(1500);
     assertTrue(!app.shows("配电柜门未关"));
   }
 
@@ -126,14 +126,14 @@ public class HiddenDangerJobsTest {
   public void anAgreedDelayMovesTheTerm() throws Exception {
     String desc = "给水泵机械密封漏油，地面油污未清理";
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期申请").tap("delay_apply_time_rl").tap("确定");
+    tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期申请").tap("delay_apply_time_rl").tap("确定");
     String asked = ((TextView) app.find("delay_apply_time_tv")).getText() + " 23:59:59";
     app.type("delay_apply_reason_edt", "备件到货延迟").tap("delay_apply_tip_tv").until("张三").tap("张三").tap("确定").tap("tv_ok");
     tapRow(app.until(desc), desc).until("延期申请");
     assertFalse(app.texts().toString(), app.shows("延期审核"));
     app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
     app.loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期审核").type("delay_examine_addvice_edt", "同意延期").tap("同意");
+    tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期审核").type("delay_examine_addvice_edt", "同意延期").tap("同意");
     assertTrue(rowShows(untilRow(app.tap("btn11"), desc, "原定期限"), desc, "计划整改时间：" + asked));
   }
 
@@ -220,7 +220,7 @@ public class HiddenDangerJobsTest {
   /** The user finds the seeded danger in the ledger (FP 隐患治理) by its description and rectifies it, spending the money given, signed. */
   private static AppDriver rectifySeeded(String user, String desc, String spend) throws Exception {
     AppDriver app = new AppDriver().login(user, "123456").until("隐患治理").tap("隐患治理");
-    tapRow(app.type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "老化").type("et_solution", "更换").type("et_spend", spend).tap("tv_zg");
+    tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).type("et_reason", "老化").type("et_solution", "更换").type("et_spend", spend).tap("tv_zg");
     return sign(app).tap("tv_ok");
   }
 

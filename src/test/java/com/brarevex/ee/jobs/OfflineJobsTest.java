@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Offline jobs (jobs.md §2 A, jobs 16 and 17; §3): the download caches and the upload of data kept offline. */
@@ -80,6 +81,7 @@ public class OfflineJobsTest {
    * as a patrol outside his tasks, and kept on the phone; back online, Settings uploads it.
    */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the list's footer with 上传巡检数据 (a user scrolls to it)
   public void aCachedTasksPointPatrolledOfflineIsUploadedOnline() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
