@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -258,6 +260,9 @@ public class AppDriver {
         }
       }
     } while (System.currentTimeMillis() < end);
+    // a frame drawn, as the screen shows one: what moves in draw (a drawer's slide, a scroller) reaches its place
+    View shown = top().getWindow().getDecorView();
+    if (shown.getWidth() > 0) shown.draw(new Canvas(Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888)));
     return this;
   }
 
