@@ -56,6 +56,10 @@ public class GridJobsTest {
     app.tap("告知卡");
     assertTrue(((ViewGroup) app.find("ll_duty_top_layout")).getChildAt(3).isSelected());
     assertTrue(requested("/zrDutyApp/getDutyApp"));
+    app.until("风险单元名称：储罐区").tap("风险单元名称：储罐区").until("tv_cycle"); // the point's own card
+    assertTrue(app.texts().toString(), app.texts().contains("tv1=储罐区"));
+    app.back().tap("处置卡").tap("生产一车间班组长应急管理卡"); // the card's items, its content read as a list
+    assertTrue(app.texts().toString(), app.texts().contains("tv_name=岗位职责"));
   }
 
   /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points), each point's control level and its risk notification card. */
