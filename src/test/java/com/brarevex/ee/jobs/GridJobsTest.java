@@ -72,6 +72,8 @@ public class GridJobsTest {
     app.tap("iv_level#1").until("tv_cycle");  // the first row's risk notification card
     assertTrue(app.texts().toString(), app.texts().contains("tv1=储罐区") && app.texts().contains("tv_username=张三"));
     assertTrue(requested("/RiskManagement/SearchLevel"));
+    app.back().tap("Ⅳ级").tap("Ⅰ级"); // a level tab lists only its level: 储罐区 (Ⅲ级) on 全部 alone
+    assertEquals(app.texts().toString(), 1, app.texts().stream().filter(t -> t.equals("tv_risk_name=风险名称：储罐区")).count());
   }
 
   /** Job 39: 网格责任 › 安环员工奖罚 (the only present one of the five assessment cards). */
