@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the hidden-danger part (jobs.md §2 C, jobs 29-36). */
@@ -277,5 +278,16 @@ public class HiddenDangerJobsTest {
   private static AppDriver sign(AppDriver app) throws Exception {
     AppDriver.stroke(app.find("signature_pad"));
     return app;
+  }
+
+  /** Job 34's advice is kept as an advice: 风险分级管控 still lists the three risk points, no nameless one. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for 风险分级管控's rows
+  public void anAdviceIsNoRiskPoint() throws Exception {
+    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理").tap("tv_right");
+    app.type("et_advice", "请加强压力表和安全阀的定期校验管理").tap("tv_ok");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.back().back().tap("风险管控").tap("card2").until("tv_urge");
+    assertEquals(app.texts().toString(), 3, app.texts().stream().filter(t -> t.equals("tv_urge=环同比")).count());
   }
 }
