@@ -3,6 +3,7 @@ package com.brarevex.ee.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
 import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
 import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
 import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
+import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -265,4 +267,17 @@ public class GridJobsTest {
     return PlatformStandIn.logSince(logStart).contains(path);
   }
 
+  /** Job 39: 部门奖惩 and 员工考核 count the patrol tasks done (as 包保责任制 does): 李四's patrol of 锅炉房 is one of them. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the list's 上传巡检数据
+  public void aPatrolCountsInTheSummaries() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    AppDriver app = new AppDriver().login("lisi", "123456").until("风险管控").tap("风险管控").tap("card1");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "502")).until("检查压力表读数是否正常");
+    app.tap("检查压力表读数是否正常").tap("tv_commit").tap("检查安全阀是否在校验期内").tap("tv_commit").tap("tv_commit");
+    app.back().tap("网格责任").tap("部门奖惩").until("生产一车间");
+    assertTrue(app.texts().toString(), app.shows("巡检任务：1/5"));
+    app.back().tap("员工考核").until("李四    生产一车间");
+    assertTrue(app.texts().toString(), app.shows("巡检：3/1/0"));
+  }
 }

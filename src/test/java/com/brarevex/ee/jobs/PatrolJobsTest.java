@@ -149,12 +149,15 @@ public class PatrolJobsTest {
    * header counts their patrol tasks (the six seeded ones of 101).
    */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the rows' 环同比
   public void riskGradingShowsTheStatistics() throws Exception {
     AppDriver app = riskControl();
     app.tap("card2");
     assertEquals(RiskRankingActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("风险总数：共3处") && app.shows("1处"));
     assertTrue(app.texts().toString(), app.until("任务总数：").texts().contains("tv_risk_number=6"));
+    app.tap("tv_urge#1").until("tv_current"); // 储罐区's 环同比: its own three tasks
+    assertTrue(app.texts().toString(), app.shows("任务总数：3 "));
   }
 
   /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
