@@ -283,19 +283,29 @@ public class PlatformServer {
                 // or one for each item of a posted list ("each": its path; "where": conditions the item holds; "set" reads
                 // the item's fields before the parameters): a licence's related tickets, made as drafts.
                 // "$madeId" is the made record's own id (a draft's number); "back": fields the written record's item it
-                // was made from takes, read from the made record (the licence's entry names its draft).
+                // was made from takes, read from the made record (the licence's entry names its draft); "ids": the written
+                // record's "field" that takes the made ids as a JSON text list laid along its list "along", the next id at
+                // each item "skip" does not hold, "" at the others (a patrol record's danger per item).
                 if (route.has("also")) {
                     JsonObject also = route.getAsJsonObject("also");
                     JsonElement from = also.has("each") && writtenRecord != null ? json(at(writtenRecord, also.get("each").getAsString())) : null;
+                    JsonArray madeIds = new JsonArray();
                     int k = -1;
                     for (JsonElement i : also.has("each") ? json(at(p, also.get("each").getAsString())) instanceof JsonArray a ? a : new JsonArray() : single(p)) {
                         k++;
                         if (also.has("where") && !holds(also.getAsJsonObject("where"), i.getAsJsonObject(), p)) continue;
                         JsonObject made = insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false);
                         newIds(newIds(made, "$newId", newId == null ? JsonNull.INSTANCE : newId), "$madeId", made.get("id"));
+                        madeIds.add(made.get("id"));
                         if (also.has("back") && from instanceof JsonArray items && k < items.size()) {
                             for (Map.Entry<String, JsonElement> f : also.getAsJsonObject("back").entrySet()) items.get(k).getAsJsonObject().add(f.getKey(), value(f.getValue(), made, ent));
                         }
+                    }
+                    if (also.has("ids") && writtenRecord != null) {
+                        JsonObject ids = also.getAsJsonObject("ids");
+                        JsonArray laid = new JsonArray();
+                        for (JsonElement i : json(at(writtenRecord, str(ids, "along"))) instanceof JsonArray a ? a : new JsonArray()) laid.add(ids.getAsJsonArray("skip").contains(i) || madeIds.size() == 0 ? "" : madeIds.remove(0).getAsString());
+                        writtenRecord.addProperty(str(ids, "field"), laid.toString());
                     }
                 }
                 return written;

@@ -174,4 +174,21 @@ public class PatrolJobsTest {
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
     return app;
   }
+
+  /**
+   * Jobs 24, 25: 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
+   * in that item's detail of the record.
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the list's footer and 风险分级管控's rows
+  public void aDangerRaisedInMyTaskShowsInTheRecordsItem() throws Exception {
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("风险管控").tap("风险管控");
+    app.until("  巡检名称：配电室").tap("  巡检名称：配电室").until("检查配电柜接地是否可靠").tap("检查配电柜接地是否可靠");
+    app.tap("tv_common_risk_type").tap("tv_ok").type("et_danger_name", "配电柜门锁损坏").type("et_danger_position", "一号配电柜");
+    app.type("et_qk", "门锁损坏无法关闭").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit").tap("tv_commit");
+    assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
+    app.tap("card2").until("配电室").tap("配电室").until("责任人：周八").tap("责任人：周八").until("检查配电柜接地是否可靠");
+    app.tap("检查配电柜接地是否可靠").until("tv_danger_name");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_danger_name=配电柜门锁损坏") && app.texts().contains("tv_risk_big_type=现场管理"));
+  }
 }
