@@ -443,7 +443,7 @@ public class PlatformServer {
     }
 
     /**
-     * The route with the keys that hold for a parameter's value ("when": parameter, "a.b" inside one, → its value → keys; an object key
+     * The route with the keys that hold for a parameter's value ("when": parameter, "a.b" inside one, → its value, "" where absent, → keys; an object key
      * adds its fields to the route's): 我的待办 and 我的申请 read one route, a sign-in and a sign-out write one.
      */
     static JsonObject when(JsonObject route, JsonObject p) {
@@ -451,7 +451,7 @@ public class PlatformServer {
         JsonObject out = route.deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("when").entrySet()) {
             JsonElement value = at(p, w.getKey());
-            JsonObject keys = value == null || !value.isJsonPrimitive() ? null : obj(w.getValue().getAsJsonObject(), value.getAsString());
+            JsonObject keys = value != null && !value.isJsonPrimitive() ? null : obj(w.getValue().getAsJsonObject(), value == null ? "" : value.getAsString());
             if (keys != null) for (Map.Entry<String, JsonElement> k : keys.entrySet()) {
                 if (obj(out, k.getKey()) != null && k.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) out.getAsJsonObject(k.getKey()).add(f.getKey(), f.getValue());
                 else out.add(k.getKey(), k.getValue().deepCopy());

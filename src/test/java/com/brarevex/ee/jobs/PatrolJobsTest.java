@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.brarevex.ee.AppDriver;
-import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
+import com.brarevex.ee.ui.activity.HandoverAddActivity;
 import com.brarevex.ee.ui.activity.MembersRankingActivityPre;
 import com.brarevex.ee.ui.activity.MissionViewPagerActivity;
 import com.brarevex.ee.ui.activity.RiskPatrolActivity;
@@ -101,13 +101,13 @@ public class PatrolJobsTest {
     AppDriver app = riskControl().deliverResults();
     app.tap("tv2");
     app.until("btn_add").tap("btn_add");
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    assertEquals(HandoverAddActivity.class, app.top().getClass()); // 101's handover form is the standard one (handType 1)
     app.tap("tv_hand");
     app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
     assertEquals("交接班负责人不能选择自己", ShadowToast.getTextOfLatestToast());
-    app.tap("tv_submit");
-    assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast());
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    app.tap("card_commit");
+    assertEquals("请选择交接班负责人", ShadowToast.getTextOfLatestToast());
+    assertEquals(HandoverAddActivity.class, app.top().getClass());
   }
 
   /**
@@ -121,14 +121,17 @@ public class PatrolJobsTest {
     app.until("btn_add").tap("btn_add");
     app.tap("tv_hand");
     app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    assertEquals(HandoverAddActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_hand=王五"));
-    app.type("et_suggest", "设备运行正常").tap("tv_submit");
+    app.type("et_suggest", "设备运行正常").tap("card_commit");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     app.until("交班人：李四");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("交班人：李四") && app.shows("接班人：王五"));
+    // 网格责任 › 交接班记录 lists it too (its own bean reads the record's dangers and data as text)
+    app.back().until("网格责任").tap("网格责任").until("交接班记录").tap("交接班记录").until("tv_successor");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_successor=王五"));
   }
 
   /**
