@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.brarevex.ee.AppDriver;
-import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
+import com.brarevex.ee.ui.activity.HandoverAddActivity;
 import com.brarevex.ee.ui.activity.MembersRankingActivityPre;
 import com.brarevex.ee.ui.activity.MissionViewPagerActivity;
 import com.brarevex.ee.ui.activity.RiskPatrolActivity;
@@ -101,13 +101,13 @@ public class PatrolJobsTest {
     AppDriver app = riskControl().deliverResults();
     app.tap("tv2");
     app.until("btn_add").tap("btn_add");
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    assertEquals(HandoverAddActivity.class, app.top().getClass()); // 101's handover form is the standard one (handType 1)
     app.tap("tv_hand");
     app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
     assertEquals("交接班负责人不能选择自己", ShadowToast.getTextOfLatestToast());
-    app.tap("tv_submit");
-    assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast());
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    app.tap("card_commit");
+    assertEquals("请选择交接班负责人", ShadowToast.getTextOfLatestToast());
+    assertEquals(HandoverAddActivity.class, app.top().getClass());
   }
 
   /**
@@ -121,14 +121,17 @@ public class PatrolJobsTest {
     app.until("btn_add").tap("btn_add");
     app.tap("tv_hand");
     app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
-    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    assertEquals(HandoverAddActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_hand=王五"));
-    app.type("et_suggest", "设备运行正常").tap("tv_submit");
+    app.type("et_suggest", "设备运行正常").tap("card_commit");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok");
     app.until("交班人：李四");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("交班人：李四") && app.shows("接班人：王五"));
+    // 网格责任 › 交接班记录 lists it too (its own bean reads the record's dangers and data as text)
+    app.back().until("网格责任").tap("网格责任").until("交接班记录").tap("交接班记录").until("tv_successor");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_successor=王五"));
   }
 
   /**
@@ -176,5 +179,22 @@ public class PatrolJobsTest {
     app.tap("风险管控");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
     return app;
+  }
+
+  /**
+   * Jobs 24, 25: 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
+   * in that item's detail of the record.
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the list's footer and 风险分级管控's rows
+  public void aDangerRaisedInMyTaskShowsInTheRecordsItem() throws Exception {
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("风险管控").tap("风险管控");
+    app.until("  巡检名称：配电室").tap("  巡检名称：配电室").until("检查配电柜接地是否可靠").tap("检查配电柜接地是否可靠");
+    app.tap("tv_common_risk_type").tap("tv_ok").type("et_danger_name", "配电柜门锁损坏").type("et_danger_position", "一号配电柜");
+    app.type("et_qk", "门锁损坏无法关闭").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit").tap("tv_commit");
+    assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
+    app.tap("card2").until("配电室").tap("配电室").until("责任人：周八").tap("责任人：周八").until("检查配电柜接地是否可靠");
+    app.tap("检查配电柜接地是否可靠").until("tv_danger_name");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_danger_name=配电柜门锁损坏") && app.texts().contains("tv_risk_big_type=现场管理"));
   }
 }
