@@ -18,6 +18,10 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,9 +201,23 @@ public class AppDriver {
     return this;
   }
 
-  /** Taps the view, or its nearest ancestor that takes clicks, as a finger does (a list row's text taps the row). */
+  /**
+   * Taps the view, or its nearest ancestor that takes clicks, as a finger does (a list row's text taps the row); a link's
+   * words in a text (a ClickableSpan's) are touched where they are drawn, so the text's movement method takes the touch.
+   */
   public AppDriver tap(String key) throws Exception {
     View v = find(key);
+    ClickableSpan link = link(v, key);
+    if (link != null) {
+      TextView text = (TextView) v;
+      Layout l = text.getLayout();
+      int at = (((Spanned) text.getText()).getSpanStart(link) + ((Spanned) text.getText()).getSpanEnd(link)) / 2, line = l.getLineForOffset(at);
+      float x = l.getPrimaryHorizontal(at) + text.getTotalPaddingLeft(), y = (l.getLineTop(line) + l.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+      long t = SystemClock.uptimeMillis();
+      v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+      v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+      return settle(1500);
+    }
     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View
         && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
     if (v.getParent() instanceof AdapterView && !v.isClickable() && !v.hasOnClickListeners()) {
@@ -213,10 +231,10 @@ public class AppDriver {
     return this;
   }
 
-  /** The back key: closes the top screen's newest showing dialog, else the screen. */
+  /** The back key, pressed and let go as the system sends it, to the top screen's newest showing dialog, else the screen. */
   public AppDriver back() throws Exception {
-    if (dialogs().isEmpty()) top().onBackPressed();
-    else dialogs().get(0).onBackPressed();
+    root().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    root().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     settle(1500);
     return this;
   }
@@ -353,10 +371,20 @@ public class AppDriver {
   private static void find(View v, String text, int id, List<View> found) {
     if (v.getVisibility() != View.VISIBLE) return;
     boolean blank = v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() == 0 && !v.isClickable();
-    if (id != 0 && v.getId() == id && !blank || v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
+    if (id != 0 && v.getId() == id && !blank || v instanceof TextView && text.contentEquals(((TextView) v).getText()) || link(v, text) != null) found.add(v);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, id, found);
     }
+  }
+
+  /** The link (ClickableSpan) of the text view whose words are the text, else null. */
+  private static ClickableSpan link(View v, String text) {
+    if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) return null;
+    Spanned s = (Spanned) ((TextView) v).getText();
+    for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+      if (text.contentEquals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)))) return c;
+    }
+    return null;
   }
 
   /** The visible texts of the screen, "id=text" where the view has a resource name. */

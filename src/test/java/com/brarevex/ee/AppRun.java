@@ -37,8 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Runs the app in its host, Robolectric, from the manifest's launcher activity, and walks it through the steps given in
  * the system property app.steps (run by tools/run-app.sh; not part of the test suite), against the platform server
- * stand-in. Steps, separated by ";" (KEY is a resource id or a visible text, KEY#N the N-th such view: AppDriver.find):
- * type:KEY=TEXT, tap:KEY, back (closes the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
+ * stand-in. Steps, separated by ";" (KEY is a resource id, a visible text or a link's words in a text, KEY#N the N-th such view: AppDriver.find):
+ * type:KEY=TEXT, tap:KEY, back (the back key, to the showing dialog, else the screen), wait:MS, grant:PERMISSION[,PERMISSION]
  * and deny:PERMISSION (answer the open permission prompt; names after android.permission.),
  * pick:FILE (the newest camera, gallery or file request answered with that file), scan:FILE (the top scanner screen
  * sees that picture), net:off and net:on (the device's network), wheel:KEY=N (a wheel turned to item N; KEY a number: the KEY-th wheel on show, as a date picker's day), start:CLASS (a
