@@ -203,7 +203,8 @@ public class AppDriver {
 
   /**
    * Taps the view, or its nearest ancestor that takes clicks, as a finger does (a list row's text taps the row); a link's
-   * words in a text (a ClickableSpan's) are touched where they are drawn, so the text's movement method takes the touch.
+   * words in a text (a ClickableSpan's) are touched where they are drawn, so the text's movement method takes the touch
+   * (native graphics: the legacy mode does not measure text as drawn).
    */
   public AppDriver tap(String key) throws Exception {
     View v = find(key);

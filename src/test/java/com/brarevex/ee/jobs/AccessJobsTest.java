@@ -36,6 +36,7 @@ import com.brarevex.ee.ui.activity.SettingActivity;
 import com.brarevex.ee.ui.activity.ShowScoreActivity;
 import com.brarevex.ee.ui.activity.WaitingDoTaskActivity;
 import com.brarevex.ee.ui.activity.WeatherInfoDetailActivity;
+import com.brarevex.ee.ui.activity.WebActivity;
 import com.brarevex.ee.ui.activity.ZgStartOrTransActivity;
 import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
@@ -46,6 +47,7 @@ import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.ui.activity.ticket.activity.JobTicketCheckApproveActivity;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
+import com.brarevex.ee.utils.SPUtils;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -616,4 +619,13 @@ public class AccessJobsTest {
     return false;
   }
 
+  /** Job 1: at the first start the privacy dialog's 《用户协议》 opens its page (a touch finds a link in text measured as drawn). */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void thePrivacyDialogsLinkOpensItsPage() throws Exception {
+    SPUtils.getInstance(RuntimeEnvironment.getApplication()).putBoolean("USER_AGREEMENT", false); // not yet agreed
+    AppDriver app = new AppDriver().launch().tap("《用户协议》");
+    assertEquals(WebActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.texts().contains("tv_title_name=用户协议"));
+  }
 }

@@ -155,7 +155,8 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("岗位操作规程与劳动防护"));
   }
 
-  // Job 56: safety meeting; creating one without a topic is refused before anything is sent.
+  // Job 56: safety meeting; creating one without a topic is refused before anything is sent, and the back key asks
+  // before it leaves the form.
   @Test
   public void meetingNeedsATopic() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */;
@@ -164,6 +165,7 @@ public class TrainingJobsTest {
     assertEquals("VideoChatCreateActivity", screen(app));
     app.tap("tv_commit");
     assertEquals("请输入主题内容~", ShadowToast.getTextOfLatestToast());
+    assertTrue(app.back().texts().toString(), app.shows("是否取消创建会议？"));
   }
 
   // Job 56: a meeting made with two attendees counts them (人数), and its plan counts it 已取消 once it is cancelled.
@@ -355,5 +357,17 @@ public class TrainingJobsTest {
     LocalDate day = com.brarevex.ee.PlatformStandIn.day;
     String term = day.minusDays(17) + "至" + day.plusDays(23); // seeded from day-17, delay to day+23
     assertTrue(app.texts().toString(), app.shows(term) && app.shows("通过"));
+  }
+
+  // Job 52: a picture material read for its minute and left by the back key records the study, as its 返回 does: the
+  // signature is asked, and the training is then learned.
+  @Test
+  public void aMaterialLeftByTheBackKeyRecordsTheStudy() throws Exception {
+    AppDriver app = safeTrain("card2") /* 在线学习 */;
+    app.until("培训主题：冬季防冻防凝培训").tap("培训主题：冬季防冻防凝培训").until("tv_extra").tap("tv_extra");
+    app.tap("tv_ok") /* 需要学习1分钟满一学时 */.settle(61000).back();
+    AppDriver.stroke(app.until("signature_pad").find("signature_pad"));
+    app.tap("tv_ok").settle(2000).until("学习状态：已学习");
+    assertTrue(app.texts().toString(), app.shows("学习状态：已学习"));
   }
 }
