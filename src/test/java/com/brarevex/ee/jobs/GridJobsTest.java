@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.PlatformStandIn;
+import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.EmergencyAlarmActivity;
 import com.brarevex.ee.ui.activity.EmergencyContingencyActivity;
 import com.brarevex.ee.ui.activity.GovernmentInspectActivity;
@@ -24,6 +25,8 @@ import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
 import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
 import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
 import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +216,15 @@ public class GridJobsTest {
     app.settle(1000);
     app.tap("生产一车间").tap("tv_ok").until("第一网格-王五");
     assertTrue(requested("/egyApp/addEgyRcd"));
+    // its detail plays the voice: the player's threads read the fetched file and none dies (NoClassDefFoundError)
+    List<Throwable> died = new ArrayList<>();
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e));
+    app.tap("tv_time#1").tap("[语音] 点击播放").settle(3000);
+    Thread.setDefaultUncaughtExceptionHandler(null);
+    assertEquals("[]", died.toString());
+    // ended, the alarm takes no more messages: the input panel is hidden
+    app.tap("tv_over").tap("确认").tap("tv_time#1");
+    assertFalse(app.top().findViewById(R.id.et_desc).isShown());
   }
 
   /** Job 49: 应急救援 › 应急预案 (grid users get the grid plans) and 应急物资. */
