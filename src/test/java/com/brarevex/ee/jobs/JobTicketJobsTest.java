@@ -378,4 +378,13 @@ public class JobTicketJobsTest {
     assertEquals("JobTicketOutsourceUserActivity", screen(app));
     assertTrue(app.shows("外包人员"));
   }
+
+  // Job 67: 作业动态 › 高处作业汇总 › 变更 (作业人变更) words its three ways to add an operator as the apply forms do.
+  @Test
+  public void anOperatorChangeNamesItsThreeWays() throws Exception {
+    AppDriver app = tickets().tap("tv_count3").tap("tv_operator_change#1");
+    assertTrue(app.shows("添加特种作业人") && app.shows("输入作业人"));
+    app.tap("添加外包人员");
+    assertEquals("JobTicketOutsourceUserActivity", screen(app));
+  }
 }
