@@ -140,7 +140,10 @@ public class EquipmentJobsTest {
     app.tap("tv_commit").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("二号行车"));
-    app.tap("二号行车").tap("接单").tap("确定");
+    app.tap("二号行车");
+    // 查看详情 captions its values as the form did (报修时间：, 设备名称：, …)
+    assertTrue(app.texts().toString(), app.texts().toString().contains("设备名称：, tv_device_name=二号行车"));
+    app.tap("接单").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("已接收"));
     app.tap("二号行车").type("et_fault_analyse", "制动片磨损").tap("rb_ptwb").type("et_plan", "更换制动片");
