@@ -127,7 +127,8 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 86: FP 特种设备管理 › 维修记录 › +, report a repair; it is listed under 报修中, and taking it on moves it to 已接收.
+   * Job 86: FP 特种设备管理 › 维修记录 › +, report a repair of a scanned device (the ledger's 644 names it); it is listed
+   * under 报修中, and taking it on moves it to 已接收.
    * The repairer (lisi) handles it from 09:00 to 10:30 (已处理), the reporter confirms with a score and signature, the
    * engineer signs; the finished repair shows its handling time and 工时 90分钟.
    */
@@ -135,26 +136,27 @@ public class EquipmentJobsTest {
   public void reportARepairAndFindItInTheRecords() throws Exception {
     AppDriver app = plus(module("特种设备管理").tap("tv_maintenance_record"));
     assertEquals(MaintenanceApplyActivity.class, app.top().getClass());
-    // the device name normally comes from a scan (camera); the field is typed here
-    app.type("et_device_name", "二号行车").type("et_fault", "制动器异响");
+    AppDriver.grantMediaPermissions();
+    app.deliverResults().tap("iv_device").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "644")).until("5吨桥式起重机");
+    app.type("et_fault", "制动器异响");
     app.tap("tv_commit").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
-    assertTrue(app.shows("二号行车"));
-    app.tap("二号行车").tap("接单").tap("确定");
+    assertTrue(app.shows("5吨桥式起重机"));
+    app.tap("5吨桥式起重机").tap("接单").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     assertTrue(app.shows("已接收"));
-    app.tap("二号行车").type("et_fault_analyse", "制动片磨损").tap("rb_ptwb").type("et_plan", "更换制动片");
+    app.tap("5吨桥式起重机").type("et_fault_analyse", "制动片磨损").tap("rb_ptwb").type("et_plan", "更换制动片");
     time(app, "tv_start_hour_minute", 9, 0);
     time(app, "tv_end_hour_minute", 10, 30).tap("tv_commit").tap("确定");
     assertTrue(app.shows("已处理"));
-    app.tap("二号行车").tap("满意 4").tap("common_sign_txt");
+    app.tap("5吨桥式起重机").tap("满意 4").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确定");
-    app.tap("二号行车").tap("common_sign_txt");
+    app.tap("5吨桥式起重机").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
-    app.tap("二号行车");
+    app.tap("5吨桥式起重机");
     assertTrue(app.shows("09:00至10:30"));
     assertTrue(app.shows("90分钟"));
   }
