@@ -616,4 +616,12 @@ public class AccessJobsTest {
     return false;
   }
 
+  /** Job 4: a trial account (试用) is offered 注销账号 in Settings; confirmed, the server cancels it and he is logged out. */
+  @Test
+  public void aTrialAccountIsCancelledFromSettings() throws Exception {
+    AppDriver app = settings("shiyong").tap("tv_logout").tap("确定");
+    until(app, () -> app.top() instanceof LoginActivity);
+    assertTrue(serverAnswered("/MobileLogin/logout"));
+    assertFalse(LoginUtil.isLogin());
+  }
 }
