@@ -531,4 +531,15 @@ public class ModuleJobsTest {
     for (int i = 0; i < 40 && !app.shows(text); i++) app.settle(500);
     return app;
   }
+
+  /** Job 100: 变更等级 to A类 shows on the violation (its type, not picked, kept). */
+  @Test
+  public void aChangedGradeShows() throws Exception {
+    AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_change_grade");
+    app.tap("tv_change_grade").tap("tv_grade");
+    ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(0);
+    app.tap("tv_ok").type("et_desc", "涉及罐区动火").tap("tv_ok").settle(1500);
+    assertEquals("A类", text(app, "tv_grade"));
+    assertEquals("违章指挥", text(app, "tv_category"));
+  }
 }
