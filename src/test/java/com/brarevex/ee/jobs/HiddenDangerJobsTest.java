@@ -81,11 +81,13 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
 
-  /** Job 31: the acceptor opens the rectified danger and signs it as accepted. */
+  /** Job 31: the acceptor opens the rectified danger, whose 操作日志 lists its rectification, and signs it as accepted. */
   @Test
   public void acceptARectifiedHiddenDanger() throws Exception {
     AppDriver app = reportRectifyAndOpen("安全出口指示灯损坏");
     assertEquals(YSWaitActivity.class, app.top().getClass());
+    assertTrue(app.tap("iv_log").until("rescue_content_tv1").texts().contains("rescue_content_tv1=整改完成：更换"));
+    app.back();
     app.tap("tv_ok");
     sign(app).tap("tv_ok");
     assertEquals(HiddenDangerActivity.class, app.top().getClass());

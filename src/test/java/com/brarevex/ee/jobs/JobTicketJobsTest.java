@@ -136,8 +136,8 @@ public class JobTicketJobsTest {
 
   /**
    * Job 66: 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
-   * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it); its
-   * 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him (and 张三).
+   * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it) and in
+   * its 操作记录; its 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him (and 张三).
    */
   @Test
   public void aFirstReviewReachesTheNextStep() throws Exception {
@@ -153,7 +153,9 @@ public class JobTicketJobsTest {
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     app.until("作业编号：DT-2026-1217").tap("作业编号：DT-2026-1217").until("tv_yj_txt");
     assertTrue(app.texts().toString(), app.texts().contains("tv_yj_txt=同意作业") && app.texts().contains("tv_confirm_title=作业负责人"));
-    app.back().tap("tv_state2").until("adapter_job_ticket_name");
+    app.tap("ll_title_right#1").until("tv_content"); // 操作记录: its application, then the 初审 passed
+    assertTrue(app.texts().toString(), app.shows("tv_content=李四审批通过：同意作业") && app.shows("tv_content=张三提交作业申请"));
+    app.back().back().tap("tv_state2").until("adapter_job_ticket_name");
     assertTrue(underStep(app, "初审"), underStep(app, "初审").matches("adapter_job_ticket_time=李四  \\d{4}-\\d{2}-\\d{2} .*"));
     assertEquals("tv_name=李四", underStep(app, "作业负责人"));
     // 作业负责人 waits on 李四 and 张三: once 李四 has passed it, it waits on 张三 alone and leaves 李四's 作业审批; its

@@ -532,14 +532,16 @@ public class ModuleJobsTest {
     return app;
   }
 
-  /** Job 100: 变更等级 to A类 shows on the violation (its type, not picked, kept). */
+  /** Job 100: 变更等级 to A类 shows on the violation (its type, not picked, kept), and its log lists the change beside its report. */
   @Test
-  public void aChangedGradeShows() throws Exception {
+  public void aChangedGradeShowsAndIsLogged() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_change_grade");
     app.tap("tv_change_grade").tap("tv_grade");
     ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(0);
     app.tap("tv_ok").type("et_desc", "涉及罐区动火").tap("tv_ok").settle(1500);
     assertEquals("A类", text(app, "tv_grade"));
     assertEquals("违章指挥", text(app, "tv_category"));
+    app.tap("iv_log").until("tv_title");
+    assertTrue(app.texts().toString(), app.shows("tv_title=李四变更等级/类别：涉及罐区动火") && app.shows("tv_title=张三上报三违"));
   }
 }
