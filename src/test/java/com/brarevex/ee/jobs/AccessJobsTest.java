@@ -628,4 +628,13 @@ public class AccessJobsTest {
     assertEquals(WebActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.texts().contains("tv_title_name=用户协议"));
   }
+
+  /** Job 4: a trial account (试用) is offered 注销账号 in Settings; confirmed, the server cancels it and he is logged out. */
+  @Test
+  public void aTrialAccountIsCancelledFromSettings() throws Exception {
+    AppDriver app = settings("shiyong").tap("tv_logout").tap("确定");
+    until(app, () -> app.top() instanceof LoginActivity);
+    assertTrue(serverAnswered("/MobileLogin/logout"));
+    assertFalse(LoginUtil.isLogin());
+  }
 }
