@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.HandoverAddActivity;
+import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
+import com.brarevex.ee.ui.activity.HandoverClassCustomDetailActivity;
 import com.brarevex.ee.ui.activity.MembersRankingActivityPre;
 import com.brarevex.ee.ui.activity.MissionViewPagerActivity;
 import com.brarevex.ee.ui.activity.RiskPatrolActivity;
@@ -196,5 +198,21 @@ public class PatrolJobsTest {
     app.tap("card2").until("配电室").tap("配电室").until("责任人：周八").tap("责任人：周八").until("检查配电柜接地是否可靠");
     app.tap("检查配电柜接地是否可靠").until("tv_danger_name");
     assertTrue(app.texts().toString(), app.texts().contains("tv_danger_name=配电柜门锁损坏") && app.texts().contains("tv_risk_big_type=现场管理"));
+  }
+
+  /** Job 26 on the custom form (周八's handType 2): not to oneself, not without a successor; his handover opens its custom detail. */
+  @Test
+  public void aCustomHandoverNeedsASuccessorOtherThanMyself() throws Exception {
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("风险管控").tap("风险管控").deliverResults();
+    app.tap("tv2").until("btn_add").tap("btn_add");
+    assertEquals(HandoverClassCustomActivity.class, app.top().getClass());
+    app.tap("tv_hand").until("周    八·····生产一车间(巡检员)").tap("周    八·····生产一车间(巡检员)");
+    assertEquals("交接班负责人不能选择自己", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_submit");
+    assertEquals("请选择接班人", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_hand").until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)").type("et_suggest", "钥匙已交").tap("tv_submit");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").until("交班人：周八").tap("交班人：周八");
+    assertEquals(HandoverClassCustomDetailActivity.class, app.top().getClass());
   }
 }
