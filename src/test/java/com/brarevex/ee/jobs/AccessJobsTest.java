@@ -41,6 +41,7 @@ import com.brarevex.ee.ui.activity.bd.FaceHomeActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackActivity;
 import com.brarevex.ee.ui.activity.feedback.FeedBackListActivity;
 import com.brarevex.ee.ui.activity.message.ChatRoomActivity;
+import com.brarevex.ee.ui.activity.safelibrary.ChannelDetail2Activity;
 import com.brarevex.ee.ui.activity.safelibrary.ChannelDetailActivity;
 import com.brarevex.ee.ui.activity.safelibrary.CollectActivity;
 import com.brarevex.ee.ui.activity.ticket.activity.JobTicketCheckApproveActivity;
@@ -616,4 +617,15 @@ public class AccessJobsTest {
     return false;
   }
 
+  /** Job 18: an article of the PDF kind (厂级安全教育讲义) opens the PDF screen, which gets its document. */
+  @Test
+  public void aPdfArticleOpensItsDocument() throws Exception {
+    AppDriver app = home("lisi");
+    app.tap("tv_tab2").tap("法规标准");
+    until(app, () -> app.shows("厂级安全教育讲义"));
+    app.tap("厂级安全教育讲义");
+    assertEquals(ChannelDetail2Activity.class, app.top().getClass());
+    for (int i = 0; i < 20 && !PlatformStandIn.logSince(logMark).contains(".pdf 200"); i++) app.settle(500);
+    assertTrue(PlatformStandIn.logSince(logMark), PlatformStandIn.logSince(logMark).contains(".pdf 200"));
+  }
 }

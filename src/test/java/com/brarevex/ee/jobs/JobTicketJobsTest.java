@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.R;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
@@ -322,11 +323,15 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_count2=0"));
   }
 
-  // Job 71: ticket aids from the title bar: the help opens the revision flow chart.
+  // Job 71: ticket aids from the title bar: the help opens the revision flow chart, which the server serves.
   @Test
   public void helpOpensTheFlowChart() throws Exception {
-    AppDriver app = tickets().tap("iv_help").tap("tv_picture");
+    AppDriver app = tickets();
+    long mark = PlatformStandIn.LOG.length();
+    app.tap("iv_help").tap("tv_picture");
     assertEquals("TicketPdfActivity", screen(app));
+    for (int i = 0; i < 20 && !PlatformStandIn.logSince(mark).contains(".pdf 200"); i++) app.settle(500);
+    assertTrue(PlatformStandIn.logSince(mark), PlatformStandIn.logSince(mark).contains(".pdf 200"));
   }
 
   // Job 72: custom (template) tickets, my applications.
