@@ -463,8 +463,8 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
             JsonObject part = e.getValue().getAsJsonObject();
             JsonArray other = store(part.get("store").getAsString() + "@" + ent, false);
-            String id = part.has("id") ? part.get("id").getAsString() : null;
-            JsonObject one = id == null ? null : byId(other, str(found != null && found.has(id) ? found : p, id));
+            String id = part.has("id") ? part.get("id").getAsString() : null, named = id == null ? "" : str(found != null && found.has(id) ? found : p, id);
+            JsonObject one = id == null ? null : byId(other, named);
             if (id == null && part.has("mark")) {
                 JsonArray marked = new JsonArray();
                 for (JsonElement r : other) {
@@ -477,6 +477,12 @@ public class PlatformServer {
                 }
                 out.add(e.getKey(), marked);
             } else if (id == null) out.add(e.getKey(), other);
+            else if (named.contains(",")) {
+                // A comma list of ids names each of those records (the cameras bound to an alarm).
+                JsonArray several = new JsonArray();
+                for (String i : named.split(",")) if (byId(other, i.trim()) != null) several.add(byId(other, i.trim()));
+                out.add(e.getKey(), several);
+            }
             else if (one != null && e.getKey().equals(".")) {
                 for (Map.Entry<String, JsonElement> f : one.entrySet()) if (!out.has(f.getKey()) || out.get(f.getKey()) instanceof JsonArray a && a.size() == 0) out.add(f.getKey(), f.getValue());
             } else if (one != null) out.add(e.getKey(), one);

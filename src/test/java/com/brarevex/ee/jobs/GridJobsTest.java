@@ -19,6 +19,7 @@ import com.brarevex.ee.ui.activity.RewardAHActivity;
 import com.brarevex.ee.ui.activity.RiskGridManagementActivity;
 import com.brarevex.ee.ui.activity.RunningResultActivity;
 import com.brarevex.ee.ui.activity.SafeProduceDutyBookActivity;
+import com.brarevex.ee.ui.activity.WebActivity;
 import com.brarevex.ee.ui.activity.ZrDutyActivity;
 import com.brarevex.ee.ui.activity.electronticket.AddElectronTicketActivity;
 import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
@@ -259,4 +260,13 @@ public class GridJobsTest {
     return PlatformStandIn.logSince(logStart).contains(path);
   }
 
+  /** Job 48: 应急报警记录 lists every alarm before a filter is picked; a camera bound to one shows in its detail and opens its video. */
+  @Test
+  public void aCameraBoundToAnAlarmOpensItsVideo() throws Exception {
+    AppDriver app = grid().deliverResults().tap("应急救援").tap("应急报警").tap("ll_title_right#1").until("安全环保部");
+    assertTrue(app.texts().toString(), app.shows("生产一车间-李四"));
+    app.tap("安全环保部").until("tv_bind").tap("tv_bind").until("配电室国标摄像头").tap("配电室国标摄像头").tap("完成");
+    app.until("配电室国标摄像头").tap("配电室国标摄像头");
+    assertEquals(WebActivity.class, app.top().getClass());
+  }
 }
