@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.PlatformStandIn;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import java.io.File;
@@ -355,5 +356,27 @@ public class TrainingJobsTest {
     LocalDate day = com.brarevex.ee.PlatformStandIn.day;
     String term = day.minusDays(17) + "至" + day.plusDays(23); // seeded from day-17, delay to day+23
     assertTrue(app.texts().toString(), app.shows(term) && app.shows("通过"));
+  }
+
+  // Job 56: a started meeting's 签到、签退 shows its sign-in and sign-out codes (the stand-in serves both pictures).
+  @Test
+  public void aStartedMeetingShowsItsCodes() throws Exception {
+    AppDriver app = card("card2") /* 安全会议 */.until("月度安全生产例会  未开始").tap("月度安全生产例会  未开始").tap("开始会议").back();
+    long mark = PlatformStandIn.LOG.length();
+    app.until("签到、签退").tap("签到、签退");
+    for (int i = 0; i < 20 && !PlatformStandIn.logSince(mark).contains("-out.png 200"); i++) app.settle(500);
+    String log = PlatformStandIn.logSince(mark);
+    assertTrue(log, log.contains("meeting-995-in.png 200") && log.contains("meeting-995-out.png 200"));
+  }
+
+  // Job 56: one who is not among a meeting's attendees (周八, of 月度安全生产例会) is refused his sign-in, with the server's word.
+  @Test
+  public void anOutsidersMeetingSignInIsRefused() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    AppDriver app = new AppDriver().login("zhouba", "123456").until("教育培训").tap("教育培训").until("card2").tap("card2");
+    app.tap("扫码").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/meeting?id=995&flag=1"));
+    AppDriver.stroke(app.until("signature_pad").find("signature_pad"));
+    app.tap("确认签名").settle(2000);
+    assertEquals("您不是本次会议的参会人员", ShadowToast.getTextOfLatestToast());
   }
 }
