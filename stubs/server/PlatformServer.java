@@ -8,6 +8,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -2258,90 +2262,19 @@ public class PlatformServer {
         return 200;
     }
 
-    /**
-     * A QR code of a text as a PNG: byte mode, error correction L, the least version of 1-5 that holds it (one block of
-     * codewords each), mask 0; 8 pixels a module within a margin of 4.
-     */
+    /** A QR code of a text as a PNG (zxing's encoder), 8 pixels a module. */
     static byte[] qr(String text) throws IOException {
-        byte[] in = text.getBytes(StandardCharsets.UTF_8);
-        int[] dataWords = {19, 34, 55, 80, 108}, ecWords = {7, 10, 15, 20, 26};
-        int v = 1;
-        while (v < 5 && in.length + 2 > dataWords[v - 1]) v++;
-        int n = dataWords[v - 1], ec = ecWords[v - 1], size = 17 + 4 * v, k = 1, carry = in.length & 15;
-        if (in.length + 2 > n) throw new IOException("text too long for a QR code: " + text);
-        // The data codewords: mode 0100, the length, the bytes, the terminator 0000, then the pad codewords EC and 11 in turn.
-        int[] words = new int[n + ec];
-        words[0] = 0x40 | in.length >> 4;
-        for (byte b : in) {
-            words[k++] = carry << 4 | (b & 255) >> 4;
-            carry = b & 15;
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
-        words[k++] = carry << 4;
-        for (int pad = 0xEC; k < n; pad ^= 0xEC ^ 0x11) words[k++] = pad;
-        // The error correction codewords: the remainder by the generator whose roots are 2^0 … 2^(ec-1) in GF(256).
-        int[] gen = new int[ec];
-        gen[ec - 1] = 1;
-        for (int i = 0, root = 1; i < ec; i++, root = mul(root, 2)) for (int j = 0; j < ec; j++) gen[j] = mul(gen[j], root) ^ (j + 1 < ec ? gen[j + 1] : 0);
-        for (int i = 0; i < n; i++) {
-            int f = words[i] ^ words[n];
-            System.arraycopy(words, n + 1, words, n, ec - 1);
-            words[n + ec - 1] = 0;
-            for (int j = 0; j < ec; j++) words[n + j] ^= mul(gen[j], f);
-        }
-        // The timing lines, the three finders with their separators, the alignment pattern (version 2 on), the format
-        // bits (L, mask 0) twice and the dark module.
-        boolean[][] dark = new boolean[size][size], fixed = new boolean[size][size];
-        for (int i = 0; i < size; i++) {
-            module(dark, fixed, 6, i, i % 2 == 0);
-            module(dark, fixed, i, 6, i % 2 == 0);
-        }
-        for (int[] c : new int[][] {{3, 3}, {size - 4, 3}, {3, size - 4}}) for (int dy = -4; dy <= 4; dy++) for (int dx = -4; dx <= 4; dx++) {
-            int d = Math.max(Math.abs(dx), Math.abs(dy)), x = c[0] + dx, y = c[1] + dy;
-            if (x >= 0 && x < size && y >= 0 && y < size) module(dark, fixed, x, y, d != 2 && d != 4);
-        }
-        if (v > 1) for (int dy = -2; dy <= 2; dy++) for (int dx = -2; dx <= 2; dx++) module(dark, fixed, size - 7 + dx, size - 7 + dy, Math.max(Math.abs(dx), Math.abs(dy)) != 1);
-        int rem = 8;
-        for (int i = 0; i < 10; i++) rem = rem << 1 ^ (rem >> 9) * 0x537;
-        int format = (8 << 10 | rem) ^ 0x5412;
-        for (int i = 0; i < 15; i++) {
-            module(dark, fixed, 8, i < 6 ? i : i < 8 ? i + 1 : size - 15 + i, (format >> i & 1) == 1);
-            module(dark, fixed, i < 8 ? size - 1 - i : i == 8 ? 7 : 14 - i, 8, (format >> i & 1) == 1);
-        }
-        module(dark, fixed, 8, size - 8, true);
-        // The codewords in two-module columns zigzagging up and down from the bottom right, masked by mask 0.
-        for (int right = size - 1, bit = 0; right >= 1; right -= 2) {
-            if (right == 6) right = 5;
-            for (int vert = 0; vert < size; vert++) for (int j = 0; j < 2; j++) {
-                int x = right - j, y = (right + 1 & 2) == 0 ? size - 1 - vert : vert;
-                if (fixed[y][x]) continue;
-                dark[y][x] = (bit < words.length * 8 && (words[bit / 8] >> 7 - bit % 8 & 1) == 1) ^ (x + y) % 2 == 0;
-                bit++;
-            }
-        }
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage((size + 8) * 8, (size + 8) * 8, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
-        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) {
-            int mx = x / 8 - 4, my = y / 8 - 4;
-            img.setRGB(x, y, mx >= 0 && my >= 0 && mx < size && my < size && dark[my][mx] ? 0 : 0xFFFFFF);
-        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(code.getWidth() * 8, code.getHeight() * 8, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, code.get(x / 8, y / 8) ? 0 : 0xFFFFFF);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
         return png.toByteArray();
-    }
-
-    /** A module of a QR code's fixed patterns. */
-    static void module(boolean[][] dark, boolean[][] fixed, int x, int y, boolean on) {
-        dark[y][x] = on;
-        fixed[y][x] = true;
-    }
-
-    /** The product of two elements of GF(256) modulo x^8+x^4+x^3+x^2+1. */
-    static int mul(int x, int y) {
-        int z = 0;
-        for (int i = 7; i >= 0; i--) {
-            z = z << 1 ^ (z >> 7) * 0x11D;
-            z ^= (y >> i & 1) * x;
-        }
-        return z;
     }
 
     // ---------------------------------------------------------------- helpers

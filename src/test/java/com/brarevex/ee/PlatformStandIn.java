@@ -22,7 +22,7 @@ public final class PlatformStandIn {
     if (server != null) return;
     String data = System.getProperty("platform.data", "");
     if (data.isEmpty()) data = Files.createTempDirectory("platform-data").toString();
-    server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("gson.jar"),
+    server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("stub.classpath"),
         "stubs/server/PlatformServer.java", "--port", "80,10086", "--https-port", "443,8881", "--data", data)
         .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
     Process started = server;
