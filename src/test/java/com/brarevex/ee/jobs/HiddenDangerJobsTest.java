@@ -293,12 +293,12 @@ public class HiddenDangerJobsTest {
     assertEquals(app.texts().toString(), 3, app.texts().stream().filter(t -> t.equals("tv_urge=环同比")).count());
   }
 
-  /** Job 30: lisi, rectifying 泵房漏油, hands it to zhangsan (调度/上报隐患); the ledger row then names zhangsan. */
+  /** Job 30: lisi, rectifying a danger he reported, hands it to zhangsan (调度/上报隐患); the ledger row then names zhangsan. */
   @Test
   public void theRectifierHandsADangerToAnother() throws Exception {
-    String desc = "给水泵机械密封漏油，地面油污未清理";
-    AppDriver app = new AppDriver().login("lisi", "123456").deliverResults().until("隐患治理").tap("隐患治理");
-    tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("调度/上报隐患").tap("tv_set_zguser");
+    String desc = "配电室电缆沟积水";
+    AppDriver app = reportAndOpenLedger(desc).deliverResults();
+    tapRow(app, desc).tap("调度/上报隐患").tap("tv_set_zguser");
     app.until("张    三·····安全环保部").tap("张    三·····安全环保部").tap("tv_commit").until("筛选");
     app.tap("筛选").type("et_desc", desc).tap("tv_confirm");
     assertTrue(rowShows(untilRow(app, desc, "整改责任人：张三"), desc, "整改责任人：张三"));
