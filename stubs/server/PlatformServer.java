@@ -243,7 +243,14 @@ public class PlatformServer {
             case "enterprises": return enterprises(str(p, "loginName"), shape);
             case "login": return login(p, shape);
             case "password": return password(p, user);
-            case "logout": db.getAsJsonObject("sessions").remove(token); return envelope(1, "success");
+            case "logout": {
+                // 注销账号: the account is closed, so its login is refused from then on.
+                JsonObject kept = profile(user);
+                kept.addProperty("cancelled", 1);
+                db.getAsJsonObject("profiles").add(str(user, "id"), kept);
+                db.getAsJsonObject("sessions").remove(token);
+                return envelope(1, "success");
+            }
             case "me": return withObject(envelope(1, "success"), fit(merged(user, profile(user)), shape));
             case "profile": {
                 // Fields the caller keeps on his own user ("set"), answered by login, me and the pickers: his portrait.
@@ -927,6 +934,7 @@ public class PlatformServer {
             JsonObject u = e.getAsJsonObject();
             if (!u.get("loginName").getAsString().equals(name) || !u.get("enterpriseId").getAsString().equals(enterpriseId)) continue;
             if (!password(u).equals(password)) return envelope(0, "用户名或密码错误");
+            if (profile(u).has("cancelled")) return envelope(0, "该账号已注销");
             JsonObject sessions = db.getAsJsonObject("sessions");
             for (String t : new ArrayList<>(sessions.keySet())) {
                 JsonObject s = sessions.getAsJsonObject(t);

@@ -637,6 +637,8 @@ public class AccessJobsTest {
     until(app, () -> app.top() instanceof LoginActivity);
     assertTrue(serverAnswered("/MobileLogin/logout"));
     assertFalse(LoginUtil.isLogin());
+    app.type("et_name", "shiyong").type("et_pwd", "123456").tap("tv_login"); // the closed account cannot log in again
+    assertEquals("该账号已注销", ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 18: an article of the PDF kind (厂级安全教育讲义) opens the PDF screen, which gets its document. */
