@@ -504,7 +504,10 @@ public class PlatformServer {
             else if (named.contains(",")) {
                 // A comma list of ids names each of those records (the cameras bound to an alarm).
                 JsonArray several = new JsonArray();
-                for (String i : named.split(",")) if (byId(other, i.trim()) != null) several.add(byId(other, i.trim()));
+                for (String i : named.split(",")) {
+                    JsonObject r = byId(other, i.trim());
+                    if (r != null) several.add(r);
+                }
                 out.add(e.getKey(), several);
             }
             else if (one != null && e.getKey().equals(".")) {
