@@ -126,6 +126,12 @@ public class AppDriver {
     return tap("tv_login");
   }
 
+  /** Lets replies arrive until the stand-in's log since the mark holds the text, for up to 10 s; the log since the mark. */
+  public String untilLogged(long mark, String text) throws Exception {
+    for (int i = 0; i < 20 && !PlatformStandIn.logSince(mark).contains(text); i++) settle(500);
+    return PlatformStandIn.logSince(mark);
+  }
+
   /** Logs in a user of two enterprises (zhangsan) and takes the first one offered, 101. */
   public AppDriver loginToFirstEnterprise(String name, String password) throws Exception {
     return login(name, password).until("tv_ok").tap("tv_ok");

@@ -649,7 +649,7 @@ public class AccessJobsTest {
     until(app, () -> app.shows("厂级安全教育讲义"));
     app.tap("厂级安全教育讲义");
     assertEquals(ChannelDetail2Activity.class, app.top().getClass());
-    for (int i = 0; i < 20 && !PlatformStandIn.logSince(logMark).contains(".pdf 200"); i++) app.settle(500);
-    assertTrue(PlatformStandIn.logSince(logMark), PlatformStandIn.logSince(logMark).contains(".pdf 200"));
+    String log = app.untilLogged(logMark, ".pdf 200");
+    assertTrue(log, log.contains(".pdf 200"));
   }
 }

@@ -332,8 +332,8 @@ public class JobTicketJobsTest {
     long mark = PlatformStandIn.LOG.length();
     app.tap("iv_help").tap("tv_picture");
     assertEquals("TicketPdfActivity", screen(app));
-    for (int i = 0; i < 20 && !PlatformStandIn.logSince(mark).contains(".pdf 200"); i++) app.settle(500);
-    assertTrue(PlatformStandIn.logSince(mark), PlatformStandIn.logSince(mark).contains(".pdf 200"));
+    String log = app.untilLogged(mark, ".pdf 200");
+    assertTrue(log, log.contains(".pdf 200"));
   }
 
   // Job 72: custom (template) tickets, my applications.

@@ -378,8 +378,7 @@ public class TrainingJobsTest {
     AppDriver app = card("card2") /* 安全会议 */.until("月度安全生产例会  未开始").tap("月度安全生产例会  未开始").tap("开始会议").back();
     long mark = PlatformStandIn.LOG.length();
     app.until("签到、签退").tap("签到、签退");
-    for (int i = 0; i < 20 && !PlatformStandIn.logSince(mark).contains("-out.png 200"); i++) app.settle(500);
-    String log = PlatformStandIn.logSince(mark);
+    String log = app.untilLogged(mark, "-out.png 200");
     assertTrue(log, log.contains("meeting-995-in.png 200") && log.contains("meeting-995-out.png 200"));
   }
 
