@@ -130,7 +130,7 @@ public class EquipmentJobsTest {
    * Job 86: FP 特种设备管理 › 维修记录 › +, report a repair of a scanned device (the ledger's 644 names it); it is listed
    * under 报修中, and taking it on moves it to 已接收.
    * The repairer (lisi) handles it from 09:00 to 10:30 (已处理), the reporter confirms with a score and signature, the
-   * engineer signs; the finished repair shows its handling time and 工时 90分钟.
+   * engineer signs; the finished repair shows 处理时间：09:00至10:30 and 工时 90分钟.
    */
   @Test
   public void reportARepairAndFindItInTheRecords() throws Exception {
@@ -160,7 +160,7 @@ public class EquipmentJobsTest {
     app.tap("tv_ok").settle(2000).tap("tv_commit").tap("确定");
     assertEquals(MaintenanceRecordActivity.class, app.top().getClass());
     app.tap("5吨桥式起重机");
-    assertTrue(app.shows("09:00至10:30"));
+    assertTrue(app.texts().toString(), app.texts().toString().contains("处理时间：, tv_handle_time=09:00至10:30"));
     assertTrue(app.shows("90分钟"));
   }
 
