@@ -80,14 +80,16 @@ public class JobTicketJobsTest {
     return i < 0 ? texts.toString() : texts.get(i + 1);
   }
 
-  // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app) refuses to submit without the
-  // work content.
+  // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
+  // row, refuses to submit without the work content.
   @Test
   public void hotWorkApplyNeedsTheWorkContent() throws Exception {
     AppDriver app = tickets().tap("card1");
     assertEquals("JobTicketDangerActivity", screen(app));
     app.tap("iv_add");
     assertEquals("JobTicketApplyModify1FireActivity", screen(app));
+    List<String> texts = app.texts();
+    assertEquals("tv_accept_jdr=接受交底人", texts.get(texts.indexOf("接受交底人：") + 1));
     app.tap("tv_commit");
     assertEquals("请输入作业内容", ShadowToast.getTextOfLatestToast());
   }
