@@ -380,4 +380,14 @@ public class EquipmentJobsTest {
     ((ViewGroup) app.find("ll_title_right")).getChildAt(0).performClick();
     return app.settle(1500);
   }
+
+  /** Job 95: 工艺报警 › 工单: an alarm confirmed with a 处置期限 of 1.5 (minutes) is listed and opens, its term whole. */
+  @Test
+  public void aProcessAlarmConfirmedWithAFractionalTermOpens() throws Exception {
+    AppDriver app = module("工艺报警").deliverResults().tap("card3").tap("反应釜温度");
+    app.type("et_time", "1.5").type("et_confirm", "已通知操作工降温").tap("tv_select_handle_people");
+    app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_submit").tap("确认");
+    app.until("反应釜温度").tap("反应釜温度").until("2分钟");
+    assertTrue(app.texts().toString(), app.shows("tv_handle_term=2分钟"));
+  }
 }

@@ -67,19 +67,22 @@ public class TrainingJobsTest {
     assertEquals("EducationFamilyAddActivity", screen(app));
   }
 
-  // Job 51: on-site training; a new training with a picked lecturer shows in the list with his name, and a trainee
-  // signs in to a training by scanning its code (the decoded text the scanner gets) and signing.
+  // Job 51: on-site training; a new training with a picked lecturer and a 学时 of 1.5 shows in the list with his name
+  // and opens, and a trainee signs in to a training by scanning its code (the decoded text the scanner gets) and signing.
   @Test
   public void sceneTrainingIsAddedAndListed() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     AppDriver app = safeTrain("card1") /* 现场教育 */;
     assertEquals("SceneTrainActivity", screen(app));
     app.deliverResults().tap("新增").tap("tv2").until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
-    app.type("et1", "受限空间作业培训").type("et4", "2").type("et5", "进入前检测气体").tap("card_commit");
+    app.type("et1", "受限空间作业培训").type("et4", "1.5").type("et5", "进入前检测气体").tap("card_commit");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     app.until("培训主题：受限空间作业培训");
     assertEquals("SceneTrainActivity", screen(app));
     assertTrue(app.texts().toString(), app.shows("培训主题：受限空间作业培训") && app.shows("培训讲师：王五"));
+    app.tap("培训主题：受限空间作业培训").until("学习状态：未参与");
+    assertTrue(app.texts().toString(), app.shows("学习状态：未参与"));
+    app.back();
     app.tap("扫码").newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "{\"trainId\":5111,\"type\":\"in\"}"));
     app.until("tv_commit").tap("card_signature");
     AppDriver.stroke(app.find("signature_pad"));
