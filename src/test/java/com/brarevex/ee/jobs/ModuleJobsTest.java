@@ -532,11 +532,13 @@ public class ModuleJobsTest {
     return app;
   }
 
-  /** Job 100: 变更等级 to A类 shows on the violation (its type, not picked, kept), and its log lists the change beside its report. */
+  /** Job 100: the 变更等级 dialog names its rows; 变更等级 to A类 shows on the violation (its type, not picked, kept), and its log lists the change beside its report. */
   @Test
   public void aChangedGradeShowsAndIsLogged() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_change_grade");
-    app.tap("tv_change_grade").tap("tv_grade");
+    app.tap("tv_change_grade");
+    assertTrue(app.texts().toString(), app.shows("等级：") && app.shows("类别：") && app.shows("变更原因："));
+    app.tap("tv_grade");
     ((com.contrarywind.view.WheelView) app.find("wheel_view")).setCurrentItem(0);
     app.tap("tv_ok").type("et_desc", "涉及罐区动火").tap("tv_ok").settle(1500);
     assertEquals("A类", text(app, "tv_grade"));
