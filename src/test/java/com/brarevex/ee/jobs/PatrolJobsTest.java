@@ -57,6 +57,7 @@ public class PatrolJobsTest {
     app.tap("card1");
     assertEquals(CaptureActivity.class, app.top().getClass());
     app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "501")).until("检查配电柜接地是否可靠");
+    assertTrue(app.texts().toString(), !app.shows("tv_satisfy=")); // the 我的 boxes stay in ll_mine, hidden here
     app.tap("检查配电柜接地是否可靠").tap("tv_commit").tap("检查绝缘垫是否完好").tap("tv_commit");
     app.tap("tv_commit");
     assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
@@ -93,7 +94,7 @@ public class PatrolJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(1500).tap("tv_commit").tap("tv_ok").until("已检查");
     assertEquals(RiskPatrolActivity.class, app.top().getClass());
-    app.tap("检查区域：配电室及电缆沟").until("tv_satisfy");
+    app.tap("检查区域：配电室及电缆沟").until("检查电缆沟积水是否结冰");
     assertEquals(XjOkSeasonActivity.class, app.top().getClass());
   }
 
