@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.brarevex.ee.AppDriver;
+import com.brarevex.ee.ui.activity.CheckActivity;
 import com.brarevex.ee.ui.activity.HandoverAddActivity;
 import com.brarevex.ee.ui.activity.HandoverClassCustomActivity;
 import com.brarevex.ee.ui.activity.HandoverClassCustomDetailActivity;
@@ -214,5 +215,20 @@ public class PatrolJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").until("交班人：周八").tap("交班人：周八");
     assertEquals(HandoverClassCustomDetailActivity.class, app.top().getClass());
+  }
+
+  /** Job 26's take-over on the standard form: 周八, taking over lisi's handover, is given 生产一车间's 接班 check items to check. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for every item listed
+  public void theTakeOverCheckListsTheDepartmentsItems() throws Exception {
+    AppDriver app = riskControl().deliverResults();
+    app.tap("tv2").until("btn_add").tap("btn_add").tap("tv_hand").until("周    八·····生产一车间(巡检员)").tap("周    八·····生产一车间(巡检员)");
+    app.type("et_suggest", "二号泵房运行正常").tap("card_commit");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").until("交班人：李四").back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app.login("zhouba", "123456").until("风险管控").tap("风险管控").tap("tv2").until("交班人：李四").tap("交班人：李四");
+    app.until("card_commit2").tap("card_commit2").until("检查各机泵运行状态与交班记录是否一致");
+    assertEquals(CheckActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.shows("检查交接工具（对讲机、便携式检测仪）是否齐全") && app.shows("检查消防器材、防护用品是否齐全完好"));
   }
 }
