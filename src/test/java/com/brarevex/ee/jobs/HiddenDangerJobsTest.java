@@ -21,6 +21,7 @@ import com.brarevex.ee.ui.activity.InspectRecordActivity;
 import com.brarevex.ee.ui.activity.AddInspectRecordActivity;
 import com.brarevex.ee.ui.activity.intoWell.HiddenDangerCheckActivity;
 import com.github.mikephil.charting.charts.LineChart;
+import com.contrarywind.view.WheelView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -302,5 +303,20 @@ public class HiddenDangerJobsTest {
     app.until("张    三·····安全环保部").tap("张    三·····安全环保部").tap("tv_commit").until("筛选");
     app.tap("筛选").type("et_desc", desc).tap("tv_confirm");
     assertTrue(rowShows(untilRow(app, desc, "整改责任人：张三"), desc, "整改责任人：张三"));
+  }
+
+  /** Job 30: a delay lisi asks on a danger he reported, naming no 提醒人, waits on 101's safety officer: zhangsan is offered 延期审核. */
+  @Test
+  public void aDelayWithoutAReminderWaitsOnTheSafetyOfficer() throws Exception {
+    String desc = "循环水泵出口阀门填料渗漏";
+    AppDriver app = tapRow(reportAndOpenLedger(desc), desc).tap("延期申请");
+    // the date picker's year wheel (no id, under the picker's bar) turned to next year: past the term whatever the day
+    WheelView year = (WheelView) ((ViewGroup) ((ViewGroup) app.tap("delay_apply_time_rl").find("确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
+    year.setCurrentItem(year.getCurrentItem() + 1);
+    app.tap("确定").type("delay_apply_reason_edt", "阀门填料需外购").tap("tv_ok").until(desc);
+    app.back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app.loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
+    tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).until("延期审核");
+    assertTrue(app.texts().toString(), app.shows("延期审核"));
   }
 }
