@@ -311,6 +311,8 @@ public class PlatformServer {
                         JsonObject made = insert(store(also.get("store").getAsString() + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also, "set", ent), user, false);
                         newIds(newIds(made, "$newId", newId == null ? JsonNull.INSTANCE : newId), "$madeId", made.get("id"));
                         madeIds.add(made.get("id"));
+                        // The made record's own "also" (its store and "set", "$newId" the made record): a patrol-raised danger's 上报 line.
+                        if (also.has("also")) newIds(insert(store(str(also.getAsJsonObject("also"), "store") + "@" + ent, true), with(merged(p, i.getAsJsonObject()), also.getAsJsonObject("also"), "set", ent), user, false), "$newId", made.get("id"));
                         if (also.has("back") && from instanceof JsonArray items && k < items.size()) {
                             for (Map.Entry<String, JsonElement> f : also.getAsJsonObject("back").entrySet()) items.get(k).getAsJsonObject().add(f.getKey(), value(f.getValue(), made, ent));
                         }

@@ -28,6 +28,7 @@ import com.brarevex.ee.ui.activity.fmap.PeopleLocationActivity;
 import com.brarevex.ee.ui.activity.grid.GridOrganizationActivity;
 import com.brarevex.ee.ui.activity.safeCommit.SafeCommitBookListActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -294,7 +295,10 @@ public class GridJobsTest {
     assertTrue(app.texts().toString(), app.shows("巡检：3/1/0"));
   }
 
-  /** Job 48: 应急报警记录 lists every alarm before a filter is picked; a camera bound to one shows in its detail and opens its video. */
+  /**
+   * Job 48: 应急报警记录 lists every alarm before a filter is picked; a camera bound to one shows in its detail and opens its
+   * video; a day picked (the picker's own, today) lists that day's alarms alone, not the seeded ones of the days before.
+   */
   @Test
   public void aCameraBoundToAnAlarmOpensItsVideo() throws Exception {
     AppDriver app = grid().deliverResults().tap("应急救援").tap("应急报警").tap("ll_title_right#1").until("安全环保部");
@@ -302,5 +306,7 @@ public class GridJobsTest {
     app.tap("安全环保部").until("tv_bind").tap("tv_bind").until("配电室国标摄像头").tap("配电室国标摄像头").tap("完成");
     app.until("配电室国标摄像头").tap("配电室国标摄像头");
     assertEquals(WebActivity.class, app.top().getClass());
+    app.back().back().tap("tv_time").tap("确定").settle(1500);
+    assertTrue(app.texts().toString(), app.texts().contains("tv_time=" + LocalDate.now()) && !app.shows("生产一车间-李四") && !app.shows("安全环保部-张三"));
   }
 }

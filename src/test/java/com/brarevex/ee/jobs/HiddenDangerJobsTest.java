@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.content.Intent;
 import java.util.Calendar;
+import java.util.List;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.DynamicHiddenDangerEntryActivity;
@@ -82,12 +83,13 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
 
-  /** Job 31: the acceptor opens the rectified danger, whose 操作日志 lists its rectification, and signs it as accepted. */
+  /** Jobs 29, 31: the acceptor opens the rectified danger, whose 操作日志 lists its report and rectification, and signs it as accepted. */
   @Test
   public void acceptARectifiedHiddenDanger() throws Exception {
     AppDriver app = reportRectifyAndOpen("安全出口指示灯损坏");
     assertEquals(YSWaitActivity.class, app.top().getClass());
-    assertTrue(app.tap("iv_log").until("rescue_content_tv1").texts().contains("rescue_content_tv1=整改完成：更换"));
+    List<String> log = app.tap("iv_log").until("rescue_content_tv1").texts();
+    assertTrue(log.toString(), log.contains("rescue_content_tv1=上报隐患") && log.contains("rescue_content_tv1=整改完成：更换"));
     app.back();
     app.tap("tv_ok");
     sign(app).tap("tv_ok");

@@ -198,6 +198,12 @@ public class PatrolJobsTest {
     app.tap("card2").until("配电室").tap("配电室").until("责任人：周八").tap("责任人：周八").until("检查配电柜接地是否可靠");
     app.tap("检查配电柜接地是否可靠").until("tv_danger_name");
     assertTrue(app.texts().toString(), app.texts().contains("tv_danger_name=配电柜门锁损坏") && app.texts().contains("tv_risk_big_type=现场管理"));
+    // its 操作日志 (shown once it is rectified, from 隐患治理's 未验收; the app opened again from the launcher) holds the patrol's report
+    AppDriver ledger = new AppDriver().launch().until("隐患治理").tap("隐患治理").until("门锁损坏无法关闭").tap("门锁损坏无法关闭");
+    ledger.type("et_reason", "锁芯锈蚀").type("et_solution", "更换门锁").type("et_spend", "30").tap("tv_zg");
+    AppDriver.stroke(ledger.find("signature_pad"));
+    ledger.tap("tv_ok").until("btn12").tap("btn12").until("门锁损坏无法关闭").tap("门锁损坏无法关闭").tap("iv_log").until("rescue_content_tv1");
+    assertTrue(ledger.texts().toString(), ledger.texts().contains("rescue_content_tv1=上报隐患"));
   }
 
   /** Job 26 on the custom form (周八's handType 2): not to oneself, not without a successor; his handover opens its custom detail. */
