@@ -186,7 +186,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Jobs 24, 25: 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
+   * Jobs 24, 25, 30: 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
    * in that item's detail of the record.
    */
   @Test
@@ -200,8 +200,9 @@ public class PatrolJobsTest {
     app.tap("card2").until("配电室").tap("配电室").until("责任人：周八").tap("责任人：周八").until("检查配电柜接地是否可靠");
     app.tap("检查配电柜接地是否可靠").until("tv_danger_name");
     assertTrue(app.texts().toString(), app.texts().contains("tv_danger_name=配电柜门锁损坏") && app.texts().contains("tv_risk_big_type=现场管理"));
-    // its 操作日志 (shown once it is rectified, from 隐患治理's 未验收; the app opened again from the launcher) holds the patrol's report
+    // in 隐患治理 it reads its 检查类型 and 整改类型; its 操作日志 (shown once it is rectified, from 隐患治理's 未验收; the app opened again from the launcher) holds the patrol's report
     AppDriver ledger = new AppDriver().launch().until("隐患治理").tap("隐患治理").until("门锁损坏无法关闭").tap("门锁损坏无法关闭");
+    assertTrue(ledger.texts().toString(), ledger.texts().contains("tv_check_type=经常性检查") && ledger.texts().contains("tv_zg_lx=限期整改"));
     ledger.type("et_reason", "锁芯锈蚀").type("et_solution", "更换门锁").type("et_spend", "30").tap("tv_zg");
     AppDriver.stroke(ledger.find("signature_pad"));
     ledger.tap("tv_ok").until("btn12").tap("btn12").until("门锁损坏无法关闭").tap("门锁损坏无法关闭").tap("iv_log").until("rescue_content_tv1");
