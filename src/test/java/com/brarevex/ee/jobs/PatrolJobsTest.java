@@ -17,6 +17,7 @@ import com.brarevex.ee.ui.activity.RiskRankingActivity;
 import com.brarevex.ee.ui.activity.XjOkActivity;
 import com.brarevex.ee.ui.activity.XjOkSeasonActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
+import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -224,7 +225,10 @@ public class PatrolJobsTest {
     assertEquals(HandoverClassCustomDetailActivity.class, app.top().getClass());
   }
 
-  /** Job 26's take-over on the standard form: 周八, taking over lisi's handover, is given 生产一车间's 接班 check items to check. */
+  /**
+   * Job 26's take-over on the standard form: 周八, taking over lisi's handover, is given 生产一车间's 接班 check items to check;
+   * a danger found there is made (隐患治理 lists it), and the taken-over record opens reading it, with its 检查时间.
+   */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for every item listed
   public void theTakeOverCheckListsTheDepartmentsItems() throws Exception {
@@ -237,5 +241,14 @@ public class PatrolJobsTest {
     app.until("card_commit2").tap("card_commit2").until("检查各机泵运行状态与交班记录是否一致");
     assertEquals(CheckActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查交接工具（对讲机、便携式检测仪）是否齐全") && app.shows("检查消防器材、防护用品是否齐全完好"));
+    AppDriver.grantMediaPermissions();
+    app.tap("fl_root#1").tap("tv_commit").tap("fl_root#2").tap("tv_commit").tap("fl_root#3").tap("tv_common_risk_type").tap("tv_ok");
+    app.type("et_qk", "接班时二号灭火器压力不足").tap("tv_commit").tap("ll_root#1");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(3000).tap("tv_commit");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").until("已接班").tap("交班人：李四").until("tv10");
+    assertTrue(app.texts().toString(), app.shows("检查状态：已巡检有隐患") && app.texts().stream().anyMatch(t -> t.matches("tv9=检查时间：\\d{4}-.+")));
+    assertTrue(app.back().back().until("隐患治理").tap("隐患治理").until("接班时二号灭火器压力不足").shows("接班时二号灭火器压力不足"));
   }
 }
