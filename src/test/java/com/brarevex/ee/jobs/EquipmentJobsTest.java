@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
@@ -385,9 +387,12 @@ public class EquipmentJobsTest {
   @Test
   public void aProcessAlarmConfirmedWithAFractionalTermOpens() throws Exception {
     AppDriver app = module("工艺报警").deliverResults().tap("card3").tap("反应釜温度");
-    app.type("et_time", "1.5").type("et_confirm", "已通知操作工降温").tap("tv_select_handle_people");
+    EditText term = (EditText) app.find("et_time");
+    term.onCreateInputConnection(new EditorInfo()).commitText("半小时", 1); // as a keyboard enters it
+    assertEquals("", term.getText().toString());
+    app.type("et_time", "30").type("et_confirm", "已通知操作工降温").tap("tv_select_handle_people");
     app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_submit").tap("确认");
-    app.until("反应釜温度").tap("反应釜温度").until("2分钟");
-    assertTrue(app.texts().toString(), app.shows("tv_handle_term=2分钟"));
+    app.until("反应釜温度").tap("反应釜温度").until("30分钟");
+    assertTrue(app.texts().toString(), app.shows("tv_handle_term=30分钟"));
   }
 }
