@@ -348,8 +348,9 @@ public class JobTicketJobsTest {
 
   /**
    * Jobs 72, 73: 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
-   * guardian, his signature), then passes its 部门审批 from 我的待办, which shows the template's fields as he typed them: the
-   * ticket leaves his 待办 for his 审批 page.
+   * guardian, his signature), then, from 我的待办, which shows the template's fields as he typed them, changes its name and
+   * content (修改, which the ticket then shows) and passes its 部门审批: the ticket, no blank row beside it, leaves his 待办 for
+   * his 审批 page.
    */
   @Test
   public void aCustomTicketPassesItsFirstApproval() throws Exception {
@@ -364,13 +365,17 @@ public class JobTicketJobsTest {
     app.tap("tv_ok").settle(1500).tap("提交").until("ticket_type_tv").back().until("ticket_num_tv");
     app.tap("ticket_num_tv#2").until("custom_job_ticket_value");
     assertTrue(app.texts().toString(), app.texts().contains("custom_job_ticket_value=临时接线"));
+    app.tap("cv_modify").until("custom_job_name_edt").type("custom_job_name_edt", "配电室临时接线及照明");
+    app.type("custom_job_content_edt", "配电室检修临时接线及照明供电").tap("提交").settle(3000);
+    assertEquals("CustomJobShowDetailActivity", screen(app));
+    assertTrue(app.texts().toString(), app.texts().contains("custom_job_content_edt=配电室检修临时接线及照明供电"));
     app.type("examine_content_edt", "同意").tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(1500).tap("审批通过").settle(1500);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     StringBuilder pages = new StringBuilder();
     for (String t : app.texts()) if (t.startsWith("ticket_name_tv=") || t.equals("暂无数据")) pages.append(t).append(';');
-    assertEquals("ticket_name_tv=配电室临时接线;暂无数据;ticket_name_tv=配电室临时接线;暂无数据;", pages.toString());
+    assertEquals("ticket_name_tv=配电室临时接线及照明;暂无数据;ticket_name_tv=配电室临时接线及照明;暂无数据;", pages.toString());
   }
 
   // Job 73: custom tickets to check (CustomJobTicketCheckFragment).
