@@ -381,13 +381,20 @@ public class EquipmentJobsTest {
     return app.settle(1500);
   }
 
-  /** Job 95: 工艺报警 › 工单: an alarm confirmed with a 处置期限 of 1.5 (minutes) is listed and opens, its term whole. */
+  /**
+   * Job 95: 工艺报警 › 工单: an alarm lisi confirms with a 处置期限 of 1.5 (minutes) for 周八 is listed under 周八's 待处理
+   * and opens, its term whole; he 处理s it.
+   */
   @Test
   public void aProcessAlarmConfirmedWithAFractionalTermOpens() throws Exception {
     AppDriver app = module("工艺报警").deliverResults().tap("card3").tap("反应釜温度");
     app.type("et_time", "1.5").type("et_confirm", "已通知操作工降温").tap("tv_select_handle_people");
-    app.until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("tv_submit").tap("确认");
-    app.until("反应釜温度").tap("反应釜温度").until("2分钟");
+    app.until("周    八·····生产一车间(巡检员)").tap("周    八·····生产一车间(巡检员)").tap("tv_submit").tap("确认").settle(1500);
+    app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app.login("zhouba", "123456").until("工艺报警").tap("工艺报警").tap("card3").tap("待处理").until("反应釜温度");
+    app.tap("反应釜温度").until("2分钟");
     assertTrue(app.texts().toString(), app.shows("tv_handle_term=2分钟"));
+    app.type("et_opinion", "温度已回落").tap("tv_submit").tap("确认").settle(1500);
+    assertEquals("success", ShadowToast.getTextOfLatestToast());
   }
 }

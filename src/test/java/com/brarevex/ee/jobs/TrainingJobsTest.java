@@ -339,12 +339,13 @@ public class TrainingJobsTest {
         && app.shows("tv_name=李四(生产一车间)") && app.shows("tv_opinion=同意发布"));
   }
 
-  // Job 62: a file waits on its step's person: the others' 我的审批 lists nothing (the seeded two wait on 李四).
+  // Job 62: a file waits on its step's person: the others' 我的审批 lists nothing (the seeded two wait on 李四; the one at
+  // 会签 is checked, as the one at 审批 is in 所有文件, beside it, once a test publishes it).
   @Test
   public void aFileWaitingOnAnotherIsNotMine() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
     app.until("教育培训").tap("教育培训").until("card8").tap("card8").tap("我的审批").until("暂无数据");
-    assertFalse(app.texts().toString(), app.shows("消防安全管理制度（修订稿）"));
+    assertFalse(app.texts().toString(), app.shows("隐患排查治理制度（修订稿）"));
   }
 
   // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
