@@ -670,8 +670,11 @@ public class PlatformServer {
                     JsonObject item = p.deepCopy();
                     if (newId != null) item.add("id", newId);
                     item.addProperty("createTime", now());
-                    // Its "set" too, read from the write: the checker's name on his evaluation.
-                    if (t.has("set")) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) item.add(e.getKey(), value(e.getValue(), p, ent));
+                    // The caller as its maker, as on a new record (who gave an alarm's cause, though the write names no one).
+                    if (user != null && !item.has("createUserId")) item.add("createUserId", user.get("id"));
+                    if (user != null && !item.has("createUserName")) item.add("createUserName", user.get("userName"));
+                    // Its "set" too, read from the write (and the item): the checker's name on his evaluation.
+                    if (t.has("set")) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) item.add(e.getKey(), value(e.getValue(), item, ent));
                     append(rec, item, t);
                     continue;
                 }

@@ -274,7 +274,7 @@ public class EquipmentJobsTest {
     assertEquals(NewWarningActivity.class, app.top().getClass());
   }
 
-  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) takes its 原因 button away and is read back in its detail. */
+  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) takes its 原因 button away and is read back in its detail; confirmed, it is set back to 正常 (恢复), and its 处理记录 lists all three. */
   @Test
   public void theCauseOfAnAlarmIsReadBackInItsDetail() throws Exception {
     AppDriver app = module("工艺报警优化");
@@ -282,9 +282,15 @@ public class EquipmentJobsTest {
     app.tap("card2").tap("tv_reason#1").type("et_solution", "出口阀门开度过大").tap("tv_ok").settle(1000);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
     assertFalse(app.shows("tv_reason=原因")); // on the one row the screen shows, 储罐压力's
+    app.tap("确定#1").type("et_solution", "已开喷淋").tap("tv_ok").settle(1000);
+    assertTrue(app.shows("tv_confirm=已确认 1"));
+    app.tap("恢复").tap("确定").settle(1000); // a confirmed alarm is set back to 正常
+    assertTrue(app.shows("tv_confirm=已确认 0") && app.shows("tv_state=正常"));
     app.tap("储罐压力");
     assertEquals(PointWarnRecordDetailActivity.class, app.top().getClass());
     assertTrue(app.shows("出口阀门开度过大"));
+    assertTrue(app.texts().containsAll(List.of("tv_title=原因", "tv_title=确认", "tv_reason=已开喷淋", "tv_title=恢复", "tv_person=李四")));
+    assertTrue(app.shows("tv_reset_time=")); // its 恢复时间
   }
 
   /** Job 95: FP 工艺报警 keeps the alarm server's address from getBjyhConfig; its device list is read from there. */
