@@ -232,10 +232,11 @@ public class PlatformServer {
         boolean open = route.has("open") && route.get("open").getAsBoolean();
         if (user == null && !open) return envelope(-1, "token无效，请重新登录");
         String ent = user == null ? "0" : user.get("enterpriseId").getAsString();
-        // "$me" in a "where", a "counts" or a "refs" is the caller himself (his own red packs, his own tasks, where the app names no one).
-        for (String k : new String[] {"where", "counts", "refs"}) if (user != null && route.has(k) && route.get(k).toString().contains("\"$me\"")) {
+        // "$me" in a "where", a "counts" or a "refs" is the caller himself (his own red packs, his own tasks, where the app names no one);
+        // "$me:f" his field f (his own department, organId).
+        for (String k : new String[] {"where", "counts", "refs"}) if (user != null && route.has(k) && route.get(k).toString().contains("\"$me")) {
             route = route.deepCopy();
-            route.add(k, JsonParser.parseString(route.get(k).toString().replace("\"$me\"", new JsonPrimitive(str(user, "id")).toString())));
+            route.add(k, JsonParser.parseString(Pattern.compile("\"\\$me(?::(\\w+))?\"").matcher(route.get(k).toString()).replaceAll(m -> Matcher.quoteReplacement(new JsonPrimitive(str(user, m.group(1) == null ? "id" : m.group(1))).toString()))));
         }
         JsonArray store = store((route.has("store") ? route.get("store").getAsString() : "") + "@" + ent,
                 action.matches("add|update|mark"));
@@ -1825,14 +1826,21 @@ public class PlatformServer {
 
     /**
      * A row per value of the field "by", each counted among its own records by "counts", the value kept (under "as" where
-     * given); with "split", a record counts under each of the values its text lists (a danger's accident types "火灾,触电伤害").
+     * given); with "split", a record counts under each of the values its text lists (a danger's accident types "火灾,触电伤害");
+     * with "store", among that store's records holding "where" instead (a department's sub-departments, from the posts);
+     * "keep": the first record's fields each row keeps.
      */
     static JsonArray rows(List<JsonObject> recs, JsonObject spec, JsonElement item, JsonObject p, String ent) {
         JsonArray rows = new JsonArray();
         String field = spec.get("by").getAsString(), split = spec.has("split") ? spec.get("split").getAsString() : null;
+        if (spec.has("store")) {
+            recs = new ArrayList<>();
+            for (JsonElement e : store(spec.get("store").getAsString() + "@" + ent, false)) if (holds(spec.getAsJsonObject("where"), e.getAsJsonObject(), p)) recs.add(e.getAsJsonObject());
+        }
         for (Map.Entry<String, List<JsonObject>> g : groups(recs, field, split).entrySet()) {
             JsonObject one = count(g.getValue(), item, spec.getAsJsonObject("counts"), p, ent).getAsJsonObject();
             one.add(spec.has("as") ? spec.get("as").getAsString() : field, split != null ? new JsonPrimitive(g.getKey()) : g.getValue().get(0).get(field));
+            if (spec.has("keep")) for (JsonElement k : spec.getAsJsonArray("keep")) one.add(k.getAsString(), g.getValue().get(0).get(k.getAsString()));
             rows.add(fit(one, item));
         }
         return rows;

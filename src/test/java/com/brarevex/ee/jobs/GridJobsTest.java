@@ -55,11 +55,14 @@ public class GridJobsTest {
     logStart = PlatformStandIn.LOG.length();
   }
 
-  /** Job 37: 网格责任 › 两单两卡 lists the user's department duties; its four tabs page through. */
+  /** Job 37: 网格责任 › 两单两卡 lists 张三's department duties, 生产一车间 as his 下属部门 with its counts; its four tabs page through. */
   @Test
   public void twoListsTwoCards() throws Exception {
-    AppDriver app = card("两单两卡");
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("网格责任").tap("网格责任").tap("两单两卡");
     assertEquals(ZrDutyActivity.class, app.top().getClass());
+    assertTrue(app.until("下属部门").texts().toString(), app.shows("员工总数：2人") && !app.shows("周八"));
+    assertTrue(app.tap("生产一车间").until("周八").shows("李四")); // its own posts
+    app.back();
     app.tap("告知卡");
     assertTrue(((ViewGroup) app.find("ll_duty_top_layout")).getChildAt(3).isSelected());
     assertTrue(requested("/zrDutyApp/getDutyApp"));
