@@ -1204,8 +1204,8 @@ public class PlatformServer {
     /** The items of the record's "mine" list that are the user's: their field "who" is his id. */
     static List<JsonObject> ownItems(JsonObject rec, JsonObject m, String id) {
         List<JsonObject> own = new ArrayList<>();
-        JsonElement items = rec.get(m.get("list").getAsString());
-        if (items != null && items.isJsonArray()) for (JsonElement i : items.getAsJsonArray()) {
+        // "list" may name several, an inner object standing as one item (a letter's 甲方 beside its 乙方 list).
+        for (JsonElement name : items(m.get("list"))) for (JsonElement i : rec.get(name.getAsString()) instanceof JsonArray a ? a : items(obj(rec, name.getAsString()))) {
             if (i.isJsonObject() && sameId(str(i.getAsJsonObject(), m.get("who").getAsString()), id)) own.add(i.getAsJsonObject());
         }
         return own;

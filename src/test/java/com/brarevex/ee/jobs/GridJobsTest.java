@@ -121,17 +121,26 @@ public class GridJobsTest {
     assertTrue(requested("/sendDownTask/qryCheckTaskByEnterId"));
   }
 
-  /** Job 42: 网格责任 › 安全生产责任书 lists the user's responsibility letters; a signed letter is listed as 已签. */
+  /**
+   * Job 42: 网格责任 › 安全生产责任书 lists the user's own responsibility letters; a signed letter is listed as 已签. 周八
+   * signs his share of 冬季安全专项责任书 (his only letter); 李四's share still reads 未签, and he signs it too.
+   */
   @Test
   public void safetyResponsibilityLetters() throws Exception {
-    AppDriver app = card("安全生产责任书").until("冬季安全专项责任书");
-    assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
-    app.tap("冬季安全专项责任书").until("common_sign_txt").tap("common_sign_txt");
-    AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(1500);
-    app.tap("tv_submit").tap("确定").until("已签");
-    assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
-    assertTrue(requested("/safetyBookController/submitUserSign") && app.shows("已签"));
+    AppDriver app = new AppDriver();
+    for (String user : new String[] {"zhouba", "lisi"}) {
+      app.login(user, "123456").until("网格责任").tap("网格责任").tap("安全生产责任书").until("冬季安全专项责任书");
+      assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
+      assertEquals(user.equals("lisi"), app.shows("2026年度安全生产责任书"));
+      assertFalse(app.texts().toString(), app.shows("已签"));
+      app.tap("冬季安全专项责任书").until("common_sign_txt").tap("common_sign_txt");
+      AppDriver.stroke(app.find("signature_pad"));
+      app.tap("tv_ok").settle(1500);
+      app.tap("tv_submit").tap("确定").until("已签");
+      assertEquals(SafeProduceDutyBookActivity.class, app.top().getClass());
+      assertTrue(requested("/safetyBookController/submitUserSign") && app.shows("已签"));
+      app.back().back().tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    }
   }
 
   /** Job 43: 网格责任 › 双重预防机制运行效果 shows last week's score; the user answers a warning, which then reads 已反馈. */
