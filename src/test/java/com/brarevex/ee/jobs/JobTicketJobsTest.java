@@ -26,6 +26,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of job tickets (jobs.md §2 G, jobs 64-74): FP 作业票 → JobTicketActivity. */
@@ -173,6 +175,25 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_name=张三"));
     app.tap("李四");
     assertEquals("李四已审批过，无需再操作", ShadowToast.getTextOfLatestToast());
+  }
+
+  /**
+   * Job 66: 张三 returns 李四's 临时用电 ticket DL-2026-1221 at its 初审 (退回, its reason asked for, signature): it goes back
+   * to 李四 as 待提交 with the reason as 不通过原因, and its 操作记录 holds the return.
+   */
+  @Test
+  public void aReturnedTicketGoesBackToItsApplicant() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("作业票").tap("作业票").until("card7");
+    tab(app.tap("card7").until("作业审批"), "作业审批").until("作业编号：DL-2026-1221").tap("作业编号：DL-2026-1221").tap("退回");
+    assertEquals("请输入退回原因", ((TextView) app.find("et_desc")).getHint().toString());
+    app.tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(1500).type("et_desc", "配电柜未挂牌上锁").tap("tv_ok").settle(2000).back().back();
+    app.tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app = tickets().tap("card7").until("tv_state1");
+    assertTrue(app.texts().toString(), app.shows("tv_state1=待提交") && app.shows("tv_no_pass_reason=不通过原因：配电柜未挂牌上锁"));
+    app.tap("作业编号：DL-2026-1221").tap("ll_title_right#1").until("tv_content");
+    assertTrue(app.texts().toString(), app.shows("tv_content=张三退回：配电柜未挂牌上锁"));
   }
 
   /**
@@ -350,9 +371,11 @@ public class JobTicketJobsTest {
    * Jobs 72, 73: 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
    * guardian, his signature), then, from 我的待办, which shows the template's fields as he typed them, changes its name and
    * content (修改, which the ticket then shows) and passes its 部门审批: the ticket, no blank row beside it, leaves his 待办 for
-   * his 审批 page.
+   * his 审批 page. While it waits, the 我的待办 tab's red dot leaves the tab its title.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: the tab's title width
+  @Config(qualifiers = "w1080dp-h1920dp") // run-app's screen, where each tab takes its own width
   public void aCustomTicketPassesItsFirstApproval() throws Exception {
     AppDriver app = tickets().deliverResults().tap("card9").tap("ll_title_right#2").tap("临时用电作业票");
     app.type("custom_job_name_edt", "配电室临时接线").type("custom_job_content_edt", "配电室检修临时接线供电");
@@ -362,7 +385,10 @@ public class JobTicketJobsTest {
     app.type("et_num", "T137010219900606").tap("tv_ok").tap("tv_jh_user").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)").tap("完成");
     app.tap("common_sign_txt");
     AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(1500).tap("提交").until("ticket_type_tv").back().until("ticket_num_tv");
+    app.tap("tv_ok").settle(1500).tap("提交").until("ticket_type_tv").back().until("ticket_num_tv").until("view_red_point");
+    // the 我的待办 tab's dot beside its title leaves the title its width
+    TextView todo = ((View) app.find("view_red_point").getParent()).findViewById(R.id.tab_title);
+    assertTrue(todo.getWidth() + " px", todo.getWidth() >= todo.getPaint().measureText("我的待办"));
     app.tap("ticket_num_tv#2").until("custom_job_ticket_value");
     assertTrue(app.texts().toString(), app.texts().contains("custom_job_ticket_value=临时接线"));
     app.tap("cv_modify").until("custom_job_name_edt").type("custom_job_name_edt", "配电室临时接线及照明");
