@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.MaintenanceApplyActivity;
@@ -385,11 +386,14 @@ public class EquipmentJobsTest {
 
   /**
    * Job 95: 工艺报警 › 工单: 处置期限 takes whole minutes (a keyboard's 半小时 is refused); an alarm lisi confirms with 30
-   * for 周八 is listed under 周八's 待处理 and opens; he 处理s it.
+   * for 周八 is listed under 周八's 待处理 and opens; he 处理s it within the term, so its detail reads 是否超期 否 (and
+   * 是否及时确认 是: confirmed within the day it began).
    */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for both alarms of 报警
   public void aProcessAlarmConfirmedForAnotherIsHandledByHim() throws Exception {
     AppDriver app = module("工艺报警").deliverResults().tap("card3").tap("反应釜温度");
+    assertTrue(((RadioButton) app.find("rb_minute")).isChecked()); // the unit sent unless another is tapped
     EditText term = (EditText) app.find("et_time");
     term.onCreateInputConnection(new EditorInfo()).commitText("半小时", 1); // as a keyboard enters it
     assertEquals("", term.getText().toString());
@@ -401,5 +405,7 @@ public class EquipmentJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_handle_term=30分钟"));
     app.type("et_opinion", "温度已回落").tap("tv_submit").tap("确认").settle(1500);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
+    app.back().tap("card2").until("反应釜温度").tap("反应釜温度").until("温度已回落");
+    assertTrue(app.texts().toString(), app.shows("tv_overdue=否") && app.shows("tv_timely_confirm=是"));
   }
 }
