@@ -71,12 +71,14 @@ public class HiddenDangerJobsTest {
     return app.until("隐患治理").tap("隐患治理").until(desc);
   }
 
-  /** Job 30: the rectifier opens the listed danger, fills in the rectification and signs it; the ledger's 未验收 tab shows it awaiting acceptance. */
+  /** Job 30: the rectifier opens the listed danger, its 操作日志 from the rectify screen, fills in the rectification and signs it; the ledger's 未验收 tab shows it awaiting acceptance. */
   @Test
   public void rectifyAHiddenDanger() throws Exception {
     AppDriver app = reportAndOpenLedger("消防通道堵塞");
     tapRow(app, "消防通道堵塞");
     assertEquals(ZgStartOrTransActivity.class, app.top().getClass());
+    assertTrue(app.tap("iv_log").until("rescue_content_tv1").texts().contains("rescue_content_tv1=上报隐患")); // 操作日志
+    app.back();
     app.type("et_reason", "堆放杂物").type("et_solution", "清理通道").type("et_spend", "0").tap("tv_zg");
     sign(app).tap("tv_ok");
     untilRow(app.until("btn12").tap("btn12"), "消防通道堵塞", "待验收");
@@ -141,6 +143,19 @@ public class HiddenDangerJobsTest {
     app.loginToFirstEnterprise("zhangsan", "123456").until("隐患治理").tap("隐患治理");
     tapRow(app.tap("筛选").type("et_desc", desc).tap("tv_confirm").until(desc), desc).tap("延期审核").type("delay_examine_addvice_edt", "同意延期").tap("同意");
     assertTrue(rowShows(untilRow(app.tap("btn11"), desc, "原定期限"), desc, "计划整改时间：" + asked));
+  }
+
+  /** Job 31: 李四 finds 周八's seeded dangers under 待审核 (部门审批); 审核通过 sends one on to 未整改, 审核不通过 takes the other out too. */
+  @Test
+  public void theDepartmentApprovesTheDangersWaitingOnIt() throws Exception {
+    String passed = "绝缘垫多处龟裂，露出地面", refused = "槽车静电接地夹弹簧断裂，夹不住车体";
+    AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
+    tapRow(untilRow(app.until("btn15").tap("btn15"), passed, "待审核"), passed).tap("tv_deptapprove_ok").tap("tv_ok");
+    tapRow(untilRow(app.until("btn15").tap("btn15"), refused, "待审核"), refused).tap("tv_deptapprove_refuse").type("et_solution", "不属本部门").tap("tv_ok");
+    app.until("btn15").tap("btn15").settle(1500);
+    assertFalse(app.texts().toString(), app.shows(passed) || app.shows(refused));
+    app.tap("btn11").tap("筛选").type("et_desc", passed).tap("tv_confirm");
+    assertTrue(rowShows(untilRow(app.until(passed), passed, "请及时整改"), passed, "请及时整改"));
   }
 
   /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
