@@ -672,8 +672,7 @@ public class PlatformServer {
                     if (newId != null) item.add("id", newId);
                     item.addProperty("createTime", now());
                     // The caller as its maker, as on a new record (who gave an alarm's cause, though the write names no one).
-                    if (user != null && !item.has("createUserId")) item.add("createUserId", user.get("id"));
-                    if (user != null && !item.has("createUserName")) item.add("createUserName", user.get("userName"));
+                    if (user != null) madeBy(item, user);
                     // Its "set" too, read from the write (and the item): the checker's name on his evaluation.
                     if (t.has("set")) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("set").entrySet()) item.add(e.getKey(), value(e.getValue(), item, ent));
                     append(rec, item, t);
@@ -1457,11 +1456,16 @@ public class PlatformServer {
         if (!rec.has("createTime")) rec.addProperty("createTime", now);
         if (user != null) {
             if (!rec.has("enterpriseId")) rec.add("enterpriseId", user.get("enterpriseId"));
-            if (!rec.has("createUserId")) rec.add("createUserId", user.get("id"));
-            if (!rec.has("createUserName")) rec.add("createUserName", user.get("userName"));
+            madeBy(rec, user);
         }
         store.add(rec);
         return rec;
+    }
+
+    /** The caller as the maker of a new record or list item, where it names none itself. */
+    static void madeBy(JsonObject o, JsonObject user) {
+        if (!o.has("createUserId")) o.add("createUserId", user.get("id"));
+        if (!o.has("createUserName")) o.add("createUserName", user.get("userName"));
     }
 
     /** Removes the records named by "id"/"ids" (comma lists), else the one another …Id parameter names. */
