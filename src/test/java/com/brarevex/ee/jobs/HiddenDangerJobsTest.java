@@ -53,10 +53,15 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("电缆桥架盖板缺失"));
   }
 
-  /** Job 33: searching the ledger by description keeps the matching danger and drops it for another text. */
+  /** Job 33: 我发现的 keeps lisi's own dangers, not 王五's; searching by description keeps the matching danger and drops it for another text. */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for all the ledger's rows
   public void searchTheLedger() throws Exception {
     AppDriver app = reportAndOpenLedger("配电柜门未关");
+    assertTrue(app.until("储罐区防火堤破损").shows("储罐区防火堤破损"));
+    app.tap("rb32").settle(1500);
+    assertTrue(app.shows("配电柜门未关") && !app.shows("储罐区防火堤破损"));
+    assertTrue(app.tap("rb31").until("储罐区防火堤破损").shows("储罐区防火堤破损"));
     app.tap("筛选").type("et_desc", "配电柜门未关").tap("tv_confirm");
     assertTrue(app.until("配电柜门未关").shows("配电柜门未关"));
     app.tap("筛选").type("et_desc", "楼梯扶手断裂").tap("tv_confirm").settle(1500);
