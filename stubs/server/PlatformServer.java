@@ -1129,11 +1129,14 @@ public class PlatformServer {
             JsonObject old = update ? named(store, item, route) : null;
             if (old != null) {
                 JsonObject posted = item.deepCopy();
+                // A stored record the write starts anew ("anew": conditions it holds before the write) takes the defaults as a new one.
+                boolean anew = route.has("anew") && holds(route.getAsJsonObject("anew"), old, item);
                 // A step posted as one record of its own ("into") goes onto the waiting node only, not onto the record.
                 boolean into = route.has("steps") && route.getAsJsonObject("steps").has("into");
                 JsonElement node = into ? posted : route.has("steps") ? item.remove(route.getAsJsonObject("steps").get("list").getAsString()) : null;
                 if (route.has("mine")) mine(old, item, route.getAsJsonObject("mine"));
                 if (!into) for (Map.Entry<String, JsonElement> e : item.entrySet()) old.add(e.getKey(), e.getValue());
+                if (anew) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) if (!posted.has(e.getKey())) old.add(e.getKey(), newIds(value(e.getValue(), item, ent), "$newId", old.get("id")));
                 if (route.has("steps")) steps(old, node, item, route.getAsJsonObject("steps"));
                 append(old, posted, route);
                 last = moves(spread(old), route, item, ent);
