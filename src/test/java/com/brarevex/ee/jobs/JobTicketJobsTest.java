@@ -83,10 +83,11 @@ public class JobTicketJobsTest {
   }
 
   // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
-  // row, refuses to submit without the work content.
+  // row, refuses to submit without the work content. Filled in and kept with 保存 (待提交), then submitted from its
+  // 确认修改, it waits on its 审核人 张三 at the 初审: his 作业审批 lists it.
   @Test
   public void hotWorkApplyNeedsTheWorkContent() throws Exception {
-    AppDriver app = tickets().tap("card1");
+    AppDriver app = tickets().deliverResults().tap("card1");
     assertEquals("JobTicketDangerActivity", screen(app));
     app.tap("iv_add");
     assertEquals("JobTicketApplyModify1FireActivity", screen(app));
@@ -94,6 +95,26 @@ public class JobTicketJobsTest {
     assertEquals("tv_accept_jdr=接受交底人", texts.get(texts.indexOf("接受交底人：") + 1));
     app.tap("tv_commit");
     assertEquals("请输入作业内容", ShadowToast.getTextOfLatestToast());
+    app.tap("tv_name#1").tap("tv_name#4").tap("完成"); // the approval row 作业负责人: 李四
+    app.type("et_work_content", "管廊支架补焊").type("et_work_place", "一号罐区西侧管廊").type("et_work_type", "电焊")
+        .type("et_risk_result", "火灾、灼烫").type("et_work_unit", "维修车间").tap("tv_work_charge_select").tap("tv_name#1");
+    AppDriver.grantMediaPermissions();
+    app.tap("iv_img1#2");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("tv_electron_fence").tap("tv_ok").tap("tv_add_fire_user_3").type("et_name", "陈师傅")
+        .type("et_kind", "焊工证").type("et_num", "T370101199001011234").tap("tv_ok").tap("tv_add_reviewer").tap("tv_name#3");
+    app.tap("点击签字");
+    AppDriver.stroke(app.find("signature_pad"));
+    String num = "作业编号：" + ((TextView) app.tap("tv_ok").settle(2000).find("et_work_num")).getText();
+    app.tap("tv_save").until(num).tap(num).tap("确认修改").tap("tv_commit").tap("确定").settle(2000).back().back().back();
+    app.tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("作业票").tap("作业票").until("card1");
+    tab(app.tap("card1").until("作业审批"), "作业审批").until(num);
+    java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+    for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof JobTicketApproveFragment) f.getView().findViewsWithText(rows, num, View.FIND_VIEWS_WITH_TEXT);
+    }
+    assertEquals(app.texts().toString(), 1, rows.size());
   }
 
   // Job 65: my tickets.
