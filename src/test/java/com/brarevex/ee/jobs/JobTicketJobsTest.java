@@ -83,11 +83,13 @@ public class JobTicketJobsTest {
   }
 
   // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
-  // row, refuses to submit without the work content. Filled in and kept with 保存 (待提交), then submitted from its
-  // 确认修改, it waits on its 审核人 张三 at the 初审: his 作业审批 lists it.
+  // row, refuses to submit without the work content. Filled in (审核人 张三) and kept with 保存 (待提交), then submitted
+  // from its 确认修改, it waits on its 审核人 at the 初审: his 作业审批 lists it. 张三 applies, so that the ticket stays off
+  // 李四's lists, which other tests read by their first row.
   @Test
   public void hotWorkApplyNeedsTheWorkContent() throws Exception {
-    AppDriver app = tickets().deliverResults().tap("card1");
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults().until("作业票").tap("作业票");
+    app.until("card1").tap("card1");
     assertEquals("JobTicketDangerActivity", screen(app));
     app.tap("iv_add");
     assertEquals("JobTicketApplyModify1FireActivity", screen(app));
@@ -106,9 +108,7 @@ public class JobTicketJobsTest {
     app.tap("点击签字");
     AppDriver.stroke(app.find("signature_pad"));
     String num = "作业编号：" + ((TextView) app.tap("tv_ok").settle(2000).find("et_work_num")).getText();
-    app.tap("tv_save").until(num).tap(num).tap("确认修改").tap("tv_commit").tap("确定").settle(2000).back().back().back();
-    app.tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
-    app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("作业票").tap("作业票").until("card1");
+    app.tap("tv_save").until(num).tap(num).tap("确认修改").tap("tv_commit").tap("确定").settle(2000).back().back();
     tab(app.tap("card1").until("作业审批"), "作业审批").until(num);
     java.util.ArrayList<View> rows = new java.util.ArrayList<>();
     for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
