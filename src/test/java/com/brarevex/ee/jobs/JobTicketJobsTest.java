@@ -201,7 +201,7 @@ public class JobTicketJobsTest {
   /**
    * Job 66: 张三 returns 李四's 临时用电 ticket DL-2026-1221 at its 初审 (退回, its reason asked for, signature): it goes back
    * to 李四 as 待提交 with the reason as 不通过原因, and its 操作记录 holds the return. 李四 completes it (确认修改) and submits
-   * it again: its 进度 shows the 初审 waiting on 张三 once more.
+   * it again: its row (待初审) no longer shows the return's reason, and its 进度 shows the 初审 waiting on 张三 once more.
    */
   @Test
   public void aReturnedTicketGoesBackToItsApplicant() throws Exception {
@@ -220,7 +220,9 @@ public class JobTicketJobsTest {
     app.type("et_w", "15kW").type("et_electric_sb_name", "交流电焊机").type("et_electric_ed_gl", "12kW").type("et_electric_ydr", "周八");
     app.type("et_electric_dgz", "T137010219850101").tap("tv_electron_fence").tap("确定").tap("tv_commit").tap("确定").settle(2000);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
-    app.back().tap("tv_state2").until("adapter_job_ticket_name");
+    app.back().until("tv_state2");
+    assertTrue(app.texts().toString(), app.shows("tv_state1=待初审") && !app.shows("不通过原因：配电柜未挂牌上锁"));
+    app.tap("tv_state2").until("adapter_job_ticket_name");
     assertEquals("tv_name=张三", underStep(app, "初审"));
   }
 
