@@ -361,6 +361,26 @@ public class JobTicketJobsTest {
     assertEquals("tv_name=李四", underStep(app, "作业负责人"));
   }
 
+  /**
+   * Job 66: 张三 refuses the 初审 of 李四's 临时用电 ticket DL-2026-1221 (不通过: opinion, 现场视图 photo, signature): 李四's
+   * 我的作业 row reads 中断中, with the refusal's opinion as its 不通过原因.
+   */
+  @Test
+  public void aRefusalIsTheApplicantsNoPassReason() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("作业票").tap("作业票").until("card7");
+    tab(app.tap("card7").until("作业审批"), "作业审批").until("作业编号：DL-2026-1221").tap("作业编号：DL-2026-1221");
+    app.type("et_confirm_desc_content", "配电箱未接地");
+    AppDriver.grantMediaPermissions();
+    app.tap("iv_img1#3");
+    AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
+    app.settle(1500).tap("tv_confirm_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_not_pass").tap("确定").settle(2000).back().back();
+    app.tap("tv_tab5").tap("tv_setting").tap("tv_login_or_out").tap("确定");
+    app = tickets().tap("card7").until("tv_state1");
+    assertTrue(app.texts().toString(), app.shows("tv_state1=中断中") && app.shows("tv_no_pass_reason=不通过原因：配电箱未接地"));
+  }
+
   // Job 69: on-site confirmation.
   @Test
   public void confirmTabShows() throws Exception {
