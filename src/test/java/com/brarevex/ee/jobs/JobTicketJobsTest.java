@@ -124,11 +124,21 @@ public class JobTicketJobsTest {
     assertTrue(showsPage(app, JobTicketMineFragment.class));
   }
 
-  // Job 65: my tickets over all types (JobTicketActivity page 我的作业).
+  /**
+   * Job 65: my tickets over all types (JobTicketActivity page 我的作业): those in which I have a part, as 李四 has in
+   * his own 高处 ticket GC-2026-1219 and 张三's 动火 ticket DH-2026-1218 (its 作业负责人), not 张三's 盲板抽堵 ticket
+   * MB-2026-1210, in which he has none; its search by number keeps only the tickets whose number holds the text.
+   */
   @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for all the rows
   public void allMyTicketsPageShows() throws Exception {
     AppDriver app = tickets().tap("我的作业");
     assertTrue(showsPage(app, JobTicketAllMineFragment.class));
+    app.until("作业编号：DH-2026-1218").until("作业编号：GC-2026-1219");
+    assertTrue(app.texts().toString(), app.shows("作业编号：GC-2026-1219") && app.shows("作业编号：DH-2026-1218")
+        && !app.shows("作业编号：MB-2026-1210"));
+    app.type("et_num", "DH-2026").settle(1500);
+    assertTrue(app.texts().toString(), app.shows("作业编号：DH-2026-1218") && !app.shows("作业编号：GC-2026-1219"));
   }
 
   // Job 65: search my tickets by name; the search answer is read without a network error.
