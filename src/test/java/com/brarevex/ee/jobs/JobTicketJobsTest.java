@@ -127,7 +127,8 @@ public class JobTicketJobsTest {
   /**
    * Job 65: my tickets over all types (JobTicketActivity page 我的作业): those in which I have a part, as 李四 has in
    * his own 高处 ticket GC-2026-1219 and 张三's 动火 ticket DH-2026-1218 (its 作业负责人), not 张三's 盲板抽堵 ticket
-   * MB-2026-1210, in which he has none; its search by number keeps only the tickets whose number holds the text.
+   * MB-2026-1210, in which he has none; its search by number keeps only the tickets whose number holds the text, digits
+   * alone too (a new ticket's number is a timestamp).
    */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for all the rows
@@ -138,6 +139,8 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.shows("作业编号：GC-2026-1219") && app.shows("作业编号：DH-2026-1218")
         && !app.shows("作业编号：MB-2026-1210"));
     app.type("et_num", "DH-2026").settle(1500);
+    assertTrue(app.texts().toString(), app.shows("作业编号：DH-2026-1218") && !app.shows("作业编号：GC-2026-1219"));
+    app.type("et_num", "1218").settle(1500);
     assertTrue(app.texts().toString(), app.shows("作业编号：DH-2026-1218") && !app.shows("作业编号：GC-2026-1219"));
   }
 
