@@ -83,9 +83,9 @@ public class JobTicketJobsTest {
   }
 
   // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
-  // row, refuses to submit without the work content. Filled in (审核人 张三) and kept with 保存 (待提交), then submitted
-  // from its 确认修改, it waits on its 审核人 at the 初审: his 作业审批 lists it. 张三 applies, so that the ticket stays off
-  // 李四's lists, which other tests read by their first row.
+  // row, refuses to submit without the work content. Filled in (审核人 张三, 监护人 王五) and kept with 保存 (待提交), its
+  // 确认修改 opens the form with 王五 still its 监护人; submitted, it waits on its 审核人 at the 初审: his 作业审批 lists
+  // it. 张三 applies, so that the ticket stays off 李四's lists, which other tests read by their first row.
   @Test
   public void hotWorkApplyNeedsTheWorkContent() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").deliverResults().until("作业票").tap("作业票");
@@ -104,11 +104,14 @@ public class JobTicketJobsTest {
     app.tap("iv_img1#2");
     AppDriver.pick(app.top(), AppDriver.pickerRequest(app.top()), new File("stubs/server/attachment.jpg"));
     app.settle(1500).tap("tv_electron_fence").tap("tv_ok").tap("tv_add_fire_user_3").type("et_name", "陈师傅")
-        .type("et_kind", "焊工证").type("et_num", "T370101199001011234").tap("tv_ok").tap("tv_add_reviewer").tap("tv_name#3");
+        .type("et_kind", "焊工证").type("et_num", "T370101199001011234").tap("tv_ok").tap("tv_add_reviewer").tap("tv_name#3")
+        .tap("tv_add_xcjh").tap("tv_name#2");
     app.tap("点击签字");
     AppDriver.stroke(app.find("signature_pad"));
     String num = "作业编号：" + ((TextView) app.tap("tv_ok").settle(2000).find("et_work_num")).getText();
-    app.tap("tv_save").until(num).tap(num).tap("确认修改").tap("tv_commit").tap("确定").settle(2000).back().back();
+    texts = app.tap("tv_save").until(num).tap(num).tap("确认修改").texts();
+    assertTrue(texts.toString(), texts.subList(texts.indexOf("tv_add_xcjh=添加监护人"), texts.indexOf("tv_jcsb_title=检测设备")).contains("tv_name=王五"));
+    app.tap("tv_commit").tap("确定").settle(2000).back().back();
     tab(app.tap("card1").until("作业审批"), "作业审批").until(num);
     java.util.ArrayList<View> rows = new java.util.ArrayList<>();
     for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
