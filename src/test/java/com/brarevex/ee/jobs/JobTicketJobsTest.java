@@ -211,7 +211,8 @@ public class JobTicketJobsTest {
   /**
    * Job 66: 张三 returns 李四's 临时用电 ticket DL-2026-1221 at its 初审 (退回, its reason asked for, signature): it goes back
    * to 李四 as 待提交 with the reason as 不通过原因, and its 操作记录 holds the return. 李四 completes it (确认修改) and submits
-   * it again: its row (待初审) no longer shows the return's reason, and its 进度 shows the 初审 waiting on 张三 once more.
+   * it again: the form keeps its 监护人 周八, its row (待初审) no longer shows the return's reason, and its 进度 shows the 初审
+   * waiting on 张三 once more.
    */
   @Test
   public void aReturnedTicketGoesBackToItsApplicant() throws Exception {
@@ -226,7 +227,10 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_state1=待提交") && app.shows("tv_no_pass_reason=不通过原因：配电柜未挂牌上锁"));
     app.tap("作业编号：DL-2026-1221").tap("ll_title_right#1").until("tv_content");
     assertTrue(app.texts().toString(), app.shows("tv_content=张三退回：配电柜未挂牌上锁"));
-    app.back().tap("确认修改").until("et_electric_place").type("et_electric_place", "一号配电室2号检修电源箱").type("et_power", "380V");
+    app.back().tap("确认修改").until("et_electric_place");
+    TextView guardian = app.find("ll_xcjh").findViewById(R.id.tv_name);
+    assertEquals("周八", guardian == null ? "" : guardian.getText().toString());
+    app.type("et_electric_place", "一号配电室2号检修电源箱").type("et_power", "380V");
     app.type("et_w", "15kW").type("et_electric_sb_name", "交流电焊机").type("et_electric_ed_gl", "12kW").type("et_electric_ydr", "周八");
     app.type("et_electric_dgz", "T137010219850101").tap("tv_electron_fence").tap("确定").tap("tv_commit").tap("确定").settle(2000);
     assertEquals("success", ShadowToast.getTextOfLatestToast());
