@@ -44,7 +44,7 @@ public class PushTasksCache extends BaseCache {
 
     @Override
     public void endCache(boolean isSuccess) {
-        updateCacheVersion("task", version, true);
+        updateCacheVersion("task", version, isSuccess);
         EventBus.getDefault().post(new OfflineBean("task"));
     }
 

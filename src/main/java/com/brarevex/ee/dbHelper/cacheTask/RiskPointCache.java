@@ -117,7 +117,7 @@ public class RiskPointCache extends BaseCache {
     @Override
     public void endCache(boolean isSuccess) {
         dismiss();
-        updateCacheVersion("risk", version, true);
+        updateCacheVersion("risk", version, isSuccess);
         EventBus.getDefault().post(new OfflineBean("risk"));
     }
 
