@@ -56,9 +56,10 @@ public class RectifyFileCache extends BaseCache {
         RectifyFileBean fileBean = list.get(currPos);
         String netUrl = fileBean.netUrl;
         String path = Environment.getExternalStorageDirectory() + File.separator + "hycg";
-        // The file name is the text after the last separator, so "a/b/c.jpg" gives "c.jpg". URLs
-        // that end in the same name share one local file.
-        String fileName = netUrl.substring(netUrl.lastIndexOf(File.separator) + 1);
+        // The file name is a hash of the whole URL followed by the text after the last separator,
+        // so URLs in different directories that end in the same name get their own local file.
+        String fileName = Integer.toHexString(netUrl.hashCode()) + "_"
+                + netUrl.substring(netUrl.lastIndexOf(File.separator) + 1);
         File file = new File(path);
         if (!file.exists()) {
             boolean dirResult = file.mkdirs();
