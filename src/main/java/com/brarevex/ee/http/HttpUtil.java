@@ -711,7 +711,7 @@ public class HttpUtil {
     /**
      * Set once by getInstance and never cleared, so one instance serves the whole process.
      */
-    private static HttpUtil sInstance;
+    private static volatile HttpUtil sInstance;
 
     /**
      * Assigned only in the constructor. A Retrofit instance that RetrofitHelper hands out later
