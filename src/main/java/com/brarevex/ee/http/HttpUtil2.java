@@ -12,7 +12,7 @@ public class HttpUtil2 {
     /**
      * Created lazily by getInstance and then shared by all callers.
      */
-    private static HttpUtil2 sInstance;
+    private static volatile HttpUtil2 sInstance;
     private DatasApi mDatasApi;
 
     private HttpUtil2(){
