@@ -16,7 +16,7 @@ public class HttpUtilFcsb {
     /**
      * Created once by getInstance and then shared.
      */
-    private static HttpUtilFcsb sInstance;
+    private static volatile HttpUtilFcsb sInstance;
     private DatasApi mDatasApi;
 
     private HttpUtilFcsb(){
