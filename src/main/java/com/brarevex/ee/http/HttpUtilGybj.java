@@ -22,7 +22,7 @@ public class HttpUtilGybj {
     /**
      * Created once by getInstance; every caller then shares the same DatasApi.
      */
-    private static HttpUtilGybj sInstance;
+    private static volatile HttpUtilGybj sInstance;
     private DatasApi mDatasApi;
 
     private HttpUtilGybj(){
