@@ -10,7 +10,7 @@ import java.util.Map;
  * http访问Util类
  */
 public class HttpUtilQiNiu {
-    private static HttpUtilQiNiu sInstance;
+    private static volatile HttpUtilQiNiu sInstance;
     private DatasApi mDatasApi;
 
     private HttpUtilQiNiu(){
