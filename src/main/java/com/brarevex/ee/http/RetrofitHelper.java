@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelper {
 
     private static final String TAG = RetrofitHelper.class.getSimpleName();
-    private static RetrofitHelper sInstance;
+    private static volatile RetrofitHelper sInstance;
     private Retrofit mRetrofit;
     private OkHttpClient mOkHttpClient;
 
@@ -60,7 +60,7 @@ public class RetrofitHelper {
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
+        builder.addInterceptor(chain -> interceptRequest(chain));
 
         mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
@@ -92,6 +92,10 @@ public class RetrofitHelper {
         Response response = chain.proceed(requestBuilder.build());
         ResponseBody responseBody = response.body();
         String content = handBody(responseBody);
+        if (content == null) {
+            response.close();
+            throw new IOException("failed to read response body");
+        }
 
         /*
         * 根据和服务端的约定 code 为 -1 时判断 token 过期
@@ -142,6 +146,7 @@ public class RetrofitHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("error");
+            str = null;
         }
         return str;
     }
