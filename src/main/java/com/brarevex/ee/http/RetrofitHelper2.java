@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelper2 {
 
     private static final String TAG = RetrofitHelper2.class.getSimpleName();
-    private static RetrofitHelper2 sInstance;
+    private static volatile RetrofitHelper2 sInstance;
     private Retrofit mRetrofit;
     private OkHttpClient mOkHttpClient;
 
@@ -60,7 +60,7 @@ public class RetrofitHelper2 {
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
+        builder.addInterceptor(chain -> interceptRequest(chain));
 
         mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
@@ -92,6 +92,9 @@ public class RetrofitHelper2 {
         Response response = chain.proceed(requestBuilder.build());
         ResponseBody responseBody = response.body();
         String content = handBody(responseBody);
+        if (content == null) {
+            throw new IOException("response body read failed");
+        }
 
         /*
         * 根据和服务端的约定 code 为 -1 时判断 token 过期
@@ -142,6 +145,7 @@ public class RetrofitHelper2 {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("error");
+            str = null;
         }
         return str;
     }
