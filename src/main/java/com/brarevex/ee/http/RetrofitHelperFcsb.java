@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelperFcsb {
 
     private static final String TAG = RetrofitHelperFcsb.class.getSimpleName();
-    private static RetrofitHelperFcsb sInstance;
+    private static volatile RetrofitHelperFcsb sInstance;
     private Retrofit mRetrofit;
     private OkHttpClient mOkHttpClient;
 
@@ -60,7 +60,7 @@ public class RetrofitHelperFcsb {
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
+        builder.addInterceptor(chain -> interceptRequest(chain));
 
         mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
@@ -92,6 +92,9 @@ public class RetrofitHelperFcsb {
         Response response = chain.proceed(requestBuilder.build());
         ResponseBody responseBody = response.body();
         String content = handBody(responseBody);
+        if (content == null) {
+            throw new IOException("read response body failed");
+        }
 
         // code 为 -1 时判断 token 过期
         if(!TextUtils.isEmpty(content) && content.contains("code")) {
@@ -140,6 +143,7 @@ public class RetrofitHelperFcsb {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("error");
+            str = null;
         }
         return str;
     }
