@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelperGybj {
 
     private static final String TAG = RetrofitHelperGybj.class.getSimpleName();
-    private static RetrofitHelperGybj sInstance;
+    private static volatile RetrofitHelperGybj sInstance;
     private Retrofit mRetrofit;
     private OkHttpClient mOkHttpClient;
 
@@ -60,7 +60,7 @@ public class RetrofitHelperGybj {
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
+        builder.addInterceptor(chain -> interceptRequest(chain));
 
         mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
@@ -90,7 +90,7 @@ public class RetrofitHelperGybj {
         requestBuilder.addHeader("version_name", AppUtil.getVersionName(BaseApplication.getContext()));
 
         Response response = chain.proceed(requestBuilder.build());
-        ResponseBody responseBody = response.body();
+        ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
         String content = handBody(responseBody);
 
         // code 为 -1 时判断 token 过期
@@ -110,7 +110,7 @@ public class RetrofitHelperGybj {
 
 
         Response.Builder responseBuilder = response.newBuilder();
-        responseBuilder.body(ResponseBody.create(responseBody.contentType(), content));
+        responseBuilder.body(response.body());
         return responseBuilder.build();
     }
 
