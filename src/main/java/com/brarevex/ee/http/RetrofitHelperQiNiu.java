@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitHelperQiNiu {
 
     private static final String TAG = RetrofitHelperQiNiu.class.getSimpleName();
-    private static RetrofitHelperQiNiu sInstance;
+    private static volatile RetrofitHelperQiNiu sInstance;
     private Retrofit mRetrofit;
     private OkHttpClient mOkHttpClient;
 
@@ -60,7 +60,7 @@ public class RetrofitHelperQiNiu {
         builder.writeTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
 
-        builder.addNetworkInterceptor(chain -> interceptRequest(chain));
+        builder.addInterceptor(chain -> interceptRequest(chain));
 
         mOkHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()
@@ -91,7 +91,7 @@ public class RetrofitHelperQiNiu {
 
         Response response = chain.proceed(requestBuilder.build());
         ResponseBody responseBody = response.body();
-        String content = handBody(responseBody);
+        String content = handBody(response.peekBody(Long.MAX_VALUE));
 
         // code 为 -1 时判断 token 过期
         if(!TextUtils.isEmpty(content) && content.contains("code")) {
@@ -110,7 +110,7 @@ public class RetrofitHelperQiNiu {
 
 
         Response.Builder responseBuilder = response.newBuilder();
-        responseBuilder.body(ResponseBody.create(responseBody.contentType(), content));
+        responseBuilder.body(responseBody);
         return responseBuilder.build();
     }
 
