@@ -49,7 +49,7 @@ public class RetrofitHelper3 {
         httpClientBuilder.readTimeout(20, TimeUnit.SECONDS);
 
 
-        httpClientBuilder.addNetworkInterceptor(chain -> intercept(chain));
+        httpClientBuilder.addInterceptor(chain -> intercept(chain));
         mOkHttpClient = httpClientBuilder.build();
 
         mRetrofit = new Retrofit.Builder()
@@ -73,8 +73,11 @@ public class RetrofitHelper3 {
         ResponseBody responseBody = response.body();
         responseBody.contentType();
         // The body can be read only once, so after this line only string holds its content. An
-        // empty string means there was no body or the read failed.
+        // empty string means there was no body; null means the read failed.
         String string = handBody(responseBody);
+        if (string == null) {
+            throw new IOException("Failed to read response body");
+        }
         // The substring test skips JSON parsing for bodies that cannot hold a code field. Parse
         // errors are only printed, so the response is still returned.
         if (!TextUtils.isEmpty(string) && string.contains("code")) {
@@ -96,7 +99,7 @@ public class RetrofitHelper3 {
 
         Response.Builder newBuilder = response.newBuilder();
         // Keeps the original content type. A body that could not be read reaches callers as an
-        // empty body.
+        // IOException.
         newBuilder.body(ResponseBody.create(responseBody.contentType(), string));
         return newBuilder.build();
     }
@@ -128,6 +131,7 @@ public class RetrofitHelper3 {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("error");
+            str = null;
         }
         return str;
     }
