@@ -18,6 +18,8 @@ public class MsgUtils {
     private MsgUtils() {
     }
 
+    private static long lastNotificationId;
+
     public static void buildLocalNotification(Context context, String title, String msgContent) {
         JPushLocalNotification ln = new JPushLocalNotification();
         ln.setBuilderId(0);
@@ -25,7 +27,13 @@ public class MsgUtils {
         ln.setTitle(title);
         // 保持唯一性
         long notification_id = System.currentTimeMillis() / 1000;
-        // The id changes only once per second: for example, 12345678 ms becomes 12345.
+        // The id is based on seconds (12345678 ms becomes 12345) and moved past the last id issued.
+        synchronized (MsgUtils.class) {
+            if (notification_id <= lastNotificationId) {
+                notification_id = lastNotificationId + 1;
+            }
+            lastNotificationId = notification_id;
+        }
         ln.setNotificationId(notification_id);
         ln.setBroadcastTime(System.currentTimeMillis());// 设置广播时间为当前时间
         Map<String, String> map = new HashMap<>();
