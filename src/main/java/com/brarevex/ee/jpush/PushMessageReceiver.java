@@ -76,14 +76,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // stored ones on both approveId and bid.
                         for(int i = 0 ; i< list_total.size() ; i++){
                             if(list.get(0).approveId == list_total.get(i).approveId && list.get(0).bid == list_total.get(i).bid ){
-                                list_total.remove(i);
+                                list_total.remove(i--);
                             }
                         }
                     }else {
                         // Other types match on the same type string and the same bid.
                         for(int i = 0 ; i< list_total.size() ; i++){
                             if((list.get(0).type).equals((list_total.get(i).type) ) && list.get(0).bid == list_total.get(i).bid ){
-                                list_total.remove(i);
+                                list_total.remove(i--);
                             }
                         }
                     }
