@@ -169,6 +169,7 @@ public class AqCsCheckAdapter extends RecyclerView.Adapter<AqCsCheckAdapter.Hold
 
             } else {
                 holder.mTvState.setVisibility(View.GONE);
+                holder.iv_delete.setVisibility(View.GONE);
             }
         }
     }
