@@ -235,8 +235,8 @@ public class HiddenAdapter extends RecyclerView.Adapter {
                     viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_red));
                 } else {
 
-                    // The slogan depends on unitType first and the danger level second. Only level
-                    // 0 and levels 1 and 2 set a colour here.
+                    // The slogan depends on unitType first and the danger level second. Every
+                    // branch sets a colour here.
                     if (mUserInfo != null && mUserInfo.unitType == 2) {
                         viewHolder.tv1_bottom_desc.setText("请及时整改，消除隐患，保障安全！");
                         viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_101010));
@@ -247,6 +247,7 @@ public class HiddenAdapter extends RecyclerView.Adapter {
                         } else {
                             if (bean.dangerLevel == 3) {
                                 viewHolder.tv1_bottom_desc.setText("安全工作无小事，日常管理要从严！");
+                                viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_101010));
                             } else {
                                 viewHolder.tv1_bottom_desc.setText("疑似重大或重大隐患，请立即整改！");
                                 viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_red));
@@ -413,6 +414,7 @@ public class HiddenAdapter extends RecyclerView.Adapter {
                 } else {
                     if (bean.dangerLevel == 3) {
                         viewHolder.tv1_bottom_desc.setText("安全工作无小事，日常管理要从严！");
+                        viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_101010));
                     } else {
                         viewHolder.tv1_bottom_desc.setText("疑似重大或重大隐患，请立即整改！");
                         viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_red));
@@ -472,6 +474,7 @@ public class HiddenAdapter extends RecyclerView.Adapter {
                 } else {
                     if (bean.dangerLevel == 3) {
                         viewHolder.tv1_bottom_desc.setText("安全工作无小事，日常管理要从严！");
+                        viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_101010));
                     } else {
                         viewHolder.tv1_bottom_desc.setText("疑似重大或重大隐患，请立即整改！");
                         viewHolder.tv1_bottom_desc.setTextColor(activity.getResources().getColor(R.color.cl_red));
