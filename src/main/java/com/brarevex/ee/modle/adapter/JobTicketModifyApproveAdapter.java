@@ -51,6 +51,8 @@ public class JobTicketModifyApproveAdapter extends RecyclerView.Adapter<JobTicke
                 sb.delete(sb.length() - 1, sb.length());
                 String nameStr = sb.toString();
                 holder.mTvName.setText(nameStr);
+            } else {
+                holder.mTvName.setText("");
             }
             // Only the position is reported. The listener has to look up the step itself.
             holder.mTvName.setOnClickListener(v -> this.selectApproverName(position, v));
