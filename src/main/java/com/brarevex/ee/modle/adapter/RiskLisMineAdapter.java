@@ -246,7 +246,8 @@ public class RiskLisMineAdapter extends BaseAdapter {
         // Restores the three-button selection from the bean on each bind. These strings must match
         // the ones written by onSatisfyClick and onNoInvolveClick, or a tapped choice is not shown
         // again when the row is redrawn.
-        switch (bean.getHiddenDangerStr()) {
+        String hiddenDangerStr = bean.getHiddenDangerStr();
+        switch (hiddenDangerStr != null ? hiddenDangerStr : "") {
             case "满足":
                 viewHolder.tv_satisfy.setSelected(true);
                 viewHolder.tv_no_involve.setSelected(false);
@@ -261,6 +262,11 @@ public class RiskLisMineAdapter extends BaseAdapter {
                 viewHolder.tv_satisfy.setSelected(false);
                 viewHolder.tv_no_involve.setSelected(false);
                 viewHolder.tv_hidden_danger.setSelected(true);
+                break;
+            default:
+                viewHolder.tv_satisfy.setSelected(false);
+                viewHolder.tv_no_involve.setSelected(false);
+                viewHolder.tv_hidden_danger.setSelected(false);
                 break;
         }
         // Listeners are set on every bind because the holder is reused across positions. Each
