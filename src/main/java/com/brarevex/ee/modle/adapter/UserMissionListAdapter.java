@@ -306,6 +306,7 @@ public class UserMissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             viewHolder.tv1_bottom_right.setBackgroundColor(Color.parseColor("#64A1FF"));
                         }
                         viewHolder.tv1_bottom_right.setText("查看记录");
+                        viewHolder.tv1_bottom_right.setOnClickListener(v -> openCompletedMission(misssions, v));
                     }
                     viewHolder.card1_bottom_right.setVisibility(View.VISIBLE);
                 }
