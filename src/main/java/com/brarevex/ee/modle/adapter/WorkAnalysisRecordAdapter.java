@@ -302,14 +302,19 @@ public class WorkAnalysisRecordAdapter extends RecyclerView.Adapter<RecyclerView
             if(!"系统".equals(StringUtil.empty(bean.getPerson()))){//系统则不显示签字和分析图片
                 String photoUrl = bean.getPhoto();
                 if(!TextUtils.isEmpty(photoUrl)){
+                    mImgVideoLayout.setVisibility(View.VISIBLE);
                     mImgVideoLayout.setNetData(activity, photoUrl, s -> {
                         // 打开图片gallery
                         openGallery(activity,s);
                     });
+                } else {
+                    mImgVideoLayout.setVisibility(View.GONE);
                 }
                 String signByString = WorkUtil.getSignToSting(bean.getSign());
                 if(!TextUtils.isEmpty(signByString)){
                     GlideUtil.loadPic(activity,signByString,-1,mCustomShapeImageView);
+                } else {
+                    mCustomShapeImageView.setImageDrawable(null);
                 }
                 ll_fxst.setVisibility(View.VISIBLE);
                 ll_sign.setVisibility(View.VISIBLE);
