@@ -147,9 +147,9 @@ public class XjOkAdapter2 extends BaseAdapter {
         }
         // tv_qk is hidden on every row in this adapter.
         vh.tv_qk.setVisibility(View.GONE);
-        // Only these three exact titles change the selected states. Any other title leaves them as
-        // they already were on this view.
-        switch (titleStr){
+        // Only these three exact titles select an option. Any other title clears all three
+        // selected states.
+        switch (titleStr == null ? "" : titleStr){
             case "满足":
                 vh.tv_satisfy.setSelected(true);
                 vh.tv_no_involve.setSelected(false);
@@ -164,6 +164,11 @@ public class XjOkAdapter2 extends BaseAdapter {
                 vh.tv_satisfy.setSelected(false);
                 vh.tv_no_involve.setSelected(false);
                 vh.tv_hidden_danger.setSelected(true);
+                break;
+            default:
+                vh.tv_satisfy.setSelected(false);
+                vh.tv_no_involve.setSelected(false);
+                vh.tv_hidden_danger.setSelected(false);
                 break;
         }
         // The root click, like the icon click without a photo, opens the detail for this position.
