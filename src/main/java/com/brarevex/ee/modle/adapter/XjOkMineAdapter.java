@@ -98,9 +98,8 @@ public class XjOkMineAdapter extends BaseAdapter {
             vh.tv_risk.setText("");
         }
         String titleStr = resultTitleList.get(i);
-        // Only these three exact titles change the selected states. Any other title leaves the
-        // previous states on a reused row.
-        switch (titleStr){
+        // Only these three exact titles select a state. Any other title clears all three states.
+        switch (titleStr == null ? "" : titleStr){
             case "满足":
                 vh.tv_satisfy.setSelected(true);
                 vh.tv_no_involve.setSelected(false);
@@ -115,6 +114,11 @@ public class XjOkMineAdapter extends BaseAdapter {
                 vh.tv_satisfy.setSelected(false);
                 vh.tv_no_involve.setSelected(false);
                 vh.tv_hidden_danger.setSelected(true);
+                break;
+            default:
+                vh.tv_satisfy.setSelected(false);
+                vh.tv_no_involve.setSelected(false);
+                vh.tv_hidden_danger.setSelected(false);
                 break;
         }
         vh.fl_root.setOnClickListener(v->{
