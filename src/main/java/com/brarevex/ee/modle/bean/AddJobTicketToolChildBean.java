@@ -39,6 +39,7 @@ public class AddJobTicketToolChildBean implements Parcelable {
         parcel.writeString(this.outTime);
         parcel.writeTypedList(this.zyLimitInToolList);
         parcel.writeTypedList(this.zyLimitOutToolList);
+        parcel.writeInt(this.isOldData);
     }
 
     /**
@@ -50,6 +51,7 @@ public class AddJobTicketToolChildBean implements Parcelable {
         this.outTime = in.readString();
         this.zyLimitInToolList = in.createTypedArrayList(AddInToolListBean.CREATOR);
         this.zyLimitOutToolList =  in.createTypedArrayList(AddOutToolListBean.CREATOR);
+        this.isOldData = in.readInt();
     }
 
     public static final Parcelable.Creator<AddJobTicketToolChildBean> CREATOR = new Parcelable.Creator<AddJobTicketToolChildBean>() {
