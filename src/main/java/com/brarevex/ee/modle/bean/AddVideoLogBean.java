@@ -273,6 +273,7 @@ public class AddVideoLogBean implements Parcelable {
         dest.writeInt(this.uid);
         dest.writeInt(this.videoTime);
         dest.writeInt(this.examCount);
+        dest.writeTypedList(this.examQuizList);
         dest.writeString(this.sign);
     }
 
@@ -295,6 +296,7 @@ public class AddVideoLogBean implements Parcelable {
         this.uid = in.readInt();
         this.videoTime = in.readInt();
         this.examCount = in.readInt();
+        this.examQuizList = in.createTypedArrayList(ExamQuizListBean.CREATOR);
         this.sign = in.readString();
     }
 
