@@ -133,9 +133,11 @@ public class DirectorStudentRecord {
 
         @Override
         public int compareTo(@NonNull ObjectBean another) {
-            // Entries indexed under '#' always report as smaller
-            if("#".equals(this.pyName) || '#' == this.firstLetter){
-                return -1;
+            // Entries indexed under '#' report as smaller than any other entry and equal among themselves
+            boolean thisHash = "#".equals(this.pyName) || '#' == this.firstLetter;
+            boolean anotherHash = "#".equals(another.pyName) || '#' == another.firstLetter;
+            if(thisHash || anotherHash){
+                return thisHash == anotherHash ? 0 : (thisHash ? -1 : 1);
             }else if(this.firstLetter==another.firstLetter) {
                 // Same index letter: order by the full pinyin key.
                 return this.pyName.compareTo(another.pyName);
