@@ -77,8 +77,10 @@ public class DispatchUserRecord {
             // The catch turns that into -1.
             try {
                 // Entries indexed under '#' always report as smaller
-                if("#".equals(this.pyName) || '#' == this.firstLetter){
-                    return -1;
+                boolean thisHash = "#".equals(this.pyName) || '#' == this.firstLetter;
+                boolean anotherHash = "#".equals(another.pyName) || '#' == another.firstLetter;
+                if(thisHash || anotherHash){
+                    return thisHash == anotherHash ? 0 : (thisHash ? -1 : 1);
                 }else if(this.firstLetter==another.firstLetter) {
                     // Same index letter: order by the full pinyin key.
                     return this.pyName.compareTo(another.pyName);
