@@ -50,7 +50,7 @@ public class ElectronTicketDetailBean implements Serializable{
      * Ticket detail payload. Unset int fields read as 0 and unset String, bean and list fields
      * read as null. A missing value shows up as 0 or null rather than as an error.
      */
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         /**
          * An int holds whole numbers only, so a fractional amount can't be kept here.
@@ -354,7 +354,7 @@ public class ElectronTicketDetailBean implements Serializable{
         /**
          * Four int flags with no range check. Any flag that is never set reads as 0.
          */
-        public static class ButtonRuleBean {
+        public static class ButtonRuleBean implements Serializable {
 
             private int cancel;
             private int cancelAppr;
@@ -397,7 +397,7 @@ public class ElectronTicketDetailBean implements Serializable{
         /**
          * One element of the irr list.
          */
-        public static class IrrBean {
+        public static class IrrBean implements Serializable {
 
             private String basis;
             private int id;
