@@ -233,6 +233,7 @@ public class EmergencyMaterialRecord {
          * Serializable values at run time, or writing fails with NotSerializableException.
          */
         public static class ListBean implements Serializable {
+            private static final long serialVersionUID = -1L;
             public static final long serializableId = -1L;
 
             private String configName;
@@ -320,6 +321,7 @@ public class EmergencyMaterialRecord {
              * must hold Serializable values whenever a row is written.
              */
             public static class EmergencyWithsBean implements Serializable {
+                private static final long serialVersionUID = -1L;
                 public static final long serializableId = -1L;
 
                 /**
