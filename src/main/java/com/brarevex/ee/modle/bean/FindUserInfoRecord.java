@@ -74,7 +74,7 @@ public class FindUserInfoRecord {
                     return ObjectBean.this.firstLetter - another.firstLetter;
                 }
             }
-            return -1;
+            return another.firstLetter == '#' ? 0 : -1;
         }
     }
 }
