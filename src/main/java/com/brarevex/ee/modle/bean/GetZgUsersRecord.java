@@ -77,7 +77,7 @@ public class GetZgUsersRecord {
         public int compareTo(@NonNull ObjectBean another) {
             try {
                 if ("#".equals(this.pyName) || '#' == this.firstLetter) {
-                    return -1;
+                    return ("#".equals(another.pyName) || '#' == another.firstLetter) ? 0 : -1;
                 } else if (this.firstLetter == another.firstLetter) {
                     return this.pyName.compareTo(another.pyName);
                 } else {
