@@ -19,6 +19,7 @@ public class HdDispatchRecord {
     public static class ObjectBean implements Serializable {
 
         public static final long serializableId = -1L;
+        private static final long serialVersionUID = -1L;
         public int hdId;
         public int id;
         public String updateTime;
