@@ -417,7 +417,7 @@ public class JobPerformanceBean {
             }
 
             /**
-             * Writes 19 values in a fixed order that interleaves ints and strings. The Parcel
+             * Writes 20 values in a fixed order that interleaves ints and strings. The Parcel
              * constructor must read them in exactly this order. If a string and an int swap places
              * in only one of the two methods, every field after them is misread.
              */
@@ -438,6 +438,7 @@ public class JobPerformanceBean {
                 // A null recordItemList is written as length -1 and read back as null.
                 dest.writeStringList(this.recordItemList);
                 dest.writeInt(this.riskPointId);
+                dest.writeString(this.riskPointName);
                 dest.writeInt(this.state);
                 dest.writeString(this.taskCycle);
                 dest.writeInt(this.uid);
@@ -464,6 +465,7 @@ public class JobPerformanceBean {
                 this.pyear = in.readInt();
                 this.recordItemList = in.createStringArrayList();
                 this.riskPointId = in.readInt();
+                this.riskPointName = in.readString();
                 this.state = in.readInt();
                 this.taskCycle = in.readString();
                 this.uid = in.readInt();
