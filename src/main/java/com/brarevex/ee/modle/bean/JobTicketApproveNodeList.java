@@ -34,6 +34,7 @@ public class JobTicketApproveNodeList implements Parcelable{
         dest.writeInt(this.id);
         dest.writeString(this.message);
         dest.writeString(this.sign);
+        dest.writeString(this.photo);
         dest.writeInt(this.status);
         dest.writeInt(this.type);
         dest.writeInt(this.userId);
@@ -55,6 +56,7 @@ public class JobTicketApproveNodeList implements Parcelable{
         this.id = in.readInt();
         this.message = in.readString();
         this.sign = in.readString();
+        this.photo = in.readString();
         this.status = in.readInt();
         this.type = in.readInt();
         this.userId = in.readInt();
