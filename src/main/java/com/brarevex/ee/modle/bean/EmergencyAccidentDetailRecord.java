@@ -467,6 +467,7 @@ public class EmergencyAccidentDetailRecord {
         public static class AccidentHelpListBean  implements Serializable{
 
             public static  final long serializableId =-1L;
+            private static final long serialVersionUID = -1L;
 
             /**
              * aid is an Object here but an int in AccidentMessageListBean.
@@ -631,6 +632,7 @@ public class EmergencyAccidentDetailRecord {
         public static class AccidentMessageListBean  implements Serializable{
 
             public static  final long serializableId =-1L;
+            private static final long serialVersionUID = -1L;
 
             /**
              * aid is an int here, so unlike in the help and letter entries it is never null and
@@ -768,6 +770,7 @@ public class EmergencyAccidentDetailRecord {
          */
         public static class OfficialLetterListBean  implements Serializable{
             public static  final long serializableId =-1L;
+            private static final long serialVersionUID = -1L;
 
             private Object aid;
             private String createTime;

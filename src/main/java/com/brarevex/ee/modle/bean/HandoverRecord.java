@@ -46,6 +46,7 @@ public class HandoverRecord {
     public static class ObjectBean implements Serializable{
 
         public static final long serializableId = -1L;
+        private static final long serialVersionUID = -1L;
 
         private int contentState;
         private int dealType;

@@ -42,6 +42,7 @@ public class MissionThemeDetailRecord {
      * is serializable, and so is every FamilyPersonnelsBean in it.
      */
     public static class ObjectBean implements Serializable {
+        private static final long serialVersionUID = -1L;
         public static final long serializableId = -1;
         private String createTime;
         /**
@@ -75,6 +76,7 @@ public class MissionThemeDetailRecord {
          * are kept as received, and this bean does not check that they agree.
          */
         public static class FamilyPersonnelsBean implements Serializable {
+            private static final long serialVersionUID = -1L;
             public static final long serializableId = -1;
             /**
              * createTime and updatedTime stay as Strings and are not parsed, so comparing them
