@@ -231,6 +231,7 @@ public class MyDocRecord {
          */
         public static class ListBean implements Serializable {
             public static final long serializableId = -1L;
+            private static final long serialVersionUID = -1L;
 
             private String archiveDate;
             private String archiveDept;
