@@ -234,10 +234,10 @@ public class NotZgRiskDetailRecord {
             delayReason = in.readString();
             rectifyRequire = in.readString();
             cate = in.readInt();
-            // readInt always yields a value, so after unparceling delayApprResult and delayTimes
-            // are never null.
-            delayApprResult = in.readInt();
-            delayTimes = in.readInt();
+            // readValue keeps null, so delayApprResult and delayTimes come back null when they
+            // were written as null.
+            delayApprResult = (Integer) in.readValue(Integer.class.getClassLoader());
+            delayTimes = (Integer) in.readValue(Integer.class.getClassLoader());
             dangerSourceName = in.readString();
             effects = in.readString();
             bigCateName = in.readString();
@@ -310,10 +310,10 @@ public class NotZgRiskDetailRecord {
             dest.writeString(delayReason);
             dest.writeString(rectifyRequire);
             dest.writeInt(cate);
-            // writeInt unboxes delayApprResult and delayTimes, so both must be non-null before
-            // writing or this throws NullPointerException.
-            dest.writeInt(delayApprResult);
-            dest.writeInt(delayTimes);
+            // writeValue does not unbox delayApprResult and delayTimes, so either may be null
+            // here.
+            dest.writeValue(delayApprResult);
+            dest.writeValue(delayTimes);
             dest.writeString(dangerSourceName);
             dest.writeString(effects);
             dest.writeString(bigCateName);
