@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Paged task response. ListBean and TaskMetaBean implement Serializable and can be passed on their
- * own, but ObjectBean does not implement it.
+ * Paged task response. ObjectBean, ListBean and TaskMetaBean implement Serializable and can be
+ * passed on their own.
  */
 public class QueryTaskwithPageRecord implements Serializable {
 
@@ -17,7 +17,7 @@ public class QueryTaskwithPageRecord implements Serializable {
      * Paging counters are kept as received, and nothing here keeps pageNum, pages, total and list
      * size consistent with each other.
      */
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         public int endRow;
         public boolean hasNextPage;
