@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Single-task response. Unlike QueryTaskwithPageRecord, object is one task rather than a page. The
- * outer class implements Serializable, but ObjectBean does not.
+ * outer class and ObjectBean both implement Serializable.
  */
 public class QueryTaskwithPageRecordTwo implements Serializable{
 
@@ -155,7 +155,7 @@ public class QueryTaskwithPageRecordTwo implements Serializable{
      * Same task fields as QueryTaskwithPageRecord.ListBean, but without top, sign and
      * taskMetaList. examQuizList here uses the ExamQuizListBean nested in this class.
      */
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         public int count;
         public String createDate;
