@@ -78,6 +78,7 @@ public class SeccommitLimitOneRecord {
          * includingContractorOperation : 0
          */
         public static final long serializableId = -1;
+        private static final long serialVersionUID = serializableId;
         /**
          * Unset int fields read as 0, so a 0 here cannot be told apart from a missing value.
          */
