@@ -71,10 +71,12 @@ public class SubEnterpriseAllRecord {
 
         @Override
         public int compareTo(ObjectBean o) {
-            // An entry in the '#' group reports itself as smaller than the entry it is compared
-            // with, without looking at that entry.
-            if ("#".equals(this.pyName) || this.firstLetter =='#') {
-                return -1;
+            // An entry in the '#' group sorts before entries outside it; two entries in the '#'
+            // group compare as equal.
+            boolean thisInHashGroup = "#".equals(this.pyName) || this.firstLetter == '#';
+            boolean otherInHashGroup = "#".equals(o.pyName) || o.firstLetter == '#';
+            if (thisInHashGroup || otherInHashGroup) {
+                return thisInHashGroup == otherInHashGroup ? 0 : (thisInHashGroup ? -1 : 1);
             } else {
                 if (this.firstLetter == o.firstLetter) {
                     // Entries sharing a letter are ordered by full pinyin; for example, "BAOTOU"
