@@ -70,10 +70,11 @@ public class SubEnterpriseRecord {
 
         @Override
         public int compareTo(ObjectBean o) {
-            // An entry in the '#' group reports itself as smaller than the entry it is compared
-            // with, without looking at that entry.
-            if ("#".equals(this.pyName) || this.firstLetter =='#') {
-                return -1;
+            // Entries in the '#' group sort before all others and are equal among themselves.
+            boolean thisHash = "#".equals(this.pyName) || this.firstLetter == '#';
+            boolean otherHash = "#".equals(o.pyName) || o.firstLetter == '#';
+            if (thisHash || otherHash) {
+                return thisHash == otherHash ? 0 : (thisHash ? -1 : 1);
             } else {
                 if (this.firstLetter == o.firstLetter) {
                     // Entries with the same letter are ordered by their full pinyin string.
