@@ -106,13 +106,16 @@ public class TrainAppRecord {
         }
 
         /**
-         * An item whose pyName or firstLetter is '#' returns -1 whatever o is. Otherwise letters
+         * An item whose pyName or firstLetter is '#' returns -1, or 0 when o is also such an item,
+         * and any other item returns 1 against such an o. Otherwise letters
          * compare by code, so 'B' against 'D' gives -2, and equal letters fall back to pyName.
          */
         @Override
         public int compareTo(@NonNull ObjectBean o) {
             if("#".equals(pyName) || firstLetter == '#'){
-                return -1;
+                return ("#".equals(o.pyName) || o.firstLetter == '#') ? 0 : -1;
+            }else if("#".equals(o.pyName) || o.firstLetter == '#'){
+                return 1;
             }else if(firstLetter == o.firstLetter){
                 return pyName.compareTo(o.pyName);
             }else{
