@@ -101,6 +101,10 @@ public class UpLoadParamBean implements Parcelable {
 		dest.writeString(this.inspectUserPhoto);
 		dest.writeString(this.uuid);
 		dest.writeTypedList(this.inspectDatas);
+		dest.writeInt(this.inspMethod);
+		dest.writeInt(this.posFlag);
+		dest.writeString(this.longitude);
+		dest.writeString(this.latitude);
 	}
 
 	public UpLoadParamBean(String inspectContent, String inspectContentResult, String inspectResultPhoto, String inspectSituation, String inspectResult, String inspectContentPhoto, String riskPointId, String inspectUserName, String inspectUserId, String enterpriseId, List<HiddenDangers> hiddenDangers, String inspectType, String inspectDate) {
@@ -557,6 +561,10 @@ public class UpLoadParamBean implements Parcelable {
 		this.inspectUserPhoto = in.readString();
 		this.uuid = in.readString();
 		this.inspectDatas = in.createTypedArrayList(RiskXjChildBean.CREATOR);
+		this.inspMethod = in.readInt();
+		this.posFlag = in.readInt();
+		this.longitude = in.readString();
+		this.latitude = in.readString();
 	}
 
 	public static final Creator<UpLoadParamBean> CREATOR = new Creator<UpLoadParamBean>() {
