@@ -234,6 +234,7 @@ public class UpLoadParamSeasonBean2 implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(this.taskId);
+        parcel.writeInt(this.taskType);
         parcel.writeString(this.recordId);
         parcel.writeString(this.enterId);
         parcel.writeString(this.inspection);
@@ -250,6 +251,7 @@ public class UpLoadParamSeasonBean2 implements Parcelable {
      */
     protected UpLoadParamSeasonBean2(Parcel in) {
         this.taskId = in.readInt();
+        this.taskType = in.readInt();
         this.recordId = in.readString();
         this.enterId = in.readString();
         this.inspection = in.readString();
