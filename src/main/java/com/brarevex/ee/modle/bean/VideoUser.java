@@ -48,7 +48,7 @@ public class VideoUser implements Comparable<VideoUser> {
     @Override
     public int compareTo(@NonNull VideoUser another) {
         if ("#".equals(this.pyName) || '#' == this.firstLetter) {
-            return -1;
+            return '#' == another.firstLetter ? 0 : -1;
         } else if (this.firstLetter == another.firstLetter) {
             return this.pyName.compareTo(another.pyName);
         } else {
