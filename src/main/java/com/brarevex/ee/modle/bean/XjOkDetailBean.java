@@ -1418,11 +1418,11 @@ public class XjOkDetailBean implements Serializable{
         }
 
         /**
-         * This class does not implement Serializable, unlike ObjectBean and its other nested
-         * classes. ObjectBean holds these in entourageInfoList, so Java serialization of an
-         * ObjectBean whose list has elements throws NotSerializableException.
+         * This class implements Serializable, like ObjectBean and its other nested classes.
+         * ObjectBean holds these in entourageInfoList, so they must go through Java serialization
+         * along with it.
          */
-        public static class EntourageInfoListBean {
+        public static class EntourageInfoListBean implements Serializable{
 
             private String photo;
             /**
@@ -1518,10 +1518,10 @@ public class XjOkDetailBean implements Serializable{
         /**
          * This class has the same field set as EntourageInfoListBean but is a separate type.
          * Instances of one cannot go into the other's list, and edits to one class do not carry
-         * over. It does not implement Serializable either, so a non-empty extUserInfosList makes
-         * Java serialization of its ObjectBean throw NotSerializableException.
+         * over. It implements Serializable too, so a non-empty extUserInfosList can go through
+         * Java serialization with its ObjectBean.
          */
-        public static class ExtUserInfosListBean {
+        public static class ExtUserInfosListBean implements Serializable{
 
             private String photo;
             /**
