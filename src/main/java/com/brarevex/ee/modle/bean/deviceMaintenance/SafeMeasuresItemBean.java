@@ -11,8 +11,8 @@ public class SafeMeasuresItemBean implements Parcelable {
     public String customInput;
     public int enterId;
     /**
-     * Boxed Integer, unlike the int ids in this class. After a Parcel round trip it is always
-     * non-null.
+     * Boxed Integer, unlike the int ids in this class. It may be null, and a Parcel round trip
+     * keeps null.
      */
     public Integer id;
     public int measureType;
@@ -28,7 +28,8 @@ public class SafeMeasuresItemBean implements Parcelable {
     }
 
     /**
-     * Writes eight values: two ints, two strings, then four ints. The Parcel constructor reads
+     * Writes eight values: two ints, two strings, an int, the id as a nullable value, then two
+     * ints. The Parcel constructor reads
      * them in this same order.
      */
     @Override
@@ -38,7 +39,7 @@ public class SafeMeasuresItemBean implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.customInput);
         dest.writeInt(this.enterId);
-        dest.writeInt(this.id);
+        dest.writeValue(this.id);
         dest.writeInt(this.measureType);
         dest.writeInt(this.ticketId);
     }
@@ -53,7 +54,7 @@ public class SafeMeasuresItemBean implements Parcelable {
         this.content = in.readString();
         this.customInput = in.readString();
         this.enterId = in.readInt();
-        this.id = in.readInt();
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.measureType = in.readInt();
         this.ticketId = in.readInt();
     }
