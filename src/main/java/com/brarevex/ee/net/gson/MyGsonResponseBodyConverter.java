@@ -51,14 +51,14 @@ class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     @Override
     public T convert(ResponseBody value) throws IOException {
         String baseResponseString = value.string();
-        BaseResponse baseResponse = gson.fromJson(baseResponseString, BaseResponse.class);
+        BaseResponse baseResponse = gson.fromJson(TextUtils.isEmpty(baseResponseString) ? "{}" : baseResponseString, BaseResponse.class);
 
         // A String target gets the raw text back before any status check, so failed replies reach
         // it too.
         if (type instanceof Class && ((Class<?>) type).getName().equalsIgnoreCase(String.class.getName())) {
             return (T) baseResponseString;
         }
-        if (!baseResponse.isOK()) {
+        if (TextUtils.isEmpty(baseResponseString) || !baseResponse.isOK()) {
             if (TextUtils.isEmpty(baseResponseString)) {
                 throw new ServerException(baseResponse.code, baseResponse.msg, baseResponseString);
             }
