@@ -62,15 +62,15 @@ public class HttpInterceptor implements Interceptor{
 		ResponseBody responseBody= response.body();
 		MediaType mediaType = responseBody.contentType();
 		String content = responseBody.string();
+		String content_log = content;
 		if(TextUtils.isEmpty(content)){
-			// The placeholder also goes into the rebuilt response, so the caller receives it
-			// instead of an empty body.
-			content =" 返回结果为空";
+			// The placeholder is used only for logging; the caller still receives the empty body.
+			content_log =" 返回结果为空";
 		}
-		DebugUtil.log(TAG, url+" "+content);
+		DebugUtil.log(TAG, url+" "+content_log);
 		Response.Builder newBuilder = response.newBuilder();
 		// The text read above goes into a copy of the response with the same media type, so later
-		// readers get the logged text.
+		// readers get the text that was read.
 		Response clone = newBuilder.body(ResponseBody.create(mediaType, content)).build();
 		return clone;
 	}
