@@ -36,7 +36,7 @@ public class AdmissionApprovalResultPresenter {
                     @Override
                     public void onSuccess(@NonNull AdmissionApprovalBean result) {
                         // Any other code, or a null list, reports the server's message instead.
-                        if (result.code == 1 && result.object.getList() != null) {
+                        if (result.code == 1 && result.object != null && result.object.getList() != null) {
                             iView.onGetSuccess(result.object.getList());
                         } else {
                             iView.onGetError(result.message);

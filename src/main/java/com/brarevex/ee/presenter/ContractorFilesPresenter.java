@@ -31,7 +31,7 @@ public class ContractorFilesPresenter {
             public void onSuccess(@NonNull ContractorFilesBean contractorFilesBean) {
                 // Only the inner list is passed to the view, never the wrapper object. A null list
                 // counts as failure, but an empty non-null list is still a success.
-                if(contractorFilesBean.code == 1 && contractorFilesBean.object.getList() != null){
+                if(contractorFilesBean.code == 1 && contractorFilesBean.object != null && contractorFilesBean.object.getList() != null){
                     iView.onGetSuccess(contractorFilesBean.object.getList());
                 }else{
                     iView.onGetError(contractorFilesBean.message);

@@ -35,7 +35,7 @@ public class IntoWellListPresenter {
                     public void onSuccess(@NonNull IntoWellListBean bean) {
                         // Code 1 with a non-null list is success, and an empty list still counts
                         // as success. Any other case forwards the server's message.
-                        if (bean.code == 1 && bean.object.getList() != null) {
+                        if (bean.code == 1 && bean.object != null && bean.object.getList() != null) {
                             iView.onGetSuccess(bean.object.getList());
                         }else {
                             iView.onGetError(bean.message);

@@ -80,7 +80,7 @@ public class DeviceMaintenanceListPresenter {
             public void onSuccess(@NonNull DeviceMaintenanceListBean bean) {
                 // An empty list still counts as success. Only a null list or a code other than 1
                 // is an error.
-                if(bean.code == 1 && bean.object.getList() != null){
+                if(bean.code == 1 && bean.object != null && bean.object.getList() != null){
                     iView.onGetSuccess(bean.object.getList());
                 }else{
                     iView.onGetError(bean.message);

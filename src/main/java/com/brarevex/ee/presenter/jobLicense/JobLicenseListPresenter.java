@@ -37,9 +37,8 @@ public class JobLicenseListPresenter {
 
             @Override
             public void onSuccess(@NonNull JobLicenseListBean jobLicenseListBean) {
-                // The list is read from object without checking object itself. A null list with
-                // code 1 still goes to onGetError. An empty list counts as success.
-                if (jobLicenseListBean.code == 1 && jobLicenseListBean.object.getList() != null) {
+                // A null object or list with code 1 still goes to onGetError. An empty list counts as success.
+                if (jobLicenseListBean.code == 1 && jobLicenseListBean.object != null && jobLicenseListBean.object.getList() != null) {
                     iView.onGetSuccess(jobLicenseListBean.object.getList());
                 } else {
                     iView.onGetError(jobLicenseListBean.message);

@@ -1105,7 +1105,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 					public void onSuccess(@NonNull JobLicenseListBean bean) {
 						// The badge is the number of rows returned for type 3, not a server-side
 						// total.
-						if (bean.code == 1 && bean.object.getList() != null) {
+						if (bean.code == 1 && bean.object != null && bean.object.getList() != null) {
 							int resultSize = bean.object.getList().size();
 							for (AppItem appItem : appTitiles) {
 								if (TextUtils.equals(originalAppTitles[35], appItem.title)) {
@@ -1142,7 +1142,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 					public void onSuccess(@NonNull LockListBean dangerInSearchBean) {
 						// Same counting rule as the job license badge: the number of rows returned
 						// for type 3.
-						if (dangerInSearchBean.code == 1 && dangerInSearchBean.object.getList() != null) {
+						if (dangerInSearchBean.code == 1 && dangerInSearchBean.object != null && dangerInSearchBean.object.getList() != null) {
 							int resultSize = dangerInSearchBean.object.getList().size();
 							for (AppItem appItem : appTitiles) {
 								if (TextUtils.equals(originalAppTitles[36], appItem.title)) {
