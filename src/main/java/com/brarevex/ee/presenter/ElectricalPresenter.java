@@ -6,12 +6,14 @@ import com.brarevex.ee.iview.ElectricalView;
 import com.brarevex.ee.modle.bean.ElectricaRecord;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 public class ElectricalPresenter implements BasePresenter {
     private ElectricalView iView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ElectricalPresenter(ElectricalView iView) {
         this.iView = iView;
@@ -19,6 +21,7 @@ public class ElectricalPresenter implements BasePresenter {
 
     @Override
     public void detachView() {
+        disposables.clear();
     }
 
     /**
@@ -32,7 +35,7 @@ public class ElectricalPresenter implements BasePresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -66,6 +66,12 @@ public class ElectricalFireActivity extends BaseActivity implements ElectricalVi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
+
+    @Override
     public void getDataSuccess(List<ElectricaRecord.ObjectBean> list) {
         refreshLayout.finishRefresh(200);
         tv_empty.setVisibility(View.GONE);
