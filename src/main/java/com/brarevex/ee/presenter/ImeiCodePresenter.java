@@ -48,7 +48,7 @@ public class ImeiCodePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        iView.bindImeiError("网络异常~");
+                        iView.getImeiError("网络异常~");
                     }
                 });
     }
