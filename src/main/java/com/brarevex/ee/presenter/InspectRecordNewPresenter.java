@@ -36,7 +36,7 @@ public class InspectRecordNewPresenter {
                     public void onSuccess(@NonNull InspectRecordNewBean bean) {
                         // Success needs code 1 and a non-null list; an empty list is still passed
                         // to onGetSuccess.
-                        if(bean.code!=1 || bean.object.getList()==null){
+                        if(bean.code!=1 || bean.object==null || bean.object.getList()==null){
                             iView.onGetError(bean.message);
                             return;
                         }

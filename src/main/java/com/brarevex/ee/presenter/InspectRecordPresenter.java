@@ -34,7 +34,7 @@ public class InspectRecordPresenter {
                     public void onSuccess(@NonNull InspectRecordBean bean) {
                         // Success needs code 1 and a non-null list; an empty list still counts as
                         // success.
-                        if(bean.code!=1 || bean.object.getList()==null){
+                        if(bean.code!=1 || bean.object==null || bean.object.getList()==null){
                             iView.onGetError(bean.message);
                             return;
                         }

@@ -33,7 +33,7 @@ public class InstitutionFilePresenter {
                     public void onSuccess(@NonNull InstitutionFilesBean bean) {
                         // Success needs code 1 and a non-null list; an empty list is still passed
                         // on as success.
-                        if(bean.code!=1 || bean.object.getList()==null){
+                        if(bean.code!=1 || bean.object==null || bean.object.getList()==null){
                             iView.onGetError(bean.message);
                             return;
                         }

@@ -37,7 +37,7 @@ public class IntoWellApprovalPresenter {
                     public void onSuccess(@NonNull IntoWellListBean bean) {
                         // Success needs code 1 and a non-null list; an empty list still counts as
                         // success.
-                        if(bean.code!=1 || bean.object.getList()==null){
+                        if(bean.code!=1 || bean.object==null || bean.object.getList()==null){
                             iView.onGetError(bean.message);
                             return;
                         }
