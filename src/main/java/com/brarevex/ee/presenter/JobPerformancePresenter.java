@@ -35,7 +35,7 @@ public class JobPerformancePresenter {
                     public void onSuccess(@NonNull JobPerformanceBean bean) {
                         // Code 1 with a non-null list is success, even when the list is empty.
                         // Anything else forwards the server's message.
-                        if (bean.code == 1 && bean.object.getList() != null) {
+                        if (bean.code == 1 && bean.object != null && bean.object.getList() != null) {
                             iView.onGetSuccess(bean.object.getList());
                         }else {
                             iView.onGetError(bean.message);
