@@ -40,7 +40,7 @@ public class ManagePersonPresenter {
                     public void onSuccess(@NonNull ManagePersonBean bean) {
                         // Success needs code 1 and a non-null list. An empty list still counts as
                         // success and is passed on.
-                        if (bean.getCode()==1 && bean.getObject().getList()!=null) {
+                        if (bean.getCode()==1 && bean.getObject()!=null && bean.getObject().getList()!=null) {
                             iView.onSuccess(bean.getObject().getList());
                         } else {
                             iView.onError(bean.getMessage());
