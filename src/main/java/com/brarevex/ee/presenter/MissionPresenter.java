@@ -23,6 +23,7 @@ import com.brarevex.ee.utils.SPUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -43,15 +44,18 @@ public class MissionPresenter implements BasePresenter{
 
     private MissionIView iView;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public MissionPresenter(MissionIView iView) {
         this.iView = iView;
     }
 
     /**
-     * Does nothing, and iView stays referenced.
+     * Cancels pending requests so no callback reaches the view; iView stays referenced.
      */
     @Override
     public void detachView() {
+        disposables.clear();
 
     }
 
@@ -81,6 +85,7 @@ public class MissionPresenter implements BasePresenter{
         HttpUtil.getInstance().getXjNotMissions(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<XjMissionsNotRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -137,6 +142,7 @@ public class MissionPresenter implements BasePresenter{
         HttpUtil.getInstance().getYsMissions(enterId, page + "", size + "", userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<YsMissionsRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -189,6 +195,7 @@ public class MissionPresenter implements BasePresenter{
         HttpUtil.getInstance().getZgMissions(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ZgMissionsRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -264,6 +271,7 @@ public class MissionPresenter implements BasePresenter{
         HttpUtil.getInstance().getJsMissions(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JsMissionsRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -328,6 +336,7 @@ public class MissionPresenter implements BasePresenter{
         HttpUtil.getInstance().getTaskCount(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TaskCountRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 

@@ -148,4 +148,12 @@ public class MissionsFragment extends BaseFragment implements MissionIView{
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (missionPresenter != null) {
+            missionPresenter.detachView();
+        }
+    }
+
 }
