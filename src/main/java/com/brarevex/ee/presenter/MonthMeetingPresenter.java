@@ -33,9 +33,9 @@ public class MonthMeetingPresenter {
 
                     @Override
                     public void onSuccess(@NonNull MonthMeetingBean bean) {
-                        // getObject() is read only when code is 1 and must be non-null then. Only
-                        // the inner list is null-checked.
-                        if(bean.getCode() == 1 && bean.getObject().getList() != null){
+                        // getObject() is read only when code is 1. Both the object and
+                        // the inner list are null-checked.
+                        if(bean.getCode() == 1 && bean.getObject() != null && bean.getObject().getList() != null){
                             iView.onSuccess(bean.getObject().getList());
                         }
                         else{
