@@ -34,7 +34,7 @@ public class ParkingManageListPresenter {
                     public void onSuccess(@NonNull ParkingManageListBean bean) {
                         // Only the list inside object reaches the view. A null list with code 1 is
                         // reported through onGetError.
-                        if (bean.code == 1 && bean.object.getList() != null) {
+                        if (bean.code == 1 && bean.object != null && bean.object.getList() != null) {
                             iView.onGetSuccess(bean.object.getList());
                         } else {
                             iView.onGetError(bean.message);
