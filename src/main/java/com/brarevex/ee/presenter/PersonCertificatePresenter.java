@@ -37,7 +37,7 @@ public class PersonCertificatePresenter {
                     public void onSuccess(@NonNull SpecialOpeRecord specialOpeRecord) {
                         // Success needs code 1 and a non-null list inside the object. Only the
                         // list reaches the view.
-                        if (specialOpeRecord.getCode()==1&&specialOpeRecord.getObject().getList()!=null){
+                        if (specialOpeRecord.getCode()==1&&specialOpeRecord.getObject()!=null&&specialOpeRecord.getObject().getList()!=null){
                             iView.onSuccess(specialOpeRecord.getObject().getList());
                         }else {
                             iView.onError(specialOpeRecord.getMessage());
