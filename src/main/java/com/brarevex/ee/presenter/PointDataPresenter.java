@@ -35,7 +35,7 @@ public class PointDataPresenter {
                     public void onSuccess(@NonNull PointDataBean bean) {
                         // Success needs code 1 and a non-null list inside the object. Otherwise
                         // the server message is shown.
-                        if (bean.code==1&&bean.object.getList()!=null){
+                        if (bean.code==1&&bean.object!=null&&bean.object.getList()!=null){
                             iView.onGetSuccess(bean.object.getList());
                         }else {
                             iView.onGetError(bean.message);
