@@ -34,7 +34,7 @@ public class PointManagePresenter {
                     @Override
                     public void onSuccess(@NonNull PointManageBean bean) {
                         // Success needs code 1 and a non-null list inside the object.
-                        if (bean.code==1&&bean.object.getList()!=null){
+                        if (bean.code==1&&bean.object!=null&&bean.object.getList()!=null){
                             iView.onGetSuccess(bean.object.getList());
                         }else {
                             iView.onGetError(bean.message);
