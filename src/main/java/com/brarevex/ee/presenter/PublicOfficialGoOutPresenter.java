@@ -75,7 +75,7 @@ public class PublicOfficialGoOutPresenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                iView.onGetPublicOfficialGoOutError("网络异常");
+                iView.onJudgePublicOfficialGoOutError("网络异常");
             }
         });
     }
