@@ -73,7 +73,7 @@ public class SafeDisclosePresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        iView.onGetError("网络异常");
+                        iView.onSubmitError("网络异常");
                     }
                 });
     }
