@@ -41,6 +41,7 @@ public class SignRecordPresenter {
                             mView.onSuccess(result.object);
                         } else {
                             DebugUtil.toast(result.message);
+                            mView.onError(result.message);
                         }
                     }
                 });
