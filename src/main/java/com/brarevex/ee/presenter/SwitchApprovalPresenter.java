@@ -33,9 +33,9 @@ public class SwitchApprovalPresenter {
 
             @Override
             public void onSuccess(@NonNull SwitchListBean response) {
-                // Only a null list is refused, so an empty list still counts as success. Any other
-                // code sends the server message to onGetError.
-                if (response.code == 1 && response.object.getList() != null) {
+                // Only a missing object or a null list is refused, so an empty list still counts as
+                // success. Any other code sends the server message to onGetError.
+                if (response.code == 1 && response.object != null && response.object.getList() != null) {
                     iView.onGetSuccess(response.object.getList());
                 } else {
                     iView.onGetError(response.message);
