@@ -35,7 +35,7 @@ public class SwitchListPresenter {
             public void onSuccess(@NonNull SwitchListBean response) {
                 // Success needs code 1 and a non-null list. An empty list is still delivered as
                 // success.
-                if (response.code == 1 && response.object.getList() != null) {
+                if (response.code == 1 && response.object != null && response.object.getList() != null) {
                     iView.onGetSuccess(response.object.getList());
                 } else {
                     iView.onGetError(response.message);
