@@ -318,8 +318,7 @@ public class ThreeIllegalDetailPresenter {
     }
 
     /**
-     * Unlike the other submits, a non-1 code calls nothing. Only a network failure reaches
-     * onRectifySaveError.
+     * Like the other submits, a non-1 code or a network failure reaches onRectifySaveError.
      */
     public void rectifySaveThreeIllegal(ThreeIllegalDetailBean bean) {
         HttpUtil.getInstance().rectifySaveThreeIllegal(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
@@ -332,6 +331,8 @@ public class ThreeIllegalDetailPresenter {
             public void onSuccess(@NonNull CommonResponse response) {
                 if (response.code == 1) {
                     iView.onRectifySaveSuccess();
+                } else {
+                    iView.onRectifySaveError();
                 }
             }
 
