@@ -11,6 +11,7 @@ import com.brarevex.ee.modle.bean.UrgeWarmingRecord;
 import com.brarevex.ee.utils.LoginUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ public class UrgeWarmingPresenter implements BasePresenter {
 
     private UrgeWarmingIView iView;
     private Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public UrgeWarmingPresenter(Context context, UrgeWarmingIView iView){
         this.context = context;
@@ -36,7 +38,7 @@ public class UrgeWarmingPresenter implements BasePresenter {
         .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UrgeWarmingRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -85,7 +87,7 @@ public class UrgeWarmingPresenter implements BasePresenter {
 
     @Override
     public void detachView() {
-
+        disposables.clear();
     }
 
 }

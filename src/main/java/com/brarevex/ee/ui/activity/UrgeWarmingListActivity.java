@@ -128,6 +128,12 @@ public class UrgeWarmingListActivity extends BaseActivity implements View.OnClic
         DebugUtil.toast(info);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     class MyAdapter extends RecyclerView.Adapter<VH> {
         @Override
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
