@@ -32,7 +32,7 @@ public class VideoAiAnalysePresenter {
 
             @Override
             public void onSuccess(VideoAiAnalyseBean baseRecord) {
-                if (baseRecord.code == 1 && baseRecord.object.getList() != null){
+                if (baseRecord.code == 1 && baseRecord.object != null && baseRecord.object.getList() != null){
                     mView.onDataSuccess(baseRecord.object.getList());
                 }else {
                     mView.onDataError(baseRecord.message);
