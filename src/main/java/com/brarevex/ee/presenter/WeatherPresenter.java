@@ -67,8 +67,9 @@ public class WeatherPresenter implements BasePresenter {
             @Override
             public void onSuccess(AirNowBean data) {
                 DebugUtil.log("getWeatherNow", "data: " + new Gson().toJson(data));
-                // When the reply has no current data, the view gets no callback at all.
+                // When the reply has no current data, the view gets the error callback.
                 if (data.getNow() != null) iView.getAirOk(data);
+                else iView.getAirError("无当前城市数据~");
             }
         });
     }
@@ -86,7 +87,7 @@ public class WeatherPresenter implements BasePresenter {
             @Override
             public void onSuccess(WeatherNowBean weatherNowBean) {
                 DebugUtil.log("getWeatherNow", "onSuccess: " + new Gson().toJson(weatherNowBean));
-                // For a non-OK code the reply is only logged, and the view gets no callback.
+                // For a non-OK code the reply is logged, and the view gets the error callback.
                 if (Code.OK == weatherNowBean.getCode()) {
                     WeatherNowBean.NowBaseBean bean = weatherNowBean.getNow();
                     if (bean != null) {
@@ -98,6 +99,7 @@ public class WeatherPresenter implements BasePresenter {
                     } else iView.getWeaNowError("无当前城市数据~");
                 } else {
                     DebugUtil.log("getWeatherNow", "failed code: " + weatherNowBean.getCode());
+                    iView.getWeaNowError("无当前城市数据~");
                 }
             }
         });
