@@ -33,7 +33,7 @@ public class WeekInspectReportPresenter {
             public void onSuccess(@NonNull WeekInspectReportBean bean) {
                 // Success needs code 1 and a non-null list inside the object. Only the list is
                 // passed to the view.
-                if(bean.getCode() == 1 && bean.getObject().getList() != null){
+                if(bean.getCode() == 1 && bean.getObject() != null && bean.getObject().getList() != null){
                     iView.onSuccess(bean.getObject().getList());
                 }else {
                     iView.onError(bean.getMessage());
