@@ -36,9 +36,9 @@ public class LockListPresenter {
 
             @Override
             public void onSuccess(@NonNull LockListBean list) {
-                // The list is read from object without checking object itself. A null list with
+                // The list is read from object after checking object itself. A null list with
                 // code 1 still goes to onGetError. An empty list counts as success.
-                if (list.code == 1 && list.object.getList() != null) {
+                if (list.code == 1 && list.object != null && list.object.getList() != null) {
                     iView.onGetSuccess(list.object.getList());
                 } else {
                     iView.onGetError(list.message);
