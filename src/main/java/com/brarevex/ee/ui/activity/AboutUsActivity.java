@@ -27,9 +27,9 @@ public class AboutUsActivity extends BaseActivity {
   @Override
   public void init() {
     setTitleStr("关于");
-    // setFlags replaces the paint's existing flags rather than adding underline to them.
-    tv_user.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG);
-    tv_secret.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG);
+    // Underline is added to the paint's existing flags.
+    tv_user.getPaint().setFlags(tv_user.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG);
+    tv_secret.getPaint().setFlags(tv_secret.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG);
     // Debug builds add a test-version marker after the version name.
     tv_version.setText("版本号 : " + AppUtil.getVersionName(this) + (DebugUtil.isDebug ? "（测试版本）" : ""));
     tv_version.setOnLongClickListener(new View.OnLongClickListener() {
