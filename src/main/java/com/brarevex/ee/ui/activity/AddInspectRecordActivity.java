@@ -145,7 +145,12 @@ public class AddInspectRecordActivity extends BaseActivity implements View.OnCli
 
     private int typePosition;
     private void selectTypeList() {
-        // Reads types from the source at dangerListPosition, which is 0 until a source is picked.
+        // Reads types from the source at dangerListPosition, which matches the current mid once
+        // the list has loaded.
+        if (!CollectionUtil.notEmpty(list_danger)) {
+            DebugUtil.toast("暂无数据");
+            return;
+        }
         List<HiddenDangerListBean.ObjectBean.MajorHazardUserListBean> typeData = list_danger.get(dangerListPosition).getMajorHazardUserList();
         if (CollectionUtil.notEmpty(typeData)) {
             List<String> type_name = new ArrayList<>();
@@ -168,8 +173,12 @@ public class AddInspectRecordActivity extends BaseActivity implements View.OnCli
     }
 
     private void onDangerSourceSelected(int position, String selectStr) {
-        // Picking a source updates mid only. typePosition, uid and the type text keep their
-        // earlier values.
+        // Picking a different source updates mid and clears typePosition, uid and the type text.
+        if (list_danger.get(position).getId() != mid) {
+            typePosition = 0;
+            uid = 0;
+            tv_type_name.setText("");
+        }
         dangerListPosition = position;
         mid = list_danger.get(dangerListPosition).getId();
         tv_danger_name.setText(selectStr);
@@ -234,8 +243,15 @@ public class AddInspectRecordActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onGetDangerListSuccess(List<HiddenDangerListBean.ObjectBean> objectBeans) {
-        // Replaces the list without resetting dangerListPosition or typePosition.
+        // Replaces the list and points dangerListPosition at the source matching mid.
         list_danger = objectBeans;
+        dangerListPosition = 0;
+        for (int i = 0; i < list_danger.size(); i++) {
+            if (list_danger.get(i).getId() == mid) {
+                dangerListPosition = i;
+                break;
+            }
+        }
     }
 
     @Override
