@@ -340,7 +340,10 @@ public class AttaReadActivity extends BaseActivity implements View.OnClickListen
             // Resets recycled rows to the placeholder so a previous page's image is not shown
             // while this one loads.
             viewHolder.iv_cartoon.setImageResource(R.drawable.holder_540);
-            Glide.with(AttaReadActivity.this).load("https://files.example/" + bean).into(new SimpleTarget<Drawable>() {
+            if (viewHolder.target != null) {
+                Glide.with(AttaReadActivity.this).clear(viewHolder.target);
+            }
+            viewHolder.target = Glide.with(AttaReadActivity.this).load("https://files.example/" + bean).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     int srcWidth = resource.getIntrinsicWidth();
@@ -369,6 +372,8 @@ public class AttaReadActivity extends BaseActivity implements View.OnClickListen
 
         @ViewInject(id = R.id.iv_cartoon)
         ImageView iv_cartoon;
+
+        SimpleTarget<Drawable> target;
     }
 
     @Override
