@@ -107,6 +107,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 	View footerView;
 	View xjView;
 	private RiskXjDataAdapter xjDataAdapter;
+	private io.reactivex.disposables.Disposable xjDataDisposable;
 
 	static class VH {
 		@ViewInject(id = R.id.tv_num)
@@ -523,6 +524,9 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (xjDataDisposable != null) {
+			xjDataDisposable.dispose();
+		}
 		EventBus.getDefault().unregister(this);
 		SPUtil.put("ck_title", "");
 		SPUtil.put("ck_position", 0);
@@ -672,7 +676,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 			}
 			if(currentCompleted && (nextIndex < xjIndex)) {
 				int itemH = 0;
-				View firstChild = list_view.getChildAt(firstVisible);
+				View firstChild = list_view.getChildAt(0);
 				if(firstChild != null) {
 					itemH = firstChild.getHeight();
 				}
@@ -693,6 +697,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 				.subscribe(new SingleObserver<RiskXjDataBean>() {
 					@Override
 					public void onError(Throwable e) {
+						list_view.addFooterView(footerView);
 						DebugUtil.toast("网络异常~");
 					}
 
@@ -754,6 +759,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
+						xjDataDisposable = d;
 
 					}
 				});
