@@ -167,7 +167,12 @@ public class CommitmentNoticeActivity extends BaseActivity implements View.OnCli
                 DebugUtil.toast("请填写" + INT_LABELS[i] + "~");
                 return;
             }
-            values[i] = Integer.parseInt(s);
+            try {
+                values[i] = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                DebugUtil.toast("请填写" + INT_LABELS[i] + "~");
+                return;
+            }
         }
         applyInts(bean, values);
         bean.enterpriseId = LoginUtil.getUserInfo().enterpriseId;
