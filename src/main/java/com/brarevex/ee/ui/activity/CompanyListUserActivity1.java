@@ -40,6 +40,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
     private ArrayList<SubEnterpriseRecord.ObjectBean> companyList;
     private List<AnyItem> itemList;
     private LoadingDialog loadingDialog;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private int hashCode;
     private int resultType;
@@ -102,19 +104,21 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
 
     @Override
     public void initData() {
+        if(companyList != null && companyList.size() > 0) {
+            Iterator<SubEnterpriseRecord.ObjectBean> iterator = companyList.iterator();
+            for (; iterator.hasNext() ; ){
+                SubEnterpriseRecord.ObjectBean temp = iterator.next();
+                // Drops the user's own enterprise from the sub-enterprise list during
+                // iteration, which is why the iterator's remove is used rather than the
+                // list's.
+                if(temp.subEnterId == LoginUtil.getUserInfo().enterpriseId) {
+                    iterator.remove();
+                }
+            }
+        }
         // Without a network, the list comes only from the local cache and no request is sent.
         if (!JudgeNetUtil.hasNet(this)){
             if(companyList != null && companyList.size() > 0) {
-                Iterator<SubEnterpriseRecord.ObjectBean> iterator = companyList.iterator();
-                for (; iterator.hasNext() ; ){
-                    SubEnterpriseRecord.ObjectBean temp = iterator.next();
-                    // Drops the user's own enterprise from the sub-enterprise list during
-                    // iteration, which is why the iterator's remove is used rather than the
-                    // list's.
-                    if(temp.subEnterId == LoginUtil.getUserInfo().enterpriseId) {
-                        iterator.remove();
-                    }
-                }
                 setItemList();
             }
             ArrayList<SubEnterpriseRecord.ObjectBean> enterprises = LoginUtil.getEnterprises();
@@ -157,7 +161,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
                     .subscribe(new SingleObserver<GetZpUsersRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -200,7 +204,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
                     .subscribe(new SingleObserver<GetZpUsersRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
                         @Override
                         public void onSuccess(GetZpUsersRecord response) {
@@ -303,7 +307,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
                     .subscribe(new SingleObserver<SearchUserBarbarismRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
                         @Override
                         public void onSuccess(SearchUserBarbarismRecord response) {
@@ -351,6 +355,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         // Clears the list received from the intent and refreshes the adapter before the base class
         // tears down.
         if(companyList != null && companyList.size() > 0) {

@@ -111,17 +111,19 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
     @Override
     public void initData() {
 
+        //去掉本企业
+        if (companyList != null && companyList.size() > 0) {
+            Iterator<SubEnterpriseRecord.ObjectBean> it = companyList.iterator();
+            while (it.hasNext()) {
+                if (it.next().subEnterId == LoginUtil.getUserInfo().enterpriseId) {
+                    it.remove();
+                }
+            }
+        }
         // Offline, the user list comes from the cache stored under the current enterprise's name.
         // Nothing is shown when that name or the cache is missing.
         if (!JudgeNetUtil.hasNet(this)) {
-            //去掉本企业
             if (companyList != null && companyList.size() > 0) {
-                Iterator<SubEnterpriseRecord.ObjectBean> it = companyList.iterator();
-                while (it.hasNext()) {
-                    if (it.next().subEnterId == LoginUtil.getUserInfo().enterpriseId) {
-                        it.remove();
-                    }
-                }
                 setItemList();
             }
 
