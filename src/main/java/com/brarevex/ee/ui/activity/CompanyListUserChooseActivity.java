@@ -49,6 +49,7 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
     public static final String TAG = "CompanyListUserChooseActivity";
 
     private LoadingDialog loadingDialog;
+    private io.reactivex.disposables.Disposable usersDisposable;
     private MyAdapter myAdapter;
     private List<AnyItem> itemList;
 
@@ -172,7 +173,7 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                    usersDisposable = d;
                 }
 
                 @Override
@@ -281,6 +282,17 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (usersDisposable != null) {
+            usersDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private List<SearchUserBarbarismRecord.ListBean> filterMe(List<SearchUserBarbarismRecord.ListBean> list) {
