@@ -273,6 +273,17 @@ public class AccessJobsTest {
     assertTrue(app.shows("是否拨打李四的电话"));
   }
 
+  /** Job 9: a name searched for that the address book does not hold lists none of the colleagues shown before. */
+  @Test
+  public void anAddressBookSearchWithoutMatchListsNoColleague() throws Exception {
+    AppDriver app = own("lisi");
+    app.tap("tv_comnpany_user");
+    until(app, () -> app.shows("·····13800000002"));
+    app.type("et_name", "赵六").tap("rl_search");
+    until(app, () -> "没有数据~".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(app.texts().toString(), app.shows("·····13800000002"));
+  }
+
   /**
    * Job 10: view the enterprise's basic information (the seeded record); lisi is not its safety officer, so the edit
    * button stays hidden.

@@ -84,6 +84,8 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
 
   private LoadingDialog loadingDialog;
 
+  private Disposable userDisposable;
+
   private Runnable dismissRunnable = new Runnable() {
     @Override
     public void run() {
@@ -128,14 +130,14 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
 
           @Override
           public void onSubscribe(Disposable d) {
-
+            userDisposable = d;
           }
 
           @Override
           public void onSuccess(FindUserInfoRecord record) {
             loadingDialog.dismiss();
             // Only code 1 counts as success. A null record or any other code shows the network
-            // toast. An empty result leaves the previous list on screen.
+            // toast. An empty result clears the previous list.
             if (record != null && record.code == 1) {
               if (record.object.size() > 0) {
                 for (FindUserInfoRecord.ObjectBean bean : record.object) {
@@ -147,6 +149,8 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
                 setItemList();
                 myAdapter.notifyDataSetChanged();
               } else {
+                if (itemList != null) itemList.clear();
+                myAdapter.notifyDataSetChanged();
                 DebugUtil.toast("没有数据~");
               }
             } else {
@@ -455,6 +459,14 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
     public UserHolder(View itemView) {
       ViewInjectUtil.initNotInActivity(this, itemView);
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (userDisposable != null) {
+      userDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Override
