@@ -149,10 +149,11 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
                 if(response != null && response.code == 1){
                     RiskWithMultipleConditionRecord.ObjectBean objectBean  = response.object;
                     if(objectBean != null){
+                        int rawSize = objectBean.list == null ? 0 : objectBean.list.size();
                         List<NotZgRiskDetailRecord.ObjectBean> tempList = filterList(objectBean.list);
-                        // The size is checked after filtering. A page of 20 that loses even one
-                        // rectifyState 5 item counts as short and is handled as the last page.
-                        if(tempList != null && tempList.size() == pageSize){
+                        // The size is checked on the server page before filtering, so a full page
+                        // that loses rectifyState 5 items still allows loading more.
+                        if(rawSize == pageSize){
                             refreshLayout.setEnableLoadMore(true);
                         }else{
                             refreshLayout.setEnableLoadMore(false);
@@ -168,12 +169,12 @@ public class DangerStatisticsDetailActivity extends BaseActivity {
                             }
                             // A short page ends the list, so a type 1 footer item goes after its
                             // rows.
-                            if(tempList != null && tempList.size() < pageSize){
+                            if(rawSize < pageSize){
                                 list.add(new AnyItem(1,new Object()));
                             }
                         }else{
-                            // An empty page after earlier rows still adds the type 1 footer.
-                            if(list.size() > 0){
+                            // An empty short page after earlier rows still adds the type 1 footer.
+                            if(list.size() > 0 && rawSize < pageSize){
                                 list.add(new AnyItem(1,new Object()));
                             }
                         }
