@@ -100,6 +100,14 @@ public class DrawMapActivity extends BaseActivity implements OnFMMapInitListener
         mMap.setOnFMMapInitListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMap != null) {
+            mMap.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /*
      * 地图初始化回调，加载完成之后回调此函数
      */
@@ -253,11 +261,13 @@ public class DrawMapActivity extends BaseActivity implements OnFMMapInitListener
         //设置多边形面透明度
         mPolygonMarker.setPolygonAlpha(0.3f);
         //添加到图层
+        mPolygonLayer = mMap.getFMLayerProxy().getFMPolygonLayer(groupId);
         mPolygonLayer.addMarker(mPolygonMarker);
     }
 
     private void clearPolygonMarker(){
         mPoints.clear();
+        mPolygonMarker = null;
         if (mPolygonLayer != null) {
             mPolygonLayer.removeAll();
         }
@@ -288,6 +298,9 @@ public class DrawMapActivity extends BaseActivity implements OnFMMapInitListener
                 clearPolygonMarker();
                 break;
             case R.id.tv_draw://完成绘制
+                if (mPolygonMarker != null) {
+                    break;
+                }
                 isDraw = true;
                 if (CollectionUtil.notEmpty(mPoints)) {
                     // A fence needs at least three taps. With fewer, nothing is drawn, but isDraw
@@ -312,8 +325,9 @@ public class DrawMapActivity extends BaseActivity implements OnFMMapInitListener
                     if (CollectionUtil.notEmpty(mPoints)) {
                         // Confirming a finished drawing drops the closing point that "完成绘制"
                         // appended, so the result holds each vertex once. The test compares x
-                        // only.
-                        if (mPoints.get(0).x == mPoints.get(mPoints.size() - 1).x) {
+                        // and y.
+                        if (mPoints.get(0).x == mPoints.get(mPoints.size() - 1).x
+                                && mPoints.get(0).y == mPoints.get(mPoints.size() - 1).y) {
                             mPoints.remove(mPoints.size() - 1);
                         }
                     }
