@@ -1125,6 +1125,16 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
             return;
         }
         //缓存开
+        if (commonRiskPos == 1) {
+            // The record is stored only through the confirm action, and storing it finishes the
+            // screen.
+            new CommonDialog(DynamicHiddenDangerEntryActivity.this, "提示", "您确定需要提交的是疑似重大隐患，可能监管部门会介入", "确定", "取消", () -> cacheBean(bean, list)).show();
+        } else {
+            cacheBean(bean, list);
+        }
+    }
+
+    private void cacheBean(DynamicUploadParamBean bean, List<String> list) {
         DaoSession daoSession = BaseApplication.getInstance().getDaoSession();
         // Offline model: the record and its non-empty photo paths are stored in the local database
         // instead of being sent. This path posts no FreshMission event and does not refresh the
@@ -1147,13 +1157,7 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
             }
         }
         DebugUtil.toast("数据已缓存~");
-        if (commonRiskPos == 1) {
-            // The record is already stored at this point, so this dialog does not guard the
-            // insert. Only the confirm action is wired to finish.
-            new CommonDialog(DynamicHiddenDangerEntryActivity.this, "提示", "您确定需要提交的是疑似重大隐患，可能监管部门会介入", "确定", "取消", () -> finish()).show();
-        } else {
-            finish();
-        }
+        finish();
     }
 
     private boolean hasPhoto(List<String> list) {
