@@ -316,10 +316,11 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
                     // record.
                     holder.tv_title.setVisibility(0 == position ? View.VISIBLE:View.GONE);
                     SelectAllwithPageRecord.ListBean listBean = (SelectAllwithPageRecord.ListBean) getItem(position).object;
-                    if(null != listBean && !TextUtils.isEmpty(listBean.recipientDetail)){
+                    if(null != listBean){
+                        boolean major = !TextUtils.isEmpty(listBean.recipientDetail) && listBean.recipientDetail.contains("重大");
                         // Any detail containing "重大" gets the red marker and every other detail
                         // gets the orange one. msgType 3 uses the same test for its label.
-                        if (listBean.recipientDetail.contains("重大")) {
+                        if (major) {
                             holder.iv_title_drawable.setImageResource(R.drawable.title_drawable_red);
                         } else {
                             holder.iv_title_drawable.setImageResource(R.drawable.title_drawable_orange);
@@ -335,7 +336,7 @@ public class EarlyWarmingActivity extends BaseActivity implements View.OnClickLi
                                 holder.tv_name.setText("政府催办预警");
                                 break;
                             case 3:
-                                if (listBean.recipientDetail.contains("重大")) {
+                                if (major) {
                                     holder.tv_name.setText("重大隐患预警");
                                 } else {
                                     holder.tv_name.setText("一般隐患预警");
