@@ -159,6 +159,17 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("岗位操作规程与劳动防护"));
   }
 
+  // Job 55: 提交 before signing asks for the signature; the record is not marked signed without one.
+  @Test
+  public void threeLevelEducationNeedsASignature() throws Exception {
+    AppDriver app = safeTrain("card5") /* 三级教育 */;
+    app.until("巡检工").tap("巡检工").until("岗位操作规程与劳动防护");
+    long mark = PlatformStandIn.LOG.length();
+    app.tap("cv_commit").settle(2000);
+    assertEquals("EducationDetailActivity", screen(app));
+    assertFalse(PlatformStandIn.logSince(mark).contains("/yxSafetyTrain/updateEduUserSign"));
+  }
+
   // Job 56: safety meeting; creating one without a topic is refused before anything is sent, and the back key asks
   // before it leaves the form.
   @Test

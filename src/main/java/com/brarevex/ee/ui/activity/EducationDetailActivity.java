@@ -147,6 +147,10 @@ public class EducationDetailActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.cv_commit:
+                if (TextUtils.isEmpty(userSign)) {
+                    getSign();
+                    break;
+                }
                 loadingDialog.show();
                 PostEduUserSignBean bean = new PostEduUserSignBean();
                 bean.id = id;
