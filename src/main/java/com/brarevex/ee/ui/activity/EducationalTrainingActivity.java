@@ -346,6 +346,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             case "getRed":
                 educationRedPresenter.getMenuMark(LoginUtil.getUserInfo().enterpriseId, LoginUtil.getUserInfo().id);
                 // page must be reset before getData, which reads it when building the request.
+                refreshLayout.setEnableLoadMore(true);
                 page = 1;
                 getData(true);
                 break;
@@ -438,6 +439,9 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
                         }else {
                             refreshLayout.finishLoadMore();
                         }
+                        if (!isReload){
+                            page = page - 1;
+                        }
                         DebugUtil.toast("网络异常~");
                     }
                 });
@@ -510,6 +514,9 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             }
         }else {
             DebugUtil.toast("网络异常~");
+            if (!isReload){
+                page = page - 1;
+            }
             refreshLayout.setEnableLoadMore(false);
             setHolder(isReload);
         }
