@@ -71,13 +71,11 @@ public class EmergencyAccidentActivity extends BaseActivity {
     }
 
     private void getData(boolean isFresh) {
-        if (isFresh) {
-            page = 1;
-        }
+        final int reqPage = isFresh ? 1 : page;
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         // Sent as enterpriseId, userId, phone, type, page and pageSize.
         HttpUtil.getInstance().selectAccidentByAllwithPage("" + userInfo.enterpriseId, "" + userInfo.id, userInfo.phone, "",
-                "" + page, "" + pageSize)
+                "" + reqPage, "" + pageSize)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<EmergencyAccidentRecord>() {
                     @Override
@@ -95,8 +93,8 @@ public class EmergencyAccidentActivity extends BaseActivity {
                             if (record.getObject().getList() != null) {
                                 list.addAll(record.getObject().getList());
                             }
-                            refreshLayout.setEnableLoadMore(page < record.getObject().getPages());
-                            page++;
+                            refreshLayout.setEnableLoadMore(reqPage < record.getObject().getPages());
+                            page = reqPage + 1;
                         } else {
                             DebugUtil.toast(record == null ? "网络异常~" : record.getMessage());
                         }
