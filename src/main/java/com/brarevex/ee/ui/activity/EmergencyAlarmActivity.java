@@ -350,6 +350,9 @@ public class EmergencyAlarmActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onDataListError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
