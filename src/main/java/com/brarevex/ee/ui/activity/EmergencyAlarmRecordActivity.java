@@ -286,6 +286,9 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
 
     @Override
     public void onDataListError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
