@@ -69,6 +69,7 @@ public class EmergencyContingencyActivity extends BaseActivity {
      */
     private final int pageSize = 10000;
     private LoadingDialog loadingDialog;
+    private Disposable listDisposable;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -108,6 +109,14 @@ public class EmergencyContingencyActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void reloadFromFirstPage(RefreshLayout refreshLayout) {
         // Resetting to 1 makes onSuccess clear the list instead of appending to it.
         page = 1;
@@ -126,6 +135,7 @@ public class EmergencyContingencyActivity extends BaseActivity {
                 .subscribe( new SingleObserver<EmergencyContingencyRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
                     }
 
                     @Override
