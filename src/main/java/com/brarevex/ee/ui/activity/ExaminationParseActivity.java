@@ -57,6 +57,7 @@ public class ExaminationParseActivity extends BaseActivity {
     private ExamInfoBottomDialog examBottomDialog;
     private List<FindExamQuizRecord.ObjectBean> beanList;
     private List<ExamParseFragment> fragmentList;
+    private Disposable questionDisposable;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -94,6 +95,7 @@ public class ExaminationParseActivity extends BaseActivity {
                     .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindTitleRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    questionDisposable = d;
                 }
 
                 @Override
@@ -120,7 +122,7 @@ public class ExaminationParseActivity extends BaseActivity {
             HttpUtil.getInstance().findTitle(examPaperId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindTitleRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    questionDisposable = d;
                 }
 
                 @Override
@@ -204,6 +206,14 @@ public class ExaminationParseActivity extends BaseActivity {
 
     private void showExamSheet(int position, View view) {
         examBottomDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (questionDisposable != null) {
+            questionDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
