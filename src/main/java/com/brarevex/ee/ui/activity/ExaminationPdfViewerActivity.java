@@ -184,6 +184,11 @@ public class ExaminationPdfViewerActivity extends BaseActivity implements com.gi
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        DebugUtil.toast("文件异常，请刷新重试");
+                        return;
+                    }
                     sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(response.body().source());
                     // Closes before opening so that the viewer reads the complete file.
