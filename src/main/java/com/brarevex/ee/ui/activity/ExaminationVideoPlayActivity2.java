@@ -224,7 +224,7 @@ public class ExaminationVideoPlayActivity2 extends BaseActivity implements Exami
             // After a save the remaining required minutes shrink and the clock restarts above, so
             // the next submit counts only time since this save, e.g. stuTime 10, time 4 leaves 6.
             stuTime-=time;
-            if(stuTime < 0){
+            if(stuTime <= 0){
                 androidx.core.app.ActivityCompat.finishAfterTransition(this);
             }
         }else{
