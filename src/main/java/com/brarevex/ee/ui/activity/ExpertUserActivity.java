@@ -111,6 +111,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
      * failed request leaves it unchanged, so the next load asks for the same page again.
      */
     private void getData(){
+        final int requestPage = page;
         HttpUtil.getInstance().findExpert(proviceBeanList.get(provicePos).organCode,
                 cityBeanList.get(cityPos).organCode,
                 page+"",
@@ -148,7 +149,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                         }
                         // A first-page load replaces the list instead of appending to it, so a
                         // refresh never duplicates rows.
-                        if(page == 1){
+                        if(requestPage == 1){
                             list.clear();
                         }
                         // Row types are 0 for an expert, 1 for the empty placeholder and 2 for the
@@ -173,7 +174,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                             list.add(new AnyItem(1, new Object()));
                         }
                         myAdapter.notifyDataSetChanged();//刷新列表
-                        page ++;
+                        page = requestPage + 1;
                     } else {
                         refreshLayout.setEnableLoadMore(false);
                     }
@@ -489,7 +490,7 @@ public class ExpertUserActivity extends BaseActivity implements View.OnClickList
                                     cityBeanList.add(ele);
                                     cityList.add(ele.organName);
                                 }
-                                cityPos = 0;
+                                cityPos = cityPos < cityBeanList.size() ? cityPos : 0;
                                 new WheelViewBottomDialog(ExpertUserActivity.this, cityList, cityPos, (pos, startTimeStr) -> {
                                     cityPos = pos;
                                     tv_city.setText(startTimeStr);
