@@ -74,6 +74,7 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
     private MyAdapter myAdapter;
     private List<AnyItem> itemList;//数据源
     private LoadingDialog loadingDialog;
+    private Disposable usersDisposable;
     private String enterpriseId;
     private String enterpriseName;
     private int hashCode;
@@ -139,7 +140,7 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
                 .subscribe(new SingleObserver<GetZpUsersRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        usersDisposable = d;
                     }
 
                     @Override
@@ -152,7 +153,7 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
                     public void onSuccess(GetZpUsersRecord response) {
                         loadingDialog.dismiss();
                         if(response != null && response.code == 1){
-                            if (response.object.size() > 0){
+                            if (response.object != null && response.object.size() > 0){
                                 beanTotalList = response.object;
                                 for (SearchUserBarbarismRecord.ListBean bean : beanTotalList){
                                     // Gson fills fields without calling setters, so passing the
@@ -355,7 +356,7 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
 
         // Scrolls to the first header whose first character equals the selected key. If no header
         // matches, the list does not move.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0) {
                 if (indexKey == ((String) itemList.get(i).object).charAt(0)) {
                     // An offset of 0 puts the header at the top of the list, with a 300 ms
@@ -365,6 +366,14 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (usersDisposable != null) {
+            usersDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
