@@ -427,6 +427,10 @@ public class GetDynamicUpLoadUserChooseActivity extends BaseActivity implements 
         });
     }
 
+    private String sectionOf(SearchUserBarbarismRecord.ListBean user) {
+        return user.firstLetter >= 'A' && user.firstLetter <= 'Z' ? "" + user.firstLetter : "#";
+    }
+
     /**
      * 整理item数据
      */
@@ -451,8 +455,8 @@ public class GetDynamicUpLoadUserChooseActivity extends BaseActivity implements 
                 }
                 itemList.add(new AnyItem(1, userList.get(0)));
             } else {
-                if (userList.get(i).firstLetter != userList.get(i - 1).firstLetter) {//判断当前的首字母是否跟前面的不同
-                    itemList.add(new AnyItem(0, "" + userList.get(i).firstLetter));
+                if (!sectionOf(userList.get(i)).equals(sectionOf(userList.get(i - 1)))) {//判断当前的首字母是否跟前面的不同
+                    itemList.add(new AnyItem(0, sectionOf(userList.get(i))));
                 }
                 itemList.add(new AnyItem(1, userList.get(i)));
             }
