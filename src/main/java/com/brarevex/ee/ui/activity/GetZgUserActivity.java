@@ -31,6 +31,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class GetZgUserActivity extends BaseActivity implements View.OnClickListe
     private MyAdapter myAdapter;
     private LoadingDialog loadingDialog;
     private Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set from the "hcd" extra. selectUser maps it to the result code.
      */
@@ -121,7 +123,7 @@ public class GetZgUserActivity extends BaseActivity implements View.OnClickListe
                 ,organId,topOrgId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZgUsersRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -234,6 +236,12 @@ public class GetZgUserActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initData() {
         getData("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
