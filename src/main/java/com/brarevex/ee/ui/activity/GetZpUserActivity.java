@@ -56,7 +56,7 @@ public class GetZpUserActivity extends  BaseActivity implements View.OnClickList
       * These are the adapter rows. Type 0 is a header holding a letter String, and type 1 is a
       * SearchUserBarbarismRecord.ListBean.
       */
-     private List<AnyItem> itemList;
+     private List<AnyItem> itemList = new ArrayList<>();
      private MyAdapter myAdapter;
      private Handler handler = new Handler();
     private List<SearchUserBarbarismRecord.ListBean> beanTotalList;  //  所有数据列表，不会被过滤
