@@ -199,6 +199,12 @@ public class GovernmentInspectBuLuActivity extends BaseActivity implements View.
 				tv_base.setSelected(mBaseIsOpen);
 				mBaseIsOpen = !mBaseIsOpen;
 				break;
+			case R.id.tv_check_type: // 检查类型
+				selectCheckType();
+				break;
+			case R.id.tv_danger_name: // 重大隐患清单
+				selectDangerList();
+				break;
 		}
 	}
 
