@@ -228,6 +228,7 @@ public class GovernmentInspectDangerActivity extends BaseActivity implements Gov
     }
 
     private void loadMoreData(RefreshLayout refreshLayout) {
+        page++;
         getData(false);
     }
 
