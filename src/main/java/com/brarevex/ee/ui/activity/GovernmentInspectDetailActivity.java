@@ -229,7 +229,7 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
             Intent intent = new Intent(this, GovernmentDetailListActivity.class);
             intent.putExtra("position", dataPosition);
             intent.putExtra("checkTaskDangers", taskContentVO.get(dataPosition));
-            intent.putExtra("bean", (Parcelable) bean.getItems().get(dataPosition));
+            intent.putExtra("bean", (Parcelable) list_task.get(dataPosition));
             intent.putExtra("companyCode", bean.getCompanyCode());
             startActivity(intent);
         }
