@@ -86,6 +86,9 @@ public class GovernmentInspectRecordDetailActivity extends BaseActivity implemen
      * get a toast and stay here.
      */
     private void onBuLuClick(int position, View view) {
+        if(bean == null){
+            return ;
+        }
         if(LoginUtil.getUserInfo().id != bean.getTaskUserId()){
             DebugUtil.toast("只有任务人才能补录");
             return ;
