@@ -255,6 +255,9 @@ public class GridJobsTest {
     AppDriver app = grid().tap("应急救援").tap("应急预案");
     assertEquals(GridPlanActivity.class, app.top().getClass());
     assertTrue(requested("/GridsPlan/findByEnterIdWhereNumberWithPage"));
+    // a name no enterprise has finds none: the rows shown before go
+    app.until("tvCompanyName").type("searchName", "无此企业").tap("search");
+    assertFalse(app.texts().toString(), app.texts().toString().contains("tvCompanyName="));
     app.back().tap("应急物资");
     assertEquals(MaterialGridActivity.class, app.top().getClass());
     assertTrue(requested("/GridsPlan/selectByAllArea"));

@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class GridPlanActivity extends BaseActivity {
      */
     private int mCurrPage = 1;
     private int mPageSize = 20;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void init() {
@@ -87,6 +89,7 @@ public class GridPlanActivity extends BaseActivity {
         HttpUtil.getInstance().getGridPlanLists(userInfo.enterpriseId, mEnterpriseName, currPage,pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GridPlan>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -109,6 +112,11 @@ public class GridPlanActivity extends BaseActivity {
                         mAdapter.setNewData(mLists);
                         mAdapter.notifyDataSetChanged();
                     }else{
+                        if(mCurrPage == 1){
+                            mLists.clear();
+                            mAdapter.setNewData(mLists);
+                            mAdapter.notifyDataSetChanged();
+                        }
                         DebugUtil.toast("暂无数据~");
                     }
                 } else {
@@ -120,6 +128,9 @@ public class GridPlanActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 endSmart();
+                if(!isRefresh && mCurrPage == currPage){
+                    mCurrPage--;
+                }
                 DebugUtil.toast(e.getMessage());
             }
         });
@@ -165,9 +176,10 @@ public class GridPlanActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box drops the filter and reloads using the current mCurrPage.
+                // Clearing the box drops the filter and reloads from page 1.
                 if(TextUtils.isEmpty(s.toString())) {
                     mEnterpriseName = s.toString();
+                    mCurrPage = 1;
                     getListsData(true, mCurrPage, mPageSize);
                 }
             }
@@ -186,6 +198,12 @@ public class GridPlanActivity extends BaseActivity {
         });
 
         refreshLayout.autoRefresh(200, 100, 1, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
