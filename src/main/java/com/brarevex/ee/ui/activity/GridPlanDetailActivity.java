@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,8 @@ public class GridPlanDetailActivity extends BaseActivity {
      * onSuccess also compares each page's size to this value to decide whether more pages follow.
      */
     private int mPageSize = 20;//每页多少条
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void setThemeAndLayoutId() {
@@ -122,6 +125,7 @@ public class GridPlanDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Reloads only when the box becomes empty, which drops the name filter.
                 if (TextUtils.isEmpty(s.toString())) {
+                    mCurrPage = 1;
                     mPName = s.toString();
                     getListsData(true, mCurrPage, mPageSize);
                 }
@@ -151,6 +155,12 @@ public class GridPlanDetailActivity extends BaseActivity {
             refreshLayout.finishLoadMore();
         }
     }
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
+    }
+
     private void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.setEnableLoadMore(true);
         mCurrPage = 1;
@@ -169,6 +179,7 @@ public class GridPlanDetailActivity extends BaseActivity {
                 .subscribe(new SingleObserver<GridPlanDetail>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        mDisposables.add(d);
                     }
                     @Override
                     public void onSuccess(GridPlanDetail data) {
@@ -176,8 +187,8 @@ public class GridPlanDetailActivity extends BaseActivity {
                         // including error codes and empty pages.
                         endSmart();
                         if (data != null && data.getCode()==1) {
-                            // An empty page leaves the current list untouched and only shows a
-                            // toast.
+                            // An empty later page leaves the current list untouched and only
+                            // shows a toast; an empty page 1 clears the list.
                             if (data.getObject().getList().size()>0) {
                                 if (mCurrPage == 1) {
                                     // Page 1 replaces the list; later pages append to it.
@@ -197,9 +208,16 @@ public class GridPlanDetailActivity extends BaseActivity {
                                 mAdapter.setNewData(mLists);
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                if (mCurrPage == 1) {
+                                    mLists.clear();
+                                    mAdapter.setNewData(mLists);
+                                }
                                 DebugUtil.toast("暂无数据~");
                             }
                         }else {
+                            if (!isRefresh && mCurrPage == page) {
+                                mCurrPage--;
+                            }
                             DebugUtil.toast("网络异常~");
                         }
                     }
@@ -207,6 +225,9 @@ public class GridPlanDetailActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // The error path must also end the indicator, or it stays running.
                         endSmart();
+                        if (!isRefresh && mCurrPage == page) {
+                            mCurrPage--;
+                        }
                         DebugUtil.toast(e.getMessage());
                     }
                 });
