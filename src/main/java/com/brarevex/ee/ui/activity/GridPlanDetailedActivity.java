@@ -48,6 +48,7 @@ public class GridPlanDetailedActivity extends BaseActivity {
     private TextView mTvPlanEnclosure;
 
     private int mItemID;
+    private io.reactivex.disposables.Disposable mDisposable;
     @Override
     public void setThemeAndLayoutId() {
         activity_theme = APP_THEME.WHITE_THEME;
@@ -66,6 +67,14 @@ public class GridPlanDetailedActivity extends BaseActivity {
         getListsData();
 
         mTvPlanEnclosure.setOnClickListener(view -> onEnclosureClick(view));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void onEnclosureClick(View view) {
@@ -87,7 +96,7 @@ public class GridPlanDetailedActivity extends BaseActivity {
                 .subscribe(new SingleObserver<GridPlanDetailed>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
