@@ -79,6 +79,17 @@ public class GridRiskControlActivity extends BaseActivity implements View.OnClic
         mOnRoundCheckFragment = OnRoundCheckFragment.getInstance();
         fragments.add(mOnRoundCheckFragment);
         fragments.add(GridPersonFragment.getInstance());
+        // After recreation the adapter reuses the restored pages, so keep references to those.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof GridRiskFragment) {
+                fragments.set(0, (BaseFragment) f);
+            } else if (f instanceof OnRoundCheckFragment) {
+                mOnRoundCheckFragment = (OnRoundCheckFragment) f;
+                fragments.set(1, mOnRoundCheckFragment);
+            } else if (f instanceof GridPersonFragment) {
+                fragments.set(2, (BaseFragment) f);
+            }
+        }
         view_pager.setAdapter(new MyAdapter(getSupportFragmentManager()));
 
         Intent intent = getIntent();
