@@ -125,10 +125,10 @@ public class GroupUserChooseActivity extends BaseActivity implements View.OnClic
                         addOrRemovePeople(bean);
                     });
                     holder.tv_name.setOnLongClickListener(v -> {
-                        LoginUtil.toUserDetail(GroupUserChooseActivity.this, bean.id, bean.userName);
+                        LoginUtil.toUserDetail(GroupUserChooseActivity.this, bean.userId, bean.userName);
                         return true;
                     });
-                    holder.tv_name.setSelected(hasPeople(bean.id));
+                    holder.tv_name.setSelected(hasPeople(bean.userId));
                     holder.swipe_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     holder.swipe_layout.addDrag(SwipeLayout.DragEdge.Right, holder.btn_delete);
                     holder.swipe_layout.close(false);
