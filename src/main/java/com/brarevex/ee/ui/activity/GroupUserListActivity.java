@@ -192,7 +192,10 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                 ArrayList<SubEnterpriseRecord.People> people = new ArrayList<>();
                 if(selectGroup != null && selectGroup.size() > 0){
                     for (UserGroupRecord.ObjectBean objectBean : selectGroup) {
-                        people.addAll(GsonUtil.getGson().fromJson(objectBean.getUsers(), new TypeToken<ArrayList<SubEnterpriseRecord.People>>(){}.getType()));
+                        ArrayList<SubEnterpriseRecord.People> groupPeople = GsonUtil.getGson().fromJson(objectBean.getUsers(), new TypeToken<ArrayList<SubEnterpriseRecord.People>>(){}.getType());
+                        if(groupPeople != null){
+                            people.addAll(groupPeople);
+                        }
                     }
                 }
                 Intent intent = new Intent();
