@@ -336,6 +336,12 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                         }
+                        Iterator<UserGroupRecord.ObjectBean> selectIterator = selectGroup.iterator();
+                        while(selectIterator.hasNext()){
+                            if(selectIterator.next().getId() == objectBean.getId()){
+                                selectIterator.remove();
+                            }
+                        }
                         notifyDataSetChanged();
                     } else {
                         DebugUtil.toast("网络异常~");
