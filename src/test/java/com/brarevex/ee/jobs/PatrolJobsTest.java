@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.CheckActivity;
 import com.brarevex.ee.ui.activity.HandoverAddActivity;
@@ -113,6 +114,18 @@ public class PatrolJobsTest {
     app.tap("card_commit");
     assertEquals("请选择交接班负责人", ShadowToast.getTextOfLatestToast());
     assertEquals(HandoverAddActivity.class, app.top().getClass());
+  }
+
+  /** Job 26: the handover video is taken by the camera, asked for up to 20 MB, so an ordinary clip fits. */
+  @Test
+  public void theHandoverVideoMayBeAnOrdinaryClip() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = riskControl();
+    app.tap("tv2");
+    app.until("btn_add").tap("btn_add").tap("iv_img1");
+    Intent camera = AppDriver.pickerRequest(app.top()).intent;
+    assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+    assertEquals(20L * 1024 * 1024, camera.getLongExtra(MediaStore.EXTRA_SIZE_LIMIT, 0));
   }
 
   /**

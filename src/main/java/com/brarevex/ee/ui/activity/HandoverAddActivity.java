@@ -200,7 +200,6 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
         picker.withMaxVideoSelectable(1);
         picker.withMaxVideoLength(180000);
         picker.withMaxVideoSize(20);
-        picker.withMaxVideoSize(1);
         picker.build().show();
     }
 
