@@ -157,8 +157,8 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // page is increased before the request and is not rolled back if the request fails or
-        // returns nothing.
+        // page is increased before the request. onError rolls it back if the request fails; it is
+        // not rolled back if the request returns nothing.
         page++;
         getData();
         refreshLayout.finishLoadMore();
@@ -268,6 +268,8 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
 
     @Override
     public void onError(String msg) {
+        if (page > 1)
+            page--;
         DebugUtil.toast(msg);
     }
 
