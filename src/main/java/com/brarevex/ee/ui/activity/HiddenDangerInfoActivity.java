@@ -3,6 +3,7 @@ package com.brarevex.ee.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -131,6 +132,26 @@ public class HiddenDangerInfoActivity extends BaseActivity implements View.OnCli
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                mYearOnYearFragment = (YearOnYearFragment) fragment;
+            } else if (position == 1) {
+                mAnalysisFragment = (HiddenDangerAnalysisFragment) fragment;
+            }
+            return fragment;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_urge != null && tv_urge == findViewById(R.id.tv_urge)) {
+            tv_urge = null;
+        }
+        super.onDestroy();
     }
 
     @Override

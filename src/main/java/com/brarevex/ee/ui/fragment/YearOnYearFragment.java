@@ -571,7 +571,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
                             safetySupervisionDepartment = record.getObject().getSafetySupervisionDepartment();
                             isLegal = record.getObject().getIsLegal();
                             isOfficer = record.getObject().getIsOfficer();
-                            if (isLegal == 1 || isOfficer == 1) {
+                            if ((isLegal == 1 || isOfficer == 1) && HiddenDangerInfoActivity.tv_urge != null) {
                                 if (mUserInfo != null && mUserInfo.unitType == 2) {
                                     HiddenDangerInfoActivity.tv_urge.setVisibility(View.GONE);
                                 } else {
