@@ -148,6 +148,9 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
