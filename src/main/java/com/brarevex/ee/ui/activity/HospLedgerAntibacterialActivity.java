@@ -31,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -64,6 +65,7 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
     private MyAdapter myAdapter;
     private LoadingDialog loadingDialog;
     private String orgId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void init() {
@@ -110,6 +112,12 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
         getData(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * true means pull-to-refresh, which has its own indicator. false means the search button,
      * which shows the loading dialog. Both callbacks close only the indicator that matches the
@@ -126,6 +134,7 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
                 .subscribe(new SingleObserver<FindAllAntimicrobialRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
