@@ -106,7 +106,13 @@ public class HospitalManagerEduActivity extends BaseActivity implements View.OnC
             case R.id.btn_exam:
                 // the exam screen lays one page per question: their number is the content's quiz, asked first
                 HttpUtil.getInstance().findOutSourcingQuiz("" + content.getId()).compose(RxUtils::toSimpleSingle)
-                        .subscribe(quiz -> startExam(quiz.object.size()), error -> DebugUtil.toast("网络异常~"));
+                        .subscribe(quiz -> {
+                            if (quiz.object == null) {
+                                DebugUtil.toast("网络异常~");
+                                return;
+                            }
+                            startExam(quiz.object.size());
+                        }, error -> DebugUtil.toast("网络异常~"));
                 break;
         }
     }
