@@ -13,6 +13,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.brarevex.ee.R;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
@@ -126,6 +127,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             finish();
         } catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
