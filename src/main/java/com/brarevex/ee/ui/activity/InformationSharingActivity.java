@@ -21,6 +21,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +56,7 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
     private TextView tv_card6;
 
     private LoadingDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Order must match card1..card6 and tv_card1..tv_card6 as added in initView, since updateMenu
      * receives the three in parallel.
@@ -117,7 +119,7 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
                         .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SeccommitLimitOneRecord>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -138,7 +140,7 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
                                         .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectPhoneRecord>() {
                                     @Override
                                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -194,6 +196,12 @@ public class InformationSharingActivity extends BaseActivity implements View.OnC
                 IntentUtil.startActivity(this, RulseActivity.class);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
