@@ -239,10 +239,9 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_danger_name:
                 selectDangerList();
                 break;
-            // Sends the current filters with page as it stands. Unlike refreshData, this does not
-            // reset page to 1.
+            // Sends the current filters, starting again from page 1 through refreshData.
             case R.id.tv_search:
-                getData();
+                refreshData();
                 break;
         }
     }
