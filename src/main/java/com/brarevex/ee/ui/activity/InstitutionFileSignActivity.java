@@ -170,6 +170,9 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
                 BufferedSink sink = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(response.body().source());
                     // Closed before display so all bytes are on disk before PDFView reads dest.
@@ -178,8 +181,10 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
                     //show pdf on the UI thread
                     runOnUiThread(() -> showPdfOnUiThread());
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
                     DebugUtil.toast("文件异常，请刷新重试");
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }

@@ -105,6 +105,9 @@ public class TicketPdfActivity extends BaseActivity implements com.github.bartek
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // Okio.sink(File) writes from the start of the file, replacing any earlier
                     // contents.
                     bufferedSink = Okio.buffer(Okio.sink(dest));
@@ -128,6 +131,7 @@ public class TicketPdfActivity extends BaseActivity implements com.github.bartek
                     // Runs on every path, so the loading dialog is dismissed whatever happened
                     // above.
                     runOnUiThread(() -> mLoadingDialog.dismiss());
+                    response.close();
                     if (bufferedSink != null) {
                         bufferedSink.close();
                     }
