@@ -254,6 +254,9 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
