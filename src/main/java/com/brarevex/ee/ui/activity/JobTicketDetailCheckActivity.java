@@ -140,6 +140,7 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
     private List<String> checkList = new ArrayList<>();
     private int mUnitType;
     private LoadingDialog loadingDialog;
+    private Disposable subEnterprisesDisposable;
 
     @Override
     public void onClick(View v) {
@@ -537,7 +538,7 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        subEnterprisesDisposable = d;
                     }
 
                     @Override
@@ -645,6 +646,14 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subEnterprisesDisposable != null && !subEnterprisesDisposable.isDisposed()) {
+            subEnterprisesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
