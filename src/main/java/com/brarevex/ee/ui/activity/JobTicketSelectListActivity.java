@@ -87,7 +87,10 @@ public class JobTicketSelectListActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        refreshLayout.setOnRefreshListener(refreshLayout -> getData());
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            getData();
+            refreshLayout.finishRefresh();
+        });
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(myAdapter);
         refreshLayout.finishRefresh(200);
