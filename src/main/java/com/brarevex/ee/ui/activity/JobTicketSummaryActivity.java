@@ -74,6 +74,8 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     private List<AnyItem> mList;
     private int page = 1;
     private int pageSize = 20;
+    private boolean mLoading;
+    private boolean mRefreshPending;
 
     private int mWorkType;//作业类型：1动火作业, 2受限空间, 3高处作业, 4吊装作业, 5断路作业, 6动土作业, 7临时用电, 其余为盲板抽堵
     private int isAll;
@@ -190,6 +192,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void jobTicketSummarySuccess(ZyAndEnterpriseRecord.ObjectBean data) {
+        if (restartIfRefreshPending()) return;
         // Page 1 means the request came from refreshData, so old rows are dropped before the new
         // ones are added. Later pages are appended.
         if (page==1) {
@@ -226,6 +229,7 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void jobTicketSummaryError() {
+        if (restartIfRefreshPending()) return;
         // On failure the page number is not advanced and mList is left untouched, so another load
         // asks for the same page again.
         if (page==1) {
@@ -248,13 +252,28 @@ public class JobTicketSummaryActivity extends BaseActivity implements View.OnCli
     }
 
     private void refreshData(){
+        if (mLoading) {
+            // A request is still running; its response is dropped and page 1 is asked for again.
+            mRefreshPending = true;
+            return;
+        }
         page = 1;
         getData();
+    }
+
+    private boolean restartIfRefreshPending(){
+        mLoading = false;
+        if (!mRefreshPending) return false;
+        mRefreshPending = false;
+        refreshLayout.finishLoadMore();
+        refreshData();
+        return true;
     }
 
     private void getData(){
         // mUserInfo from LoginUtil.getUserInfo() must be non-null here, because its fields are
         // read without a check.
+        mLoading = true;
         mJobTicketSummaryPresenter.getSummaryData(mUserInfo.id + "",
                 mUserInfo.enterpriseId + "",
                 mWorkType + "",
