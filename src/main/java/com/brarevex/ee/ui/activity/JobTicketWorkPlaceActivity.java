@@ -139,6 +139,9 @@ public class JobTicketWorkPlaceActivity extends BaseActivity {
                             // Duplicates are removed in place from the list the response holds, so
                             // that list must support iterator removal.
                             list_fxpg = result.getObject();
+                            if (list_fxpg == null) {
+                                list_fxpg = new ArrayList<>();
+                            }
                             // drop entries whose area name was already seen
                             ListIterator<WorkPlaceRecordNew.ObjectBean> it = list_fxpg.listIterator();
                             // Keeps only the first entry per area name and preserves order. For
