@@ -107,6 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private int mUserId;
     private int mEnterpriseId;
     private String mOldUserName;
+    private io.reactivex.disposables.Disposable mCountDownDisposable;
 
     //登录页启动类型
     private String type;
@@ -332,6 +333,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -347,7 +351,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        mCountDownDisposable = d;
                     }
 
                     @Override
