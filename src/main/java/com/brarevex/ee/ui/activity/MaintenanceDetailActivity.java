@@ -530,7 +530,7 @@ public class MaintenanceDetailActivity extends BaseActivity implements View.OnCl
      * 获取数据
      */
     private void getData() {
-        loadingDialog.dismiss();
+        loadingDialog.show();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         DebugUtil.gsonString(params);
@@ -790,9 +790,11 @@ public class MaintenanceDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onUploadSignReturn(boolean uploadSuccess, String fileUrl) {
-                // A new signature replaces the preloaded url with the url returned by the upload.
+                // A successful upload replaces the preloaded url with the url it returned.
                 // The loading dialog shown when the file was produced is closed here.
-                mSignUrl = fileUrl;
+                if (uploadSuccess) {
+                    mSignUrl = fileUrl;
+                }
                 loadingDialog.dismiss();
             }
         });
