@@ -53,6 +53,7 @@ public class MaintenancePeopleActivity extends BaseActivity {
     private MyAdapter myAdapter;
     private List<AnyItem> list;
     private LoadingDialog loadingDialog;
+    private Disposable disposable;
 
     private List<MaintenancePeopleBean.ObjectBean> list_data = new ArrayList<>();
     private List<MaintenancePeopleBean.ObjectBean> list_select = new ArrayList<>();
@@ -76,7 +77,7 @@ public class MaintenancePeopleActivity extends BaseActivity {
                 .subscribe(new SingleObserver<MaintenancePeopleBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -272,6 +273,14 @@ public class MaintenancePeopleActivity extends BaseActivity {
         if(resultCode == Activity.RESULT_OK && requestCode == 1){
             refreshLayout.autoRefresh(200,100,1,false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(disposable != null){
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
