@@ -261,6 +261,11 @@ public class GridJobsTest {
     app.back().tap("应急物资");
     assertEquals(MaterialGridActivity.class, app.top().getClass());
     assertTrue(requested("/GridsPlan/selectByAllArea"));
+    // a search lists the areas found alone: a second search, and one that finds none, leave no old area listed
+    app.until("一号厂区应急物资库").type("searchName", "一号").tap("search").settle(1000);
+    assertTrue(app.texts().toString(), app.shows("一号厂区应急物资库") && !app.shows("二号厂区应急物资点"));
+    app.type("searchName", "三号").tap("search").settle(1000);
+    assertFalse(app.texts().toString(), app.shows("一号厂区应急物资库"));
   }
 
   /** Job 49's branch: an ordinary user's 应急管理 › 应急预案 opens the enterprise plans, not the grid plans. */

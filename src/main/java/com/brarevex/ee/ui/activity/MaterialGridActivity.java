@@ -135,13 +135,19 @@ public class MaterialGridActivity extends BaseActivity{
                     @Override
                     public void onSuccess(MaterGrid gridRecord) {
                         if (gridRecord != null && gridRecord.getCode() == 1) {
-                            // An empty result shows the empty hint but leaves the previous groups
-                            // on screen.
+                            // An empty result shows the empty hint and clears the previous groups
+                            // from the screen.
                             if(gridRecord.getObject().size()>0){
                                 mTvEmptyData.setVisibility(View.GONE);
                                 setFoldersData(gridRecord.getObject());
                             }else{
                                 mTvEmptyData.setVisibility(View.VISIBLE);
+                                folders.clear();
+                                childData.clear();
+                                elseLists.clear();
+                                branchLists.clear();
+                                mAdapter.updateLists(folders,childData);
+                                mAdapter.notifyDataSetChanged();
                             }
                         } else {
                             DebugUtil.toast(gridRecord.getMessage());
@@ -181,7 +187,7 @@ public class MaterialGridActivity extends BaseActivity{
         mAdapter.updateLists(folders,childData);
         mAdapter.notifyDataSetChanged();
         // Expands every group so its children show without a tap.
-        int count = mRvTeamLists.getCount();
+        int count = folders.size();
         for (int i = 0; i < count; i++) {
             mRvTeamLists.expandGroup(i);
         }
