@@ -107,8 +107,8 @@ public class MaterialGridDetailActivity extends BaseActivity{
                     @Override
                     public void onSuccess(MaterialDetailGrid gridRecord) {
                         if (gridRecord != null && gridRecord.getCode() == 1) {
-                            // An empty result shows the empty hint but keeps the previous rows on
-                            // screen.
+                            // An empty result shows the empty hint and clears the previous rows
+                            // from screen.
                             if(gridRecord.getObject().size()>0){
                                 mTvEmptyData.setVisibility(View.GONE);
                                 // mLists is the same list the adapter was created with, so it is
@@ -120,6 +120,8 @@ public class MaterialGridDetailActivity extends BaseActivity{
                                 mAdapter.notifyDataSetChanged();
                             }else{
                                 mTvEmptyData.setVisibility(View.VISIBLE);
+                                mLists.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                         } else {
                             DebugUtil.toast(gridRecord.getMessage());
