@@ -3,6 +3,7 @@ package com.brarevex.ee.ui.activity;
 import android.annotation.SuppressLint;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -253,6 +254,13 @@ public class MissionViewPagerActivity extends BaseActivity implements View.OnCli
             // The same prebuilt fragment instances are returned. FragmentPagerAdapter calls
             // getItem only for pages its FragmentManager does not already hold.
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            MissionsFragment fragment = (MissionsFragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
         }
     }
 }
