@@ -361,10 +361,10 @@ public class OfflineCacheActivity extends BaseActivity implements View.OnClickLi
 
                 }
 
-                // A failed request is dropped and the displayed status stays as it was.
+                // A failed request shows a toast and the displayed status stays as it was.
                 @Override
                 public void onError(Throwable e) {
-
+                    DebugUtil.toast("更新失败~");
                 }
 
                 @Override
@@ -403,9 +403,10 @@ public class OfflineCacheActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(Throwable e) {
-                    // Only the loading dialog is dismissed on failure; the labels keep their
-                    // previous text.
+                    // The loading dialog is dismissed on failure; the labels keep their previous
+                    // text.
                     loadingDialog.dismiss();
+                    DebugUtil.toast("更新失败~");
                 }
 
                 @Override
@@ -469,6 +470,7 @@ public class OfflineCacheActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismiss();
+                    DebugUtil.toast("更新失败~");
                 }
 
                 @Override
@@ -508,6 +510,7 @@ public class OfflineCacheActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onError(Throwable e) {
                     loadingDialog.dismiss();
+                    DebugUtil.toast("更新失败~");
                 }
 
                 @Override
