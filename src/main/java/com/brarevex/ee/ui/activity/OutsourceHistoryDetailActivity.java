@@ -490,10 +490,10 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 	 * 前往图片预览页面
 	 */
 	private void setGoPicturePreviewPage(String strImgUrl) {
-		// Only an exact empty string is rejected here. Any other value must be a JSON array of
+		// Only a null or empty string is rejected here. Any other value must be a JSON array of
 		// objects, each with a "url" field, such as [{"url":"a.jpg"},{"url":"b.jpg"}], which gives
 		// two preview images.
-		if ("".equals(strImgUrl)) {
+		if (TextUtils.isEmpty(strImgUrl)) {
 			DebugUtil.toast("暂无图片");
 			return;
 		}
@@ -724,6 +724,11 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 	 */
 	@Override
 	public void onClick(View v) {
+		if (mListBean == null && v.getId() != R.id.ivSGArrow && v.getId() != R.id.ivSHArrow
+				&& v.getId() != R.id.ivRYArrow && v.getId() != R.id.tvSHOk
+				&& v.getId() != R.id.tvSHNo && v.getId() != R.id.ivSHQZi) {
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.ivSHQZi:
 				// mPageType comes from the "ompt" extra. Only 0 allows signing, submitting and
