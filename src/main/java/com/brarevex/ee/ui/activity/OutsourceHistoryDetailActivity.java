@@ -227,9 +227,8 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 						setGoPicturePreviewPage(item.getInsurance());
 						break;
 					case R.id.tvRYItemArrow:
-						// This one flag is shared by every row. The new state is the opposite of
-						// the last toggle on any row, not of this row's own expand flag.
-						mListRYItemIShow = !mListRYItemIShow;
+						// The new state is the opposite of this row's own expand flag.
+						mListRYItemIShow = !mList.get(i).isExpand();
 						mList.get(i).setExpand(mListRYItemIShow);
 						mAdapter.setNewData(mList);
 						mAdapter.notifyDataSetChanged();
@@ -458,6 +457,12 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 				// mSelectTimeType is set by onClick just before the picker opens: 0 fills the
 				// start time, any other value fills the end time.
 				if (mSelectTimeType == 0) {
+					// A start is compared with the end already chosen as the end is with the start.
+					int startResult = DateUtil.getTimeCompareSize(DateUtil.formatToString(date), tvSHEndTime.getText().toString().trim());
+					if (startResult == 1 || startResult == 2) {
+						DebugUtil.toast(startResult == 1 ? "结束时间小于开始时间" : "开始时间与结束时间相同");
+						return;
+					}
 					mStartDate = date;
 					tvSHStartTime.setText(DateUtil.formatToString(date));
 				} else {
@@ -886,6 +891,10 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
         }
 
         //设置审批数据
+        if (!CollectionUtil.notEmpty(mListBean.getApproveList())) {
+            DebugUtil.toast("暂无审批流程");
+            return;
+        }
         int size = mListBean.getApproveList().size();
         WbApproveListBean watchUpdateBean;
         if (size == 1) {

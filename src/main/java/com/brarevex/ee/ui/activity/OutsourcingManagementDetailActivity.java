@@ -127,8 +127,8 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
     private List<String> mImageUrl = new ArrayList<>();
     private List<String> mSignUrl = new ArrayList<String>();//电子签名列表
     /**
-     * The section flags start true to match the expanded layout. mListRYItemIShow is one flag
-     * shared by all person rows.
+     * The section flags start true to match the expanded layout. mListRYItemIShow holds the
+     * state last set on a person row; each row's own state is its expand flag.
      */
     private boolean mListRYItemIShow = false,//人员列表展开变量
             mSGIShow = true, mRYIShow = true, mSHIShow = true;
@@ -252,7 +252,7 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
                         mUpdateOutsourceUserDataPresenter.updateOutsourceUserInfo(wbJobPersonListBean.getId(), isZyPers);
                         break;
                     case R.id.tvRYItemArrow:
-                        mListRYItemIShow = !mListRYItemIShow;
+                        mListRYItemIShow = !wbJobPersonListBean.isExpand();
                         mList.get(position).setExpand(mListRYItemIShow);
                         mAdapter.setNewData(mList);
                         mAdapter.notifyDataSetChanged();
@@ -506,6 +506,11 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
      */
     @Override
     public void onClick(View v) {
+        if (mListBean == null && v.getId() != R.id.ivSGArrow && v.getId() != R.id.ivSHArrow
+                && v.getId() != R.id.ivRYArrow && v.getId() != R.id.tvSHOk
+                && v.getId() != R.id.tvSHNo && v.getId() != R.id.ivSHQZi) {
+            return;
+        }
         switch (v.getId()) {
             // Decided again from the current state at click time. State 1 finishes the job; any
             // other state requests the change to approved.
@@ -699,6 +704,15 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
                 // mSelectTimeType, set just before the picker opens, decides which field the
                 // chosen date fills.
                 if (mSelectTimeType == 0) {
+                    String endStr = tvSHEndTime.getText().toString().trim();
+                    int startResult = "".equals(endStr) ? 0 : DateUtil.getTimeCompareSize(DateUtil.formatToString(date), endStr);
+                    if (startResult == 1) {
+                        DebugUtil.toast("结束时间小于开始时间");
+                        return;
+                    } else if (startResult == 2) {
+                        DebugUtil.toast("开始时间与结束时间相同");
+                        return;
+                    }
                     mStartDate = date;
                     tvSHStartTime.setText(DateUtil.formatToString(date));
                 } else {
@@ -976,6 +990,10 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
         }
 
         WbApproveListBean wbApproveListBean;
+        if (!CollectionUtil.notEmpty(mListBean.getApproveList())) {
+            DebugUtil.toast("暂无审批流程");
+            return;
+        }
         int number = mListBean.getApproveList().size();  // 审批列表长度
         // Always edits the last entry of the approval list. The branch for a single entry picks
         // the same element as number - 1, so both paths resolve to the final record. The list must
