@@ -86,8 +86,8 @@ public class OutsourcingManagementQRCodeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(OutsourcingManagementCode result) {
-                // Only code 1 loads the image. Other codes and errors leave the view without a
-                // code and tell the user nothing.
+                // Only code 1 loads the image. Other codes leave the view without a code and tell
+                // the user nothing.
                 if (result != null && result.getCode() == 1) {
                     GlideUtil.loadPic(OutsourcingManagementQRCodeActivity.this,
                             result.getObject(), 0, mIvQRCode);
@@ -96,6 +96,8 @@ public class OutsourcingManagementQRCodeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                DebugUtil.toast("获取二维码失败");
             }
         });
     }
