@@ -278,6 +278,9 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onGetError(String message) {
+        if(page > 1){
+            page = page - 1;
+        }
         DebugUtil.toast(message);
     }
 
