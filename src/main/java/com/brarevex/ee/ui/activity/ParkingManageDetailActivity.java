@@ -296,6 +296,9 @@ public class ParkingManageDetailActivity extends BaseActivity implements View.On
         }
         // The bean is filled before the confirmation dialog appears. Cancelling leaves these
         // values on it, and the next attempt overwrites them.
+        if (approveBean == null) {
+            return;
+        }
         approveBean.apprResult = apprResult;
         approveBean.signer = mSignUrl;
         approveBean.message = et_opinion.getText().toString();
