@@ -204,6 +204,8 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
         if (mEntryType == 3 || mEntryType == 5) {
             finish();
         } else if(mEntryType == 4) {
+            if (mIsSubmitting) return;
+            mIsSubmitting = true;
             mPresenter.submitRulesStudyInfo(new RulesStudyBean(mStudyObjId, nowTime, mUserInfo.enterpriseId, inTimeStr, mUserInfo.id));
         } else if (mEntryType == 1 && TextUtils.isEmpty(startTime)) {
             finish();
@@ -515,6 +517,9 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
 
     @Override
     protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
 
