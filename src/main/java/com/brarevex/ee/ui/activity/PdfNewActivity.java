@@ -66,6 +66,7 @@ public class PdfNewActivity extends BaseActivity implements View.OnClickListener
         // Only the fixed host prefix is stripped. Any other URL is kept whole as the file name.
         pdfName = mFileName.replace("https://files.example/", "");
         dest = new File(cacheUrl, pdfName);
+        dest.getParentFile().mkdirs();
         // This removes only the files inside a directory. A plain file at dest is not removed
         // here.
         deleteDirWihtFile(dest);
@@ -102,6 +103,9 @@ public class PdfNewActivity extends BaseActivity implements View.OnClickListener
                 BufferedSink sink = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(response.body().source());
                     // Closed here so the file is complete before it is displayed.
@@ -134,6 +138,7 @@ public class PdfNewActivity extends BaseActivity implements View.OnClickListener
                             loadingDialog.dismiss();
                         }
                     });
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
