@@ -109,6 +109,11 @@ public class PdfViewerActivityThree extends BaseActivity implements com.github.b
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    DebugUtil.toast("文件异常，请刷新重试");
+                    return;
+                }
                 BufferedSink sink = null;
                 try {
                     sink = Okio.buffer(Okio.sink(dest));
@@ -234,7 +239,7 @@ public class PdfViewerActivityThree extends BaseActivity implements com.github.b
 
     private void getTimes() {
 
-        if (logBean.examCount != 0 && subjectList != null && subjectList.size() >0) {
+        if (logBean != null && logBean.examCount != 0 && subjectList != null && subjectList.size() >0) {
             times = (int) Math.floor(logBean.videoTime / (logBean.examCount + 1));
             times2 = (int) Math.floor(logBean.videoTime / (logBean.examCount + 1));
             DebugUtil.log("times=","" + times);
@@ -272,7 +277,7 @@ public class PdfViewerActivityThree extends BaseActivity implements com.github.b
 
     @Override
     public void onBackPressed() {
-        if (mStatus == 1) {
+        if (mStatus == 1 || logBean == null) {
             finish();
             return;
         }
@@ -435,6 +440,8 @@ public class PdfViewerActivityThree extends BaseActivity implements com.github.b
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler1.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
     }
 }
