@@ -130,6 +130,7 @@ public class PdfViewerActivityThree extends BaseActivity implements com.github.b
                     DebugUtil.toast("文件异常，请刷新重试");
                 }
                 finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }

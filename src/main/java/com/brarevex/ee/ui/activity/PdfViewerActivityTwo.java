@@ -93,6 +93,10 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink source = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        DebugUtil.toast("文件异常，请刷新重试");
+                        return;
+                    }
                     source = Okio.buffer(Okio.sink(dest));
                     //将下载内容保存到文件
                     source.writeAll(response.body().source());
@@ -108,6 +112,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
                 } catch (Exception e) {
                     DebugUtil.toast("文件异常，请刷新重试");
                 } finally {
+                    response.close();
                     if (source != null) {
                         source.close();
                     }
@@ -355,6 +360,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
 
     @Override
     protected void onDestroy() {
+        handler1.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -149,6 +149,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
                 } catch (Exception e) {
                     DebugUtil.toast("文件异常，请刷新重试");
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
