@@ -103,6 +103,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
                     // Stops the per-second ticking by removing the pending runnable before the
                     // question is shown.
                     handler1.removeCallbacks(runnable);
+                    hasSubject = false;
                     showSubject();
                     break;
                 }
@@ -131,6 +132,11 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
             public void onResponse(Call call, Response response) throws IOException {
                 okio.BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        DebugUtil.toast("文件异常，请刷新重试");
+                        return;
+                    }
                     // The clock starts when the download response arrives, so waiting for the
                     // server before that is not counted as reading.
                     startTime = System.currentTimeMillis();
@@ -218,6 +224,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
                 times = (int) Math.floor(logBean.videoTime / (logBean.examCount + 1));
                 times2 = (int) Math.floor(logBean.videoTime / (logBean.examCount + 1));
                 DebugUtil.log("times=", "" + times);
+                hasSubject = true;
                 postTime();
             }
         }
@@ -285,6 +292,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
                 // After the first answer of a two-question set, restarts the ticking so times2
                 // counts down to the second question.
                 if (showNum == 1) {
+                    hasSubject = true;
                     postTime();
                 }
             }
@@ -368,6 +376,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
     public void onBackPressed() {
         long endTime = System.currentTimeMillis();
         String finishTime = DateUtil.getNowTime();
+        pause_time = 0;
         if (CollectionUtil.notEmpty(list_time)) {
             for (int time : list_time) {
                 pause_time += time;
@@ -448,6 +457,8 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
 
     @Override
     protected void onDestroy() {
+        handler1.removeCallbacks(runnable);
+        handler.removeMessages(1000);
         super.onDestroy();
     }
 
@@ -485,6 +496,7 @@ public class PdfViewerExpertActivity extends BaseActivity implements com.github.
         if (pauseTime != 0 && hasSubject) {
             if (showNum == 0) {
                 times = pauseSubjectTime;
+                times2 = times2 - 1;
             } else {
                 times2 = pauseSubjectTime;
             }
