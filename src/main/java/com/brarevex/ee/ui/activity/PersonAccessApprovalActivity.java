@@ -113,8 +113,8 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
     }
 
     private void loadNextPage(RefreshLayout refreshLayout) {
-        // page is raised before the request and stays raised whatever the response, because
-        // onSuccess reads it when the reply arrives.
+        // page is raised before the request, because onSuccess reads it when the reply arrives;
+        // onError lowers it again so the next load asks for the same page.
         page++;
         getData();
         refreshLayout.finishLoadMore();
@@ -140,6 +140,9 @@ public class PersonAccessApprovalActivity extends BaseActivity implements  IEven
     @Override
     public void onError(String msg) {
         DebugUtil.toast(msg);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
