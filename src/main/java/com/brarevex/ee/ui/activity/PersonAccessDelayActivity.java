@@ -112,7 +112,7 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
     }
 
     private void loadNextPage(RefreshLayout refreshLayout) {
-        // The increment happens before the request and is not undone on an empty or failed reply.
+        // The increment happens before the request and is not undone on an empty reply; onError undoes it on failure.
         // onSuccess reads page when the reply arrives.
         page++;
         getData();
@@ -136,6 +136,9 @@ public class PersonAccessDelayActivity extends BaseActivity implements  IEventBu
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
