@@ -303,6 +303,9 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
      * the earlier list instead of adding to it.
      */
     private void checkData(int opinion) {
+        if (approveBean == null){
+            return;
+        }
         if (process == 6){
             if (CollectionUtil.isEmpty(peopleList)){
                 DebugUtil.toast("请选择抄送人");
@@ -340,6 +343,9 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
      * when the screen was opened with type 2.
      */
     private void delayApprove(int state){
+        if (delayApproveBean == null){
+            return;
+        }
         if (TextUtils.isEmpty(mSignUrl)){
             DebugUtil.toast("请签字");
             return;
@@ -481,14 +487,18 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
         ArrayList<UrlBean> list1 = getPhotoList(StringUtil.empty(bean.getPapers()));
         documentAdapter = new PersonAccessPhotoAdapter(this);
         documentAdapter.setNewData(list1);
-        rv_document.addItemDecoration(new MyDecoration());
+        if (rv_document.getItemDecorationCount() == 0) {
+            rv_document.addItemDecoration(new MyDecoration());
+        }
         rv_document.setAdapter(documentAdapter);
         documentAdapter.setOnItemClickListener((a, v, p) -> onDocumentItemClick(list1,a, v, p));
 
         ArrayList<UrlBean> list2 = getPhotoList(StringUtil.empty(bean.getProgramme()));
         planAdapter = new PersonAccessPhotoAdapter(this);
         planAdapter.setNewData(list2);
-        rv_plan.addItemDecoration(new MyDecoration());
+        if (rv_plan.getItemDecorationCount() == 0) {
+            rv_plan.addItemDecoration(new MyDecoration());
+        }
         rv_plan.setAdapter(planAdapter);
         planAdapter.setOnItemClickListener((a, v, p) -> onPlanItemClick(list2,a, v, p));
 
