@@ -93,7 +93,6 @@ public class RetrofitHelper {
         ResponseBody responseBody = response.body();
         String content = handBody(responseBody);
         if (content == null) {
-            response.close();
             throw new IOException("failed to read response body");
         }
 

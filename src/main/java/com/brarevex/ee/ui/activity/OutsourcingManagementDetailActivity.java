@@ -704,8 +704,7 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
                 // mSelectTimeType, set just before the picker opens, decides which field the
                 // chosen date fills.
                 if (mSelectTimeType == 0) {
-                    String endStr = tvSHEndTime.getText().toString().trim();
-                    int startResult = "".equals(endStr) ? 0 : DateUtil.getTimeCompareSize(DateUtil.formatToString(date), endStr);
+                    int startResult = DateUtil.getTimeCompareSize(DateUtil.formatToString(date), tvSHEndTime.getText().toString().trim());
                     if (startResult == 1) {
                         DebugUtil.toast("结束时间小于开始时间");
                         return;
