@@ -68,7 +68,7 @@ public class PersonAccessQRCodeActivity extends BaseActivity {
             // extractThumbnail scales and centre-crops to 300x300. A 600x900 layout keeps its
             // middle 600x600 area, so the edges of tall or wide layouts are cut.
             Bitmap scaled = ThumbnailUtils.extractThumbnail(bitmap, 300, 300);
-            UMImage image = new UMImage(this, scaled);
+            UMImage image = new UMImage(this, bitmap);
             UMImage thumb = new UMImage(this, scaled);
             image.setThumb(thumb);
             // The share targets WeChat only.
