@@ -298,10 +298,14 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Only shows the message; the list and page counter are left as they are.
+     * Shows the message and steps the page counter back so the failed page is requested again;
+     * the list is left as it is.
      */
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }
