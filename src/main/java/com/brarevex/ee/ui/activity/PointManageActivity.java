@@ -216,6 +216,9 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onGetError(String error) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(error);
 	}
 
