@@ -155,7 +155,7 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
 
     /**
      * The page number is advanced before the request, so onGetSuccess sees the new value and
-     * appends. It is not rolled back when that page comes back empty or fails.
+     * appends. It is rolled back in onGetError when that page fails, but not when it comes back empty.
      */
     private void loadNextPage(RefreshLayout layout) {
         page++;
@@ -326,6 +326,9 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
