@@ -95,7 +95,7 @@ public class PreWorkAddActivity extends BaseActivity implements View.OnClickList
             return;
         }
         String nameStr = tv_people.getText().toString();
-        if(TextUtils.isEmpty(nameStr)){
+        if(TextUtils.isEmpty(nameStr) || peopleList.isEmpty()){
             DebugUtil.toast("请选择培训人员！");
             return;
         }
