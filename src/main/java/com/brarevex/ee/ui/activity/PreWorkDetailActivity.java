@@ -499,7 +499,7 @@ public class PreWorkDetailActivity extends BaseActivity implements View.OnClickL
 
         tv_class_name.setText(object.classNo);
         // This count is taken before nameless entries are removed below, so it includes them.
-        tv_people.setText(object.preJobTrainStuDtoList.size() + "人");
+        tv_people.setText((object.preJobTrainStuDtoList != null ? object.preJobTrainStuDtoList.size() : 0) + "人");
 
         tv_people_list.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_people_list.getPaint().setAntiAlias(true);
