@@ -326,6 +326,7 @@ public class PreWorkTemplateActivity extends BaseActivity implements View.OnClic
     switch (view.getId()){
         case R.id.iv_search:
             // A search restarts at page 1 and replaces the list instead of appending to it.
+            refreshLayout.setEnableLoadMore(true);
             page = 1;
             getData(true);
             break;
