@@ -66,6 +66,8 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
 
     private ApplyAccountPresenter presenter;
 
+    private Disposable countDownDisposable;
+
     @Override
     protected void bindMvp() {
         presenter = new ApplyAccountPresenter(this);
@@ -104,6 +106,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposable = d;
 
                     }
 
@@ -246,6 +249,14 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
     public void onRegisterError(String msg) {
         DebugUtil.toast(msg);
         loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
