@@ -110,6 +110,8 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
 
     private int pageSize = 20;
 
+    private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
+
     private String userName = "";
 
     /**
@@ -266,6 +268,7 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RewardAHRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -314,13 +317,29 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                         myAdapter.notifyDataSetChanged();
                     } else {
                         DebugUtil.toast(uploadImgEntity.message);
+                        if (isRefresh) {
+                            list.clear();
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
+                        myAdapter.notifyDataSetChanged();
                     }
                 } else {
                     DebugUtil.toast(uploadImgEntity.message);
+                    if (isRefresh) {
+                        list.clear();
+                        refreshLayout.finishRefresh();
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore();
+                    }
                     refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
+                    myAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -330,10 +349,12 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                     list.clear();
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
+                myAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -355,15 +376,17 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                         // The range covers whole days. A start day expands to 00:00:00 and an end
                         // day to 23:59:59, so picking the same day for both still covers that
                         // entire day.
-                        startTime = start_time_tv.getText().toString() + " 00:00:00";
-                        endTime = end_time_tv.getText().toString() + " 23:59:59";
-                        int mm = DateUtil.getTimeCompareSize(startTime, endTime);
+                        String start = start_time_tv.getText().toString() + " 00:00:00";
+                        String end = end_time_tv.getText().toString() + " 23:59:59";
+                        int mm = DateUtil.getTimeCompareSize(start, end);
                         // A result of 1 is treated as the end coming before the start, and the
                         // query is aborted.
                         if (mm == 1) {
                             DebugUtil.toast("结束时间不能小于开始时间");
                             return;
                         }
+                        startTime = start;
+                        endTime = end;
                     } else {
                         if (StringUtils.isNoneBlank(start_time_tv.getText().toString())) {
                             DebugUtil.toast("请输入结束时间~");
@@ -411,6 +434,12 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
