@@ -1138,7 +1138,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
     private void seasonShow() {
         if (!season) return;
         ll_bottom.setVisibility(View.VISIBLE);
-        if (typePos != 2) {
+        if (typePos != 2 && typePos != 3) {
             tv_photo_title.setText("隐患视图");
             tv_desc_title.setText("隐患描述");
         } else {
@@ -1500,6 +1500,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
