@@ -789,10 +789,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         }
 
 
-        if(!StringUtils.isEmpty(mBean.demoCorrect)){
-            if ("\"[]\"".equals(mBean.demoCorrect)){
-                return;
-            }
+        if(!StringUtils.isEmpty(mBean.demoCorrect) && !"\"[]\"".equals(mBean.demoCorrect)){
             ll_pic.setVisibility(View.VISIBLE);
             ArrayList<String> correct_list = GsonUtil.getGson().fromJson(mBean.demoCorrect, new TypeToken<List<String>>() {}.getType());
 
@@ -837,7 +834,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 error_img_video.setNetData(this, "错误示范", error_json, url ->previewErrorDemo(url));
             }
         }else {
-            ll_pic.setVisibility(View.GONE);
+            error_ll.setVisibility(View.GONE);
         }
 
         if (mBean.isDataRec == 1) {
@@ -1386,8 +1383,9 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 userList.add(userBean);
             }
             hiddenDangers.copyFor = GsonUtil.getGson().toJson(userList);
-            // The shared list is attached to dangers2, so the posted event carries every record
-            // added to it.
+            // The shared list is attached to dangers2 and holds only this submit's record, so a
+            // second submit after a cancelled confirmation does not post it twice.
+            hiddenDangers_list.clear();
             hiddenDangers_list.add(hiddenDangers);
             dangers2.hiddenDangers = hiddenDangers_list;
             HiddenDangers2 dangers3 = new HiddenDangers2(hiddenDangers_list);
