@@ -164,10 +164,14 @@ public class RiskGridManagementActivity extends BaseActivity {
                     } else {
                         head_layout.card_spinner.setVisibility(View.GONE);
                         enterpriseId = "" + LoginUtil.getUserInfo().enterpriseId;
+                        getPop();
+                        setFresh();
                     }
                 } else {
                     head_layout.card_spinner.setVisibility(View.GONE);
                     enterpriseId = "" + LoginUtil.getUserInfo().enterpriseId;
+                    getPop();
+                    setFresh();
                 }
             }
 
@@ -175,6 +179,8 @@ public class RiskGridManagementActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 head_layout.card_spinner.setVisibility(View.GONE);
                 enterpriseId = "" + LoginUtil.getUserInfo().enterpriseId;
+                getPop();
+                setFresh();
             }
         });
     }
