@@ -335,6 +335,9 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                     ri.remove();
                 }
             }
+            while (inspectDataList.length() > riskList.size()) {
+                inspectDataList.remove(inspectDataList.length() - 1);
+            }
             // An inspection outside any task and outside season mode takes its title from
             // classify; all others take it from riskPointName.
             if (TextUtils.isEmpty(taskId) && !season) {
@@ -569,7 +572,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         //自动用签字
         if (JudgeNetUtil.hasNet(this)){
             // Online, the signature saved under "psd" is reused at slot 0 without asking. Offline,
-            // the locally saved file path is always put at slot 0.
+            // a locally saved file path, when present, is put at slot 0.
             String signpath = SPUtil.getString("psd");
 
             if (!TextUtils.isEmpty(signpath)) {
@@ -582,7 +585,9 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         }else {
             String signpath = SPUtil.getString("PERSONAL_SIGN_DATA_OFFLINE");// 签字离线
             File file = new File(signpath);
-            mSignUrl.put(0,signpath);
+            if (!TextUtils.isEmpty(signpath)) {
+                mSignUrl.put(0,signpath);
+            }
             Glide.with(this).load(file).into(mCsXjSign);
         }
 
@@ -1123,10 +1128,10 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         if (mSignUrl.size() <= 0) {
             sb.append("");
         } else {
-            // Slots are joined in key order, with a comma after every URL whose key is not
-            // size()-1. With slots 0 and 1 filled this gives "url0,url1".
+            // Slots are joined in key order, with a comma after every URL except the one with
+            // the last key. With slots 0 and 1 filled this gives "url0,url1".
             for (int i : mSignUrl.keySet()) {
-                if (i == mSignUrl.size() - 1) {
+                if (i == mSignUrl.lastKey()) {
                     sb.append(mSignUrl.get(i));
                 } else {
                     sb.append(mSignUrl.get(i) + ",");
@@ -1479,7 +1484,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         } else {
             // Same joining as in check; both need to change together.
             for (int i : mSignUrl.keySet()) {
-                if (i == mSignUrl.size() - 1) {
+                if (i == mSignUrl.lastKey()) {
                     sb.append(mSignUrl.get(i));
                 } else {
                     sb.append(mSignUrl.get(i) + ",");
@@ -1664,7 +1669,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
             // row lies above the item just checked. Exceptions are swallowed, so scrolling never
             // breaks result handling.
             if (checkNext && tmpPosition < position) {
-                View view = list_view.getChildAt(firstVisiblePosition);
+                View view = list_view.getChildAt(0);
                 int height = 0;
                 if (view != null) {
                     height = view.getHeight();
