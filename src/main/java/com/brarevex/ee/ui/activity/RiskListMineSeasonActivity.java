@@ -182,10 +182,10 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
   private List<TasksNewRecord.ObjectBean.TaskContentVOBean> list_saveData = new ArrayList<>();
 
   @Override public void onBackPressed() {
-    // The draft is saved before either dialog appears, so leaving by back always writes the "zz" +
-    // taskId cache first.
-    saveXjData();
-    if (hasCache) {
+    // With a restored draft or once an item has been checked, the draft is saved before the dialog
+    // appears, so leaving by back writes the "zz" + taskId cache first.
+    if (hasCache || !CollectionUtil.isEmpty(list_saveData)) {
+      saveXjData();
       new CommonDialog(this, "提示", "已巡检的内容已保存，请勿删除应用缓存数据", "确定", "取消",
           () -> finishSelf()).show();
     } else {
@@ -842,7 +842,7 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       // both count as answered, and the answered row lies below the first visible one. A missing
       // child view gives a height of 0, so nothing moves.
       if (hasLast && position + 1 < lastPosition) {
-        View view = list_view.getChildAt(position);
+        View view = list_view.getChildAt(position - list_view.getFirstVisiblePosition());
         int h = 0;
         if (view != null) {
           h = view.getHeight();
@@ -1043,6 +1043,7 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
     bean.setIsCustom(1);
     bean.setIsDataRec(0);
     bean.setRiskPointName(name);
+    bean.setHiddenDangerStr("疑似重大隐患");
     toDetail2(-1, 0, bean);
   }
 
