@@ -1211,9 +1211,9 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
           List<String> list = data.getStringArrayListExtra("result");
           String path = list.get(0);
           Log.d("Samson-ZYXJ", path);
-          // Album results are accepted only for seasonal inspections when the user may choose
-          // photos. Otherwise the image is rejected with a toast.
-          if (season == true && canChoosePhoto == true) {
+          // Album results are accepted when the user may choose photos, for seasonal inspections
+          // and for accompany pictures. Otherwise the image is rejected with a toast.
+          if (canChoosePhoto == true && (season == true || icPt == true)) {
             if (icPt == true) {
               img_video_bottom_pt.setLocalImgByIndex(icPosPt, path, true);
             } else {
@@ -1683,9 +1683,9 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    // Local images are kept when isUseCache is "1", so a cached draft's local paths stay valid.
-    // Otherwise they are deleted when the screen closes.
-    if (!mUserInfo.isUseCache.equals("1")) {
+    // Local images are kept while a draft is stored under "zz" + taskId or when isUseCache is "1",
+    // so a cached draft's local paths stay valid. Otherwise they are deleted when the screen closes.
+    if (TextUtils.isEmpty(SPUtil.getString("zz" + taskId)) && !mUserInfo.isUseCache.equals("1")) {
       deleteImg();
     }
     hasPhoto = false;

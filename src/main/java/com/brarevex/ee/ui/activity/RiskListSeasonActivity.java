@@ -961,7 +961,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
             // No scroll happens once the next visible index reaches the edited position.
             if (nextIndex < targetIndex) {
                 int step = 0;
-                View itemView = list_view.getChildAt(index);
+                View itemView = list_view.getChildAt(0);
                 if (itemView != null) {
                     step = itemView.getHeight();
                 }
@@ -977,9 +977,9 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
     protected void onDestroy() {
         super.onDestroy();
 
-        // Local images are kept when the user's isUseCache is "1". The field must not be null
-        // here.
-        if (!mUserInfo.isUseCache.equals("1")) {
+        // Local images are kept while a draft is stored under "zz" + taskId or when the user's
+        // isUseCache is "1". The field must not be null here.
+        if (TextUtils.isEmpty(SPUtil.getString("zz" + taskId)) && !mUserInfo.isUseCache.equals("1")) {
             deleteImg();
         }
         hasPhoto = false;
@@ -1018,7 +1018,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                 String mPath = path.get(0);
                 Log.d("MediaPickXJ", mPath);
 
-                if (season && canChoosePhoto) {
+                if (canChoosePhoto && (season || icPt)) {
                     if (icPt) {
                         img_video_bottom_pt.setLocalImgByIndex(icPosPt, mPath, true);
                     } else {
