@@ -465,6 +465,8 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             getJsData ( userInfo );
         }
         else{
+            itemClear(itemList1);
+            myAdapter1.notifyDataSetChanged();
             getTaskData ( userInfo );
         }
     }
@@ -480,7 +482,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             public void onSuccess(JsMissionsRecord recordBean) {
 
                 if (recordBean != null && recordBean.code == 1 && recordBean.object != null && recordBean.object.size() > 0) {
-                    // This is the only place that empties itemList1 on the online path.
+                    // On the WiFi or 4G path this is the only place that empties itemList1.
                     // getTaskData only appends its inspection rows, so the transferred-task rows
                     // (type 1) added here come first and must be cleared beforehand.
                     itemClear(itemList1);
@@ -880,7 +882,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                         vh2.tv2.setText("巡检周期：" + (TextUtils.isEmpty(taskCycle) ? "无" : taskCycle));
                         vh2.fl1_bottom.setVisibility(View.VISIBLE);
                         vh2.ll2_bottom.setVisibility(View.GONE);
-                        vh2.tv1_bottom_desc.setText("等待+" + jsBean.recipientName + "的回应中...请稍等！");
+                        vh2.tv1_bottom_desc.setText("等待" + jsBean.recipientName + "的回应中...请稍等！");
                         vh2.iv_right.setImageResource(R.drawable.ic_mission_point);
                         vh2.tv_state.setText("转交中");
                         vh2.tv1_bottom_right.setText("取消转交");
@@ -990,6 +992,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                         });
                     } else {
                         vh3.iv_right.setImageResource(R.drawable.ic_mission_ok);
+                        vh3.tv_trans.setOnClickListener(null);
                         vh3.fl_root.setOnClickListener(v ->{
                             openXjCompleted ( bean, v );
                         });
@@ -1275,11 +1278,12 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     // switch isUseCache set to "1".
                     if (JudgeNetUtil.hasNet(RiskPatrolActivity.this) && uploadBean.type == 1) { // 离线任务不需要判断时间
                         try {
-                            // The start time must parse as "yyyy-MM-dd HH:mm:ss". A null or
-                            // unparsable value leaves activeItem1 false and shows "开始时间未到！". The
+                            // The start time must parse as "yyyy-MM-dd HH:mm:ss". An empty value
+                            // counts as started; an unparsable value leaves activeItem1 false and
+                            // shows "开始时间未到！". The
                             // moment equal to the start time already counts as started, because
                             // only "before" is rejected.
-                            activeItem1 = !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
+                            activeItem1 = TextUtils.isEmpty(startTime) || !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1314,7 +1318,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                     boolean activeItem1 = false;
                     if (JudgeNetUtil.hasNet(RiskPatrolActivity.this) && uploadBean.type == 1) { // 离线任务不需要判断时间
                         try {
-                            activeItem1 = !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
+                            activeItem1 = TextUtils.isEmpty(startTime) || !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1386,7 +1390,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             if (xjListBean.getState() != 1) {
                 boolean activeItem1 = false;
                 try {
-                    activeItem1 = !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(xjListBean.getStartTime()));
+                    activeItem1 = TextUtils.isEmpty(xjListBean.getStartTime()) || !new Date().before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(xjListBean.getStartTime()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
