@@ -88,8 +88,12 @@ public class RiskPointCacheDetailActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, RiskPointDetailBean item) {
             // The first content bean supplies the header fields, and all beans of the point fill
-            // the nested list. A null first bean keeps the header texts from a previous bind.
+            // the nested list. A null first bean or an empty list leaves the header texts cleared.
             ArrayList<TasksRecord.RiskContentBean> riskContentBeans = item.getRiskContentBeans();
+            helper.setText(R.id.tv_name, "");
+            helper.setText(R.id.tv_id, "");
+            helper.setText(R.id.tv_level, "");
+            helper.getView(R.id.recycler_view_item).setVisibility(View.GONE);
             if (CollectionUtil.notEmpty(riskContentBeans)) {
                 TasksRecord.RiskContentBean riskContentBean = riskContentBeans.get(0);
                 if (riskContentBean != null) {
