@@ -52,6 +52,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -124,6 +125,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
     private String enterpriseId = ""; //企业id (必填)
     private String level = ""; //风险等级（非必填）
     private RiskRankingPresenter riskRankingPresenter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private MyAdapter myAdapter;
     private List<RiskPatrolStatisticsRecord.ObjectBean.ListBean> dataList;
@@ -139,6 +141,12 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
     protected void bindMvp(){
         super.bindMvp();
         riskRankingPresenter = new RiskRankingPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -205,7 +213,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                            disposables.add(d);
                         }
                     });
         }
@@ -454,13 +462,17 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             DebugUtil.toast(response.message);
                             refreshLayout.setEnableLoadMore(false);
+                            if (isFresh) {
+                                list.clear();
+                            }
                             list.add(new AnyItem(1, null));
+                            myAdapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -470,10 +482,12 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                             list.clear();
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
+                        myAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -537,7 +551,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
