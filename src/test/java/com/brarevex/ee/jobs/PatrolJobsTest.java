@@ -181,6 +181,15 @@ public class PatrolJobsTest {
     assertTrue(app.texts().toString(), app.shows("任务总数：3 "));
   }
 
+  /** Job 27: the enterprise's safety officer (张三) may remind: 锅炉房's pending task, on the 待巡检 tab, offers 催办. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the header and the tab's rows
+  public void theOfficerMayRemindAPendingTask() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("风险管控").tap("风险管控");
+    app.tap("card2").until("锅炉房").tap("锅炉房").until("待巡检").tap("tv2");
+    assertTrue(app.texts().toString(), app.settle(1000).texts().contains("tv_urge=催办"));
+  }
+
   /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
   @Test
   public void staffRankingShowsMyOwnRow() throws Exception {

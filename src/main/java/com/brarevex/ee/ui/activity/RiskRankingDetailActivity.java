@@ -715,12 +715,14 @@ public class RiskRankingDetailActivity extends BaseActivity implements View.OnCl
 
                         if (t != null && t.getCode() == 1){
                             if (t.getObject() != null){
-                                // Only the first tab's adapter is notified. The other two tabs
-                                // apply the new flags the next time their rows are bound.
+                                // All three tabs' adapters are notified so that rows already
+                                // bound apply the new flags.
                                 safetySupervisionDepartment = t.getObject().getSafetySupervisionDepartment();
                                 isLegal = t.getObject().getIsLegal();
                                 isOfficer = t.getObject().getIsOfficer();
                                 myAdapter.notifyDataSetChanged();
+                                myAdapter2.notifyDataSetChanged();
+                                myAdapter3.notifyDataSetChanged();
                             }
                         }
                     }
