@@ -103,11 +103,14 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void getData() {
-        String title = et_title.getText().toString().trim();
+        if (page == 1) {
+            this.title = et_title.getText().toString().trim();
+        }
+        String title = this.title;
         String s = kindPos1 + 1 < 10 ? "0" + (kindPos1 + 1) : "" + (kindPos1 + 1);
         String prefix = mYear + "-" + s;
-        // The title filter is read from the text box on every call, so a load-more page uses
-        // whatever the box holds at that moment, not the text used for page 1.
+        // The title filter is read from the text box only for page 1, so a load-more page uses
+        // the same text as page 1.
         HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, "", "" + page, pageSize + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RulesRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
