@@ -20,6 +20,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
     List<SafeChooseTrainRecord.ObjectBean> datas = new ArrayList<>();
     SafeChooseTrainAdapter adapter;
     private ArrayList<TraiQuizBean> traiItemQuizList = new ArrayList<>();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void init() {
@@ -63,6 +65,7 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SafeChooseTrainRecord>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -95,6 +98,7 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SafeTrainDetailRecord>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -119,6 +123,12 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
                         DebugUtil.toast("获取试题详情失败");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
