@@ -298,7 +298,7 @@ public class SafeProduceDutyBookDetailActivity extends BaseActivity implements V
             String sign = null;
             if (cates.equals("甲方")){
                 sign = bean.getTaskUserA().getSign();
-            }else {
+            }else if (CollectionUtil.notEmpty(taskUserListB)) {
                 for (int i = 0; i < taskUserListB.size(); i++) {
                     if (userId==taskUserListB.get(i).getUserId()){
                         sign = taskUserListB.get(i).getSign();
