@@ -387,7 +387,7 @@ public class SelectCommandUserActivity extends BaseActivity implements View.OnCl
 
                 // Duplicates are removed from the full list in place. userList then points to that
                 // same list.
-                if (bean.object.size() > 0) {
+                if (bean.object != null && bean.object.size() > 0) {
                     beanTotalList = bean.object;
                     for (SearchUserBarbarismRecord.ListBean item : beanTotalList) {
                         item.setUserName(item.userName);
