@@ -214,7 +214,9 @@ public class SettingActivity extends BaseDownLoadActivity implements View.OnClic
     public void initView() {
         boolean isLogin = LoginUtil.isLogin();
         tv_login_or_out.setText(isLogin ? R.string.str_log_out : R.string.str_login);
-        mPresenter.checkOfficer(mUserInfo.enterpriseId+"", mUserInfo.phone);
+        if (mUserInfo != null) {
+            mPresenter.checkOfficer(mUserInfo.enterpriseId+"", mUserInfo.phone);
+        }
     }
 
     @Override
