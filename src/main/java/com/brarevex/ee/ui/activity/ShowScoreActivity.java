@@ -81,6 +81,7 @@ public class ShowScoreActivity extends BaseActivity implements View.OnClickListe
     private int jId;
     //答题记录id
     private int answerId;
+    private boolean blackJpkPosted;
 
     private String redPackType;//fix 为固定红包
 
@@ -313,9 +314,10 @@ public class ShowScoreActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.card_view:
-                // onDestroy also posts "black_jpk" for type "10", so this path posts it twice.
+                // For type "10", "black_jpk" is posted here, and onDestroy then does not post it again.
                 if(type.equals("10")){
                     EventBus.getDefault().post(new MyEvent("black_jpk"));
+                    blackJpkPosted = true;
                 }
                 finish();
                 break;
@@ -341,7 +343,7 @@ public class ShowScoreActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // Posted on every exit for type "10", including the back key.
-        if(type.equals("10")){
+        if(type.equals("10") && !blackJpkPosted){
             EventBus.getDefault().post(new MyEvent("black_jpk"));
         }
     }
