@@ -22,6 +22,7 @@ public class SpecialEquDetailActivity extends BaseActivity {
     public static final String TAG = "SpecialOpeDetailActivity";
     private String equipmentId;
     private LoadingDialog loadingDialog;
+    private io.reactivex.disposables.Disposable detailDisposable;
     @ViewInject(id = R.id.tv1)
     private TextView tv1;
     @ViewInject(id = R.id.tv2)
@@ -64,7 +65,7 @@ public class SpecialEquDetailActivity extends BaseActivity {
         HttpUtil.getInstance().findSpecialEquDetail(equipmentId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindSpecialEquDetailRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                detailDisposable = disposable;
             }
 
             @Override
@@ -105,5 +106,13 @@ public class SpecialEquDetailActivity extends BaseActivity {
                 DebugUtil.toast("网络异常~");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
