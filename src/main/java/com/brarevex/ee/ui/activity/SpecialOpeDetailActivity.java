@@ -46,6 +46,7 @@ public class  SpecialOpeDetailActivity extends BaseActivity {
     ImgVideoLayout img_video;
     private String operatingId;
     private LoadingDialog loadingDialog;
+    private io.reactivex.disposables.Disposable detailDisposable;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -68,7 +69,7 @@ public class  SpecialOpeDetailActivity extends BaseActivity {
         HttpUtil.getInstance().findSpecialOpeDetail(operatingId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindSpecialOpeDetailRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                detailDisposable = disposable;
             }
 
             @Override
@@ -110,6 +111,14 @@ public class  SpecialOpeDetailActivity extends BaseActivity {
                 DebugUtil.toast("网络异常~");
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
