@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public class TotalVideoLearnListActivity extends BaseActivity {
     private MyAdapter myAdapter;
 
     private LoginRecord.object mUserInfo;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * true ends a refresh, false ends a load-more.
@@ -130,7 +133,7 @@ public class TotalVideoLearnListActivity extends BaseActivity {
                 .subscribe(new SingleObserver<QueryRecordwithPageRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -234,6 +237,12 @@ public class TotalVideoLearnListActivity extends BaseActivity {
     public void setThemeAndLayoutId() {
         activity_theme = APP_THEME.WHITE_THEME;
         activity_layoutId = R.layout.total_video_learn_list_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     class MyAdapter extends BaseAdapter {
