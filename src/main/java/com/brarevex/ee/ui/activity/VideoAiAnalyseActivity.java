@@ -288,6 +288,9 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDataError(String msg) {
         DebugUtil.toast(msg);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
