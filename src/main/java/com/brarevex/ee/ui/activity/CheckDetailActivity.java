@@ -381,15 +381,17 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
 
             // With no existing danger, the first deduplicated category and its own sub-entry are
             // the defaults.
-            tv_risk_big_type.setText(list_big_danger.get(0).getBigCateName());
-            bigCate = list_big_danger.get(0).getBigCate();
-            if (!TextUtils.isEmpty(list_big_danger.get(0).getReTypeShort().trim())) {
-                tv_risk_small_type.setText(list_big_danger.get(0).getReTypeShort() + ": " + list_big_danger.get(0).getCateName());
-            } else {
-                tv_risk_small_type.setText(list_big_danger.get(0).getCateName());
+            if (list_big_danger != null && list_big_danger.size() > 0) {
+                tv_risk_big_type.setText(list_big_danger.get(0).getBigCateName());
+                bigCate = list_big_danger.get(0).getBigCate();
+                if (!TextUtils.isEmpty(list_big_danger.get(0).getReTypeShort().trim())) {
+                    tv_risk_small_type.setText(list_big_danger.get(0).getReTypeShort() + ": " + list_big_danger.get(0).getCateName());
+                } else {
+                    tv_risk_small_type.setText(list_big_danger.get(0).getCateName());
 
+                }
+                dangerId = list_big_danger.get(0).getId();
             }
-            dangerId = list_big_danger.get(0).getId();
         }
         //描述
         iv_et_star.setVisibility(typePos == 0 || typePos == 1 ? View.VISIBLE : View.INVISIBLE);

@@ -255,15 +255,17 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         }
         img_video.setLocalPick(this, "额外内容录入", index -> takePhoto(index), url -> openGallery(url));
         //大类 小类的赋值
-        tv_risk_big_type.setText(list_big_danger.get(0).getBigCateName());
-        bigCate = list_big_danger.get(0).getBigCate();
-        if(!TextUtils.isEmpty(list_big_danger.get(0).getReTypeShort().trim())){
-            tv_risk_small_type.setText(list_big_danger.get(0).getReTypeShort() + ": " + list_big_danger.get(0).getCateName());
+        if (list_big_danger != null && list_big_danger.size() > 0) {
+            tv_risk_big_type.setText(list_big_danger.get(0).getBigCateName());
+            bigCate = list_big_danger.get(0).getBigCate();
+            if(!TextUtils.isEmpty(list_big_danger.get(0).getReTypeShort().trim())){
+                tv_risk_small_type.setText(list_big_danger.get(0).getReTypeShort() + ": " + list_big_danger.get(0).getCateName());
+            }
+            else{
+                tv_risk_small_type.setText(list_big_danger.get(0).getCateName());
+            }
+            dangerId = list_big_danger.get(0).getId();
         }
-        else{
-            tv_risk_small_type.setText(list_big_danger.get(0).getCateName());
-        }
-        dangerId = list_big_danger.get(0).getId();
         tv_zg_lx.setText("限期整改");
         setZgTimeByZgLx(mZgLxPosition);
     }
@@ -376,6 +378,9 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
                 // With exactly one company the user picker opens directly for it; otherwise a
                 // company list is shown first. Both paths return under request 110, and both pass
                 // the current CC list so it can be shown as already chosen.
+                if(companyList == null){
+                    break;
+                }
                 if(companyList.size() == 1){
                     Intent intent2 = new Intent(this, GetDynamicUpLoadUserChooseActivity.class);
                     intent2.putExtra("enterpriseId", ""+companyList.get(0).subEnterId);
