@@ -487,12 +487,22 @@ public class VideoChatCreateActivity extends BaseActivity implements View.OnClic
     }
 
 
+    private Disposable createDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (createDisposable != null) {
+            createDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void createVc(VideoChatCreateBean bean) {
         loadingDialog.show();
         HttpUtil.getInstance().insertMeetingTemp(bean).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<MeetingCreateRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                createDisposable = d;
             }
 
             @Override
