@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.PlatformStandIn;
+import com.brarevex.ee.ui.activity.VideoChatQRCodeActivity;
 import com.brarevex.ee.utils.zxing.activity.CaptureActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import java.io.File;
@@ -395,6 +396,20 @@ public class TrainingJobsTest {
     app.until("签到、签退").tap("签到、签退");
     String log = app.untilLogged(mark, "-out.png 200");
     assertTrue(log, log.contains("meeting-995-in.png 200") && log.contains("meeting-995-out.png 200"));
+  }
+
+  // Job 56: opened to end a meeting (张三's 冬季防火专题会), 签到、签退 shows its sign-out code, and 点击保存签退二维码 saves
+  // that code.
+  @Test
+  public void aMeetingEndedSavesItsSignOutCode() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("教育培训").tap("教育培训");
+    app.until("card2").tap("card2") /* 安全会议 */.until("冬季防火专题会  未开始").tap("冬季防火专题会  未开始").tap("开始会议").back();
+    app.start(new Intent(app.top(), VideoChatQRCodeActivity.class).putExtra("id", "996").putExtra("endMeet", true));
+    app.until("点击保存签退二维码").settle(2000);
+    long mark = PlatformStandIn.LOG.length();
+    app.tap("save_tv");
+    String log = app.untilLogged(mark, ".png 200");
+    assertTrue(log, log.contains("meeting-996-out.png 200") && !log.contains("meeting-996-in.png"));
   }
 
   // Job 56: one who is not among a meeting's attendees (周八, of 月度安全生产例会) is refused his sign-in, with the server's word.

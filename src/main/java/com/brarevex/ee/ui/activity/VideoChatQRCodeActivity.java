@@ -47,6 +47,7 @@ import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -100,10 +101,13 @@ public class VideoChatQRCodeActivity extends BaseActivity implements View.OnClic
     private TextView save_tv;
 
     /**
-     * Tracks which tab is selected: true for rb1 (sign-in), false for rb2 (sign-out). Only the
-     * RadioGroup listener changes it, and savePicture uses it to choose the code.
+     * Tracks which tab is selected: true for rb1 (sign-in), false for rb2 (sign-out). showQrCode
+     * sets it with the initial tab, the RadioGroup listener changes it, and savePicture uses it
+     * to choose the code.
      */
     private boolean isSignIn = true;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void init() {
@@ -130,7 +134,7 @@ public class VideoChatQRCodeActivity extends BaseActivity implements View.OnClic
                 .subscribe(new SingleObserver<MeetingPeopleRecord>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -191,6 +195,7 @@ public class VideoChatQRCodeActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -310,7 +315,7 @@ public class VideoChatQRCodeActivity extends BaseActivity implements View.OnClic
                 .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -381,8 +386,10 @@ public class VideoChatQRCodeActivity extends BaseActivity implements View.OnClic
             qr_code_in.setVisibility(View.GONE);
             qr_code_out.setVisibility(View.VISIBLE);
             save_tv.setText("点击保存签退二维码");
+            isSignIn = false;
         }else{
             rg.check(R.id.rb1);
+            isSignIn = true;
             qr_code_in.setVisibility(View.VISIBLE);
             qr_code_out.setVisibility(View.GONE);
             save_tv.setText("点击保存签到二维码");
