@@ -200,6 +200,20 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_people_count=参会人数：2人") && app.shows("tv_canceled=已取消：1"));
   }
 
+  // Job 56: a meeting plan in use offers 停用; confirmed, the plan is stopped and then offers 启用.
+  @Test
+  public void aMeetingPlanInUseOffersToStopIt() throws Exception {
+    AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "防汛安全例会");
+    app.type("tv_speaker", "张三").type("tv_address", "三楼会议室").tap("tv_users").tap("btn_add_people");
+    app.until("王    五·····第一网格(网格员)").tap("王    五·····第一网格(网格员)");
+    app.tap("完成").tap("btn_chat").tap("ivSHQZi");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").until("防汛安全例会  未开始").tap("模版").until("btn_switch");
+    assertTrue(app.texts().toString(), app.shows("btn_switch=停用"));
+    app.tap("btn_switch").tap("确定").settle(2000);
+    assertTrue(app.texts().toString(), app.shows("btn_switch=启用"));
+  }
+
   // Job 56: an attendee signs in to a meeting (月度安全生产例会) by scanning its code and signing; the meeting list says so.
   @Test
   public void meetingSignInIsConfirmed() throws Exception {

@@ -575,7 +575,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
                     vh1.btn_delete.setOnClickListener(v -> confirmDelete(bean, v));
                     // The button label is taken from isStop and reused as the verb in the
                     // confirmation dialog text.
-                    String action = bean.isStop == 0 ? "启用" : "停用";
+                    String action = bean.isStop == 0 ? "停用" : "启用";
                     vh1.btn_switch.setText(action);
                     vh1.btn_switch.setOnClickListener(v -> confirmToggleState(bean, action, v));
                     vh1.tv_people.setOnClickListener(v -> showMeetingPeople(bean, v));
