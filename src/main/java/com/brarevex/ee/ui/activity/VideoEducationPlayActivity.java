@@ -86,6 +86,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
     private int showNum = 0;
     private String sign;
     private int times2;
+    private boolean subjectShowing;
 
 
     @Override
@@ -140,6 +141,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
         }
         long endTime = System.currentTimeMillis();
         String endTimeYmd = DateUtil.getNowTime();
+        pause_time = 0;
         if (CollectionUtil.notEmpty(list_time)) {
             for (int i = 0; i < list_time.size(); i++) {
                 pause_time += list_time.get(i);
@@ -326,6 +328,11 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
             duration = duration + time;
             startTime = System.currentTimeMillis();
             startTimeYmd = DateUtil.getNowTime();
+            list_time.clear();
+            startSubject1 = 0;
+            endSubject1 = 0;
+            startSubject2 = 0;
+            endSubject2 = 0;
             if (duration >= videoSize) {
                 finishActivity();
             }
@@ -391,6 +398,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
     }
 
     private void showSubject() {
+        subjectShowing = true;
         if (showNum == 0) {
             startSubject1 = System.currentTimeMillis();
         } else if (showNum == 1) {
@@ -400,6 +408,7 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
         new MyDialog(this,false,subjectList.get(showNum).getSubjectType(), "     " + subjectList.get(showNum).getTitle(), "正确", "错误", 125, new MyDialog.OnDialogButtonClickListener() {
             @Override
             public void onDialogButtonClick(int requestCode, boolean isPositive) {
+                subjectShowing = false;
                 mVideoView.resume();
                 if (showNum == 0) {
                     endSubject1 = System.currentTimeMillis();
@@ -452,11 +461,13 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        mVideoView.resume();
+        if (!subjectShowing) {
+            mVideoView.resume();
+        }
         resumeTime = System.currentTimeMillis();
         // The pauseTime check skips the first resume, because showVideo has already started the
         // countdown. Later resumes restart it from the value saved in onPause.
-        if (pauseTime != 0 && hasSubject) {
+        if (pauseTime != 0 && hasSubject && pauseSubjectTime > 0) {
             if (showNum == 0) {
                 times = pauseSubjectTime;
             } else {
@@ -467,10 +478,13 @@ public class VideoEducationPlayActivity extends BaseActivity implements View.OnC
         if (pauseTime == 0) {
             return;
         }
-        // Each pause is stored in whole seconds and summed into pause_time when leaving.
+        // Each pause outside a question is stored in whole seconds and summed into pause_time when
+        // leaving.
         pause = (int) ((resumeTime - pauseTime) / 1000);
         DebugUtil.log("kl==", "pause=" + pause);
-        list_time.add(pause);
+        if (!subjectShowing) {
+            list_time.add(pause);
+        }
         DebugUtil.log("kl==", "list_time=" + new Gson().toJson(list_time));
     }
 
