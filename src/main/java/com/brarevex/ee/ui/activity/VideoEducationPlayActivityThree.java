@@ -146,6 +146,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
     }
 
     private int showNum = 0;
+    private boolean subjectShowing;
     private void showSubject() {
         // Answer time is tracked only for the first two questions. It is later subtracted from the
         // study time.
@@ -157,6 +158,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
         MyDialog dialog = new MyDialog(this, false, subjectList.get(showNum).getSubjectType(), "     " + subjectList.get(showNum).getTitle(), "正确", "错误",125, new MyDialog.OnDialogButtonClickListener() {
             @Override
             public void onDialogButtonClick(int type, boolean flag) {
+                subjectShowing = false;
                 userPlayer.onResume();
                 if(showNum==0){
                     endSubject1=System.currentTimeMillis();
@@ -173,6 +175,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
                 }
             }
         });
+        subjectShowing = true;
         dialog.show();
     }
 
@@ -220,6 +223,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
 
         long endTime=System.currentTimeMillis();
         String endTimeYmd=DateUtil.getNowTime();
+        pause_time = 0;
         if(CollectionUtil.notEmpty(list_time)){
             for(int i = 0; i < list_time.size(); i++){
                 pause_time = pause_time + list_time.get(i);
@@ -332,12 +336,14 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
     @Override
     public void onResume() {
         super.onResume();
-        userPlayer.onResume();
-        VideoPlayerManager.getInstance().onResume();
+        if(!subjectShowing){
+            userPlayer.onResume();
+            VideoPlayerManager.getInstance().onResume();
+        }
         resumeTime=System.currentTimeMillis();
         // pauseTime is 0 on the first resume, which keeps this from posting a second ticker on top
         // of the one getTimes started.
-        if(pauseTime!=0){
+        if(pauseTime!=0 && !subjectShowing){
             if(hasSubject){
                 if(showNum==0){
                     times=pauseSubjectTime;
@@ -347,7 +353,7 @@ public class VideoEducationPlayActivityThree extends BaseActivity implements ICh
                 postTime();
             }
         }
-        if(pauseTime!=0){
+        if(pauseTime!=0 && !subjectShowing){
             // Every pause is kept in whole seconds and summed when leaving. Background time is not
             // counted as study time.
             pause=(int)((resumeTime-pauseTime)/1000);
