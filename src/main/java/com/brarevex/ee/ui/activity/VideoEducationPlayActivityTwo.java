@@ -74,6 +74,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
     private Runnable runnable;
     private List<Integer> list_time = new ArrayList<>();//统计时长list
     private int pause_time = 0;//统计时长
+    private boolean subjectShowing;//question dialog is open
 
     private int mStatus;// 是否有学习记录
 
@@ -109,6 +110,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
             VideoPlayerManager.getInstance().onDestroy();
             long endTime = System.currentTimeMillis();
             String endTimeYmd = DateUtil.getNowTime();
+            pause_time = 0;
             if (CollectionUtil.notEmpty(list_time)) {
                 for (int i = 0; i < list_time.size(); i++) {
                     pause_time = pause_time + list_time.get(i);
@@ -242,6 +244,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
 
 
     private void showSubject() {
+        subjectShowing = true;
         if (showNum == 0) {
             startSubject1 = System.currentTimeMillis();
         } else if (showNum == 1) {
@@ -257,6 +260,7 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
                 // The question's end stamp is taken after playback resumes. The stamp goes into
                 // the slot for the current showNum before that counter moves on.
                 userPlayer.onResume();
+                subjectShowing = false;
                 if (showNum == 0) {
                     endSubject1 = System.currentTimeMillis();
                 } else if (showNum == 1) {
@@ -387,13 +391,15 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
     @Override
     public void onResume() {
         super.onResume();
-        userPlayer.onResume();
-        VideoPlayerManager.getInstance().onResume();
+        if (!subjectShowing) {
+            userPlayer.onResume();
+            VideoPlayerManager.getInstance().onResume();
+        }
         resumeTime = System.currentTimeMillis();
         // Skipped on the first resume after creation, so the countdown started in showVideo is not
         // posted twice.
         if (pauseTime != 0) {
-            if (hasSubject) {
+            if (hasSubject && !subjectShowing) {
                 if (showNum == 0) {
                     times = pauseSubjectTime;
                 } else {
@@ -404,10 +410,12 @@ public class VideoEducationPlayActivityTwo extends BaseActivity implements IChec
         }
 
         if (pauseTime != 0) {
-            // Each pause is kept in seconds and subtracted from the study time on back.
+            // Each pause outside a question is kept in seconds and subtracted from the study time on back.
             pause = (int) ((resumeTime - pauseTime) / 1000);
             DebugUtil.log("kl==", "pause=" + pause);
-            list_time.add(pause);
+            if (!subjectShowing) {
+                list_time.add(pause);
+            }
             DebugUtil.log("kl==", "list_time=" + new Gson().toJson(list_time));
         }
     }
