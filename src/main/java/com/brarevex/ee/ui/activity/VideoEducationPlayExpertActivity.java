@@ -62,6 +62,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
     private Runnable runnable;
 
     private int showNum = 0;
+    private boolean subjectShowing;
     private List<ExamQuizListBean> subjectList;
     private boolean hasSubject;
     private LoginRecord.object mUserInfo;
@@ -175,6 +176,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
     }
 
     private void showSubject() {
+        subjectShowing = true;
         if (showNum == 0) {
             startSubject1 = System.currentTimeMillis();
         } else if (showNum == 1) {
@@ -185,6 +187,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
                 "     " + subjectList.get(showNum).getTitle(), "正确", "错误", 125, new MyDialog.OnDialogButtonClickListener() {
             @Override
             public void onDialogButtonClick(int position, boolean confirm) {
+                subjectShowing = false;
                 userPlayer.onResume();
                 if (showNum == 0) {
                     endSubject1 = System.currentTimeMillis();
@@ -251,6 +254,7 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
             long endTime = System.currentTimeMillis();
             //结束的时间
             String endTimeYmd = DateUtil.getNowTime();
+            pause_time = 0;
             if (CollectionUtil.notEmpty(list_time)) {
                 for (int i = 0; i < list_time.size(); i++) {
                     pause_time += list_time.get(i);
@@ -396,13 +400,15 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
     @Override
     public void onResume() {
         super.onResume();
-        userPlayer.onResume();
-        VideoPlayerManager.getInstance().onResume();
+        if (!subjectShowing) {
+            userPlayer.onResume();
+            VideoPlayerManager.getInstance().onResume();
+        }
         resumeTime = System.currentTimeMillis();
         // On the first onResume pauseTime is still 0, so nothing is counted and the countdown
         // started by showVideo is left alone.
         if (pauseTime != 0) {
-            if (hasSubject) {
+            if (hasSubject && !subjectShowing) {
                 if (showNum == 0) {
                     times = pauseSubjectTime;
                 } else {
@@ -413,7 +419,9 @@ public class VideoEducationPlayExpertActivity extends BaseActivity implements IC
             // Whole seconds only. A gap of 95,400 ms adds 95 to list_time.
             pause = (int) ((resumeTime - pauseTime) / 1000);
             DebugUtil.log("kl==", "pause=" + pause);
-            list_time.add(pause);
+            if (!subjectShowing) {
+                list_time.add(pause);
+            }
             DebugUtil.log("kl==", "list_time=" + new Gson().toJson(list_time));
         }
 
