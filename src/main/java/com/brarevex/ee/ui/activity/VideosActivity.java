@@ -164,9 +164,10 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
                 // it. That gives 7dp at the edges and 3+3=6dp between columns.
                 myholder.ll_root.setPadding(isLeft?offsetBig:offsetSmall,0,isLeft?offsetSmall:offsetBig,0);
                 final FindVideosRecord.ObjectBean item = (FindVideosRecord.ObjectBean)items.get(i).object;
-                // Rows with no bean or an empty link get no name and no click listener from this
-                // bind.
+                // Rows with no bean or an empty link are shown with no name and no click listener.
                 if (null == item || TextUtils.isEmpty(item.http)) {
+                    myholder.tv_video_name.setText("");
+                    myholder.ll_root.setOnClickListener(null);
                     return;
                 }
                 // An empty name is shown as "无".
