@@ -286,9 +286,9 @@ public class VisitDetailActivity extends BaseActivity implements  View.OnClickLi
     private void setIsPastApply(boolean isPastApply) {
         if (isPastApply) {
             mIsPastApply = true;
-            mLayoutTime.setVisibility(View.VISIBLE);
-            // Choosing approve always shows the time row again, including after setVisitDetailData
-            // hid it for isLastNode == 0.
+            mLayoutTime.setVisibility(objectBean.getState() == 0 && objectBean.isLastNode == 0 ? View.GONE : View.VISIBLE);
+            // Choosing approve shows the time row again, except on a pending record at a non-last
+            // approval node (isLastNode == 0), where validTime is not sent.
             mTvOK.setBackgroundColor(Color.parseColor("#33CC00"));
             mTvCancel.setBackgroundColor(Color.parseColor("#999999"));
         } else {
@@ -492,8 +492,8 @@ public class VisitDetailActivity extends BaseActivity implements  View.OnClickLi
             mTvIsPassResult.setVisibility(View.GONE);
             setIsPastApply(true);
             mTvTermOfValidity.setTextColor(Color.parseColor("#333333"));
-            // This must run after setIsPastApply(true), because that call makes mLayoutTime
-            // visible. Moving it earlier would leave the time row shown on a non-last node.
+            // This runs after setIsPastApply(true), which also sets mLayoutTime's visibility, and
+            // keeps the time row hidden on a non-last node.
             if(objectBean.isLastNode==0){
                 mLayoutTime.setVisibility(View.GONE);
             }else{
