@@ -102,8 +102,12 @@ public class VisitRecordActivity extends BaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshLists(MainBus.RefreshListsEvent event) {
         String key = et_search.getText().toString().trim();
-        waitFragment.setRefreshData(key);
-        noFragment.setRefreshData(key);
+        if (waitFragment.getView() != null) {
+            waitFragment.setRefreshData(key);
+        }
+        if (noFragment.getView() != null) {
+            noFragment.setRefreshData(key);
+        }
     }
 
     @Override
