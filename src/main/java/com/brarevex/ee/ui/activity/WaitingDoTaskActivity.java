@@ -500,6 +500,9 @@ public class WaitingDoTaskActivity extends BaseActivity implements View.OnClickL
      * "task_list" so every subscriber reloads.
      */
     private void saveData(String type,int id){
+        if (list_total == null){
+            list_total = new ArrayList<>();
+        }
         for (int i= 0;i < list_total.size();i++){
             if (type.equals(list_total.get(i).type) && id == list_total.get(i).bid){
                 list_total.remove(i);
