@@ -256,6 +256,9 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
     }
 
     private void initBd(){
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         //通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
@@ -562,9 +565,10 @@ public class WaitingExaminationActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onSignError(String msg) {
-        // Closes both dialogs without a message, so the user must open the sign dialog again.
+        // Closes both dialogs and shows the message, so the user must open the sign dialog again.
         dialog.dismiss();
         loadingDialog.dismiss();
+        DebugUtil.toast(msg);
     }
 
     @Override
