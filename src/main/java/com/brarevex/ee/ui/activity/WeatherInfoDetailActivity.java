@@ -242,6 +242,8 @@ public class WeatherInfoDetailActivity extends BaseActivity implements View.OnCl
           city = items[1];
 
           isDataChanged = true;
+          isDataLoaded = false;
+          weatherBean = null;
           // 加载天气相关数据
           initData();
         }
