@@ -203,6 +203,7 @@ public class WebActivity extends BaseActivity {
     private void openFile() {
         if (!new File(weburl).exists()) {
             DebugUtil.toast("文件不存在");
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("filePath", weburl);

@@ -68,13 +68,14 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * weburl is treated as a local path here. A missing file only shows a toast; preOpen is still
-     * called and alone decides whether openFile runs.
+     * weburl is treated as a local path here. A missing file only shows a toast; otherwise preOpen
+     * decides whether openFile runs.
      */
     private void openFile() {
         //判断文件是否存在
         if (!new File(weburl).exists()) {
             DebugUtil.toast("文件不存在");
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("filePath", weburl);
