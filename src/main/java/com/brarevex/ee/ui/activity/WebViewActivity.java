@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView.goBack();
 
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             finish();
 
