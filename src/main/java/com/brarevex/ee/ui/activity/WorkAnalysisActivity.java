@@ -154,6 +154,7 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
         // have run first.
         if (mIsAddWorkAnalysis) {
             mAnalysisPeopleName = mUserInfo.userName;
+            mAnalysisPeopleId = mUserInfo.id;
             mTvAuthor.setText(mAnalysisPeopleName);
             mAnalysisTime = TimeFormat.getTimeSFM(new Date(System.currentTimeMillis()));
             mTvAnalysisTime.setText(mAnalysisTime);
@@ -176,6 +177,7 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
             // When editing, the rows come from the bean's lists, so those lists must not be null;
             // the row builders iterate them directly.
             mAnalysisPeopleName = mBean.getAnalysisPeopleName();
+            mAnalysisPeopleId = mBean.getAnalysisPeopleId();
             mAnalysisTime = mBean.getAnalysisTime();
             mTvAnalysisTime.setText(mAnalysisTime);
             mEtPlace.setText(mBean.getPlace());
@@ -614,7 +616,7 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
             mBean.setCusDataFxSj(mCusFxSj);
             mBean.setCusDataKrQt(mCusKrQt);
             mBean.setCusDataHyl(mCusHyl);
-            String allData = mFxSj + "；" + mKrQt + "：" + mHyl;
+            String allData = mFxSj + "；" + mKrQt + "；" + mHyl;
             mBean.setAllData(allData);
         } else {
             mBean.setDataFxSj(mFxSj);

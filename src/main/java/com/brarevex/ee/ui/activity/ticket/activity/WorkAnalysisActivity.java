@@ -813,9 +813,9 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
             mBean.setCusDataKrQt(mCusKrQt);
             mBean.setCusDataHyl(mCusHyl);
 
-            // Joins the three summaries with a full-width semicolon, then a full-width colon. "A:
-            // 1ppm", "EX: 0.2%LEL" and "O₂: 20.9%VOL" give "A: 1ppm；EX: 0.2%LEL：O₂: 20.9%VOL".
-            String s = mFxSj+"；"+mKrQt+"："+mHyl;
+            // Joins the three summaries with full-width semicolons. "A: 1ppm", "EX: 0.2%LEL" and
+            // "O₂: 20.9%VOL" give "A: 1ppm；EX: 0.2%LEL；O₂: 20.9%VOL".
+            String s = mFxSj+"；"+mKrQt+"；"+mHyl;
             mBean.setAllData(s);
 
         } else {
