@@ -130,7 +130,7 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search://搜索
-                getData();
+                refreshData();
                 break;
             case R.id.tv_start_time://开始时间
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
