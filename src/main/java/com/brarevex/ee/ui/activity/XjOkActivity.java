@@ -217,6 +217,9 @@ public class XjOkActivity extends BaseActivity {
                 .subscribe(new SingleObserver<RiskXjDataBean>() {
             @Override
             public void onError(Throwable e) {
+                if (ifFirst){
+                    list_view.addFooterView(footerView);
+                }
                 DebugUtil.toast("网络异常~");
             }
 
