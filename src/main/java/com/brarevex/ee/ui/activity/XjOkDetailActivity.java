@@ -206,7 +206,7 @@ public class XjOkDetailActivity extends BaseActivity implements View.OnClickList
         // url and urlList must be stored before hasPhoto runs below, because it reads these fields
         // and not the parameter.
         this.url = url;
-        this.urlList = GsonUtil.getGson().fromJson(url, new TypeToken<List<String>>() {}.getType());
+        this.urlList = (url != null && url.contains("[")) ? GsonUtil.getGson().fromJson(url, new TypeToken<List<String>>() {}.getType()) : null;
         DebugUtil.log("urlList=", new Gson().toJson(urlList));
 
         img_video_top.setNetData(this, "现场视图", this.url, path -> openInspectPhoto(path));
@@ -312,8 +312,8 @@ public class XjOkDetailActivity extends BaseActivity implements View.OnClickList
         // Replaces the inspection url and urlList with the danger photos, so later hasPhoto calls
         // see these.
         url = obj.dangerPhoto;
-        urlList = GsonUtil.getGson().fromJson(url, new TypeToken<List<String>>() {
-        }.getType());
+        urlList = (url != null && url.contains("[")) ? GsonUtil.getGson().fromJson(url, new TypeToken<List<String>>() {
+        }.getType()) : null;
 
         DebugUtil.log("urlList=", new Gson().toJson(urlList));
         img_video_top.setNetData(this, "隐患视图", url, path -> openHiddenDangerPhoto(path));
