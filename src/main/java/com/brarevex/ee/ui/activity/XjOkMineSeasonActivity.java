@@ -104,6 +104,7 @@ public class XjOkMineSeasonActivity extends BaseActivity {
   private List<XjOkDetailBean.ObjectBean.ExtUserInfosListBean> list_other;
   private List<XjOkDetailBean.ObjectBean.EntourageInfoListBean> list_bdw;
   private JSONArray inspectDataArray;
+  private io.reactivex.disposables.Disposable dataDisposable;
 
 
   @Override
@@ -168,6 +169,9 @@ public class XjOkMineSeasonActivity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
+    if (dataDisposable != null) {
+      dataDisposable.dispose();
+    }
     super.onDestroy();
   }
 
@@ -190,6 +194,7 @@ public class XjOkMineSeasonActivity extends BaseActivity {
             new SingleObserver<XjOkDetailBean>() {
               @Override
               public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                dataDisposable = d;
               }
 
               @Override
@@ -203,7 +208,8 @@ public class XjOkMineSeasonActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 // Only code 1 counts as success; anything else shows the server message and leaves
                 // the screen empty.
-                if (bean == null || bean.getCode() != 1 || bean.getObject() == null) {
+                if (bean == null || bean.getCode() != 1 || bean.getObject() == null
+                    || bean.getObject().isEmpty()) {
                   DebugUtil.toast(bean.getMessage());
                   return;
                 }
