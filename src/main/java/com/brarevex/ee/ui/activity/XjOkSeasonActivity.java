@@ -101,6 +101,7 @@ public class XjOkSeasonActivity extends BaseActivity {
     private int taskType;
     private JSONArray inspectDataArray;
     private ArrayList<String> hiddenDangerIds;
+    private io.reactivex.disposables.Disposable dataDisposable;
 
 
     @Override
@@ -174,6 +175,9 @@ public class XjOkSeasonActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dataDisposable != null) {
+            dataDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -201,7 +205,7 @@ public class XjOkSeasonActivity extends BaseActivity {
 
                         // Code 1 means success. Only the first element of the returned object list
                         // is shown, so that list must hold at least one entry.
-                        if(bean!=null && bean.getCode() == 1 && bean.getObject()!=null) {
+                        if(bean!=null && bean.getCode() == 1 && bean.getObject()!=null && bean.getObject().size() > 0) {
                             beans = bean.getObject().get(0);
                             setView(beans);
                         } else {
@@ -213,7 +217,7 @@ public class XjOkSeasonActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        dataDisposable = d;
                     }
                 });
     }
