@@ -339,7 +339,7 @@ public class XjOkSeasonDetailActivity extends BaseActivity implements View.OnCli
         urlList = GsonUtil.getGson().fromJson(StringUtil.empty(bean.getDangerPhoto()), type);
 
         DebugUtil.log("urlList=", new Gson().toJson(urlList));
-        img_video_top.setNetData(this, "现场视图", url, this::showHiddenDangerPhotoGallery);
+        img_video_top.setNetData(this, "现场视图", StringUtil.empty(bean.getDangerPhoto()), this::showHiddenDangerPhotoGallery);
 
 
         tv_desc_title.setText("隐患详情");
@@ -400,7 +400,7 @@ public class XjOkSeasonDetailActivity extends BaseActivity implements View.OnCli
         DebugUtil.log("list_people=", new Gson().toJson(list_people));
         // Joins the names with commas and drops the trailing one. For example, ["Li","Wang"] gives
         // "Li,Wang".
-        if (list_people.size() > 0) {
+        if (list_people != null && list_people.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < list_people.size(); i++) {
                 builder.append(list_people.get(i).getUserName() + ",");
