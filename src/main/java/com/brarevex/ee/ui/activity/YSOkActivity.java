@@ -465,6 +465,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void getRiskApprove(int state){
         // On code 1 the detail is reloaded; any other response only shows the server message.
+        if (bean == null) {
+            DebugUtil.toast("数据异常~");
+            return;
+        }
         loadingDialog.show();
         HttpUtil.getInstance().getDangerRiskApprove(bean.id,state).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<BaseRecord>() {
@@ -597,6 +601,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
     private void updateDanger() {
         // This depends on the text shown in tv_risk_name, which showData fills from dangerName.
         // The dialog also dereferences bean, so the detail must have loaded before this runs.
+        if (bean == null) {
+            DebugUtil.toast("数据异常~");
+            return;
+        }
         boolean isThreeIllegal = TextUtils.equals("三违登记", tv_risk_name.getText().toString());
         mDangerUpdateDialog = new DangerUpdateDialog.Builder(this).setDialogData(bean.bigCateName, bean.cateNameStr, bigCateType, cateShortId, bean.effects, bean.dangerDesc, isThreeIllegal, bean.hiddenLgType, bean.rectifyMeasures)
                 .setOnDialogClickListener(new DangerUpdateDialog.OnDialogClickListener() {
@@ -682,6 +690,10 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
     private void reasonUpdate(String s) {
         // The hidden-danger id comes from the loaded record, and the user fields come from the
         // user captured in initView.
+        if (bean == null || userInfo == null) {
+            DebugUtil.toast("数据异常~");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("hiddenDangerId", bean.id);
         map.put("loginUserId", userInfo.id);
