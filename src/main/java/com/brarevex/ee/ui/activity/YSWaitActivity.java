@@ -929,6 +929,9 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        if(mLocationClient != null){
+            mLocationClient.stop();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
