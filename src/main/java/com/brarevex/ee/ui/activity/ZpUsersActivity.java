@@ -66,6 +66,7 @@ public class ZpUsersActivity extends BaseActivity implements View.OnClickListene
     private List<SearchUserBarbarismRecord.ListBean> userList;
     private List<AnyItem> itemList;
     private LoadingDialog loadingDialog;
+    private Disposable dataDisposable;
 
     private void getData() {
         LoginRecord.object user = LoginUtil.getUserInfo();
@@ -79,7 +80,7 @@ public class ZpUsersActivity extends BaseActivity implements View.OnClickListene
             .subscribe(new SingleObserver<GetZpUsersRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                dataDisposable = d;
             }
 
             @Override
@@ -163,6 +164,14 @@ public class ZpUsersActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dataDisposable != null) {
+            dataDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
