@@ -120,8 +120,7 @@ public class ZrDutyActivity extends BaseActivity {
             }
 
         });
-        // A limit of at least 3 keeps all four pages alive, so the fragments cast in
-        // onActivityResult and updatePage1 stay the pager's live ones.
+        // A limit of at least 3 keeps all four pages alive.
         view_pager.setOffscreenPageLimit(4);
 
         view_indicator.getLayoutParams().width = itemWid;
@@ -166,12 +165,12 @@ public class ZrDutyActivity extends BaseActivity {
             updatePage1();
         }else if(requestCode == 110 && resultCode == 101 && data != null){
             OrgListRecord.ObjectBean bean = data.getParcelableExtra("bean");
-            ((DutyCardFragment)fragmentList.get(2)).depart(bean);
+            ((DutyCardFragment) view_pager.getAdapter().instantiateItem(view_pager, 2)).depart(bean);
         }
     }
 
     public void updatePage1(){
-        ((DutyFragment)fragmentList.get(0)).getData();
+        ((DutyFragment) view_pager.getAdapter().instantiateItem(view_pager, 0)).getData();
     }
 
 
