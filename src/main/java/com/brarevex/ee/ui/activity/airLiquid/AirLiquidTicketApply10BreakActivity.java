@@ -453,7 +453,7 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
      * 查看图片
      * */
     private void openGalleryWithActivity(String enclosureListBean) {
-        GalleryUtil.toGallery(mActivity, enclosureListBean, img_video);
+        GalleryUtil.toGallery(this, enclosureListBean, img_video);
     }
 
     private String posType;
@@ -717,6 +717,10 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("获取数据异常");
+            return;
+        }
         // True only for submit.
         boolean noCheck = (mOperationType == 2);
 
@@ -787,11 +791,9 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
         bean.otherDept = otherDept;
         bean.duanluDesc = explain;
         bean.duanluPhoto = new Gson().toJson(img_video.getLocalUploadList());
-        // otherZy is overwritten only when related tickets exist. With none, the value loaded in
-        // showView stays in the bean.
-        if (CollectionUtil.notEmpty(mRelationOtherList)) {
-            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
-        }
+        // otherZy is always overwritten from the current related tickets, so an empty list is
+        // sent as well.
+        bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
         bean.applyTime = tv_apply_time.getText().toString();
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
         bean.dangerIdentOther = et_other_risk.getText().toString();
