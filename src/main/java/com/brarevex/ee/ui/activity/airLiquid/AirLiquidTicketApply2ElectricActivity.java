@@ -602,6 +602,7 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
     private void removeDqFzrPerson(int pos,View view){
         // Rows are rebuilt from the list, so each cert number field is refilled from the entry's
         // certNum.
+        getCertNumData();
         list_dq_fzr.remove(pos);
         addDqFzrPeopleView();
     }
@@ -777,6 +778,7 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
         if(bean.userId == 0){
             bean.userId = bean.id;
         }
+        getCertNumData();
         list_dq_fzr.add(bean);
         addDqFzrPeopleView();
     }
@@ -885,6 +887,10 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
     private void checkInfo(){
         if(mUserInfo == null){
             DebugUtil.toast("获取用户信息异常");
+            return;
+        }
+        if(bean == null){
+            DebugUtil.toast("获取详情数据异常");
             return;
         }
         // Save (mOperationType 1) skips every required-field check, because each one is joined
@@ -1029,11 +1035,8 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
         bean.applyElectricianPhone = zydgPhone;
         bean.applyElectricianSign = new Gson().toJson(signList);
         bean.applyFirePersonAndNum = new Gson().toJson(WorkUtil.getYkWorkerList(list_dq_fzr));
-        // otherZy is written only when the list has entries. With an empty list, the bean keeps
-        // whatever otherZy it was loaded with.
-        if(CollectionUtil.notEmpty(mRelationOtherList)){
-            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
-        }
+        // otherZy is always written from the current list, including when the list is empty.
+        bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
         bean.applyTime = tv_apply_time.getText().toString();
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
         bean.dangerIdentOther = et_other_risk.getText().toString();
