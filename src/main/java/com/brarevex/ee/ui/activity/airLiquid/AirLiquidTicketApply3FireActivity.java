@@ -247,6 +247,10 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("数据加载中，请稍后再试");
+            return;
+        }
         // Commit (operType 2) runs every required-field check below; save (operType 1) skips them
         // all, so a draft can be stored half filled.
         boolean ycCheckModel = mOperationType == 2;
@@ -351,9 +355,11 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
         bean.applyFireWayOther = et_other_fire_mode.getText().toString();
 
 
-        // With no related tickets, otherZy is not touched and keeps whatever it held before.
+        // With no related tickets, otherZy is cleared.
         if (CollectionUtil.notEmpty(mRelationOtherList)) {
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
+        } else {
+            bean.otherZy = "";
         }
 
         bean.applyTime = tv_apply_time.getText().toString();
@@ -477,6 +483,7 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
     }
 
     private void removeFirePerson(int index, View view) {
+        getCertNumData();
         list_fire_people.remove(index);
         addFirePeopleView();
     }
@@ -740,6 +747,7 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
             listBean.userId = listBean.id;
         }
 
+        getCertNumData();
         list_fire_people.add(listBean);
         addFirePeopleView();
     }
