@@ -5,10 +5,12 @@ import static com.brarevex.ee.jobs.EquipmentJobsTest.plus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import com.brarevex.ee.AppDriver;
 import com.brarevex.ee.ui.activity.ParkingManageActivity;
 import com.brarevex.ee.ui.activity.airLiquid.AirLiquidTicketApproveDetailActivity;
 import com.brarevex.ee.ui.activity.airLiquid.AirLiquidTicketApply1LicenceActivity;
+import com.brarevex.ee.ui.activity.airLiquid.AirLiquidTicketApply5HoistingActivity;
 import com.brarevex.ee.ui.activity.deviceMaintenance.AddDeviceMaintenanceActivity;
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApplyListActivity;
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApplyModifyActivity;
@@ -165,6 +167,28 @@ public class PermitJobsTest {
     assertEquals(AirLiquidTicketApproveDetailActivity.class, app.top().getClass());
     assertTrue(app.texts().contains("tv_name=受限空间-" + draft));
     assertTrue(app.texts().contains("tv_cbs_person=承包商：王师傅"));
+  }
+
+  /**
+   * Job 78: a licence's 吊装作业 draft (涉及其他作业 › 新建), opened from 我的作业: a worker's typed 证书编号 stays in his
+   * row when another worker is added (the rows are rebuilt from the list).
+   */
+  @Test
+  public void aHoistingDraftKeepsATypedCertNumberWhenAWorkerIsAdded() throws Exception {
+    AppDriver app = plus(module("液空作业票")).deliverResults();
+    app.type("et_work_place", "空分装置冷箱").tap("tv_work_type").tap("tv_ok").type("et_work_content", "冷箱吊装");
+    app.type("et_cbs_person", "王师傅").tap("tv_guardian_add").tap("张    三·····安全环保部").tap("完成");
+    app.tap("tv_qian_fa_ren").tap("张三").tap("rb_other_work_yes").tap("tv_create#4");
+    for (String[] pick : new String[][] {{"tv_select_environment", "有限空间"}, {"tv_select_harm", "高处坠落"},
+        {"tv_select_measure", "设置警戒区"}, {"tv_select_protection", "安全帽"}}) {
+      app.tap(pick[0]).tap(pick[1]).tap("完成");
+    }
+    app.tap("tv_commit").tap("确认").settle(1500).tap("我的作业");
+    app.tap("吊装作业#" + Collections.frequency(app.texts(), "tv_name=吊装作业"));
+    assertEquals(AirLiquidTicketApply5HoistingActivity.class, app.top().getClass());
+    app.tap("tv_add_work_people").type("et_name", "王师傅").tap("tv_ok").type("et_number", "DZ-001");
+    app.tap("tv_add_work_people").type("et_name", "赵师傅").tap("tv_ok");
+    assertEquals("DZ-001", ((EditText) app.find("et_number#1")).getText().toString());
   }
 
   /** Job 79: FP 作业许可单 › +, the apply form; without a number it is refused. */

@@ -383,6 +383,7 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
      * workers get.
      */
     private void addWorkPeople(SearchUserBarbarismRecord.ListBean bean) {
+        getCertNumData();
         list_worker_people.add(bean);
         addWorkPeopleView();
     }
@@ -408,6 +409,7 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
     }
 
     private void deleteWorkPeople(int position, View v) {
+        getCertNumData();
         list_worker_people.remove(position);
         addWorkPeopleView();
     }
@@ -494,6 +496,11 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
 
         if(mUserInfo == null){
             DebugUtil.toast("获取用户信息异常");
+            return;
+        }
+
+        if(bean == null){
+            DebugUtil.toast("获取数据异常");
             return;
         }
 
@@ -612,10 +619,8 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
         bean.commondUserName =  commondUserName;
         bean.commondUserId = commondUserId;
         bean.jobDescription = jobDescription;
-        // Written only when the list is non-empty; otherwise otherZy keeps its loaded value.
-        if(CollectionUtil.notEmpty(mRelationOtherList)){
-            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
-        }
+        // Always written, so removing every relation is stored as well.
+        bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
         bean.applyTime = tv_apply_time.getText().toString();
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
         bean.dangerIdentOther = et_other_risk.getText().toString();
@@ -787,6 +792,7 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
             if(bean.userId == 0){
                 bean.userId = bean.id;
             }
+            getCertNumData();
             list_worker_people.add(bean);
             addWorkPeopleView();
         }
