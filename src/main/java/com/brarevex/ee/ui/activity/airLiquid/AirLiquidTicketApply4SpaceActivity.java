@@ -731,6 +731,10 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("获取详情异常");
+            return;
+        }
 
         // 保存不做非空判定
         boolean isBaocun = (mOperationType == 2);
@@ -825,9 +829,9 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
 
         //另关联作业
         if(CollectionUtil.notEmpty(mRelationOtherList)){
-            // otherZy is written only when related tickets exist; with none, the value loaded with
-            // the detail is kept.
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
+        }else {
+            bean.otherZy = "";
         }
 
         bean.applyTime = tv_apply_time.getText().toString();

@@ -199,6 +199,10 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if(bean == null){
+            DebugUtil.toast("获取详情异常");
+            return;
+        }
         // Operation type 1 (save) skips every required-field check below, so a draft can be stored
         // half filled. Only type 2 (commit) stops at the first empty field with a toast.
         boolean isSave = mOperationType != 2;
@@ -272,6 +276,8 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
         bean.jobDescription = work_content;
         if(CollectionUtil.notEmpty(mRelationOtherList)){
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
+        }else {
+            bean.otherZy = "";
         }
         bean.applyTime = tv_apply_time.getText().toString();
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
@@ -352,6 +358,7 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
      * consistent.
      */
     private void deleteWorkPeople(int position, View view) {
+        getCertNumData();
         list_worker_people.remove(position);
         addWorkPeopleView();
     }
@@ -424,6 +431,7 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
     }
 
     private void addWorkPeople(SearchUserBarbarismRecord.ListBean bean) {
+        getCertNumData();
         this.list_worker_people.add(bean);
         addWorkPeopleView();
     }
@@ -570,6 +578,7 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
             if(item.userId == 0){
                 item.userId = item.id;
             }
+            getCertNumData();
             this.list_worker_people.add(item);
             addWorkPeopleView();
         }
