@@ -487,6 +487,7 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
      * 添加驾驶员
      */
     private void addDriver(SearchUserBarbarismRecord.ListBean bean) {
+        getCertNumData();
         list_driver.add(bean);
         addDriverPeopleView();
     }
@@ -510,6 +511,7 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
     }
 
     private void deleteDriver(int position, View view) {
+        getCertNumData();
         list_driver.remove(position);
         addDriverPeopleView();
     }
@@ -584,6 +586,10 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
     private void checkInfo() {
         if (mUserInfo == null) {
             DebugUtil.toast("获取用户信息异常");
+            return;
+        }
+        if (bean == null) {
+            DebugUtil.toast("获取详情失败");
             return;
         }
 
@@ -694,10 +700,8 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
         bean.jobDescription = workContent;
         bean.applyOrderAttachments = applyOrderAttachmentsBean;
         bean.isShangyi = hasDiscuss;
-        // When no related ticket is listed, otherZy is not touched and keeps its loaded value.
-        if (CollectionUtil.notEmpty(mRelationOtherList)) {
-            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
-        }
+        // The related tickets currently listed are always written, so an empty list is sent too.
+        bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
         bean.applyTime = tv_apply_time.getText().toString();
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
 
@@ -980,6 +984,7 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
             if(userBean.userId == 0){
                 userBean.userId = userBean.id;
             }
+            getCertNumData();
             list_driver.add(userBean);
             addDriverPeopleView();
         }
