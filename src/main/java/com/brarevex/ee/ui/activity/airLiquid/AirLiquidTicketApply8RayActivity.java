@@ -356,6 +356,10 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("获取详情数据异常");
+            return;
+        }
 
         // tag is non-zero only for commit (mOperationType 2). Every required-field check below is
         // skipped on save, so a draft can be stored with empty fields, while commit stops at the
@@ -475,6 +479,8 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
         bean.otherDept = otherDept;//所涉及其他部门
         bean.isShangyi = hasDiscuss; //是否商议
         if (CollectionUtil.notEmpty(mRelationOtherList)) {
+            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);//关联其他作业
+        } else if (!TextUtils.isEmpty(bean.otherZy)) {
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);//关联其他作业
         }
         bean.applyTime = tv_apply_time.getText().toString();//申请时间
@@ -981,6 +987,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             if(bean.userId == 0){
                 bean.userId = bean.id;
             }
+            getCertNumData();
             list_worker_people.add(bean);
             addWorkPeopleView();
         }
@@ -1064,6 +1071,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
      * @param bean
      */
     private void addWorkPeople(SearchUserBarbarismRecord.ListBean bean) {
+        getCertNumData();
         list_worker_people.add(bean);
         addWorkPeopleView();
     }
@@ -1076,6 +1084,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
     private void removeWorkPeople(int index, View view) {
         // Rows are rebuilt after removal so the captured indexes and the certificate rows read in
         // getCertNumData stay aligned.
+        getCertNumData();
         list_worker_people.remove(index);
         addWorkPeopleView();
     }
