@@ -533,6 +533,10 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
             DebugUtil.toast("获取用户信息异常");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("获取作业票详情失败");
+            return;
+        }
         // Only submit (2) enforces the required fields. Save (1) skips every check below, so a
         // draft can be stored with empty fields. On submit, the first empty field shows its toast
         // and stops.
@@ -684,6 +688,8 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         bean.numbers = bianhao;
         if (CollectionUtil.notEmpty(mRelationOtherList)) {
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);
+        } else {
+            bean.otherZy = "";
         }
         bean.applyTime = tv_apply_time.getText().toString(); // 申请时间
         bean.dangerIdent = WorkUtil.getResultString(list_risk_result);
@@ -769,6 +775,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         new PhotoSelBottomDialog(this, "绘 图", new PhotoSelBottomDialog.SelectListener() {
             @Override
             public void camera() {
+                mIsTakePhoto = true;
                 me.bzcoder.mediapicker.SmartMediaPicker.Builder
                         mMediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
                 mMediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
@@ -778,6 +785,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
 
             @Override
             public void photo() {
+                mIsTakePhoto = false;
                 goDraw();
             }
         }).show();
@@ -817,6 +825,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
     }
 
     private void addWorkPerson(SearchUserBarbarismRecord.ListBean bean) {
+        getCertNumData();
         list_worker_people.add(bean);
         addWorkPeopleView();
     }
@@ -916,7 +925,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
 
     private void addWorkPeopleView() {
         // Full rebuild for the same reason as the related-ticket rows. Typed certificate numbers
-        // are restored from certNum, so values not yet read back by getCertNumData are lost.
+        // are restored from certNum, which callers read back with getCertNumData first.
         ll_work_people.removeAllViews();
         for (int i = 0; i < list_worker_people.size(); i++) {
             SearchUserBarbarismRecord.ListBean bean = list_worker_people.get(i);
@@ -946,6 +955,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
      * stale.
      */
     private void removeWorkPeople(int position, View v) {
+        getCertNumData();
         list_worker_people.remove(position);
         addWorkPeopleView();
     }
@@ -1030,6 +1040,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         if (bean.userId == 0) {
             bean.userId = bean.id;
         }
+        getCertNumData();
         list_worker_people.add(bean);
         addWorkPeopleView();
     }
