@@ -428,7 +428,9 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String url) {
-                signUrl = url;
+                if (isSuccess) {
+                    signUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -881,6 +883,7 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
         fl_zyfx.setVisibility(View.VISIBLE);
         ll_zyfx_layout.setVisibility(View.VISIBLE);
         tv_zyfx_open.setSelected(false);
+        mZyFxIsOpen = true;
         tv_zyfx_more.setVisibility(View.GONE);
         BackgroundUtil.setViewBackground(ll_zyfx_contain, R.drawable.bg_rec_corners_dp4_bottom_stroke_red_dp2);
         ll_record_dh_data_layout.setVisibility(View.VISIBLE);
