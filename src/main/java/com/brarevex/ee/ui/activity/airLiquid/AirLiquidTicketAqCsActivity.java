@@ -126,8 +126,10 @@ public class AirLiquidTicketAqCsActivity extends BaseActivity implements View.On
         tvSubmit.setOnClickListener(this);
 
         mUserInfo = LoginUtil.getUserInfo();
-        userId = mUserInfo.id;
-        userName = mUserInfo.userName;
+        if (mUserInfo != null) {
+            userId = mUserInfo.id;
+            userName = mUserInfo.userName;
+        }
 
         // An empty preparer defaults to the logged-in user's name and is written back to the bean.
         // That way it is returned even if the user never picks someone else.
