@@ -213,6 +213,7 @@ public class AirLiquidTicketRelationActivity extends BaseActivity implements Vie
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
                         refreshLayout.finishRefresh(200);
+                        if (page > 1) page--;
                         DebugUtil.toast("网络异常: " + e.getMessage());
                     }
                 });
