@@ -192,8 +192,8 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
     }
 
     /**
-     * The page number goes up before the request is sent. Nothing in this class lowers it again if
-     * the request fails.
+     * The page number goes up before the request is sent. onGetDataError lowers it again if the
+     * request fails.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         this.page++;
@@ -400,6 +400,9 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
 
     @Override
     public void onGetDataError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

@@ -317,6 +317,9 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
 
     @Override
     public void onGetDataError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
