@@ -69,6 +69,7 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
     private ImageView iv_delete;
     private ArrayList<SubEnterpriseRecord.People> peopleList;
     private LoadingDialog loadingDialog;
+    private Disposable guardianDisposable;
 
     @Override
     public void initData() {
@@ -92,6 +93,7 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
             .subscribe(new SingleObserver<GetZpUsersRecord>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    guardianDisposable = d;
                 }
 
                 @Override
@@ -521,6 +523,14 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
             setResult(101, intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (guardianDisposable != null) {
+            guardianDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
