@@ -320,8 +320,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Init
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CIMListenerManager.removeMessageListener(this);
         if (loadingDialog != null) {
-            // Only drops the reference. The dialog is not dismissed here.
+            // Dismisses the dialog if it is still showing, then drops the reference.
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
     }
