@@ -271,7 +271,7 @@ public class BaseDownLoadActivity extends BaseActivity {
                 DebugUtil.toast("app下载成功,即将开始安装");
                 DebugUtil.logTest("down","app下载成功");
                 //存储下载文件的位置
-                SPUtil.put("apk_absolute_path", localPath);
+                SPUtil.put("apk_absolute_path", file.getAbsolutePath());
                 installApk(file);
             }
 
@@ -514,7 +514,7 @@ public class BaseDownLoadActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
         try {
             if (thread != null && thread.isAlive()) {
-                thread.stop();
+                thread.interrupt();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -566,20 +566,23 @@ public class BaseDownLoadActivity extends BaseActivity {
             resetUpLoadState(false);
             return;
         }finally {
-            if (status == 0) {
+            if (process != null) {
+                process.destroy();
+            }
+        }
+        if (status == 0) {
+            count = 0;
+            DebugUtil.log("TYPE_LOOPER", "ping ok");
+            handler.sendEmptyMessage(TYPE_OK);
+        } else {
+            if (count > 5) {
                 count = 0;
-                DebugUtil.log("TYPE_LOOPER", "ping ok");
-                handler.sendEmptyMessage(TYPE_OK);
+                DebugUtil.log("TYPE_LOOPER", "ping time out");
+                resetUpLoadState(false);
             } else {
-                if (count > 5) {
-                    count = 0;
-                    DebugUtil.log("TYPE_LOOPER", "ping time out");
-                    resetUpLoadState(false);
-                } else {
-                    ++count;
-                    DebugUtil.log("TYPE_LOOPER", "ping error next");
-                    handler.sendEmptyMessage(TYPE_LOOPER_DELAY);
-                }
+                ++count;
+                DebugUtil.log("TYPE_LOOPER", "ping error next");
+                handler.sendEmptyMessage(TYPE_LOOPER_DELAY);
             }
         }
     }
