@@ -19,6 +19,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brarevex.ee.R;
 import com.brarevex.ee.config.gson.GsonUtil;
 import com.brarevex.ee.iview.IClockInTakePhotoView;
@@ -111,7 +112,6 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 					options.inJustDecodeBounds = false;
 					Bitmap bitmap = BitmapFactory.decodeFile(strings[0], options);
 					String saved_path = FileUtil.saveBitmap(mContext, "compress_photo", bitmap);
-					FileUtil.deleteFile(strings[0]);
 					return saved_path;
 				}catch (Exception e){
 					e.printStackTrace();
@@ -122,12 +122,21 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			protected void onPostExecute(String path) {
+				if(TextUtils.isEmpty(path)){
+					DebugUtil.toast("图片压缩失败，请重试");
+					return;
+				}
 				try {
 					String markBitmapPath = getMarkBitmapPath(path);
 					FileUtil.deleteFile(path);
+					if(TextUtils.isEmpty(markBitmapPath)){
+						DebugUtil.toast("图片压缩失败，请重试");
+						return;
+					}
 					upLoaFile(markBitmapPath);
 				}catch (Exception e){
 					e.printStackTrace();
+					DebugUtil.toast("图片压缩失败，请重试");
 				}
 			}
 		};
@@ -202,7 +211,11 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 		String json = submitSp.get();
 		// An empty stored value leaves mClockInSubmitBean null.
 		if(!TextUtils.isEmpty(json)){
-			mClockInSubmitBean = new Gson().fromJson(json, ClockInSubmitBean.class);
+			try {
+				mClockInSubmitBean = new Gson().fromJson(json, ClockInSubmitBean.class);
+			} catch (JsonSyntaxException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -295,6 +308,10 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 		// The stored submission is overwritten with the JSON form of an empty string when this
 		// screen is destroyed.
 		submitSp.save(GsonUtil.getGson().toJson(""));
+
+		if(!TextUtils.isEmpty(mLocalPath)){
+			FileUtil.deleteFile(mLocalPath);
+		}
 
 		if(mLocationClient != null){
 			// Stopping the client ends updates, so the listener no longer writes to this
