@@ -65,7 +65,7 @@ public class MineClockInRecordDetailActivity extends BaseActivity implements IMi
 
 		@Override
 		protected void convert(BaseViewHolder helper, GoingOutApproveResponse.ObjectBean.KqOutClockinListBean item) {
-			((TextView)helper.getView(R.id.tv_clock_in_time)).setText("第"+arabicNumToChineseNum(helper.getOldPosition()+1)+"次打卡"+ item.getCreateTime());
+			((TextView)helper.getView(R.id.tv_clock_in_time)).setText("第"+arabicNumToChineseNum(helper.getLayoutPosition()+1)+"次打卡"+ item.getCreateTime());
 			// Registers the picture as a child click target; the listener set after the adapter is
 			// created depends on this.
 			helper.addOnClickListener(R.id.iv_pic);
