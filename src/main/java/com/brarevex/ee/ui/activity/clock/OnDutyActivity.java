@@ -173,7 +173,9 @@ public class OnDutyActivity extends BaseActivity implements IOnDutyView, OnDutyA
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date date = new Date();
 		try {
-			date = format.parse(createDate);
+			if (createDate != null) {
+				date = format.parse(createDate);
+			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
