@@ -113,7 +113,9 @@ public class OnDutySituationActivity extends BaseActivity implements ICheckFaceI
 
             // Only asked when at least one entry is shown; a positive answer appends the all-staff
             // entry at the end.
-            mOnDutySituationPresenter.checkClockInRecordPermission(mUserInfo.id);
+            if (mUserInfo != null) {
+                mOnDutySituationPresenter.checkClockInRecordPermission(mUserInfo.id);
+            }
         }
 
     }
