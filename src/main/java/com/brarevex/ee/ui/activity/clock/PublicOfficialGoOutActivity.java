@@ -183,6 +183,7 @@ public class PublicOfficialGoOutActivity extends BaseActivity implements IPublic
 
     @Override
     public void onJudgePublicOfficialGoOutError(String msg) {
+        mCanApply = false;
         mError = msg;
     }
 
