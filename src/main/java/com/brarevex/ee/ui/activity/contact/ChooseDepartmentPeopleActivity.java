@@ -78,6 +78,7 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
     private int hashCode;
     private int resultType;
     private String departmentId;
+    private Disposable disposable;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -110,6 +111,7 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
 
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
 
             }
 
@@ -231,7 +233,7 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
         handler.postDelayed(dismissRunnable, 400);
         // Scrolls to the first section whose text starts with c. Letters with no section leave the
         // list where it is.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && c == ((String) itemList.get(i).object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);
                 break;
@@ -259,6 +261,9 @@ public class ChooseDepartmentPeopleActivity extends BaseActivity implements View
         if (companyList != null && companyList.size() > 0) {
             companyList.clear();
             myAdapter.notifyDataSetChanged();
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         super.onDestroy();
     }
