@@ -82,6 +82,8 @@ public class ChooseMultPeopleNextActivity extends BaseActivity implements View.O
 
 	private String enterpriseId;
 
+	private io.reactivex.disposables.Disposable disposable;
+
 	@Override
 	public void setThemeAndLayoutId()
 	{
@@ -159,6 +161,7 @@ public class ChooseMultPeopleNextActivity extends BaseActivity implements View.O
 				@Override
 				public void onSubscribe(io.reactivex.disposables.Disposable d)
 				{
+					disposable = d;
 				}
 
 				@Override
@@ -364,6 +367,16 @@ public class ChooseMultPeopleNextActivity extends BaseActivity implements View.O
 				}
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if(disposable != null)
+		{
+			disposable.dispose();
+		}
+		super.onDestroy();
 	}
 
 	@Override
