@@ -78,6 +78,8 @@ public class ChoosePeopleActivity2 extends BaseActivity implements View.OnClickL
 
     private LoadingDialog loadingDialog;
 
+    private io.reactivex.disposables.Disposable usersDisposable;
+
     private int hashCode;
     private int resultType;
 
@@ -85,9 +87,9 @@ public class ChoosePeopleActivity2 extends BaseActivity implements View.OnClickL
      * 显示的汉语
      */
     private void initHHListData() {
-        // The rows are rebuilt from scratch, and only when there are users to show.
+        // The rows are rebuilt from scratch, and are left empty when there are no users to show.
+        hhList.clear();// 清空继续添加
         if (CollectionUtil.notEmpty(userList)) {
-            hhList.clear();// 清空继续添加
             for (int i = 0; i < userList.size(); i++) {
                 ChoosePeopleBean bean = new ChoosePeopleBean(userList.get(i).userName);
                 hhList.add(bean);
@@ -204,7 +206,7 @@ public class ChoosePeopleActivity2 extends BaseActivity implements View.OnClickL
                     .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GetZpUsersRecord>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                    usersDisposable = d;
                 }
 
                 @Override
@@ -402,6 +404,15 @@ public class ChoosePeopleActivity2 extends BaseActivity implements View.OnClickL
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (usersDisposable != null) {
+            usersDisposable.dispose();
+        }
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void setThemeAndLayoutId() {
