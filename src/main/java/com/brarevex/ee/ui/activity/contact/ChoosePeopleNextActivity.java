@@ -78,6 +78,7 @@ public class ChoosePeopleNextActivity extends BaseActivity implements View.OnCli
     private List<SearchUserBarbarismRecord.ListBean> userList;
     private int hashCode;
     private int mPageType;
+    private Disposable usersDisposable;
     @Override
     public void setThemeAndLayoutId() {
         this.activity_theme = APP_THEME.NONE_THEME;
@@ -134,6 +135,7 @@ public class ChoosePeopleNextActivity extends BaseActivity implements View.OnCli
                 .subscribe(new SingleObserver<GetZpUsersRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        usersDisposable = d;
                     }
 
                     @Override
@@ -166,6 +168,14 @@ public class ChoosePeopleNextActivity extends BaseActivity implements View.OnCli
                         DebugUtil.toast("网络异常~");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (usersDisposable != null) {
+            usersDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
