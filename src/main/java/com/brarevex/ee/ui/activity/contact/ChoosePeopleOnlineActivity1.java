@@ -70,6 +70,7 @@ public class ChoosePeopleOnlineActivity1 extends BaseActivity implements View.On
     private int mPageType;
 
     private LoadingDialog loadingDialog;
+    private Disposable usersDisposable;
 
     private Handler handler = new Handler();
     private Runnable dismissRunnable = new Runnable() {
@@ -139,6 +140,7 @@ public class ChoosePeopleOnlineActivity1 extends BaseActivity implements View.On
                     .subscribe(new SingleObserver<GetZpUsersRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            usersDisposable = d;
                         }
 
                         @Override
@@ -389,6 +391,14 @@ public class ChoosePeopleOnlineActivity1 extends BaseActivity implements View.On
     public void setThemeAndLayoutId() {
         activity_theme = BaseActivity.APP_THEME.NONE_THEME;
         activity_layoutId = R.layout.dynamic_upload_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (usersDisposable != null) {
+            usersDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /*区标题*/
