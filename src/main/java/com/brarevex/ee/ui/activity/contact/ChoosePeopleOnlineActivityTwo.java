@@ -70,6 +70,7 @@ public class ChoosePeopleOnlineActivityTwo extends BaseActivity implements View.
     private ImageView iv_delete;//清除内容
 
     private LoadingDialog loadingDialog;//正在加载...
+    private Disposable peopleDisposable;
 
     private MyAdapter myAdapter;
     private Handler handler = new Handler();
@@ -261,6 +262,7 @@ public class ChoosePeopleOnlineActivityTwo extends BaseActivity implements View.
                     .subscribe(new SingleObserver<GetZpUsersRecord>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            peopleDisposable = d;
                         }
 
                         @Override
@@ -483,6 +485,14 @@ public class ChoosePeopleOnlineActivityTwo extends BaseActivity implements View.
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (peopleDisposable != null) {
+            peopleDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
