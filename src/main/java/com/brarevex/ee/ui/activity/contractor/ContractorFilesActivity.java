@@ -175,6 +175,9 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onGetError(String error) {
+        if (page > 1) {
+            page = page - 1;
+        }
         DebugUtil.toast(error);
     }
 
