@@ -315,6 +315,24 @@ public class ModuleJobsTest {
     assertEquals("李四", text(app.until("李四"), "tv_disclose_name"));
   }
 
+  /** Job 105: 项目管理 › 考核评价, scored and signed: a second 签字 closed unsigned does not stop the submit. */
+  @Test
+  public void anEvaluationGoesOnPastAnUnsignedSecondSignature() throws Exception {
+    AppDriver app = module("承包商管理").tap("项目管理").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
+    app.until("tv_examine").tap("tv_examine").until("et_score");
+    for (int i = 1; app.shows("控制总分") && i < 50; i++) {
+      try {
+        app.type("et_score#" + i, "0");
+      } catch (IllegalArgumentException noMoreRows) {
+        break;
+      }
+    }
+    app.type("et_evaluate", "施工规范").tap("tv_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("确认签名").settle(2000).tap("tv_sign").back().tap("tv_submit");
+    assertTrue(app.shows("确认提交？"));
+  }
+
   /**
    * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
    * detail's 审批时间 is the time it was passed.

@@ -395,6 +395,10 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
      * shown, and every signature slot holding a URL.
      */
     private void submitData(){
+        if (list_data == null){
+            DebugUtil.toast("请完成打分");
+            return;
+        }
         boolean isAllInput = true;
         for (int i = 0; i < list_data.size(); i++) {
             if (TextUtils.isEmpty(list_data.get(i).getStrScore())){
@@ -412,6 +416,10 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
         // list_sign holds the preloaded slot even before any signature is shown, so the visible
         // signature views are checked first.
         if (ll_sign.getChildCount() > 0){
+            // A slot appended by tv_sign but never signed is not shown; it is dropped here.
+            while (list_sign.size() > ll_sign.getChildCount()) {
+                list_sign.remove(list_sign.size() - 1);
+            }
             for (int i = 0; i < list_sign.size(); i++) {
                 if (TextUtils.isEmpty(list_sign.get(i).getUrl())){
                     DebugUtil.toast("请完成签字");
@@ -471,8 +479,9 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
         switch (v.getId()) {
             case R.id.tv_sign:
                 // The first tap reuses the preloaded slot, and later taps append an empty slot for
-                // showSign to fill.
-                if (mSignIndex != 0) {
+                // showSign to fill, unless an unfilled slot is still left at the end.
+                if (mSignIndex != 0 && (list_sign.isEmpty()
+                        || !TextUtils.isEmpty(list_sign.get(list_sign.size() - 1).getUrl()))) {
                     list_sign.add(new InspectSignBean(""));
                 }
                 showSign();
