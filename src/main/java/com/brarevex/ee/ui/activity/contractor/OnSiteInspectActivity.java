@@ -195,8 +195,10 @@ public class OnSiteInspectActivity extends BaseActivity implements ProjectInspec
                 break;
             case R.id.tv_sign:
                 // The first tap edits the pre-filled slot. Once showSignView has run (mSignIndex >
-                // 0), each tap appends an empty slot, and showSign then opens that new last one.
-                if (mSignIndex != 0) {
+                // 0), a tap appends an empty slot unless an unfilled one is still left at the end,
+                // and showSign then opens that last one.
+                if (mSignIndex != 0 && (list_sign.isEmpty()
+                        || !TextUtils.isEmpty(list_sign.get(list_sign.size() - 1).getUrl()))) {
                     list_sign.add(new InspectSignBean(""));
                 }
                 showSign();
@@ -370,16 +372,22 @@ public class OnSiteInspectActivity extends BaseActivity implements ProjectInspec
      * after that is the payload built and the confirm dialog shown.
      */
     private void submitData() {
+        if (list_data == null) {
+            DebugUtil.toast("请完成检查内容");
+            return;
+        }
         if (ll_content.getChildCount() > 0) {
             for (int i = 0; i < ll_content.getChildCount(); i++) {
                 View view = ll_content.getChildAt(i);
                 ImgVideoLayout img_video = view.findViewById(R.id.img_video);
                 if (list_data.get(i).getIsPhoto() == 1) {
-                    // An item whose layout has no data keeps its current photoResult. The check
-                    // below rejects it if that is empty.
+                    // An item whose layout has no data gets an empty photoResult. The check
+                    // below rejects it.
                     if (ImgVideoLayout.hasData(img_video.getLocalUploadList())) {
                         String photoJson = new Gson().toJson(img_video.getLocalUploadList());
                         list_data.get(i).setPhotoResult(photoJson);
+                    } else {
+                        list_data.get(i).setPhotoResult("");
                     }
                 }
             }
@@ -404,6 +412,10 @@ public class OnSiteInspectActivity extends BaseActivity implements ProjectInspec
         // ll_sign has no children until showSignView has run. The pre-filled slot alone therefore
         // does not pass; the user must confirm a signature at least once.
         if (ll_sign.getChildCount() > 0) {
+            // A slot appended by tv_sign but never signed is not shown; it is dropped here.
+            while (list_sign.size() > ll_sign.getChildCount()) {
+                list_sign.remove(list_sign.size() - 1);
+            }
             for (int i = 0; i < list_sign.size(); i++) {
                 if (TextUtils.isEmpty(list_sign.get(i).getUrl())) {
                     DebugUtil.toast("请完成签字");
