@@ -179,6 +179,9 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onGetError(String errMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errMsg);
     }
 
