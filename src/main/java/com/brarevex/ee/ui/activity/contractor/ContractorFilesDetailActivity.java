@@ -155,8 +155,13 @@ public class ContractorFilesDetailActivity extends BaseActivity implements View.
      * type 1 passes and type 2 rejects. An empty opinion stops here before any dialog or request.
      */
     private void approvalData(final int type) {
-        // Read at click time, so if the face-state check has not answered yet, or it failed,
-        // mFaceState is still 0 and approval goes ahead without a face check.
+        // Read at click time. Until the face-state check has answered, mFaceState is -1 and the
+        // approval is held back while the state is requested again.
+        if (mFaceState < 0) {
+            DebugUtil.toast("正在获取人脸识别状态，请稍后重试");
+            mCheckFaceInfoPresenter.checkFaceInfo();
+            return;
+        }
         boolean needCheckFace = mFaceState != 0;
         if (TextUtils.isEmpty(et_opinion.getText().toString())) {
             DebugUtil.toast("请输入意见");
@@ -292,7 +297,7 @@ public class ContractorFilesDetailActivity extends BaseActivity implements View.
 
     private CheckFaceInfoPresenter mCheckFaceInfoPresenter;
     private Context mContext;
-    private int mFaceState;
+    private int mFaceState = -1;
 
     /**
      * Registering with EventBus here, before any approval can start, makes sure the face result in

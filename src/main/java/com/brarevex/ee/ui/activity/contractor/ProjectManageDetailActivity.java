@@ -242,10 +242,10 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     @ViewInject(id = R.id.et_opinion)
     EditText et_opinion;
     /**
-     * Holds 0, 1 or 2 as set in onCheckFaceInfoSuccess. It stays 0 until that callback arrives, so
-     * an approval tapped before then is submitted without a face check.
+     * Holds 0, 1 or 2 as set in onCheckFaceInfoSuccess. It stays -1 until that callback arrives, and
+     * an approval tapped before then is held back while the state is requested again.
      */
-    private int mFaceState;
+    private int mFaceState = -1;
     /**
      * One bean serves the whole page. approvalData fills it before the confirm dialog, and the
      * face-check path later submits this same instance from onEventBus.
@@ -465,6 +465,11 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
     }
 
     private void approvalData(int type){
+        if (mFaceState < 0) {
+            DebugUtil.toast("正在获取人脸识别状态，请稍后重试");
+            mCheckFaceInfoPresenter.checkFaceInfo();
+            return;
+        }
         // This is decided at tap time from the latest face state.
         boolean needCheckFace = mFaceState != 0;
 
@@ -673,6 +678,7 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
         }
         if(CollectionUtil.notEmpty(bean.getJobProjToolList())){
             workToolAdapter.setNewData(bean.getJobProjToolList());
+            ll_tool_list.setVisibility(View.VISIBLE);
         } else {
             ll_tool_list.setVisibility(View.GONE);
         }
