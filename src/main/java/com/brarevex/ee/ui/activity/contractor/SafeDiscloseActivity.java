@@ -199,6 +199,9 @@ public class SafeDiscloseActivity extends BaseActivity implements View.OnClickLi
             DebugUtil.toast("请添加签名！");
             return;
         }
+        if (bean == null){
+            return;
+        }
         bean.setSign(mSignUrl);
         bean.setUserId(LoginUtil.getUserInfo().id);
         DebugUtil.log("data=", new Gson().toJson(bean));
