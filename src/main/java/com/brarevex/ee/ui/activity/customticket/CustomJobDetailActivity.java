@@ -1459,9 +1459,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         info.setCzyInspectDataList(checkData);
         info.setInspectBeforeContent(GsonUtil.getGson().toJson(mAqCsBeans));
         // Removes the null placeholders added by initXJList, so only entries with a reported
-        // hidden danger are sent. This shrinks dangerList in place.
-        if (dangerList != null && dangerList.size() > 0) {
-            Iterator<HiddenDangers> iterator = dangerList.iterator();
+        // hidden danger are sent. A copy is filtered, so dangerList keeps one entry per row.
+        List<HiddenDangers> submitDangers = dangerList == null ? null : new ArrayList<>(dangerList);
+        if (submitDangers != null && submitDangers.size() > 0) {
+            Iterator<HiddenDangers> iterator = submitDangers.iterator();
             while (iterator.hasNext()) {
                 HiddenDangers dangers = iterator.next();
                 if (dangers == null) {
@@ -1469,7 +1470,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 }
             }
         }
-        info.setHiddenDangers(dangerList);
+        info.setHiddenDangers(submitDangers);
         vo.setBeforeCheckInfo(info);
         WorkTicketApply apply = new WorkTicketApply();
         apply.setAcceptUserId(allBean.getAcceptUserId() + "");
