@@ -1050,15 +1050,16 @@ public class CustomJobModifyDetailActivity extends BaseActivity
         beforeCheckInfo.setInspectBeforeContent(GsonUtil.getGson().toJson(mAqCsBeans));
 
         //去掉里面的null
+        List<HiddenDangers> submitDangers = new ArrayList<>();
         if (dangerList != null && dangerList.size() > 0) {
             for (Iterator<HiddenDangers> iterator = dangerList.iterator(); iterator.hasNext(); ) {
                 HiddenDangers value = iterator.next();
-                if (value == null) {
-                    iterator.remove();
+                if (value != null) {
+                    submitDangers.add(value);
                 }
             }
         }
-        beforeCheckInfo.setHiddenDangers(dangerList);
+        beforeCheckInfo.setHiddenDangers(submitDangers);
         workticketApplyDetailVO.setBeforeCheckInfo(beforeCheckInfo);
 
         WorkTicketApply workTicketApply = new WorkTicketApply();
@@ -1658,6 +1659,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity
                 mAqCsBeans.add(newAqcsBean);
                 if (mAqCsAdapter == null) {
                     mAqCsAdapter = new AqCsAdapter(mContext);
+                    mAqCsAdapter.setAdapterItemClickListener((itemPosition, checkBean) -> {
+                        startAqcsEdit(itemPosition, checkBean);
+                    });
                 }
                 mAqCsAdapter.setAdapterData(mAqCsBeans);
                 mRvAqcs.setAdapter(mAqCsAdapter);
