@@ -449,13 +449,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                 if (bean != null) {
                     String userName = bean.getName();
                     if (!TextUtils.isEmpty(userName)) {
-                        if (i == listSize - 1) {
-                            // 最后一个
-                            sb.append(userName);
-                        } else {
-                            sb.append(userName);
+                        if (sb.length() > 0) {
                             sb.append(",");
                         }
+                        sb.append(userName);
                     }
                 }
             }
@@ -952,8 +949,8 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
     /**
      * Validates approver input before submitting; i is 2 for approve and 1 for reject. Only
      * approval requires every selected on-site item to be filled in. The opinion, photo and
-     * signature rules come from the current node's flags and apply to both. Those flags must be
-     * non-null when this runs.
+     * signature rules come from the current node's flags and apply to both. A null flag is
+     * treated as not required.
      */
     public boolean checkContent(int i){
         //判断是否有未完成的检测条目
@@ -966,13 +963,13 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
             }
         }
 
-        if(applyNodeInfo.getIsMessage().equals("1")){
+        if("1".equals(applyNodeInfo.getIsMessage())){
             if(StringUtils.isBlank(examine_content_edt.getText().toString())){
                 DebugUtil.toast("请输入审批意见~");
                 return false;
             }
         }
-        if(applyNodeInfo.getIsPhoto().equals("1")){
+        if("1".equals(applyNodeInfo.getIsPhoto())){
             ArrayList<String> list = examine_img_video.getLocalUpList();
             // Photos count as missing only when the layout reports exactly three slots and all are
             // empty; any other slot count passes.
@@ -981,7 +978,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                 return false;
             }
         }
-        if(applyNodeInfo.getIsSign().equals("1")){
+        if("1".equals(applyNodeInfo.getIsSign())){
             if(StringUtils.isBlank(sign)){
                 DebugUtil.toast("请签名~");
                 return false;
