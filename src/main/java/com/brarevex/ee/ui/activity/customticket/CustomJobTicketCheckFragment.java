@@ -131,14 +131,30 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 							   }
 							   adapter.notifyDataSetChanged();
 						   } else {
+							   if(isRefresh){
+								   list.clear();
+								   refreshLayout.finishRefresh();
+							   }
+							   else{
+								   refreshLayout.finishLoadMore();
+							   }
 							   DebugUtil.toast(bean.message);
 							   refreshLayout.setEnableLoadMore(false);
 							   list.add(new AnyItem(1,null));
+							   adapter.notifyDataSetChanged();
 						   }
 					   } else {
+						   if(isRefresh){
+							   list.clear();
+							   refreshLayout.finishRefresh();
+						   }
+						   else{
+							   refreshLayout.finishLoadMore();
+						   }
 						   DebugUtil.toast(bean.message);
 						   refreshLayout.setEnableLoadMore(false);
 						   list.add(new AnyItem(1,null));
+						   adapter.notifyDataSetChanged();
 					   }
 				   }
 
@@ -149,10 +165,12 @@ public class CustomJobTicketCheckFragment extends BaseFragment {
 						   refreshLayout.finishRefresh();
 					   }
 					   else{
+						   page--;
 						   refreshLayout.finishLoadMore();
 					   }
 					   DebugUtil.toast("网络异常~");
 					   list.add(new AnyItem(1,null));
+					   adapter.notifyDataSetChanged();
 				   }
 			   });
 	}
