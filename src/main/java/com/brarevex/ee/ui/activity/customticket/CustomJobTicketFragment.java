@@ -144,9 +144,16 @@ public class CustomJobTicketFragment extends BaseFragment {
 							} else {
 								DebugUtil.toast(bean.message);
 								refreshLayout.setEnableLoadMore(false);
-								// If a load-more response fails, addErrorData also removes the
-								// rows that were already loaded.
-								addErrorData();
+								// If a load-more response fails, the rows that were already
+								// loaded are kept.
+								if (isRefresh) {
+									refreshLayout.finishRefresh();
+									addErrorData();
+								} else {
+									page--;
+									refreshLayout.finishLoadMore();
+								}
+								adapter.notifyDataSetChanged();
 							}
 						}
 
@@ -155,11 +162,13 @@ public class CustomJobTicketFragment extends BaseFragment {
 							if (isRefresh) {
 								list.clear();
 								refreshLayout.finishRefresh();
+								addErrorData();
 							} else {
+								page--;
 								refreshLayout.finishLoadMore();
 							}
 							DebugUtil.toast("网络异常~");
-							addErrorData();
+							adapter.notifyDataSetChanged();
 						}
 					});
 		}
@@ -216,7 +225,14 @@ public class CustomJobTicketFragment extends BaseFragment {
 							} else {
 								DebugUtil.toast(bean.message);
 								refreshLayout.setEnableLoadMore(false);
-								addErrorData();
+								if (isRefresh) {
+									refreshLayout.finishRefresh();
+									addErrorData();
+								} else {
+									page--;
+									refreshLayout.finishLoadMore();
+								}
+								adapter.notifyDataSetChanged();
 							}
 						}
 
@@ -225,11 +241,13 @@ public class CustomJobTicketFragment extends BaseFragment {
 							if (isRefresh) {
 								list.clear();
 								refreshLayout.finishRefresh();
+								addErrorData();
 							} else {
+								page--;
 								refreshLayout.finishLoadMore();
 							}
 							DebugUtil.toast("网络异常~");
-							addErrorData();
+							adapter.notifyDataSetChanged();
 						}
 					});
 		}
