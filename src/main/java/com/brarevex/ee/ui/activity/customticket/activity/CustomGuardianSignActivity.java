@@ -47,9 +47,8 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
     //拍照更换照片位置
     private int icExaminePos = 0;
     /**
-     * Set only when an option is chosen in the dialog, true for camera and false for album. On the
-     * camera-only path it keeps its last value, false until the dialog's camera option has been
-     * used.
+     * Set when a photo is requested, true for camera and false for album. On the camera-only
+     * path it is set to true.
      */
     private boolean mIsTakePhoto;
     /**
@@ -102,6 +101,7 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
                 }
             }).show();
         }else{
+            mIsTakePhoto = true;
             if (index == 0) {
                 me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(this);
                 builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
@@ -187,13 +187,15 @@ public class CustomGuardianSignActivity extends BaseActivity implements View.OnC
             @Override
             public void onOriginalSignFile(String filePath) {
                 // Shown when the raw sign file is produced and dismissed when the upload returns.
-                // sign is overwritten with the returned value whatever isSuccess is.
+                // A failed upload keeps the previous sign.
                 loadingDialog.show();
             }
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String sign) {
-                CustomGuardianSignActivity.this.sign = sign;
+                if (isSuccess) {
+                    CustomGuardianSignActivity.this.sign = sign;
+                }
                 loadingDialog.dismiss();
             }
         });
