@@ -472,8 +472,10 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onUploadSignReturn(boolean success, String url) {
-                // sign takes whatever url the upload reports.
-                sign = url;
+                // A failed upload keeps the previous signature.
+                if (success) {
+                    sign = url;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -1915,8 +1917,9 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
 
         // Null placeholders for uninspected items are removed before the hidden dangers are
         // attached.
-        if (dangerList != null && dangerList.size() > 0) {
-            Iterator<HiddenDangers> each = dangerList.iterator();
+        List<HiddenDangers> tempDangers = dangerList == null ? null : new ArrayList<>(dangerList);
+        if (tempDangers != null && tempDangers.size() > 0) {
+            Iterator<HiddenDangers> each = tempDangers.iterator();
             while (each.hasNext()) {
                 HiddenDangers ob = each.next();
                 if (ob == null) {
@@ -1924,7 +1927,6 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
                 }
             }
         }
-        List<HiddenDangers> tempDangers = dangerList;
 
         beforeCheckInfo.setHiddenDangers(tempDangers);
         workticketApplyDetailVO.setBeforeCheckInfo(beforeCheckInfo);
