@@ -162,6 +162,8 @@ public class CustomJobDetailCheckActivity extends BaseActivity implements View.O
 
     private LoadingDialog loadingDialog;
 
+    private Disposable enterpriseDisposable;
+
     /**
      * The default index is 2. setContent shows checkList.get(2) when no saved danger is present.
      */
@@ -261,7 +263,7 @@ public class CustomJobDetailCheckActivity extends BaseActivity implements View.O
 
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            enterpriseDisposable = d;
                         }
 
                         @Override
@@ -947,6 +949,14 @@ public class CustomJobDetailCheckActivity extends BaseActivity implements View.O
         intent.putExtra("enterpriseName", bean.subEnterName);
         startActivityForResult(intent, 100);
         IntentUtil.startAnim(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (enterpriseDisposable != null && !enterpriseDisposable.isDisposed()) {
+            enterpriseDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
