@@ -1697,9 +1697,13 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
             bean.setSign(aqCsBean.getSignUrl());
             bean.setSelected(true);
             bean.setCustom(true);
+            if (mAqCsBeans == null) {
+                mAqCsBeans = new ArrayList<>();
+            }
             mAqCsBeans.add(bean);
             if(mAqCsAdapter==null){
                 mAqCsAdapter = new AqCsAdapter(mContext);
+                mAqCsAdapter.setAdapterItemClickListener((ItemPosition, bean1) -> onAqCsItemClick(ItemPosition, bean1));
             }
             // The list is handed to the adapter again and reattached, so the appended item shows
             // even when initAqcs created no adapter.
@@ -2119,8 +2123,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
 
 
         //过滤掉list所有null对象
-        if(dangerList!=null&&dangerList.size()>0){
-            Iterator<HiddenDangers> iterator1 = dangerList.iterator();
+        List<HiddenDangers> submitDangerList = dangerList == null ? null : new ArrayList<>(dangerList);
+        if(submitDangerList!=null&&submitDangerList.size()>0){
+            Iterator<HiddenDangers> iterator1 = submitDangerList.iterator();
             while (iterator1.hasNext()) {
                 HiddenDangers hiddenDangers2 = iterator1.next();
                 if (hiddenDangers2 == null) {
@@ -2128,7 +2133,7 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                 }
             }
         }
-        beforeCheckInfo3.setHiddenDangers(dangerList);
+        beforeCheckInfo3.setHiddenDangers(submitDangerList);
         WorkticketApplyDetailVO.setBeforeCheckInfo(beforeCheckInfo3);
 
 
