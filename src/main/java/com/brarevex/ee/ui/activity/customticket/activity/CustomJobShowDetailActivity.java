@@ -144,7 +144,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
     private List<StanderNodeInfoVOList> mOriginalApplyBeans = new ArrayList<>();
     /**
      * Static, so one list is shared by every instance of this screen and outlives it.
-     * initApplyData replaces it only when the response carries approver rows, and
+     * initApplyData replaces it with the response's approver rows, or clears it when there are none, and
      * jumpCustomApplyHasNoNameData reads it when "pass" is tapped.
      */
     private static List<StanderNodeInfoVOList> mShowApplyBeans;
@@ -556,6 +556,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
             mRvApply.setNestedScrollingEnabled(false);
             mCvApply.setVisibility(View.VISIBLE);
         } else {
+            mShowApplyBeans = null;
             mCvApply.setVisibility(View.GONE);
         }
     }
@@ -588,11 +589,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                 if (copyPeopleBean != null) {
                     final String userCode = copyPeopleBean.getName();
                     if (!TextUtils.isEmpty(userCode)) {
-                        if (i == length - 1) {
-                            builder.append(userCode);
-                        } else {
-                            builder.append(userCode).append(",");
+                        if (builder.length() > 0) {
+                            builder.append(",");
                         }
+                        builder.append(userCode);
                     }
                 }
             }
@@ -968,6 +968,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         // put the result into the right slot of the comment layout.
         commentPos = which;
         type = 3;
+        mIsTakePhoto = true;
         // canChoosePhoto is true when the user's isCzyForcePhoto flag is 1. Then a dialog offers
         // camera or album; otherwise the camera opens directly. mIsTakePhoto records which source
         // was used and is passed on with the picked file.
@@ -1032,6 +1033,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         // slot icExaminePos.
         icExaminePos = which;
         type = 2;
+        mIsTakePhoto = true;
         if (canChoosePhoto) {
             new PhotoSelBottomDialog(CustomJobShowDetailActivity.this, new PhotoSelBottomDialog.SelectListener() {
                 @Override
@@ -1211,7 +1213,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         }
 
 
-        if(applyNodeInfo.getIsMessage().equals("1") && StringUtils.isBlank(examine_content_edt.getText().toString())){
+        if("1".equals(applyNodeInfo.getIsMessage()) && StringUtils.isBlank(examine_content_edt.getText().toString())){
             DebugUtil.toast("请输入审批意见~");
             return false;
         }
@@ -1225,7 +1227,7 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
             }
 
         }
-        if(applyNodeInfo.getIsSign().equals("1") && StringUtils.isBlank(sign)){
+        if("1".equals(applyNodeInfo.getIsSign()) && StringUtils.isBlank(sign)){
             DebugUtil.toast("请签名~");
             return false;
         }
@@ -1256,9 +1258,13 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
         xjContentPhotoList.clear();
         xjDescList.clear();
         dangerList.clear();
-        commentData.clear();
+        if (commentData != null) {
+            commentData.clear();
+        }
         jcData.clear();
-        applyNodeInfos.clear();
+        if (applyNodeInfos != null) {
+            applyNodeInfos.clear();
+        }
         loadingDialog.show();
         HttpUtil.getInstance().getCustomjobCheckDetail(applyId).compose(RxUtils::toSimpleSingle)
          .subscribe(new SingleObserver<CustomJobShowDetailBean>() {
@@ -1407,8 +1413,10 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String signPath) {
-                // The widget's returned path overwrites sign whether or not isSuccess is true.
-                sign = signPath;
+                // A failed upload keeps the previous signature.
+                if (isSuccess) {
+                    sign = signPath;
+                }
                 loadingDialog.dismiss();
             }
         });
