@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,7 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
      */
     private int page = 1;
     private int pageSize = 20;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void setThemeAndLayoutId() {
@@ -76,6 +78,16 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
         getData(false);
     }
 
+    private void finishFailed(boolean refresh) {
+        if (refresh) {
+            list.clear();
+            refreshLayout.finishRefresh();
+        } else {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
+    }
+
     public void getData(boolean refresh) {
         // enterpriseId is sent as a string, together with the current page and pageSize.
         HttpUtil.getInstance().getJobTicketTemple("" + LoginUtil.getUserInfo().enterpriseId, page, pageSize)
@@ -83,7 +95,7 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                 .subscribe(new SingleObserver<JobTickeTempleRecord>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -121,8 +133,10 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                                             list.add(new AnyItem(0, mItemList));
                                         }
                                     } else {
-                                        for (JobTickeTempleRecord.ObjectBean.ListBean mItemList : itemList) {
-                                            list.add(new AnyItem(0, mItemList));
+                                        if (itemList != null) {
+                                            for (JobTickeTempleRecord.ObjectBean.ListBean mItemList : itemList) {
+                                                list.add(new AnyItem(0, mItemList));
+                                            }
                                         }
                                         list.add(new AnyItem(2, new Object()));
                                         refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
@@ -130,14 +144,18 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
+                                finishFailed(refresh);
                                 DebugUtil.toast(baseRecord.message);
                                 refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                                 list.add(new AnyItem(1, null));
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
+                            finishFailed(refresh);
                             DebugUtil.toast(baseRecord.message);
                             refreshLayout.setEnableLoadMore(false);//设置了是否启用加载
                             list.add(new AnyItem(1, null));
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -149,16 +167,19 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                             list.clear();
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 }
