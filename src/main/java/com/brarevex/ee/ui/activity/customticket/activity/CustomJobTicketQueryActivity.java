@@ -218,14 +218,30 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                         // Only code 1 counts as success; any other code toasts the server message.
                         if(bean==null || bean.code != 1){
                             DebugUtil.toast(bean.message);
+                            if (fresh) {
+                                list.clear();
+                                refreshLayout.finishRefresh();
+                            } else {
+                                page--;
+                                refreshLayout.finishLoadMore();
+                            }
                             refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         if(bean.object==null){
                             DebugUtil.toast(bean.message);
+                            if (fresh) {
+                                list.clear();
+                                refreshLayout.finishRefresh();
+                            } else {
+                                page--;
+                                refreshLayout.finishLoadMore();
+                            }
                             refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         List<CustomJobApplyBean.ObjectBean.ListBean> items = bean.getObject().getList();
@@ -268,10 +284,12 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                             list.clear();
                             refreshLayout.finishRefresh();
                         }else{
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }
