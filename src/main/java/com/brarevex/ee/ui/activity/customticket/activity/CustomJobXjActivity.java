@@ -223,7 +223,9 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onUploadSignReturn(boolean isUploadSuccess, String fileUrl) {
                 // The uploaded file URL becomes the signature sent with submit().
-                sign = fileUrl;
+                if (isUploadSuccess) {
+                    sign = fileUrl;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -503,6 +505,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
             // create it.
             if (mAqCsAdapter == null){
                 mAqCsAdapter = new AqCsAdapter(mContext);
+                mAqCsAdapter.setAdapterItemClickListener(this::startAqcsForResult);
             }
             mAqCsAdapter.setAdapterData(this.mAqCsBeans);
             mRvAqcs.setAdapter(mAqCsAdapter);
@@ -579,7 +582,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
         }
         // Check data and site photos are required only while the inspection layout is visible.
         if (fl_xj_layout.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < checkData.size(); i++) {
+            for (int i = 0; checkData != null && i < checkData.size(); i++) {
                 if (TextUtils.isEmpty(checkData.get(i).getDataValue())) {
                     DebugUtil.toast("请完成所有检查数据！");
                     return;
