@@ -133,6 +133,7 @@ public class ConfirmMultiAdapter extends RecyclerView.Adapter {
             holder.tv_content.setText(cc.getCnt());
 
             holder.cb.setTag(new Integer(position));
+            holder.cb.setOnCheckedChangeListener(null);
             // map.get(position) is unboxed, so every bound position needs an entry from init,
             // addData or setMap.
             if (map != null) {
