@@ -135,6 +135,7 @@ public class ConfirmMultiAdapter2 extends RecyclerView.Adapter {
             holder.cb.setEnabled(true);
 
             holder.cb.setTag(new Integer(position));
+            holder.cb.setOnCheckedChangeListener(null);
             // Although the next block overrides this value, map.get(position) is still unboxed
             // here, so the position needs an entry.
             if (map != null) {
