@@ -76,6 +76,7 @@ public class CustomCheckContentAdapter extends RecyclerView.Adapter {
         // When hasXj is set, the first photo is shown if it is non-blank, otherwise the OK icon.
         // When it is not set, isPhoto == 1 picks the photo icon and any other value picks the none
         // icon.
+        holder.iv_play.setVisibility(View.GONE);
         if (entity.isHasXj()) {
             if (photoList != null && !photoList.isEmpty() && StringUtils.isNoneBlank(photoList.get(0))) {
                 // The play overlay is shown only when the first file is not a picture.
