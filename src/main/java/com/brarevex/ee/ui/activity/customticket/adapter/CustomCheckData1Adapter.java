@@ -81,22 +81,32 @@ public class CustomCheckData1Adapter extends RecyclerView.Adapter {
             myViewHolder.value_tv.setVisibility(View.GONE);
             myViewHolder.value_edt.setVisibility(View.VISIBLE);
         }
-        // A blank name, value or unit skips setText, so the view keeps the text it already had.
+        if (myViewHolder.valueWatcher != null) {
+            myViewHolder.value_edt.removeTextChangedListener(myViewHolder.valueWatcher);
+        }
+        // A blank name, value or unit clears the text the view had from an earlier row.
         if (StringUtils.isNoneBlank(bean.getDataName())) {
             myViewHolder.name_tv.setText(bean.getDataName());
+        } else {
+            myViewHolder.name_tv.setText("");
         }
         if (StringUtils.isNoneBlank(bean.getDataValue())) {
             myViewHolder.value_edt.setText(bean.getDataValue());
             myViewHolder.value_tv.setText(bean.getDataValue());
             // Puts the cursor after the loaded value, so typing appends to it.
             myViewHolder.value_edt.setSelection(myViewHolder.value_edt.getText().length());
+        } else {
+            myViewHolder.value_edt.setText("");
+            myViewHolder.value_tv.setText("");
         }
         if (StringUtils.isNoneBlank(bean.getDataUnit())) {
             myViewHolder.unit_tv.setText(bean.getDataUnit());
+        } else {
+            myViewHolder.unit_tv.setText("");
         }
         // Each edit sends the row's bind-time position and the full text. detailClick must be
         // non-null by the time the user types.
-        myViewHolder.value_edt.addTextChangedListener(new TextWatcher() {
+        myViewHolder.valueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -109,7 +119,8 @@ public class CustomCheckData1Adapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 detailClick.toDetail(position, s.toString());
             }
-        });
+        };
+        myViewHolder.value_edt.addTextChangedListener(myViewHolder.valueWatcher);
     }
 
     @Override
@@ -122,7 +133,7 @@ public class CustomCheckData1Adapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fields are filled by ViewInjectUtil from the ids in adapter_custom_check_data.
+     * Annotated fields are filled by ViewInjectUtil from the ids in adapter_custom_check_data.
      */
     static class CustomCheckData1ViewHolder extends RecyclerView.ViewHolder {
         @ViewInject(id = R.id.name_tv)
@@ -133,6 +144,7 @@ public class CustomCheckData1Adapter extends RecyclerView.Adapter {
         TextView unit_tv;
         @ViewInject(id = R.id.value_tv)
         TextView value_tv;
+        TextWatcher valueWatcher;
 
         public CustomCheckData1ViewHolder(View itemView) {
             super(itemView);
