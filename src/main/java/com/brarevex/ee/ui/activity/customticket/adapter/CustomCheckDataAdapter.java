@@ -79,22 +79,32 @@ public class CustomCheckDataAdapter extends RecyclerView.Adapter {
             myViewHolder.value_tv.setVisibility(View.GONE);
             myViewHolder.value_edt.setVisibility(View.VISIBLE);
         }
+        if (myViewHolder.watcher != null) {
+            myViewHolder.value_edt.removeTextChangedListener(myViewHolder.watcher);
+        }
         if (StringUtils.isNoneBlank(bean.getDataName())) {
             myViewHolder.name_tv.setText(bean.getDataName());
+        } else {
+            myViewHolder.name_tv.setText("");
         }
-        // Blank fields are skipped rather than cleared, so the earlier text stays.
+        // Blank fields are cleared so no text from an earlier row stays.
         if (StringUtils.isNoneBlank(bean.getDataValue())) {
             myViewHolder.value_edt.setText(bean.getDataValue());
             myViewHolder.value_tv.setText(bean.getDataValue());
             // Moves the caret to the end of the prefilled value.
             myViewHolder.value_edt.setSelection(myViewHolder.value_edt.getText().length());
+        } else {
+            myViewHolder.value_edt.setText("");
+            myViewHolder.value_tv.setText("");
         }
         if (StringUtils.isNoneBlank(bean.getDataUnit())) {
             myViewHolder.unit_tv.setText(bean.getDataUnit());
+        } else {
+            myViewHolder.unit_tv.setText("");
         }
         // Reports every change as (position captured at bind, whole text). Needs detailClick to be
         // non-null.
-        myViewHolder.value_edt.addTextChangedListener(new TextWatcher() {
+        myViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -107,7 +117,8 @@ public class CustomCheckDataAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 detailClick.toDetail(position, s.toString());
             }
-        });
+        };
+        myViewHolder.value_edt.addTextChangedListener(myViewHolder.watcher);
     }
 
     @Override
@@ -131,6 +142,7 @@ public class CustomCheckDataAdapter extends RecyclerView.Adapter {
         TextView unit_tv;
         @ViewInject(id = R.id.value_tv)
         TextView value_tv;
+        TextWatcher watcher;
 
         public CustomCheckDataViewHolder(View itemView) {
             super(itemView);
