@@ -87,6 +87,7 @@ public class CustomCommentAdapter extends RecyclerView.Adapter {
                     pics.add("");
                 }
                 Gson gson = new Gson();
+                myViewHolder.img_video.setVisibility(View.VISIBLE);
                 myViewHolder.img_video.setNetData(activity, "正确示范", gson.toJson(pics), path -> {
                     openGallery(myViewHolder, path);
                 });
