@@ -2,6 +2,7 @@ package com.brarevex.ee.ui.activity.customticket.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -88,6 +89,7 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
         EditText mEtValue;
         @ViewInject(id = R.id.tv_custom_job_ticket_value)
         TextView mTvValue;
+        Drawable[] mNameDrawables;
 
         public Holder(View itemView) {
             super(itemView);
@@ -95,6 +97,7 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
             // and wraps its content height.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this, itemView);
+            mNameDrawables = mTvName.getCompoundDrawables();
         }
     }
 
@@ -107,6 +110,8 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
             // when rq is not "1".
             if (StringUtils.isNoneBlank(attr.getRq()) && TextUtils.equals("1", attr.getRq())) {
                 holder.mTvName.setText(name);
+                holder.mTvName.setCompoundDrawables(holder.mNameDrawables[0], holder.mNameDrawables[1],
+                        holder.mNameDrawables[2], holder.mNameDrawables[3]);
             } else {
                 holder.mTvName.setText(name);
                 holder.mTvName.setCompoundDrawables(null, null, null, null);
@@ -170,6 +175,8 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
         if (StringUtils.isNoneBlank(attr.getDtype()) && attr.getDtype().equals("2")) {
             holder.mEtValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             match(holder.mEtValue.getText().toString());
+        } else {
+            holder.mEtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         }
         // Holders are recycled. The watcher from the previous binding is removed first, otherwise
         // edits here would also be reported with the old position and attr.
@@ -211,6 +218,7 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
         holder.mTvValue.setEnabled(this.click);
         // ftype must be an integer string. A null or non-numeric value throws
         // NumberFormatException, and values outside 2 to 6 attach no click listener.
+        holder.mTvValue.setOnClickListener(null);
         switch (Integer.parseInt(attr.getFtype())) {
             case 2:
                 if (CollectionUtil.notEmpty(attr.getOp())) {
