@@ -2,6 +2,7 @@ package com.brarevex.ee.ui.activity.customticket.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -255,14 +256,18 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                     // only when rq is not "1".
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh1.custom_job_ticket_name.setText(name);
+                        restoreRequiredMark(vh1.custom_job_ticket_name);
                     } else {
                         vh1.custom_job_ticket_name.setText(name);
+                        keepRequiredMark(vh1.custom_job_ticket_name);
                         vh1.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                     // dtype "2" switches the keyboard to signed decimal numbers.
                     if (StringUtils.isNoneBlank(attr.getDtype()) && attr.getDtype().equals("2")) {
                         vh1.custom_job_ticket_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         match(vh1.custom_job_ticket_value.getText().toString());
+                    } else {
+                        vh1.custom_job_ticket_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     }
 
                     setText(vh1.custom_job_ticket_value, attr.getValue(), "");
@@ -283,14 +288,18 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                 if (attr != null) {
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh2.custom_job_ticket_name.setText(attr.getName());
+                        restoreRequiredMark(vh2.custom_job_ticket_name);
                     } else {
                         vh2.custom_job_ticket_name.setText(attr.getName());
+                        keepRequiredMark(vh2.custom_job_ticket_name);
                         vh2.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                     setText(vh2.custom_job_ticket_value, attr.getValue(), "");
                     // With no options the value is shown, but tapping it opens nothing.
                     if (attr.getOp() != null && attr.getOp().size() > 0) {
                         vh2.custom_job_ticket_value.setOnClickListener(v -> showWheelDialog(attr, vh2, v));
+                    } else {
+                        vh2.custom_job_ticket_value.setOnClickListener(null);
                     }
 
                 }
@@ -305,8 +314,10 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                 if (attr != null) {
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh3.custom_job_ticket_name.setText(attr.getName());
+                        restoreRequiredMark(vh3.custom_job_ticket_name);
                     } else {
                         vh3.custom_job_ticket_name.setText(attr.getName());
+                        keepRequiredMark(vh3.custom_job_ticket_name);
                         vh3.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                     setText(vh3.custom_job_ticket_value, attr.getValue(), "");
@@ -314,6 +325,8 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                         // The selection returns to the host activity's onActivityResult under
                         // request code 10086. The "position" extra carries the row index.
                         vh3.custom_job_ticket_value.setOnClickListener(v -> openMultiChoose(attr, position, v));
+                    } else {
+                        vh3.custom_job_ticket_value.setOnClickListener(null);
                     }
                 }
                 if (click) {
@@ -327,8 +340,10 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                 if (attr != null) {
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh4.custom_job_ticket_name.setText(attr.getName());
+                        restoreRequiredMark(vh4.custom_job_ticket_name);
                     } else {
                         vh4.custom_job_ticket_name.setText(attr.getName());
+                        keepRequiredMark(vh4.custom_job_ticket_name);
                         vh4.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                 }
@@ -356,8 +371,10 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                 if (attr != null) {
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh5.custom_job_ticket_name.setText(attr.getName());
+                        restoreRequiredMark(vh5.custom_job_ticket_name);
                     } else {
                         vh5.custom_job_ticket_name.setText(attr.getName());
+                        keepRequiredMark(vh5.custom_job_ticket_name);
                         vh5.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                     setText(vh5.custom_job_ticket_value, attr.getValue(), "");
@@ -378,8 +395,10 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                 if (attr != null) {
                     if (StringUtils.isNoneBlank(attr.getRq()) && attr.getRq().equals("1")) {
                         vh6.custom_job_ticket_name.setText(attr.getName());
+                        restoreRequiredMark(vh6.custom_job_ticket_name);
                     } else {
                         vh6.custom_job_ticket_name.setText(attr.getName());
+                        keepRequiredMark(vh6.custom_job_ticket_name);
                         vh6.custom_job_ticket_name.setCompoundDrawables(null, null, null, null);
                     }
                     setText(vh6.custom_job_ticket_value, attr.getValue(), "");
@@ -435,6 +454,20 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
 
     private void onMultClick(int position, View v) {
         multClick.multClick(position);
+    }
+
+    private void keepRequiredMark(TextView nameView) {
+        if (nameView.getTag(R.id.custom_job_ticket_name) == null) {
+            nameView.setTag(R.id.custom_job_ticket_name, nameView.getCompoundDrawables());
+        }
+    }
+
+    private void restoreRequiredMark(TextView nameView) {
+        Object saved = nameView.getTag(R.id.custom_job_ticket_name);
+        if (saved instanceof Drawable[]) {
+            Drawable[] d = (Drawable[]) saved;
+            nameView.setCompoundDrawables(d[0], d[1], d[2], d[3]);
+        }
     }
 
     protected void setText(TextView textView, String str, String def) {
