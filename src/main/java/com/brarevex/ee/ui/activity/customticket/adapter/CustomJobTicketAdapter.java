@@ -65,11 +65,14 @@ public class CustomJobTicketAdapter extends RecyclerView.Adapter{
         if(type == 0){
             TicketItemHolder holder = (TicketItemHolder) viewHolder;
             final JobTickeTempleRecord.ObjectBean.ListBean object = (JobTickeTempleRecord.ObjectBean.ListBean) anyItem.object;
-            // A null object binds nothing, so the recycled holder keeps the previous row's text
-            // and click listener.
+            // A null object clears the row's text and click listener, so a recycled holder keeps
+            // nothing from the previous row.
             if(object != null){
                 holder.ticket_type_tv.setText(object.getZtype());
                 holder.root_cv.setOnClickListener(v -> openTicketDetail(object, v));
+            } else {
+                holder.ticket_type_tv.setText(null);
+                holder.root_cv.setOnClickListener(null);
             }
 
         }
