@@ -208,6 +208,9 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onGetListError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
