@@ -359,6 +359,9 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
 
     @Override
     public void onGetListError(String error) {
+        if (page > 1){
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
