@@ -197,6 +197,9 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onGetListError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 
