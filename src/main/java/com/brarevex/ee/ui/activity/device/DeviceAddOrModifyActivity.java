@@ -825,12 +825,16 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Splits on commas, so a string without a comma becomes a one-element list. String.split drops
-     * trailing empty pieces, so "A,B," gives two names.
+     * A JSON array is parsed as a list of names. Other text is split on commas, so a string without
+     * a comma becomes a one-element list. String.split drops trailing empty pieces, so "A,B,"
+     * gives two names.
      */
     private List<String> getStringNames(String peopleNames) {
         List<String> names = new ArrayList<>();
-        if (peopleNames.contains(",")) {
+        if (peopleNames.trim().startsWith("[")) {
+            names = GsonUtil.getGson().fromJson(peopleNames, new TypeToken<List<String>>() {
+            }.getType());
+        } else if (peopleNames.contains(",")) {
             String[] split = peopleNames.split(",");
             names.addAll(Arrays.asList(split));
         } else {
@@ -850,10 +854,10 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
             if (people == null || TextUtils.isEmpty(people.peopleName)) {
                 continue;
             }
-            sb.append(people.peopleName);
-            if (i != size - 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
+            sb.append(people.peopleName);
         }
         et_cao_zuo_ren_yuan.setText(sb.toString());
     }
@@ -1004,8 +1008,8 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
         mLocationPermission = PermissionUtils.checkLocationPermission(mContext);
         mGpsOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!mLocationPermission) { // 请求定位权限
-            new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION)
+            new RxPermissions(this).requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(permission -> handleLocationPermissionResult(permission));
         }
         // Settings are opened with request 10086, so coming back retries getLocation.
@@ -1058,6 +1062,9 @@ public class DeviceAddOrModifyActivity extends BaseActivity implements View.OnCl
     private void getLocation() { // 获取定位，坐标
         if (mLocationPermission && mGpsOpen) {
             // 定位初始化
+            if (mLocationClient != null) {
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
