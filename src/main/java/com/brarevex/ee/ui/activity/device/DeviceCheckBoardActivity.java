@@ -118,15 +118,14 @@ public class DeviceCheckBoardActivity extends BaseActivity implements View.OnCli
 
     /**
      * Returns a whole percentage. A zero count returns 0 before dividing, so a zero total with
-     * zero counts never divides. current * 100 / total is integer division, so the fraction is cut
-     * off before Math.round and the round-trip through 100.0 adds nothing: total 7, current 2
-     * gives 200 / 7 = 28, not 29. The 100x product is int arithmetic.
+     * zero counts never divides. current * 100.0 / total is computed in floating point and
+     * rounded to the nearest whole percent: total 7, current 2 gives 28.57, rounded to 29.
      */
     private int division(int total, int current) {
         if (current == 0) {
             return current;
         }
-        return (int) (Math.round(current * 100 / total) / 100.0 * 100.0);
+        return (int) Math.round(current * 100.0 / total);
     }
 
     private float getFloatDivision(int total, int current) {
