@@ -177,8 +177,8 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
         if (!mLocationPermission) {
             //没有权限弹出对话框
             new RxPermissions(this)
-                    .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_FINE_LOCATION).subscribe(this::onLocationPermissionResult);
+                    .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(this::onLocationPermissionResult);
         }
 
         // This check is independent of the permission branch, so one tap can show both the
@@ -230,8 +230,11 @@ public class DeviceInformationActivity extends BaseActivity implements View.OnCl
     private void getLocation() {
         //判断GPS和权限
         if (mLocationPermission && mGpsOpen) {
-            // Every tap that passes the check builds a new client. Only the latest one is kept in
-            // mLocationClient and stopped in onDestroy.
+            // Every tap that passes the check stops the previous client and builds a new one. The
+            // latest one is kept in mLocationClient and stopped in onDestroy.
+            if (mLocationClient != null) {
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(getApplicationContext());
 
             LocationClientOption mOption = new LocationClientOption();
