@@ -200,12 +200,22 @@ public class DeviceListSelectActivity extends BaseActivity implements View.OnCli
     private void onKindSelected(int index,String name){
         // kindCode is stored as the parent code for the classify request. The bean itself only
         // gets the display name.
-        kindCode = list_kind.get(index).getCode();
+        String code = list_kind.get(index).getCode();
+        if (!TextUtils.equals(code, kindCode)) {
+            classifyCode = null;
+            et_classify.setText("");
+            et_breed.setText("");
+        }
+        kindCode = code;
         et_kind.setText(name);
     }
 
     private void onClassifySelected(int index,String name){
-        classifyCode = list_classify.get(index).getCode();
+        String code = list_classify.get(index).getCode();
+        if (!TextUtils.equals(code, classifyCode)) {
+            et_breed.setText("");
+        }
+        classifyCode = code;
         et_classify.setText(name);
     }
 
