@@ -115,6 +115,19 @@ public class EquipmentJobsTest {
   }
 
   /**
+   * Job 84: a decimal reading above its range (蒸汽压力 1.5 of 0.4~1.25) is flagged as abnormal. Not submitted: the
+   * patrol above counts the abnormal records of the same shared stand-in.
+   */
+  @Test
+  public void aDecimalReadingOutOfRangeIsFlaggedAbnormal() throws Exception {
+    AppDriver app = module("设备管理").tap("tv_xun_jian_ji_hua");
+    app.tap("泵房日常巡检计划").tap("1号燃气锅炉").tap("继续");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "643")).until("tv_submit");
+    app.type("et_input", "1.5").tap("清晰");
+    assertTrue(app.shows("tv_yc_count=异常1项"));
+  }
+
+  /**
    * Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift; with 泵房值班 chosen and
    * confirmed, 设备管理 shows lisi on duty in it.
    */

@@ -266,11 +266,11 @@ public class DevicePatrolOrCheckActivity extends BaseActivity implements View.On
      * @return true在区间内，false区间外，解析失败时返回true
      */
     private boolean jumpValueInInterval(String val, String minVal, String maxVal){
-        // Inclusion is strict and the value must parse as an int. With min "10" and max "20", both
+        // Inclusion is strict and the value must parse as a number. With min "10" and max "20", both
         // 10 and 20 count as out of range, and 15 is in range. Any parse failure returns true, so
-        // an empty value or "15.5" is never flagged as abnormal.
+        // an empty value is never flagged as abnormal.
         try {
-            int intVal = Integer.parseInt(val);
+            double intVal = Double.parseDouble(val);
             double minRealVal = Double.parseDouble(minVal);
             double maxRealVal = Double.parseDouble(maxVal);
             return intVal > minRealVal && intVal < maxRealVal;
@@ -324,6 +324,10 @@ public class DevicePatrolOrCheckActivity extends BaseActivity implements View.On
             }
         }
         // 判断数据是否填写完整
+        if (CollectionUtil.isEmpty(mItemBeans)) {
+            DebugUtil.toast("请完成所有巡检项~");
+            return;
+        }
         int size = mItemBeans.size();
         int count = 0;
         for (int i = 0; i < mItemBeans.size(); i++) {
@@ -645,8 +649,10 @@ public class DevicePatrolOrCheckActivity extends BaseActivity implements View.On
                 }
             }
         }
-        // These counts come from the most recent setYcText and setYjText runs, which follow each
-        // input or option click.
+        // These counts come from setYcText and setYjText, run again here so prefilled defaults
+        // are counted.
+        setYjText();
+        setYcText();
         mBean.setExcepInspICnt(mExceptionCount);
         mBean.setHaveInspICnt(mAllCount);// 已检项信息
         mBean.setInspectUserId(mUserInfo.id);
