@@ -117,7 +117,9 @@ public class DeviceSelectCategoryActivity extends BaseActivity implements View.O
             case R.id.tv_top_floor:
                 // Reloads the root categories. Because the adapter then already exists, this also
                 // clears the breadcrumb.
-                mPresenter.getDeviceCategory(mUserInfo.enterpriseId);
+                if (mUserInfo != null) {
+                    mPresenter.getDeviceCategory(mUserInfo.enterpriseId);
+                }
                 break;
         }
     }
@@ -185,7 +187,7 @@ public class DeviceSelectCategoryActivity extends BaseActivity implements View.O
     public void onEventAdd(MainBus.RefreshEvent event) {
         // Refreshes only for events tagged with DeviceCategoryActivity's simple name, which is the
         // screen opened from iv_device_category.
-        if (event != null && TextUtils.equals(DeviceCategoryActivity.class.getSimpleName(), event.className)) {
+        if (event != null && mUserInfo != null && TextUtils.equals(DeviceCategoryActivity.class.getSimpleName(), event.className)) {
             mPresenter.getDeviceCategory(mUserInfo.enterpriseId);
         }
     }
