@@ -2,6 +2,7 @@ package com.brarevex.ee.ui.activity.deviceMaintenance;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -58,8 +59,8 @@ public class DeviceMaintenanceActivity extends BaseActivity {
         fragments.add(allFragment);
         // The limit equals the page count, so both pages stay alive while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        // Hands out the prebuilt instances. The fragments and titles lists must stay
-        // index-aligned.
+        // Hands out the prebuilt instances; instances restored after recreation take their
+        // place. The fragments and titles lists must stay index-aligned.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -69,6 +70,18 @@ public class DeviceMaintenanceActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                DeviceMaintenanceFragment fragment = (DeviceMaintenanceFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 0) {
+                    processFragment = fragment;
+                } else {
+                    allFragment = fragment;
+                }
+                return fragment;
             }
 
             @Nullable
