@@ -139,6 +139,7 @@ public class DeviceMaintenanceApproveActivity extends BaseActivity implements Vi
      */
     public int currentStage;
     private boolean isOperator; // 当前用户是否在操作人列表中
+    private boolean isStageOpened; // Stage controls and sign rows already opened
     private DeviceMaintenanceItemBean bean;
     private LoginRecord.object mUserInfo;
     private String workUnitSign; // 实施单位确认人员签字
@@ -343,8 +344,8 @@ public class DeviceMaintenanceApproveActivity extends BaseActivity implements Vi
         String msg = myEvent.getMsg();
         switch (msg) {
             case "deviceMaintenanceModify":
-                // A modification elsewhere reloads the ticket. onGetSuccess then runs again,
-                // including setCurrentStage for operators.
+                // A modification elsewhere reloads the ticket. onGetSuccess then runs again;
+                // setCurrentStage runs only on the first load.
                 getData();
                 break;
             default:
@@ -406,9 +407,10 @@ public class DeviceMaintenanceApproveActivity extends BaseActivity implements Vi
             }
         }
         // 使用户可以签字
-        if(isOperator) {
+        if(isOperator && !isStageOpened) {
             // Stage controls and sign rows are opened only for listed operators. Anyone else sees
             // the base info and the approval progress read-only.
+            isStageOpened = true;
             setCurrentStage();
         }
         // Runs after isOperator is final, so the widget gets the resolved permission.
