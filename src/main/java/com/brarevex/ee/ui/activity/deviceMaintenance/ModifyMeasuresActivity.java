@@ -116,7 +116,9 @@ public class ModifyMeasuresActivity extends BaseActivity implements ModifyMeasur
                     loadingDialog.dismiss();
                     // The uploaded URL goes into the bean at this row's index. Submit refuses any
                     // confirmer whose URL is still empty.
-                    list_measuresSign.get(index).signatureImgUrl = signatureImgUrl;
+                    if (success) {
+                        list_measuresSign.get(index).signatureImgUrl = signatureImgUrl;
+                    }
                 }
             });
             iv_delete.setOnClickListener(v->{
@@ -165,6 +167,11 @@ public class ModifyMeasuresActivity extends BaseActivity implements ModifyMeasur
 
             // Submit writes the edited name, id and signature back into this same bean, so its
             // other loaded fields are sent unchanged.
+            if (repairList.isEmpty()){
+                SafeMeasuresSignBean repairBean = new SafeMeasuresSignBean();
+                repairBean.signRoleName = "检修实施单位确认人";
+                repairList.add(repairBean);
+            }
             workUnitPeople = repairList.get(0).userName;
             workUnitPeopleId = repairList.get(0).userId;
             workUnitSign = repairList.get(0).signatureImgUrl;
@@ -180,7 +187,9 @@ public class ModifyMeasuresActivity extends BaseActivity implements ModifyMeasur
                 @Override
                 public void onUploadSignReturn(boolean success, String signatureImgUrl) {
                     // Kept in a field and only copied into repairList.get(0) at submit time.
-                    workUnitSign = signatureImgUrl;
+                    if (success) {
+                        workUnitSign = signatureImgUrl;
+                    }
                     loadingDialog.dismiss();
                 }
             });
@@ -242,7 +251,7 @@ public class ModifyMeasuresActivity extends BaseActivity implements ModifyMeasur
         list_measuresItem = itemBean.getMeasureItemList();
 
         // Counted before custom-input items are taken out, so the number includes them.
-        String measuresCount = "" + list_measuresItem.size();
+        String measuresCount = "" + (list_measuresItem == null ? 0 : list_measuresItem.size());
             tv_aqcs_other.setText(measuresCount);
         if (CollectionUtil.notEmpty(list_measuresItem)){
 
