@@ -177,7 +177,9 @@ public class ModifySafeDiscloseActivity extends BaseActivity implements View.OnC
                 public void onUploadSignReturn(boolean success, String signAccessoryId) {
                     // After a new signature is uploaded, the returned accessory id replaces the
                     // loaded signature URL and is what gets submitted.
-                    jhrSign = signAccessoryId;
+                    if (success) {
+                        jhrSign = signAccessoryId;
+                    }
                     loadingDialog.dismiss();
                 }
             });
@@ -226,7 +228,9 @@ public class ModifySafeDiscloseActivity extends BaseActivity implements View.OnC
                     loadingDialog.dismiss();
                     // The signature is stored on the list element, so it survives the next
                     // rebuild.
-                    list_jdrSign.get(finalI).signatureImgUrl = signAccessoryId;
+                    if (success) {
+                        list_jdrSign.get(finalI).signatureImgUrl = signAccessoryId;
+                    }
                 }
             });
 
@@ -273,7 +277,9 @@ public class ModifySafeDiscloseActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onUploadSignReturn(boolean success, String signAccessoryId) {
                     loadingDialog.dismiss();
-                    list_jsJdrSign.get(finalI).signatureImgUrl = signAccessoryId;
+                    if (success) {
+                        list_jsJdrSign.get(finalI).signatureImgUrl = signAccessoryId;
+                    }
                 }
             });
 
