@@ -222,6 +222,7 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
                 String name = data.getStringExtra("name");
                 String item = data.getStringExtra("item");
                 String basis = data.getStringExtra("basis");
+                getIllegalData();
                 list_add_illegal.get(listPosition).setName(name);
                 list_add_illegal.get(listPosition).setItem(item);
                 list_add_illegal.get(listPosition).setBasis(basis);
@@ -380,7 +381,7 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
      */
     private void showView(){
 
-        // Rows are drawn only if the server sent violation entries.
+        // Rows are drawn from the server's violation entries. With none, one blank row is added.
         if(CollectionUtil.notEmpty(bean.getIrr())){
             for (int i = 0; i < bean.getIrr().size(); i++) {
                 AddIllegalBean addIllegalBean = new AddIllegalBean();
@@ -391,6 +392,8 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
                 list_add_illegal.add(addIllegalBean);
             }
             addIllegalView();
+        }else {
+            addNewBean();
         }
 
         departmentId = bean.getDeptId();
