@@ -84,6 +84,11 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
      */
     private int departmentId = 0;
     private int punishedNameId = 0;
+    /**
+     * Filters taken when page 1 was loaded, reused by later pages.
+     */
+    private int appliedDepartmentId = 0;
+    private int appliedPunishedNameId = 0;
     private String enterpriseId;
     private String enterpriseName;
     /**
@@ -111,12 +116,16 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
         map.put("enterId", LoginUtil.getUserInfo().enterpriseId);
         map.put("page", page);
         map.put("pageSize", pageSize);
-        // Both ids are sent only when nonzero, so 0 queries the whole enterprise.
-        if (departmentId != 0) {
-            map.put("deptId", departmentId);
+        if (page == 1) {
+            appliedDepartmentId = departmentId;
+            appliedPunishedNameId = punishedNameId;
         }
-        if (punishedNameId != 0) {
-            map.put("userId", punishedNameId);
+        // Both ids are sent only when nonzero, so 0 queries the whole enterprise.
+        if (appliedDepartmentId != 0) {
+            map.put("deptId", appliedDepartmentId);
+        }
+        if (appliedPunishedNameId != 0) {
+            map.put("userId", appliedPunishedNameId);
         }
         DebugUtil.gsonString(map);
         electronTicketPresenter.getElecTicketList(map);
@@ -211,6 +220,10 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
         // Both pickers answer with result code 101, so only the request code tells them apart.
         if(requestCode==100&&resultCode==101&&data!=null){
             OrgListRecord.ObjectBean objectBean=data.getParcelableExtra("bean");
+            if(objectBean.id!=departmentId){
+                punishedNameId=0;
+                tv_be_punished_name.setText("");
+            }
             departmentId= objectBean.id;
             tv_department.setText(objectBean.organName);
         }else if(requestCode==101&&resultCode==101&&data!=null){
