@@ -200,7 +200,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
         // when an approval time exists.
         cv_revoke_layout.setVisibility(TextUtils.isEmpty(StringUtil.empty(bean.getApproveOpinion())) ? View.GONE : View.VISIBLE);
         ll_approve_result.setVisibility(TextUtils.isEmpty(StringUtil.empty(bean.getCancelApprTime())) ? View.GONE : View.VISIBLE);
-        // Violation rows are rebuilt only for a non-empty list.
+        // Old violation rows are always cleared; new rows are built only for a non-empty list.
+        ll_add_illegal.removeAllViews();
         if (CollectionUtil.notEmpty(bean.getIrr())) {
             addIllegalView();
         }
