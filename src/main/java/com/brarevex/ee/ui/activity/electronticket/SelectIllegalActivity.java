@@ -59,6 +59,7 @@ public class SelectIllegalActivity extends BaseActivity {
 	private MyAdapter myAdapter;
 	private int types;
 	private LoadingDialog loadingDialog;
+	private Disposable disposable;
 
 	@Override
 	public void init() {
@@ -136,7 +137,7 @@ public class SelectIllegalActivity extends BaseActivity {
 				.subscribe(new SingleObserver<ElectronIllegalBean>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						disposable = d;
 					}
 
 					@Override
@@ -264,5 +265,13 @@ public class SelectIllegalActivity extends BaseActivity {
 					break;
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (disposable != null) {
+			disposable.dispose();
+		}
+		super.onDestroy();
 	}
 }
