@@ -113,6 +113,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 } else {
                     tv_word_num.setText("0");
+                    tv_word_total.setVisibility(View.VISIBLE);
                 }
             }
         });
