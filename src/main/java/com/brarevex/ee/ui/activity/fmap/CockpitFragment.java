@@ -1491,6 +1491,9 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         // Teardown order: stop the timer gate first, then shut down the executor, then close the
         // socket, and destroy the map last, so no callback touches a destroyed map.
         mIsStartTimer = false;
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         clearLayer();
         if (mExecutorService != null) {
             mExecutorService.shutdownNow();

@@ -12,17 +12,23 @@ import com.brarevex.ee.utils.CollectionUtil;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the cockpit requests for one enterprise. Each request ends in exactly one success or error
- * call on iView.
+ * call on iView, unless it is cancelled by onDestroy first.
  */
 public class CockpitPresenter {
     private final ICockpitView iView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CockpitPresenter(ICockpitView ICockpitView) {
         iView = ICockpitView;
+    }
+
+    public void onDestroy() {
+        disposables.clear();
     }
 
     public void getCockpitInfo(int enterpriseId) {
@@ -31,7 +37,7 @@ public class CockpitPresenter {
                 .subscribe(new SingleObserver<CockpitInfoResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -61,7 +67,7 @@ public class CockpitPresenter {
                 .subscribe(new SingleObserver<DefaultCarPeopleResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -87,7 +93,7 @@ public class CockpitPresenter {
                 .subscribe(new SingleObserver<OtherSearchResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -114,7 +120,7 @@ public class CockpitPresenter {
                 .subscribe(new SingleObserver<SearchLocationResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
