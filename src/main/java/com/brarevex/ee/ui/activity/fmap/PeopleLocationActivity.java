@@ -247,6 +247,9 @@ public class PeopleLocationActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         // Unregisters before super.onDestroy so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
