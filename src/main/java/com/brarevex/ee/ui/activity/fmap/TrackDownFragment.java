@@ -245,7 +245,7 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
         int resId = isCar ? R.drawable.icon_lc_cl1 : R.drawable.icon_lc_ry;
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), resId);
         if (isCar) {
-            // Markers are created on the first fix or after a re-pick of the same mac; later fixes
+            // Markers are created on the first fix or after a different mac is picked; later fixes
             // only move them.
             if (mImageMarkerCar == null || mSearchChanged) {
                 if (!TextUtils.isEmpty(userName)) {
@@ -267,7 +267,7 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
                 mImageMarkerCar.setCustomOffsetHeight(2.0f);
                 mImageLayer.addMarker(mImageMarkerCar);
             } else {
-                mTextMarkerCar.updatePosition(coord);
+                if (mTextMarkerCar != null) mTextMarkerCar.updatePosition(coord);
                 mImageMarkerCar.updatePosition(coord);
             }
         } else {
@@ -291,11 +291,12 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
                 mImageMarkerPeople.setCustomOffsetHeight(2.0f);
                 mImageLayer.addMarker(mImageMarkerPeople);
             } else {
-                mTextMarkerPeople.updatePosition(coord);
+                if (mTextMarkerPeople != null) mTextMarkerPeople.updatePosition(coord);
                 mImageMarkerPeople.updatePosition(coord);
             }
         }
         // 移动地图中心到标注位置
+        mSearchChanged = false;
         mMap.moveToCenter(coord, true);
     }
 
@@ -306,9 +307,11 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
         mCurGroupId = groupId;
         // 当前显示楼层groupId
         initLayer(groupId);
-        // The floor controller is built only once, even if the map is opened again.
-        if (mFloorComponent == null) initFloorControllerComponent();
-        init3dControllerComponent();
+        // The floor and 3D controllers are built only once, even if the map is opened again.
+        if (mFloorComponent == null) {
+            initFloorControllerComponent();
+            init3dControllerComponent();
+        }
     }
 
     @Override
@@ -385,10 +388,10 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
         mIsClickText = true;
         mEtSearch.setText(item.getUserName());
         mIsClickText = false;
-        // True only when the picked mac equals the one already tracked. While it stays true, each
-        // position update builds new markers instead of moving the old ones. It is only reset by
-        // the next pick.
-        mSearchChanged = TextUtils.equals(mCurMac, mac);
+        // True only when the picked mac differs from the one already tracked. While it is true,
+        // the next position update builds new markers instead of moving the old ones, and then
+        // resets it.
+        mSearchChanged = !TextUtils.equals(mCurMac, mac);
         if (mSearchChanged) {
             // 清除上次marker，再添加marker
             clearLayer();
@@ -414,7 +417,7 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
         mIsClickText = true;
         mEtSearch.setText(item.getName());
         mIsClickText = false;
-        mSearchChanged = TextUtils.equals(mCurMac, mac);
+        mSearchChanged = !TextUtils.equals(mCurMac, mac);
         if (mSearchChanged) {
             // 清除上次marker，再添加marker
             clearLayer();
@@ -497,7 +500,7 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
                                         double posX = tagsBean.getPosX();
                                         double posY = tagsBean.getPosY();
                                         if (posX != 0 || posY != 0) {
-                                            addOrMoveCarPeople(posX, posY);
+                                            mActivity.runOnUiThread(() -> addOrMoveCarPeople(posX, posY));
                                         }
                                     }
                                 }
@@ -523,9 +526,9 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
                     super.onWebsocketPong(conn, f);
                 }
             };
-            // Blocks the calling thread (init, on the UI thread) until the handshake finishes or
-            // fails. A failure is only printed; sendSocket later tries to reconnect.
-            mSocketClient.connectBlocking();
+            // Connects in the background, so init on the UI thread does not wait for the
+            // handshake. A failure goes to onError; sendSocket later tries to reconnect.
+            mSocketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -550,12 +553,12 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
     }
 
     private void sendSocket(String jsonString) {
-        // Reconnects with a blocking call on the calling thread (the UI thread when driven by the
-        // timer), then retries the send once the call returns. Send and reconnect errors are only
-        // printed.
+        // Starts a reconnect in the background without blocking the calling thread (the UI thread
+        // when driven by the timer), then retries the send; it fails until the handshake is done.
+        // Send and reconnect errors are only printed.
         if (mSocketClient == null || mSocketClient.isClosed()) {
             try {
-                mSocketClient.connectBlocking();
+                mSocketClient.reconnect();
                 sendSocket(jsonString);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -579,8 +582,8 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
             @Override
             public boolean onItemSelected(int index, String name) {
                 // A floor change is refused (returns false) while a group-switch animation is
-                // running, tracked by beforeGroupChanged and afterGroupChanged. The list index is
-                // used directly as the group id.
+                // running, tracked by beforeGroupChanged and afterGroupChanged. The component
+                // passes the picked floor's group id.
                 if (mAnimateEnded) {
                     mCurGroupId = index;
                     switchFloor(index);
