@@ -456,11 +456,11 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         initLayer(mCurGroupId = mMap.getFocusGroupId());//初始化图层
         mPresenter.getDefaultCarPeopleInfo(mUserInfo.enterpriseId);
         mPresenter.getOtherSearchInfo(mUserInfo.enterpriseId);
-        // The floor control is built only once; a later map init reuses it.
+        // The floor and 3D controls are built only once; a later map init reuses them.
         if (mFloorComponent == null) {
             initFloorControllerComponent();
+            init3dControllerComponent();
         }
-        init3dControllerComponent();
     }
 
     @Override

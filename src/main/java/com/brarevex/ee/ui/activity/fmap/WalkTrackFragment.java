@@ -173,8 +173,9 @@ public class WalkTrackFragment extends BaseFragment implements ISearchLocationVi
         }
         String name = s.toString();
         mCarPeopleName = name;
+        mMac = null;
         // Empty text sends no request, but mCarPeopleName still becomes empty, so prepareSearch
-        // rejects it. mMac is not touched here and keeps the value from the last picked entry.
+        // rejects it. mMac is cleared here, so an entry must be picked again for typed text.
         if (!TextUtils.isEmpty(name)) {
             mSearchLocationPresenter.searchLocationInfo(mUserInfo.enterpriseId, name);
         }
@@ -530,11 +531,11 @@ public class WalkTrackFragment extends BaseFragment implements ISearchLocationVi
 
         initLayer();
 
-        // The floor controller is created only once, even if the map is opened again.
+        // The floor and 3D controllers are created only once, even if the map is opened again.
         if (mFloorComponent == null) {
             initFloorControllerComponent();
+            init3dControllerComponent();
         }
-        init3dControllerComponent();
     }
 
     @Override
