@@ -574,8 +574,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
     public void onRiskSuccess(List<HLRiskControlBean.ObjectBean> list) {
         // This dismiss also covers the hidden danger request, which shares the dialog.
         loadingDialog.dismiss();
-        // An empty or missing list leaves both the chart and the lists from the previous query
-        // unchanged.
+        // An empty or missing list clears both the chart and the lists from the previous query.
         if (CollectionUtil.notEmpty(list)) {
             list_risk_control.clear();
             list_fxgk_companyNames.clear();
@@ -592,6 +591,11 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             // this call. The chart data is set afterwards.
             setupChart(chart_risk_control, list_fxgk_companyNames);
             getRiskCombinedData();
+        } else {
+            list_risk_control.clear();
+            list_fxgk_companyNames.clear();
+            riskControlXValues.clear();
+            chart_risk_control.clear();
         }
     }
 
@@ -620,6 +624,11 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
             setupChart(chart_hidden_danger, list_yhpc_companyNames);
             // As in the risk chart, the axis is configured first and the data is attached after.
             getDangerCombinedData();
+        } else {
+            list_hidden_danger.clear();
+            list_yhpc_companyNames.clear();
+            hiddenDangerXValues.clear();
+            chart_hidden_danger.clear();
         }
     }
 
@@ -763,7 +772,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
 
         // 设置柱宽（3组柱子紧凑）
-        float groupSpace = 0.2f;
+        float groupSpace = 0.16f;
         float barSpace = 0.02f;
 
         // These values are shared with getRiskBarData. The X values recorded for the line and for
@@ -849,7 +858,7 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
         com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
 
         // 柱宽设置
-        float groupSpace = 0.2f;
+        float groupSpace = 0.16f;
         float barSpace = 0.02f;
 
         barData.setBarWidth(0.26f);

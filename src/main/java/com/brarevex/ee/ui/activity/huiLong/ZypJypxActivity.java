@@ -401,7 +401,7 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onJobTicketSuccess(List<HLJobTicketBean.ObjectBean> list) {
         loadingDialog.dismiss();
-        // When the check fails, the lists and chart keep their previous contents. Both lists are
+        // An empty or missing list clears the previous lists and chart. Both lists are
         // cleared together and refilled before setupZypChart, which reads their sizes and names.
         if (CollectionUtil.notEmpty(list)) {
             list_zyp.clear();
@@ -415,6 +415,10 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 list_zyp_name.add(bean.companyName);
             }
             setupZypChart();
+        } else {
+            list_zyp.clear();
+            list_zyp_name.clear();
+            chart_zyp.clear();
         }
     }
 
@@ -435,6 +439,10 @@ public class ZypJypxActivity extends BaseActivity implements View.OnClickListene
                 list_jypx_name.add(bean.companyName);
             }
             setupJypxChart();
+        } else {
+            list_jypx.clear();
+            list_jypx_name.clear();
+            chart_jypx.clear();
         }
     }
 
