@@ -109,7 +109,7 @@ public class HiddenDangerChartActivity extends BaseActivity{
         dataSets.add(dataSet3);
         com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSets);
         barData.setBarWidth(0.26f);
-        barData.groupBars(0, 0.2f, 0.02f);
+        barData.groupBars(0, 0.16f, 0.02f);
         return barData;
     }
 
