@@ -137,7 +137,7 @@ public class RiskControlChartActivity extends BaseActivity {
         barData.setBarWidth(0.26f);
 
         // 将3组柱子分组排列
-        barData.groupBars(0f, 0.2f, 0.02f);
+        barData.groupBars(0f, 0.16f, 0.02f);
 
         return barData;
     }
