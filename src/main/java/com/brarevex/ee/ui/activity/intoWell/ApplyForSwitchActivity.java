@@ -81,8 +81,8 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * page is advanced before the request so the map asks for the next page. An empty or failed
-     * later page does not move it back.
+     * page is advanced before the request so the map asks for the next page. An empty later page
+     * does not move it back; a failed later page is moved back in onGetError.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
@@ -168,6 +168,9 @@ public class ApplyForSwitchActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
