@@ -147,7 +147,7 @@ public class CreateIntoWellActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DebugUtil.toast("获取单位列表失败");
                     }
                 });
     }

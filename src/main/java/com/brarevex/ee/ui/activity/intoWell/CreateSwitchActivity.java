@@ -287,8 +287,8 @@ public class CreateSwitchActivity extends BaseActivity implements View.OnClickLi
      * 获取公司列表
      */
     private void getSubEnterprisesAll() {
-        // Errors and replies whose code is not 1 are ignored. mCompanyList then keeps its last
-        // value.
+        // An error is shown; a reply whose code is not 1 is ignored. mCompanyList then keeps its
+        // last value.
         HttpUtil.getInstance().getSubEnterprisesAll(LoginUtil.getUserInfo().enterpriseId + "", "1")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
@@ -315,7 +315,7 @@ public class CreateSwitchActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DebugUtil.toast("获取单位列表失败");
                     }
                 });
     }
