@@ -169,6 +169,9 @@ public class HiddenDangerCheckActivity extends BaseActivity implements IEventBus
 
     @Override
     public void onGetCheckError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 }
