@@ -138,7 +138,9 @@ public class InstitutionFileSignActivity extends BaseActivity implements View.On
             @Override
             public void onUploadSignReturn(boolean isUploadSuccess, String signImgUrl) {
                 // 上传服务器的返回
-                signUrl = signImgUrl;
+                if (isUploadSuccess && !TextUtils.isEmpty(signImgUrl)) {
+                    signUrl = signImgUrl;
+                }
                 loadingDialog.dismiss();
             }
 

@@ -153,8 +153,11 @@ public class ParkingManageDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onUploadSignReturn(boolean success, String url) {
-                // Stores the returned url and closes the dialog opened in onOriginalSignFile.
-                mSignUrl = url;
+                // Stores the url of a successful upload and closes the dialog opened in
+                // onOriginalSignFile.
+                if (success && !TextUtils.isEmpty(url)) {
+                    mSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -288,8 +291,8 @@ public class ParkingManageDetailActivity extends BaseActivity implements View.On
             DebugUtil.toastTest("请填写意见");
             return;
         }
-        // mSignUrl starts from the saved "psd" preference and is replaced by the upload result, so
-        // a previously saved signature counts as signed.
+        // mSignUrl starts from the saved "psd" preference and is replaced by a successful upload's
+        // result, so a previously saved signature counts as signed.
         if (TextUtils.isEmpty(mSignUrl)) {
             DebugUtil.toastTest("请签字");
             return;

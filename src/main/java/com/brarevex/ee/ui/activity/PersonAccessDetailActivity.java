@@ -637,8 +637,7 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * The signature is prefilled from the stored "psd" value, so a user who signed before can
-     * approve without signing again. A new upload replaces mSignUrl with the returned url whatever
-     * ok is.
+     * approve without signing again. A successful upload replaces mSignUrl with the returned url.
      */
     private void showLocalSign() {
         mSignUrl = SPUtil.getString("psd");
@@ -652,7 +651,9 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onUploadSignReturn(boolean ok, String url) {
-                mSignUrl = url;
+                if (ok && !TextUtils.isEmpty(url)) {
+                    mSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });

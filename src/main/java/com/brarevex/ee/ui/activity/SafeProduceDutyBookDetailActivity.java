@@ -273,7 +273,9 @@ public class SafeProduceDutyBookDetailActivity extends BaseActivity implements V
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String signUrl) {
-                mSignUrl = signUrl;
+                if (isSuccess && !TextUtils.isEmpty(signUrl)) {
+                    mSignUrl = signUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

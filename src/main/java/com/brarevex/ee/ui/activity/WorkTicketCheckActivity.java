@@ -59,9 +59,11 @@ public class WorkTicketCheckActivity extends BaseActivity implements View.OnClic
 			}
 			@Override
 			public void onUploadSignReturn(boolean isSuccess, String key) {
-				// The key is stored whatever isSuccess says. Submitting only checks that it is
+				// Only a successful upload's key is stored. Submitting only checks that it is
 				// non-empty.
-				mSignUrl = key;
+				if (isSuccess && !TextUtils.isEmpty(key)) {
+					mSignUrl = key;
+				}
 				loadingDialog.dismiss();
 			}
 		});

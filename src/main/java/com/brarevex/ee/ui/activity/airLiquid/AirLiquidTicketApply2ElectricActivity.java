@@ -564,7 +564,7 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
     }
     /**
      * The loading dialog shows when the local signature file is ready and hides when the upload
-     * returns. signUrl takes the returned URL.
+     * returns. signUrl takes the URL a successful upload returns.
      */
     private void initSign(){
         common_sign_widget.setWidgetConfig(new CommonSignWidget.WidgetConfig(false,"签字",signUrl));
@@ -576,7 +576,9 @@ public class AirLiquidTicketApply2ElectricActivity extends BaseActivity implemen
 
             @Override
             public void onUploadSignReturn(boolean isSuccess,String serviceFileUrl) {
-                signUrl = serviceFileUrl;
+                if (isSuccess && !TextUtils.isEmpty(serviceFileUrl)) {
+                    signUrl = serviceFileUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

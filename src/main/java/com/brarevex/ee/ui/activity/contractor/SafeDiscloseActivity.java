@@ -104,7 +104,7 @@ public class SafeDiscloseActivity extends BaseActivity implements View.OnClickLi
         rv_bei_jiao_di.setAdapter(lookSignAdapter);
 
         // The signature starts from the stored "psd" value, so a saved signature can be submitted
-        // without drawing a new one. The URL returned by an upload replaces it.
+        // without drawing a new one. The URL returned by a successful upload replaces it.
         String signPath = SPUtil.getString("psd");
         mSignUrl = signPath;
         sign.setWidgetConfig(new CommonSignWidget2.WidgetConfig(false, "签字", signPath));
@@ -118,7 +118,9 @@ public class SafeDiscloseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onUploadSignReturn(boolean uploadSuccess, String signUrl) {
-                mSignUrl = signUrl;
+                if (uploadSuccess && !TextUtils.isEmpty(signUrl)) {
+                    mSignUrl = signUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -122,11 +122,13 @@ public class HiddenDangerCheckDetailActivity extends BaseActivity implements Vie
                 loadingDialog.show();
             }
 
-            // Ends the loading state that onOriginalSignFile started. Whatever comes back becomes
-            // the signature that submitData sends.
+            // Ends the loading state that onOriginalSignFile started. A successful upload's result
+            // becomes the signature that submitData sends.
             @Override
             public void onUploadSignReturn(boolean isUploadSuccess, String result) {
-                mSignUrl = result;
+                if (isUploadSuccess && !TextUtils.isEmpty(result)) {
+                    mSignUrl = result;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -129,8 +129,10 @@ public class IntoWellApprovalDetailActivity extends BaseActivity
 
             @Override
             public void onUploadSignReturn(boolean success, String localSignFilePath) {
-                // The returned path is taken whether or not success is true.
-                mSignUrl = localSignFilePath;
+                // Only a successful upload's path replaces the stored signature.
+                if (success && !TextUtils.isEmpty(localSignFilePath)) {
+                    mSignUrl = localSignFilePath;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -127,7 +127,7 @@ public class SwitchApprovalDetailActivity extends BaseActivity implements Switch
     /**
      * Starts from the signature URL stored under "psd", and a new upload replaces it. The loading
      * dialog opens when a sign file is produced and closes on the upload reply, success or not;
-     * mSignUrl takes fileUrl either way.
+     * only a successful upload's fileUrl replaces mSignUrl.
      */
     private void getSign() {
         mSignUrl = SPUtil.getString("psd");
@@ -140,7 +140,9 @@ public class SwitchApprovalDetailActivity extends BaseActivity implements Switch
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String fileUrl) {
-                mSignUrl = fileUrl;
+                if (isSuccess && !TextUtils.isEmpty(fileUrl)) {
+                    mSignUrl = fileUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -90,8 +90,8 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void initSign() {
-        // The signature starts from the value saved under "psd". A new upload overwrites it in
-        // onUploadSignReturn.
+        // The signature starts from the value saved under "psd". A successful upload overwrites it
+        // in onUploadSignReturn.
         signUrl = SPUtil.getString("psd");
         common_sign_widget.setWidgetConfig(new CommonSignWidget.WidgetConfig(false, "签字", signUrl));
         common_sign_widget.setOnCommonSignWidgetListener(new CommonSignWidget.OnCommonSignWidgetListener() {
@@ -102,9 +102,10 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onUploadSignReturn(boolean success, String cloudPath) {
-                // checkInfo only needs signUrl to be non-empty, so this value is what gets
-                // submitted.
-                signUrl = cloudPath;
+                // Only a successful upload's url replaces signUrl, the value checkInfo submits.
+                if (success && !TextUtils.isEmpty(cloudPath)) {
+                    signUrl = cloudPath;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -192,8 +192,8 @@ public class ProductMonthMeetingDetailActivity extends BaseActivity implements V
 
     /**
      * signUrl starts as the signature path saved under "psd", so a saved signature passes the
-     * responsible-person check in checkInfo without re-signing. A later upload from the widget
-     * replaces it with the returned url.
+     * responsible-person check in checkInfo without re-signing. A later successful upload from the
+     * widget replaces it with the returned url.
      */
     private void initSign(){
         String path = SPUtil.getString("psd");
@@ -207,7 +207,9 @@ public class ProductMonthMeetingDetailActivity extends BaseActivity implements V
 
             @Override
             public void onUploadSignReturn(boolean success, String url) {
-                signUrl = url;
+                if (success && !TextUtils.isEmpty(url)) {
+                    signUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -290,7 +290,9 @@ public class ThreeViolationDetailActivity extends BaseActivity implements View.O
             }
             @Override
             public void onUploadSignReturn(boolean isSuccess, String urlOrErrorMsg) {
-                mSignUrl = urlOrErrorMsg;
+                if (isSuccess && !TextUtils.isEmpty(urlOrErrorMsg)) {
+                    mSignUrl = urlOrErrorMsg;
+                }
                 loadingDialog.dismiss();
             }
         });

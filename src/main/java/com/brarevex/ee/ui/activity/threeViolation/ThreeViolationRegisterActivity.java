@@ -227,8 +227,10 @@ public class ThreeViolationRegisterActivity extends BaseActivity implements View
 
             @Override
             public void onUploadSignReturn(boolean success, String data) {
-                // Overwritten with the returned data whether or not the upload succeeded.
-                signUrl = data;
+                // Overwritten with the returned data only when the upload succeeded.
+                if (success && !TextUtils.isEmpty(data)) {
+                    signUrl = data;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -580,7 +580,7 @@ public class JobLicenseApproveActivity extends BaseActivity implements View.OnCl
 
     /**
      * mSignUrl starts as the value stored under "psd", so a saved signature can be submitted
-     * without drawing a new one. Each upload callback replaces it with smallPath. The loading
+     * without drawing a new one. Each successful upload replaces it with smallPath. The loading
      * dialog shown for the original file is dismissed on every upload return.
      */
     private void getSign() {
@@ -594,7 +594,9 @@ public class JobLicenseApproveActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onUploadSignReturn(boolean success, String smallPath) {
-                mSignUrl = smallPath;
+                if (success && !TextUtils.isEmpty(smallPath)) {
+                    mSignUrl = smallPath;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -277,7 +277,7 @@ public class LockListApproveActivity extends BaseActivity implements View.OnClic
     /**
      * Starts from the signature saved under "psd", so a user with a saved signature can submit
      * without signing again. A new signature shows the loading dialog while it uploads. mSignUrl
-     * changes only when the upload returns, so a submit during the upload uses the old value.
+     * changes only when an upload succeeds, so a submit during the upload uses the old value.
      */
     private void getSign(){
         mSignUrl = SPUtil.getString("psd");
@@ -290,7 +290,9 @@ public class LockListApproveActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onUploadSignReturn(boolean unUpLoad, String onLineUrl) {
-                mSignUrl = onLineUrl;
+                if (unUpLoad && !TextUtils.isEmpty(onLineUrl)) {
+                    mSignUrl = onLineUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

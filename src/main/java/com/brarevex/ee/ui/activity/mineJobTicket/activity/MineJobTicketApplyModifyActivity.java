@@ -307,13 +307,14 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
             @Override
             public void onOriginalSignFile(String filePath) {
                 // The loading dialog covers the signature upload and is closed in
-                // onUploadSignReturn. The returned fileUrl replaces mFinalSignUrl whatever
-                // isSuccess is.
+                // onUploadSignReturn. The fileUrl of a successful upload replaces mFinalSignUrl.
                 loadingDialog.show();
             }
             @Override
             public void onUploadSignReturn(boolean isSuccess, String fileUrl) {
-                mFinalSignUrl = fileUrl;
+                if (isSuccess && !TextUtils.isEmpty(fileUrl)) {
+                    mFinalSignUrl = fileUrl;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -422,13 +422,15 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
             @Override
             public void onOriginalSignFile(String localPath) {
                 // The loading dialog opened when a signature file is produced is closed when its
-                // upload returns. mSignUrl is then replaced with the returned url.
+                // upload returns. A successful upload replaces mSignUrl with the returned url.
                 loadingDialog.show();
             }
 
             @Override
             public void onUploadSignReturn(boolean success, String signOssUrl) {
-                mSignUrl = signOssUrl;
+                if (success && !TextUtils.isEmpty(signOssUrl)) {
+                    mSignUrl = signOssUrl;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -1007,7 +1009,7 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
             return;
         }
         // The signature is the last gate, checked after every per-step field. mSignUrl comes from
-        // the stored "psd" value or from the last signature upload.
+        // the stored "psd" value or from the last successful signature upload.
         if (!TextUtils.isEmpty(mSignUrl)) {
             // Every field is written on each submit, even ones the current step never fills. For
             // example, a step-4 submit sends a null note and a null approveTime. The server

@@ -1195,7 +1195,9 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             }
             @Override
             public void onUploadSignReturn(boolean s, String imgUrl) {
-                mFinalReviewSignUrl = imgUrl;
+                if (s && !TextUtils.isEmpty(imgUrl)) {
+                    mFinalReviewSignUrl = imgUrl;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -4028,13 +4030,15 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             @Override
             public void onOriginalSignFile(String path) {
                 // The loading dialog spans from sign capture to upload return. The returned url is
-                // stored whatever isSuccess reports.
+                // stored only when isSuccess reports success.
                 loadingDialog.show();
             }
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String url) {
-                mFinalSignUrl = url;
+                if (isSuccess && !TextUtils.isEmpty(url)) {
+                    mFinalSignUrl = url;
+                }
 
                 loadingDialog.dismiss();
             }

@@ -1978,9 +1978,11 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean success, String url) {
-                // The returned url is stored whether or not the upload succeeded, and the loading
+                // The returned url is stored only when the upload succeeded, and the loading
                 // dialog opened in onOriginalSignFile is closed here in both cases.
-                mFinalReviewSignUrl = url;
+                if (success && !TextUtils.isEmpty(url)) {
+                    mFinalReviewSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -3689,7 +3691,9 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String savePath) {
-                mFinalSignUrl = savePath;
+                if (isSuccess && !TextUtils.isEmpty(savePath)) {
+                    mFinalSignUrl = savePath;
+                }
                 loadingDialog.dismiss();
             }
         });

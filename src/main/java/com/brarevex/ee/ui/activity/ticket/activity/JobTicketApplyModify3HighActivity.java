@@ -631,7 +631,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
 
             @Override
             public void onUploadSignReturn(boolean uploadSuccess, String netImagePath) {
-                mFinalSignUrl = netImagePath;
+                if (uploadSuccess && !TextUtils.isEmpty(netImagePath)) {
+                    mFinalSignUrl = netImagePath;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -2834,7 +2836,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
 
             @Override
             public void onUploadSignReturn(boolean isUploadSuccess, String netImagePath) {
-                mFinalReviewSignUrl = netImagePath;
+                if (isUploadSuccess && !TextUtils.isEmpty(netImagePath)) {
+                    mFinalReviewSignUrl = netImagePath;
+                }
                 loadingDialog.dismiss();
             }
         });

@@ -500,8 +500,10 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String signUrl) {
-                // The returned url is stored whether or not the upload succeeded.
-                mFinalSignUrl = signUrl;
+                // The returned url is stored only when the upload succeeded.
+                if (isSuccess && !TextUtils.isEmpty(signUrl)) {
+                    mFinalSignUrl = signUrl;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -2147,8 +2149,10 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 
 			@Override
 			public void onUploadSignReturn(boolean isSuccess, String signUrl) {
-				// The returned URL is stored whether or not the upload succeeded.
-				mFinalReviewSignUrl = signUrl;
+				// The returned URL is stored only when the upload succeeded.
+				if (isSuccess && !TextUtils.isEmpty(signUrl)) {
+					mFinalReviewSignUrl = signUrl;
+				}
 				loadingDialog.dismiss();
 			}
 		});

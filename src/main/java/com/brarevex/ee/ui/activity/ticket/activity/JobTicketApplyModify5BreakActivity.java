@@ -1016,7 +1016,9 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean success, String signUrl) {
-                mFinalSignUrl = signUrl;
+                if (success && !TextUtils.isEmpty(signUrl)) {
+                    mFinalSignUrl = signUrl;
+                }
                 loadingDialog.dismiss();
             }
 
@@ -1159,7 +1161,9 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean success, String signUrl) {
-                mFinalReviewSignUrl = signUrl;
+                if (success && !TextUtils.isEmpty(signUrl)) {
+                    mFinalReviewSignUrl = signUrl;
+                }
                 loadingDialog.dismiss();
             }
 

@@ -624,7 +624,9 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String url) { //签名上传结果
-                mFinalSignUrl = url;
+                if (isSuccess && !TextUtils.isEmpty(url)) {
+                    mFinalSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -710,7 +712,9 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String url) {
-                mFinalReviewSignUrl = url;
+                if (isSuccess && !TextUtils.isEmpty(url)) {
+                    mFinalReviewSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });

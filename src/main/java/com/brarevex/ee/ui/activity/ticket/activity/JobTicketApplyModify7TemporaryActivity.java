@@ -1533,8 +1533,10 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 
 			@Override
 			public void onUploadSignReturn(boolean isSuccess, String url) {
-				// The returned url is stored whether or not the upload succeeded.
-				mFinalSignUrl = url;
+				// The returned url is stored only when the upload succeeded.
+				if (isSuccess && !TextUtils.isEmpty(url)) {
+					mFinalSignUrl = url;
+				}
 				loadingDialog.dismiss();
 			}
 		});
@@ -3889,9 +3891,11 @@ private void showModifyBaseData(FireParamBean bean) {
 
             @Override
             public void onUploadSignReturn(boolean success, String url) {
-                // The returned URL is stored and the dialog dismissed whether or not the upload
-                // succeeded.
-                mFinalReviewSignUrl = url;
+                // The returned URL is stored only when the upload succeeded; the dialog is
+                // dismissed either way.
+                if (success && !TextUtils.isEmpty(url)) {
+                    mFinalReviewSignUrl = url;
+                }
                 loadingDialog.dismiss();
             }
         });

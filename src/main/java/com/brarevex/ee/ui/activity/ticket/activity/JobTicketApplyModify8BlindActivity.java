@@ -357,9 +357,11 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean isSuccess, String uurl) {
-                // Stores whatever url the upload hands back and closes the dialog opened in
+                // Stores the url a successful upload hands back and closes the dialog opened in
                 // onOriginalSignFile.
-                mFinalReviewSignUrl = uurl;
+                if (isSuccess && !TextUtils.isEmpty(uurl)) {
+                    mFinalReviewSignUrl = uurl;
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -3916,7 +3918,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         rv_approve_info.setNestedScrollingEnabled(false);
         showStart();
         // Loading is shown once the original sign file is produced and dismissed when the upload
-        // returns. The returned path becomes mFinalSignUrl.
+        // returns. The path a successful upload returns becomes mFinalSignUrl.
         common_sign_widget.setOnCommonSignWidgetListener(new CommonSignWidget.OnCommonSignWidgetListener() {
             @Override
             public void onOriginalSignFile(String originalSignFile) {
@@ -3925,7 +3927,9 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
             @Override
             public void onUploadSignReturn(boolean succeed, String path) {
-                mFinalSignUrl = path;
+                if (succeed && !TextUtils.isEmpty(path)) {
+                    mFinalSignUrl = path;
+                }
                 loadingDialog.dismiss();
             }
         });

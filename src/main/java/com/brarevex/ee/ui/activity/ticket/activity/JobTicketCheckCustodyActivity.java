@@ -231,7 +231,9 @@ public class JobTicketCheckCustodyActivity extends BaseActivity implements View.
         csw.setOnCommonSignWidgetListener(new CommonSignWidget.OnCommonSignWidgetListener() {
             @Override
             public void onUploadSignReturn(boolean isUploadFile, String url) {
-                mSignUrl = url;
+                if (isUploadFile && !TextUtils.isEmpty(url)) {
+                    mSignUrl = url;
+                }
             }
 
             @Override
