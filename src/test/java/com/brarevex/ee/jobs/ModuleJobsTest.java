@@ -354,6 +354,13 @@ public class ModuleJobsTest {
     assertTrue(text(app, "tv_approval_time").compareTo(applied) >= 0);
   }
 
+  /** Job 106: FP 带班入井管理's 隐患排查签字 card carries its red dot while a check sheet waits on the user (lisi's 冬季四防专项检查). */
+  @Test
+  public void theCheckSheetCardShowsItsRedDot() throws Exception {
+    AppDriver app = module("带班入井管理").settle(2000);
+    assertTrue(app.top().findViewById(com.brarevex.ee.R.id.iv_red7).isShown());
+  }
+
   /**
    * Job 107: FP 带班入井管理 › 调换班申请 › 创建: the class picked for the leader's day is handed back, the application
    * waits 审核中, and 调换班审批 passes it.

@@ -239,6 +239,7 @@ public class IntoWellActivity extends BaseActivity implements View.OnClickListen
         data.put("loginUserId", LoginUtil.getUserInfo().id);
 
         presenter.getData(data);
+        getSignRed();
     }
 
     private void openCreateSwitch(BaseQuickAdapter adapter, View view, int position) {
