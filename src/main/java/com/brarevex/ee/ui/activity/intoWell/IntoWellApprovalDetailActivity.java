@@ -156,6 +156,9 @@ public class IntoWellApprovalDetailActivity extends BaseActivity
      * before a cancel stay on the bean, but the next click overwrites all four.
      */
     private void approval(int state) {
+        if (approveListBean == null) {
+            return;
+        }
         approveListBean.setApprState(state);
         approveListBean.setApprUserId(LoginUtil.getUserInfo().id);
         approveListBean.setApprOpinion(StringUtil.getTxt(et_opinion));
