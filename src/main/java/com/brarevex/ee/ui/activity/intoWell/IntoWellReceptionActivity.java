@@ -170,6 +170,9 @@ public class IntoWellReceptionActivity extends BaseActivity
 
     @Override
     public void onGetError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 
