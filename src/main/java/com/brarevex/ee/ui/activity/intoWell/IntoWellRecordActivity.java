@@ -230,6 +230,9 @@ public class IntoWellRecordActivity extends BaseActivity
 
     @Override
     public void onGetError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 
