@@ -166,6 +166,9 @@ public class SwitchApprovalDetailActivity extends BaseActivity implements Switch
      * dialog, so cancelling still leaves them changed.
      */
     private void approval(int type) {
+        if (approveListBean == null) {
+            return;
+        }
         approveListBean.setApprState(type);
         approveListBean.setApprUserId(LoginUtil.getUserInfo().id);
         approveListBean.setApprOpinion(StringUtil.getTxt(et_opinion));
