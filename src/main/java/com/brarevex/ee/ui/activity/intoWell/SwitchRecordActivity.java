@@ -183,7 +183,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-
+                DebugUtil.toast("获取单位列表失败");
             }
         });
     }
@@ -243,6 +243,7 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         setTitleStr("调换班记录");
         mCompanyList = new ArrayList<>();
+        getSubEnterprisesAll();
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SwitchApprovalAdapter(3);
         recycler_view.setAdapter(mAdapter);
@@ -348,6 +349,9 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
