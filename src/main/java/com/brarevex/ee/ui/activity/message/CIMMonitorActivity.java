@@ -16,13 +16,19 @@ import com.farsunset.cim.sdk.android.model.SentBody;
 public abstract class CIMMonitorActivity extends Activity implements CIMEventListener {
 
     /**
-     * Removed only when finishing, so an activity that is stopped but not finished stays
+     * Removed when finishing or destroyed, so an activity that is stopped but not finished stays
      * registered.
      */
     @Override
     public void finish() {
         super.finish();
         CIMListenerManager.removeMessageListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CIMListenerManager.removeMessageListener(this);
+        super.onDestroy();
     }
 
     @Override
