@@ -175,6 +175,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                                 list.add(new AnyItem(8, null));
                             }
                         } else {
+                            refreshLayout.finishRefresh();
                             DebugUtil.toast(data.message);
                         }
                     }
@@ -182,6 +183,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        refreshLayout.finishRefresh();
                         DebugUtil.toast("网络异常~");
                     }
                 });
@@ -198,14 +200,14 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
     private float mOffsetLimit;
 
     /**
-     * Returning false leaves the touch unconsumed. Without audio permission, the event is handed
-     * to the permission request, which replays it.
+     * Returning false leaves the touch unconsumed. Without audio permission, a down event asks
+     * for it once; the gesture is not recorded, so the user presses again after granting.
      */
     private boolean onVoiceButtonTouch(View v, MotionEvent event) {
         if (PermissionUtils.checkAudioPermission(this)) {
             onVoiceInputToggleTouch(event);
-        } else {
-            requestPermission(event);
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            requestAudioPermission();
         }
         return false;
     }
@@ -313,7 +315,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
      * ask again" shows a hint to use settings.
      */
     private void requestCameraPermission() {
-        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEach(
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
@@ -489,6 +491,9 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
             // Every list item is cast to a message bean. This relies on items holding a bean in
             // object.
             MessageBean.ObjectBean objectBean = (MessageBean.ObjectBean) list.get(i).object;
+            if (objectBean == null) {
+                continue;
+            }
             if (objectBean.getExtra().equals("i")) {
                 list2.add(objectBean);
             } else if (objectBean.getExtra().equals("v")) {
@@ -649,10 +654,9 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
     }
 
     /**
-     * After the audio permission request completes, the original touch is replayed whatever the
-     * outcome. Grants are not read here.
+     * Asks for audio permission; the answer is not read here, the next press checks it again.
      */
-    private void requestPermission(MotionEvent motionEvent) {
+    private void requestAudioPermission() {
         new com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Observer<com.tbruyelle.rxpermissions2.Permission>() {
@@ -673,7 +677,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
 
                     @Override
                     public void onComplete() {
-                        onVoiceInputToggleTouch(motionEvent);
+
                     }
                 });
     }
