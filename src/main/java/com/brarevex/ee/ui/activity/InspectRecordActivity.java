@@ -315,6 +315,9 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

@@ -295,6 +295,9 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

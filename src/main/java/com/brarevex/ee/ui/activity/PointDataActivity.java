@@ -146,6 +146,9 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onGetError(String error) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(error);
 	}
 

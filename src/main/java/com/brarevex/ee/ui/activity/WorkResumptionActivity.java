@@ -325,6 +325,9 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

@@ -276,6 +276,9 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

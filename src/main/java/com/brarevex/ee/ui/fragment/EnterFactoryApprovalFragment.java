@@ -139,7 +139,8 @@ public class EnterFactoryApprovalFragment extends BaseFragment implements View.O
     }
 
     /**
-     * page is advanced before the request. It stays advanced when the response is empty or fails.
+     * page is advanced before the request. It stays advanced when the response is empty; onGetError
+     * steps it back when the request fails.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
@@ -246,6 +247,9 @@ public class EnterFactoryApprovalFragment extends BaseFragment implements View.O
      */
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

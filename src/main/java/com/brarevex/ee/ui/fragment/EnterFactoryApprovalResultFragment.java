@@ -139,7 +139,8 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
     }
 
     /**
-     * page is advanced before the request. It stays advanced when the response is empty or fails.
+     * page is advanced before the request. It stays advanced when the response is empty; onGetError
+     * steps it back when the request fails.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
@@ -270,6 +271,9 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
      */
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

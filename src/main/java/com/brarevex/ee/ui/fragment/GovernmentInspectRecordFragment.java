@@ -366,6 +366,9 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
 
     @Override
     public void onError(String error) {
+        if(page > 1){
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

@@ -240,6 +240,9 @@ public class GovernmentInspectTaskFragment extends BaseFragment implements IEven
 
     @Override
     public void onError(String error) {
+        if(page > 1){
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

@@ -217,6 +217,9 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

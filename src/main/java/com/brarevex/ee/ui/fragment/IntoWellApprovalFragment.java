@@ -166,6 +166,9 @@ public class IntoWellApprovalFragment extends BaseFragment implements IntoWellLi
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

@@ -525,6 +525,9 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	public void onListError(String msg) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(msg);
 	}
 }

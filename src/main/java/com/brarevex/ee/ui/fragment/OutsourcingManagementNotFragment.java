@@ -134,6 +134,9 @@ public class OutsourcingManagementNotFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         endSmart();
+                        if (mCurrPage > 1) {
+                            mCurrPage--;
+                        }
                         DebugUtil.toast(throwable.getMessage());
                     }
 

@@ -121,7 +121,7 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
     }
 
     /**
-     * The page is raised before the request, and onGetError does not lower it again.
+     * The page is raised before the request, and onGetError lowers it again if the request fails.
      */
     private void handleLoadMore(RefreshLayout refreshLayout) {
         page += 1;
@@ -187,6 +187,9 @@ public class ProcessWorkOrderApproveFragment extends BaseFragment
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

@@ -141,6 +141,9 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
 
     @Override
     public void onGetError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

@@ -315,6 +315,9 @@ public class ProductDayControlFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onGetDataError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

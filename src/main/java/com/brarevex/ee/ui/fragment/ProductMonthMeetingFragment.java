@@ -222,6 +222,9 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
 
     @Override
     public void onGetDataError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 

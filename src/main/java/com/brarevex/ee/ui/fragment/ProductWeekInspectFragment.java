@@ -280,6 +280,9 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onGetDataError(String message) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(message);
     }
 

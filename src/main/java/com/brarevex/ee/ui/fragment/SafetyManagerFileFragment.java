@@ -177,6 +177,9 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	public void onGetDataError(String msg) {
+		if(page > 1){
+			page--;
+		}
 
 		DebugUtil.toast(msg);
 	}

@@ -172,6 +172,9 @@ implements IEventBus, SwitchListView {
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

@@ -199,6 +199,9 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 }

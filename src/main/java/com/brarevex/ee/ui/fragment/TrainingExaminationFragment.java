@@ -251,6 +251,9 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }

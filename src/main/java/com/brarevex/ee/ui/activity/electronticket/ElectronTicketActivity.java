@@ -271,6 +271,9 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onError(String errorMsg) {
+        if(page > 1){
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 

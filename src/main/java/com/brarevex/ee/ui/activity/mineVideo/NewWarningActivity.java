@@ -133,6 +133,9 @@ public class NewWarningActivity extends BaseActivity implements NewWarningListVi
 
     @Override
     public void onError(String message) {
+        if(page > 1){
+            page--;
+        }
         DebugUtil.toast(message);
     }
 

@@ -150,6 +150,9 @@ public class SuperviseDealActivity extends BaseActivity implements NewWarningLis
 
     @Override
     public void onError(String message) {
+        if(page > 1){
+            page--;
+        }
         DebugUtil.toast(message);
     }
 

@@ -195,6 +195,9 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public void onGetError(String message) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(message);
 	}
 	/*选择装置*/

@@ -281,6 +281,9 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 	}
 	@Override
 	public void onError(String msg) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(msg);
 	}
 

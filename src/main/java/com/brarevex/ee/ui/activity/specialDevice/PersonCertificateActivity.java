@@ -80,6 +80,9 @@ public class PersonCertificateActivity extends BaseActivity implements PersonCer
 
 	@Override
 	public void onError(String msg) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(msg);
 	}
 

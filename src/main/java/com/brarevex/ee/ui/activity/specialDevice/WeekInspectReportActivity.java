@@ -254,6 +254,9 @@ public class WeekInspectReportActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 

@@ -180,6 +180,9 @@ public class MineJobTicketApplyListActivity extends BaseActivity implements IEve
 
     @Override
     public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
