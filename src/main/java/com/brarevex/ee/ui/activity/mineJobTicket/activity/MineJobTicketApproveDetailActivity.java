@@ -706,7 +706,7 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
         loadingDialog.show();
         // pdfName is taken from the copied file's path before upload, so the name appears once the
         // upload succeeds.
-        pdfName = StringUtil.getLastCommaSeparatedPart(targetFilePath);
+        pdfName = new File(targetFilePath).getName();
         // 上传文件到七牛云
         QiNiuUploadUtil.upLoadFile(targetFilePath, "hycg/", (url, info, response) -> onUploadPdfResult(url, info, response), null);
     }
@@ -1014,6 +1014,10 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
             // Every field is written on each submit, even ones the current step never fills. For
             // example, a step-4 submit sends a null note and a null approveTime. The server
             // therefore sees null for anything this step does not collect.
+            if (submitBean == null) {
+                DebugUtil.toast("暂无审批任务");
+                return;
+            }
             submitBean.setOpinion(opinion);
             submitBean.setSecurityMeasures(pdfUrl);
             submitBean.setFileName(pdfName);
