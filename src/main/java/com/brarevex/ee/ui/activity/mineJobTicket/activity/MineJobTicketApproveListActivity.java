@@ -170,6 +170,9 @@ public class MineJobTicketApproveListActivity extends BaseActivity implements IE
 
     @Override
     public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
