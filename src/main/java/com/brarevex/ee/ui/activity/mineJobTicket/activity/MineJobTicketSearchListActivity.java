@@ -284,6 +284,9 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
