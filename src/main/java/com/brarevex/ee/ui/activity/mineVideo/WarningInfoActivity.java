@@ -129,7 +129,7 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void onLoadNextPage(RefreshLayout refreshLayout) {
         // The page is advanced before the request because onSuccess checks page == 1 to choose
-        // between replacing and appending. It is not stepped back if the request fails.
+        // between replacing and appending. onError steps it back if the request fails.
         page ++;
         getData();
         refreshLayout.finishLoadMore();
@@ -316,6 +316,9 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
