@@ -178,6 +178,9 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 }
