@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -48,6 +49,8 @@ public class EquipmentFragment extends BaseFragment {
     private int page = 1;
 
     private int pageSize = 20;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -99,6 +102,7 @@ public class EquipmentFragment extends BaseFragment {
                 .subscribe(new SingleObserver<EquipmentListRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -144,13 +148,27 @@ public class EquipmentFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 DebugUtil.toast(value.message);
+                                if (isRefresh) {
+                                    list.clear();
+                                    refreshLayout.finishRefresh();
+                                } else {
+                                    refreshLayout.finishLoadMore();
+                                }
                                 refreshLayout.setEnableLoadMore(false);
                                 list.add(new AnyItem(1, null));
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             DebugUtil.toast(value.message);
+                            if (isRefresh) {
+                                list.clear();
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadMore();
+                            }
                             refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -162,12 +180,20 @@ public class EquipmentFragment extends BaseFragment {
                             list.clear();
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

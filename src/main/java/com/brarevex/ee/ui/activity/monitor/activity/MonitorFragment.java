@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -62,6 +63,8 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
      * loading enabled.
      */
     private int pageSize = 20;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Replaced each time a handling dialog opens, so a camera result lands in the dialog opened
      * most recently.
@@ -140,7 +143,7 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                 .subscribe(new SingleObserver<MonitorListRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -210,6 +213,12 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     // type 1: handle as a real alarm, otherwise as a false alarm
