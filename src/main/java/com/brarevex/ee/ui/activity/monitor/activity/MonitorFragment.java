@@ -189,11 +189,25 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                                 DebugUtil.toast(t.message);
                                 refreshLayout.setEnableLoadMore(false);
                                 list.add(new AnyItem(1, null));
+                                if (isRefresh) {
+                                    refreshLayout.finishRefresh();
+                                } else {
+                                    refreshLayout.finishLoadMore();
+                                }
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
-                            DebugUtil.toast(t.message);
+                            if (t != null) {
+                                DebugUtil.toast(t.message);
+                            }
                             refreshLayout.setEnableLoadMore(false);
                             list.add(new AnyItem(1, null));
+                            if (isRefresh) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadMore();
+                            }
+                            adapter.notifyDataSetChanged();
                         }
 
                     }
@@ -206,10 +220,12 @@ public class MonitorFragment extends BaseFragment implements MonitorListAdapter.
                             list.clear();
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
