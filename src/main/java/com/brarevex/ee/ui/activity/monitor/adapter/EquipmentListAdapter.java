@@ -67,16 +67,18 @@ public class EquipmentListAdapter extends RecyclerView.Adapter {
                 setText(VH1.tv03, "在线", "");
                 VH1.tv03.setTextColor(activity.getResources().getColor(R.color.common_main_blue));
             }
-            // A blank state leaves tv04 as it was. Otherwise state and sub-state are joined with a
+            // A blank state clears tv04. Otherwise state and sub-state are joined with a
             // dash, e.g. "A" and "B" give "A-B".
             if (StringUtils.isNoneBlank(bean.getState())) {
-                setText(VH1.tv04, bean.getState() + "-" + bean.getStateSub(), "");
+                setText(VH1.tv04, bean.getState() + "-" + StringUtils.defaultString(bean.getStateSub()), "");
                 // Only the exact state "正常" is blue; every other state is red.
                 if (bean.getState().equals("正常")) {
                     VH1.tv04.setTextColor(activity.getResources().getColor(R.color.common_main_blue));
                 } else {
                     VH1.tv04.setTextColor(activity.getResources().getColor(R.color.common_main_red));
                 }
+            } else {
+                setText(VH1.tv04, "", "");
             }
 
         }
