@@ -84,6 +84,7 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
         }
     };
     private LoadingDialog loadingDialog;
+    private io.reactivex.disposables.Disposable disposable;
 
     private static class SectionHolder {
         @ViewInject(id = R.id.tv_section)
@@ -184,6 +185,8 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
     public void init() {
         TitleBarUtil.setStatusBar(getWindow());
         beanTotalList = new ArrayList<>();
+        resultType = getIntent().getIntExtra("zau", 0);
+        hashCode = getIntent().getIntExtra("hashCode", 0);
         loadingDialog = new LoadingDialog(this, -1, null);
     }
 
@@ -195,7 +198,7 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
                 .subscribe(new SingleObserver<GetZpUsersRecord>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -474,6 +477,13 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        handler.removeCallbacks(dismissRunnable);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
