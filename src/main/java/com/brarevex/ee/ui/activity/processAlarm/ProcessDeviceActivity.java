@@ -135,6 +135,9 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
 
     @Override
     public void onGetDeviceError(String msg) {
+        if(page > 1) {
+            page --;
+        }
         DebugUtil.toast(msg);
     }
 
