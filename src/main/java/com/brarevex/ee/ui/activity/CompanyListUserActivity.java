@@ -446,7 +446,7 @@ public class CompanyListUserActivity extends BaseActivity implements View.OnClic
         
         // Jumps to the first header whose first char matches. Headers are single characters ("#"
         // or a firstLetter), so charAt(0) is the whole header.
-        for (int i = 0; i < itemList.size() ; i++) {
+        for (int i = 0; itemList != null && i < itemList.size() ; i++) {
             if(itemList.get(i).type == 0){
                 if(selectedChar == ((String) itemList.get(i).object).charAt(0)){
                     list_view.smoothScrollToPositionFromTop(i, 0, 300);

@@ -439,7 +439,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
         // scroll to the first section header that starts with the selected letter
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             // Only header rows are compared, so a letter with no header in the list leaves the
             // scroll position unchanged.
             if(itemList.get(i).type == 0){

@@ -318,7 +318,7 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
 
         // Jumps to the first header whose text starts with the chosen letter. If no header
         // matches, the list stays where it is.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && c == ((String) itemList.get(i).object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);
                 break;

@@ -416,7 +416,7 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
     handler.removeCallbacks(dismissRunnable);
     handler.postDelayed(dismissRunnable, 400);
 
-    for (int i = 0; i < itemList.size(); i++) {
+    for (int i = 0; itemList != null && i < itemList.size(); i++) {
       if (itemList.get(i).type == 0) {
         if (c == ((String)itemList.get(i).object).charAt(0)) {
           // 滚动到这行位置, 该位置滚动到头部

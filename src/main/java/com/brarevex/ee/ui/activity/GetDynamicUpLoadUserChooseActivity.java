@@ -485,7 +485,7 @@ public class GetDynamicUpLoadUserChooseActivity extends BaseActivity implements 
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
         //根据选中的字母滚动到对应分组
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             // The position is in itemList, which includes header rows, so it can be passed
             // straight to the list view.
             if (itemList.get(i).type == 0 && selectChar == ((String) itemList.get(i).object).charAt(0)) {

@@ -297,7 +297,7 @@ public class GetZgUserActivity extends BaseActivity implements View.OnClickListe
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable,400);
 
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if(itemList.get(i).type == 0 && c == ((String)itemList.get(i).object).charAt(0)){
                 list_view.smoothScrollToPositionFromTop(i,0,300);
                 break;

@@ -420,7 +420,7 @@ public class GroupUserChooseActivity extends BaseActivity implements View.OnClic
         handler.postDelayed(dismissRunnable, 400);
         // This scrolls to the first header whose first character matches. If no header matches,
         // nothing scrolls.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0) {
                 if (ch == ((String) itemList.get(i).object).charAt(0)) {
                     list_view.smoothScrollToPositionFromTop(i, 0, 300);

@@ -466,7 +466,7 @@ public class JobTicketSpecialUserActivity extends BaseActivity implements View.O
 
         // Jumps to the first header whose text starts with the chosen letter. If no header
         // matches, the list does not scroll.
-        for(int i = 0; i < itemList.size(); i++){
+        for(int i = 0; itemList != null && i < itemList.size(); i++){
             if(itemList.get(i).type == 0 && c == ((String)itemList.get(i).object).charAt(0)){
                 list_view.smoothScrollToPositionFromTop(i,0,300);
                 break;

@@ -233,7 +233,7 @@ public class LearnUsersActivity extends BaseActivity
 		handler.postDelayed(dismissRunnable, 400);
 		// Scrolls to the first header whose first character equals c. If none matches, only the
 		// overlay shows.
-		for (int i = 0; i < itemList.size(); i++) {
+		for (int i = 0; itemList != null && i < itemList.size(); i++) {
 			if (itemList.get(i).type == 0) {
 				if (c == ((String) itemList.get(i).object).charAt(0)) {
 					list_view.smoothScrollToPositionFromTop(i, 0, 300);

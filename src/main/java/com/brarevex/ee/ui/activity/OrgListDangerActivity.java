@@ -60,6 +60,7 @@ public class OrgListDangerActivity extends BaseActivity implements View.OnClickL
 	 */
 	@ViewInject(id = R.id.et_search)
 	private EditText et_search;
+	private io.reactivex.disposables.Disposable disposable;
 	private void getData() {
 		loadingDialog.show();
 		HttpUtil.getInstance().getOrgList(enterpriseId)
@@ -67,7 +68,7 @@ public class OrgListDangerActivity extends BaseActivity implements View.OnClickL
 				.subscribe(new SingleObserver<OrgListRecord>() {
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+						disposable = d;
 					}
 
 					@Override
@@ -226,6 +227,9 @@ public class OrgListDangerActivity extends BaseActivity implements View.OnClickL
 	}
 	@Override
 	protected void onDestroy() {
+		if (disposable != null) {
+			disposable.dispose();
+		}
 		if(null!=userList && userList.size()>0){
 			userList.clear();
 			myAdapter.notifyDataSetChanged();

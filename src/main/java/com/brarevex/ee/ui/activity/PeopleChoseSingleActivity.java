@@ -305,7 +305,7 @@ public class PeopleChoseSingleActivity extends BaseActivity implements View.OnCl
         handler.postDelayed(dismissRunnable, 400); // 延迟隐藏弹窗
 
         // 遍历所有 item
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             // Scrolls to the first header starting with that letter. If no header matches, the
             // list does not move.
             if (itemList.get(i).type == 0 && targetChar == ((String)itemList.get(i).object).charAt(0)) {

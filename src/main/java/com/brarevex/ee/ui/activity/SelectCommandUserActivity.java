@@ -451,7 +451,7 @@ public class SelectCommandUserActivity extends BaseActivity implements View.OnCl
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
 
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && ch == ((String) itemList.get(i).object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);
                 break;

@@ -204,7 +204,7 @@ public class ZpUsersActivity extends BaseActivity implements View.OnClickListene
         handler.postDelayed(dismissRunnable, 400);
         // Scrolls to the first header whose first character matches the letter touched. A letter
         // with no header leaves the list where it is.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && s == ((String) itemList.get(i).object).charAt(0)) {
                 // The header is aligned to the top (offset 0) with a 300 ms scroll.
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);

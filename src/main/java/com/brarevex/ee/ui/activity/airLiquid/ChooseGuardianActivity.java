@@ -500,7 +500,7 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
         handler.postDelayed(dismissRunnable, 400);
 
         //将列表滑动到首字母所对应的位置
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && character == ((String) itemList.get(i).object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);
                 break;

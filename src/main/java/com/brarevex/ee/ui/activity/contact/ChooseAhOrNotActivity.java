@@ -549,7 +549,7 @@ public class ChooseAhOrNotActivity extends BaseActivity implements View.OnClickL
         big_tv.setVisibility(View.VISIBLE);
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0) {
                 if (letter == ((String) itemList.get(i).object).charAt(0)) {
                     list_view.smoothScrollToPositionFromTop(i, 0, 300);

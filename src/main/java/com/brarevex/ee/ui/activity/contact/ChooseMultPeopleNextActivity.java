@@ -355,7 +355,7 @@ public class ChooseMultPeopleNextActivity extends BaseActivity implements View.O
 		handler.postDelayed(dismissRunnable, 400);
 		// Scrolls to the first header whose first character equals the chosen letter. If none
 		// matches, the list does not move.
-		for (int i = 0; i < itemList.size(); i++)
+		for (int i = 0; itemList != null && i < itemList.size(); i++)
 		{
 			if (itemList.get(i).type == 0)
 			{

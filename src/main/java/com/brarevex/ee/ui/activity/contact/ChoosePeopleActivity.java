@@ -341,7 +341,7 @@ public class ChoosePeopleActivity extends BaseActivity implements View.OnClickLi
         handler.postDelayed(dismissRunnable, 400);
         // Scrolls to the first header whose first character matches. If no header matches, nothing
         // moves.
-        for (int i=0; i<itemList.size(); i++){
+        for (int i=0; itemList != null && i<itemList.size(); i++){
             if (itemList.get(i).type == 0){
                 String char_str = (String)itemList.get(i).object;
                 if (ch == char_str.charAt(0)){

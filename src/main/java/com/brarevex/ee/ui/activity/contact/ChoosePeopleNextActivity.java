@@ -243,7 +243,7 @@ public class ChoosePeopleNextActivity extends BaseActivity implements View.OnCli
         handler.postDelayed(dismissRunnable, 400);
         // Scrolls to the first header whose text starts with the chosen letter. Nothing happens if
         // no header matches.
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0 && ch == ((String) itemList.get(i).object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);
                 break;

@@ -277,7 +277,7 @@ public class ChoosePeopleOnlineActivity extends BaseActivity implements View.OnC
         big_tv.setVisibility(View.VISIBLE);
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             AnyItem anyItem = itemList.get(i);
             if (anyItem.type == 0 && c == ((String) anyItem.object).charAt(0)) {
                 list_view.smoothScrollToPositionFromTop(i, 0, 300);

@@ -242,7 +242,7 @@ public class ChoosePeopleOnlineActivity1 extends BaseActivity implements View.On
         // after the last selection, not after the first one.
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             // type 0 is a section header
             if (itemList.get(i).type == 0) {
                 String section = (String) itemList.get(i).object;

@@ -416,7 +416,7 @@ public class ChoosePeopleOnlineActivityTwo extends BaseActivity implements View.
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
         int position = -1;
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0) {
 
                 if (c == ((String) itemList.get(i).object).charAt(0)) {

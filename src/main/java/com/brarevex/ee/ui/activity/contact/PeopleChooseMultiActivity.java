@@ -394,7 +394,7 @@ public class PeopleChooseMultiActivity extends BaseActivity implements View.OnCl
         handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 400);
         // 滚动到相应的item
-        for (int i = 0; i < itemList.size(); i++) {
+        for (int i = 0; itemList != null && i < itemList.size(); i++) {
             if (itemList.get(i).type == 0) {
                 if (selectChar == ((String) itemList.get(i).object).charAt(0)) {
                     list_view.smoothScrollToPositionFromTop(i, 0, 300);

@@ -448,7 +448,7 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
         handler.postDelayed(dismissRunnable, 400);
         // Scrolls to the first header whose first character matches. If no header matches, the
         // list stays where it is.
-        for (int i = 0, size = itemList.size(); i < size; i++) {
+        for (int i = 0, size = itemList == null ? 0 : itemList.size(); i < size; i++) {
             if (itemList.get(i).type == 0) {
                 String section = (String) itemList.get(i).object;
                 char c = section.charAt(0);

@@ -57,6 +57,7 @@ public class ProcessOrgListActivity extends BaseActivity implements View.OnClick
 	 */
 	@ViewInject(id = R.id.et_search)
 	private EditText et_search;
+	private io.reactivex.disposables.Disposable disposable;
 	private void getData() {
 		loadingDialog.show();
 		HttpUtilGybj.getInstance().getBjDeptList()
@@ -64,7 +65,7 @@ public class ProcessOrgListActivity extends BaseActivity implements View.OnClick
 				.subscribe(new SingleObserver<ProcessOrgListRecord>() {
 					@Override
 					public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+						disposable = d;
 					}
 
 					@Override
@@ -210,7 +211,7 @@ public class ProcessOrgListActivity extends BaseActivity implements View.OnClick
 		handler.removeCallbacks(dismissRunnable);
 		handler.postDelayed(dismissRunnable, 400);
 		// 以下是滚动ListView
-		for (int i = 0; i < itemList.size(); i++) {
+		for (int i = 0; itemList != null && i < itemList.size(); i++) {
 			if (itemList.get(i).type == 0 && c == ((String) itemList.get(i).object).charAt(0)) {
 				list_view.smoothScrollToPositionFromTop(i, 0, 300);
 				break;
@@ -219,6 +220,9 @@ public class ProcessOrgListActivity extends BaseActivity implements View.OnClick
 	}
 	@Override
 	protected void onDestroy() {
+		if (disposable != null) {
+			disposable.dispose();
+		}
 		if(null!=userList && userList.size()>0){
 			userList.clear();
 			myAdapter.notifyDataSetChanged();
