@@ -132,7 +132,10 @@ public class ProcessPointActivity extends BaseActivity implements ProcessPointVi
 
 	@Override
 	public void onGetError(String message) {
-		// Errors only toast. page is not moved back after a failed load-more.
+		// Errors toast. page is moved back after a failed load-more so the same page is asked again.
 		DebugUtil.toast(message);
+		if (page > 1) {
+			page--;
+		}
 	}
 }
