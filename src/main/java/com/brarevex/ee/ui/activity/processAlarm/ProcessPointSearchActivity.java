@@ -256,6 +256,9 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
