@@ -143,6 +143,9 @@ public class DayControlActivity extends BaseActivity implements DayControlListVi
 
     @Override
     public void onGetDataError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
