@@ -298,6 +298,9 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onGetDataError(String msg) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(msg);
 	}
 
