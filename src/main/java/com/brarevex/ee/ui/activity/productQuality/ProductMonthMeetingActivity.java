@@ -242,6 +242,9 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 
 	@Override
 	public void onGetDataError(String msg) {
+		if (page > 1) {
+			page--;
+		}
 		DebugUtil.toast(msg);
 	}
 
