@@ -236,6 +236,10 @@ public class ProductMonthMeetingDetailActivity extends BaseActivity implements V
      * cancelled, the bean keeps these values until the next commit overwrites them.
      */
     private void checkInfo(){
+        if (bean == null){
+            DebugUtil.toast("网络异常~");
+            return;
+        }
         String last_month = et_last_month.getText().toString();
         if (TextUtils.isEmpty(last_month)){
             DebugUtil.toast("请填写上月调度安全落实情况");
