@@ -281,5 +281,8 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
     @Override
     public void onGetDataError(String msg) {
         DebugUtil.toast(msg);
+        if (page > 1) {
+            page--;
+        }
     }
 }
