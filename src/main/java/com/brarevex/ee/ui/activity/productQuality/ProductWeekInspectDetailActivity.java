@@ -160,6 +160,10 @@ public class ProductWeekInspectDetailActivity extends BaseActivity implements Vi
             DebugUtil.toast("请签字");
             return;
         }
+        if (bean == null) {
+            DebugUtil.toast("网络异常~");
+            return;
+        }
         bean.setLastWeekContent(lastWeek);
         bean.setDiscoverProblem(discover);
         bean.setReason(reason);
