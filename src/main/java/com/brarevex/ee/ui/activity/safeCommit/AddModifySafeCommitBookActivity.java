@@ -407,6 +407,10 @@ public class AddModifySafeCommitBookActivity extends BaseActivity implements Vie
 	 * so a rejected submit leaves it as it was.
 	 */
 	private void submitData(){
+		if(bean == null){
+			DebugUtil.toast("数据未加载");
+			return;
+		}
 		String commitContent = et_commitContent.getText().toString();
 		if(TextUtils.isEmpty(commitContent)){
 			DebugUtil.toast("请输入承诺内容");
