@@ -147,6 +147,9 @@ public class SafeCommitBookListActivity extends BaseActivity implements IEventBu
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
