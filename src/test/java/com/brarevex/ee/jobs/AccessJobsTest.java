@@ -516,6 +516,19 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("冬季防冻防滑常识"));
   }
 
+  /** Job 18: a user who took all his channels off (张三) is still offered all of the enterprise's channels to add again. */
+  @Test
+  public void allChannelsAreOfferedToAUserWithoutChannels() throws Exception {
+    AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("tv_tab5").settle(1000);
+    app.tap("tv_tab2").tap("channel_more_iv");
+    until(app, () -> app.shows("法规标准"));
+    app.tap("编辑").tap("职业健康 ×").tap("安全常识 ×").tap("事故案例 ×").tap("法规标准 ×").tap("完成");
+    until(app, () -> app.top() instanceof MainActivity);
+    app.tap("channel_more_iv");
+    until(app, () -> app.shows("+ 法规标准"));
+    assertTrue(app.texts().toString(), app.shows("+ 法规标准") && app.shows("+ 职业健康"));
+  }
+
   /**
    * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
    * that point's check items, in my patrol task there.

@@ -70,7 +70,7 @@ public class ChannelActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                DebugUtil.toast("网络异常~");
             }
         });
 
@@ -88,8 +88,8 @@ public class ChannelActivity extends BaseActivity {
                     if(value.object!=null&&value.object.size()>0){
                         myDatas = value.object;
                         initMyChannelDatas();
-                        getAllChannel();
                     }
+                    getAllChannel();
                 }
             }
 
@@ -102,7 +102,7 @@ public class ChannelActivity extends BaseActivity {
     }
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void initAllChannelDatas(){
-        if(allDatas.size()>0&&myDatas.size()>0){
+        if(allDatas.size()>0){
             Set<String> mSet = new HashSet<>();
             for(ChannelBean.ObjectBean mMine: myDatas){
                 mSet.add(mMine.getCname());
