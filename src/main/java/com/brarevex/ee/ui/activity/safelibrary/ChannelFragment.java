@@ -161,13 +161,17 @@ public class ChannelFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }else {
                         DebugUtil.toast(value.message);
+                        if (isRefresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                         refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 }else {
                     DebugUtil.toast(value.message);
+                    if (isRefresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -180,9 +184,11 @@ public class ChannelFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
+                adapter.notifyDataSetChanged();
             }
         });
     }
