@@ -139,13 +139,25 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                         adapter.notifyDataSetChanged();
                     }else {
                         DebugUtil.toast(value.message);
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                         refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
+                        adapter.notifyDataSetChanged();
                     }
                 }else {
                     DebugUtil.toast(value.message);
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -158,9 +170,11 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    page--;
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
+                adapter.notifyDataSetChanged();
             }
         });
     }
