@@ -21,6 +21,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
     private ArrayList<String> channels = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private List<ChannelBean.ObjectBean> myDatas = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //获取数据
     private void getMyChannel(){
@@ -52,7 +54,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
                 .subscribe(new SingleObserver<ChannelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -88,7 +90,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
         // ViewPager raises limits below 1 to its default of 1, so neighbouring pages are still
         // created.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -136,6 +138,7 @@ public class SafeFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
