@@ -41,6 +41,7 @@ public class CustomerActivity extends BaseActivity {
 
     private List<CustomerRecord.ObjectBean> list = new ArrayList<>();
     private MyAdapter myAdapter;
+    private Disposable disposable;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -72,7 +73,7 @@ public class CustomerActivity extends BaseActivity {
                 .subscribe(new SingleObserver<CustomerRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -106,6 +107,14 @@ public class CustomerActivity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.Holder> {
