@@ -104,6 +104,11 @@ public class ConveneMeetingActivity extends BaseActivity implements View.OnClick
 
     private MonthMeetingDetailPresenter mPresenter;
 
+    /**
+     * Size of the detail bean's attendee list before the first submit; -1 until then.
+     */
+    private int mBasePeopleCount = -1;
+
 
     @Override
     protected void bindMvp() {
@@ -432,7 +437,13 @@ public class ConveneMeetingActivity extends BaseActivity implements View.OnClick
 
         bean.setMeetingPeopleName(tv_join_person.getText().toString());
 
-        // Each selected person is appended to the list the detail bean already carries.
+        // Each selected person is appended to the list the detail bean already carries,
+        // after dropping entries appended by an earlier submit.
+        List<MonthMeetingDetailBean.ObjectBean.MettingPeopleInfoListBean> infoList = bean.getMettingPeopleInfoList();
+        if (mBasePeopleCount < 0) {
+            mBasePeopleCount = infoList.size();
+        }
+        infoList.subList(mBasePeopleCount, infoList.size()).clear();
         for (int i = 0; i < mPeopleList.size(); i++) {
             MonthMeetingDetailBean.ObjectBean.MettingPeopleInfoListBean mettingPeopleInfoListBean = new MonthMeetingDetailBean.ObjectBean.MettingPeopleInfoListBean();
             mettingPeopleInfoListBean.setPeopleId(mPeopleList.get(i).peopleId);
