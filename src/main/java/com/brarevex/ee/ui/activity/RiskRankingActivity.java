@@ -430,6 +430,7 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                             if (isFresh) {
                                 list.clear();
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setEnableLoadMore(data.size() > 0);
                                 if (data == null || data.size()<=0) {
                                     list.add(new AnyItem(1, null));
                                 } else {

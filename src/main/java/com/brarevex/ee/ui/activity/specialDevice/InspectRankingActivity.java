@@ -482,6 +482,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         if(isFresh){
                             InspectRankingActivity.this.list.clear();
                             InspectRankingActivity.this.refreshLayout.finishRefresh();
+                            InspectRankingActivity.this.refreshLayout.setEnableLoadMore(list.size() > 0);
                             if(list != null && list.size() > 0){
                                 for (RiskPatrolStatisticsRecord.ObjectBean.ListBean listBean : list) {
                                     InspectRankingActivity.this.list.add(new AnyItem(0,listBean));
@@ -516,6 +517,9 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         DebugUtil.toast(bean.message);
                         //更新加载更多标记
                         InspectRankingActivity.this.refreshLayout.setEnableLoadMore(false);
+                        if(isFresh){
+                            InspectRankingActivity.this.list.clear();
+                        }
                         InspectRankingActivity.this.list.add(new AnyItem(1,null));
                         InspectRankingActivity.this.myAdapter.notifyDataSetChanged();
                     }
@@ -530,6 +534,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
                         InspectRankingActivity.this.list.clear();
                         InspectRankingActivity.this.refreshLayout.finishRefresh();
                     }else{
+                        page--;
                         InspectRankingActivity.this.refreshLayout.finishLoadMore();
                     }
                     DebugUtil.toast("网络异常~");
