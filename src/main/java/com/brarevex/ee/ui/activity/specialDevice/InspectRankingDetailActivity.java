@@ -108,6 +108,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
     private int pageSize3 = 20;
     private List<RiskPatrolStatisticsDetailRecord.ListBean> dataList3;
     private MyAdapter myAdapter3;
+    private int request, request2, request3;
 
     private String time,id,riskPointName,riskLevel;
     private int isLegal,isOfficer;
@@ -289,6 +290,8 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
     private void getData() {
         // The fourth argument picks the tab's status: "1", "2" or "3". The search text is read at
         // each request, so load-more also uses whatever is currently typed.
+        final int reqPage = page;
+        final int reqId = ++request;
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"1", page + "", pageSize + "")
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
@@ -298,6 +301,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onSuccess(RiskPatrolStatisticsDetailRecord record) {
+                if (reqId != request) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 // page is still the number that was requested here, because it is incremented only
                 // further down. A value of 1 therefore means this response answers a refresh or a
@@ -338,6 +345,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable e) {
+                if (reqId != request) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 endRefresh(page == 1);
                 if (viewpager.getCurrentItem() == 0){
@@ -350,6 +361,8 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
     //待巡检
     private void getData2() {
+        final int reqPage = page2;
+        final int reqId = ++request2;
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"2", page2 + "", pageSize2 + "")
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
@@ -359,6 +372,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onSuccess(RiskPatrolStatisticsDetailRecord record) {
+                if (reqId != request2) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 endRefresh(page2 == 1);
                 if (record != null && record.code == 1) {
@@ -384,6 +401,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable e) {
+                if (reqId != request2) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 endRefresh(page2 == 1);
                 if (viewpager.getCurrentItem() == 1){
@@ -396,6 +417,8 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
     //已超期
     private void getData3() {
+        final int reqPage = page3;
+        final int reqId = ++request3;
         HttpUtil.getInstance().getRiskPatrolStatisticsDetail(""+id,time, et_people_search.getText().toString(),"3", page3 + "", pageSize3 + "")
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPatrolStatisticsDetailRecord>() {
             @Override
@@ -405,6 +428,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onSuccess(RiskPatrolStatisticsDetailRecord record) {
+                if (reqId != request3) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 endRefresh(page3 == 1);
                 if (record != null && record.code == 1) {
@@ -430,6 +457,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable e) {
+                if (reqId != request3) {
+                    endRefresh(reqPage == 1);
+                    return;
+                }
                 loadingDialog.dismiss();
                 endRefresh(page3 == 1);
                 if (viewpager.getCurrentItem() == 2){
