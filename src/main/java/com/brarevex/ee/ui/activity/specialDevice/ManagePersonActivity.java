@@ -162,6 +162,9 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
 
     @Override
     public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
