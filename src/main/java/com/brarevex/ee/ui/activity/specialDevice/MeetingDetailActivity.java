@@ -224,6 +224,7 @@ public class MeetingDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void toQr() {
+        if (bean == null) return;
         Intent intent = new Intent(this, MeetingQRCodeActivity.class);
         intent.putExtra("id", bean.getId() + "");
         intent.putExtra("title", bean.getTitle() + "");
