@@ -98,6 +98,7 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
 	private MyAdapter myAdapter;
 	private EndMonthMeetingPresenter endMonthMeetingPresenter;
 	private LoadingDialog loadingDialog;
+	private Disposable peopleDisposable;
 
 	@Override
 	protected void bindMvp() {
@@ -140,7 +141,7 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
 				.subscribe(new SingleObserver<MeetingPeopleRecord>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
-
+						peopleDisposable = d;
 					}
 
 					@Override
@@ -378,6 +379,9 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
+		if (peopleDisposable != null) {
+			peopleDisposable.dispose();
+		}
 		super.onDestroy();
 	}
 
