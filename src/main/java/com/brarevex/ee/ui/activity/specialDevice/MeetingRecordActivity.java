@@ -88,6 +88,9 @@ public class MeetingRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submit() {
+        if (bean == null) {
+            return;
+        }
         String content1 = et_content_1.getText().toString();
         String content2 = et_content_2.getText().toString();
         String content3 = et_content_3.getText().toString();
