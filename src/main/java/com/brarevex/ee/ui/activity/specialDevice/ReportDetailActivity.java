@@ -327,6 +327,9 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 	 * signature. State 2 falls through without doing anything.
 	 */
 	private void submitData() {
+		if (this.bean == null) {
+			return;
+		}
 		String et1 = this.et_aqy_opinion.getText().toString();
 		String et2 = this.et_aqzj_opinion.getText().toString();
 		if (this.state == 0) {
