@@ -187,7 +187,7 @@ public class SpecialDeviceManageActivity extends BaseActivity implements View.On
                 SpecialDeviceListActivity.start(this, 0);
                 break;
             case R.id.tv_back_arrow:
-                finish();
+                onBackPressed();
                 break;
             case R.id.tv_name:
                 selectEnterList();
