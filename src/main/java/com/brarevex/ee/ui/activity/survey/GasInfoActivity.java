@@ -107,7 +107,8 @@ public class GasInfoActivity extends BaseActivity{
                             }
                         }
                     } else {
-                        // A type-2 row is appended after whatever rows are already in the list.
+                        // The list is cleared and a single type-2 row is shown.
+                        itemList.clear();
                         itemList.add(new AnyItem(2, new Object()));
                         if (!TextUtils.isEmpty(response.message)) {
                             DebugUtil.toast(response.message);
