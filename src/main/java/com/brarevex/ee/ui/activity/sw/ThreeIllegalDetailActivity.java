@@ -998,6 +998,9 @@ public class ThreeIllegalDetailActivity extends BaseActivity implements View.OnC
      * out with none.
      */
     private void submitRectifySaveData() {
+        if (mBean == null){
+            return;
+        }
         // The item list is rebuilt from the widget on every call, so the widget's current content
         // is what gets sent.
         if (CollectionUtil.notEmpty(mRectifyItemList)){
