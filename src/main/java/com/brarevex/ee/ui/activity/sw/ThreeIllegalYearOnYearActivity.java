@@ -213,6 +213,8 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
                     labels.add("未验收");
                 }else if(list.get(i).type == 3){
                     labels.add("已验收");
+                }else {
+                    labels.add("");
                 }
             }else if(lineChart == mBarChart2){
                 if(list.get(i).type == -1){
@@ -223,6 +225,8 @@ public class ThreeIllegalYearOnYearActivity extends BaseActivity implements View
                     labels.add("违章指挥");
                 }else if(list.get(i).type == 3){
                     labels.add("违反劳动纪律");
+                }else {
+                    labels.add("");
                 }
             }else {
                 labels.add("");
