@@ -160,6 +160,9 @@ public class ThreeViolationConfirmActivity extends BaseActivity implements IEven
 
     @Override
     public void onError(String errMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errMsg);
     }
 
