@@ -180,6 +180,9 @@ public class ThreeViolationDetailActivity extends BaseActivity implements View.O
      * current-process list, set in showApproveView().
      */
     private void confirm(){
+        if(approveBean == null){
+            return;
+        }
         // The confirmation step applies only when opened from the confirm list (type 1) and the
         // record is in state 1.
         if(enterType == 1 && state == 1){
