@@ -271,6 +271,10 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
 
     @Override
     public void onError(String msg) {
+        // A failed load-more steps page back so the next pull-up requests the same page again.
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
