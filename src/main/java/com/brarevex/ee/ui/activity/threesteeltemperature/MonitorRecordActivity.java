@@ -122,10 +122,12 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                     list.clear();
                     refreshLayout.finishRefresh();
                 }else {
+                    page = page - 1;
                     refreshLayout.finishLoadMore();
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
+                myAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -147,7 +149,7 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                                     list.add(new AnyItem(0, listBean));
                                 }
                             }
-                            refreshLayout.setEnableLoadMore(false);
+                            refreshLayout.setEnableLoadMore(bean != null && bean.size() == pageSize);
                         }else {
                             refreshLayout.finishLoadMore();
                             // A page shorter than pageSize, or a null one, is treated as the last.
@@ -174,11 +176,23 @@ public class MonitorRecordActivity extends BaseActivity implements View.OnClickL
                         DebugUtil.toast(amountRecord.message);
                         refreshLayout.setEnableLoadMore(false);
                         list.add(new AnyItem(1, null));
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
+                        myAdapter.notifyDataSetChanged();
                     }
                 } else {
                     DebugUtil.toast(amountRecord.message);
                     refreshLayout.setEnableLoadMore(false);
                     list.add(new AnyItem(1, null));
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                    myAdapter.notifyDataSetChanged();
                 }
             }
         });
