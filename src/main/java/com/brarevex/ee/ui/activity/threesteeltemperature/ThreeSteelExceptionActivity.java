@@ -25,6 +25,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,6 +71,8 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
 
     private String time = "";
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Only the text changes. The date is used on the next getData.
      */
@@ -93,11 +96,14 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
                 loadingDialog.dismiss();
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1, null));
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -127,6 +133,9 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
                     DebugUtil.toast(amountRecord.message);
                     list.add(new AnyItem(1, null));
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadingDialog.dismiss();
             }
         });
@@ -144,7 +153,7 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -251,6 +260,12 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
     private void onNumSelected(int position, String s) {
         numPos = position;
         three_num_tv.setText(s);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
