@@ -29,6 +29,7 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
     private CardView submit_cv;
     public int type=0;
     private int status;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void setThemeAndLayoutId() {
@@ -111,6 +113,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
 
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -140,6 +143,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -172,6 +176,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -333,6 +338,7 @@ public class ThreeSteelExceptionDetailActivity extends BaseActivity implements V
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
