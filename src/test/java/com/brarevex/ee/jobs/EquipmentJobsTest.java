@@ -363,6 +363,17 @@ public class EquipmentJobsTest {
     assertFalse(app.shows("2号退火炉"));
   }
 
+  /** Job 97: FP 三钢温度 › 扫码: a code with nothing after its djcId= is refused with a toast, and the list stays shown. */
+  @Test
+  public void aScannedCodeWithoutItsFurnaceIsRefused() throws Exception {
+    AppDriver.grantMediaPermissions();
+    AppDriver app = module("三钢温度").deliverResults();
+    app.tap("扫码");
+    app.newIntent(new Intent().putExtra(CaptureActivity.EXTRA_TEXT, "https://www.platform.example/djc?djcId="));
+    assertEquals("二维码有误，请重新扫码~", ShadowToast.getTextOfLatestToast());
+    assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
+  }
+
   /** Job 97: FP 三钢温度 › 监测记录 lists the tasks of the days asked: today's at first, not yesterday's; with no dates, all. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for both rows

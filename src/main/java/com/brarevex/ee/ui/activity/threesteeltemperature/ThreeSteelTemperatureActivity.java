@@ -115,18 +115,32 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
 
             @Override
             public void onSuccess(ThreeSteelDataRecord result) {
-                // A code other than 1 or a missing object appends a type 1 placeholder after any
-                // rows already in the list.
+                // A code other than 1 or a missing object ends the refresh or load-more and appends
+                // a type 1 placeholder; on refresh it replaces the rows already in the list.
                 if(result == null || result.code != 1){
                     DebugUtil.toast(result.message);
                     refreshLayout.setEnableLoadMore(false);
+                    if (isRefresh) {
+                        list.clear();
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     list.add(new AnyItem(1,null));
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 if(result.object == null){
                     DebugUtil.toast(result.message);
                     refreshLayout.setEnableLoadMore(false);
+                    if (isRefresh) {
+                        list.clear();
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     list.add(new AnyItem(1,null));
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 List<ThreeSteelDataRecord.ObjectBean.ListBean> list1 = result.getObject().getList();
@@ -140,7 +154,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
                             list.add(new AnyItem(0,bean));
                         }
                     }
-                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableLoadMore(list1 != null && list1.size() == pageSize);
                 } else {
                     refreshLayout.finishLoadMore();
                     // Only a page of exactly pageSize rows counts as full. Example with 45
@@ -181,6 +195,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
                 }
                 DebugUtil.toast("网络异常~");
                 list.add(new AnyItem(1,null));
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -341,7 +356,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
             String scanResult = data.getStringExtra("result");
             // Only the text after the first "djcId=" is sent. "x?djcId=57" gives "57", and
             // "djcId=57&a=1" gives "57&a=1".
-            if(StringUtils.isNoneBlank(scanResult) && scanResult.contains("djcId")){
+            if(StringUtils.isNoneBlank(scanResult) && scanResult.contains("djcId") && scanResult.split("djcId=").length > 1){
                 String[] split = scanResult.split("djcId=");
                 getScanInfo(split[1]);
             }else{
