@@ -72,18 +72,28 @@ public class MonitorRecordAdapter extends RecyclerView.Adapter {
                 // one non-whitespace character.
                 if(StringUtils.isNoneBlank(object.getEquipName())){
                     vh.equipment_name_tv.setText(object.getEquipName());
+                }else{
+                    vh.equipment_name_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getCmonth())){
                     vh.monitor_cycle_tv.setText(object.getCmonth()+"  第"+object.getTimes()+"轮");
+                }else{
+                    vh.monitor_cycle_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getStartTime())){
                     vh.start_time_tv.setText(object.getStartTime());
+                }else{
+                    vh.start_time_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getEndTime())){
                     vh.end_time_tv.setText(object.getEndTime());
+                }else{
+                    vh.end_time_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getCheckTime())){
                     vh.monitor_time_tv.setText(object.getCheckTime());
+                }else{
+                    vh.monitor_time_tv.setText("");
                 }
                 // Status 1 shows as unmonitored with orange, status 2 as monitored with blue.
                 if(object.getStatus() == 1){
