@@ -58,19 +58,27 @@ public class ThreeSteelDealAdapter extends RecyclerView.Adapter {
             ThreeSteelDataRecord.ObjectBean.ListBean object =
                     (ThreeSteelDataRecord.ObjectBean.ListBean) anyItem.object;
             if(object != null){
-                // Each field is set only when isNoneBlank holds: non-null with a non-whitespace
-                // character.
+                // Each field shows its value when isNoneBlank holds: non-null with a non-whitespace
+                // character. Otherwise it is cleared.
                 if(StringUtils.isNoneBlank(object.getEquipName())){
                     vh.equipment_name_tv.setText(object.getEquipName());
+                } else {
+                    vh.equipment_name_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getCmonth())){
                     vh.monitor_cycle_tv.setText(object.getCmonth()+"  第"+object.getTimes()+"轮");
+                } else {
+                    vh.monitor_cycle_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getStartTime())){
                     vh.start_time_tv.setText(object.getStartTime());
+                } else {
+                    vh.start_time_tv.setText("");
                 }
                 if(StringUtils.isNoneBlank(object.getEndTime())){
                     vh.end_time_tv.setText(object.getEndTime());
+                } else {
+                    vh.end_time_tv.setText("");
                 }
                 // The listener is reset on each bind, so a recycled holder opens the record it now
                 // shows.
