@@ -72,10 +72,12 @@ public class ThreeSteelExceptionAdapter extends RecyclerView.Adapter {
 
 				// Only records whose state is not "0" get a click listener that opens their detail
 				// list.
-				if(!object.getState().equals("0")){
+				if(!"0".equals(object.getState())){
 					vh.num_bt.setOnClickListener(v -> {
 						openExceptionList(object,v);
 					});
+				} else {
+					vh.num_bt.setOnClickListener(null);
 				}
 
 			}
