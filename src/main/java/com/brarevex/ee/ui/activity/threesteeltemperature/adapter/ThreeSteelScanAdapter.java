@@ -63,7 +63,7 @@ public class ThreeSteelScanAdapter extends RecyclerView.Adapter {
         AnyItem item = list.get(position);
         VH1 vh = (VH1) holder;
         ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean object = (ThreeSteelDataDetailRecord.ObjectBean.DjcChkItemListBeanX.DjcChkItemListBean) item.object;
-        childList.clear();
+        childList = new ArrayList<>();
         if (object != null) {
             if (StringUtils.isNoneBlank(object.getIname())) {vh.name_tv.setText(object.getIname());}
             // A row count of zero or less skips building the nested list.
