@@ -119,6 +119,13 @@ public class ThreeSteelScanChildAdapter extends RecyclerView.Adapter {
 
         getScreenInfo( vh.root_ll );
 
+        // Drop input fields left from an earlier bind of this holder.
+        for (int c = vh.root_ll.getChildCount() - 1; c >= 0; c--) {
+            if (vh.root_ll.getChildAt(c) instanceof EditText) {
+                vh.root_ll.removeViewAt(c);
+            }
+        }
+
         // Each column gets an equal share of mItemWidth. cols must be positive, because 0 throws
         // ArithmeticException.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mItemWidth/object.getCols(),LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -176,6 +183,12 @@ public class ThreeSteelScanChildAdapter extends RecyclerView.Adapter {
                 // Adds the field's initial value to the shared list, then saves the whole list
                 // under "djc-" plus the task id. That key differs from the "djc-new" key read in
                 // the constructor.
+                for (int k = ThreeSteelExceptionDetailActivity.sumbitDatas.size() - 1; k >= 0; k--) {
+                    ThreeSteelDataSubmitRecord.DjcDataList old = (ThreeSteelDataSubmitRecord.DjcDataList) ThreeSteelExceptionDetailActivity.sumbitDatas.get(k);
+                    if (old.getRows() == (position + 1) && old.getCols() == (col + 1) && old.getItemId() == itemId && old.getSubItemId() == object.getId()) {
+                        ThreeSteelExceptionDetailActivity.sumbitDatas.remove(k);
+                    }
+                }
                 ThreeSteelExceptionDetailActivity.sumbitDatas.add(djcDataList);
                 SPUtil.put("djc-"+id,new Gson().toJson( ThreeSteelExceptionDetailActivity.sumbitDatas));
                 Log.e("第二个adapter sumbitDatas",""+ ThreeSteelExceptionDetailActivity.sumbitDatas.size());
