@@ -201,9 +201,9 @@ public class AddInToolActivity extends BaseActivity implements View.OnClickListe
 
     }
     private void removeInToolEntry(View view, int index, int j, View v) {
-        // Only this tool row's edits are copied back before it is removed and the tool views are
-        // rebuilt from the list.
-        saveToolDataFromView(view,index,j);
+        // This person's edits are copied back before the tool row is removed and the tool views
+        // are rebuilt from the list.
+        saveJobTicketDataFromView(index);
         list_add.get(index).zyLimitInToolList.remove(j);
         refreshSingleJobTicketTools(index);
     }
