@@ -275,12 +275,14 @@ public class AddJobTicketToolActivity extends BaseActivity implements View.OnCli
     private void removeInToolItem(List list, int position, LinearLayout linearLayout, View view) {
         // The list is changed and only this tool block is redrawn. The captured positions are
         // rebuilt, so later deletes stay aligned.
+        saveCurrentInToolData(linearLayout, list);
         list.remove(position);
         refreshInToolList(linearLayout, list);
     }
 
     //删除器具
     private void removeOutToolItem(List list, int position, LinearLayout linearLayout, View view) {
+        saveCurrentOutToolData(linearLayout, list);
         list.remove(position);
         refreshOutToolList(linearLayout, list);
     }
@@ -289,6 +291,7 @@ public class AddJobTicketToolActivity extends BaseActivity implements View.OnCli
     private void removeChildRecord(int position, int childPosition, View view) {
         // Indices come from the last rebuild. The whole page is then redrawn so every captured
         // index is recomputed.
+        saveAllDataFromViews();
         ArrayList<AddJobTicketToolChildBean> toolDetailList = list_add.get(position).toolDetailList;
         toolDetailList.remove(childPosition);
         addAllViews();
@@ -305,6 +308,7 @@ public class AddJobTicketToolActivity extends BaseActivity implements View.OnCli
     }
 
     private void clearOutTime(int position, int childPosition, View view) {
+        saveAllDataFromViews();
         ArrayList<AddJobTicketToolChildBean> toolDetailList = list_add.get(position).toolDetailList;
         AddJobTicketToolChildBean addJobTicketToolChildBean = toolDetailList.get(childPosition);
         // Clears the exit time and all exit tools of this entry. The exit section then hides
