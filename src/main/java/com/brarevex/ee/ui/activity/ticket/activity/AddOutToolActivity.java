@@ -238,11 +238,11 @@ public class AddOutToolActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * Copies this row's text, drops its bean, and re-renders the entry. Removing the last row
+	 * Copies the entry's visible text, drops this row's bean, and re-renders the entry. Removing the last row
 	 * leaves the entry with no rows, and validation then checks only its out time.
 	 */
 	private void removeOutTool(View itemView, int parentIndex, int index, View view) {
-		saveToolDataFromView(itemView, parentIndex, index);
+		saveJobTicketDataFromView(parentIndex);
 		list_add.get(parentIndex).zyLimitOutToolList.remove(index);
 		refreshSingleJobTicketTools(parentIndex);
 	}
