@@ -315,7 +315,9 @@ public class ContractorFilesDetailActivity extends BaseActivity implements View.
         // Record id used by getData. Defaults to 0 when the extra is missing.
         id = getIntent().getIntExtra("id", 0);
         ll_approve_button.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-        mCheckFaceInfoPresenter.checkFaceInfo();
+        if (mCheckFaceInfoPresenter != null) {
+            mCheckFaceInfoPresenter.checkFaceInfo();
+        }
         getSign();
         setRecycler();
         getData();

@@ -314,7 +314,9 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
         // The adapters must exist before getData runs, because onGetSuccess hands the lists
         // straight to them.
         setRecycler();
-        mCheckFaceInfoPresenter.checkFaceInfo();
+        if (mCheckFaceInfoPresenter != null) {
+            mCheckFaceInfoPresenter.checkFaceInfo();
+        }
         getSign();
         getData();
 

@@ -73,7 +73,9 @@ public class JobTicketActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void init() {
         TitleBarUtil.setStatusBar(this.getWindow());
-        mCheckFaceInfoPresenter.checkFaceInfo();
+        if (mCheckFaceInfoPresenter != null) {
+            mCheckFaceInfoPresenter.checkFaceInfo();
+        }
     }
 
     @Override
