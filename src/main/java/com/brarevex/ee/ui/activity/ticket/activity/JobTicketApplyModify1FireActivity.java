@@ -450,12 +450,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
     private List<String> mListDevice;
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list_device) {
-        this.list_device = list_device;
+        this.list_device = new ArrayList<>();
         // Null items are skipped, and labels are appended as "idCard-name" without clearing
         // earlier ones.
         for (FxDeviceBean.ObjectBean item : list_device) {
-            if (item != null)
+            if (item != null) {
+                this.list_device.add(item);
                 mListDevice.add(item.getDevIdCard()+"-" + item.getDevName()) ;
+            }
         }
     }
 
@@ -572,10 +574,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         }
         isOpenMultiplePeople = bean.getIsOpenSecuMeasUser();
         // Loading the measure list happens only when multiple users are enabled and mActivityType
-        // is 1.
+        // is 1. In other modes a ticket already shown gets its multi-person rows.
         if (isOpenMultiplePeople == 1) {
             if(mActivityType == 1) {
                 getAqcsListData();
+            } else if (mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
            }
     }
@@ -588,6 +594,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
     private String mFinalSignUrl;
     private int mOverId;
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
 
 
     private ArrayList<SelectAqcsResultBean> list_aqcs_data = new ArrayList<>();
@@ -617,7 +624,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         // openCameraPosition4 stores type 5 and openCameraPosition1 stores type 1. The picker
         // calls take neither value.
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             picker.withMaxVideoSelectable(0);
@@ -713,7 +720,11 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             @Override
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 mApproveBeans.add(bean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    getJobTicketApproveInfoOk(mApproveBeans);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
         });
         mAddApprovePeopleDialog.show();
@@ -1274,10 +1285,10 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
 
     private void pickMediaFromCamera(int type) {
         // The tapped slot and media type 5 are kept in fields before the picker opens. The branch
-        // depends on mIvPosition1, not on the type just stored.
+        // depends on the slot just stored.
         this.mIvPosition4 = type;
         mImgVideoType = 5;
-        if(mIvPosition1 ==0){
+        if(mIvPosition4 ==0){
             me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             builder.withMaxVideoSelectable(0);
@@ -1455,6 +1466,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
     private void deleteAnalysisDevice() {
         iv_device.setVisibility(View.GONE);
         tv_device.setText("");
+        devIdCard = "";
         tv_device.setHint("请选择分析设备");
     }
 
@@ -1667,7 +1679,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             @Override
             public void clickAqcItem(int i, AqCsItemBean bean) {
                 String stringNotEmptyAndNull = StringUtil.empty(bean.getHtmlContent());
-                if (stringNotEmptyAndNull != "") {
+                if (!TextUtils.isEmpty(stringNotEmptyAndNull)) {
                     bean.setNeedInput(1);
                 }
                 bean.setCanSubmit(true);
@@ -1867,7 +1879,9 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
                 } else {
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = nodeLists;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> people = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(people)) {
@@ -1930,15 +1944,15 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         }
     }
     /**
-     * Same add-or-replace rule as setCcData, applied to the check-people list. Matching is by id,
-     * and a null or empty list counts as having no duplicates.
+     * Same add-or-replace rule as setCcData, applied to the check-people list. Matching is by user
+     * id, and a null or empty list counts as having no duplicates.
      */
     private void setCheckPeopleData(Intent data,boolean isAdd) {
         SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
         boolean isExit=false;
         if(CollectionUtil.notEmpty(mCheckPeopleList)){
             for(SearchUserBarbarismRecord.ListBean pBean: mCheckPeopleList){
-                if(pBean.id==bean.id){
+                if(pBean.userId==(bean.userId==0?bean.id:bean.userId)){
                     isExit=true;
                     break;
                 }
@@ -2282,7 +2296,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
                 SearchUserBarbarismRecord.ListBean listBean = mApproveBeans.get(i);
 
                 if (listBean != null) {
-                    if (listBean.showName.equals("作业负责人")) {
+                    if (TextUtils.equals(listBean.showName, "作业负责人")) {
                         List<JobTicketApproveNodeList> tzyApproveNodeList = listBean.tzyApproveNodeList;
                         for (int k = 0; k < tzyApproveNodeList.size(); k++) {
                             if (tzyApproveNodeList.get(k).userId == jobUserId) {
@@ -2727,6 +2741,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         }
 
 //        调用相关列表接口为list_aqcs_data 赋值
+        mLoadedBean = list;
         showModifyOtherData(list);
 
         // 绘制电子围栏
@@ -3106,9 +3121,9 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         switch (view.getId()) {
             case R.id.tv_confirm:
                 // Confirm and commit both use operation type 2 and save uses 1. The type must be
-                // set before checkInfo, which runs the same checks for every button.
+                // set before checkFence or checkInfo; confirm and commit check the fence first.
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_save:
                 mOperationType = 1;
@@ -3116,7 +3131,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
                 break;
             case R.id.tv_commit:
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_work_level:
                 selectLevel();
@@ -3982,7 +3997,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         mRelationOtherList = new ArrayList<>();
         // This runs after the approver override above, so the face state is fetched for the
         // effective user. The value read next is whatever is stored under "face_state".
-        JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
 
         mFaceState = SPUtil.getInt("face_state");
         jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
@@ -4309,6 +4324,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             tv_device.setEnabled(true);
