@@ -229,9 +229,9 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                 }
                 il_review_st.setLocalImgByIndex(mIvPosition2, path, true);
             } else if (mImgVideoType == 3) {
-                // Type 3 targets the media layout at mIndex in list_img_video. It is kept in
-                // zjz_img_video for later use.
-                zjz_img_video = list_img_video.get(mIndex);
+                // Type 3 targets the media layout at mIndex in list_img_video, or the standalone
+                // certificate layout when mIndex is -1. It is kept in zjz_img_video for later use.
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext) && !zjz_img_video.isOffLineModel()) {
                     DebugUtil.toast("请检查网络~");
                     return;
@@ -540,6 +540,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 		listUrl.add("");
 		JobTicketApplyModify2SpaceActivity vThis= this;
 		img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, listUrl, (position) -> {
+					vThis.mIndex = -1;
 					vThis.chooseMedia(position);
 				}, (previewUrl) -> {
 					previewZjzImage(previewUrl);
@@ -689,6 +690,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 		} else {
 			tv_work_apply_time.setText(bean.getApplyTime());
 		}
+		mLoadedBean = bean;
 		showModifyOtherData(bean);
 
 		points = StringUtil.empty(bean.points);
@@ -893,6 +895,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
     private void deleteAnalysisDevice() {
         iv_device.setVisibility(View.GONE);
         tv_device.setText("");
+        devIdCard = "";
         tv_device.setHint("请选择分析设备");
     }
 
@@ -1331,7 +1334,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         boolean isContain = false;
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {
             for (SearchUserBarbarismRecord.ListBean listBean : mCheckPeopleList) {
-                if (listBean.id == bean.id) {
+                if (listBean.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
                     isContain = true;
                     break;
                 }
@@ -1613,7 +1616,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // tied to that layout.
         ivl.setLocalPick(mActivity, "", (index) -> openImgVideoPicker(index), url -> showGallery(url));
         iv_approve_photo.setLocalPick(mActivity, "", (index) ->chooseApprovePhoto(index),url->previewApprovePhoto2(url));
-        img_video_zjz.setLocalPick(this, "证件照", (index) -> chooseMedia(index), url -> previewZjzPhoto(url));
+        img_video_zjz.setLocalPick(this, "证件照", (index) -> { mIndex = -1; chooseMedia(index); }, url -> previewZjzPhoto(url));
 
         // Same rule as the review signature: isMe 0 loads the stored "psd" signature before the
         // widget is configured with it.
@@ -1992,9 +1995,8 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // Type 5 and mIvPosition4 mark the result as belonging to the approval photo layout.
         mIvPosition4 = i;
         mImgVideoType = 5;
-        // The choice between the two launches depends on mIvPosition1, not on the slot index i
-        // stored just above.
-        if (mIvPosition1 == 0) {
+        // The choice between the two launches depends on the slot index i stored just above.
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 
             b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
@@ -2155,6 +2157,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
     private UpdateApproveBean mUpdateApproveBean;
     private int mUserId;
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
     private String mUserName;
     private String mVideoDeviceNo;
     /**
@@ -2390,7 +2393,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             for (int i = 0; i < mApproveBeans.size(); i++) {
                 SearchUserBarbarismRecord.ListBean m = mApproveBeans.get(i);
                 if (m != null) {
-                    if (m.showName.equals("作业负责人")) {
+                    if ("作业负责人".equals(m.showName)) {
                         List<JobTicketApproveNodeList> list = m.tzyApproveNodeList;
                         for (int k = 0; k < list.size(); k++) {
                             if(list.get(k).userId == jobUserId) isJobUser = true;
@@ -2784,11 +2787,12 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                 toConfirmOrLookUser(2);
                 break;
             // Save sets mOperationType to 1, commit and confirm set it to 2, and pass or reject
-            // set mPassType. Each then falls through to the shared checkInfo.
+            // set mPassType. Each then falls through to the shared checkInfo; commit and confirm
+            // check the fence first.
             case R.id.tv_commit:
             case R.id.tv_confirm:
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_device:
                 selectDevice();
@@ -3022,11 +3026,12 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> result) {
-        list_device = result;
-        // Null devices are skipped. If any are present, positions in mListDevice no longer line up
-        // with list_device.
+        list_device = new ArrayList<>();
+        // Null devices are skipped in both lists, so positions in mListDevice line up with
+        // list_device.
         for (FxDeviceBean.ObjectBean device : result) {
             if (device != null) {
+                list_device.add(device);
                 mListDevice.add(device.getDevIdCard() + "-" + device.getDevName());
             }
         }
@@ -3067,9 +3072,13 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         if (result != null){
             isOpenMultiplePeople = result.getIsOpenSecuMeasUser();
             // Safety measure staff are preloaded only when multi-person selection is on and
-            // mActivityType is 1.
+            // mActivityType is 1. In other modes a ticket already shown gets its multi-person rows.
             if (isOpenMultiplePeople == 1 && mActivityType == 1){
                 getAqcsListData();
+            } else if (isOpenMultiplePeople == 1 && mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
         }
     }
@@ -3113,7 +3122,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                 JSONObject object = result.optJSONObject(i);
                 gradeList.add(new Pair(object.optInt("grade"), object.optString("content")));
             }
-            if (CollectionUtil.notEmpty(gradeList)) {
+            if (CollectionUtil.notEmpty(gradeList) && mModifyId == 0) {
                 // The first entry's content is taken as the default validity in hours. For the
                 // example above, typeDelayPosHour becomes 8 and the end date is recomputed from
                 // it.
@@ -3306,7 +3315,11 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                 // The chosen approver is appended to the end of the list and the adapter is
                 // redrawn in full.
                 mApproveBeans.add(bean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    getJobTicketApproveInfoOk(mApproveBeans);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -3362,7 +3375,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
     private void chooseIvPosition4Media(int i) {
         this.mIvPosition4 = i;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder mediaPicker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             mediaPicker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);//配置仅支持拍照
             mediaPicker.withMaxVideoSelectable(0);
@@ -3634,7 +3647,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 
         // This uses mUserId after the override above, so the face state requested is the acting
         // approver's. mFaceState is then taken from the stored "face_state" value.
-        JobTicketFaceUtil.getFaceState(mUserId ,mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId ,mUserInfo.enterpriseId);
         mFaceState = SPUtil.getInt("face_state");
         jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
         // The value 1 makes the photo required. The star is shown on both photo labels; any other
@@ -3832,7 +3845,9 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = nodeLists;
                 }
                 //刷新列表
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 //安全交底人
                 List<SubEnterpriseRecord.People> people = data.getParcelableArrayListExtra("people");
@@ -4214,6 +4229,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             // Re-enabled on every video choice without a gas number, whatever the earlier state,
