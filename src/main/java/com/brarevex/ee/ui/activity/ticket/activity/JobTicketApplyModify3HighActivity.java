@@ -446,6 +446,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     //安全措施检查人员
     private ArrayList<SelectAqcsViewBean> list_aqcs_view = new ArrayList<>();
     private int isOpenMultiplePeople = 0;
+    private FireParamBean mPendingAqcsTicket;
     private int isOpenManyAccept = 0;
     private int approvalUserId;
     private String approvalUserName;
@@ -563,7 +564,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         mRelationOtherList= new ArrayList<>();
 
         //获取人脸识别状态
-        JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
         // The face state is read from SPUtil right after getFaceState is called. Whatever value is
         // stored at this moment decides whether face verification happens.
         mFaceState = SPUtil.getInt("face_state");
@@ -787,10 +788,10 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     private void setCheckPeopleData(Intent data, boolean isAdd) {
         SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
         boolean isContainsMe = false;
-        // Acceptance people are matched by id; a duplicate only shows a toast.
+        // Acceptance people are matched by user id; a duplicate only shows a toast.
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {  //判断是否已经添加
             for (SearchUserBarbarismRecord.ListBean item : mCheckPeopleList) {
-                if (item.id == bean.id) {
+                if (item.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
                     isContainsMe = true;
                     break;
                 }
@@ -1356,6 +1357,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     private void deleteAnalysisDevice() {
         iv_device.setVisibility(View.GONE);
         tv_device.setText("");
+        devIdCard = "";
         tv_device.setHint("请选择分析设备");
     }
 
@@ -1670,6 +1672,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             // mode, showModifyMultipleAqcs fetches it only when the ticket holds none.
             if (isOpenMultiplePeople==1&&mActivityType == 1){
                 getAqcsListData();
+            } else if (isOpenMultiplePeople==1&&mPendingAqcsTicket != null){
+                showModifyMultipleAqcs(mPendingAqcsTicket);
+                mPendingAqcsTicket = null;
             }
         }
     }
@@ -1882,6 +1887,10 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         chooseMedia(type);
 
     }
+    private void chooseCertMedia(int type) {
+        mIndex = -1;
+        chooseMedia(type);
+    }
     private void chooseMedia(int type) {
         new PhotoSelBottomDialog(this, new PhotoSelBottomDialog.SelectListener() {
             @Override
@@ -1947,6 +1956,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             if (isQitiNo == 1){
                 isQitiNo=0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             tv_device.setEnabled(true);
@@ -2212,7 +2222,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
                 // Rule: the approver row titled 作业负责人 must list the job lead chosen in the base
                 // section (jobUserId). If no row carries that title, workUserIsLeader stays false
                 // and the submit is blocked as well.
-                if (mApproveBeans.get(i).showName.equals("作业负责人")){
+                if ("作业负责人".equals(mApproveBeans.get(i).showName)){
                     List<JobTicketApproveNodeList> updateList = mApproveBeans.get(i).tzyApproveNodeList;
                     for(int k=0;k< updateList.size();k++){
                         if(updateList.get(k).userId==jobUserId){
@@ -2410,7 +2420,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     private void openApprovePhotoCamera(int position) {
         mIvPosition4 = position;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             a.withMaxVideoSelectable(0);
@@ -2425,7 +2435,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     private void openApprovePhotoCameraAt(int position) {
         mIvPosition4 = position;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder a = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             a.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             a.withMaxVideoSelectable(0);
@@ -2705,7 +2715,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             @Override
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 mApproveBeans.add(bean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
+                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
+                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
+                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify3HighActivity.this);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
         });
         mAddApprovePeopleDialog.show();
@@ -2791,7 +2808,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         initHuanJieData();//环节数据
         ivl.setLocalPick(mActivity, "", this::openIdentPhotoCamera, this::previewIdentPhoto);
         iv_approve_photo.setLocalPick(mActivity, "", this::openApprovePhotoCamera, this::previewApprovePhoto);
-        img_video_zjz.setLocalPick(JobTicketApplyModify3HighActivity.this,"证件照", this::chooseMedia, this::previewCertPhotoUrl);
+        img_video_zjz.setLocalPick(JobTicketApplyModify3HighActivity.this,"证件照", this::chooseCertMedia, this::previewCertPhotoUrl);
         // The stored signature is prefilled only when acting as oneself. Acting for approvalUserId
         // starts unsigned.
         if (isMe == 0) {
@@ -3073,9 +3090,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             case R.id.tv_commit: //提交
             case R.id.tv_confirm: //确认
                 // Submit and confirm share mOperationType 2, and save uses 1. All of them go
-                // through checkInfo.
+                // through checkInfo; submit and confirm check the fence first.
                 mOperationType = 2; //提交 =2
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_save: //保存
                 mOperationType = 1;
@@ -3191,9 +3208,11 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         //安全措施检查人员
         if(isOpenMultiplePeople==1){
             // This branch is taken only if onGetSetUpAqcsSuccess has already set
-            // isOpenMultiplePeople to 1. Otherwise the plain checker list is loaded instead.
+            // isOpenMultiplePeople to 1. Otherwise the plain checker list is loaded and the ticket
+            // is kept, so a later settings reply can still load the multi-person rows.
             showModifyMultipleAqcs(data);
         }else{
+            mPendingAqcsTicket = data;
             showModifyAqcs(data);
         }
 
@@ -3435,7 +3454,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         list.add(url);
         list.add("");
         list.add("");
-        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, index1 -> chooseMedia(index1), url1 -> previewCertPhoto(url1));
+        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, index1 -> chooseCertMedia(index1), url1 -> previewCertPhoto(url1));
     }
 
     //+++++++++++++++++++++++++++++[审核必填标记]++++++++++++++++++++++++++++++++++++++++
@@ -3561,7 +3580,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
                 }else{
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = list;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }  else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> peopleList = data.getParcelableArrayListExtra("people");
                 if(CollectionUtil.isEmpty(peopleList)){
@@ -3615,8 +3636,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
                     il_review_st.setLocalImgByIndex(mIvPosition2, path, true);
                 }
             } else if (mImgVideoType == 3) {
-                // mIndex was set by chooseMediaAt and is the guardian's row.
-                zjz_img_video = list_img_video.get(mIndex);
+                // mIndex was set by chooseMediaAt to the guardian's row, or to -1 by chooseCertMedia
+                // for the standalone certificate field.
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext) && !zjz_img_video.isOffLineModel()) {
                     DebugUtil.toast("请检查网络~");
                 } else {
@@ -3689,10 +3711,11 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list) {
-        this.list_device = list;
+        this.list_device = new ArrayList<>();
         for (FxDeviceBean.ObjectBean bean : list) {
             if (bean != null) {
                 // Labels are shown as "idCard-name".
+                this.list_device.add(bean);
                 mListDevice.add(bean.getDevIdCard() + "-" + bean.getDevName());
             }
         }
