@@ -187,6 +187,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
     private String mUserName;
     private int mUserId;
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
     private JobTicketApplyModifyPresenter mPresenter;
     private FireParamBean mParamBean;
     private int mApplyId;
@@ -442,7 +443,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         // Both calls read the enterprise id from mUserInfo directly, not from the copied
         // mEnterpriseId field. The face state is read from preferences straight after the refresh
         // call, so it may still hold an earlier stored value.
-        JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
         mFaceState = SPUtil.getInt("face_state");
 
         jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
@@ -719,7 +720,9 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
                     // mApproveBeans.
                     mApproveBeans.get(this.mSelectApprovePosition).tzyApproveNodeList = userInfoBeans;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> peopleList = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(peopleList)) {
@@ -890,6 +893,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         }else{
             tv_work_apply_time.setText(TimeUtils.millisecond2String(System.currentTimeMillis()));
         }
+        mLoadedBean = data;
         showModifyOtherData(data);
 
         // Gson returns null for an empty string, so mPoints can be null here. The fence block
@@ -1281,7 +1285,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         boolean contains = false;
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {
             for (SearchUserBarbarismRecord.ListBean listBean : mCheckPeopleList) {
-                if (listBean.id == bean.id) {
+                if (listBean.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
                     contains = true;
                     break;
                 }
@@ -1538,10 +1542,9 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
                     il_review_st.setLocalImgByIndex(mIvPosition2, path, true);
                 }
             } else if (mImgVideoType == 3) {
-                // Type 3 picks the layout at mIndex in list_img_video, so mIndex must be set to a
-                // valid position before the picker opens. The result always goes into slot 0 of
-                // that layout.
-                zjz_img_video = list_img_video.get(mIndex);
+                // Type 3 picks the certificate layout when mIndex is -1, otherwise the layout at
+                // mIndex in list_img_video. The result always goes into slot 0 of that layout.
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext) && !zjz_img_video.isOffLineModel()) {
                     DebugUtil.toast("请检查网络~");
                 } else {
@@ -1600,7 +1603,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             public void clickAqcItem(int position, AqCsItemBean item) {
                 // item.setCanSubmit(true) below runs for every measure, whether or not input is
                 // required.
-                if (StringUtil.empty(item.getHtmlContent()) != "") {
+                if (!TextUtils.isEmpty(item.getHtmlContent())) {
                     item.setNeedInput(1);
                 }
                 item.setCanSubmit(true);
@@ -1646,7 +1649,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         urls.add(url);
         urls.add("");
         urls.add("");
-        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, urls, index -> chooseMedia(index), path -> openZjzGallery(path));
+        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, urls, index -> chooseZjzMedia(index), path -> openZjzGallery(path));
     }
 
     private void showModifyApproveData(FireParamBean fireParamBean) {
@@ -2081,6 +2084,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 	private void deleteAnalysisDevice(){
 		iv_device.setVisibility(View.GONE);
 		tv_device.setText("");
+		devIdCard = "";
 		tv_device.setHint("请选择分析设备");
 	}
 
@@ -2115,7 +2119,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 		initHuanJieData();
 		ivl.setLocalPick(mActivity, "", this::openCameraForSlot1Alt, this::previewIvlPhoto);
 		iv_approve_photo.setLocalPick(mActivity, "", this::openCameraForSlot4Alt, this::previewApprovePhoto2);
-		img_video_zjz.setLocalPick(JobTicketApplyModify4HoistingActivity.this,"证件照",this::chooseMedia,this::previewCertImage);
+		img_video_zjz.setLocalPick(JobTicketApplyModify4HoistingActivity.this,"证件照",this::chooseZjzMedia,this::previewCertImage);
 
 		// When isMe is 0, the signature stored under "psd" is preloaded into the applicant
 		// signature.
@@ -2309,12 +2313,12 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             case R.id.tv_command_person:
                 selectCommandUser(10017);
                 break;
-            // Commit and confirm share one path. mOperationType 2 marks a submit, and save below
-            // uses 1.
+            // Commit and confirm share one path through the fence check. mOperationType 2 marks a
+            // submit, and save below uses 1.
             case R.id.tv_commit:
             case R.id.tv_confirm:
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_device:
                 selectDevice();
@@ -2470,9 +2474,10 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
      */
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list_device) {
-        this.list_device = list_device;
+        this.list_device = new ArrayList<>();
         for (FxDeviceBean.ObjectBean bean : list_device) {
             if (bean != null) {
+                this.list_device.add(bean);
                 mListDevice.add(bean.getDevIdCard() + "-" + bean.getDevName());
             }
         }
@@ -2549,7 +2554,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 
     /**
      * The multiple-person measure list is fetched only when the option is on (1) and mActivityType
-     * is 1.
+     * is 1. In other modes a ticket already shown gets its multi-person rows.
      */
     @Override
     public void onGetSetUpAqcsSuccess(SetUpAqcsBean.ObjectBean objectBean) {
@@ -2557,6 +2562,10 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             isOpenMultiplePeople = objectBean.getIsOpenSecuMeasUser();
             if (isOpenMultiplePeople == 1 && mActivityType == 1) {
                 getAqcsListData();
+            } else if (isOpenMultiplePeople == 1 && mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
         }
     }
@@ -2922,12 +2931,12 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             public void afterTextChanged(Editable editable) {
                 if (StringUtils.isNoneBlank(editable)) {
                     String s = editable.toString();
-                    tv_work_unit_num.setText("" + s.length());
+                    tv_tool_num.setText("" + s.length());
                     if (s.length() >= 100) {
                         DebugUtil.toast("输入长度超过限制100字内");
                     }
                 } else {
-                    tv_work_unit_num.setText("0");
+                    tv_tool_num.setText("0");
                 }
             }
         });
@@ -3652,7 +3661,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
     private void openCameraForSlot4(int idx) {
         mIvPosition4 = idx;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) { // 跳转到系统照相机
+        if (mIvPosition4 == 0) { // 跳转到系统照相机
             me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             builder.withMaxVideoSelectable(0);
@@ -3753,7 +3762,14 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 // mApproveBeans backs the adapter, so the adapter is refreshed right after adding.
                 mApproveBeans.add(bean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
+                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
+                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
+                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify4HoistingActivity.this);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -4027,7 +4043,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
     private void openCameraForSlot4Alt(int idx) {
         mIvPosition4 = idx;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) { // 跳转到系统照相机
+        if (mIvPosition4 == 0) { // 跳转到系统照相机
             me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             builder.withMaxVideoSelectable(0);
@@ -4157,6 +4173,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             // The field is re-enabled in both cases, so a later pick without a gas number always
@@ -4223,6 +4240,11 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         // mIndex holds the target position while media is chosen, so it must be set before
         // chooseMedia starts.
         mIndex = position;
+        chooseMedia(mediaType);
+    }
+
+    private void chooseZjzMedia(int mediaType) {
+        mIndex = -1;
         chooseMedia(mediaType);
     }
 
