@@ -833,6 +833,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private int isTwoSign;
 
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
 
     private int mUserId;
     private String mUserName;
@@ -940,7 +941,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         /**
          * 查询是否开启人脸识别
          */
-        JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
         mFaceState = SPUtil.getInt("face_state");
         jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
         // A star marks the photo fields as required; checkInfo and approveUploadData enforce the
@@ -1073,7 +1074,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         ivl.setLocalPick(mActivity, "", this::pickIdentPhotoAlt, this::previewIdentPhotoAlt);
         iv_approve_photo.setLocalPick(mActivity, "", this::pickApprovePhotoAlt, this::previewApprovePhotoAlt);
         ivl_syt.setLocalPick(this, "", this::selectPhotoOrDraw, this::previewSketchPhotoAlt);
-        img_video_zjz.setLocalPick(this, "证件照", this::chooseMedia, this::previewCertificatePhotoAlt);
+        img_video_zjz.setLocalPick(this, "证件照", index -> chooseMediaForIndex(-1, index), this::previewCertificatePhotoAlt);
 
         // 申请人签字
         if (isMe == 0) {
@@ -1319,7 +1320,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             case R.id.tv_confirm:
                 /*提交*/
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_start_time:
                 // 选择开始时间
@@ -1495,6 +1496,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             tv_device.setEnabled(true);
@@ -2362,7 +2364,9 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = list;
                 }
 
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> people = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(people)) {
@@ -2440,7 +2444,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
 
             @Override
             public void clickAqcItem(int itemPosition, AqCsItemBean aqCsItemBean) {
-                if (StringUtil.empty(aqCsItemBean.getHtmlContent()) != "") {
+                if (!TextUtils.isEmpty(StringUtil.empty(aqCsItemBean.getHtmlContent()))) {
                     aqCsItemBean.setNeedInput(1);
                 }
                 aqCsItemBean.setCanSubmit(true);
@@ -2482,7 +2486,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         list.add(url);
         list.add("");
         list.add("");
-        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, this::chooseMedia, this::previewCertificatePhoto);
+        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, index -> chooseMediaForIndex(-1, index), this::previewCertificatePhoto);
     }
 
     /**
@@ -2890,7 +2894,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         boolean isAdd = false;
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {
             for (SearchUserBarbarismRecord.ListBean look : mCheckPeopleList) {
-                if (look.id == bean.id) {
+                if (look.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
                     isAdd = true;
                     break;
                 }
@@ -3198,6 +3202,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private void deleteAnalysisDevice() {
         iv_device.setVisibility(View.GONE);
         tv_device.setText("");
+        devIdCard = "";
         tv_device.setHint("请选择分析设备");
     }
 
@@ -3369,6 +3374,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
         }
         // Runs after the base data so that the approver, measure and person sections are filled
         // from the same response.
+        mLoadedBean = response;
         showModifyOtherData(response);
         /**
          * 电子围栏
@@ -3442,7 +3448,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     public void onGetSetUpAqcsSuccess(SetUpAqcsBean.ObjectBean objectBean) {
         // isOpenMultiplePeople 1 switches safety measures to allocation mode. In add mode the
         // assignable measures are fetched now; in edit mode showModifyMultipleAqcs fetches them
-        // only when the ticket has none.
+        // only when the ticket has none, and a ticket already shown gets its multi-person rows.
         if (objectBean != null) {
             isOpenMultiplePeople = objectBean.getIsOpenSecuMeasUser();
             /**
@@ -3450,6 +3456,10 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
              */
             if (isOpenMultiplePeople == 1 && mActivityType == 1) {
                 getAqcsListData();
+            } else if (isOpenMultiplePeople == 1 && mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
         }
     }
@@ -3883,7 +3893,14 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             @Override
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 mApproveBeans.add(bean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
+                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
+                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
+                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify5BreakActivity.this);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -4184,7 +4201,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private void pickApprovePhoto(int index) {
         mIvPosition4 = index;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (index == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             createHandler.withMaxVideoSelectable(0);
@@ -4199,7 +4216,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private void pickApprovePhotoAlt(int index) {
         mIvPosition4 = index;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (index == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder createHandler = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             createHandler.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             createHandler.withMaxVideoSelectable(0);
@@ -4300,12 +4317,12 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
                     il_review_st.setLocalImgByIndex(mIvPosition3, url, true);
                 }
             } else if (mImgVideoType == 4) {
-                zjz_img_video = list_img_video.get(mIndex);
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext)) {
                     if (!zjz_img_video.isOffLineModel()) {
                         DebugUtil.toast("请检查网络~");
                     } else {
-                        // A guardian certificate always goes into slot 0.
+                        // A certificate photo always goes into slot 0.
                         zjz_img_video.setLocalImgByIndex(0, url, mIsTakePhoto, false);
                     }
                 } else {
@@ -4582,7 +4599,11 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
                 int type = event.type;
                 if (type == 1) {
                     loadingDialog.show();
-                    mPresenter.addOrModifyJobTicket(mParamBean);
+                    if (mActivityType == 4) {
+                        mPresenter.confirmModifyJobTicket(mParamBean);
+                    } else {
+                        mPresenter.addOrModifyJobTicket(mParamBean);
+                    }
                 } else if (type == 2) {
                     loadingDialog.show();
                     mPresenter.jobTicketUpdateApprove(mUpdateApproveBean);
@@ -4593,11 +4614,12 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list) {
-        list_device = list;
+        list_device = new ArrayList<>();
         // onDeviceSelected indexes list_device with the wheel position, so the entries added here
         // must line up one to one with list_device.
         for (FxDeviceBean.ObjectBean bean : list) {
             if (bean != null) {
+                list_device.add(bean);
                 mListDevice.add(bean.getDevIdCard() + "-" + bean.getDevName());
             }
         }
