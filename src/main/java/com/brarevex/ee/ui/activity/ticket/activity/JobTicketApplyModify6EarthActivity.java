@@ -416,6 +416,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     private int mIvPosition3 = 0;
     private int mIvPosition4 = 0;
     private FireParamBean mParamBean;
+    private FireParamBean mLoadedBean; // 已加载的作业票
     /**
      * 单位列表
      */
@@ -582,7 +583,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         mOtherApproveIdList = new ArrayList<>();
         mRelationOtherList = new ArrayList<>();
 
-        JobTicketFaceUtil.getFaceState(mUserId,mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId,mUserInfo.enterpriseId);
         mFaceState = SPUtil.getInt("face_state");
 
         // 照片是否必填（标题加*）
@@ -759,7 +760,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             case R.id.tv_confirm:
                 // 提交
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_pass:
                 // 通过
@@ -1014,7 +1015,11 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             if (event.type == 1) {
                 // 提交或修改作业
                 loadingDialog.show();
-                mPresenter.addOrModifyJobTicket(mParamBean);
+                if (mActivityType == 4) {
+                    mPresenter.confirmModifyJobTicket(mParamBean);
+                } else {
+                    mPresenter.addOrModifyJobTicket(mParamBean);
+                }
             } else if (event.type == 2) {
                 // 审核
                 loadingDialog.show();
@@ -1135,7 +1140,9 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 } else {
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = list_men;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if(requestCode == 10086){
                 ArrayList<SubEnterpriseRecord.People> list = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(list)) {
@@ -1226,9 +1233,9 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                     il_review_st.setLocalImgByIndex(mIvPosition3, filePath, true);
                 }
             }else if (mImgVideoType == 4) {
-                // mIndex was set by chooseXcjhCertPhoto. Only slot 0 is written because each row's
-                // layout holds one picture.
-                zjz_img_video = list_img_video.get(mIndex);
+                // mIndex was set by chooseXcjhCertPhoto, or to -1 for the standalone certificate
+                // field. Only slot 0 is written because each layout holds one picture.
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext) && !zjz_img_video.isOffLineModel()) {
                     DebugUtil.toast("请检查网络~");
                 } else {
@@ -1308,9 +1315,16 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         mAddApprovePeopleDialog.setOnDialogClickListener(new JobTicketAddApprovePeopleDialog.OnDialogClickListener() {
             @Override
             public void onCommitClick(SearchUserBarbarismRecord.ListBean listBean) {
-                // Relies on the approve adapter created when the approval flow was loaded.
+                // Creates the approve adapter here when the approval flow did not create one.
                 mApproveBeans.add(listBean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
+                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
+                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
+                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify6EarthActivity.this);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -1345,6 +1359,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         loadingDialog.dismiss();
         FireParamBean object = bean.object;
         if (object != null) {
+            mLoadedBean = object;
             showModifyBaseData(object);
             List<ApproveBean.DataBean> tZyApprove = object.getCurrentTzyApprove();
 
@@ -1671,6 +1686,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         stringArrayList.add("");
         stringArrayList.add("");
         img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, stringArrayList, position -> {
+            mIndex = -1;
             chooseMedia(position);
         }, url -> {
             previewCertPhoto(url);
@@ -1979,7 +1995,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 SearchUserBarbarismRecord.ListBean listBean = mApproveBeans.get(j);
                 // The row named "作业负责人" must contain the base-info charge person (jobUserId). If
                 // the flow has no such row, isAdd stays false and submit is refused.
-                if(listBean!=null&&listBean.showName.equals("作业负责人")){
+                if(listBean!=null&&"作业负责人".equals(listBean.showName)){
                     List<JobTicketApproveNodeList> tzyApproveNodeList = listBean.tzyApproveNodeList;
                     for (int i = 0; i < tzyApproveNodeList.size();i++){
                         if(tzyApproveNodeList.get(i).userId == jobUserId){
@@ -2260,8 +2276,8 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         boolean isAddCheckBean = false; // 是否已经添加过
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {
             for (SearchUserBarbarismRecord.ListBean bean1 : mCheckPeopleList) {
-                // A person already in the list is refused, matched by id.
-                if (bean1.id == listBean.id) {
+                // A person already in the list is refused, matched by user id.
+                if (bean1.userId == (listBean.userId == 0 ? listBean.id : listBean.userId)) {
                     isAddCheckBean = true;
                     break;
                 }
@@ -2364,7 +2380,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     private void takeApprovePhoto(int index) {
         mIvPosition4 = index;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             picker.withMaxVideoSelectable(0);
@@ -2403,7 +2419,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     private void takeApprovePhotoFromList(int index) {
         mIvPosition4 = index;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             picker.withMaxVideoSelectable(0);
@@ -2576,9 +2592,10 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list) {
-        list_device = list;
+        list_device = new ArrayList<>();
         for (FxDeviceBean.ObjectBean bean : list) {
             if (bean != null) {
+                list_device.add(bean);
                 mListDevice.add(bean.getDevIdCard() + "-" + bean.getDevName());
             }
         }
@@ -2608,6 +2625,10 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             if(isOpenMultiplePeople == 1){
                 if(mActivityType == 1){
                     getAqcsListData();
+                } else if (mLoadedBean != null) {
+                    mAqcsPeopleList.clear();
+                    ll_aqcs.removeAllViews();
+                    showModifyMultipleAqcs(mLoadedBean);
                 }
             }
         }
@@ -2975,6 +2996,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                     if(isQitiNo == 1){
                         isQitiNo = 0;
                         tv_device.setText("");
+                        devIdCard = "";
                         iv_device.setVisibility(View.GONE);
                     }
                     tv_device.setEnabled(true);
@@ -3171,6 +3193,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     }
 
     private void deleteAnalysisDevice() {
+        devIdCard = "";
         iv_device.setVisibility(View.GONE);
         tv_device.setText("");
         tv_device.setHint("请选择分析设备");
@@ -3490,6 +3513,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             previewDrawPhoto(url);
         });
         img_video_zjz.setLocalPick(mActivity, "证件照", position -> {
+        mIndex = -1;
         chooseMedia(position);
     }, url -> {
         previewCertPhoto(url);
