@@ -463,6 +463,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 
     private void deleteAnalysisDevice() {
         iv_device.setVisibility(View.GONE);
+        devIdCard = "";
         tv_device.setText("");
         tv_device.setHint("请选择分析设备");
     }
@@ -865,7 +866,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                 path -> showApprovePhoto(path)
                 );
         img_video_zjz.setLocalPick(this, "证件照",
-                position -> activity.chooseMedia(position),
+                position -> activity.chooseMediaForIndex(-1, position),
                 path -> showZjzPhoto(path)
         );
         // Only when isMe is 0 is the signature taken from the stored "psd" preference. Otherwise
@@ -919,8 +920,8 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Save and submit both go through checkInfo; only mOperationType, 1 or 2, tells them
-            // apart.
+            // Save and submit both go through checkInfo, submit after the fence check; mOperationType,
+            // 1 or 2, tells them apart.
             case R.id.tv_save: // 暂存
                 mOperationType = 1;
                 checkInfo();
@@ -928,7 +929,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
             case R.id.tv_confirm: // 确认提交
             case R.id.tv_commit:
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             // Pass and not pass also share checkInfo and differ only by mPassType, 1 or 2.
             case R.id.tv_pass: // 通过
@@ -1155,7 +1156,8 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 
     /**
      * Only refresh events from the two face-verification screens are handled. Type 1 sends
-     * mParamBean to addOrModifyJobTicket and type 2 sends mUpdateApproveBean to
+     * mParamBean to confirmModifyJobTicket in preview mode (entry type 4) and to
+     * addOrModifyJobTicket otherwise, and type 2 sends mUpdateApproveBean to
      * jobTicketUpdateApprove. Both objects are sent as they stand, so they must be filled before
      * face verification starts.
      */
@@ -1167,7 +1169,11 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                     || TextUtils.equals(FaceDetectExpandActivity.class.getSimpleName(), className)) {
                 if (event.type == 1) {
                     loadingDialog.show();
-                    mPresenter.addOrModifyJobTicket(mParamBean);
+                    if (mActivityType == 4) {
+                        mPresenter.confirmModifyJobTicket(mParamBean);
+                    } else {
+                        mPresenter.addOrModifyJobTicket(mParamBean);
+                    }
                 } else if (event.type == 2) {
                     loadingDialog.show();
                     mPresenter.jobTicketUpdateApprove(mUpdateApproveBean);
@@ -1183,11 +1189,12 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list_device) {
-        this.list_device = list_device;
-        // Null devices are skipped, so indexes in mListDevice can differ from list_device. Labels
-        // read "idCard-name" and are appended to what the list already holds.
+        this.list_device = new ArrayList<>();
+        // Null devices are skipped in both lists, so indexes in mListDevice match list_device.
+        // Labels read "idCard-name" and are appended to what the list already holds.
         for (FxDeviceBean.ObjectBean object : list_device) {
             if(object != null){
+                this.list_device.add(object);
                 mListDevice.add(object.getDevIdCard() + "-" + object.getDevName());
             }
         }
@@ -1255,9 +1262,13 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
         if(objectBean != null){
             isOpenMultiplePeople = objectBean.getIsOpenSecuMeasUser();
             // The multi-person measure list is only fetched when the setting is on and
-            // mActivityType is 1.
+            // mActivityType is 1. In other modes a ticket already shown gets its multi-person rows.
             if(isOpenMultiplePeople == 1 && mActivityType == 1){
                 getAqcsListData();
+            } else if (isOpenMultiplePeople == 1 && mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
         }
     }
@@ -1464,7 +1475,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 		mOtherApproveIdList = new ArrayList<>();
 		mRelationOtherList = new ArrayList<>();
 
-		JobTicketFaceUtil.getFaceState(mUserId,mUserInfo.enterpriseId);
+		if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId,mUserInfo.enterpriseId);
 		mFaceState = SPUtil.getInt("face_state");
 		jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
 		// Only the value 1 marks the photo labels as required with a star. Any other stored value
@@ -1687,7 +1698,9 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                 } else {
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = nodeList;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> people = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(people)) {
@@ -1788,6 +1801,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
     private UpdateApproveBean mUpdateApproveBean;
     private int mUserId;
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
     private String mUserName;
     private String mWorkId;
     private void submitJobTicketApprove(String advice, ArrayList photoList, boolean faceCheck, FireParamBean fireParamBean) {
@@ -1878,7 +1892,11 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                 // The chosen user is appended and the list redrawn; no duplicate check is made
                 // here.
                 mApproveBeans.add(userBean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    getJobTicketApproveInfoOk(mApproveBeans);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -2785,7 +2803,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 		SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
 		if (CollectionUtil.notEmpty(mCheckPeopleList)) {
 			for (SearchUserBarbarismRecord.ListBean listBean : mCheckPeopleList) {
-				if (listBean.id == bean.id) {
+				if (listBean.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
 					isContain = true;
 					break;
 				}
@@ -2856,9 +2874,9 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 					il_review_st.setLocalImgByIndex(mIvPosition2, path, true);
 				}
 			}else if (mImgVideoType == 3) {
-				// For type 3 the target layout is chosen by mIndex from list_img_video and is also
-				// kept in zjz_img_video.
-				zjz_img_video = list_img_video.get(mIndex);
+				// For type 3 the target layout is chosen by mIndex from list_img_video, or is
+				// img_video_zjz when mIndex is -1, and is also kept in zjz_img_video.
+				zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
 				if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext)&& !zjz_img_video.isOffLineModel()) {
 					DebugUtil.toast("请检查网络~");
 				} else {
@@ -3085,7 +3103,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 		mApproveAdapter.setAdapterItemClickListener(new ApproveAdapter.OnAdapterItemClickListener() {
 			@Override
 			public void clickAqcItem(int index, AqCsItemBean item) {
-				if (StringUtil.empty(item.getHtmlContent()) != "") {
+				if (!TextUtils.isEmpty(StringUtil.empty(item.getHtmlContent()))) {
 					// 有html 就必须输入
 					item.setNeedInput(1);
 				}
@@ -3137,7 +3155,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 		imgList.add("");
 		imgList.add("");
 		img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, imgList, (index) -> {
-				chooseMedia(index);
+				chooseMediaForIndex(-1, index);
 		}, (imgUrl) -> {
 				openGalleryForImgVideoZjz(imgUrl);
 		});
@@ -3578,6 +3596,7 @@ private void showModifyBaseData(FireParamBean bean) {
     } else {
         tv_work_apply_time.setText(bean.getApplyTime());
     }
+    mLoadedBean = bean;
     showModifyOtherData(bean);
     String points2 = bean.points;
     // StringUtil.empty keeps the stored points string non-null.
@@ -4067,7 +4086,7 @@ private void showModifyBaseData(FireParamBean bean) {
         // to the matching safety-measure row.
         mIvPosition4 = position;
         mImgVideoType = 5;
-        if (mIvPosition1 == 0) {
+        if (mIvPosition4 == 0) {
             me.bzcoder.mediapicker.SmartMediaPicker.Builder picker = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
             picker.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
             picker.withMaxVideoSelectable(0);
@@ -4445,6 +4464,7 @@ private void showModifyBaseData(FireParamBean bean) {
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             // The device field is editable again whenever the chosen camera has no number of its
