@@ -731,6 +731,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 			tv_work_apply_time.setText(TimeUtils.millisecond2String(System.currentTimeMillis()));
 		}
 
+		mLoadedBean = data;
 		showModifyOtherData(data);
 
 		points = StringUtil.empty(data.points);
@@ -1138,9 +1139,9 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             case R.id.tv_commit:
             case R.id.tv_confirm:
                 // tv_commit and tv_confirm behave the same. mOperationType (1 save, 2 commit) is
-                // set before checkInfo so the check runs with this choice.
+                // set before checkFence so the check runs with this choice.
                 mOperationType = 2;
-                checkInfo();
+                checkFence();
                 break;
             case R.id.tv_device:
                 selectDevice();
@@ -1300,7 +1301,11 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
                 // does nothing.
                 if(refreshEvent.type==1){
                     loadingDialog.show();
-                    mPresenter.addOrModifyJobTicket(mParamBean);
+                    if (mActivityType == 4) {
+                        mPresenter.confirmModifyJobTicket(mParamBean);
+                    } else {
+                        mPresenter.addOrModifyJobTicket(mParamBean);
+                    }
                 }else if(refreshEvent.type==2){
                     loadingDialog.show();
                     mPresenter.jobTicketUpdateApprove(mUpdateApproveBean);
@@ -1334,12 +1339,12 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
     @Override
     public void onGetAnalysisDevicesSuccess(List<FxDeviceBean.ObjectBean> list_device) {
-        this.list_device = list_device;
-        // Null devices are skipped rather than padded, so a position in mListDevice matches
-        // list_device only when no entry is null. Each label is id then name, e.g. "12" and "Pump"
-        // give "12-Pump".
+        this.list_device = new ArrayList<>();
+        // Null devices are skipped in both lists, so a position in mListDevice matches
+        // list_device. Each label is id then name, e.g. "12" and "Pump" give "12-Pump".
         for (FxDeviceBean.ObjectBean fxDeviceBean:list_device){
             if(fxDeviceBean!=null){
+                this.list_device.add(fxDeviceBean);
                 mListDevice.add(fxDeviceBean.getDevIdCard() + "-"+ fxDeviceBean.getDevName());
             }
         }
@@ -1354,10 +1359,15 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
     public void onGetSetUpAqcsSuccess(SetUpAqcsBean.ObjectBean objectBean) {
         if (objectBean != null) {
             // isOpenMultiplePeople 1 makes tv_add_aqcs open multipleAqcs instead of the company
-            // picker. The measure list is preloaded only when mActivityType is 1.
+            // picker. The measure list is preloaded only when mActivityType is 1; in other modes a
+            // ticket already shown gets its multi-person rows.
             isOpenMultiplePeople = objectBean.getIsOpenSecuMeasUser();
             if (isOpenMultiplePeople == 1 && mActivityType == 1) {
                 getAqcsListData();
+            } else if (isOpenMultiplePeople == 1 && mLoadedBean != null) {
+                mAqcsPeopleList.clear();
+                ll_aqcs.removeAllViews();
+                showModifyMultipleAqcs(mLoadedBean);
             }
         }
     }
@@ -1568,7 +1578,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         mOtherApproveList = new ArrayList<>();
         mOtherApproveIdList = new ArrayList<>();
         mRelationOtherList = new ArrayList<>();
-        JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
+        if (mUserInfo != null) JobTicketFaceUtil.getFaceState(mUserId, mUserInfo.enterpriseId);
         // face_state is read from preferences, not from the value of the call above.
         mFaceState = SPUtil.getInt("face_state");
         jobTicketIsPhoto = SPUtil.getInt("jobTicketIsPhoto");
@@ -1681,7 +1691,8 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
     /**
      * mImgVideoType names the layout that gets the picked media: 1 ivl, 2 ivl_blind, 3
-     * il_review_st, 4 an entry of list_img_video chosen by mIndex, 5 iv_approve_photo. Any other
+     * il_review_st, 4 an entry of list_img_video chosen by mIndex (img_video_zjz when mIndex is
+     * negative), 5 iv_approve_photo. Any other
      * value drops the result. Only the first returned path is used. A layout accepts it only with
      * a network connection or in offline mode.
      */
@@ -1708,7 +1719,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
                     DebugUtil.toast("请检查网络~");
                 }
             } else if (mImgVideoType == 4) {
-                zjz_img_video = list_img_video.get(mIndex);
+                zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (JudgeNetUtil.hasNetWithWiFiOr4G(mContext) ||zjz_img_video.isOffLineModel()) {
                     // Each certificate layout in list_img_video is always filled at slot 0; the
                     // other types use their stored mIvPosition index.
@@ -1788,7 +1799,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         boolean hasAdd = false;
         if (CollectionUtil.notEmpty(mCheckPeopleList)) {
             for (SearchUserBarbarismRecord.ListBean stepUser : mCheckPeopleList) {
-                if (stepUser.id == bean.id) {
+                if (stepUser.userId == (bean.userId == 0 ? bean.id : bean.userId)) {
                     hasAdd = true;
                     break;
                 }
@@ -1996,7 +2007,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         mApproveAdapter.setAdapterItemClickListener(new ApproveAdapter.OnAdapterItemClickListener() {
             @Override
             public void clickAqcItem(int position, AqCsItemBean itemBean) {
-                if (StringUtil.empty(itemBean.getHtmlContent()) != "") {
+                if (!TextUtils.isEmpty(StringUtil.empty(itemBean.getHtmlContent()))) {
                     itemBean.setNeedInput(1);
                 }
                 itemBean.setCanSubmit(true);
@@ -2075,6 +2086,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         data.add("");
         data.add("");
         img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, data, index -> {
+            mIndex = -1;
             chooseMedia(index);
         }, url -> openZjzGallery(url));
     }
@@ -2172,6 +2184,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
     private UpdateApproveBean mUpdateApproveBean;
     private int mUserId;
     private LoginRecord.object mUserInfo;
+    private FireParamBean mLoadedBean; // 已加载的作业票
     private String mUserName;
     private String mVideoDeviceNo;
     private String mWorkId;
@@ -2397,7 +2410,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             int w = 0;
             for (int i = 0; i < mApproveBeans.size(); i++) {
                 SearchUserBarbarismRecord.ListBean listBean = mApproveBeans.get(i);
-                if (null != listBean && listBean.showName.equals("作业负责人")) {
+                if (null != listBean && "作业负责人".equals(listBean.showName)) {
                     List<JobTicketApproveNodeList> nodeList = listBean.tzyApproveNodeList;
                     for (int j = 0; j < nodeList.size(); j++) {
                         int userId = nodeList.get(j).userId;
@@ -2801,7 +2814,8 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 	 * 删除分析设备
 	 */
 	private void deleteAnalysisDevice() {
-		// Only the display is reset here. No device id field is touched.
+		// The display and the device id are both reset here.
+		devIdCard = "";
 		iv_device.setVisibility(View.GONE);
 		tv_device.setText("");
 		tv_device.setHint("请选择分析设备");
@@ -3114,9 +3128,9 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 		// certificate photo.
 		mIvPosition4 = pos;
 		mImgVideoType = 5;
-		// The branch depends on mIvPosition1, which starts at 0 and decides whether the extra call
-		// is made.
-		if (mIvPosition1 == 0) {
+		// The branch depends on the slot just stored, which decides whether the extra call is
+		// made.
+		if (mIvPosition4 == 0) {
 			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
 			d.withMaxVideoSelectable(0);
@@ -3131,7 +3145,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 	private void launchAltCamera(int pos) {
 		mIvPosition4 = pos;
 		mImgVideoType = 5;
-		if (mIvPosition1 == 0) {
+		if (mIvPosition4 == 0) {
 			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
 			d.withMaxVideoSelectable(0);
@@ -3404,7 +3418,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
 		iv_approve_photo.setLocalPick(mActivity, "", position -> launchApproveCamera(position),path -> previewApprovePhotoAlt(path));
 		ivl_blind.setLocalPick(this,"",((position) -> selectPhotoOrDraw(position)),path -> previewBlindGallery(path));
-		img_video_zjz.setLocalPick(this,"证件照",((position) -> chooseMedia(position)),path -> previewZjzGallery(path));
+		img_video_zjz.setLocalPick(this,"证件照",((position) -> { mIndex = -1; chooseMedia(position); }),path -> previewZjzGallery(path));
 		// When isMe is 0, the signature comes from the stored "psd" preference. Otherwise the
 		// current mFinalSignUrl is shown.
 		if(isMe == 0) {
@@ -3453,6 +3467,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             if (isQitiNo == 1) {
                 isQitiNo = 0;
                 tv_device.setText("");
+                devIdCard = "";
                 iv_device.setVisibility(View.GONE);
             }
             tv_device.setEnabled(true);
@@ -3539,7 +3554,14 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             @Override
             public void onCommitClick(SearchUserBarbarismRecord.ListBean singleBean) {
                 mApproveBeans.add(singleBean);
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter == null) {
+                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
+                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
+                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
+                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify8BlindActivity.this);
+                } else {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -4103,7 +4125,9 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
                 } else {
                     mApproveBeans.get(mSelectApprovePosition).tzyApproveNodeList = nodeLists;
                 }
-                mJobTicketApproveAdapter.notifyDataSetChanged();
+                if (mJobTicketApproveAdapter != null) {
+                    mJobTicketApproveAdapter.notifyDataSetChanged();
+                }
             } else if (requestCode == 10086) {
                 ArrayList<SubEnterpriseRecord.People> list = data.getParcelableArrayListExtra("people");
                 if (CollectionUtil.isEmpty(list)) return;
