@@ -26,6 +26,8 @@ import com.brarevex.ee.utils.debug.DebugUtil;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
+import org.json.JSONTokener;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -204,6 +206,20 @@ public class WorkUtil {
         }
         // When nothing was stripped, the same instance is returned instead of a substring.
         return ((st > 0) || (len < value.length())) ? value.substring(st, len) : value;
+    }
+
+    /**
+     * Decodes the JSON-encoded result of evaluateJavascript: a string result comes back unescaped
+     * and trimmed of whitespace. Any other result (null, a number) or non-JSON text goes through
+     * trimValue, so a missing result still reads as "null".
+     */
+    public static String decodeScriptValue(String value) {
+        try {
+            Object decoded = new JSONTokener(value).nextValue();
+            return decoded instanceof String ? ((String) decoded).trim() : trimValue(value);
+        } catch (Exception e) {
+            return trimValue(value);
+        }
     }
 
     /**

@@ -36,6 +36,7 @@ import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LengthFilter;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
+import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -414,7 +415,7 @@ public class JobTicketAqCsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submitTrimmedContent(String content1) {
-        content1 = trimValue(content1);
+        content1 = WorkUtil.decodeScriptValue(content1);
         mBean.setContent(content1);
         loadingDialog.show();
         mBean.setStatus(1);
@@ -581,25 +582,4 @@ public class JobTicketAqCsActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    /**
-     * Strips every leading and trailing char whose code is at or below '"' (0x22): controls,
-     * whitespace, '!' and '"'. evaluateJavascript hands back the result JSON-encoded, so a string
-     * arrives wrapped in quotes; e.g. "\"abc \"" gives abc. Escapes inside, such as \n, stay as
-     * they are.
-     */
-    private String trimValue(String orginString){
-        int st = 0;
-        int len = orginString.length();
-        char[] val = orginString.toCharArray();
-
-        while ((st < len) && (val[st] <= '"')) {
-            st++;
-        }
-        while ((st < len) && (val[len - 1] <= '"')) {
-            len--;
-        }
-        // The original instance is returned when nothing was cut. An all-stripped input such as
-        // "\"\"" yields the empty string.
-        return ((st > 0) || (len < orginString.length())) ? orginString.substring(st, len) : orginString;
-    }
 }

@@ -31,6 +31,7 @@ import com.brarevex.ee.utils.CollectionUtil;
 import com.brarevex.ee.utils.IntentUtil;
 import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.SPUtil;
+import com.brarevex.ee.utils.WorkUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -314,7 +315,7 @@ public class WorkTicketAqcsActivity extends BaseActivity implements View.OnClick
     }
 
     private void finishWithTrimmedContent(String content) {
-        String rst = trimValue(content);
+        String rst = WorkUtil.decodeScriptValue(content);
         mBean.setOrginalContent(rst);
         Intent intent = new Intent();
         intent.putExtra(EXTRA_BEAN, mBean);
@@ -417,26 +418,6 @@ public class WorkTicketAqcsActivity extends BaseActivity implements View.OnClick
         String content = editable.toString();
         mBean.setOrginalContent(content);
 
-    }
-
-    // Strips leading and trailing characters up to and including '"', so the JSON quotes around the JS result go too
-    private String trimValue(String value) {
-        // A JSON string comes back from evaluateJavascript wrapped in quotes. For example, the
-        // 4-character `"ok"` gives st=1 and len=3, so the result is `ok`. Any character at or
-        // below '"', including spaces, '!' and control characters, is also removed from both ends.
-        int st = 0;
-        int len = value.length();
-        char[] val = value.toCharArray();
-
-        while ((st < len) && (val[st] <= '"')) {
-            st++;
-        }
-        while ((st < len) && (val[len - 1] <= '"')) {
-            len--;
-        }
-        // The original instance is returned when nothing was stripped. A value made only of such
-        // characters becomes an empty string.
-        return ((st > 0) || (len < value.length())) ? value.substring(st, len) : value;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AirLiquidTicketAqcsInputDialog extends Dialog implements View.OnCli
      */
     private void receiveJsValue(String value){
         DebugUtil.log("value: "+value);
-        myValue = WorkUtil.trimValue(value);
+        myValue = WorkUtil.decodeScriptValue(value);
     }
 
     /**

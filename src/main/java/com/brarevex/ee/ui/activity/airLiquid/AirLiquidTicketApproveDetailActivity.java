@@ -1403,11 +1403,11 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
     }
 
     /**
-     * value is the raw result of the script and is trimmed by WorkUtil.trimValue before it is
-     * stored.
+     * value is the raw result of the script and is decoded by WorkUtil.decodeScriptValue before
+     * it is stored.
      */
     private void setAqCsInputContent(int index, String value) {
-        String content = WorkUtil.trimValue(value);
+        String content = WorkUtil.decodeScriptValue(value);
         DebugUtil.log(content);
         mAqCsItemBeans.get(index).setContent(content);
     }

@@ -359,7 +359,7 @@ public class JobTicketAqCsActivity
 
     private void applyWebContent(String value) {
         DebugUtil.log("value: " + value);
-        String myValue = trimValue(value);
+        String myValue = WorkUtil.decodeScriptValue(value);
         DebugUtil.log("myValue: " + myValue);
         // The script result is rejected when it is blank after trimming or is the literal text
         // null, which is what the script call yields when getSTR returns nothing. In that case
@@ -381,7 +381,7 @@ public class JobTicketAqCsActivity
             list_sign.add(key);
             addSignView(2);
         } else {
-            DebugUtil.toast("网络异常~" + info.error);
+            DebugUtil.toast("网络异常~" + (null == info ? "" : info.error));
         }
     }
 
@@ -726,25 +726,6 @@ public class JobTicketAqCsActivity
             this.userSign = userSign;
         }
         loadingDialog.dismiss();
-    }
-
-    /**
-     * Strips every leading and trailing char whose code is at or below the double quote. That
-     * covers whitespace, control chars, the space, '!' and '"'. The script result arrives
-     * JSON-quoted, so "\"abc\"" comes back as abc. If nothing is stripped, the same string is
-     * returned.
-     */
-    private String trimValue(String value) {
-        int len = value.length();
-        int st = 0;
-        char[] val = value.toCharArray();
-        while ((st < len) && (val[st] <= '"')) {
-            st++;
-        }
-        while ((st < len) && (val[len - 1] <= '"')) {
-            len--;
-        }
-        return ((st > 0) || (len < value.length())) ? value.substring(st, len) : value;
     }
 
     private void upLoadImg(String filePath) {
