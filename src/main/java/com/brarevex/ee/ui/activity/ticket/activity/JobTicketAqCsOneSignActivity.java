@@ -385,13 +385,14 @@ public class JobTicketAqCsOneSignActivity extends BaseActivity
 
         // The main signature goes first, so the JSON array reads main, then extras, e.g. [main, a,
         // b].
-        list_sign.add(0, userSign);
+        List<String> allSigns = new ArrayList<>(list_sign);
+        allSigns.add(0, userSign);
 
         String detailDesc = mEtDetail.getText().toString();
         // Every item gets the same signatures, result, description, checker and status 1. An empty
         // description is replaced by the default text.
         for (int i = 0; i < list_aqCs.size(); i++) {
-            list_aqCs.get(i).setSign(new Gson().toJson(list_sign));
+            list_aqCs.get(i).setSign(new Gson().toJson(allSigns));
             list_aqCs.get(i).setCheckDesc(TextUtils.isEmpty(detailDesc) ? "一切正常" : detailDesc);
             list_aqCs.get(i).setCheckUserName(userName);
             list_aqCs.get(i).setCheckUserId(userId);
