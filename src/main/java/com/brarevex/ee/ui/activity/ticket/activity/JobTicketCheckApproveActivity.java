@@ -559,6 +559,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
         // After a guardian change only the history list is rebuilt; the base info and the bottom
         // panel keep what they show.
         if (mRefreshDataByModifyJhr) {
+            mRefreshDataByModifyJhr = false;
+            loadingDialog.dismiss();
             if (CollectionUtil.notEmpty(mItems)) {
                 mItems.clear();
                 if (mApproveAdapter != null) {
@@ -1939,8 +1941,9 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
 
         String sign_array_json;
         if (isHuiQian) {
-            mXcJhSignUrls.add(0, mCurrentSignUrl);
-            sign_array_json = new Gson().toJson(mXcJhSignUrls);
+            List<String> huiQianSigns = new ArrayList<>(mXcJhSignUrls);
+            huiQianSigns.add(0, mCurrentSignUrl);
+            sign_array_json = new Gson().toJson(huiQianSigns);
         } else {
             sign_array_json = WorkUtil.getSignToJson(mCurrentSignUrl);
         }
@@ -2563,8 +2566,8 @@ public class JobTicketCheckApproveActivity extends BaseActivity implements View.
      */
     @Override
     public void modifyJhrOk(CommonResponse response) {
-        initData();
         mRefreshDataByModifyJhr = true;
+        initData();
         loadingDialog.dismiss();
         DebugUtil.toast("编辑成功~");
     }
