@@ -514,6 +514,7 @@ public class JobTicketConfirmActivity extends BaseActivity implements View.OnCli
         // screen is finishing.
         isRefresh = false;
         EventBus.getDefault().post(new MainBus.JobTicket());
+        EventBus.getDefault().post(new MainBus.WaitingDoTask(mTaskType, mWorkId));
         finish();
     }
 
