@@ -409,6 +409,10 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
             endRefresh(isFresh);
             return;
         }
+        // A fresh load turns load more back on, since only the last page or an error turns it off.
+        if (isFresh) {
+            refreshLayout.setEnableLoadMore(true);
+        }
 
         String riskName = et_risk_search.getText().toString();
         riskRankingPresenter.getRiskPointCount(enterpriseId, tv_time.getText().toString(), riskName, level, "" + qryType);

@@ -311,6 +311,7 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
                 loadingDialog.show();
                 // The search button shows the loading dialog, unlike pull-to-refresh, and reloads
                 // from page 1 with the current keyword.
+                refreshLayout.setEnableLoadMore(true);
                 page = 1;
                 getData(true);
                 break;

@@ -405,6 +405,7 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
                 // Searches from page 1 directly, with the dialog but without the pull-to-refresh
                 // animation.
                 loadingDialog.show();
+                refreshLayout.setEnableLoadMore(true);
                 page = 1;
                 getData(true);
                 return;
