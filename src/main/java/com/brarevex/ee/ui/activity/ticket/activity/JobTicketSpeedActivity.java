@@ -219,7 +219,7 @@ public class JobTicketSpeedActivity extends BaseActivity implements IJobTicketSp
             // Replaces the whole node list with everyone picked, in picker order. An empty pick
             // still sends an empty list.
             case 10085:
-                if (resultCode == 101) {
+                if (resultCode == 101 && mModifyApproveUserBean != null) {
                     final List<SubEnterpriseRecord.People> dataList = data
                             .getParcelableArrayListExtra("people");
 
@@ -441,7 +441,9 @@ public class JobTicketSpeedActivity extends BaseActivity implements IJobTicketSp
                     JobTicketProgressNameAdapter jobTicketProgressNameAdapter = new JobTicketProgressNameAdapter();
                     holder.rv_name.setAdapter(jobTicketProgressNameAdapter);
                     jobTicketProgressNameAdapter.setNewData(mDatas);
-                    holder.rv_name.addItemDecoration(new MyDecoration());
+                    if (holder.rv_name.getItemDecorationCount() == 0) {
+                        holder.rv_name.addItemDecoration(new MyDecoration());
+                    }
                     holder.rv_name.setVisibility(View.VISIBLE);
                     holder.mTvTime.setVisibility(View.GONE);
                     // Here the button is hidden with INVISIBLE, which keeps its space in the row,
