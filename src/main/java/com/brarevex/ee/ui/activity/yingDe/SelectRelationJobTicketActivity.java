@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
     private RecyclerView recycler_view;
     private LoadingDialog loadingDialog;
     private MyAdapter myAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private List<AnyItem> list;
     @ViewInject(id = R.id.ll_1)
     LinearLayout ll_1;
@@ -135,6 +137,12 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void getData() {
         // All three lists are emptied before the request. A refresh or repeated call therefore
         // starts clean instead of appending to earlier results.
@@ -149,7 +157,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
         HttpUtil.getInstance().getYdDangerZyApply(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SelectRelationJobTicketBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                compositeDisposable.add(disposable);
             }
 
             @Override

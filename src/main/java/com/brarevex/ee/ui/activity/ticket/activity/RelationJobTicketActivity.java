@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
 
     private LoadingDialog loadingDialog;
     private MyAdapter myAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private int types = 0;
     private List<String> workType;
@@ -125,7 +127,7 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
         HttpUtil.getInstance().getNotFinishApply(map).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RelationJobTicketBean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                compositeDisposable.add(disposable);
             }
 
             @Override
@@ -169,6 +171,12 @@ public class RelationJobTicketActivity extends BaseActivity implements View.OnCl
 
     private void onRefresh(RefreshLayout refreshLayout) {
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
