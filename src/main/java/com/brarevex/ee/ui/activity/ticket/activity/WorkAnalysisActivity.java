@@ -776,6 +776,12 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
+        // Editable rows (from addViewItem) are read back so typed values reach mDataList.
+        View firstDataRow = ll_data_analyse.getChildAt(0);
+        if (mIsKjWorkAnalysis && firstDataRow != null && firstDataRow.findViewById(R.id.et_data) != null) {
+            getData();
+        }
+
         // Builds mFxSj, mCusFxSj and mSubmitData from mDataList. It must run before the bean
         // fields below are filled.
         submitDhData();
