@@ -197,6 +197,7 @@ public class HoistingDetailBaseInfoWidget extends FrameLayout {
         ll8_et4 = findViewById(R.id.ll8_et4);
         ll8_et5 = findViewById(R.id.ll8_et5);
         ll8_et6 = findViewById(R.id.ll8_et6);
+        ll8_et7 = findViewById(R.id.ll8_et7);
         ll8_mangban2_et1 = findViewById(R.id.ll8_mangban2_et1);
         ll8_mangban2_img2 = findViewById(R.id.ll8_mangban2_img2);
         check_people_tx = findViewById(R.id.tv_check_people);
