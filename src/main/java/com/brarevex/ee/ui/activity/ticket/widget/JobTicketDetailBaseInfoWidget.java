@@ -244,6 +244,7 @@ public class JobTicketDetailBaseInfoWidget extends FrameLayout {
         ll8_et4 = findViewById(R.id.ll8_et4);
         ll8_et5 = findViewById(R.id.ll8_et5);
         ll8_et6 = findViewById(R.id.ll8_et6);
+        ll8_et7 = findViewById(R.id.ll8_et7);
         ll8_mangban2_et1 = findViewById(R.id.ll8_mangban2_et1);
         ll8_mangban2_img2 = findViewById(R.id.ll8_mangban2_img2);
     }
