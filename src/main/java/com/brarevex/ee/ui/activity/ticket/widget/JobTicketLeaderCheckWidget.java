@@ -236,6 +236,7 @@ public class JobTicketLeaderCheckWidget extends LinearLayout implements View.OnC
                     }
                 }
                 // 显示签字
+                ll_xcjd_sign.removeAllViews();
                 if (!TextUtils.isEmpty(signature)) {
                     // For type 11 the signature is parsed as a JSON array of image URLs. Any
                     // exception, such as malformed JSON or a literal null giving a null list, is
