@@ -55,7 +55,7 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
     }
 
     public boolean match(String str) {
-        return Pattern.compile("^-?([1-9]\\\\d*\\\\.?\\\\d*|0\\\\.\\\\d*[1-9]\\\\d*|0?\\\\.0+|0)$").matcher(str).matches();
+        return Pattern.compile("^-?([1-9]\\d*\\.?\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$").matcher(str).matches();
     }
 
     @Override
@@ -70,11 +70,15 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
         if (StringUtils.isNoneBlank(bean.getIname())) {
             vh1.name_tv.setText(bean.getIname());
         }
-        // The cursor is placed after the restored value. Blank values leave the field's existing
-        // text unchanged.
+        if (vh1.watcher != null) {
+            vh1.value_edt.removeTextChangedListener(vh1.watcher);
+        }
+        // The cursor is placed after the restored value. Blank values clear the field.
         if (StringUtils.isNoneBlank(bean.getDataVal())) {
             vh1.value_edt.setText(bean.getDataVal());
             vh1.value_edt.setSelection(vh1.value_edt.getText().length());
+        } else {
+            vh1.value_edt.setText("");
         }
         if (StringUtils.isNoneBlank(bean.getUnit())) {
             vh1.unit_tv.setText(bean.getUnit());
@@ -84,9 +88,11 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
         if (bean.getDataType().equals("数值型")) {
             vh1.value_edt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             match(vh1.value_edt.getText().toString());
+        } else {
+            vh1.value_edt.setInputType(vh1.defaultInputType);
         }
         // Subscribers receive this same bean instance, already carrying the new text, not a copy.
-        vh1.value_edt.addTextChangedListener(new TextWatcher() {
+        vh1.watcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -101,7 +107,8 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
             @Override
             public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
             }
-        });
+        };
+        vh1.value_edt.addTextChangedListener(vh1.watcher);
     }
 
     @Override
@@ -129,10 +136,13 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
         TextView unit_tv;
         @ViewInject(id = R.id.value_edt)
         EditText value_edt;
+        TextWatcher watcher;
+        int defaultInputType;
 
         public VH1(View view) {
             super(view);
             ViewInjectUtil.initNotInActivity(this, view);
+            defaultInputType = value_edt.getInputType();
         }
     }
 }
