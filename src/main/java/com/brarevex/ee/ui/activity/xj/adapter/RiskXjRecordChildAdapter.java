@@ -62,9 +62,11 @@ public class RiskXjRecordChildAdapter extends RecyclerView.Adapter {
         if (StringUtils.isNoneBlank(bean.getIname())) {
             vh1.name_tv.setText(bean.getIname());
         }
-        // A blank value leaves the text from the previous bind in place.
+        // A blank value clears the text from the previous bind.
         if (StringUtils.isNoneBlank(bean.getDataVal())) {
             vh1.value_tv.setText(bean.getDataVal());
+        } else {
+            vh1.value_tv.setText("");
         }
         if (StringUtils.isNoneBlank(bean.getUnit())) {
             vh1.unit_tv.setText(bean.getUnit());
