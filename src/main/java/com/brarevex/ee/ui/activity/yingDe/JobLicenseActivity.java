@@ -473,6 +473,9 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onGetError(String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(errorMsg);
     }
 
