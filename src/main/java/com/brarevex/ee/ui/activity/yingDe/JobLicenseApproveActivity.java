@@ -997,7 +997,7 @@ public class JobLicenseApproveActivity extends BaseActivity implements View.OnCl
         // exact name "生产班组确认" goes to team confirmation, and names containing "关闭-" go to closing.
         // Any other name appears in no section. Inside the loop, the local bean hides the field of
         // the same name.
-        list_already_approve = bean.alreadyZuoYeApproveList;
+        list_already_approve = bean.alreadyZuoYeApproveList != null ? bean.alreadyZuoYeApproveList : new ArrayList<>();
         if (CollectionUtil.notEmpty(list_already_approve)) {
             for (int i = 0; i < list_already_approve.size(); i++) {
                 ZuoYeApproveListBean bean = list_already_approve.get(i);
