@@ -384,6 +384,9 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
 
     @Override
     public void onGetError(String error) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(error);
     }
 
