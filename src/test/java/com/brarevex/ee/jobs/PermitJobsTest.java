@@ -17,6 +17,7 @@ import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApplyModi
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketApproveListActivity;
 import com.brarevex.ee.ui.activity.mineJobTicket.activity.MineJobTicketSearchListActivity;
 import com.brarevex.ee.ui.activity.yingDe.JobLicenseApplyActivity;
+import com.brarevex.ee.ui.activity.yingDe.LockListActivity;
 import com.brarevex.ee.ui.activity.yingDe.LockListApplyActivity;
 import java.util.Collections;
 import java.util.List;
@@ -276,6 +277,29 @@ public class PermitJobsTest {
     AppDriver.stroke(app.find("signature_pad"));
     app.tap("tv_ok").settle(2000).tap("tv_pass").tap("tv_ok").settle(1500);
     assertTrue(app.texts().toString(), app.texts().contains("tv_state=待取锁通知"));
+  }
+
+  /**
+   * Job 80: a lockbox lockout (锁箱上锁法, 李四 authorised) opened again with 修改 (申请) still names 李四 once its lock
+   * method is shown, so committing it unchanged saves it and the form closes.
+   */
+  @Test
+  public void anEditedLockboxLockoutKeepsItsAuthorisedPerson() throws Exception {
+    AppDriver app = plus(module("锁定挂牌")).deliverResults();
+    app.type("et_num", "LK-002").type("et_device_name", "四号风机").type("et_device_position", "风机房");
+    app.type("et_content", "更换轴承").tap("E-电能").tap("rb_lock_type2");
+    app.tap("tv_people").until("李    四·····生产一车间(班组长)").tap("李    四·····生产一车间(班组长)");
+    app.tap("tv_add_sign");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("tv_commit").tap("tv_ok").settle(1500);
+    List<String> rows = app.tap("tv_apply").until("LK-002").texts();
+    int row = 0;
+    for (String t : rows.subList(0, rows.indexOf("tv_number=LK-002") + 1)) if (t.startsWith("tv_number=")) row++;
+    app.tap("tv_modify#" + row);
+    assertEquals(LockListApplyActivity.class, app.top().getClass());
+    assertTrue(app.texts().toString(), app.texts().contains("tv_people=李四"));
+    app.tap("tv_commit").tap("tv_ok").settle(1500);
+    assertEquals(ShadowToast.getTextOfLatestToast(), LockListActivity.class, app.top().getClass());
   }
 
   /** Job 81: FP 设备检修作业 › +, the overhaul form carries a work number; the unit is required. */

@@ -277,7 +277,7 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
     private void multiPeople() {
         Intent intent = new Intent(this, PeopleChooseMultiActivity.class);
         intent.putParcelableArrayListExtra("companyList", mCompanyList);
-        intent.putParcelableArrayListExtra("people", mPeopleList);
+        intent.putParcelableArrayListExtra("people", peopleList);
         this.startActivityForResult(intent, 1003);
         IntentUtil.startAnim(this);
     }
@@ -516,6 +516,9 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
         }
         rb_lock_type1.setEnabled(false);
         rb_lock_type2.setEnabled(false);
+        lockUserIds = bean.lockUserIds;
+        lockUserNames = bean.lockUserNames;
+        tv_people.setText(lockUserNames);
         img_video.setLocalPickWithUrls(this,200,null,WorkUtil.getNetImg(bean.photo),(index) -> {
             this.chooseMedia(index);
         },(url) -> {
