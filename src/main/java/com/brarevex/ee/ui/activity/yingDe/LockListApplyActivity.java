@@ -477,6 +477,9 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
 
         list_other_work = new Gson().fromJson(bean.otherCert, new TypeToken<List<LockListSpecZyBean>>() {
         }.getType());
+        if (list_other_work == null){
+            list_other_work = new ArrayList<>();
+        }
         addOtherWorkView();
 
         // Rebuilds the type grid's selection from the stored comma-separated orders. The adapter
@@ -493,6 +496,9 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
 
         list_sign = new Gson().fromJson(bean.affectedSign, new TypeToken<List<String>>() {
         }.getType());
+        if (list_sign == null){
+            list_sign = new ArrayList<>();
+        }
         showSign();
         isNotice = bean.isNotice;
         // isNotice is 0 for no; any other value checks the yes button.

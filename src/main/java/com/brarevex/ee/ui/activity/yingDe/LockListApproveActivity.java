@@ -194,6 +194,10 @@ public class LockListApproveActivity extends BaseActivity implements View.OnClic
      * current item picked in showView, so it must be loaded before submitting.
      */
     private void checkInfo() {
+        if (lockBean == null){
+            DebugUtil.toast("暂无可提交的记录");
+            return;
+        }
         if (state.equals("待上锁")){
             String energyType = et_energy_type.getText().toString();
             if (TextUtils.isEmpty(energyType)){
@@ -328,10 +332,13 @@ public class LockListApproveActivity extends BaseActivity implements View.OnClic
         tv_device_name.setText(StringUtil.empty(bean.devName));
         tv_device_position.setText(StringUtil.empty(bean.devPosition));
         tv_content.setText(StringUtil.empty(bean.repairDesc));
-        // Replaces the lists with what Gson parses from the record's JSON strings. The views are
-        // rebuilt from the new lists right after.
+        // Replaces the lists with what Gson parses from the record's JSON strings, or with empty
+        // lists when there is nothing to parse. The views are rebuilt from the new lists right after.
         list_other_work = new Gson().fromJson(bean.otherCert, new TypeToken<List<LockListSpecZyBean>>() {
         }.getType());
+        if (list_other_work == null){
+            list_other_work = new ArrayList<>();
+        }
         addOtherWorkView();
         list_type = Config.getSelectList(StringUtil.empty(bean.energyType),list_type);
         typeAdapter.setNewData(list_type);
@@ -339,6 +346,9 @@ public class LockListApproveActivity extends BaseActivity implements View.OnClic
         img_video.setNetData(this, StringUtil.empty(bean.photo), url->openGallery(url));
         list_sign = new Gson().fromJson(bean.affectedSign, new TypeToken<List<String>>() {
         }.getType());
+        if (list_sign == null){
+            list_sign = new ArrayList<>();
+        }
         showSign();
         // Only 0 shows "否". Every other value shows "是".
         tv_notice.setText(bean.isNotice == 0 ?"否":"是");
