@@ -149,6 +149,7 @@ public class SelectRelationJobTicketActivity extends BaseActivity implements Vie
         list.clear();
         list_fxpg.clear();
         list_select.clear();
+        myAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         // enterId is taken from the logged-in user.
         map.put("enterId", LoginUtil.getUserInfo().enterpriseId);
