@@ -121,6 +121,7 @@ public class StakeholderActivity extends BaseActivity implements View.OnClickLis
             DebugUtil.toast("请先签字");
             return;
         }
+        getCbsSignData();
         for (int i = 0; i < list_cbs_sign.size(); i++) {
             if (TextUtils.isEmpty(list_cbs_sign.get(i).getNum()) || TextUtils.isEmpty(list_cbs_sign.get(i).getSign())) {
                 DebugUtil.toast("请填完承包商签字");
