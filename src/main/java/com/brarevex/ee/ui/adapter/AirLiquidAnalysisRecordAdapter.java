@@ -259,17 +259,21 @@ public class AirLiquidAnalysisRecordAdapter extends RecyclerView.Adapter<Recycle
             // sign are not loaded.
             if (!"系统".equals(StringUtil.empty(bean.getPerson()))) {
                 String url = bean.getPhoto();
+                mImgVideoLayout.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(url)) {
+                    mImgVideoLayout.setVisibility(View.VISIBLE);
                     mImgVideoLayout.setNetData(mActivity, url,
                             url1 -> openGallery(mActivity, url1));
                 }
                 String qianming = bean.getSign();
+                mCustomShapeImageView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(qianming)) {
                     // The sign field is a JSON array of image URLs. Only the first entry is shown.
                     List<String> list = GsonUtil.getGson().fromJson(qianming,
                             new TypeToken<List<String>>() {
                             }.getType());
                     if (CollectionUtil.notEmpty(list)) {
+                        mCustomShapeImageView.setVisibility(View.VISIBLE);
                         GlideUtil.loadPic(mActivity,list.get(0),-1,mCustomShapeImageView);
                     }
                 }
