@@ -211,6 +211,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
         t1.tv_hint.setVisibility(View.GONE);
         t1.ll_finish_work.setVisibility(View.GONE);
         t1.tv_multiple_hint_one.setText("签字");
+        t1.tv_multiple_hint_two.setText("签字");
         t1.tv_more.setVisibility(View.GONE);
         if (processType == 7) {
             // 完工验收
@@ -237,7 +238,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
             } else {
                 t1.tv_hint.setText(mActivity.getResources().getString(R.string.yk_electric_approval_hint));
             }
-            t1.tv_hint.setVisibility(View.VISIBLE);
+            t1.tv_hint.setVisibility(mJobTicketType == 1 ? View.GONE : View.VISIBLE);
         }
         t1.tv_more.setOnClickListener(v -> onAddSignClick(items, v));
 
@@ -372,13 +373,13 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
         t2.recycler_view_aqcs.setAdapter(adapter);
         List<String> imageList_1 = new ArrayList<>();
         String aqcs_sing_url_string = StringUtil.empty(aqCsBeanList.get(0).getSign());
-        // Same JSON-array format as the step signatures. The old signature views are cleared only
-        // when the new list has entries.
+        // Same JSON-array format as the step signatures. The old signature views are cleared on
+        // every bind.
+        t2.ll_sign.removeAllViews();
         if (!TextUtils.isEmpty(aqcs_sing_url_string)) {
             imageList_1 = GsonUtil.getGson().fromJson(aqcs_sing_url_string, new TypeToken<List<String>>() {
             }.getType());
             if (CollectionUtil.notEmpty(imageList_1)) {
-                t2.ll_sign.removeAllViews();
                 for (String sign : imageList_1) {
                     if (!TextUtils.isEmpty(sign)) {
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.work_ticket_sign_layout, null);
@@ -500,6 +501,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
 
         // 分析图片
         String analysisImg = analysis.getPhoto();
+        t3.ivl_analysis.setVisibility(TextUtils.isEmpty(analysisImg) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(analysisImg)) {
             t3.ivl_analysis.setNetData(mActivity, analysisImg, img -> previewAnalysisImage(t3, img));
         }
@@ -510,6 +512,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
 
         // 签名
         String urlString = analysis.getSign();
+        t3.csi_record_sign.setImageDrawable(null);
         // Only the first signature URL of the JSON array is shown, with -1 passed as the
         // placeholder.
         if (!TextUtils.isEmpty(urlString)) {

@@ -129,13 +129,11 @@ public class ApproveItemMultiAdapter extends RecyclerView.Adapter<ApproveItemMul
             setDefaultText(holder.tv_title_opinion,holder.tv_title_sign,type);
             holder.tv_yj_txt.setText(bean.message);
             holder.ivl_st.setNetData(mActivity, "审核视图", bean.photo, (photo) -> openGallery(holder, photo));
-            // Parsing of the sign field is left to WorkUtil. An empty result leaves ll_sign as it
-            // was.
+            // Parsing of the sign field is left to WorkUtil. ll_sign is cleared on every bind, then
+            // rebuilt with one image per non-empty URL.
             List<String> signList = WorkUtil.getSignToList(bean.sign);
+            holder.ll_sign.removeAllViews();
             if(CollectionUtil.notEmpty(signList)){
-                // ll_sign is cleared only when there is something to add, then rebuilt with one
-                // image per non-empty URL.
-                holder.ll_sign.removeAllViews();
                 for(String item:signList){
                     if (!TextUtils.isEmpty(item)) {
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.work_ticket_sign_layout, null);
