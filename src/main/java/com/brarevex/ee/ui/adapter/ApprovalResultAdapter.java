@@ -56,12 +56,8 @@ public class ApprovalResultAdapter extends BaseQuickAdapter<AdmissionApprovalRec
         // Row 0 hides its upper line and row number-1 hides its lower one. With number 3 those are
         // rows 0 and 2. If number is 0, no row matches, so no lower line is hidden.
         int pos= holder.getAdapterPosition();
-        if (pos==0){
-            holder.tv_top.setVisibility(View.INVISIBLE);
-        }
-        if (pos==(number-1)){
-            holder.tv_bottom.setVisibility(View.INVISIBLE);
-        }
+        holder.tv_top.setVisibility(pos==0 ? View.INVISIBLE : View.VISIBLE);
+        holder.tv_bottom.setVisibility(pos==(number-1) ? View.INVISIBLE : View.VISIBLE);
 
     }
 
