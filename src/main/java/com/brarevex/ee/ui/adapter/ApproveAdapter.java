@@ -179,6 +179,7 @@ public class ApproveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             t.tv_add_sign.setText("人员器具");
             t.tv_add_sign.setVisibility(View.VISIBLE);
         } else if(type == 11) {
+            t.tv_add_sign.setText(t.addSignText);
             if(process != 8 && process != 9 ) {
                 t.tv_add_sign.setVisibility(View.VISIBLE);
             } else {
@@ -272,6 +273,7 @@ public class ApproveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // slot and the rest go to the strip. For example, [a, b, c]
                                     // shows a in csi_qz and b, c in ll_xcjd_sign. remove(0) only
                                     // changes the freshly parsed list.
+                                    t.csi_qz.setVisibility(View.VISIBLE);
                                     GlideUtil.loadPic(mActivity, list.get(0), R.drawable.ic_default_image, t.csi_qz);
                                     list.remove(0);
                                     t.ll_xcjd_sign.removeAllViews();
@@ -311,6 +313,7 @@ public class ApproveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 t.ll_qz.setVisibility(View.VISIBLE);
                 t.ll_qz_other.setVisibility(View.GONE);
+                t.csi_qz.setVisibility(View.VISIBLE);
                 String signUrl = WorkUtil.getSignToSting(qzSignStr);
                 GlideUtil.loadPic(mActivity, signUrl, R.drawable.ic_default_image, t.csi_qz);
             }
@@ -708,10 +711,12 @@ public class ApproveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private TextView tv_add_sign;
         @ViewInject(id = R.id.tv_jiao_di_hint)
         private TextView tv_jiao_di_hint;
+        private CharSequence addSignText;
 
         ApproveSignHolder(View v) {
             super(v);
             ViewInjectUtil.initNotInActivity(this, v);
+            addSignText = tv_add_sign.getText();
         }
     }
 
