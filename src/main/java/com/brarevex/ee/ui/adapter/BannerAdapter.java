@@ -46,7 +46,13 @@ public class BannerAdapter extends PagerAdapter {
         }
 
         // The gallery always opens. A listener, when set, is only notified before it.
-        GalleryActivity.start(mContext,mUrlBeans,index);
+        int urlIndex = 0;
+        for (int i = 0; i < index; i++) {
+            if (mBeans.get(i) != null) {
+                urlIndex++;
+            }
+        }
+        GalleryActivity.start(mContext,mUrlBeans,urlIndex);
     }
 
     /**
