@@ -214,11 +214,16 @@ public class CustomWorkAnalysisRecordAdapter extends RecyclerView.Adapter<Recycl
             if (!"系统".equals(StringUtil.empty(bean.getPerson()))){
                 String photo = bean.getPhoto();
                 if (!TextUtils.isEmpty(photo)) {
+                    mImgVideoLayout.setVisibility(View.VISIBLE);
                     mImgVideoLayout.setNetData(activity, photo, url -> openGallery(activity, url));
+                } else {
+                    mImgVideoLayout.setVisibility(View.GONE);
                 }
                 String signStr = WorkUtil.getSignToSting(bean.getSign());
                 if (!TextUtils.isEmpty(signStr)) {
                     GlideUtil.loadPic(activity, signStr, -1, mCustomShapeImageView);
+                } else {
+                    mCustomShapeImageView.setImageDrawable(null);
                 }
                 ll_fxst.setVisibility(View.VISIBLE);
                 ll_sign.setVisibility(View.VISIBLE);
