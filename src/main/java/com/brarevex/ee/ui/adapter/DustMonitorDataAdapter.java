@@ -32,11 +32,13 @@ public class DustMonitorDataAdapter extends BaseQuickAdapter<DustMonitorDataBean
         holder.tv_name.setText(StringUtil.empty(item.getName()));
         final List<DustMonitorDataBean.ObjectBean.FcFacilityViewListBean> list = item.getFcFacilityViewList();
         // A new inner adapter is created and filled only when the facility list has entries;
-        // otherwise rv_data gets no adapter here.
+        // otherwise the adapter of rv_data is cleared.
         if(CollectionUtil.notEmpty(list)){
             BaseQuickAdapter<DustMonitorDataBean.ObjectBean.FcFacilityViewListBean,DustMonitorDataListAdapter.MyViewHolder> adapter= new DustMonitorDataListAdapter();
             holder.rv_data.setAdapter(adapter);
             adapter.setNewData(list);
+        }else{
+            holder.rv_data.setAdapter(null);
         }
 
 
