@@ -33,7 +33,7 @@ public class DyaControlRecordDetailAdapter extends BaseQuickAdapter<DayControlTa
         holder.tv_risk.setText(StringUtil.empty(item.getCheckContent()));//取值
 
         String result = StringUtil.empty(item.getCheckResult());//取值
-	    // Result, description and colour are set only when a check result exists.
+	    // Result, description and colour are set when a check result exists; otherwise result and description are cleared.
 	    if(!TextUtils.isEmpty(result)){
 	    	holder.tv_result.setText(result);
 	    	holder.tv_describe.setText(StringUtil.dealEmptyString(item.getProblemDescription()));
@@ -43,6 +43,9 @@ public class DyaControlRecordDetailAdapter extends BaseQuickAdapter<DayControlTa
 	    	}else {
 	    		holder.tv_result.setTextColor(mContext.getResources().getColor(R.color.cl_red));
 	    	}
+	    }else {
+	    	holder.tv_result.setText("");
+	    	holder.tv_describe.setText("");
 	    }
 
     }
