@@ -47,8 +47,8 @@ public class HiddenDangerAdapter extends BaseQuickAdapter<HiddenDangerRecordBean
         helper.tv_find_time.setText(StringUtil.empty(item.getDiscoverTime()));
         helper.tv_rectification_time.setText(StringUtil.empty(item.getRectifyTime()));
 
-        // Only states 1, 2, 3, 4 and 6 set text and background. For any other value this bind does
-        // not touch tv_state at all.
+        // Only states 1, 2, 3, 4 and 6 set text and background. For any other value this bind clears
+        // the text and background of tv_state.
         int state = item.getRectifyState();
         if (state == 1) {
             helper.tv_state.setText("未整改");
@@ -65,6 +65,9 @@ public class HiddenDangerAdapter extends BaseQuickAdapter<HiddenDangerRecordBean
         }else if (state == 6) {
             helper.tv_state.setText("超期未整改");
             helper.tv_state.setBackgroundResource(R.drawable.bg_drawable_red_bottom6);
+        } else {
+            helper.tv_state.setText(null);
+            helper.tv_state.setBackgroundResource(0);
         }
 
 
