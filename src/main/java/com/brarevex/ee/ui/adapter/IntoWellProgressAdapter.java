@@ -73,6 +73,8 @@ public class IntoWellProgressAdapter extends BaseQuickAdapter<IntoWellProgressBe
         // keeps the line's layout space.
         if (holder.getAdapterPosition() == number - 1){
             holder.tv_split.setVisibility(View.INVISIBLE);
+        } else {
+            holder.tv_split.setVisibility(View.VISIBLE);
         }
 
 
