@@ -95,7 +95,10 @@ public class JhrItemAdapter extends RecyclerView.Adapter<JhrItemAdapter.Holder> 
                 // Attachments are passed through as the raw string, with none of the conversion
                 // the ID photos get.
                 if (!TextUtils.isEmpty(atta)) {
+                    holder.ivl_show_jhr.setVisibility(View.VISIBLE);
                     holder.ivl_show_jhr.setNetData(mActivity, "", atta, url -> showJhrAttachmentGallery(holder, url));
+                } else {
+                    holder.ivl_show_jhr.setVisibility(View.GONE);
                 }
                 //手写签名
                 GlideUtil.loadPic(mActivity, bean.getSign(), R.drawable.ic_default_image,holder.csi_jhr);
