@@ -35,6 +35,8 @@ public class LongQiaoTaskAdapter extends BaseQuickAdapter<LqRiskTaskInfoBean.Obj
             BaseQuickAdapter<LqRiskTaskInfoBean.ObjectBean.TasksBean.TasksBeans, LongQiaoTaskInfoAdapter.MyViewHolder> adapter = new LongQiaoTaskInfoAdapter();
             adapter.setNewData(bean.getTasks());
             holder.rv_task.setAdapter(adapter);
+        } else {
+            holder.rv_task.setAdapter(null);
         }
 
         holder.getAdapterPosition();
