@@ -89,6 +89,8 @@ public class LongQiaoTaskInfoAdapter extends BaseQuickAdapter<LqRiskTaskInfoBean
             BaseQuickAdapter<LqRiskTaskInfoBean.ObjectBean.TasksBean.TasksBeans.PunishsBean, LongQiaoTaskInfoPunishAdapter.MyViewHolder> adapter = new LongQiaoTaskInfoPunishAdapter();
             adapter.setNewData(beans.getPunishs());
             holder.rv_punish.setAdapter(adapter);
+        } else {
+            holder.rv_punish.setAdapter(null);
         }
 
         // Listeners are set on every bind so they capture this row's bean, not one left from a
