@@ -72,6 +72,7 @@ public class MaintenanceRecordAdapter extends BaseQuickAdapter<MaintenanceDetail
 
         // States 1 and 2 share the orange badge, 3 is green, 4 is blue and 99 is gray. State 5
         // hides the badge.
+        helper.tv_result.setVisibility(View.VISIBLE);
         switch (state) {
             case 1:
                 helper.tv_result.setText("申请");
