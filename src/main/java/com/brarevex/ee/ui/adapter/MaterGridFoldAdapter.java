@@ -24,7 +24,7 @@ public class MaterGridFoldAdapter extends BaseExpandableListAdapter {
      */
     private List<List<MaterGrid.ObjectBean>> childData;
 
-    private SparseArray<ImageView> mIndicators;
+    private SparseArray<ImageView> mIndicators = new SparseArray<>();
 
     public MaterGridFoldAdapter(Context mContext, List<String> folders, List<List<MaterGrid.ObjectBean>> childData) {
         this.mContext = mContext;
@@ -85,6 +85,7 @@ public class MaterGridFoldAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
         holder.tvDepartmentName.setText(folders.get(groupPosition));
+        mIndicators.put(groupPosition, holder.ivArrow);
         // The arrow is set on every call because a recycled group row keeps its last image.
         // Expanded groups show ic_close and collapsed groups show ic_open.
         if (isExpanded) {
