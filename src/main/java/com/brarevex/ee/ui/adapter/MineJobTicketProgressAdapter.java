@@ -47,6 +47,8 @@ public class MineJobTicketProgressAdapter extends BaseQuickAdapter<MineJobTicket
         // For example, with number 3 the row at position 2 hides tv_split.
         if(position == number-1){
             helper.tv_split.setVisibility(View.GONE);
+        }else{
+            helper.tv_split.setVisibility(View.VISIBLE);
         }
 
         int state = item.getState();
@@ -71,6 +73,8 @@ public class MineJobTicketProgressAdapter extends BaseQuickAdapter<MineJobTicket
             BaseQuickAdapter<ProcessTaskListBean, MineJobTicketProgressChildAdapter.MyViewHolder> adapter = new MineJobTicketProgressChildAdapter();
             helper.recycler_view.setAdapter(adapter);
             adapter.setNewData(ksProcessTasList);
+        }else{
+            helper.recycler_view.setAdapter(null);
         }
     }
 
