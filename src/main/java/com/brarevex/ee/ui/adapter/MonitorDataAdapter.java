@@ -32,8 +32,12 @@ public class MonitorDataAdapter extends BaseQuickAdapter<MonitorDataBean.ObjectB
         helper.tv_name.setText(StringUtil.empty(item.getEqName()));
         helper.tv_number.setText(StringUtil.empty(item.getEqNum()));
         List<MonitorDataBean.ObjectBean.DatasBean> datas = item.getDatas();
-        // A null or empty list skips this whole block, so a recycled holder keeps the rows and
-        // backgrounds it showed before.
+        // Rows and card styling from a previous bind are reset first, so a null or empty list
+        // shows a plain card with no rows.
+        helper.ll_data.removeAllViews();
+        helper.ll_all.setBackgroundResource(R.color.white);
+        helper.view_bg.setBackgroundResource(R.color.white);
+        helper.iv_over_time.setVisibility(View.GONE);
         if (CollectionUtil.notEmpty(datas)) {
             // Whether the card is overtime is decided from the first reading's create time alone,
             // and it applies to the whole card.

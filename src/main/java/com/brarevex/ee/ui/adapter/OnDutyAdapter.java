@@ -47,13 +47,13 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
     }
 
     /**
-     * Rows are rebuilt only when the bean has items. Clearing first keeps a recycled holder from
-     * stacking the previous bean's rows. Null items are skipped.
+     * Rows are cleared first, so a recycled holder keeps none of the previous bean's rows, then
+     * rebuilt when the bean has items. Null items are skipped.
      */
     private void setItemData(Holder holder, CycleViewListBean bean) {
         List<CycleViewListBean.TsbCycleItemListBean> list = bean.getTsbCycleItemList();
+        holder.ll_ban_ci.removeAllViews();
         if (CollectionUtil.notEmpty(list)) {
-            holder.ll_ban_ci.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 CycleViewListBean.TsbCycleItemListBean bean1 = list.get(i);
                 if (bean1 != null) {

@@ -34,9 +34,9 @@ public class WarningPushAdapter extends BaseQuickAdapter<WarningPushInfoBean, Wa
 		final int dataPosition = holder.getAdapterPosition();
 
 		List<WarningPushInfoBean.PersonListBean> dealPersonList = bean.getDealPersonList();
+		// Clear first, because a recycled holder may still hold person rows from another card.
+		holder.ll_data.removeAllViews();
 		if(CollectionUtil.notEmpty(dealPersonList)){
-			// Clear first, because a recycled holder may still hold person rows from another card.
-			holder.ll_data.removeAllViews();
 			for(int i = 0;i < dealPersonList.size();i++){
 				// Inflated with a null parent, so the row root's layout params are not applied
 				// before addView.
