@@ -28,9 +28,11 @@ public class MonthMeetingAdapter extends BaseQuickAdapter<MonthMeetingBean.Objec
         helper.tv_name.setText(StringUtil.empty(item.getTitle()));
         helper.tv_meeting_fzr.setText(StringUtil.empty(item.getMeetterUserName()));
         // The participant count is set only for a non-empty list, for example 3 entries give "3人".
-        // Otherwise tv_person keeps the text of the recycled row.
+        // Otherwise tv_person shows "0人".
         if (CollectionUtil.notEmpty(item.getMettingPeopleInfoList())) {
             helper.tv_person.setText(item.getMettingPeopleInfoList().size() + "人");
+        } else {
+            helper.tv_person.setText("0人");
         }
         helper.tv_time.setText(StringUtil.empty(item.getFactStartTime()));
         helper.tv_address.setText(StringUtil.empty(item.getAddress()));
