@@ -65,7 +65,7 @@ public class NewGridPlanAdapter extends BaseQuickAdapter<NewGridPlan.ObjectBean,
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mOnExpandListChildChickListener.OnListChildItemChickListener(groupPosition, position);
+                mOnExpandListChildChickListener.OnListChildItemChickListener(helper.getAdapterPosition(), position);
             }
         });
     }
