@@ -23,9 +23,9 @@ public class NewGridPlanChildAdapter extends BaseQuickAdapter<NewGridPlan.Object
     protected void convert(BaseViewHolder helper, NewGridPlan.ObjectBean.GdPlanListBean item) {
         TextView tvNo = helper.getView(R.id.tvNO);
         TextView tvTitle = helper.getView(R.id.tvTitle);
-        // Shows the raw adapter position, so the first entry shows "0". The "" concatenation keeps
+        // Shows the adapter position plus one, so the first entry shows "1". The "" concatenation keeps
         // setText from treating the int as a resource id.
-        tvNo.setText("" + (helper.getAdapterPosition()));
+        tvNo.setText("" + (helper.getAdapterPosition() + 1));
         tvTitle.setText(item.getPname());
     }
 }

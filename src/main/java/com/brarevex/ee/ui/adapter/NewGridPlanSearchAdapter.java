@@ -24,9 +24,9 @@ public class NewGridPlanSearchAdapter extends BaseQuickAdapter<NewGridPlanSearch
     protected void convert(BaseViewHolder helper, NewGridPlanSearch.ObjectBean item) {
         TextView tvNo = helper.getView(R.id.tvNo);
         TextView tvTitle = helper.getView(R.id.tvTitle);
-        // Shows the raw adapter position, so the first result shows "0". The "" concatenation
+        // Shows the adapter position plus one, so the first result shows "1". The "" concatenation
         // keeps setText from reading the int as a resource id.
-        tvNo.setText("" + (helper.getAdapterPosition()));
+        tvNo.setText("" + (helper.getAdapterPosition() + 1));
         tvTitle.setText(item.getPname());
 
     }
