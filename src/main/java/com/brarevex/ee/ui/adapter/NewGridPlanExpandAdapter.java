@@ -24,7 +24,7 @@ public class NewGridPlanExpandAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     private List<NewGridPlan.ObjectBean> folders;
     private List<List<NewGridPlan.ObjectBean.GdPlanListBean>> childData;
-    private SparseArray<ImageView> mIndicators;
+    private SparseArray<ImageView> mIndicators = new SparseArray<>();
     private OnGroupArrowClickListener mListener;
 
     /**
@@ -91,6 +91,7 @@ public class NewGridPlanExpandAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
+        mIndicators.put(groupPosition, holder.ivArrow);
         holder.tvName.setText(folders.get(groupPosition).getCate());
         holder.tvNumber.setText("" + folders.get(groupPosition).getNumber());
         // The arrow follows the expand flag stored on the bean, not the isExpanded argument

@@ -25,7 +25,7 @@ public class VideoListExpandAdapter extends BaseExpandableListAdapter {
 	private Context mContext;
 	private List<WarnVideoListBean.ObjectBean> folders;
 	private List<List<WarnVideoListBean.ObjectBean.PositionListBean>> childData;
-	private SparseArray<ImageView> mIndicators;
+	private SparseArray<ImageView> mIndicators = new SparseArray<>();
 	private OnLookVideoClickListener onLookVideoClickListener;
 
 	/** 定义展开/收起的接口对象*/
@@ -132,6 +132,7 @@ public class VideoListExpandAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (GroupViewHolder) convertView.getTag();
 		}
+		mIndicators.put(groupPosition, holder.ivArrow);
 
 		holder.tv_name.setText(StringUtil.empty(folders.get(groupPosition).getAname()));
 
