@@ -39,18 +39,20 @@ public class OnSiteInspectAdapter extends BaseQuickAdapter<ProjectManageDetailBe
 
         if (CollectionUtil.notEmpty(item.getItemList())) {
             // A new layout manager and inner adapter are attached on every bind. The nested list
-            // then always shows this record's items. A record without items leaves the nested list
-            // untouched.
+            // then always shows this record's items. A record without items gets its nested list
+            // adapter removed.
             helper.rv_data.setLayoutManager(new LinearLayoutManager(mContext));
             OnSiteInspectDataAdapter adapter = new OnSiteInspectDataAdapter(mActivity);
             adapter.setNewData(item.getItemList());
             helper.rv_data.setAdapter(adapter);
+        } else {
+            helper.rv_data.setAdapter(null);
         }
 
+        // Cleared before re-adding so a recycled holder does not keep the previous record's
+        // signatures.
+        helper.ll_sign.removeAllViews();
         if (CollectionUtil.notEmpty(item.getSignList())) {
-            // Cleared before re-adding so a recycled holder does not keep the previous record's
-            // signatures.
-            helper.ll_sign.removeAllViews();
             for (int i = 0; i < item.getSignList().size(); i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_on_site_inspect_sign, null);
                 ImageView iv_sign = view.findViewById(R.id.iv_sign);
