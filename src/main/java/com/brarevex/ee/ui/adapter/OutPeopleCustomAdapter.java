@@ -55,8 +55,10 @@ public class OutPeopleCustomAdapter extends RecyclerView.Adapter{
             // non-whitespace character.
             if (StringUtils.isNoneBlank(item.getName())) {
                 vh.out_source_name_tv.setText(item.getName());
+            } else {
+                vh.out_source_name_tv.setText("");
             }
-            // With no source list, this bind sets neither the button color nor its click handler.
+            // With no source list, the button gets the no-URL color and no click handler.
             if (item.getSrc() != null) {
                 List<OutsourcingManagement.ObjectBean.ListBean.MaterialPicObject> msrc = item.getSrc();
                 List<String> strings = new ArrayList<>();
@@ -92,6 +94,9 @@ public class OutPeopleCustomAdapter extends RecyclerView.Adapter{
                         }
                     }
                 });
+            } else {
+                vh.out_source_detail_tv.setBackgroundColor(Color.parseColor("#9a9a9a"));
+                vh.out_source_detail_tv.setOnClickListener(null);
             }
 
         }
