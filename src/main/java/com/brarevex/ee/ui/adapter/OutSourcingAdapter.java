@@ -58,12 +58,13 @@ public class OutSourcingAdapter extends RecyclerView.Adapter {
             // A type 0 item must carry a MaterialObject in its object field, or this cast throws.
             final OutsourcingManagement.ObjectBean.ListBean.MaterialObject m = (OutsourcingManagement.ObjectBean.ListBean.MaterialObject) anyItem.object;
             if (m != null) {
-                // A blank name leaves the recycled view's previous text in place.
+                // A blank name clears the recycled view's previous text.
                 if (StringUtils.isNoneBlank(m.getName())) {//名称
                     h.out_source_name_tv.setText(m.getName());
+                } else {
+                    h.out_source_name_tv.setText("");
                 }
-                // With a null src list no listener is set and the background keeps its last
-                // colour.
+                // With a null src list the listener is cleared and the background turns grey.
                 if (m.getSrc() != null) {
                     List<OutsourcingManagement.ObjectBean.ListBean.MaterialPicObject> materialPicObjectList = m.getSrc();
                     List<String> materialPicList = new ArrayList<>();
@@ -80,6 +81,9 @@ public class OutSourcingAdapter extends RecyclerView.Adapter {
                         h.out_source_detail_tv.setBackgroundColor(Color.parseColor("#9a9a9a"));
                     }
                     h.out_source_detail_tv.setOnClickListener((v) -> openMaterial(m, materialPicList, v));
+                } else {
+                    h.out_source_detail_tv.setBackgroundColor(Color.parseColor("#9a9a9a"));
+                    h.out_source_detail_tv.setOnClickListener(null);
                 }
             }
         }
