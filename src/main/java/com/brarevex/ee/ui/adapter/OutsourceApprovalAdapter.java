@@ -37,9 +37,11 @@ public class OutsourceApprovalAdapter extends BaseQuickAdapter<WbApproveListBean
         holder.tv_approve_name.setText(StringUtil.empty(item.getApproveUserName()));//审批人
         holder.tv_opinion.setText("意见: "+StringUtil.empty(item.getOpinion()));//审批意见
         int status = item.getApproveState();
-        // Both -1 and 0 count as pending, so no time or result text is set.
+        // Both -1 and 0 count as pending, so the time and result text are cleared.
         if (status == -1 || status == 0) {//待审批
             holder.iv_state.setBackgroundResource(R.drawable.approval_wwc);
+            holder.tv_time.setText("");
+            holder.tv_state.setText("");
         } else {//其他状态
             holder.tv_time.setText(StringUtil.empty(item.getCreateTime()));//时间
             holder.iv_state.setBackgroundResource(R.drawable.approval_ywc);
@@ -57,11 +59,15 @@ public class OutsourceApprovalAdapter extends BaseQuickAdapter<WbApproveListBean
         // The first node has no node above it, so its top connector is hidden.
         if (position == 0) {
             holder.tv_top.setVisibility(View.INVISIBLE);
+        } else {
+            holder.tv_top.setVisibility(View.VISIBLE);
         }
         // With a single node the bottom line stays; for example, number 3 hides the bottom line
         // only at position 2.
         if (number > 1 && position == number - 1) {
             holder.tv_bottom.setVisibility(View.INVISIBLE);
+        } else {
+            holder.tv_bottom.setVisibility(View.VISIBLE);
         }
 
     }
