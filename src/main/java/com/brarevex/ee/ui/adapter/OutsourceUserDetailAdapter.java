@@ -49,11 +49,13 @@ public class OutsourceUserDetailAdapter extends RecyclerView.Adapter {
         // This cast always holds because onCreateViewHolder only builds VH1.
         VH1 h = (VH1) viewHolder;
         if (m != null) {
-            // A blank name leaves the view's previous text in place.
+            // A blank name clears the view's previous text.
             if (StringUtils.isNoneBlank(m.getName())) {//名称
                 h.out_source_name_tv.setText(m.getName());
+            } else {
+                h.out_source_name_tv.setText("");
             }
-            // With a null src list no listener is set and the background keeps its last colour.
+            // A null src list is treated as having no attachments.
             if (m.getSrc() != null) {
                 List<OutsourcingManagement.ObjectBean.ListBean.MaterialPicObject> materialPicObjectList = m.getSrc();
                 List<String> materialPicList = new ArrayList<>();
@@ -69,6 +71,9 @@ public class OutsourceUserDetailAdapter extends RecyclerView.Adapter {
                     h.out_source_detail_tv.setBackgroundColor(Color.parseColor("#9a9a9a"));
                 }
                 h.out_source_detail_tv.setOnClickListener((v) -> openMaterial(m, materialPicList, v));
+            } else {
+                h.out_source_detail_tv.setBackgroundColor(Color.parseColor("#9a9a9a"));
+                h.out_source_detail_tv.setOnClickListener((v) -> openMaterial(m, new ArrayList<>(), v));
             }
         }
     }
