@@ -157,6 +157,8 @@ public class OutsourcingManagementDetailAdapter extends BaseQuickAdapter<WbJobBe
             recycler_view.setLayoutManager(manager);
             adapter = new OutPeopleCustomAdapter(this.activity, materialObjectList);
             recycler_view.setAdapter(adapter);
+        }else{
+            recycler_view.setAdapter(null);
         }
 
 
