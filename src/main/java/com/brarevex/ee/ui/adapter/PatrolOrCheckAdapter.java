@@ -121,12 +121,17 @@ public class PatrolOrCheckAdapter extends RecyclerView.Adapter<PatrolOrCheckAdap
      * leaves the views as the recycled holder last had them.
      */
     private void setCheckData(boolean canEdit, Holder holder, int position, PatrolInfoBean.ItemBean itemBean) {
+        if (holder.et_input.getTag() instanceof TextWatcher) {
+            holder.et_input.removeTextChangedListener((TextWatcher) holder.et_input.getTag());
+            holder.et_input.setTag(null);
+        }
         String method = itemBean.getMethod();
         if (!TextUtils.isEmpty(method)) {
             if(TextUtils.equals("S", method)){
                 holder.recycler_view.setVisibility(View.VISIBLE);
                 holder.et_input.setVisibility(View.GONE);
                 //选项单选
+                holder.recycler_view.setAdapter(null);
                 List<PatrolInfoBean.ItemBean.SelectBean> selectBeans = itemBean.getSelectBeans();
                 if (CollectionUtil.notEmpty(selectBeans)) {
                     // A new choice adapter is made per bind and carries the parent position, so
@@ -140,6 +145,7 @@ public class PatrolOrCheckAdapter extends RecyclerView.Adapter<PatrolOrCheckAdap
                 holder.recycler_view.setVisibility(View.VISIBLE);
                 holder.et_input.setVisibility(View.GONE);
                 //选项多选
+                holder.recycler_view.setAdapter(null);
                 List<PatrolInfoBean.ItemBean.SelectBean> selectBeans = itemBean.getSelectBeans();
                 if (CollectionUtil.notEmpty(selectBeans)) {
                     PatrolOrCheckChoseMultiAdapter multiAdapter = new PatrolOrCheckChoseMultiAdapter(canEdit,position);
@@ -168,6 +174,7 @@ public class PatrolOrCheckAdapter extends RecyclerView.Adapter<PatrolOrCheckAdap
                 //输入框
                 holder.recycler_view.setVisibility(View.GONE);
                 holder.et_input.setVisibility(View.VISIBLE);
+                holder.et_input.setTextColor(ContextCompat.getColor(mContext, R.color.cl_333C48));
                 //值
                 if (canEdit) {
                     //可编辑 editText
@@ -219,6 +226,8 @@ public class PatrolOrCheckAdapter extends RecyclerView.Adapter<PatrolOrCheckAdap
         holder.et_input.setTag(textWatcher);
         if (!isText) {
             holder.et_input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        } else {
+            holder.et_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         }
     }
 
