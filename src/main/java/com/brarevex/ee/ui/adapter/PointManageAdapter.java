@@ -56,7 +56,7 @@ public class PointManageAdapter extends BaseQuickAdapter<PointManageBean.ObjectB
             holder.iv_state.setBackgroundResource(R.mipmap.point_ok);
         }
         // States A to G each get their own label, and E, F and G share one colour. Any other state
-        // leaves the label as it was on a reused row.
+        // clears the label.
         if (TextUtils.equals(state,"A")){
             holder.tv_state.setText("正常");
             holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.cl_07CF77));
@@ -78,6 +78,8 @@ public class PointManageAdapter extends BaseQuickAdapter<PointManageBean.ObjectB
         }else if (TextUtils.equals(state,"G")){
             holder.tv_state.setText("停用");
             holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.cl_7B7F809));
+        }else {
+            holder.tv_state.setText("");
         }
 
         int position = holder.getAdapterPosition();

@@ -44,7 +44,7 @@ public class PointWarningRecordAdapter extends BaseQuickAdapter<PointWarningReco
             holder.tv_data.setTextColor(mContext.getResources().getColor(R.color.cl_red));
         }
         // The colours differ from PointManageAdapter: here C is blue and D orange, so change the
-        // two separately. States other than A to D leave the label as it was.
+        // two separately. States other than A to D clear the label.
         if (TextUtils.equals(state,"A")){
             holder.tv_state.setText("正常");
             holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.cl_07CF77));
@@ -57,6 +57,8 @@ public class PointWarningRecordAdapter extends BaseQuickAdapter<PointWarningReco
         }else if (TextUtils.equals(state,"D")){
             holder.tv_state.setText("未确认正常");
             holder.tv_state.setTextColor(mContext.getResources().getColor(R.color.cl_FF9100));
+        }else {
+            holder.tv_state.setText("");
         }
         // All three button ids are registered on every bind, whether the button is shown or not.
         holder.addOnClickListener(R.id.tv_confirm);
