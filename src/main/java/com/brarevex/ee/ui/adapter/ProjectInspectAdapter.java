@@ -62,6 +62,14 @@ public class ProjectInspectAdapter extends BaseQuickAdapter<ProjectInspectBean.O
         helper.tv_content.setText((position + 1) + "、" + StringUtil.empty(bean.getCheckContent()));
         // The photo/video area shows only when getIsPhoto() is nonzero.
         helper.img_video.setVisibility(bean.getIsPhoto() == 0 ? View.GONE : View.VISIBLE);
+        helper.rg_inspect.setOnCheckedChangeListener(null);
+        if (Integer.valueOf(1).equals(bean.getResult())) {
+            helper.rg_inspect.check(R.id.rb_pass);
+        } else if (Integer.valueOf(2).equals(bean.getResult())) {
+            helper.rg_inspect.check(R.id.rb_no_pass);
+        } else {
+            helper.rg_inspect.clearCheck();
+        }
         helper.rg_inspect.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
