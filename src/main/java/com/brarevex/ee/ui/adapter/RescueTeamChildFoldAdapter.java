@@ -26,7 +26,7 @@ public class RescueTeamChildFoldAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     private List<RescueTeamChildGrid.ObjectBean> folders;
     private List<List<RescueTeamChildGrid.ObjectBean.ResultAreaNameBean.ResultPersonBean>> childData;
-    private SparseArray<ImageView> mIndicators;
+    private SparseArray<ImageView> mIndicators = new SparseArray<>();
     private OnGroupItemChildViewClickListener listener;
 
     public RescueTeamChildFoldAdapter(Context context, List<RescueTeamChildGrid.ObjectBean> folders,
@@ -94,6 +94,16 @@ public class RescueTeamChildFoldAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getGroupType(int groupPosition) {
+        return folders.get(groupPosition).getGridLevel() != 3 ? 0 : 1;
+    }
+
+    @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
         if (convertView == null) {
@@ -108,10 +118,6 @@ public class RescueTeamChildFoldAdapter extends BaseExpandableListAdapter {
             holder.tvGroupName = convertView.findViewById(R.id.tvGroupName);
             if (folders.get(groupPosition).getGridLevel() != 3) {
                 holder.cvLowerDepartment = convertView.findViewById(R.id.cvLowerDepartment);
-                // Tapping the card reports the group's enterprise id through the listener from
-                // setOnGroupItemChildViewClickListener. That listener must be set before any card
-                // is tapped.
-                holder.cvLowerDepartment.setOnClickListener((view) -> onGroupCardClick(groupPosition, view));
             }
             holder.tvGroupPeople = convertView.findViewById(R.id.tvGroupPeople);
             holder.ivGroupArrow = convertView.findViewById(R.id.ivGroupArrow);
@@ -124,6 +130,17 @@ public class RescueTeamChildFoldAdapter extends BaseExpandableListAdapter {
         // Only the first area's person list is counted, so getResultAreaName() must contain at
         // least one entry.
         holder.tvGroupPeople.setText("救援人员："+folders.get(groupPosition).getResultAreaName().get(0).getResultPerson().size()+"人");
+        if (folders.get(groupPosition).getGridLevel() != 3) {
+            // Tapping the card reports the group's enterprise id through the listener from
+            // setOnGroupItemChildViewClickListener. That listener must be set before any card
+            // is tapped.
+            holder.cvLowerDepartment.setOnClickListener((view) -> onGroupCardClick(groupPosition, view));
+        }
+        int oldIndex = mIndicators.indexOfValue(holder.ivGroupArrow);
+        if (oldIndex >= 0) {
+            mIndicators.removeAt(oldIndex);
+        }
+        mIndicators.put(groupPosition, holder.ivGroupArrow);
 
         // The arrow icon is reset on every bind from isExpanded, so recycled group rows always
         // match their current state.
@@ -146,10 +163,14 @@ public class RescueTeamChildFoldAdapter extends BaseExpandableListAdapter {
     }
 
     public void setIndicator(int position, boolean isOpen) {
+        ImageView indicator = mIndicators.get(position);
+        if (indicator == null) {
+            return;
+        }
         if (isOpen) {
-            mIndicators.get(position).setImageResource(R.drawable.ic_close);
+            indicator.setImageResource(R.drawable.ic_close);
         } else {
-            mIndicators.get(position).setImageResource(R.drawable.ic_open);
+            indicator.setImageResource(R.drawable.ic_open);
         }
     }
 
