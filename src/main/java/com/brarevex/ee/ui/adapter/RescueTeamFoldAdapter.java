@@ -23,13 +23,17 @@ public class RescueTeamFoldAdapter extends BaseExpandableListAdapter {
     private Context mContext;
     private List<RescueTeamGrid.ObjectBean> folders;
     private List<List<RescueTeamGrid.ObjectBean.ResultPersonBean>> childData;
-    private SparseArray<ImageView> mIndicators;
+    private SparseArray<ImageView> mIndicators = new SparseArray<ImageView>();
 
     public void setIndicator(int groupPosition, boolean isExpanded) {
+        ImageView indicator = mIndicators.get(groupPosition);
+        if (indicator == null) {
+            return;
+        }
         if (isExpanded) {
-            mIndicators.get(groupPosition).setImageResource(R.drawable.ic_close);
+            indicator.setImageResource(R.drawable.ic_close);
         } else {
-            mIndicators.get(groupPosition).setImageResource(R.drawable.ic_open);
+            indicator.setImageResource(R.drawable.ic_open);
         }
     }
 
@@ -124,6 +128,11 @@ public class RescueTeamFoldAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
+        int oldIndex = mIndicators.indexOfValue(holder.ivGroupArrow);
+        if (oldIndex >= 0) {
+            mIndicators.removeAt(oldIndex);
+        }
+        mIndicators.put(groupPosition, holder.ivGroupArrow);
         // The people count comes from the group's own getResultPerson list, not from childData, so
         // the header and the expanded rows can differ. getResultPerson must not be null.
         holder.tvGroupName.setText(folders.get(groupPosition).getAreaName());
