@@ -26,11 +26,13 @@ public class SignRecordAdapter extends BaseQuickAdapter<SignRecord.ObjectBean,Si
         helper.tv_sign_in_time.setText(StringUtil.empty(item.getSignDate()) + " "
                 + StringUtil.empty(item.getSignInTime()));
         helper.tv_sign_in_address.setText(StringUtil.empty(item.getSignInAddress()));
-        // The sign-out time is written only when the wrapped sign-out value is not empty. The
-        // sign-out address below is written every time.
+        // The sign-out time is shown only when the wrapped sign-out value is not empty, and
+        // cleared otherwise. The sign-out address below is written every time.
         if (!StringUtil.empty(item.getSignOutTime()).equals("")) {
             helper.tv_sign_out_time.setText(StringUtil.empty(item.getSignDate()) + " "
                     + StringUtil.empty(item.getSignOutTime()));
+        } else {
+            helper.tv_sign_out_time.setText("");
         }
         helper.tv_sign_out_address.setText(StringUtil.empty(item.getSignOutAddress()));
 
