@@ -55,7 +55,7 @@ public class ThreeViolationAdapter extends BaseQuickAdapter<ThreeViolationDetail
         holder.ll_inspect_name.setVisibility(type==2 ? View.VISIBLE : View.GONE);
 
         int state=bean.getState();
-        // States outside 1–4, 9 and 10 set neither text nor background on tv_result.
+        // States outside 1–4, 9 and 10 clear both text and background on tv_result.
         switch (state){
             case 1:
                 holder.tv_result.setText("待确认");
@@ -80,6 +80,10 @@ public class ThreeViolationAdapter extends BaseQuickAdapter<ThreeViolationDetail
             case 10:
                 holder.tv_result.setText("撤销");
                 holder.tv_result.setBackgroundResource(R.drawable.bg_drawable_gray_bottom6);
+                break;
+            default:
+                holder.tv_result.setText("");
+                holder.tv_result.setBackgroundResource(0);
                 break;
         }
         // Rebound on each convert so the click opens the bean now shown, not one from an earlier
