@@ -28,8 +28,9 @@ public class TrainingExaminationAdapter extends BaseQuickAdapter<TrainingExamina
 
         holder.tv_pName.setText(StringUtil.empty(bean.getJname()));
 
-        // "M", "S" and "N" map to labels. An empty or other code sets no text on tv_sign.
+        // "M", "S" and "N" map to labels. An empty or other code clears tv_sign.
         String studyMode = StringUtil.empty(bean.getStudyMode());
+        holder.tv_sign.setText("");
         if(!TextUtils.isEmpty(studyMode)){
             if(studyMode.equals("M")){
                 holder.tv_sign.setText("培训资料");
