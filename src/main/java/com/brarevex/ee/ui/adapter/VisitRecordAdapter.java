@@ -42,30 +42,40 @@ public class VisitRecordAdapter extends BaseQuickAdapter<VisitRecord.ObjectBean,
             GlideUtil.loadPic(mActivity, bean.getPhoto(), -1, photo);
         }
 
-        // Empty fields write no text, so the view keeps whatever it already had.
+        // Empty fields clear the view's text.
         if (!TextUtils.isEmpty(bean.getName())) {
             tvName.setText("姓名：" + bean.getName());
+        } else {
+            tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(bean.getCallForName())) {
             tvDocking.setText("对接人：" + bean.getCallForName());
+        } else {
+            tvDocking.setText("");
         }
 
-        // States 0, 1 and 2 map to three labels. Any other value sets no text.
+        // States 0, 1 and 2 map to three labels. Any other value clears the text.
         if (bean.getState() == 0) {
             tvState.setText("待放行");
         } else if (bean.getState() == 1) {
             tvState.setText("已放行");
         } else if (bean.getState() == 2) {
             tvState.setText("不放行");
+        } else {
+            tvState.setText("");
         }
 
         if (!TextUtils.isEmpty(bean.getAreaName())) {
             tvArea.setText("区域：" + bean.getAreaName());
+        } else {
+            tvArea.setText("");
         }
 
         if (!TextUtils.isEmpty(bean.getEnterTime())) {
             tvTime.setText("时间：" + bean.getEnterTime());
+        } else {
+            tvTime.setText("");
         }
     }
 }
