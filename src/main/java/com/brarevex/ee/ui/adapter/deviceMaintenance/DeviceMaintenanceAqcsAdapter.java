@@ -41,8 +41,8 @@ public class DeviceMaintenanceAqcsAdapter extends BaseQuickAdapter<SafeMeasuresI
         holder.aq_cs_index.setText(index);
         holder.aq_cs_index2.setText(index);
         // The tag must be set before setText below. setText fires the holder's TextWatcher, which
-        // writes into whatever item the tag names. When customInput is shown, that same write also
-        // copies the custom text into item.content.
+        // writes into whatever item the tag names. When customInput is shown, that same write goes
+        // to item.customInput instead of item.content.
         holder.aq_cs_content.setTag(item);
         String customInput = StringUtil.empty(item.customInput);
         // An item with custom input hides the lower satisfy/not-involved part and shows its custom
@@ -159,7 +159,11 @@ public class DeviceMaintenanceAqcsAdapter extends BaseQuickAdapter<SafeMeasuresI
                     // Before the first bind no item is tagged, and the change is ignored.
                     Object tag = aq_cs_content.getTag();
                     if (tag instanceof SafeMeasuresItemBean) {
-                        ((SafeMeasuresItemBean) tag).content = s.toString();
+                        if (ll_bottom.getVisibility() == View.GONE) {
+                            ((SafeMeasuresItemBean) tag).customInput = s.toString();
+                        } else {
+                            ((SafeMeasuresItemBean) tag).content = s.toString();
+                        }
                     }
                 }
             });
