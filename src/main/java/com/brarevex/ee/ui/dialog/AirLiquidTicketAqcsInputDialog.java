@@ -119,25 +119,22 @@ public class AirLiquidTicketAqcsInputDialog extends Dialog implements View.OnCli
             case R.id.tv_ok:
                 try {
                     // The script result is delivered later through the callback, not by this call.
-                    aq_cs_web_view.evaluateJavascript("javascript:getSTR()", value -> receiveJsValue(value));
+                    // Commit runs from the callback once this tap's result has arrived. With no
+                    // listener, OK does nothing and the dialog stays open.
+                    aq_cs_web_view.evaluateJavascript("javascript:getSTR()", value -> {
+                        receiveJsValue(value);
+                        if (mListener!=null){
+                            try {
+                                // The callback runs on the UI thread, so the toast and dismiss
+                                // happen there.
+                                commitValue(value);
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                 }catch (Exception e){
                     e.printStackTrace();
-                }
-                // Commit runs on a fixed 1000 ms delay, not from the callback. A slower script
-                // leaves myValue empty or at an earlier tap's value. With no listener, OK does
-                // nothing and the dialog stays open.
-                if (mListener!=null){
-                    // wait for the script result before committing
-                    Observable.create(emitter -> {
-                        emitter.onNext(1L);
-                    }).delay(1000L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(obj -> {
-                                // Runs on the main thread because of observeOn, so the toast and
-                                // dismiss happen on the UI thread.
-                                commitValue(obj);
-                            } );
                 }
 
                 break;
