@@ -80,16 +80,23 @@ public class BottomSignDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * An empty pad shows a toast and keeps the dialog open. Otherwise the dialog closes in every
-     * case, so a failed save is only printed.
+     * An empty pad shows a toast and keeps the dialog open. A failed save also shows a toast and
+     * keeps the dialog open, so the signature can be saved again.
      */
     private void doClickOk() {
         if (!mSignatureInputView.isSignatureInputAvailable()) {
             DebugUtil.toast("请签名！");
             return;
         }
+        File file;
         try {
-            File file = mSignatureInputView.saveSignature();
+            file = mSignatureInputView.saveSignature();
+        } catch (Exception e) {
+            e.printStackTrace();
+            DebugUtil.toast("签名保存失败！");
+            return;
+        }
+        try {
             if (mOnDialogClickListener != null) {
                 mOnDialogClickListener.onCommitClick(file);
             }
