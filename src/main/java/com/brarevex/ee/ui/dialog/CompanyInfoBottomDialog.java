@@ -58,6 +58,7 @@ public class CompanyInfoBottomDialog extends Dialog {
     List<String> typeList;
     int typePos;
     int enterpriseId;
+    Disposable dataDisposable;
 
     /**
      * enterpriseName is shown only until a successful response replaces it with shortName.
@@ -139,11 +140,13 @@ public class CompanyInfoBottomDialog extends Dialog {
 
     private void getData() {
         // Both values are sent as strings, and the period is 1-based (typePos 0 sends "1").
+        if (dataDisposable != null) dataDisposable.dispose();
         HttpUtil.getInstance().findGridEnterDetail("" + enterpriseId, "" + (typePos + 1))
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindGridEnterDetailRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        dataDisposable = d;
 
                     }
 
