@@ -100,7 +100,10 @@ public class DispatchDialog extends Dialog implements View.OnClickListener {
             showDatePicker(v);
         });
         // 查询所有子企业
-        String enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
+        if (user == null) {
+            return;
+        }
+        String enterpriseId = user.enterpriseId + "";
         HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId, "0")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
