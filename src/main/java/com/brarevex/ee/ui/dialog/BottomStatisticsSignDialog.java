@@ -155,16 +155,17 @@ public class BottomStatisticsSignDialog extends Dialog implements View.OnClickLi
                 DebugUtil.toast("请签名！");
                 return;
             }
-            // The upload is asynchronous. The finally block closes the dialog right after it
-            // starts, before onUploadComplete runs. A failure therefore shows its toast with the
-            // dialog already gone, and an exception here still closes it.
+            // The upload is asynchronous. The dialog closes right after it starts, before
+            // onUploadComplete runs. A failure therefore shows its toast with the dialog already
+            // gone. An exception here shows a toast and keeps the dialog open.
             try {
                 upLoadImg(mSignatureInputView.saveSignature().getPath());
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                dismiss();
+                DebugUtil.toast("签名保存失败！");
+                return;
             }
+            dismiss();
 
         } else {
             if (mOnDialogClickListener != null) {

@@ -135,15 +135,16 @@ public class ExaminationSignDialog extends Dialog implements View.OnClickListene
                 DebugUtil.toast("请签名！");
                 return;
             }
-            // If saving the bitmap or starting the upload throws, the dialog closes and the
-            // listener is not called.
+            // If saving the bitmap or starting the upload throws, a toast is shown and the dialog
+            // stays open, so the signature can be confirmed again.
             try {
                 // 保存位图
                 loadingDialog.show();
                 upLoadImg(mSignatureInputView.saveSignature().getPath());
             } catch (Exception e) {
-                dismiss();
+                loadingDialog.dismiss();
                 e.printStackTrace();
+                DebugUtil.toast("签名保存失败！");
             }
         }
     }
