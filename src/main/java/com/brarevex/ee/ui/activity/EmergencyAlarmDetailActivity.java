@@ -208,7 +208,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                 }
                 if (PermissionUtils.checkAudioPermission(EmergencyAlarmDetailActivity.this)) {
                     onVoiceInputToggleTouch(event);
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     requestPermission(event);
                 }
                 return false;
@@ -714,8 +714,8 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
 
     @SuppressLint("CheckResult")
     private void requestPermission(final MotionEvent motionEvent) {
-        // onComplete fires after the request finishes, whether or not recording was granted. The
-        // saved touch event is then passed on as if it had just happened.
+        // No touch event is replayed, because that press has already ended; once granted, the
+        // next press records.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(new io.reactivex.Observer<Permission>() {
             @Override
@@ -735,7 +735,6 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
 
             @Override
             public void onComplete() {
-                onVoiceInputToggleTouch(motionEvent);
             }
         });
     }

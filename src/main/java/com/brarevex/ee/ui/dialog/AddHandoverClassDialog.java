@@ -113,9 +113,9 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
     private boolean handleVoiceTouch(View view, MotionEvent motionEvent) {
         if (PermissionUtils.checkAudioPermission(baseActivity)) {
             onVoiceInputToggleTouch(motionEvent);
-        }else {
-            // Without audio permission, this press is handled only after the permission request
-            // completes.
+        }else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            // Without audio permission, a press only asks for it; once granted, the next press
+            // records.
             requestPermission(motionEvent);
         }
         return false;
@@ -214,7 +214,6 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
                     }
                     @Override
                     public void onComplete() {
-                        onVoiceInputToggleTouch(motionEvent);
                     }
                 });
     }

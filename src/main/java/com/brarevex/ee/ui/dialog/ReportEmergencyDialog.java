@@ -101,6 +101,7 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
     private BaseActivity mContext;
     private List<WorkShopBean.ObjectBean> list_workshop = new ArrayList<>();
     private OnOKCancelListener mListener;
+    private AnalyticsListener playListener;
 
     /**
      * level should be "一", "二" or "三"; any other value leaves the tips text unset and ll_work at
@@ -144,7 +145,7 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
         iv_voice.setOnTouchListener((v,event)->{
             if (PermissionUtils.checkAudioPermission(mContext)) {
                 onVoiceInputToggleTouch(event);
-            } else {
+            } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 requestPermission(event);
             }
             return false;
@@ -216,7 +217,8 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
         }
     }
     /**
-     * Replays the original touch event once the permission request completes.
+     * Asks for the permission once per press. No touch event is replayed, because that press has
+     * already ended; once granted, the next press records.
      */
     private void requestPermission(MotionEvent event) {
         final String permission = Manifest.permission.RECORD_AUDIO;
@@ -238,7 +240,6 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
 
             @Override
             public void onComplete() {
-                onVoiceInputToggleTouch(event);
             }
         });
     }
@@ -298,16 +299,21 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
                 PlayerVoiceUtil.playeVoiceNet("https://media.example/" + voice);
                 SimpleExoPlayer player = PlayerVoiceUtil.player;
                 if(player != null){
-                    // A new listener is added to the shared player on every tap. It switches the
-                    // icon back to the static one when playback ends.
-                    player.addAnalyticsListener(new AnalyticsListener() {
+                    if(playListener != null){
+                        player.removeAnalyticsListener(playListener);
+                    }
+                    // One listener at a time on the shared player. It switches the icon back to
+                    // the static one when playback ends and then removes itself.
+                    playListener = new AnalyticsListener() {
                         @Override
                         public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
                             if(playbackState == Player.STATE_ENDED){//播放完毕
                                 iv_audio_play.setImageResource(R.drawable.voice_white);
+                                player.removeAnalyticsListener(this);
                             }
                         }
-                    });
+                    };
+                    player.addAnalyticsListener(playListener);
                 }
                 break;
             case R.id.iv_delete://删除音频
