@@ -116,6 +116,10 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
     private void initView(String desc) {
         tv_reward.setSelected(true);
         tv_no_reward.setSelected(false);
+        if (bean == null) {
+            tv_desc.setText(desc);
+            return;
+        }
         // Type "G" shows the fixed amount as text and hides the input. Any other type hides the
         // fixed amount and shows the allowed range as the input hint, e.g. "10-50".
         if(bean.hdRewardType.equals("G")){//固定金额
@@ -189,7 +193,7 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
                 // Stays 0 for a fixed amount or for no reward, so the listener receives "0" in
                 // those cases.
                 int number = 0;
-                if(state == 1 && !bean.hdRewardType.equals("G")){//浮动金额
+                if(state == 1 && bean != null && !bean.hdRewardType.equals("G")){//浮动金额
                     //输入框不为空
                     if(TextUtils.isEmpty(et_number.getText().toString())){
                         DebugUtil.toast("请输入奖励金额");
