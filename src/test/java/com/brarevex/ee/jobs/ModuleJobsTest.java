@@ -156,6 +156,20 @@ public class ModuleJobsTest {
     assertEquals(asked, text(app.settle(1500), "tv_time#2"));  // 上报时间, then 整改期限
   }
 
+  /** Job 100: a 调度 whose 整改期限 is moved a day later saves that day, the term's time of day kept. */
+  @Test
+  public void aDispatchKeepsTheTermPicked() throws Exception {
+    AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_adjust");
+    String[] term = text(app, "tv_time#2").split(" ");  // 上报时间, then 整改期限
+    java.time.LocalDate later = java.time.LocalDate.parse(term[0]).plusDays(1);
+    android.app.DatePickerDialog picker = (android.app.DatePickerDialog) app.tap("tv_adjust").tap("tv_time").dialogs().get(0);
+    picker.getDatePicker().updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    app.settle(500).tap("tv_ok");
+    assertEquals("调度成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(later + " " + term[1], text(app.settle(1500), "tv_time#2"));
+  }
+
   /**
    * Job 101: FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
    * and 三违记录 reads 已确认 with its clause; its detail shows the confirmation.

@@ -43,6 +43,10 @@ public class ThreeIllegalDetailBean {
         return rectifyTerm;
     }
 
+    public void setRectifyTerm(String rectifyTerm) {
+        this.rectifyTerm = rectifyTerm;
+    }
+
     public List<ThreeIllegalDetailBean.TvrCopyUserListBean> getTvrCopyUserList() {
         return tvrCopyUserList;
     }

@@ -102,6 +102,11 @@ public class ThreeIllegalDispatchDialog extends Dialog implements View.OnClickLi
         if (!TextUtils.isEmpty(rectifyTerm)) {
             mTime = rectifyTerm;
             tv_time.setText(rectifyTerm);
+            String[] parts = rectifyTerm.split(" ");
+            if (parts.length == 2) {
+                mTimeNyr = parts[0];
+                mTimeSfm = parts[1];
+            }
         }
 
         List<ThreeIllegalDetailBean.TvrCopyUserListBean> userList = mBean.getTvrCopyUserList();
@@ -206,6 +211,7 @@ public class ThreeIllegalDispatchDialog extends Dialog implements View.OnClickLi
                     DebugUtil.toast("请选择整改人");
                     return;
                 }
+                mBean.setRectifyTerm(mTime);
                 if (mListener != null) {
                     mListener.onCommitClick(mBean);
                 }
