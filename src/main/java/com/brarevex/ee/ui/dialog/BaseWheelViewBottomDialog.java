@@ -82,7 +82,10 @@ public class BaseWheelViewBottomDialog extends Dialog {
         // works.
         dismiss();
         int index = wheelView.getCurrentItem();
-        // An empty stringList makes get(index) throw. itemSelectedListener must be non-null.
+        if (index >= stringList.size()) {
+            return;
+        }
+        // itemSelectedListener must be non-null.
         itemSelectedListener.selected(index, stringList.get(index).name, stringList.get(index).id);
     }
 

@@ -47,9 +47,11 @@ public class NameSelectDialog extends Dialog {
 	
 	private void onConfirmClick(WheelView wheelView,View view) {
         dismiss();
-        // Reads the centred item after dismiss() has run. An empty mNameList has no item here, so
-        // get throws.
+        // Reads the centred item after dismiss() has run.
         int positon = wheelView.getCurrentItem();
+        if (positon >= mNameList.size()) {
+            return;
+        }
         itemSelectedListener.selected(positon, mNameList.get(positon));
     }
 	

@@ -46,10 +46,11 @@ public class WheelViewBottomAreaDialog extends Dialog{
     }
 
     void onConfirmClick(WheelView wheelView,View view){
-        // There is no empty check here, so stringList must hold at least one entry before confirm.
-        // Otherwise get(currentItem) throws.
         this.dismiss();
         int currentItem = wheelView.getCurrentItem();
+        if (currentItem >= stringList.size()) {
+            return;
+        }
         // currentItem indexes stringList directly, because this dialog has no filtering.
         itemSelectedListener.selected(currentItem,stringList.get(currentItem).getOrganName(),
                 stringList.get(currentItem).getOrganCode());

@@ -59,10 +59,11 @@ public class WheelViewBottomDialog extends Dialog{
     }
 
     void onConfirmClick(WheelView wheelView,View view){
-        // There is no empty check here, so stringList must hold at least one entry before confirm.
-        // Otherwise get(currentItem) throws.
         this.dismiss();
         int currentItem = wheelView.getCurrentItem();
+        if (currentItem >= stringList.size()) {
+            return;
+        }
         itemSelectedListener.selected(currentItem,stringList.get(currentItem));
     }
     private void init(View view) {

@@ -54,6 +54,9 @@ public class WheelViewPointBottomDialog extends Dialog {
     private void onConfirmClick(WheelView wheelView, View view) {
         this.dismiss();
         int p = wheelView.getCurrentItem();
+        if (p >= stringList.size()) {
+            return;
+        }
         // The wheel index is applied directly to stringList, so it must still match the list the
         // adapter reads.
         itemSelectedListener.selected(p,stringList.get(p).name,stringList.get(p).state);

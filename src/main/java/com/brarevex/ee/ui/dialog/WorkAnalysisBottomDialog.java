@@ -54,6 +54,9 @@ public class WorkAnalysisBottomDialog extends Dialog {
     private void onOkClicked(WheelView wheelView, View v) {
         dismiss();
         int currentItem = wheelView.getCurrentItem();
+        if (currentItem >= mNameList.size()) {
+            return;
+        }
         // The three lists are filled together, so one wheel index points to the matching name,
         // unit and row text.
         itemSelectedListener.selected(currentItem, mNameList.get(currentItem), mUnitList.get(currentItem));
