@@ -257,6 +257,7 @@ public class WorkAnalysisDialog extends Dialog implements View.OnClickListener {
                     standardMin = bean.object.getMin();
 
                     if(TextUtils.isEmpty(standard)){
+                        tv_standard.setText("");
                         tv_standard.setHint("暂未配置");
                     }else{
                         tv_standard.setText(standard);
@@ -345,16 +346,12 @@ public class WorkAnalysisDialog extends Dialog implements View.OnClickListener {
                         //验证范围
                         float value =Float.parseFloat(string);
                         DebugUtil.log("" + value);
-                        // Min and max are optional independently. A missing bound is not checked,
-                        // and with both empty any number is kept.
+                        // Only the maximum is checked while typing: the value is built digit by
+                        // digit, so a first digit below the minimum must stay. Without a maximum
+                        // any number is kept.
                         if(!TextUtils.isEmpty(standardMin) && !TextUtils.isEmpty(standardMax)){
                             //最小值和最大值都不为空
-                            if(value < Float.parseFloat(standardMin) || value > Float.parseFloat(standardMax)){
-                                et_value.setText(string.substring(0, string.length()-1));
-                                et_value.setSelection(et_value.getText().length());
-                            }
-                        }else if(!TextUtils.isEmpty(standardMin) && TextUtils.isEmpty(standardMax)){
-                            if(value < Float.parseFloat(standardMin)){
+                            if(value > Float.parseFloat(standardMax)){
                                 et_value.setText(string.substring(0, string.length()-1));
                                 et_value.setSelection(et_value.getText().length());
                             }
