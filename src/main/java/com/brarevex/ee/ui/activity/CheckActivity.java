@@ -387,7 +387,7 @@ public class CheckActivity extends BaseRiskListActivity implements View.OnClickL
 						RiskXjChildBean xjData = xjDataChild.get(i);
 						// For "数值型" items, values such as ".5", "5." or "-.5" are rejected. Other
 						// types accept them.
-						if ((xjData.getDataVal().startsWith(".") || xjData.getDataVal().endsWith(".") || xjData.getDataVal().startsWith("-."))){
+						if ((xjData.getDataVal().startsWith(".") || xjData.getDataVal().endsWith(".") || xjData.getDataVal().startsWith("-.") || xjData.getDataVal().equals("-"))){
 							if (xjData.getDataType().equals("数值型")){
 								DebugUtil.toast("请输入正确的" + xjData.getIname() + "数值！");
 								return;

@@ -1337,7 +1337,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                         // For "数值型" entries, a leading ".", a trailing "." and a "-." prefix are
                         // rejected: ".5", "3." and "-.5" fail, while "-0.5" passes. Other data
                         // types are not checked.
-                        if ((riskXjChildBean.getDataVal().startsWith(".") || riskXjChildBean.getDataVal().endsWith(".") || riskXjChildBean.getDataVal().startsWith("-."))
+                        if ((riskXjChildBean.getDataVal().startsWith(".") || riskXjChildBean.getDataVal().endsWith(".") || riskXjChildBean.getDataVal().startsWith("-.") || riskXjChildBean.getDataVal().equals("-"))
                                 && riskXjChildBean.getDataType().equals("数值型")) {
                             DebugUtil.toast("请输入正确的" + riskXjChildBean.getIname() + "数值！");
                             return;

@@ -695,7 +695,7 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
           // Numeric inspection values may not start or end with a dot. ".5", "5." and "-.5" are
           // rejected, while "0.5" and "-0.5" pass.
           if ((xjChildBean.getDataVal().startsWith(".") || xjChildBean.getDataVal()
-              .endsWith(".") || xjChildBean.getDataVal().startsWith("-."))
+              .endsWith(".") || xjChildBean.getDataVal().startsWith("-.") || xjChildBean.getDataVal().equals("-"))
               && xjChildBean.getDataType().equals("数值型")) {
             DebugUtil.toast("请输入正确的" + xjChildBean.getIname() + "数值！");
             return;

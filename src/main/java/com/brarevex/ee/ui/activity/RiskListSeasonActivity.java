@@ -1393,7 +1393,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                         // Numeric values are rejected when they start or end with "." or start
                         // with "-.". For example, ".5", "5." and "-.5" fail, while "0.5" and "-5"
                         // pass. Only the dot position is checked here.
-                        if ((childBean.getDataVal().startsWith(".") || childBean.getDataVal().endsWith(".") || childBean.getDataVal().startsWith("-."))
+                        if ((childBean.getDataVal().startsWith(".") || childBean.getDataVal().endsWith(".") || childBean.getDataVal().startsWith("-.") || childBean.getDataVal().equals("-"))
                                 && childBean.getDataType().equals("数值型")) {
                             DebugUtil.toast("请输入正确的" + childBean.getIname() + "数值！");
                             return;

@@ -72,7 +72,7 @@ public class XjRecordModifyDialog extends Dialog implements View.OnClickListener
      * True only if the whole string matches MONEY_REG. The pattern is compiled on every call.
      */
     public boolean match(String string){
-        String MONEY_REG="^-?([1-9]\\\\d*\\\\.?\\\\d*|0\\\\.\\\\d*[1-9]\\\\d*|0?\\\\.0+|0)$";
+        String MONEY_REG="^-?([1-9]\\d*\\.?\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$";
         Pattern pattern = Pattern.compile(MONEY_REG);
         Matcher matcher =  pattern.matcher(string);
         return matcher.matches();
@@ -93,7 +93,7 @@ public class XjRecordModifyDialog extends Dialog implements View.OnClickListener
                 if(type.equals("数值型")){
                     // Rejects a dangling decimal point: ".5", "5." and "-.5" fail, "-0.5" passes.
                     // "-." needs its own check because it starts with '-'.
-                    if(value_edt.getText().toString().startsWith(".") || value_edt.getText().toString().endsWith(".") || value_edt.getText().toString().startsWith("-.")){
+                    if(value_edt.getText().toString().startsWith(".") || value_edt.getText().toString().endsWith(".") || value_edt.getText().toString().startsWith("-.") || value_edt.getText().toString().equals("-")){
                         DebugUtil.toast("请输入正确的数值");
                         return;
                     }
