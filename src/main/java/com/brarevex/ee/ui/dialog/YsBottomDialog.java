@@ -109,8 +109,8 @@ public class YsBottomDialog extends Dialog {
     }
 
     /**
-     * An empty pad shows a toast and keeps the dialog open. Otherwise the dialog is dismissed in
-     * every case, so a failed save or listener call is only printed.
+     * An empty pad shows a toast and keeps the dialog open. A failed save also shows a toast and
+     * keeps the dialog open, so the signature is not lost.
      */
     private void confirmSignature(SignatureInputView signaturePad, View view) {
         if (!signaturePad.isSignatureInputAvailable()){
@@ -121,10 +121,10 @@ public class YsBottomDialog extends Dialog {
         try {
             File file = signaturePad.saveSignature();
             signOkListener.signOk(file);
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-        }finally {
-            dismiss();
+            DebugUtil.toast("签名保存失败，请重试！");
         }
     }
 

@@ -234,10 +234,10 @@ public class YsBottomDialogTwo extends Dialog {
             try {
                 File file = signaturePad.saveSignature();
                 signOkListener.signOk(file, signUrl);
+                dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                dismiss();
+                DebugUtil.toast("签名保存失败，请重试！");
             }
         } else {
             try {
