@@ -296,6 +296,9 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 }
