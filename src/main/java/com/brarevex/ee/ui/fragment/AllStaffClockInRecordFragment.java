@@ -245,6 +245,7 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                         // another record's time would show.
                         item.llTime.setVisibility(View.GONE);
                         item.tvTime.setText("");
+                        item.ivPic.setOnClickListener(null);
                         if (state == 2) {
                             item.tvState.setText("外出");
                             item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));

@@ -394,6 +394,7 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
                     // stale time.
                     item.llTime.setVisibility(View.GONE);
                     item.tvTime.setText("");
+                    item.ivPic.setOnClickListener(null);
                     if (state == 2){
                         item.tvState.setText("外出");
                         item.tvState.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FFC300));
