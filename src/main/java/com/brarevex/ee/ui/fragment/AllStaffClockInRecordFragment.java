@@ -553,6 +553,9 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                 String s = listBean.subEnterName;
                 tv_qy.setText(s);
                 mEnterId = listBean.subEnterId;
+                mOrganId = 0;
+                mMap.remove("orgId");
+                tv_bm.setText("");
                 refreshData();
             }
         }

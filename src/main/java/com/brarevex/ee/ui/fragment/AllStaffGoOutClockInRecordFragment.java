@@ -245,6 +245,9 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
                 if (entryBean != null) {
                     tv_qy.setText(entryBean.subEnterName);
                     mEnterId=entryBean.subEnterId;
+                    mOrganId=0;
+                    mMap.remove("orgId");
+                    tv_bm.setText("");
                     refreshData();
                 }
             }
