@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements InitFrag {
                 rootView =  super.onCreateView(inflater, container, savedInstanceState);
             }
         }
-        ViewGroup parent = (ViewGroup) rootView.getParent();
+        ViewGroup parent = rootView == null ? null : (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
@@ -90,6 +90,7 @@ public class BaseFragment extends Fragment implements InitFrag {
     public void onDestroy() {
         super.onDestroy();
         if(loadingDialog != null){
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }
