@@ -102,7 +102,8 @@ public class BoardKindFragment extends BaseFragment implements BoardKindIView {
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(refreshLayout1));
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(linearLayoutManager);
-        myAdapter = new BoardsAdapter(getActivity(),index,  LoginUtil.getUserInfo().enterpriseId+"");
+        LoginRecord.object userInfo = LoginUtil.getUserInfo();
+        myAdapter = new BoardsAdapter(getActivity(),index,  userInfo!=null ? userInfo.enterpriseId+"" : "");
         recycler_view.setAdapter(myAdapter);
         if(index==0){
             refreshLayout.autoRefresh(200, 100, 1.0f, false);
