@@ -107,9 +107,9 @@ public class DangerLogFragment extends BaseFragment {
             itemList.add(new AnyItem(2, new LogsNewRecord.ObjectBean()));
           }
         } else {
-          // A null response, a code other than 1, or a null object yields one type-4 row built on
-          // a fresh ObjectBean.
-          itemList.add(new AnyItem(4, new LogsNewRecord.ObjectBean()));
+          // A null response, a code other than 1, or a null object yields one type-2 no-data row
+          // built on a fresh ObjectBean.
+          itemList.add(new AnyItem(2, new LogsNewRecord.ObjectBean()));
         }
         // A new layout manager and adapter are created on every successful load.
         layoutManager = new LinearLayoutManager(getActivity());
@@ -401,5 +401,10 @@ public class DangerLogFragment extends BaseFragment {
   @Override
   public void initView() {
     getListData();
+  }
+  @Override
+  public void onDestroy() {
+    PlayerVoiceUtil.release();
+    super.onDestroy();
   }
 }
