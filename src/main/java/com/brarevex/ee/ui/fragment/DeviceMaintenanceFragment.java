@@ -365,6 +365,9 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onGetError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         DebugUtil.toast(msg);
     }
 
