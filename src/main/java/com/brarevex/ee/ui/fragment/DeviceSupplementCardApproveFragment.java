@@ -173,7 +173,7 @@ public class DeviceSupplementCardApproveFragment extends BaseFragment implements
             tv_time_area.setText(item.getStartTime() + " 至 " + item.getEndTime());
             tv_reason.setText(item.getReason());
             int state = item.getState();
-            // Only states 3, 0 and 4 set a label and colour; any other state sets neither.
+            // Only states 3, 0 and 4 set a label and colour; any other state clears the label.
             if (state == 3) {
                 tv_state.setText("待审批");
                 tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_FF9100));
@@ -183,6 +183,8 @@ public class DeviceSupplementCardApproveFragment extends BaseFragment implements
             } else if (state == 4) {
                 tv_state.setText("已完成");
                 tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_02A2FD));
+            } else {
+                tv_state.setText("");
             }
             // Registers the whole card as a child click target, which is what routes taps to
             // showApproveDialog.

@@ -227,8 +227,7 @@ public class SupplementCardAlreadyApproveFragment extends BaseFragment implement
             tv_time_area.setText(startTime + "-" + endTime);
             // 状态 0：没有打卡   2:外出打卡  3:补卡
             int state = item.getState();
-            // Only states 0, 2 and 3 set tv_state. Any other value leaves the text and colour
-            // unchanged.
+            // Only states 0, 2 and 3 set a label and colour; any other state clears the label.
             if (state == 2) {
                 // 外出
                 tv_state.setText("外出");
@@ -251,6 +250,8 @@ public class SupplementCardAlreadyApproveFragment extends BaseFragment implement
                     // 今天，蓝色
                     tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.cl_2680EB));
                 }
+            } else {
+                tv_state.setText("");
             }
 
             String applyCardReson = item.getApplyCardReson();
