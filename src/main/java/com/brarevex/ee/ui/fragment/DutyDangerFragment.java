@@ -35,6 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class DutyDangerFragment extends BaseFragment implements View.OnClickList
     private List<String> mLevelList;
     private int mLevelPos = 0;
     private String mSelectName;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
 
@@ -105,7 +107,7 @@ public class DutyDangerFragment extends BaseFragment implements View.OnClickList
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DutyRiskPointRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -163,6 +165,11 @@ public class DutyDangerFragment extends BaseFragment implements View.OnClickList
                         mPage++;
                     }else {
                         refreshLayout.setEnableLoadMore(false);
+                        if (mPage == 1) {
+                            mItemList.clear();
+                            mItemList.add(new AnyItem(2,new Object()));
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 } else {
@@ -355,6 +362,12 @@ public class DutyDangerFragment extends BaseFragment implements View.OnClickList
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
     private List<String> mLevelList;
     private int mLevelPos = 0;
     private String mSelectName;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static RiskNotificationFragment newInstance() {
         return new RiskNotificationFragment();
@@ -108,7 +110,7 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DutyRiskPointRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -166,6 +168,11 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                         mPage++;
                     }else {
                         refreshLayout.setEnableLoadMore(false);
+                        if (mPage == 1) {
+                            mItemList.clear();
+                            mItemList.add(new AnyItem(2,new Object()));
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 } else {
@@ -358,6 +365,12 @@ public class RiskNotificationFragment extends BaseFragment implements View.OnCli
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
