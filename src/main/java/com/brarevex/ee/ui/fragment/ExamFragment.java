@@ -190,13 +190,15 @@ public class ExamFragment extends BaseFragment {
                 } else {
                     tv_answer4.setSelected(false);
                 }
+                tv_answer5.setSelected(!TextUtils.isEmpty(objectBean.chooseAnswerMulti1) && objectBean.chooseAnswerMulti1.contains("E"));
             } else {
-                // chooseAnswer1 holds the option index, 0 for A through 3 for D, so -1 leaves
+                // chooseAnswer1 holds the option index, 0 for A through 4 for E, so -1 leaves
                 // every row unselected.
                 tv_answer1.setSelected(objectBean.chooseAnswer1 == 0);
                 tv_answer2.setSelected(objectBean.chooseAnswer1 == 1);
                 tv_answer3.setSelected(objectBean.chooseAnswer1 == 2);
                 tv_answer4.setSelected(objectBean.chooseAnswer1 == 3);
+                tv_answer5.setSelected(objectBean.chooseAnswer1 == 4);
             }
 
             fl_judgement_layout.setVisibility((isSingle || isMulti) ? GONE : VISIBLE);
@@ -481,7 +483,7 @@ public class ExamFragment extends BaseFragment {
                         tv_result.setTextColor(getResources().getColor(R.color.cl_1692DB));
                     }
                 } else {
-                    if (!"D".equals(objectBean.standardAnswer)) {
+                    if (!(chooseAnswer1 == 4 ? "E" : "D").equals(objectBean.standardAnswer)) {
                         tv_result.setText("回答错误，正确答案 " + objectBean.standardAnswer);
                         tv_result.setTextColor(getResources().getColor(R.color.cl_red));
                     } else {

@@ -256,12 +256,14 @@ public class OnLineExamFragment extends BaseFragment {
                 } else {
                     tv_answer4.setSelected(false);
                 }
+                tv_answer5.setSelected(!TextUtils.isEmpty(item.chooseAnswerMulti1) && item.chooseAnswerMulti1.contains("E"));
             } else {
                 // chooseAnswer1 indexes the options from 0 for A; -1 clears every option.
                 tv_answer1.setSelected(item.chooseAnswer1 == 0);
                 tv_answer2.setSelected(item.chooseAnswer1 == 1);
                 tv_answer3.setSelected(item.chooseAnswer1 == 2);
                 tv_answer4.setSelected(item.chooseAnswer1 == 3);
+                tv_answer5.setSelected(item.chooseAnswer1 == 4);
             }
 
             // 判断题
@@ -492,13 +494,14 @@ public class OnLineExamFragment extends BaseFragment {
     }
 
     /**
-     * For i from 0 to 3 exactly one of A to D stays selected; any other value clears all four.
+     * For i from 0 to 4 exactly one of A to E stays selected; any other value clears all five.
      */
     private void choose(int i) {
         tv_answer1.setSelected(i == 0);
         tv_answer2.setSelected(i == 1);
         tv_answer3.setSelected(i == 2);
         tv_answer4.setSelected(i == 3);
+        tv_answer5.setSelected(i == 4);
         notifyList();
     }
 
@@ -619,8 +622,7 @@ public class OnLineExamFragment extends BaseFragment {
                     }
                 } else {
                     // 选择D
-                    if ("D".equals(item.standardAnswer)) {
-                        // Every chooseAnswer1 other than 0, 1 and 2 is judged against D here.
+                    if ((chooseAnswer1 == 4 ? "E" : "D").equals(item.standardAnswer)) {
                         tv_result.setText("回答正确");
                         tv_result.setTextColor(getResources().getColor(R.color.cl_1692DB));
                     } else {
