@@ -105,8 +105,7 @@ public class ExamParseFragment extends BaseFragment{
         if(item == null){
             return;
         }
-        // Any exception, such as a null chooseAnswer reaching trim(), is printed and the views
-        // stay partly filled.
+        // Any exception is printed and the views stay partly filled.
         try {
 
             String subjectType = item.subjectType;
@@ -167,7 +166,7 @@ public class ExamParseFragment extends BaseFragment{
             // For multi-choice, each letter found anywhere in the answer is marked, so "A,C"
             // selects A and C. Otherwise only an exact single-letter match is marked, and E is
             // never selected.
-            String myAnswer = item.chooseAnswer.trim();
+            String myAnswer = item.chooseAnswer == null ? "" : item.chooseAnswer.trim();
             if(duoxuan){
                 if(!TextUtils.isEmpty(myAnswer) && myAnswer.contains("A")){
                     tv_answer1.setSelected(true);
@@ -242,7 +241,7 @@ public class ExamParseFragment extends BaseFragment{
 
     private void showParse(FindExamQuizRecord.ObjectBean item) {
         ll_parse_layout.setVisibility(View.VISIBLE);
-        String chooseResult = item.chooseAnswer.trim();    //他的答案
+        String chooseResult = item.chooseAnswer == null ? "" : item.chooseAnswer.trim();    //他的答案
         String standardAnswer = item.standardAnswer;//标准答案
         // An empty or blank answer is reported in red together with the standard answer.
         if(TextUtils.isEmpty(chooseResult)){
