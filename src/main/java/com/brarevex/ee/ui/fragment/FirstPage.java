@@ -595,6 +595,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	@Override
 	public void initData() {
 		mUserInfo = LoginUtil.getUserInfo();
+		if (mUserInfo == null) {
+			return;
+		}
 		getUserInfo();
 		HiddenDangerUtil.requestDataAndSaveToSp();
 		getPmd(mUserInfo.id + "");
@@ -882,6 +885,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 					}
 
 				} else {
+					if (response.body() != null) {
+						response.body().close();
+					}
 					getActivity().runOnUiThread(() -> DebugUtil.toast("文件异常，请刷新重试"));
 				}
 			}
@@ -1062,6 +1068,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mUserInfo == null) {
+			return;
+		}
 		getUserInfo();
 		updateRedHot();
 		// Returning to the page refreshes the stored user info, every badge and the board card.
@@ -1465,10 +1474,9 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 							return;
 						}
 						int count = response.object.getTotal();
-						// A zero or negative total returns before the loop, so the item keeps
-						// whatever count it already has.
+						// A zero or negative total clears the badge.
 						if (count <= 0) {
-							return;
+							count = 0;
 						}
 						for (AppItem appItem : appTitiles) {
 							if (TextUtils.equals(originalAppTitles[13], appItem.title)) {
@@ -1559,7 +1567,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 					@Override
 					public void onSuccess(ClassInfomationRecord record) {
-						if (record == null || record.getCode() != 1 || record.getObject().getTinspectShiftUser() == null) {
+						if (record == null || record.getCode() != 1 || record.getObject() == null || record.getObject().getTinspectShiftUser() == null) {
 							return;
 						}
 						if (StringUtils.isNotBlank(record.getObject().getTinspectShiftUser().getSname())) {
