@@ -149,6 +149,9 @@ public class DayControlDetailActivity extends BaseActivity implements View.OnCli
         // shows only the first element.
         List<String> signList = new ArrayList<>();
         signList.add(signUrl);
+        if (bean == null) {
+            return;
+        }
         bean.setItemList(taskContentVO);
         bean.setCheckUserId(userInfo.id);
         bean.setCheckUserName(userInfo.userName);
