@@ -842,7 +842,7 @@ public class RiskListMineSeasonActivity extends BaseRiskListActivity
       // both count as answered, and the answered row lies below the first visible one. A missing
       // child view gives a height of 0, so nothing moves.
       if (hasLast && position + 1 < lastPosition) {
-        View view = list_view.getChildAt(position - list_view.getFirstVisiblePosition());
+        View view = list_view.getChildAt(0);
         int h = 0;
         if (view != null) {
           h = view.getHeight();
