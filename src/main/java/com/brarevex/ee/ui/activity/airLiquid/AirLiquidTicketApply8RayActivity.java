@@ -478,9 +478,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
         }
         bean.otherDept = otherDept;//所涉及其他部门
         bean.isShangyi = hasDiscuss; //是否商议
-        if (CollectionUtil.notEmpty(mRelationOtherList)) {
-            bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);//关联其他作业
-        } else if (!TextUtils.isEmpty(bean.otherZy)) {
+        if (CollectionUtil.notEmpty(mRelationOtherList) || !TextUtils.isEmpty(bean.otherZy)) {
             bean.otherZy = GsonUtil.getGson().toJson(mRelationOtherList);//关联其他作业
         }
         bean.applyTime = tv_apply_time.getText().toString();//申请时间
