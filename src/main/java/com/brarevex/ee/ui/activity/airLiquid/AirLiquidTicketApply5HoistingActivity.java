@@ -792,9 +792,7 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
             if(bean.userId == 0){
                 bean.userId = bean.id;
             }
-            getCertNumData();
-            list_worker_people.add(bean);
-            addWorkPeopleView();
+            addWorkPeople(bean);
         }
     }
 

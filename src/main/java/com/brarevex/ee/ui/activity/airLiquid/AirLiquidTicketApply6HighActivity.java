@@ -578,9 +578,7 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
             if(item.userId == 0){
                 item.userId = item.id;
             }
-            getCertNumData();
-            this.list_worker_people.add(item);
-            addWorkPeopleView();
+            addWorkPeople(item);
         }
     }
 

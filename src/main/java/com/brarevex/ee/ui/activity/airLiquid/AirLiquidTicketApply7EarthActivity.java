@@ -984,9 +984,7 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
             if(userBean.userId == 0){
                 userBean.userId = userBean.id;
             }
-            getCertNumData();
-            list_driver.add(userBean);
-            addDriverPeopleView();
+            addDriver(userBean);
         }
 
     }

@@ -985,9 +985,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             if(bean.userId == 0){
                 bean.userId = bean.id;
             }
-            getCertNumData();
-            list_worker_people.add(bean);
-            addWorkPeopleView();
+            addWorkPeople(bean);
         }
     }
 

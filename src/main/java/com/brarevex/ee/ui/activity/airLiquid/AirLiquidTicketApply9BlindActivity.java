@@ -1040,9 +1040,7 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
         if (bean.userId == 0) {
             bean.userId = bean.id;
         }
-        getCertNumData();
-        list_worker_people.add(bean);
-        addWorkPeopleView();
+        addWorkPerson(bean);
     }
 
     // 添加风险辨识结果
