@@ -492,13 +492,6 @@ public class VisitDetailActivity extends BaseActivity implements  View.OnClickLi
             mTvIsPassResult.setVisibility(View.GONE);
             setIsPastApply(true);
             mTvTermOfValidity.setTextColor(Color.parseColor("#333333"));
-            // This runs after setIsPastApply(true), which also sets mLayoutTime's visibility, and
-            // keeps the time row hidden on a non-last node.
-            if(objectBean.isLastNode==0){
-                mLayoutTime.setVisibility(View.GONE);
-            }else{
-                mLayoutTime.setVisibility(View.VISIBLE);
-            }
 
             // Tab 3 is view-only: the submit button and the approve/reject operation row are
             // hidden even while the record is pending.
