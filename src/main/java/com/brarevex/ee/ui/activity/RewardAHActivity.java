@@ -316,30 +316,10 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
                         }
                         myAdapter.notifyDataSetChanged();
                     } else {
-                        DebugUtil.toast(uploadImgEntity.message);
-                        if (isRefresh) {
-                            list.clear();
-                            refreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            refreshLayout.finishLoadMore();
-                        }
-                        refreshLayout.setEnableLoadMore(false);
-                        list.add(new AnyItem(1, null));
-                        myAdapter.notifyDataSetChanged();
+                        showLoadFailure(isRefresh, uploadImgEntity.message);
                     }
                 } else {
-                    DebugUtil.toast(uploadImgEntity.message);
-                    if (isRefresh) {
-                        list.clear();
-                        refreshLayout.finishRefresh();
-                    } else {
-                        page--;
-                        refreshLayout.finishLoadMore();
-                    }
-                    refreshLayout.setEnableLoadMore(false);
-                    list.add(new AnyItem(1, null));
-                    myAdapter.notifyDataSetChanged();
+                    showLoadFailure(isRefresh, uploadImgEntity.message);
                 }
             }
 
@@ -434,6 +414,24 @@ public class RewardAHActivity extends BaseActivity implements View.OnClickListen
             default:
                 break;
         }
+    }
+
+    /**
+     * A failed answer ends the refresh or the load-more (stepping page back for a load-more),
+     * turns load more off and shows the empty row after the message.
+     */
+    private void showLoadFailure(boolean isRefresh, String message) {
+        DebugUtil.toast(message);
+        if (isRefresh) {
+            list.clear();
+            refreshLayout.finishRefresh();
+        } else {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
+        refreshLayout.setEnableLoadMore(false);
+        list.add(new AnyItem(1, null));
+        myAdapter.notifyDataSetChanged();
     }
 
     @Override
