@@ -209,7 +209,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                 if (PermissionUtils.checkAudioPermission(EmergencyAlarmDetailActivity.this)) {
                     onVoiceInputToggleTouch(event);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    requestPermission(event);
+                    requestAudioPermission();
                 }
                 return false;
             }
@@ -713,7 +713,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
     }
 
     @SuppressLint("CheckResult")
-    private void requestPermission(final MotionEvent motionEvent) {
+    private void requestAudioPermission() {
         // No touch event is replayed, because that press has already ended; once granted, the
         // next press records.
         RxPermissions rxPermissions = new RxPermissions(this);
