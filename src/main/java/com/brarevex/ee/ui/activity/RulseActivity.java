@@ -104,9 +104,8 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
 
     private void getData() {
         if (page == 1) {
-            this.title = et_title.getText().toString().trim();
+            title = et_title.getText().toString().trim();
         }
-        String title = this.title;
         String s = kindPos1 + 1 < 10 ? "0" + (kindPos1 + 1) : "" + (kindPos1 + 1);
         String prefix = mYear + "-" + s;
         // The title filter is read from the text box only for page 1, so a load-more page uses
