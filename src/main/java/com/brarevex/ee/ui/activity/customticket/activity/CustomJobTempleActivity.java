@@ -163,13 +163,7 @@ public class CustomJobTempleActivity extends BaseActivity implements View.OnClic
                     public void onError(Throwable e) {
                         // A failed refresh clears the list. A failed load-more keeps the pages
                         // already shown.
-                        if (refresh) {
-                            list.clear();
-                            refreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        finishFailed(refresh);
                         DebugUtil.toast("网络异常~");
                         list.add(new AnyItem(1, null));
                         adapter.notifyDataSetChanged();
