@@ -215,22 +215,8 @@ public class CustomJobTicketQueryActivity extends BaseActivity implements View.O
                     }
 
                     @Override public void onSuccess(CustomJobApplyBean bean) {
-                        // Only code 1 counts as success; any other code toasts the server message.
-                        if(bean==null || bean.code != 1){
-                            DebugUtil.toast(bean.message);
-                            if (fresh) {
-                                list.clear();
-                                refreshLayout.finishRefresh();
-                            } else {
-                                page--;
-                                refreshLayout.finishLoadMore();
-                            }
-                            refreshLayout.setEnableLoadMore(false);
-                            list.add(new AnyItem(1, null));
-                            adapter.notifyDataSetChanged();
-                            return;
-                        }
-                        if(bean.object==null){
+                        // Only code 1 with an object counts as success; anything else toasts the server message.
+                        if(bean==null || bean.code != 1 || bean.object==null){
                             DebugUtil.toast(bean.message);
                             if (fresh) {
                                 list.clear();
