@@ -2716,10 +2716,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 mApproveBeans.add(bean);
                 if (mJobTicketApproveAdapter == null) {
-                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
-                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
-                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
-                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify3HighActivity.this);
+                    getJobTicketApproveInfoOk(mApproveBeans);
                 } else {
                     mJobTicketApproveAdapter.notifyDataSetChanged();
                 }

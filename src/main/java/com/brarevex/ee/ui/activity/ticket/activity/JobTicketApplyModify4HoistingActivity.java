@@ -3763,10 +3763,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
                 // mApproveBeans backs the adapter, so the adapter is refreshed right after adding.
                 mApproveBeans.add(bean);
                 if (mJobTicketApproveAdapter == null) {
-                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
-                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
-                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
-                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify4HoistingActivity.this);
+                    getJobTicketApproveInfoOk(mApproveBeans);
                 } else {
                     mJobTicketApproveAdapter.notifyDataSetChanged();
                 }

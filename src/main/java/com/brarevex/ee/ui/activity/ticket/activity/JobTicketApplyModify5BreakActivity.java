@@ -3894,10 +3894,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
             public void onCommitClick(SearchUserBarbarismRecord.ListBean bean) {
                 mApproveBeans.add(bean);
                 if (mJobTicketApproveAdapter == null) {
-                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
-                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
-                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
-                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify5BreakActivity.this);
+                    getJobTicketApproveInfoOk(mApproveBeans);
                 } else {
                     mJobTicketApproveAdapter.notifyDataSetChanged();
                 }

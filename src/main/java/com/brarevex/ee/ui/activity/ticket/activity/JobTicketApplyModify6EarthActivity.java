@@ -1318,10 +1318,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 // Creates the approve adapter here when the approval flow did not create one.
                 mApproveBeans.add(listBean);
                 if (mJobTicketApproveAdapter == null) {
-                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
-                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
-                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
-                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify6EarthActivity.this);
+                    getJobTicketApproveInfoOk(mApproveBeans);
                 } else {
                     mJobTicketApproveAdapter.notifyDataSetChanged();
                 }

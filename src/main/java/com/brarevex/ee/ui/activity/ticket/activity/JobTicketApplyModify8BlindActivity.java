@@ -3555,10 +3555,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
             public void onCommitClick(SearchUserBarbarismRecord.ListBean singleBean) {
                 mApproveBeans.add(singleBean);
                 if (mJobTicketApproveAdapter == null) {
-                    mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
-                    mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
-                    rv_approve_info.setAdapter(mJobTicketApproveAdapter);
-                    mJobTicketApproveAdapter.setApproveAdapterListener(JobTicketApplyModify8BlindActivity.this);
+                    getJobTicketApproveInfoOk(mApproveBeans);
                 } else {
                     mJobTicketApproveAdapter.notifyDataSetChanged();
                 }
