@@ -540,8 +540,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
 		listUrl.add("");
 		JobTicketApplyModify2SpaceActivity vThis= this;
 		img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, listUrl, (position) -> {
-					vThis.mIndex = -1;
-					vThis.chooseMedia(position);
+					vThis.chooseXcjhMedia(-1, position);
 				}, (previewUrl) -> {
 					previewZjzImage(previewUrl);
 				}
@@ -1616,7 +1615,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // tied to that layout.
         ivl.setLocalPick(mActivity, "", (index) -> openImgVideoPicker(index), url -> showGallery(url));
         iv_approve_photo.setLocalPick(mActivity, "", (index) ->chooseApprovePhoto(index),url->previewApprovePhoto2(url));
-        img_video_zjz.setLocalPick(this, "证件照", (index) -> { mIndex = -1; chooseMedia(index); }, url -> previewZjzPhoto(url));
+        img_video_zjz.setLocalPick(this, "证件照", (index) -> chooseXcjhMedia(-1, index), url -> previewZjzPhoto(url));
 
         // Same rule as the review signature: isMe 0 loads the stored "psd" signature before the
         // widget is configured with it.

@@ -1887,10 +1887,6 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         chooseMedia(type);
 
     }
-    private void chooseCertMedia(int type) {
-        mIndex = -1;
-        chooseMedia(type);
-    }
     private void chooseMedia(int type) {
         new PhotoSelBottomDialog(this, new PhotoSelBottomDialog.SelectListener() {
             @Override
@@ -2805,7 +2801,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         initHuanJieData();//环节数据
         ivl.setLocalPick(mActivity, "", this::openIdentPhotoCamera, this::previewIdentPhoto);
         iv_approve_photo.setLocalPick(mActivity, "", this::openApprovePhotoCamera, this::previewApprovePhoto);
-        img_video_zjz.setLocalPick(JobTicketApplyModify3HighActivity.this,"证件照", this::chooseCertMedia, this::previewCertPhotoUrl);
+        img_video_zjz.setLocalPick(JobTicketApplyModify3HighActivity.this,"证件照", type -> chooseMediaAt(type, -1), this::previewCertPhotoUrl);
         // The stored signature is prefilled only when acting as oneself. Acting for approvalUserId
         // starts unsigned.
         if (isMe == 0) {
@@ -3451,7 +3447,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         list.add(url);
         list.add("");
         list.add("");
-        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, index1 -> chooseCertMedia(index1), url1 -> previewCertPhoto(url1));
+        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, list, index1 -> chooseMediaAt(index1, -1), url1 -> previewCertPhoto(url1));
     }
 
     //+++++++++++++++++++++++++++++[审核必填标记]++++++++++++++++++++++++++++++++++++++++
@@ -3633,8 +3629,8 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
                     il_review_st.setLocalImgByIndex(mIvPosition2, path, true);
                 }
             } else if (mImgVideoType == 3) {
-                // mIndex was set by chooseMediaAt to the guardian's row, or to -1 by chooseCertMedia
-                // for the standalone certificate field.
+                // mIndex was set by chooseMediaAt to the guardian's row, or to -1 for the standalone
+                // certificate field.
                 zjz_img_video = mIndex < 0 ? img_video_zjz : list_img_video.get(mIndex);
                 if (!JudgeNetUtil.hasNetWithWiFiOr4G(mContext) && !zjz_img_video.isOffLineModel()) {
                     DebugUtil.toast("请检查网络~");

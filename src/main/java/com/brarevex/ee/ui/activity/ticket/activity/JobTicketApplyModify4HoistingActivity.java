@@ -1649,7 +1649,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         urls.add(url);
         urls.add("");
         urls.add("");
-        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, urls, index -> chooseZjzMedia(index), path -> openZjzGallery(path));
+        img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, urls, index -> chooseMediaAt(-1, index), path -> openZjzGallery(path));
     }
 
     private void showModifyApproveData(FireParamBean fireParamBean) {
@@ -2119,7 +2119,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 		initHuanJieData();
 		ivl.setLocalPick(mActivity, "", this::openCameraForSlot1Alt, this::previewIvlPhoto);
 		iv_approve_photo.setLocalPick(mActivity, "", this::openCameraForSlot4Alt, this::previewApprovePhoto2);
-		img_video_zjz.setLocalPick(JobTicketApplyModify4HoistingActivity.this,"证件照",this::chooseZjzMedia,this::previewCertImage);
+		img_video_zjz.setLocalPick(JobTicketApplyModify4HoistingActivity.this,"证件照",index -> chooseMediaAt(-1, index),this::previewCertImage);
 
 		// When isMe is 0, the signature stored under "psd" is preloaded into the applicant
 		// signature.
@@ -4237,11 +4237,6 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         // mIndex holds the target position while media is chosen, so it must be set before
         // chooseMedia starts.
         mIndex = position;
-        chooseMedia(mediaType);
-    }
-
-    private void chooseZjzMedia(int mediaType) {
-        mIndex = -1;
         chooseMedia(mediaType);
     }
 

@@ -1683,8 +1683,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
         stringArrayList.add("");
         stringArrayList.add("");
         img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, stringArrayList, position -> {
-            mIndex = -1;
-            chooseMedia(position);
+            chooseXcjhCertPhoto(-1, position);
         }, url -> {
             previewCertPhoto(url);
         });
@@ -3510,8 +3509,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             previewDrawPhoto(url);
         });
         img_video_zjz.setLocalPick(mActivity, "证件照", position -> {
-        mIndex = -1;
-        chooseMedia(position);
+        chooseXcjhCertPhoto(-1, position);
     }, url -> {
         previewCertPhoto(url);
     });

@@ -2086,8 +2086,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
         data.add("");
         data.add("");
         img_video_zjz.setLocalPickWithUrls(mActivity, 200, null, data, index -> {
-            mIndex = -1;
-            chooseMedia(index);
+            pickMediaForIndex(-1, index);
         }, url -> openZjzGallery(url));
     }
 
@@ -3418,7 +3417,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
 		iv_approve_photo.setLocalPick(mActivity, "", position -> launchApproveCamera(position),path -> previewApprovePhotoAlt(path));
 		ivl_blind.setLocalPick(this,"",((position) -> selectPhotoOrDraw(position)),path -> previewBlindGallery(path));
-		img_video_zjz.setLocalPick(this,"证件照",((position) -> { mIndex = -1; chooseMedia(position); }),path -> previewZjzGallery(path));
+		img_video_zjz.setLocalPick(this,"证件照",((position) -> pickMediaForIndex(-1, position)),path -> previewZjzGallery(path));
 		// When isMe is 0, the signature comes from the stored "psd" preference. Otherwise the
 		// current mFinalSignUrl is shown.
 		if(isMe == 0) {
