@@ -117,20 +117,7 @@ public class ThreeSteelTemperatureActivity extends BaseActivity implements View.
             public void onSuccess(ThreeSteelDataRecord result) {
                 // A code other than 1 or a missing object ends the refresh or load-more and appends
                 // a type 1 placeholder; on refresh it replaces the rows already in the list.
-                if(result == null || result.code != 1){
-                    DebugUtil.toast(result.message);
-                    refreshLayout.setEnableLoadMore(false);
-                    if (isRefresh) {
-                        list.clear();
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
-                    list.add(new AnyItem(1,null));
-                    adapter.notifyDataSetChanged();
-                    return;
-                }
-                if(result.object == null){
+                if(result == null || result.code != 1 || result.object == null){
                     DebugUtil.toast(result.message);
                     refreshLayout.setEnableLoadMore(false);
                     if (isRefresh) {
