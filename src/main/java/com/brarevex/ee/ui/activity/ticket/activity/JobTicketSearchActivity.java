@@ -405,9 +405,7 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
                 // Searches from page 1 directly, with the dialog but without the pull-to-refresh
                 // animation.
                 loadingDialog.show();
-                refreshLayout.setEnableLoadMore(true);
-                page = 1;
-                getData(true);
+                refreshData(refreshLayout);
                 return;
             case R.id.rl_start_time:
                 setTime(true);
