@@ -20,12 +20,6 @@ import com.brarevex.ee.utils.inject.ViewInjectUtil;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import java.util.concurrent.TimeUnit;
-
 /**
  * Shows the bean's HTML in a WebView. On OK it reads the page's getSTR() result and passes it to
  * the listener.
