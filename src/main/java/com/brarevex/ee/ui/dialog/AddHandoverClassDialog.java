@@ -116,7 +116,7 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
         }else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Without audio permission, a press only asks for it; once granted, the next press
             // records.
-            requestPermission(motionEvent);
+            requestPermission();
         }
         return false;
     }
@@ -198,7 +198,7 @@ public class AddHandoverClassDialog extends Dialog implements View.OnClickListen
         }
     }
 
-    private void requestPermission(MotionEvent motionEvent) {
+    private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(baseActivity);
         rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Observer<Permission>() {

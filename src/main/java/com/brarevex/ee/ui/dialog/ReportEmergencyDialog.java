@@ -146,7 +146,7 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
             if (PermissionUtils.checkAudioPermission(mContext)) {
                 onVoiceInputToggleTouch(event);
             } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                requestPermission(event);
+                requestPermission();
             }
             return false;
         });
@@ -220,7 +220,7 @@ public class ReportEmergencyDialog extends Dialog implements View.OnClickListene
      * Asks for the permission once per press. No touch event is replayed, because that press has
      * already ended; once granted, the next press records.
      */
-    private void requestPermission(MotionEvent event) {
+    private void requestPermission() {
         final String permission = Manifest.permission.RECORD_AUDIO;
         new RxPermissions(mContext).requestEach(permission).subscribe(new Observer<Permission>() {
             @Override
