@@ -139,7 +139,6 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
 
     private SubEnterprisesAllPresenter subEnterprisesAllPresenter;
     private ArrayList<SubEnterpriseRecord.ObjectBean> mCompanyList;
-    private ArrayList<SubEnterpriseRecord.People> mPeopleList;
     private JobLicenseSelectAdapter typeAdapter;
     private boolean mIsTakePhoto;
     private ArrayList<SubEnterpriseRecord.People> peopleList = new ArrayList<>();
