@@ -486,9 +486,6 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
         list_type = Config.getSelectList(StringUtil.empty(bean.energyType), list_type);
         typeAdapter.setNewData(list_type);
 
-        lockUserIds = bean.lockUserIds;
-        lockUserNames = bean.lockUserNames;
-        tv_people.setText(lockUserNames);
         // In view mode the chosen people, notice flag and lock method are locked by disabling
         // their controls.
         tv_people.setEnabled(false);
@@ -521,6 +518,7 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
         }
         rb_lock_type1.setEnabled(false);
         rb_lock_type2.setEnabled(false);
+        // Restored only after the lock method: checking its radio runs clearPeople.
         lockUserIds = bean.lockUserIds;
         lockUserNames = bean.lockUserNames;
         tv_people.setText(lockUserNames);
