@@ -42,9 +42,6 @@ public class MonitorDataAdapter extends BaseQuickAdapter<MonitorDataBean.ObjectB
             // Whether the card is overtime is decided from the first reading's create time alone,
             // and it applies to the whole card.
             boolean overTime = TimeUtils.dateCompare(datas.get(0).getCreateTime());//判断是否超时
-            // Rows from a previous bind are cleared first; without this, recycled cards would keep
-            // adding rows.
-            helper.ll_data.removeAllViews();
             for (int i = 0; i < datas.size(); i++) {
                 // The row is inflated with a null parent, so the layout_* attributes on its root
                 // are not applied.
