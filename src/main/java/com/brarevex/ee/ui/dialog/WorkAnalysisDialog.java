@@ -66,7 +66,6 @@ public class WorkAnalysisDialog extends Dialog implements View.OnClickListener {
     private int position_project;
     private int position_type;
     private int position_unit;
-    private String standardMin;
     private String standardMax;
     private String standard;
     private List<String> mUnitList = new ArrayList<>();
@@ -250,11 +249,9 @@ public class WorkAnalysisDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(AirLiquidTicketStandardBean bean) {
                 if(bean.code == 1 && bean.object != null){
-                    // Min and max are kept for the range check in setEditText. Either may be
-                    // empty.
+                    // Max is kept for the range check in setEditText. It may be empty.
                     standard = StringUtil.empty(bean.object.getStander());
                     standardMax = bean.object.getMax();
-                    standardMin = bean.object.getMin();
 
                     if(TextUtils.isEmpty(standard)){
                         tv_standard.setText("");
@@ -349,13 +346,7 @@ public class WorkAnalysisDialog extends Dialog implements View.OnClickListener {
                         // Only the maximum is checked while typing: the value is built digit by
                         // digit, so a first digit below the minimum must stay. Without a maximum
                         // any number is kept.
-                        if(!TextUtils.isEmpty(standardMin) && !TextUtils.isEmpty(standardMax)){
-                            //最小值和最大值都不为空
-                            if(value > Float.parseFloat(standardMax)){
-                                et_value.setText(string.substring(0, string.length()-1));
-                                et_value.setSelection(et_value.getText().length());
-                            }
-                        }else if(TextUtils.isEmpty(standardMin) && !TextUtils.isEmpty(standardMax)){
+                        if(!TextUtils.isEmpty(standardMax)){
                             if(value > Float.parseFloat(standardMax)){
                                 et_value.setText(string.substring(0, string.length()-1));
                                 et_value.setSelection(et_value.getText().length());
