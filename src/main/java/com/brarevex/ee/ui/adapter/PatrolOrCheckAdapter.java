@@ -188,14 +188,11 @@ public class PatrolOrCheckAdapter extends RecyclerView.Adapter<PatrolOrCheckAdap
     }
 
     /**
-     * The previous watcher is kept in the tag and removed before setText. Otherwise, refilling a
-     * recycled EditText would fire the old watcher and report this row's value under another row's
-     * position.
+     * The previous watcher is kept in the tag, and setCheckData removes it before this runs.
+     * Otherwise, refilling a recycled EditText would fire the old watcher and report this row's
+     * value under another row's position.
      */
     private void setEdit(Holder holder, PatrolInfoBean.ItemBean itemBean, int position, boolean isText) {
-        if (holder.et_input.getTag()!=null&&holder.et_input.getTag() instanceof TextWatcher) {
-            holder.et_input.removeTextChangedListener((TextWatcher) holder.et_input.getTag());
-        }
         // The text is set before the new watcher is attached, so filling in the stored value does
         // not trigger onInputContent.
         holder.et_input.setText(itemBean.getVal());
