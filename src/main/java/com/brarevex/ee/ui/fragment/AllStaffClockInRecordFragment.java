@@ -42,6 +42,7 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
+import com.brarevex.ee.utils.ListReloadGuard;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -86,6 +87,7 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
      * Next page to request; it is 1-based and goes up by one after each successful load.
      */
     private int mPage = 1;
+    private final ListReloadGuard mReloadGuard = new ListReloadGuard();
     /**
      * One map is reused for every request, so each call overwrites the keys it sets.
      */
@@ -165,6 +167,9 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
     }
 
     private void refreshData() {
+        if (!mReloadGuard.mayReload()) {
+            return;
+        }
         mPage = 1;
         getData();
     }
@@ -185,6 +190,7 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
         if (mOrganId != 0) {
             mMap.put("orgId", mOrganId);
         }
+        mReloadGuard.requested();
         mPresenter.getAllStaffClockInRecordList(mMap);
     }
 
@@ -448,6 +454,9 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
 
     @Override
     public void onGetClockInRecordListSuccess(ClockInRecordResponse.ObjectBean bean) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             mRefreshLayout.finishRefresh(200);
         } else {
@@ -488,6 +497,9 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
 
     @Override
     public void onGetClockInRecordListError(String error) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         // On a page-1 error, rows already shown stay in place. The placeholder is added only when
         // the list is empty.
         if (mPage == 1) {

@@ -38,6 +38,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
+import com.brarevex.ee.utils.ListReloadGuard;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -72,6 +73,7 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
     private List<AnyItem> mItems;
     private LoginRecord.object mUserInfo;
     private int mPage=1;
+    private final ListReloadGuard mReloadGuard = new ListReloadGuard();
     private String mStartTimeNyr;
     private String mEndTimeNyr;
     private boolean mHasChooseStartTime;
@@ -204,6 +206,7 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
             mMap.put("orgId",mOrganId);
         }
 
+        mReloadGuard.requested();
         mPresenter.getAllStaffGoOutClockInRecordList(mMap);
     }
 
@@ -300,6 +303,9 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
      * appending to them.
      */
     private void refreshData(){
+        if (!mReloadGuard.mayReload()) {
+            return;
+        }
         mPage=1;
         getData();
     }
@@ -324,6 +330,9 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
      */
     @Override
     public void onGetGoOutClockInRecordListSuccess(GoOutClockInRecordResponse.ObjectBean tmp) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             mRefreshLayout.finishRefresh(200);
         } else {
@@ -363,6 +372,9 @@ public class AllStaffGoOutClockInRecordFragment extends BaseFragment implements 
      */
     @Override
     public void onGetGoOutClockInRecordListError(String errMsg) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             if (mItems.size() == 0) {
                 mItems.add(new AnyItem(1, new Object()));

@@ -37,6 +37,7 @@ import com.brarevex.ee.utils.TimeUtils;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
+import com.brarevex.ee.utils.ListReloadGuard;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -66,6 +67,7 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
      * a successful load, so a failed load asks for the same page again.
      */
     private int mPage = 1;
+    private final ListReloadGuard mReloadGuard = new ListReloadGuard();
 
     private final int mPageSize = 20;
 
@@ -109,6 +111,7 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
         if (mHasChooseEndTime){
             endTime = mEndTimeNyr;
         }
+        mReloadGuard.requested();
         mPresenter.getClockInRecordList(mUserInfo.enterpriseId, startTime, endTime, mUserInfo.id, mPage, mPageSize);
     }
 
@@ -233,12 +236,18 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
     }
 
     private void refreshData(){
+        if (!mReloadGuard.mayReload()) {
+            return;
+        }
         mPage = 1;
         getData();
     }
 
     @Override
     public void onGetClockInRecordListError(String errorMsg) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         // If a first-page load fails, the no-data row is added only when the list is empty. Rows
         // already shown stay.
         if (mPage == 1){
@@ -255,6 +264,9 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
 
     @Override
     public void onGetClockInRecordListSuccess(ClockInRecordResponse.ObjectBean object) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             mRefreshLayout.finishRefresh(200);
         } else {

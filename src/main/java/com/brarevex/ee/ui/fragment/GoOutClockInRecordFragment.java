@@ -29,6 +29,7 @@ import com.brarevex.ee.utils.LoginUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 import com.brarevex.ee.utils.inject.ViewInject;
 import com.brarevex.ee.utils.inject.ViewInjectUtil;
+import com.brarevex.ee.utils.ListReloadGuard;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -59,6 +60,7 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
     private boolean mHasChooseStartTime;
     /** 是否选择了结束时间 */
     private boolean mHasChooseEndTime;
+    private final ListReloadGuard mReloadGuard = new ListReloadGuard();
 
     @Override
     protected void bindMvp() {
@@ -174,6 +176,9 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
      * response succeeds.
      */
     private void refreshData() {
+        if (!mReloadGuard.mayReload()) {
+            return;
+        }
         mPage = 1;
         getData();
     }
@@ -182,6 +187,7 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
         // "" means no date filter; today's date in the fields only seeds the picker.
         String startTime = mHasChooseStartTime ? mStartTimeNyr : "";
         String endTime = mHasChooseEndTime ? mEndTimeNyr : "";
+        mReloadGuard.requested();
         mPresenter.getGoOutClockInRecordList(startTime, endTime, mUserInfo.id, mPage, mPageSize);
     }
 
@@ -208,6 +214,9 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
      */
     @Override
     public void onGetGoOutClockInRecordListError(String error) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             if (mItems.size() == 0) {
                 mItems.add(new AnyItem(1, new Object()));
@@ -222,6 +231,9 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
 
     @Override
     public void onGetGoOutClockInRecordListSuccess(final GoOutClockInRecordResponse.ObjectBean obj) {
+        if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
+            return;
+        }
         if (mPage == 1) {
             mRefreshLayout.finishRefresh(200);
         } else {
