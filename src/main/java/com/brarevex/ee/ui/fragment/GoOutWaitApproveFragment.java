@@ -85,8 +85,9 @@ public class GoOutWaitApproveFragment extends BaseFragment implements IGoOutAppr
     @Override
     public void onGetGoOutApproveListSuccess(final List<GoOutApproveListResponse.ObjectBean> list) {
         loadingDialog.dismiss();
-        mRecyclerView.setVisibility(View.VISIBLE);
-        tv_empty.setVisibility(View.GONE);
+        boolean empty = list == null || list.isEmpty();
+        mRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        tv_empty.setVisibility(empty ? View.VISIBLE : View.GONE);
         // A fresh adapter per response replaces the whole list.
         WaitAdapter adapter = new WaitAdapter(R.layout.item_go_out_approve_list, list);
         mRecyclerView.setAdapter(adapter);
