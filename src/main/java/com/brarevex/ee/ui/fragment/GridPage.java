@@ -400,11 +400,12 @@ public class GridPage extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds the tile list and swaps in a new adapter, so every badge count goes back to 0. A
-	 * count written into the old list before this call is lost. getAppResource calls updateRedHot
+	 * Rebuilds the tile list and swaps in a new adapter. Badge counts already written into the old
+	 * list are carried over by title. getAppResource calls updateRedHot
 	 * only after this has run, so the risk-control count lands on the new list.
 	 */
 	private void initAppMenu() {
+		List<AppItem> oldTitles = appTitiles;
 		appTitiles = new ArrayList<>();
 		appTitiles.add(new AppItem(originalAppTitles[0], originalAppTitles[0], 0));
 		appTitiles.add(new AppItem(originalAppTitles[1], originalAppTitles[1], 0));
@@ -443,6 +444,16 @@ public class GridPage extends BaseFragment implements View.OnClickListener {
 				}
 				if (need_hide) {
 					iterator.remove();
+				}
+			}
+		}
+
+		if (oldTitles != null) {
+			for (AppItem item : appTitiles) {
+				for (AppItem old : oldTitles) {
+					if (TextUtils.equals(old.title, item.title)) {
+						item.count = old.count;
+					}
 				}
 			}
 		}
@@ -508,6 +519,9 @@ public class GridPage extends BaseFragment implements View.OnClickListener {
 			public void onSuccess(ToDayAccidentRecord toDayAccidentRecord) {
 				if (toDayAccidentRecord != null && toDayAccidentRecord.code == 1) {
 					if (toDayAccidentRecord.object > 0) {
+						if (getContext() == null) {
+							return;
+						}
 					    SPUtil.put("accident_time", sdf.format(new Date()));
 						VerifyDialog dialog  = new VerifyDialog(getContext(), "正在处于事故状态", "点击查看详情", () -> openAccidentDetail());
 						dialog.show();
