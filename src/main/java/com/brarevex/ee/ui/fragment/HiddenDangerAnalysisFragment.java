@@ -454,7 +454,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
         data.setValueTextSize(11f);
         data.setValueTypeface(tfLight);
         mDepartmentBarChart.setData(data);
-        mDepartmentBarChart.getBarData().setBarWidth(0.2f);
+        mDepartmentBarChart.getBarData().setBarWidth(0.43f);
         mDepartmentBarChart.getXAxis().setAxisMinimum(0f);
         mDepartmentBarChart.groupBars(0f, (float) 0.08, (float) 0.03);
         mDepartmentBarChart.getXAxis().setAxisMaximum(xLabels.size());
@@ -508,7 +508,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
         data.setValueTextSize(11f);
         data.setValueTypeface(tfLight);
         mComparisonBarChart.setData(data);
-        mComparisonBarChart.getBarData().setBarWidth(0.2f);
+        mComparisonBarChart.getBarData().setBarWidth(0.43f);
         mComparisonBarChart.getXAxis().setAxisMinimum(0f);
         mComparisonBarChart.groupBars(0f, (float) 0.08, (float) 0.03);
         mComparisonBarChart.getXAxis().setAxisMaximum(xLabels.size());
@@ -567,10 +567,10 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
             if (TextUtils.equals("合计", causeDesc)) continue;
             // The count is compared as text, so only exactly "0" is skipped.
             if (TextUtils.equals("0", bean.getCount())) continue;
-            // The color is picked by source position with no wrap-around, so the list must hold at
-            // most 21 rows (the size of colorList). Skipped rows, including "合计", still use up
+            // The color is picked by source position and wraps around after the 21 entries of
+            // colorList. Skipped rows, including "合计", still use up
             // their slot.
-            int colorValue = colorList.get(i);
+            int colorValue = colorList.get(i % colorList.size());
             colors.add(colorValue);
             entries.add(new PieEntry(Float.parseFloat(bean.getPercent()), causeDesc, ContextCompat.getDrawable(mContext, R.drawable.shape_oval_blue)));
             legendList.add(new LegendBean(causeDesc, colorValue));
