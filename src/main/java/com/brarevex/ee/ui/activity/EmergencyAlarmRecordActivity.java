@@ -221,7 +221,10 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
                         times = time;
                         tv_time.setText(times);
                         page = 1;
-                        refreshLayout.autoRefresh();
+                        if (!refreshLayout.autoRefresh()) {
+                            refreshLayout.setEnableLoadMore(true);
+                            getData();
+                        }
                     }
                 });
                 break;
@@ -231,7 +234,10 @@ public class EmergencyAlarmRecordActivity extends BaseActivity implements View.O
                     level = currentPosition+1;
                     tv_level.setText(currentContent);
                     page = 1;
-                    refreshLayout.autoRefresh();
+                    if (!refreshLayout.autoRefresh()) {
+                        refreshLayout.setEnableLoadMore(true);
+                        getData();
+                    }
                 });
                 wheelViewBottomDialog.show();
                 break;

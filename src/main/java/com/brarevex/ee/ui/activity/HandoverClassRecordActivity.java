@@ -239,7 +239,9 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefresh(refreshLayout);
+        }
     }
 
     private void toOrgList() {

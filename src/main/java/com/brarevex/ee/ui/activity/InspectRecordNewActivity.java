@@ -260,11 +260,13 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
 
     /**
      * Only page is reset here. The request follows from refreshLayout.autoRefresh(), the same call initView
-     * makes at start, rather than from a direct getData.
+     * makes at start, or at once when the layout is busy and ignores that call.
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void selectDangerList() {

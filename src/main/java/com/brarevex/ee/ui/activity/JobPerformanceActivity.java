@@ -136,7 +136,9 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            pullToRefresh(refreshLayout);
+        }
     }
 
     private void selectDangerList() {

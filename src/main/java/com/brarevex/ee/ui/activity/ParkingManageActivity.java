@@ -142,7 +142,9 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
     private void refreshData() {
         page = 1;
         mAdapter.setType(type);
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefresh(refreshLayout);
+        }
     }
 
     @Override

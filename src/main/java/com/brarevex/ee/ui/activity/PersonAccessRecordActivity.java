@@ -263,11 +263,14 @@ public class PersonAccessRecordActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Only resets paging; no request is made here directly.
+     * Resets paging; the request is made here directly only when the layout is busy and ignores
+     * autoRefresh().
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     @Subscribe

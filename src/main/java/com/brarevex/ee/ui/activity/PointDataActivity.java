@@ -91,7 +91,9 @@ public class PointDataActivity extends BaseActivity implements View.OnClickListe
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			reloadFirstPage(refreshLayout);
+		}
 	}
 
 	@Override

@@ -103,7 +103,9 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			reloadFirstPage(refreshLayout);
+		}
 	}
 
 	@Override

@@ -297,7 +297,9 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            refreshFirstPage(refreshLayout);
+        }
     }
 
     private void reset(int id) {

@@ -304,7 +304,9 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
         tv_type.setText(state);
         page = 1;
         getPop();
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefreshRequested(refreshLayout);
+        }
     }
 
     /**

@@ -211,7 +211,9 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            resetAndLoad(refreshLayout);
+        }
     }
 
 

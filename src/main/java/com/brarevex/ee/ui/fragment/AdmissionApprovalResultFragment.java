@@ -148,7 +148,9 @@ public class AdmissionApprovalResultFragment extends BaseFragment implements Vie
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
     @Override
     protected void bindMvp() {

@@ -142,7 +142,9 @@ public class AdmissionApprovalWaitingFragment extends BaseFragment implements Vi
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
     @Override
     protected void bindMvp() {

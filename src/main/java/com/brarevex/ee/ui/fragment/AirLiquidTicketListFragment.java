@@ -367,7 +367,9 @@ public class AirLiquidTicketListFragment extends BaseFragment implements View.On
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            loadFirstPage(refreshLayout);
+        }
     }
 
     /**

@@ -289,7 +289,9 @@ public class DeviceMaintenanceFragment extends BaseFragment implements View.OnCl
 
     private void refreshData() {
         page = 1;
-        this.refreshLayout.autoRefresh();
+        if (!this.refreshLayout.autoRefresh()) {
+            refreshFirstPage(this.refreshLayout);
+        }
     }
 
     private void selectState() {

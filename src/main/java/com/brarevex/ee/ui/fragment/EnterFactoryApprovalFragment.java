@@ -194,7 +194,9 @@ public class EnterFactoryApprovalFragment extends BaseFragment implements View.O
      */
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     @Override

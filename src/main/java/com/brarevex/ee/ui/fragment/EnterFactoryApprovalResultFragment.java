@@ -217,7 +217,9 @@ public class EnterFactoryApprovalResultFragment extends BaseFragment implements 
 
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     @Override

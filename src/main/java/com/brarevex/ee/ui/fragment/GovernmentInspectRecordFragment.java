@@ -194,7 +194,9 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
      */
     private void refreshData(){
         page = 1 ;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
     /**

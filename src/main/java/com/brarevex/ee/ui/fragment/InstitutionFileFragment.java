@@ -87,7 +87,9 @@ public class InstitutionFileFragment extends BaseFragment implements View.OnClic
         // The page is reset here as well as in reloadFirstPage, so the counter is already 1 when
         // the refresh starts.
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void reloadFirstPage(RefreshLayout refreshLayout) {

@@ -38,6 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -78,6 +79,14 @@ public class JobTicketAllMineFragment extends BaseFragment {
 
     private List<AnyItem> items;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     @Override
     public void init() {
         // getInstance stores an empty Bundle, so getInt returns its default of 0 for fragments
@@ -98,7 +107,7 @@ public class JobTicketAllMineFragment extends BaseFragment {
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TZyApplyPageInfoRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -132,7 +141,12 @@ public class JobTicketAllMineFragment extends BaseFragment {
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            disposables.clear();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(true);
+            getData(true);
+        }
     }
 
     /**

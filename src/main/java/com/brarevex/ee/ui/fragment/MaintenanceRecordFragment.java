@@ -347,7 +347,9 @@ public class MaintenanceRecordFragment extends BaseFragment implements View.OnCl
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			handleRefresh(refreshLayout);
+		}
 	}
 
 	@Override

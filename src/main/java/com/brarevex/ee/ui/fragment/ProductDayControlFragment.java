@@ -162,7 +162,9 @@ public class ProductDayControlFragment extends BaseFragment implements View.OnCl
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
     @Override
     protected void bindMvp() {

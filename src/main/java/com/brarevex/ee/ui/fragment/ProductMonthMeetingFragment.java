@@ -125,7 +125,9 @@ public class ProductMonthMeetingFragment extends BaseFragment implements View.On
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     @Override

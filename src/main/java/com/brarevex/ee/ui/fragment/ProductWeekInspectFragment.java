@@ -198,7 +198,9 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
     //清空数据

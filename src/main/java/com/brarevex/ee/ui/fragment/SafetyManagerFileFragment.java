@@ -136,7 +136,9 @@ public class SafetyManagerFileFragment extends BaseFragment implements View.OnCl
 
 	private void refreshData(){
 		 page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			onRefresh(refreshLayout);
+		}
 	}
 
 

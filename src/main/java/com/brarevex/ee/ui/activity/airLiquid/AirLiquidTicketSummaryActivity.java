@@ -169,7 +169,9 @@ public class AirLiquidTicketSummaryActivity extends BaseActivity implements View
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            refreshFirstPage(refreshLayout);
+        }
     }
 
     private void refreshFirstPage(RefreshLayout refreshlayout) {

@@ -117,7 +117,9 @@ public class ContractorFilesActivity extends BaseActivity implements View.OnClic
     private void refreshData(){
         // Going back to page 1 first means the next response is treated as a fresh first page.
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
     @Override
     protected void bindMvp() {

@@ -147,7 +147,9 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefreshPage(refreshLayout);
+        }
     }
 
     @Override

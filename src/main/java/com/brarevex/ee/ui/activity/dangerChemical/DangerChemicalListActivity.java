@@ -184,7 +184,9 @@ public class DangerChemicalListActivity extends BaseActivity implements View.OnC
     private void refreshData(){
         // Resets to page 1 so the next result replaces the current rows instead of being appended.
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            loadFirstPage(refreshLayout);
+        }
     }
 
     @Override

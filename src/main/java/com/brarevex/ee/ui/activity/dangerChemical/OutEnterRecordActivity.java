@@ -287,7 +287,9 @@ public class OutEnterRecordActivity extends BaseActivity implements OutEnterReco
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void selectChemical(){

@@ -137,7 +137,9 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void selectPoint() {

@@ -160,7 +160,9 @@ public class ElectronTicketActivity extends BaseActivity implements View.OnClick
 
     private void refreshData(){
         page=1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
     private void toOrgList(){

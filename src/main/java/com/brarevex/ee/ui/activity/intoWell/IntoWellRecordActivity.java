@@ -113,7 +113,9 @@ public class IntoWellRecordActivity extends BaseActivity
 
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();//自动刷新
+        if (!refreshLayout.autoRefresh()) {//自动刷新
+            reloadFromFirstPage(refreshLayout);
+        }
     }
 
     private void reloadFromFirstPage(RefreshLayout refreshLayout) {

@@ -227,7 +227,9 @@ public class SwitchRecordActivity extends BaseActivity implements View.OnClickLi
      */
     private void refreshData() {
         page=1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
     @Override

@@ -139,7 +139,9 @@ public class WarningInfoActivity extends BaseActivity implements View.OnClickLis
         // Going back to page 1 makes the next response replace the adapter's data instead of being
         // appended to it.
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefreshPage(refreshLayout);
+        }
     }
 
     private void onRefreshPage(RefreshLayout refreshLayout) {

@@ -144,7 +144,9 @@ public class WarningPushActivity extends BaseActivity implements View.OnClickLis
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     @Override

@@ -98,7 +98,9 @@ public class ProcessDeviceActivity extends BaseActivity implements ProcessDevice
 
     private void refreshData(){
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void openDeviceDetail(BaseQuickAdapter adapter, View view, int position){

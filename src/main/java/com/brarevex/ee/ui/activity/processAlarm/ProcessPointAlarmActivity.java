@@ -168,7 +168,9 @@ public class ProcessPointAlarmActivity extends BaseActivity implements View.OnCl
 	private void refreshData() {
 		// page is reset so the next result replaces the list instead of appending to it.
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			onRefresh(refreshLayout);
+		}
 	}
 
 	@Override

@@ -162,7 +162,9 @@ public class ProcessPointSearchActivity extends BaseActivity implements View.OnC
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void toDepartmentList(int requestCode) {

@@ -158,7 +158,9 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			onPullRefresh(refreshLayout);
+		}
 	}
 
 	private void selectType() {

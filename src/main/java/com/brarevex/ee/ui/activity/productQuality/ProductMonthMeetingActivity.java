@@ -133,7 +133,9 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			onPullRefresh(refreshLayout);
+		}
 	}
 
 	private void selectType() {

@@ -215,7 +215,9 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
      */
     private void refreshData() {
         page=1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
     private void selectType() {

@@ -260,7 +260,10 @@ public class MonthMeetingActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void refreshData() {
 		page = 1;
-		refreshLayout.autoRefresh();
+		if (!refreshLayout.autoRefresh()) {
+			refreshLayout.setEnableLoadMore(true);
+			getData();
+		}
 	}
 
 	@SuppressLint("CheckResult")

@@ -257,7 +257,9 @@ public class ThreeViolationRecordActivity extends BaseActivity implements View.O
         // Any page other than 1 would make the next result append to the old, differently filtered
         // list.
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onPullRefresh(refreshLayout);
+        }
     }
 
 

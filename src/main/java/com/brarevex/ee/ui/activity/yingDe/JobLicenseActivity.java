@@ -266,13 +266,16 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Resets paging without calling getData directly, unlike refreshData2.
+     * Resets paging; getData is called directly only when the layout is busy and ignores
+     * autoRefresh().
      */
     private void refreshData(){
         page = 1;
         // The adapter must know the tab type before the new rows are bound.
         mAdapter.setType(type);
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefresh(refreshLayout);
+        }
     }
 
     private void refreshData2(){

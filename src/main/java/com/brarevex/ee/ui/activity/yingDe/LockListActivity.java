@@ -337,7 +337,9 @@ public class LockListActivity extends BaseActivity implements  View.OnClickListe
     private void refreshData(){
         page = 1;
         mAdapter.setType(type);
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            reloadFirstPage(refreshLayout);
+        }
     }
 
     private void refreshData2(){

@@ -424,7 +424,9 @@ public class MineJobTicketSearchListActivity extends BaseActivity implements Vie
      */
     private void refreshData() {
         page = 1;
-        refreshLayout.autoRefresh();
+        if (!refreshLayout.autoRefresh()) {
+            onRefresh(refreshLayout);
+        }
     }
 
     /**
