@@ -73,6 +73,7 @@ public class JobTicketChangeRecordFragment extends BaseFragment implements View.
     private Context mContext;
     private Activity mActivity;
     private List<String> mLevels; // 升级：作业票等级
+    private Disposable mDisposable;
 
 
     private boolean mInterruptIsOpen;
@@ -112,7 +113,7 @@ public class JobTicketChangeRecordFragment extends BaseFragment implements View.
         HttpUtil.getInstance().getJobTicketChangeRecord(mWorkId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TicketChangeResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -334,6 +335,14 @@ public class JobTicketChangeRecordFragment extends BaseFragment implements View.
     @Override
     public void setLayoutId() {
         layoutId = R.layout.fragment_job_ticket_change_record;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
