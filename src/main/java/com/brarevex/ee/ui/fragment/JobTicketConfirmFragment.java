@@ -230,7 +230,7 @@ public class JobTicketConfirmFragment extends BaseFragment implements SpaceChang
      */
     @Override
     public void onChangeSuccess(String msg) {
-        getData(true);
+        refreshFirstPage(refreshLayout);
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
     }
