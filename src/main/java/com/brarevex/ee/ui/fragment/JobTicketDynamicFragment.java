@@ -260,7 +260,7 @@ public class JobTicketDynamicFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getDataError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 });
         // This replaces any click listener set through needClick on card9. Card 9 clicks therefore
