@@ -304,7 +304,7 @@ public class JobTicketFragment extends BaseFragment implements View.OnClickListe
                         }
                         if (tv != null) {
                             if (k > 0) {
-                                tv.setVisibility(View.INVISIBLE);
+                                tv.setVisibility(View.VISIBLE);
                                 // Counts above 99 are capped at the label "99+" so the text fits
                                 // the badge. Zero and negative counts leave the text unchanged.
                                 if (k > 99) {
