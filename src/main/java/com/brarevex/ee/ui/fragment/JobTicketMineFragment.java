@@ -590,7 +590,7 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
     @Override
     public void onChangeSuccess(String message) {
         // This reloads from page 1 so the changed location state shows in the rows.
-        getData(true);
+        onRefresh(refreshLayout);
         loadingDialog.dismiss();
         DebugUtil.toast(message);
     }
