@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class JoinTrainFragment extends BaseFragment {
 
     private List<AnyItem> items;
     private MyAdapter myAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void refreshData(RefreshLayout refreshLayout) {
         refreshLayout.setEnableLoadMore(true);
@@ -78,7 +80,7 @@ public class JoinTrainFragment extends BaseFragment {
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FindPreJobTrainRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -189,6 +191,12 @@ public class JoinTrainFragment extends BaseFragment {
     @Override
     public void setLayoutId() {
         layoutId = R.layout.join_train_fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
