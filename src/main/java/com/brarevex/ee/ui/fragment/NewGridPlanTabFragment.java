@@ -87,8 +87,13 @@ public class NewGridPlanTabFragment extends BaseFragment {
         expandAdapter = new NewGridPlanExpandAdapter(getActivity(), folders, childData);
         teamLists.setGroupIndicator(null);
         teamLists.setAdapter(expandAdapter);
-        // A null listener leaves the default group-click expand and collapse behaviour in place.
-        teamLists.setOnGroupClickListener(null);
+        // Consuming group clicks keeps every group expanded, as the design requires.
+        teamLists.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                return true;
+            }
+        });
 
         teamLists.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
