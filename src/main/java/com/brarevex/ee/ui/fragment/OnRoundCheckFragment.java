@@ -267,6 +267,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
     private void getFirstData() {
         if (TextUtils.isEmpty(enterpriseId)) {
             loadingDialog.dismiss();
+            endSmartLayout();
             return;
         }
         String name = "";
@@ -800,8 +801,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                         vh3.iv_title_drawable.setImageResource(R.drawable.risk_item_level4);
                     }
                     // Unfinished tasks open the inspection flow and offer a transfer. Finished
-                    // ones open the detail screen, and their tv_trans listener is left as bound
-                    // before.
+                    // ones open the detail screen, and their tv_trans has no action.
                     if (xjListBean.state != 1) {
                         vh3.iv_right.setImageResource(R.drawable.ic_mission_error);
                         vh3.fl_root.setOnClickListener(v -> {
@@ -812,6 +812,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                         });
                     } else {
                         vh3.iv_right.setImageResource(R.drawable.ic_mission_ok);
+                        vh3.tv_trans.setOnClickListener(null);
                         vh3.fl_root.setOnClickListener(v -> {
                             openInspectDetail(xjListBean, v);
                         });
@@ -1396,6 +1397,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      */
     private void showLocalData() {
         endSmartLayout();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         String inspectionData = SPUtil.getString("NEW_TASK_DATA");
         TaskByPersonalRecord record = new Gson().fromJson(inspectionData, TaskByPersonalRecord.class);
         List<TaskByPersonalRecord> list = new ArrayList<>();
