@@ -390,8 +390,8 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
         b.ignoreBy(100);
         b.filter(path -> !TextUtils.isEmpty(path));
 
-        // No loading dialog is shown until uploadQiNiu runs, so a compression error only logs and
-        // has nothing to dismiss.
+        // No loading dialog is shown until uploadQiNiu runs, so a compression error only logs, tells
+        // the user and has nothing to dismiss.
         b.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -406,6 +406,7 @@ public class OwnFragment extends BaseFragment implements View.OnClickListener, U
             @Override
             public void onError(Throwable e) {
                 DebugUtil.logTest(TAG, "图片压缩失败，请重试");
+                DebugUtil.toast("图片压缩失败，请重试");
             }
         });
         b.launch();
