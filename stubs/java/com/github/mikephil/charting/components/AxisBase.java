@@ -33,6 +33,10 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMaximum = max;
     }
 
+    public void resetAxisMaximum() {
+        this.customMax = false;
+    }
+
     public boolean isAxisMinCustom() {
         return customMin;
     }

@@ -521,6 +521,8 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
             // This is only applied when no bean has a positive exec or uninspected count, that is,
             // when the whole chart would be zero.
             mLineChart.getAxisLeft().setAxisMaximum(20);
+        } else {
+            mLineChart.getAxisLeft().resetAxisMaximum();
         }
     }
 }
