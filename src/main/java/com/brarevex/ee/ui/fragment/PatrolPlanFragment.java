@@ -314,7 +314,7 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
                     String timeStr = "<font color='#FF9100'>" + startTime + "</font>" + "<font color='#323232'> 至 </font>" + "<font color='#FF9100'>" + endTime + "</font>";
                     item.tv_time.setText(Html.fromHtml(timeStr));
 
-                    // A taskState other than "0", "1" or "2" leaves tv_tag unchanged.
+                    // A taskState other than "0", "1" or "2" clears tv_tag.
                     String taskState = bean.getTaskState();
                     if (TextUtils.equals("0", taskState)) {
                         item.tv_tag.setText("待执行");
@@ -325,6 +325,9 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
                     } else if (TextUtils.equals("2", taskState)) {
                         item.tv_tag.setText("已完成");
                         BackgroundUtil.setViewBackground(item.tv_tag, R.drawable.bg_rec_green_radius_bottom_dp6);
+                    } else {
+                        item.tv_tag.setText("");
+                        item.tv_tag.setBackground(null);
                     }
 
                     item.itemView.setOnClickListener(v -> openPlanTaskIfInWindow(startTime, endTime, planName, bean, v));

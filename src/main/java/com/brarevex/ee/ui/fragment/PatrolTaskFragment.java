@@ -300,6 +300,9 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
                 } else if (2 == state) {
                     item.tv_tag.setText("异常");
                     BackgroundUtil.setViewBackground(item.tv_tag, R.drawable.bg_rec_red_radius_bottom_dp6);
+                } else {
+                    item.tv_tag.setText("");
+                    item.tv_tag.setBackground(null);
                 }
 
                 item.itemView.setOnClickListener(v -> openTaskEntry(data, deviceName, state, v));
