@@ -320,7 +320,7 @@ public class PatrolProgressFragment extends BaseFragment implements View.OnClick
                 return num;
             }
             double round = Math.round(num * 100 / total);
-            return (int) (round / 100d * 100);
+            return (int) round;
         }
     }
 }
