@@ -297,7 +297,7 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
         Intent intent = new Intent(mContext, OrgListDangerActivity.class);
         // The enterprise id is sent as a String, not an int.
         intent.putExtra("enterpriseId", "" + mEnterpriseId);
-        intent.putExtra("enterpriseName", mUserInfo.enterpriseName);
+        intent.putExtra("enterpriseName", mUserInfo != null ? mUserInfo.enterpriseName : null);
         startActivityForResult(intent, REQUEST_CODE_CHOSE_DEPARTMENT);
         IntentUtil.startAnim(mActivity);
     }

@@ -217,7 +217,7 @@ public class PatrolProgressFragment extends BaseFragment implements View.OnClick
         Intent intent = new Intent(mContext, OrgListDangerActivity.class);
         // The department picker receives the enterprise id as a string.
         intent.putExtra("enterpriseId", mEnterpriseId + "");
-        intent.putExtra("enterpriseName", mUserInfo.enterpriseName);
+        intent.putExtra("enterpriseName", mUserInfo != null ? mUserInfo.enterpriseName : null);
         startActivityForResult(intent, REQUEST_CODE_CHOSE_DEPARTMENT);
         IntentUtil.startAnim(mActivity);
     }

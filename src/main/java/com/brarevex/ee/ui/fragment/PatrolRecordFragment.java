@@ -330,7 +330,7 @@ public class PatrolRecordFragment extends BaseFragment implements View.OnClickLi
         Intent mIntent = new Intent(mContext, OrgListDangerActivity.class);
         // Passed as a String extra rather than an int.
         mIntent.putExtra("enterpriseId", mEnterpriseId + "");
-        mIntent.putExtra("enterpriseName", mUserInfo.enterpriseName);
+        mIntent.putExtra("enterpriseName", mUserInfo != null ? mUserInfo.enterpriseName : null);
         startActivityForResult(mIntent, REQUEST_CODE_CHOSE_DEPARTMENT);
         IntentUtil.startAnim(mActivity);
     }
