@@ -178,7 +178,7 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
                     @Override
                     public void timeClick(String timeType) {
                         tv_year.setText(timeType);
-                        getData();
+                        refreshData();
                     }
                 });
                 break;
@@ -219,7 +219,7 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
     private void applyWeek(int selectPos, String content) {
         weekPosition = selectPos;
         tv_week.setText(content);
-        getData();
+        refreshData();
     }
 
     //选择状态
