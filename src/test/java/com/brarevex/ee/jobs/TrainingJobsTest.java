@@ -123,6 +123,19 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_userName=李四") && app.shows("tv_countId=1"));
   }
 
+  // Job 53: an option is picked by its text too, and a single-choice answer changed is the last one picked: both
+  // answers right, the trainee passes.
+  @Test
+  public void aChangedSingleChoiceAnswerIsTheLastPicked() throws Exception {
+    AppDriver app = safeTrain("card3") /* 安全教育 */.deliverResults().until("受限空间作业安全教育").tap("受限空间作业安全教育").until("tv4");
+    app.tap("tv4").until("通风并检测").tap("通风并检测").tap("可以").tap("不可以") /* A; A, then B */.tap("提交").tap("iv_signature_xj");
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).tap("card_commit");
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    app.tap("培训记录").until("受限空间作业安全教育").tap("受限空间作业安全教育").until("tv_passNum");
+    assertTrue(app.texts().toString(), app.shows("tv_passNum=1"));
+  }
+
   // Job 54: pre-job training; a trainee opens his training: it lists what he is to learn (its template's content).
   @Test
   public void preJobTrainingOpens() throws Exception {

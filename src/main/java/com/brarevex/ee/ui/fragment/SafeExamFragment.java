@@ -37,7 +37,7 @@ public class SafeExamFragment extends BaseFragment implements View.OnClickListen
     @ViewInject(id = R.id.tv_option2) private TextView tv_option2;
     @ViewInject(id = R.id.tv_option3) private TextView tv_option3;
     @ViewInject(id = R.id.tv_option4) private TextView tv_option4;
-    @ViewInject(id = R.id.tv_option1_desc,needClick = true) private TextView tv_option1_desc;
+    @ViewInject(id = R.id.tv_option1_desc) private TextView tv_option1_desc;
     @ViewInject(id = R.id.tv_option2_desc) private TextView tv_option2_desc;
     @ViewInject(id = R.id.tv_option3_desc) private TextView tv_option3_desc;
     @ViewInject(id = R.id.tv_option4_desc) private TextView tv_option4_desc;
@@ -334,7 +334,9 @@ public class SafeExamFragment extends BaseFragment implements View.OnClickListen
 
                 // This option's value is removed first and re-added below only if it is now
                 // selected, so toggling off drops it and toggling on never duplicates it.
-                if (!TextUtils.isEmpty(bean.myAnswer)){
+                if (TextUtils.equals("单选题", bean.subjectType)){
+                    bean.myAnswer = "";
+                }else if (!TextUtils.isEmpty(bean.myAnswer)){
                     if (TextUtils.equals("判断题", bean.subjectType)){
                         bean.myAnswer = bean.myAnswer.replaceAll("正确", "");
                     }else {
@@ -391,7 +393,9 @@ public class SafeExamFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
 
-                if (!TextUtils.isEmpty(bean.myAnswer)){
+                if (TextUtils.equals("单选题", bean.subjectType)){
+                    bean.myAnswer = "";
+                }else if (!TextUtils.isEmpty(bean.myAnswer)){
                     if (TextUtils.equals("判断题", bean.subjectType)){
                         bean.myAnswer = bean.myAnswer.replaceAll("错误", "");
                     }else{
@@ -445,7 +449,9 @@ public class SafeExamFragment extends BaseFragment implements View.OnClickListen
                     tv_option4_desc.setSelected(false);
                 }
 
-                if (!TextUtils.isEmpty(bean.myAnswer)){
+                if (TextUtils.equals("单选题", bean.subjectType)){
+                    bean.myAnswer = "";
+                }else if (!TextUtils.isEmpty(bean.myAnswer)){
                     // This removes any earlier C so the insert below cannot duplicate it.
                     bean.myAnswer = bean.myAnswer.replaceAll("C", "");
                 }
@@ -489,7 +495,9 @@ public class SafeExamFragment extends BaseFragment implements View.OnClickListen
                     tv_option4_desc.setSelected(true);
                 }
 
-                if (!TextUtils.isEmpty(bean.myAnswer)){
+                if (TextUtils.equals("单选题", bean.subjectType)){
+                    bean.myAnswer = "";
+                }else if (!TextUtils.isEmpty(bean.myAnswer)){
                     bean.myAnswer = bean.myAnswer.replaceAll("D", "");
                 }
                 if (tv_option4.isSelected()){
