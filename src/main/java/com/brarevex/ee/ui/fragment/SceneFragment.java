@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class SceneFragment extends BaseFragment {
     @ViewInject(id = R.id.recycler_view)
     private RecyclerView recycler_view;
     private MyAdapter myAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Stays null until the first response or placeholder; the adapter reports zero rows while
@@ -98,6 +100,7 @@ public class SceneFragment extends BaseFragment {
                 .subscribe(new SingleObserver<FindSiteTrainByUserIdRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onSuccess(FindSiteTrainByUserIdRecord record) {
@@ -205,6 +208,12 @@ public class SceneFragment extends BaseFragment {
     @Override
     public void setLayoutId() {
         layoutId = R.layout.scene_fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
