@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -114,9 +115,18 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
     private List<String> list_tzsb=new ArrayList<>();
     private List<String> list_selfPeople=new ArrayList<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable listDisposable;
+
     @Override
     public void setLayoutId() {
         layoutId = R.layout.special_share_fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -163,6 +173,10 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
      * 1 and 2 trigger a request here.
      */
     private void getDatas(){
+        if (listDisposable != null && !listDisposable.isDisposed()) {
+            listDisposable.dispose();
+            refreshLayout.finishLoadMore();
+        }
         page = 1;
         switch (type) {
             case 0:
@@ -215,7 +229,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -258,7 +272,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -311,6 +325,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                 .subscribe(new SingleObserver<OrgListRecord>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -394,9 +409,8 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                 break;
             //按指定类型查询
             case R.id.tv_name:
-                // Reset before the picker opens so the query fired on selection replaces the list
+                // The query fired on selection restarts from page 1, so it replaces the list
                 // instead of appending to it.
-                page=1;
                 if (type == 0) {
                     new WheelViewBottomDialog(getActivity(), list_tzzs, tzzs_position, new WheelViewBottomDialog.ItemSelectedListener() {
                         @Override
@@ -409,7 +423,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 certificateCategory=item;
                             }
                             tv_name.setText(item);
-                            getData();
+                            getDatas();
                         }
                     }).show();
                 } else if(type == 1){
@@ -422,7 +436,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 certificateName=item;
                             }
                             tv_name.setText(item);
-                            getData2();
+                            getDatas();
                         }
                     }).show();
                 }else if(type == 2){
@@ -435,7 +449,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
                                 orgName=item;
                             }
                             tv_name.setText(item);
-                            getData3();
+                            getDatas();
                         }
                     }).show();
                 }
@@ -530,6 +544,8 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
+                        disposables.add(d);
                     }
                 });
 
@@ -607,6 +623,8 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
+                        disposables.add(d);
                     }
                 });
 
@@ -683,6 +701,8 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        listDisposable = d;
+                        disposables.add(d);
                     }
                 });
 
