@@ -441,6 +441,8 @@ public class VideoExpertFragment extends BaseFragment {
                         holder.tv_add_learn_content.setVisibility(View.GONE);
                     }
                     holder.tv_learn_content.setText(experience);
+                    holder.tv_switch.setSelected(false);
+                    holder.tv_learn_content.setVisibility(View.GONE);
                     // Toggles the note's visibility together with the switch's selected state.
                     // Tapping the note itself collapses it again.
                     holder.tv_switch.setOnClickListener((v) -> {
