@@ -89,7 +89,7 @@ public class VisitNoFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                DebugUtil.toast("网络异常~");
             }
 
         });
