@@ -97,7 +97,7 @@ public class VisitWaitFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                DebugUtil.toast("网络异常~");
             }
 
         });
