@@ -50,6 +50,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
@@ -227,6 +228,18 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
     }
 
     private LoadingDialog loadingDialog;
+    private final CompositeDisposable chartDisposables = new CompositeDisposable();
+
+    private static int hiddenTypeRank(int type) {
+        if (type == 3) {//日常管理
+            return 1;
+        }else if (type == 1) {//重大隐患
+            return 0;
+        }else if (type == 0) {//一般隐患
+            return -1;
+        }
+        return -2;//隐患总数
+    }
     /**
      * First of four chained requests for the same year and department. Each stage posts the next
      * one 300 ms later on the following chart's view, whether it succeeded or failed, so one
@@ -243,21 +256,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
                     // If sorting throws, the list is charted in the order the server sent it.
                     try {
-                        Collections.sort(record.object, (o1, o2) -> {
-                            if (o1.type == 3) {//日常管理
-                                return 1;
-                            }else {
-                                if (o1.type == 1) {//重大隐患
-                                    return 0;
-                                }else {
-                                    if (o1.type == 0) {//一般隐患
-                                        return -1;
-                                    }else {//隐患总数
-                                        return -2;
-                                    }
-                                }
-                            }
-                        });
+                        Collections.sort(record.object, (o1, o2) -> Integer.compare(hiddenTypeRank(o1.type), hiddenTypeRank(o2.type)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -284,7 +283,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                chartDisposables.add(d);
             }
         });
     }
@@ -327,7 +326,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                chartDisposables.add(d);
             }
         });
     }
@@ -354,13 +353,13 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                chartDisposables.add(d);
             }
         });
     }
 
     private void getData4(String year) {
-        HttpUtil.getInstance().selectMoneyCompared(enterpriseId,orgBean==null?null:""+orgBean.id,year+"-01-01").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
+        HttpUtil.getInstance().selectMoneyCompared(enterpriseId,orgBean==null?null:""+orgBean.id,year).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenComparedRecord>() {
             @Override
             public void onSuccess(HiddenComparedRecord record) {
                 // Last stage of the chain: the dialog shown in getData1 is dismissed here.
@@ -377,7 +376,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                chartDisposables.add(d);
             }
         });
     }
@@ -678,6 +677,15 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
         barLineChartBase.animateXY(300, 300);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        chartDisposables.dispose();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
