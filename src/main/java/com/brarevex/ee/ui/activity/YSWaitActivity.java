@@ -447,7 +447,9 @@ public class YSWaitActivity extends BaseActivity implements View.OnClickListener
             public void onReceiveLocation(BDLocation bdLocation) {
                 // Address text is the street address, two spaces, then the location description,
                 // e.g. "addr  desc".
-                address = bdLocation.getAddrStr()+"  "+bdLocation.getLocationDescribe();
+                if (!TextUtils.isEmpty(bdLocation.getAddrStr())) {
+                    address = bdLocation.getAddrStr()+"  "+(bdLocation.getLocationDescribe() == null ? "" : bdLocation.getLocationDescribe());
+                }
             }
         });
         mLocationClient.start();

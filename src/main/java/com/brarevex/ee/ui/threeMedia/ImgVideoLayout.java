@@ -213,8 +213,10 @@ public class ImgVideoLayout extends FrameLayout {
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                address = location.getAddress().province + location.getAddress().city + location.getAddress().district +
-                        location.getAddress().street + location.getAddress().streetNumber + "  " + location.getLocationDescribe();
+                if (!TextUtils.isEmpty(location.getAddrStr())) {
+                    address = location.getAddress().province + location.getAddress().city + location.getAddress().district +
+                            location.getAddress().street + location.getAddress().streetNumber + "  " + (location.getLocationDescribe() == null ? "" : location.getLocationDescribe());
+                }
                 // locations holds latitude at index 0 and longitude at index 1, as strings.
                 locations[0] = location.getLatitude() + "";
                 locations[1] = location.getLongitude() + "";
@@ -261,6 +263,7 @@ public class ImgVideoLayout extends FrameLayout {
                 String errorMsg = new Gson().toJson(info);
                 submitMsg(errorMsg);
                 DebugUtil.toast("错误信息：" + errorMsg);
+                localList.set(index, "");
                 iv_img.setImageResource(R.drawable.ic_add_photo_holder);
                 // Any index other than 0 or 1 is treated as slot 2 here and in the other index
                 // branches.
@@ -328,6 +331,7 @@ public class ImgVideoLayout extends FrameLayout {
 
     private void showEmptySlot(int index) {
         try {
+            localList.set(index, "");
             if (index == 0) {
                 iv_delete1.setVisibility(GONE);
                 iv_play1.setVisibility(GONE);

@@ -180,7 +180,9 @@ public class ImgVideoLayout2 extends FrameLayout {
             public void onReceiveLocation(BDLocation bdLocation) {
                 // The listener fires about every 1000 ms, as set by setScanSpan. Each fix
                 // overwrites address and locations, so watermarks use the most recent one.
-                address = bdLocation.getAddrStr() + "  " + bdLocation.getLocationDescribe();
+                if (!TextUtils.isEmpty(bdLocation.getAddrStr())) {
+                    address = bdLocation.getAddrStr() + "  " + (bdLocation.getLocationDescribe() == null ? "" : bdLocation.getLocationDescribe());
+                }
 				locations[0] = "" + bdLocation.getLatitude();
 				locations[1] = "" + bdLocation.getLongitude();
             }
@@ -773,6 +775,7 @@ public class ImgVideoLayout2 extends FrameLayout {
             // is left as it was. On success the returned URL is stored at the same index.
             if (TextUtils.isEmpty(url) || resultInfo == null || !resultInfo.isOK()) {
                 DebugUtil.toast("错误信息：" + new Gson().toJson(resultInfo));
+                localList.set(num, "");
                 imageView.setImageResource(R.drawable.ic_add_photo_holder);
                 if (num == 0) {
                     iv_delete1.setVisibility(GONE);
@@ -840,6 +843,7 @@ public class ImgVideoLayout2 extends FrameLayout {
 
     private void resetHolder(int num) {
         try {
+            localList.set(num, "");
             if (num == 0) {
                 iv_delete1.setVisibility(GONE);
                 iv_play1.setVisibility(GONE);

@@ -243,9 +243,11 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 			public void onReceiveLocation(BDLocation location) {
 				// Each fix overwrites address, so the watermark uses the latest one. Once it is
 				// set, the GPSUtils fallback is skipped.
-				address = location.getAddress().province + location.getAddress().city + location.getAddress().district
-						+ location.getAddress().street + location.getAddress().streetNumber + "  "
-						+ location.getLocationDescribe();
+				if (!TextUtils.isEmpty(location.getAddrStr())) {
+					address = location.getAddress().province + location.getAddress().city + location.getAddress().district
+							+ location.getAddress().street + location.getAddress().streetNumber + "  "
+							+ (location.getLocationDescribe() == null ? "" : location.getLocationDescribe());
+				}
 				locations[0] = location.getLatitude()+"";
 				locations[1] = location.getLongitude()+"";
 			}
