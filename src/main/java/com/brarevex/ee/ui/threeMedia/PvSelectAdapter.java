@@ -58,6 +58,7 @@ public class PvSelectAdapter extends RecyclerView.Adapter<PvSelectAdapter.Holder
             if(isVideo){
                 ImgUtil.loadNetVideo(holder.mIvImg, path);
                 holder.mIvPlay.setOnClickListener(v -> dispatchPlayVideo(path,v));
+                holder.mIvImg.setOnClickListener(null);
             }else{
                 ImgUtil.loadNetImg(holder.mIvImg, path);
                 holder.mIvImg.setOnClickListener(v -> dispatchDisplayImg(path,v));
