@@ -221,11 +221,11 @@ public class AirLiquidTicketBaseInfo10BreakWidget extends FrameLayout implements
         String otherZy = StringUtil.empty(detail.otherZy);
         // otherZy holds a JSON array of related tickets. Gson throws if the text is not valid
         // JSON.
+        rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherZy)){
             Gson gson = GsonUtil.getGson();
             Type type = new TypeToken<List<RelationJobTicketResultBean>>() {}.getType();
             ArrayList<RelationJobTicketResultBean> list = gson.fromJson(otherZy, type);
-            // An empty array leaves any earlier other-work adapter showing.
             if(CollectionUtil.notEmpty(list)){
                 List<String> yk_list = WorkUtil.getYkOtherJobList(list);
                 AirLiquidTicketPdfListAdapter ykOtherAdapter = new AirLiquidTicketPdfListAdapter();

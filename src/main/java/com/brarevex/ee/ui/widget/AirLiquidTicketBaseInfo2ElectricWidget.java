@@ -202,9 +202,10 @@ public class AirLiquidTicketBaseInfo2ElectricWidget extends FrameLayout implemen
         adapter.setNewData(listWorker);
 
         String otherWork = StringUtil.empty(baseInfoBean.otherZy);
-        // When otherZy is empty or parses to no entries, rv_other_work keeps any adapter an
-        // earlier call set. Gson builds an ArrayList for a List type token, which is what lets the
+        // When otherZy is empty or parses to no entries, rv_other_work is left with no adapter
+        // and shows nothing. Gson builds an ArrayList for a List type token, which is what lets the
         // ArrayList assignment hold.
+        rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherWork)){
             ArrayList<RelationJobTicketResultBean>  list2 = GsonUtil.getGson().fromJson(otherWork,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
             if (CollectionUtil.notEmpty(list2)){

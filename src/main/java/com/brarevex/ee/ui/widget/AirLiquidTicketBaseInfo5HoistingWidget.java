@@ -198,8 +198,9 @@ public class AirLiquidTicketBaseInfo5HoistingWidget extends FrameLayout implemen
         // 其他作业
         String otherZy = StringUtil.empty(baseInfoBean.otherZy);
         // otherZy holds a JSON array of RelationJobTicketResultBean. Empty text skips parsing. If
-        // the text parses to an empty list, no adapter is set, so rv_other_work keeps whatever an
-        // earlier call bound. Malformed JSON makes Gson throw out of this method.
+        // the text parses to an empty list, rv_other_work is left with no adapter and shows
+        // nothing. Malformed JSON makes Gson throw out of this method.
+        rv_other_work.setAdapter(null);
         if (!TextUtils.isEmpty(otherZy)) {
             Type type = new TypeToken<List<RelationJobTicketResultBean>>() {
             }.getType();

@@ -159,7 +159,8 @@ public class AirLiquidTicketBaseInfo6HighWidget extends FrameLayout implements V
 
         String otherZy=StringUtil.empty(data.otherZy);
         // The other-jobs list gets an adapter only when otherZy parses to a non-empty list;
-        // otherwise rv_other_work keeps what it showed before.
+        // otherwise rv_other_work is left with no adapter and shows nothing.
+        rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherZy)){
             ArrayList<RelationJobTicketResultBean> listZy=  GsonUtil.getGson().fromJson(otherZy,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
             if(CollectionUtil.notEmpty(listZy)){

@@ -218,7 +218,8 @@ public class AirLiquidTicketBaseInfo7EarthWidget extends FrameLayout implements 
 
         String otherZy=StringUtil.empty(data.otherZy);
         // The other-jobs list gets an adapter only when otherZy parses to a non-empty list;
-        // otherwise rv_other_work keeps its previous content.
+        // otherwise rv_other_work is left with no adapter and shows nothing.
+        rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherZy)){
             ArrayList<RelationJobTicketResultBean> listZy=  GsonUtil.getGson().fromJson(otherZy,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
             if(CollectionUtil.notEmpty(listZy)){
@@ -233,7 +234,7 @@ public class AirLiquidTicketBaseInfo7EarthWidget extends FrameLayout implements 
 
         //危险识别
         String dangerIdent=StringUtil.empty(data.dangerIdent);
-        // Unlike the other-jobs and attachment lists, the hazard list is rebound on every call.
+        // Unlike the attachment list, the hazard list is rebound on every call.
         List<String> listDanger=WorkUtil.getResultList(dangerIdent);
         AirLiquidTicketPdfListAdapter adapterDanger=new AirLiquidTicketPdfListAdapter();
         rv_risk_result.setAdapter(adapterDanger);

@@ -260,8 +260,9 @@ public class AirLiquidTicketBaseInfo8RayWidget extends FrameLayout implements Vi
         }
 
         String otherZy = StringUtil.empty(data.otherZy);
-        // The other-work list is replaced only when the JSON is non-empty and parses to at least
-        // one item. Otherwise the list keeps its earlier content.
+        // The other-work list gets an adapter only when the JSON is non-empty and parses to at
+        // least one item. Otherwise it is left with no adapter and shows nothing.
+        rv_other_work.setAdapter(null);
         if (!TextUtils.isEmpty(otherZy)) {
             ArrayList<RelationJobTicketResultBean> relationList = gson.fromJson(otherZy, new TypeToken<List<RelationJobTicketResultBean>>() {
             }.getType());

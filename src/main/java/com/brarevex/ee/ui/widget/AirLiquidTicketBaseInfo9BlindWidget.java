@@ -263,7 +263,8 @@ public class AirLiquidTicketBaseInfo9BlindWidget extends FrameLayout implements 
         // 其他作业活动
         String otherZy = StringUtil.empty(data.otherZy);
         // The other-work list changes only when the JSON is non-empty and parses to a non-empty
-        // list. Otherwise its earlier content stays.
+        // list. Otherwise it is left with no adapter and shows nothing.
+        rv_other_work.setAdapter(null);
         if (!TextUtils.isEmpty(otherZy)) {
             ArrayList<RelationJobTicketResultBean> relationList = gson.fromJson(otherZy, new TypeToken<List<RelationJobTicketResultBean>>() {
             }.getType());
