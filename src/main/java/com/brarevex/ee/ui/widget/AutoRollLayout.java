@@ -174,9 +174,9 @@ public class AutoRollLayout extends FrameLayout {
             }
             //到达首尾页时跳转到对应的另一端,实现循环轮播
             if (position == items.size() - 1) {
-                viewpager.setCurrentItem(1, true);
+                viewpager.setCurrentItem(1, false);
             } else if (position == 0) {
-                viewpager.setCurrentItem(items.size() - 2, true);
+                viewpager.setCurrentItem(items.size() - 2, false);
             }
             currentPosition = position;
             // Any page change, by swipe or roll, delays the next check in loopRunnable.
@@ -380,6 +380,22 @@ public class AutoRollLayout extends FrameLayout {
      */
     public void setOnItemClickListener(OnItemClickListener listener) {
         oicl = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (items != null) {
+            handler.removeCallbacks(loopRunnable);
+            handler.postDelayed(loopRunnable, ROLL_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(loopRunnable);
+        handler.removeCallbacks(rollRunnable);
+        super.onDetachedFromWindow();
     }
 
 
