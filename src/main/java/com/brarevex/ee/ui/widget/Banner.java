@@ -139,6 +139,7 @@ public class Banner extends RelativeLayout {
     private boolean onPagerTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(mHandler!=null&& mBeans.size()>1){
                     mHandler.removeCallbacksAndMessages(null);
                     mHandler.sendEmptyMessageDelayed(0, 3000);
