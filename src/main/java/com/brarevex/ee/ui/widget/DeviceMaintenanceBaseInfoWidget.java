@@ -297,34 +297,48 @@ public class DeviceMaintenanceBaseInfoWidget extends FrameLayout implements View
         if(itemBean.handoverStage!=null&& CollectionUtil.notEmpty(itemBean.handoverStage.getSignLogList())){
             jcCs_info.setWidgetData(activity,id,1,itemBean.handoverStage,isCanEdit);
             jcCs_info.setVisibility(VISIBLE);
+        }else{
+            jcCs_info.setVisibility(GONE);
         }
         if(itemBean.safetyStage!=null&&CollectionUtil.notEmpty(itemBean.safetyStage.getSignLogList())){
             aqCs_info.setWidgetData(activity,id,2,itemBean.safetyStage,isCanEdit);
             aqCs_info.setVisibility(VISIBLE);
+        }else{
+            aqCs_info.setVisibility(GONE);
         }
         if(itemBean.disclosureStage!=null&&CollectionUtil.notEmpty(itemBean.disclosureStage.getSignLogList())){
             aqJd_info.setWidgetData(activity,id,itemBean.disclosureStage,isCanEdit);
             aqJd_info.setVisibility(VISIBLE);
+        }else{
+            aqJd_info.setVisibility(GONE);
         }
         // Approval records are shown only once currentStage is above 4 and records exist.
         if(itemBean.currentStage>4&&CollectionUtil.notEmpty(itemBean.approvalRecordList)){
             sp_info.setWidgetData(activity,id,itemBean.approvalRecordList);
             sp_info.setVisibility(VISIBLE);
+        }else{
+            sp_info.setVisibility(GONE);
         }
         if(itemBean.acceptanceStage!=null&&CollectionUtil.notEmpty(itemBean.acceptanceStage.getSignLogList())){
             ysJf_info.setWidgetData(activity,id,7,itemBean.acceptanceStage,isCanEdit);
             ysJf_info.setVisibility(VISIBLE);
+        }else{
+            ysJf_info.setVisibility(GONE);
         }
         // The actual-time panel needs both the start and the end time. With only one of them
-        // present, it stays untouched.
+        // present, it is hidden.
         if(!TextUtils.isEmpty(itemBean.actualStartTime)&&!TextUtils.isEmpty(itemBean.actualEndTime)){
             time_info.setWidgetData(activity,itemBean);
             time_info.setVisibility(VISIBLE);
+        }else{
+            time_info.setVisibility(GONE);
         }
         // A non-empty cancelTime is what marks the ticket as cancelled for display.
         if(!TextUtils.isEmpty(itemBean.cancelTime)){
             cancel_info.setWidgetData(activity,itemBean);
             cancel_info.setVisibility(VISIBLE);
+        }else{
+            cancel_info.setVisibility(GONE);
         }
     }
 
