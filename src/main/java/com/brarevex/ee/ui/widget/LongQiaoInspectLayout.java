@@ -28,6 +28,7 @@ import com.brarevex.ee.utils.MainBus;
 import com.brarevex.ee.utils.RecyclerViewHelper;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,6 +77,18 @@ public class LongQiaoInspectLayout extends FrameLayout implements View.OnClickLi
         initView();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * taskId is 0 until setData supplies one. Any later reload reuses the last risk point and task
      * ids.
@@ -94,9 +107,6 @@ public class LongQiaoInspectLayout extends FrameLayout implements View.OnClickLi
         loadingDialog = new LoadingDialog(mContext, -1, null);
         longQiaoPresenter = new LongQiaoRiskTaskInfoPresenter(this);
         punishPresenter = new LongQiaoPunishPresenter(this);
-        // Registered as soon as the view is built, so every live instance receives every PunishLog
-        // posted on the default bus.
-        EventBus.getDefault().register(this);
 
         tv_hidden_danger = (TextView) findViewById(R.id.tv_hidden_danger);
         ll_hidden_danger = (LinearLayout) findViewById(R.id.ll_hidden_danger);
@@ -175,11 +185,14 @@ public class LongQiaoInspectLayout extends FrameLayout implements View.OnClickLi
 
     @Override
     public void onDataSuccess(LqRiskTaskInfoBean.ObjectBean objectBean) {
-        // A null or empty list leaves that adapter's previous rows in place, so a reload that
-        // returns nothing does not clear the section.
+        // A null or empty list clears that adapter's previous rows, so a reload that
+        // returns nothing empties the section.
         if (CollectionUtil.notEmpty(objectBean.dangers)) hiddenDangerAdapter.setNewData(objectBean.dangers);
+        else hiddenDangerAdapter.setNewData(new ArrayList<>());
         if (CollectionUtil.notEmpty(objectBean.punishs)) punishAdapter.setNewData(objectBean.punishs);
+        else punishAdapter.setNewData(new ArrayList<>());
         if (CollectionUtil.notEmpty(objectBean.tasks)) taskAdapter.setNewData(objectBean.tasks);
+        else taskAdapter.setNewData(new ArrayList<>());
     }
 
     /**
@@ -187,15 +200,15 @@ public class LongQiaoInspectLayout extends FrameLayout implements View.OnClickLi
      */
     public void setWidgetData(int riskPointId) {
         ll_hidden_danger.setVisibility(VISIBLE);
-        tv_hidden_danger.setSelected(hiddenDangerIsOpen);
+        tv_hidden_danger.setSelected(false);
         hiddenDangerIsOpen = true;
 
         ll_punish.setVisibility(VISIBLE);
-        tv_punish.setSelected(punishIsOpen);
+        tv_punish.setSelected(false);
         punishIsOpen = true;
 
         ll_task.setVisibility(VISIBLE);
-        tv_task.setSelected(taskIsOpen);
+        tv_task.setSelected(false);
         taskIsOpen = true;
 
         mRiskPointId = riskPointId;
