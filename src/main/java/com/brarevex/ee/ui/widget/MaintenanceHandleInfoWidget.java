@@ -108,8 +108,8 @@ public class MaintenanceHandleInfoWidget extends FrameLayout implements View.OnC
         if (TextUtils.isEmpty(replaceComp) || TextUtils.equals(replaceComp, "[]")) {
             ll_replaceComp.setVisibility(GONE);
         } else {
-            // This branch does not touch ll_replaceComp's visibility, so it stays as inflated or
-            // as a previous call left it.
+            // This branch shows ll_replaceComp again in case a previous call hid it.
+            ll_replaceComp.setVisibility(VISIBLE);
             mDataList = new Gson().fromJson(replaceComp, new TypeToken<List<SparePartBean>>() {
             }.getType());
 
