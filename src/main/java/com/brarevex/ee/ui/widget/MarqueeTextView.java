@@ -24,10 +24,10 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     /**
-     * Single line with a trailing ellipsis when the text does not fit.
+     * Single line that scrolls as a marquee when the text does not fit.
      */
     private void init() {
-        setEllipsize(TextUtils.TruncateAt.END);
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setSingleLine(true);
     }
 
