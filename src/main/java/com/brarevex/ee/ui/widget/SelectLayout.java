@@ -47,6 +47,7 @@ import com.brarevex.ee.utils.StringUtil;
 import com.brarevex.ee.utils.debug.DebugUtil;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -95,6 +96,8 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
     private int page = 1, pageSize = 10;
     private LoginRecord.object userInfo;
     private HorizontalScrollView scrollView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private boolean detached;
 
     public SelectLayout(Context context) {
         this(context, null);
@@ -277,7 +280,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
      * including any cached list that initData already showed.
      */
     private void getData() {
-        HttpUtil.getInstance().getSubEnterprisesAll(enterpriseId, "1")
+        HttpUtil.getInstance().getSubEnterprisesAll(mUserInfo != null ? "" + mUserInfo.enterpriseId : enterpriseId, "1")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
@@ -345,7 +348,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
      */
     private void initData() {
         mUserInfo = LoginUtil.getUserInfo();
-        if (mUserInfo != null) {
+        if (mUserInfo != null && bean == null) {
             enterpriseId = "" + mUserInfo.enterpriseId;
         }
         ArrayList<SubEnterpriseRecord.ObjectBean> list = LoginUtil.getEnterprises();
@@ -434,6 +437,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
                 .subscribe(new SingleObserver<SelectHiddenRateRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -1111,6 +1115,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
                 .subscribe(new SingleObserver<HiddenDangerNumRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1131,6 +1136,24 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
                         DebugUtil.toast("网络异常");
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            getStatictics();
+            loadRectifyPercent(false);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        loadingDialog.dismiss();
+        detached = true;
+        super.onDetachedFromWindow();
     }
 
 }
