@@ -227,7 +227,10 @@ public class ThreeIllegalRectifyWidget extends FrameLayout implements View.OnCli
                 holder.tvName.setText(bean.getRectifyItemName());
                 String file = bean.getRectifyItemPhoto();
                 if (!TextUtils.isEmpty(file)) {
+                    holder.ivl.setVisibility(View.VISIBLE);
                     holder.ivl.setNetData(mActivity, "视图", file,s -> showImagePreview(holder,s));
+                } else {
+                    holder.ivl.setVisibility(View.INVISIBLE);
                 }
             }
             // The position is captured at bind time. removeItem calls notifyDataSetChanged, which
