@@ -209,6 +209,7 @@ public class ThreeViolationBaseInfoWidget extends FrameLayout implements View.On
         // is hidden.
         if(!TextUtils.isEmpty(jpkRcdScore)){
             tv_test_result.setText(Html.fromHtml(jpkRcdScore + "/" + StringUtil.getNumFont("#FF0000", StringUtil.empty(detailBean.getJpkState()))));
+            ll_test_result.setVisibility(VISIBLE);
         }else{
             ll_test_result.setVisibility(GONE);
         }
