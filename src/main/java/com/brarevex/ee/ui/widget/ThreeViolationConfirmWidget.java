@@ -110,6 +110,7 @@ public class ThreeViolationConfirmWidget extends FrameLayout implements View.OnC
         if(detailBean.getResultType() == 2){
             tv_reason.setText(StringUtil.empty(detailBean.getReconsidReson()));
             tv_objection.setText(StringUtil.empty(detailBean.getScoreObjection()));
+            ll_disagree.setVisibility(VISIBLE);
         }else{
             ll_disagree.setVisibility(GONE);
         }
