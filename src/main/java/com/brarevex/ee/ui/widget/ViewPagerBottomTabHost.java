@@ -367,7 +367,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
      */
     private synchronized void changeFragment(int index) {
         Fragment nextFragment = fragmentList.get(index);
-        if (this.currentFragment.equals(nextFragment)) {
+        if (nextFragment.equals(this.currentFragment)) {
             return;
         }
 
@@ -389,7 +389,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
      * Also keep the index inside fragmentList, or get fails.
      */
     public void setCurrentTab(int index) {
-        if (index >= 0 && index < 5) {
+        if (index >= 0 && index < fragmentList.size()) {
             changeFragment(index);
         }
     }
