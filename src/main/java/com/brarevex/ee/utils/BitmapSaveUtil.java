@@ -80,11 +80,13 @@ public class BitmapSaveUtil {
                 File file = new File(filePath);
 
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, bufferedOutputStream);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, bufferedOutputStream);
-
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                }
 
             } else {
                 DebugUtil.toast("SD卡异常");
@@ -114,11 +116,13 @@ public class BitmapSaveUtil {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, bufferedOutputStream);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, bufferedOutputStream);
-
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
