@@ -11,14 +11,17 @@ public class ClearCacheUtil {
     private static void clear(File file) {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File f : files) {
                 clear(f);
             }
 
         } else {
-            // Files are only marked for deletion when the VM exits; directories themselves are not
+            // Files are deleted immediately; directories themselves are not
             // deleted.
-            file.deleteOnExit();
+            file.delete();
         }
     }
 
