@@ -216,7 +216,7 @@ public class GlideUtil {
                 return;
             }
             // 需要加载请求头
-            if (isNetPicNeedHeader(url)){
+            if (!isHisPic){
                 url = "https://img.example/" + url;
             }
             if (errorImage != -1){
