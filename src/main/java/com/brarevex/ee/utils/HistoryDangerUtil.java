@@ -29,7 +29,8 @@ public class HistoryDangerUtil {
         List<ImgVideoLayout> imgVideoLayoutList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             NotZgRiskDetailRecord.ObjectBean item = list.get(i);
-            View view = inflater.inflate(R.layout.history_danger_layout, layout);
+            View view = inflater.inflate(R.layout.history_danger_layout, layout, false);
+            layout.addView(view);
             TextView tv_title = view.findViewById(R.id.tv_title);
             TextView tv_found_time = view.findViewById(R.id.tv_found_time);
             ImgVideoLayout img_video = view.findViewById(R.id.img_video);
