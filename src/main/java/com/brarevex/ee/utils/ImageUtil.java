@@ -218,19 +218,28 @@ public class ImageUtil {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed;
+            try {
+                compressed = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            if (!compressed) {
+                throw new IOException("compress failed");
+            }
             DebugUtil.toast("图片已保存");
-            fos.flush();
-            fos.close();
+            // 最后通知图库更新
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
         } catch (FileNotFoundException e) {
             DebugUtil.log("kl=", "保存失败");
+            DebugUtil.toast("保存失败");
             e.printStackTrace();
         } catch (IOException e) {
             DebugUtil.log("kl=", "保存失败");
+            DebugUtil.toast("保存失败");
             e.printStackTrace();
         }
-        // 最后通知图库更新
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
     }
 
     public boolean fileIsExists(String path) {
