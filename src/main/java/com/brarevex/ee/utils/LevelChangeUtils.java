@@ -45,6 +45,7 @@ public class LevelChangeUtils {
             case 1:number = "一";break;
             case 2:number = "二";break;
             case 3:number = "三";break;
+            case 4:number = "四";break;
         }
         return number + "级";
     }
