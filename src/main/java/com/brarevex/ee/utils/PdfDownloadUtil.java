@@ -83,6 +83,11 @@ public class PdfDownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) runOnUiThread(() -> callback.onFailure("网络异常"));
+                    return;
+                }
                 // The body is copied in 8 KB chunks. Any read or write error produces one
                 // onFailure and returns before the success check.
                 try (InputStream is = response.body().byteStream();
@@ -150,6 +155,9 @@ public class PdfDownloadUtil {
     private static Uri saveToMediaStore(Context context, Response response, String fileName) throws IOException {
         Uri itemUri = null;
         try (InputStream is = response.body().byteStream()) {
+            if (!response.isSuccessful()) {
+                return null;
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
@@ -163,7 +171,7 @@ public class PdfDownloadUtil {
             if (itemUri != null) {
                 try (OutputStream os = resolver.openOutputStream(itemUri)) {
                     if (os == null) {
-                        return null;
+                        throw new IOException("openOutputStream returned null");
                     }
                     byte[] buf = new byte[8192];
                     int len;
@@ -177,6 +185,12 @@ public class PdfDownloadUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (itemUri != null) {
+                try {
+                    context.getContentResolver().delete(itemUri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
