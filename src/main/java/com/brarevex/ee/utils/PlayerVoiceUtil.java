@@ -56,6 +56,7 @@ public class PlayerVoiceUtil {
 		// Play-when-ready is set before prepare, so playback starts as soon as preparation
 		// completes. Errors are only logged.
 		try {
+			release();
 			// 1.创建ExoPlayer
 			player = new SimpleExoPlayer.Builder(BaseApplication.getContext()).build();
 			player.setPlayWhenReady(true);
