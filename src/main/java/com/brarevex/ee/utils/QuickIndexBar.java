@@ -123,6 +123,7 @@ public class QuickIndexBar extends View {
                 if(listen != null){
                     listen.onResert();
                 }
+                invalidate(); //重新绘制
                 break;
 
         }
