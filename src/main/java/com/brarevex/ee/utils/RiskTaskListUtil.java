@@ -152,7 +152,8 @@ public class RiskTaskListUtil {
             public void onSuccess(TasksNewRecord record) {
                 dialog.dismiss();
                 if (record != null && record.getCode() == 1 && record.getObject() != null) {
-                    List<TasksNewRecord.ObjectBean.TaskContentVOBean> taskContentVO = record.getObject().get(0).getTaskContentVO();
+                    List<TasksNewRecord.ObjectBean.TaskContentVOBean> taskContentVO = record.getObject().isEmpty()
+                            ? new ArrayList<>() : record.getObject().get(0).getTaskContentVO();
                     // Copies the caller's point name and area onto every content item before the
                     // list is handed on.
                     if (taskContentVO.size() > 0) {
