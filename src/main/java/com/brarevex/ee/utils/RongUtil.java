@@ -96,7 +96,9 @@ public class RongUtil {
 
             @Override
             public void onTokenIncorrect() {
-                // connectLitener is not called in this case.
+                // The stored token is cleared so the next login fetches a new one.
+                SPUtil.put("rong_yun_token", "");
+                connectLitener.connectError();
                 DebugUtil.logTest(TAG, "reToken still Incorrect");
             }
         });
