@@ -317,13 +317,13 @@ public class WorkUtil {
     public static String getSignToSting(String picContent) {
         List<String> signList = new ArrayList<>();
         try {
-            // No emptiness check is made here. The content must be a JSON array with at least one
-            // element, and only the first element is returned.
+            // Only the first element of the JSON array is returned. Empty, null or unparsable
+            // content gives an empty string.
             signList = GsonUtil.getGson().fromJson(picContent, new TypeToken<List<String>>() {}.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return signList.get(0);
+        return CollectionUtil.notEmpty(signList) ? signList.get(0) : "";
     }
 
     /**
