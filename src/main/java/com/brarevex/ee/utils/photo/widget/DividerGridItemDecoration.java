@@ -51,21 +51,32 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int childCount = parent.getChildCount();
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int itemCount = adapter == null ? 0 : adapter.getItemCount();
+        int spanCount = getSpanCount(parent);
+        int lastRowStart = itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= lastRowStart;
             // Line under the cell.
             int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + dividerWidth();
+            int right = child.getRight() + params.rightMargin + (lastColumn ? 0 : dividerWidth());
             int top = child.getBottom() + params.bottomMargin;
-            mDivider.setBounds(left, top, right, top + dividerHeight());
-            mDivider.draw(c);
+            if (!lastRow) {
+                mDivider.setBounds(left, top, right, top + dividerHeight());
+                mDivider.draw(c);
+            }
             // Line right of the cell.
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
-            mDivider.setBounds(vLeft, vTop, vLeft + dividerWidth(), vBottom);
-            mDivider.draw(c);
+            if (!lastColumn) {
+                mDivider.setBounds(vLeft, vTop, vLeft + dividerWidth(), vBottom);
+                mDivider.draw(c);
+            }
         }
     }
 
