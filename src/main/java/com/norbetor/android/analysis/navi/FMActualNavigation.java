@@ -17,6 +17,11 @@ public class FMActualNavigation extends FMNavigation {
      * stop, and read in locate.
      */
     private volatile boolean navigating;
+    /**
+     * Changed by start, pause and stop so that an earlier start's animation callback can be
+     * ignored.
+     */
+    private volatile int startGeneration;
     private FMGeoCoord lastLocation;
     /**
      * Uses the same unit as FMNavigationInfo.getSurplusDistance.
@@ -133,6 +138,7 @@ public class FMActualNavigation extends FMNavigation {
 
     @Override
     public void pause() {
+        startGeneration++;
         navigating = false;
         super.pause();
     }
@@ -161,6 +167,7 @@ public class FMActualNavigation extends FMNavigation {
             mMap.getFMMapGestureEnableController().setEnableMapGesture(false);
         }
         if (mNaviOption.getZoomLevel() > 0) {
+            final int startId = ++startGeneration;
             animateZoomAndMove(mNaviOption.getZoomLevel(),
                     startPoint.getCoord(), mMap.getMapCenter(), new OnFMAnimationEvent() {
                         @Override
@@ -170,8 +177,10 @@ public class FMActualNavigation extends FMNavigation {
                         @Override
                         public void onAnimationEnd() {
                             // Located fixes are accepted only after the zoom-and-move animation
-                            // ends.
-                            navigating = true;
+                            // ends, unless stop or a later start happened meanwhile.
+                            if (startGeneration == startId) {
+                                navigating = true;
+                            }
                         }
                     });
         } else {
@@ -181,6 +190,7 @@ public class FMActualNavigation extends FMNavigation {
 
     @Override
     public void stop() {
+        startGeneration++;
         navigating = false;
         // Gestures are re-enabled only if start disabled them under the same option.
         if (mNaviOption.isDisableGesture()) {
