@@ -77,8 +77,18 @@ public class FMNaviAnalyser {
         }
         // This id is the key FMNaviAnalyserCache stores the analyser under.
         mapId = FMFileUtils.getFMapId(mapPath);
-        searchAnalyser = FMSearchAnalyser.initByPath(mapPath);
-        descriptionBuilder = new NaviInstructionBuilder(searchAnalyser);
+        boolean initDone = false;
+        try {
+            searchAnalyser = FMSearchAnalyser.initByPath(mapPath);
+            descriptionBuilder = new NaviInstructionBuilder(searchAnalyser);
+            initDone = true;
+        } finally {
+            if (!initDone) {
+                this.naviHandle.set(0);
+                this.dataHandle.set(0);
+                JniNavi.closeRC(handles[0], handles[1]);
+            }
+        }
     }
 
 
@@ -279,7 +289,11 @@ public class FMNaviAnalyser {
             descriptionReady = true;
         }
         if (descriptionItems.isEmpty()) {
-            descriptionItems = descriptionBuilder.buildInstructions();
+            ArrayList<NaviInstruction> built = descriptionBuilder.buildInstructions();
+            if (built == null) {
+                return null;
+            }
+            descriptionItems = built;
         }
         if (descriptionItems == null) {
             return null;
@@ -309,11 +323,12 @@ public class FMNaviAnalyser {
         // Rebuilt when nothing is cached yet or when the builder language differs from the one
         // last used. The returned list is the internal one, so the next analyzeNavi empties it.
         if (descriptionDataList.isEmpty() || descriptionItems.isEmpty() || !descriptionBuilder.getLanguage().equals(descriptionBuilder.lastLanguage)) {
-            descriptionItems = descriptionBuilder.buildInstructions();
+            ArrayList<NaviInstruction> built = descriptionBuilder.buildInstructions();
             descriptionDataList.clear();
-            if (descriptionItems == null) {
+            if (built == null) {
                 return null;
             }
+            descriptionItems = built;
             for (NaviInstruction ni : descriptionItems) {
                 FMNaviDescriptionData item = new FMNaviDescriptionData();
                 item.groupId = ni.groupId;
