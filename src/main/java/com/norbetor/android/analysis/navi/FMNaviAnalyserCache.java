@@ -10,7 +10,7 @@ import java.util.Map;
 public class FMNaviAnalyserCache {
 
     private HashMap<String, FMNaviAnalyser> analysers = new HashMap<>();
-    private static FMNaviAnalyserCache instance;
+    private static volatile FMNaviAnalyserCache instance;
 
     FMNaviAnalyserCache() {
 
@@ -18,7 +18,9 @@ public class FMNaviAnalyserCache {
     public static FMNaviAnalyserCache getFMNaviAnalyserCache() {
         if (instance == null) {
             synchronized(FMNaviAnalyserCache.class) {
-                instance = new FMNaviAnalyserCache();
+                if (instance == null) {
+                    instance = new FMNaviAnalyserCache();
+                }
             }
         }
         return instance;

@@ -16,7 +16,7 @@ public class FMAnimationFactory {
 		animations = new HashMap<String, FMValueAnimation>();
 	}
 	
-	private static FMAnimationFactory instance = null;
+	private static volatile FMAnimationFactory instance = null;
 	
 	/**
 	 * 获取动画工厂单件
@@ -25,7 +25,9 @@ public class FMAnimationFactory {
 	public static FMAnimationFactory getFactory() {
 		if (instance == null) {
 			synchronized (FMAnimationFactory.class) {
-				instance = new FMAnimationFactory();
+				if (instance == null) {
+					instance = new FMAnimationFactory();
+				}
 			}
 		}
 		return instance;
