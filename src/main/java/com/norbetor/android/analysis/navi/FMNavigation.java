@@ -127,7 +127,7 @@ public class FMNavigation {
      * 根据线标记添加以及修改操作
      */
     public synchronized void drawNaviLine() {
-        if (mLineOption == null) {
+        if (mLineOption == null || mNaviAnalyser == null) {
             return;
         }
         // A marker whose handle is 0 is not updated in place. A new marker is built from the
@@ -333,7 +333,7 @@ public class FMNavigation {
         } else {
             // When the floor is unchanged, the marker is moved in place. On a floor change, it is
             // removed from its old floor's layer and a new marker is created on the new floor's
-            // layer. The options are applied to the old instance before the swap.
+            // layer. The options are applied to the old instance and again to the new one.
             int groupId = marker.getGroupId();
             int groupIdCoord = coord.getGroupId();
             applyMarkerOption(marker, option);
@@ -341,12 +341,15 @@ public class FMNavigation {
                 marker.updatePosition(coord.getCoord());
             } else {
                 FMImageLayer imageLayer = mMap.getFMLayerProxy().getFMImageLayer(marker.getGroupId());
-                imageLayer.removeMarker(marker);
+                if (imageLayer != null) {
+                    imageLayer.removeMarker(marker);
+                }
                 if (option.getImageId() == -1) {
                     marker = new FMImageMarker(coord.getCoord(), option.getBitmap());
                 } else {
                     marker = new FMImageMarker(coord.getCoord(), option.getImageId());
                 }
+                applyMarkerOption(marker, option);
                 imageLayer = mMap.getFMLayerProxy().getFMImageLayer(coord.getGroupId());
                 if (imageLayer != null) {
                     imageLayer.addMarker(marker);
@@ -447,6 +450,7 @@ public class FMNavigation {
                         double dis = PointSegmentDistance.distance(endCoord, nextCoord, geoCoord.getCoord());
                         if (dis == 0) {
                             pathIndex = i;
+                            minDis = 0;
                             break;
                         }
                         if (dis < minDis) {
@@ -564,6 +568,10 @@ public class FMNavigation {
      * @return 返回导航描述数据集合
      */
     public ArrayList<FMNaviDescriptionData> getNaviDescriptionData() {
+        if (mNaviAnalyser == null) {
+            FMLog.le("getNaviDescriptionData 错误", "FMNavigation 初始化失败，错误原因请查看log");
+            return new ArrayList<>();
+        }
         return mNaviAnalyser.getNaviDescriptionData();
     }
 
@@ -575,6 +583,10 @@ public class FMNavigation {
     public ArrayList<String> getNaviDescription() {
         // The descriptions are cached until analyseRoute clears mNaviDescs. buildNavigationInfo
         // reads the analyser directly rather than this cache.
+        if (mNaviAnalyser == null) {
+            FMLog.le("getNaviDescription 错误", "FMNavigation 初始化失败，错误原因请查看log");
+            return new ArrayList<>();
+        }
         if (mNaviDescs == null) {
             mNaviDescs = mNaviAnalyser.getNaviDescription();
         }
