@@ -122,7 +122,7 @@ public class FMSimulateNavigation extends FMNavigation {
             }
             // With a zoom level set, ticks begin only when the zoom-and-move animation ends.
             // running is already true, so repeated start calls return early in the meantime.
-            if (mNaviOption.getZoomLevel() > 0) {
+            if (mNaviOption.getZoomLevel() > 0 && currentIndex < naviCoords.size()) {
                 animateZoomAndMove(mNaviOption.getZoomLevel(),
                         naviCoords.get(currentIndex).getCoord(), mMap.getMapCenter(), new OnFMAnimationEvent() {
                             @Override
@@ -132,6 +132,9 @@ public class FMSimulateNavigation extends FMNavigation {
                             @Override
                             public void onAnimationEnd() {
                                 synchronized (mMap) {
+                                    if (!running || timer != null) {
+                                        return;
+                                    }
                                     timerTask = new SimulationTask();
                                     timer = new Timer();
                                     FMLog.li("带动画开始模拟导航");
