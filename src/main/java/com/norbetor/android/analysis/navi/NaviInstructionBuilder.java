@@ -192,8 +192,8 @@ class NaviInstructionBuilder {
      * 合并相邻的平行线线段
      */
     private void mergeSegments() {
-        // Consecutive segments on the same floor whose directions differ by less than 15°, or lie
-        // within 15° of exactly opposite, collapse into one entry with summed length.
+        // Consecutive segments on the same floor whose directions differ by less than 15°
+        // collapse into one entry with summed length.
         mergedSegments.clear();
         int count = routeSegments.size();
         if (0 == count) return;//空线段集合
@@ -237,19 +237,25 @@ class NaviInstructionBuilder {
             }
             // 判断是否平行线段进行合并（同楼层且夹角小于15°）
             shouldMerge = current.groupId == next.groupId &&
-                    Math.abs((float) normalizedDot(current.getVector(), next.getVector())) > cos15Deg;
+                    (float) normalizedDot(current.getVector(), next.getVector()) > cos15Deg;
         }
 
         // 处理最后一条线段
         MergedSegment lastMerge = new MergedSegment();
-        // The final route segment is always appended as its own entry, whatever its angle to the
-        // one before.
+        // The final route segment extends the last entry when parallel to the one before it,
+        // otherwise it is appended as its own entry. A single segment is already the first entry.
         RouteSegment lastSegment = routeSegments.get(count - 1);
         lastMerge.startPoint = lastSegment.startPoint;
         lastMerge.endPoint = lastSegment.endPoint;
         lastMerge.length = lastSegment.getLength();
         lastMerge.groupId = lastSegment.groupId;
-        mergedSegments.add(lastMerge);
+        if (shouldMerge && count > 1) {
+            MergedSegment lastMerged = mergedSegments.get(mergedSegments.size() - 1);
+            lastMerged.endPoint = lastMerge.endPoint;
+            lastMerged.length += lastMerge.length;
+        } else if (count > 1) {
+            mergedSegments.add(lastMerge);
+        }
         // After merging, only mergedSegments carries the route. buildInstructions reads nothing
         // else.
         routeSegments.clear();//清空原始线段集合
@@ -275,10 +281,9 @@ class NaviInstructionBuilder {
                 rsf.endPoint = points.get(i + 1);
 
                 // 跳过过短的路段！
-                if (route.getLength() < 0.01f) continue;
-                // The 0.01 threshold tests the whole route's length, not this segment's. A route
-                // shorter than that contributes no segments, while short segments of longer routes
-                // are kept.
+                if (rsf.getLength() < 0.01f) continue;
+                // The 0.01 threshold tests this segment's length, so zero-length segments from
+                // duplicate points are dropped.
                 routeSegments.add(rsf);
             }
         }
@@ -292,8 +297,6 @@ class NaviInstructionBuilder {
         if (this.language.equals(language)) {
             return true;
         }
-
-        this.language = language;
 
         String json = FMFileUtils.readTextFromSDcard(context, "file/navikey.json");
         if (json == null) {
@@ -345,6 +348,7 @@ class NaviInstructionBuilder {
             return false;
         }
 
+        this.language = language;
         return true;
     }
 
@@ -481,7 +485,7 @@ class NaviInstructionBuilder {
 
         // 名称为空时使用默认名称
         if (stairText.equals("")) {
-            if (language.equals("CH"))
+            if (language.equals("CH") || language.equals("CN"))
                 stairText = "楼梯";
             if (language.equals("EN"))
                 stairText = "stair";
