@@ -424,11 +424,9 @@ public class FMNaviAnalyser {
         searchAnalyser.release();
         // Handles are zeroed before closeRC. A second release() then only logs, and the cache sees
         // zero handles and builds a new analyser.
-        if (dataHandle.get() != 0 && naviHandle.get() != 0) {
-            long aln = naviHandle.get();
-            long ald = dataHandle.get();
-            this.naviHandle.set(0);
-            this.dataHandle.set(0);
+        long aln = naviHandle.getAndSet(0);
+        long ald = dataHandle.getAndSet(0);
+        if (ald != 0 && aln != 0) {
             JniNavi.closeRC(aln, ald);
         } else {
             FMLog.i("FMNaviAnalyser#release", "already released...");

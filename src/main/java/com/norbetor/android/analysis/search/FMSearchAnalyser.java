@@ -410,15 +410,14 @@ public class FMSearchAnalyser {
 	public void release() {
 		FMLog.li("FMSearch_release-0");
 		// release() may be called more than once, and later calls only log.
-		if (handle.get() == 0) {
+		long hdl = handle.getAndSet(0);
+		if (hdl == 0) {
 			FMLog.i("FMSearchAnalyser#release", "already released...");
 			return;
 		}
 
 		// The field is zeroed before the native close, so a repeated release() returns early
 		// instead of closing the same handle twice.
-		long hdl = handle.get();
-		handle.set(0);
 		JniSearch.closeRC(hdl);
         FMLog.li("FMSearch_release--1");
 
