@@ -15,7 +15,7 @@ public class FMSearchAnalyserCache {
      * A lazily created, process-wide instance shared by all lookups through
      * getFMSearchAnalyserByPath.
      */
-    private static FMSearchAnalyserCache instance;
+    private static volatile FMSearchAnalyserCache instance;
 
     /**
      * cache for save the analyser
@@ -38,7 +38,9 @@ public class FMSearchAnalyserCache {
     public static FMSearchAnalyserCache getFMSearchAnalyserCache() {
         if (instance == null) {
             synchronized (FMSearchAnalyserCache.class) {
-                instance = new FMSearchAnalyserCache();
+                if (instance == null) {
+                    instance = new FMSearchAnalyserCache();
+                }
             }
         }
         return instance;
