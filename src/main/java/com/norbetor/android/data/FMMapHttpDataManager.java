@@ -412,7 +412,7 @@ public final class FMMapHttpDataManager extends FMDataManager {
             public void onFinish(HttpURLConnection httpURLConnection, byte[] b) {
                 String savePath = getFMMapFilePath(mapId);
                 String tempPath = getFMMapTempFilePath(mapId);
-                if (b.length == 0) {
+                if (b == null || b.length == 0) {
                     FMLog.le("downloadMap ERROR", "map size is 0");
                     Message msg = handler.obtainMessage(100006);
                     msg.arg1 = 11;
