@@ -1396,9 +1396,8 @@ public class FMMap {
                 state.mapId = jsonObject.getString("MAPID");
                 state.rotateAngle = (float) jsonObject.getDouble("ROTATE");
                 state.tiltAngle = (float) jsonObject.getDouble("TILT");
-                // ZOOM is read back as an int, so a saved 17.6 returns as 17. Without a saved
-                // entry the method returns null.
-                state.zoomLevel = jsonObject.getInt("ZOOM");
+                // ZOOM is read back as a float. Without a saved entry the method returns null.
+                state.zoomLevel = (float) jsonObject.getDouble("ZOOM");
             } catch (JSONException e) {
                 FMLog.le("FMMap#FMMapStatus", e.getMessage());
             }
@@ -1690,7 +1689,7 @@ public class FMMap {
             return;
         }
         int[] groupIds = getMapGroupIds();
-        if (fmGroupId < groupIds[0] || fmGroupId > groupIds.length) {
+        if (fmGroupId < groupIds[0] || fmGroupId > groupIds[groupIds.length - 1]) {
             FMLog.le("FMMap setFocusByGroupId ERROR", "该地图不存在" + fmGroupId + "层");
             return;
         }
@@ -1752,7 +1751,7 @@ public class FMMap {
         }
         if (len < 2) {
             // 只展示一层直接切换
-            this.previousGroupIndex = fmGroupId - 1;
+            this.previousGroupIndex = 0;
             int[] temp = new int[1];
             temp[0] = fmGroupId;
             applyDisplayGroups(temp, 0, listener);
@@ -1911,7 +1910,7 @@ public class FMMap {
         FMLog.li("FMMap-setMultDisplay");
         int[] groupIds = getMapGroupIds();
         for (int id : fmGroupIds) {
-            if (id < groupIds[0] || id > groupIds.length) {
+            if (id < groupIds[0] || id > groupIds[groupIds.length - 1]) {
                 FMLog.le("FMMap setMultiDisplay ERROR", "该地图不存在" + id + "层");
                 return;
             }
@@ -1925,8 +1924,8 @@ public class FMMap {
         groupSwitching = true;
         // focusGroupIdx must be a valid index into fmGroupIds, or the array access throws.
         focusGroupId = fmGroupIds[focusGroupIdx];
-        // Set to the focus id minus 1. Focus id 4 gives 3.
-        previousGroupIndex = focusGroupId - 1;
+        // Set to the focus index into fmGroupIds.
+        previousGroupIndex = focusGroupIdx;
         if (switchGroup != null) {
             switchGroup.beforeGroupChanged();
         }
@@ -1959,7 +1958,7 @@ public class FMMap {
     public void setMultiDisplay(final int fmGroupIds[], final float[] alphas, final OnFMSwitchGroupListener switchGroup) {
         int[] groupIds = getMapGroupIds();
         for (int id : fmGroupIds) {
-            if (id < groupIds[0] || id > groupIds.length) {
+            if (id < groupIds[0] || id > groupIds[groupIds.length - 1]) {
                 FMLog.le("FMMap setMultiDisplay ERROR", "该地图不存在" + id + "层");
                 return;
             }
@@ -1969,7 +1968,7 @@ public class FMMap {
         groupAlphas = alphas;
         // The first id becomes the focus, and focus index 0 is passed to the engine.
         focusGroupId = fmGroupIds[0];
-        previousGroupIndex = focusGroupId - 1;
+        previousGroupIndex = 0;
 
         if (switchGroup != null) {
             switchGroup.beforeGroupChanged();
@@ -2244,8 +2243,8 @@ public class FMMap {
                     @Override
                     public void run() {
                         long handle = JniView.createCompass(getViewHandle(), platePath, compassPath);
-                        updateCompassPosition();
                         mCompass.mHandle = handle;
+                        updateCompassPosition();
                         updateMap();
                     }
                 });
@@ -2779,7 +2778,7 @@ public class FMMap {
     public void setMultiDisplay(final int fmGroupIds[], final float space, final int focusGroupIdx, final OnFMSwitchGroupListener switchGroup) {
         int[] groupIds = getMapGroupIds();
         for (int id : fmGroupIds) {
-            if (id < groupIds[0] || id > groupIds.length) {
+            if (id < groupIds[0] || id > groupIds[groupIds.length - 1]) {
                 FMLog.le("FMMap setMultiDisplay ERROR", "该地图不存在" + id + "层");
                 return;
             }
@@ -2790,7 +2789,7 @@ public class FMMap {
         groupsSpace = space;
         groupAlphas = null;
         focusGroupId = fmGroupIds[focusGroupIdx];
-        previousGroupIndex = focusGroupId - 1;
+        previousGroupIndex = focusGroupIdx;
 
         if (switchGroup != null) {
             switchGroup.beforeGroupChanged();
@@ -2859,7 +2858,7 @@ public class FMMap {
     public void setMultiDisplay(final int groups[], final float[] groupAlphas, final int f_focusFloor, final OnFMSwitchGroupListener switchGroup) {
         int[] groupIds = getMapGroupIds();
         for (int id : groups) {
-            if (id < groupIds[0] || id > groupIds.length) {
+            if (id < groupIds[0] || id > groupIds[groupIds.length - 1]) {
                 FMLog.le("FMMap setMultiDisplay ERROR", "该地图不存在" + id + "层");
                 return;
             }
@@ -2868,7 +2867,7 @@ public class FMMap {
         groupsSpace = -1.0f;
         this.groupAlphas = groupAlphas;
         focusGroupId = groups[f_focusFloor];
-        previousGroupIndex = focusGroupId - 1;
+        previousGroupIndex = f_focusFloor;
 
         if (switchGroup != null) {
             switchGroup.beforeGroupChanged();
@@ -2962,7 +2961,7 @@ public class FMMap {
     public void setMultiDisplay(final int[] groups, final float[] alphas, final int f_focusFloor, final float f_groupSpace, final OnFMSwitchGroupListener switchGroup) {
         int[] groupIds = getMapGroupIds();
         for (int id : groups) {
-            if (id < groupIds[0] || id > groupIds.length) {
+            if (id < groupIds[0] || id > groupIds[groupIds.length - 1]) {
                 FMLog.le("FMMap setMultiDisplay ERROR", "该地图不存在" + id + "层");
                 return;
             }
@@ -2971,7 +2970,7 @@ public class FMMap {
         this.groupsSpace = f_groupSpace;
         this.groupAlphas = alphas;
         this.focusGroupId = groups[f_focusFloor];
-        this.previousGroupIndex = this.focusGroupId - 1;
+        this.previousGroupIndex = f_focusFloor;
 
         if (switchGroup != null) {
             switchGroup.beforeGroupChanged();
