@@ -460,9 +460,9 @@ class MapView extends RelativeLayout implements FMAnimation.OnFMAnimationListene
 			// When the angle changes sign across zero, the release rotation is taken from the two
 			// angles instead of rotateDelta.
 			if (currentAngle < 0 && lastAngle > 0) {
-				lastRotationDelta = (float) (-currentAngle - lastAngle);
+				lastRotationDelta = (float) (currentAngle - lastAngle < -Math.PI ? currentAngle - lastAngle + 2 * Math.PI : currentAngle - lastAngle);
 			} else if (currentAngle > 0 && lastAngle < 0) {
-				lastRotationDelta = (float) (lastAngle + currentAngle);
+				lastRotationDelta = (float) (currentAngle - lastAngle > Math.PI ? currentAngle - lastAngle - 2 * Math.PI : currentAngle - lastAngle);
 			} else {
 				lastRotationDelta = rotateDelta;
 			}
@@ -590,6 +590,7 @@ class MapView extends RelativeLayout implements FMAnimation.OnFMAnimationListene
 			/*
 			 * 此处根据地图响应手势的开关状态来确定图层手势开关
 			 */
+			doubleTapHandled = false;
 			if(MapView.this.layerStatues.isDoubleTapEnabled()) {
 				// Picking the compass marks the double tap as handled, so the map does not zoom.
 				Object obj = map.pick(event.getX(), event.getY());
