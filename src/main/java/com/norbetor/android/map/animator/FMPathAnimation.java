@@ -83,7 +83,7 @@ final class FMPathAnimation extends FMAnimation {
 		// Past either end, a positive repeat count uses up one pass, -1 continues, and 0 stops. It
 		// returns true so update() skips this tick.
 		if (index > lastIndex) {
-			if (mRepeatMode == FMAnimationRepeatMode.REVERSE) {
+			if (mRepeatMode == FMAnimationRepeatMode.RESTART) {
 				direction = 1; 
 				if (mRepeatCount > 0) {
 					--mRepeatCount;
@@ -155,7 +155,7 @@ final class FMPathAnimation extends FMAnimation {
 		lastUpdateTime=0;
 		index = 0;
 		// With nothing to animate, start() returns without scheduling or notifying.
-		if (coords.isEmpty() || values.length == 0) {
+		if (coords.size() < 2 || values.length == 0) {
 			return;
 		}
 		
@@ -226,10 +226,11 @@ final class FMPathAnimation extends FMAnimation {
 			//本段花时过多
 			startValue = values[index];
 			index += direction;
-			// Near either end the segment is not rebuilt. Only the clock restarts, and
-			// advanceSegment() handles the boundary.
-			if (index >= lastIndex - 1 && direction > 0 || index <= 0
+			// At either end no segment is left. The index steps past the end, so advanceSegment()
+			// handles the boundary on the next tick instead of replaying the last segment.
+			if (index >= lastIndex && direction > 0 || index <= 0
 					&& direction < 0) {
+				index += direction;
 				lastUpdateTime = System.currentTimeMillis();
 				return;
 			}
