@@ -239,6 +239,7 @@ public final class FMValueAnimation extends FMAnimation {
 		// Computed on the timer thread, then delivered on the handler's thread.
 		Message msg = handler.obtainMessage();
 		msg.what = 1;
+		msg.obj = mapCoord.clone();
 		handler.sendMessage(msg);
 	}
 	
@@ -265,6 +266,7 @@ public final class FMValueAnimation extends FMAnimation {
 		
 		Message msg = handler.obtainMessage();
 		msg.what = 2;
+		msg.obj = screenCoord.clone();
 		handler.sendMessage(msg);
 	}
 	
@@ -311,20 +313,19 @@ public final class FMValueAnimation extends FMAnimation {
 				// Frames arriving after stop() are dropped.
 				if (mListener != null && isAnimating()) {
 					mListener.updateAnimationFrame(
-							mName, lastMapCoord.clone(), mapCoord.clone());
-					lastMapCoord = mapCoord.clone();
+							mName, lastMapCoord.clone(), ((FMMapCoord) msg.obj).clone());
+					lastMapCoord = ((FMMapCoord) msg.obj).clone();
 				}
 				break;
 			case 2:
 				if (mListener != null && isAnimating()) {
 					mListener.updateAnimationFrame(mName,
-						lastScreenCoord.clone(), screenCoord.clone());
-					lastScreenCoord = screenCoord.clone();
+						lastScreenCoord.clone(), ((FMScreenCoord) msg.obj).clone());
+					lastScreenCoord = ((FMScreenCoord) msg.obj).clone();
 				}
 				break;
 			case 3:
-				// The double travels in the message, while coordinate frames read the shared
-				// fields when handled.
+				// The double travels in the message, as do copies of the coordinate frames.
 				double value = (Double)msg.obj;
 				if (mListener != null && isAnimating()) {
 					mListener.updateAnimationFrame(mName,
