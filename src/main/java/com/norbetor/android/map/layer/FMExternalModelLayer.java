@@ -127,6 +127,9 @@ public final class FMExternalModelLayer extends FMLayer {
 		// The node must be an FMNode. It is bound to this map before the listener sees it.
 		FMNode marker = (FMNode) node;
 		marker.setFMMap(map);
+		if (listener == null) {
+			return false;
+		}
 		 if(gesture == FMGesture.SINGLETAP) {
 			 return listener.onClick(marker);
 		 } else  if(gesture == FMGesture.LONGPRESS){
