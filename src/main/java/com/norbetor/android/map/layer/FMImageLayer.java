@@ -111,8 +111,14 @@ public final class FMImageLayer extends FMLayer {
 	 *            构造的图像标注集合对象
 	 */
 	public void addMarker(ArrayList<FMImageMarker> markerList) {
-		// The loop stops at the first marker without a position. Markers before it stay in the
-		// Java list, and no native add is queued.
+		// A marker without a position rejects the whole list before any marker is added to the
+		// Java list or queued for the native add.
+		for (final FMImageMarker marker : markerList) {
+			if (marker != null && marker.getPosition() == null) {
+				FMLog.le("addMarker ERROR", "marker position is NULL!");
+				return;
+			}
+		}
 		for (final FMImageMarker marker : markerList) {
 			if(marker != null) {
 				if (marker.getPosition() == null) {
