@@ -79,9 +79,9 @@ public abstract class FMLayer implements FMGestureHandler {
 	 */
 	public final boolean isVisible() {
 		if(handle != 0) {
-			// The native flag is ANDed with the cached flag. Once this yields false, it stays
-			// false until setVisible(true) resets the cache.
-			isVisible = JniLayer.getVisible(handle) == 1 && isVisible;
+			// The native flag is ANDed with the cached flag. The result is not written back
+			// to the cache, so a pending setVisible task is not overridden.
+			return JniLayer.getVisible(handle) == 1 && isVisible;
 		}
 		return isVisible;
 	}
