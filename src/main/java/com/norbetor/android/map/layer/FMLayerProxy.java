@@ -56,7 +56,10 @@ public final class FMLayerProxy {
         extentLayers.clear();
         externalModelLayers.clear();
         groundLayers.clear();
+        labelLayers.clear();
         layersByGroup.clear();
+        modelsByGroup.clear();
+        modelsByFid.clear();
         lineLayer = null;
         locationLayer = null;
     }
