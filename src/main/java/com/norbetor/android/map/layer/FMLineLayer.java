@@ -480,10 +480,11 @@ public final class FMLineLayer extends FMLayer {
         if (markers.size() == 0) {
             return;
         }
+        final ArrayList<FMLineMarker> copy = new ArrayList<>(markers);
         map.batchExecuteInGLThread(new Runnable() {
             @Override
             public void run() {
-                for (FMLineMarker marker : markers) {
+                for (FMLineMarker marker : copy) {
                     // A null entry ends the task, so the markers after it are not redrawn.
                     if (marker == null) {
                         return;
