@@ -95,11 +95,6 @@ public final class FMModelLayer extends FMLayer {
         if (handle == 0) {
             return 0;
         }
-        // With an empty cache the count is 0 without asking native. Otherwise the native count is
-        // returned.
-        if (models.isEmpty()) {
-            return models.size();
-        }
         return JniModelLayer.getCount(handle);
     }
 
