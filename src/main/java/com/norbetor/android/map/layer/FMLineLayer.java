@@ -341,13 +341,15 @@ public final class FMLineLayer extends FMLayer {
     public void addMarker(final ArrayList<FMLineMarker> lineMarkers) {
 
         for (FMLineMarker marker : lineMarkers) {
-            // The batch stops at the first null or segment-less marker. Markers before it stay
-            // registered, but no drawing task is scheduled.
+            // A null or segment-less marker rejects the whole batch before any marker is
+            // registered.
             if (marker == null || marker.getSegments().size() < 1) {
                 FMLog.le("add Line Marker ERROR", "FMLineMarker no have segments");
                 return;
             }
             validateMarker(marker);
+        }
+        for (FMLineMarker marker : lineMarkers) {
             marker.setFMMap(map);
             markers.add(marker);
         }

@@ -225,14 +225,16 @@ public final class FMLocationLayer extends FMLayer {
     public void addMarker(final ArrayList<FMLocationMarker> markers) {
 
         for (FMLocationMarker marker : markers) {
-            // Null entries are skipped. A null position returns before anything is scheduled, but
-            // earlier markers stay registered.
-            if (marker == null) {
-                continue;
-            }
-            if(marker.getPosition() == null){
+            // Null entries are skipped. A null position rejects the whole batch before any marker
+            // is registered.
+            if(marker != null && marker.getPosition() == null){
                 FMLog.le("add Location Marker ERROR", "marker position is NULL!");
                 return;
+            }
+        }
+        for (FMLocationMarker marker : markers) {
+            if (marker == null) {
+                continue;
             }
             //标注物信息由FMLocationLayer管理
             marker.setFMMap(map);

@@ -216,6 +216,7 @@ public class FMPolygonLayer extends FMLayer {
      * @param polygonMarkers 多边形标记集合
      */
     public void addMarker(final ArrayList<FMPolygonMarker> polygonMarkers) {
+        ArrayList<FMPolygonMarker> added = new ArrayList<FMPolygonMarker>();
         for (FMPolygonMarker item : polygonMarkers) {
             if (item != null) {
                 if (item.getRect() != null) {
@@ -243,9 +244,10 @@ public class FMPolygonLayer extends FMLayer {
 
                 item.setGroupId(groupId);
                 item.setFMMap(map);
-                markers.add(item);
+                added.add(item);
             }
         }
+        markers.addAll(added);
         // The native add runs as a GL-thread batch, so the Java list is updated before the marker
         // is drawn.
         map.batchExecuteInGLThread(new Runnable() {
