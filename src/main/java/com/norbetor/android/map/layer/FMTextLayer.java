@@ -224,6 +224,10 @@ public class FMTextLayer extends FMLayer {
                     FMLog.le("add TextMarker ERROR", "marker text is NULL or empty!");
                     return;
                 }
+            }
+        }
+        for (FMTextMarker item : textMarkers) {
+            if (item != null) {
                 item.setGroupId(groupId);
                 item.setFMMap(map);
                 markers.add(item);
