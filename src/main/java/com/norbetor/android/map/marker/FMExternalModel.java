@@ -148,7 +148,7 @@ public class FMExternalModel extends FMNode {
 
     @Override
     public String toString() {
-        // Requires centerMapCoord to be set. Other unset fields print as null.
-        return "name: " + name + " ,fid: " + fid + " ,type: " + dataType + "\n centerMapCoord: " + centerMapCoord.toString();
+        // Unset fields, centerMapCoord included, print as null.
+        return "name: " + name + " ,fid: " + fid + " ,type: " + dataType + "\n centerMapCoord: " + centerMapCoord;
     }
 }
