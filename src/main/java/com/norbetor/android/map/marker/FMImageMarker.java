@@ -650,13 +650,14 @@ public class FMImageMarker extends FMNode {
         }
         this.bitmap = bitmap;
         hashName = bitmap.hashCode() + "";
+        final String name = hashName;
         map.batchExecuteInGLThread(new Runnable() {
             @Override
             public void run() {
                 if (handle == 0) {
                     return;
                 }
-                JniMarker.updateImageForImageMarker(handle, bitmap, getW(), getH(), hashName);
+                JniMarker.updateImageForImageMarker(handle, bitmap, getW(), getH(), name);
                 map.updateMap();
             }
         });
