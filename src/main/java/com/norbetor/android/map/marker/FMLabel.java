@@ -376,6 +376,8 @@ public final class FMLabel extends FMNode {
 		textPaint.setAntiAlias(true);
 		// Width is the widest line. Each line adds one font-box height, so three lines of height
 		// 30 add 90.
+		markerWidth = 0;
+		markerHeight = 0;
 		for (int i = 0; i < multiText.size(); i++) {
 			if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
 				markerWidth = (int) textPaint.measureText(multiText.get(i));
@@ -416,6 +418,8 @@ public final class FMLabel extends FMNode {
 		textPaint.setTypeface(labelStyle.getTypeface());
 		textPaint.setTextSize(labelStyle.getFontSize() * FMDevice.getDeviceDensity());
 		FontMetrics fm = textPaint.getFontMetrics();
+		markerWidth = 0;
+		markerHeight = 0;
 		for (int i = 0; i < multiText.size(); i++) {
 			if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
 				markerWidth = (int) textPaint.measureText(multiText.get(i));
@@ -565,8 +569,9 @@ public final class FMLabel extends FMNode {
 			textBounds[0] = markerWidth;
 			textBounds[1] = markerHeight;
 		}else if (multiText != null && multiText.size() > 0){
-			// Width keeps the widest line and height adds one font-box height per line, both
-			// starting from the current marker size.
+			// Width keeps the widest line and height adds one font-box height per line.
+			markerWidth = 0;
+			markerHeight = 0;
 			for (int i = 0; i < multiText.size(); i++) {
 				if (markerWidth < (int) textPaint.measureText(multiText.get(i))) {
 					markerWidth = (int) textPaint.measureText(multiText.get(i));
