@@ -248,6 +248,9 @@ public class FMLineMarker extends FMNode {
 
 	public FMLineMarker(ArrayList<FMSegment> segments) {
 		nodeType = 2048L;
+		if (segments == null) {
+			return;
+		}
 		// All or nothing: if any segment has no points, the constructor returns with both lists
 		// left empty.
 		for (FMSegment segment : segments) { // 标记所有的线段点个数，防止0个点的线段存在
@@ -458,6 +461,6 @@ public class FMLineMarker extends FMNode {
 		nodeType = 2048L;
 		// Appends to the existing segments rather than replacing them.
 		this.segments.addAll(segments);
-		this.mDrawSegments.addAll(this.segments);
+		this.mDrawSegments.addAll(segments);
 	}
 }
