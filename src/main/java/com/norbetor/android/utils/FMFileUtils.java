@@ -102,22 +102,32 @@ public class FMFileUtils {
         File unzipPath = new File(unzipDir);
         forceMkdir(unzipPath);
         ZipFile zip = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> em = zip.entries();
-        while (em.hasMoreElements()) {
-            ZipEntry entry = em.nextElement();
-            // Only entries marked as directories create folders. A file entry's parent must
-            // already exist from an earlier directory entry, or opening its output throws.
-            if (entry.isDirectory()) {
-                // 创建解压配置目录
-                forceMkdir(new File(unzipDir + File.separator + entry.getName()));
-                continue;
+        try {
+            Enumeration<? extends ZipEntry> em = zip.entries();
+            while (em.hasMoreElements()) {
+                ZipEntry entry = em.nextElement();
+                // Directory entries create folders, and each file entry's parent folder is
+                // created before its output is opened.
+                if (entry.isDirectory()) {
+                    // 创建解压配置目录
+                    forceMkdir(new File(unzipDir + File.separator + entry.getName()));
+                    continue;
+                }
+                File outFile = new File(unzipDir + File.separator + entry.getName());
+                forceMkdirParent(outFile);
+                InputStream in = null;
+                FileOutputStream out = null;
+                try {
+                    in = zip.getInputStream(entry);
+                    out = new FileOutputStream(outFile);
+                    copy(in, out);
+                } finally {
+                    closeQuietly(in, out);
+                }
             }
-            InputStream in = zip.getInputStream(entry);
-            FileOutputStream out = new FileOutputStream(unzipDir + File.separator + entry.getName());
-            copy(in, out);
-            closeQuietly(in, out);
+        } finally {
+            closeQuietly(zip);
         }
-        closeQuietly(zip);
     }
 
     /**
@@ -189,9 +199,14 @@ public class FMFileUtils {
      */
     public static byte[] readFile(File f) throws IOException {
         if (f.exists()) {
-            // A missing file gives null rather than an exception; toByteArray closes the stream it
-            // opens here.
-            return toByteArray(new BufferedInputStream(new FileInputStream(f)));
+            // A missing file gives null rather than an exception; the stream opened here is always
+            // closed.
+            InputStream in = new BufferedInputStream(new FileInputStream(f));
+            try {
+                return toByteArray(in);
+            } finally {
+                closeQuietly(in);
+            }
         } else {
             return null;
         }
@@ -203,26 +218,27 @@ public class FMFileUtils {
      * @return 文件内容
      */
     public static String readTextFromSDcard(Context context, String fileName) {
+        BufferedReader bufferReader = null;
         try {
             // Despite its name, this reads from the app assets. Lines are joined with no line
             // breaks, and any read failure returns null.
             InputStreamReader is = new InputStreamReader(
                     context.getAssets().open(fileName),
                     "UTF-8");
-            BufferedReader bufferReader = new BufferedReader(is);
+            bufferReader = new BufferedReader(is);
             String line = null;
             StringBuilder stringBuilder = new StringBuilder();
 
             while ((line = bufferReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
-            is.close();
-            bufferReader.close();
             return stringBuilder.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bufferReader);
         }
         return null;
     }
@@ -252,9 +268,12 @@ public class FMFileUtils {
      */
     public static void writeFile(File file, byte[] data, boolean isAppend) throws IOException {
         FileOutputStream out = new FileOutputStream(file, isAppend);
-        out.write(data);
-        out.flush();
-        closeQuietly(out);
+        try {
+            out.write(data);
+            out.flush();
+        } finally {
+            closeQuietly(out);
+        }
     }
 
     /**
