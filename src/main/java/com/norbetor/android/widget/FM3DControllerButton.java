@@ -76,7 +76,9 @@ public final class FM3DControllerButton extends FMTextButton implements FMObserv
 		}
 		
 		// The icon is a square of mSize / 2.5; for example, mSize 42 gives 16 px (16.8 truncated).
-		initDrawable.setBounds(0, 0, (int) (mSize / 2.5), (int) (mSize / 2.5));
+		if (initDrawable != null) {
+			initDrawable.setBounds(0, 0, (int) (mSize / 2.5), (int) (mSize / 2.5));
+		}
 		// The icon is placed above the label as the top compound drawable.
 		setCompoundDrawables(null, initDrawable, null, null);
 	}
