@@ -134,7 +134,7 @@ class FMButtonMenuComponent extends ViewGroup {
 			final boolean expandUp = mExpandDirection == EXPAND_UP;
 			// Children centered horizontally on the menu button
 			final int menuX = (r - l) - mMenuButton.getMeasuredWidth();
-			final int menuY = expandUp ? 0 : 0;
+			final int menuY = expandUp ? (b - t) - mMenuButton.getMeasuredHeight() : 0;
 			mMenuButton.layout(menuX, menuY, menuX
 					+ mMenuButton.getMeasuredWidth(),
 					menuY + mMenuButton.getMeasuredHeight());
@@ -173,7 +173,7 @@ class FMButtonMenuComponent extends ViewGroup {
 			final boolean expandLeft = mExpandDirection == EXPAND_LEFT;
 
 			// Children centered vertically on the menu button
-			final int menuX = expandLeft ? 0 : 0;
+			final int menuX = expandLeft ? (r - l) - mMenuButton.getMeasuredWidth() : 0;
 			// The menu button is aligned to the bottom edge of this view.
 			final int menuY = (b - t) - mMenuButton.getMeasuredHeight();
 			mMenuButton.layout(menuX, menuY, menuX
