@@ -85,17 +85,18 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
     }
 
     private void checkMaxItemCount() {
-        // Shrinks the visible row count to the floor count and keeps that lower value, so a later,
-        // longer list does not raise it again. With 0 floors the list gets a height of 0.
-        if(mMaxItemCount > mFloorDatas.length){
-            mMaxItemCount = mFloorDatas.length;
+        // Limits the visible row count to the floor count for this list only, so a later, longer
+        // list can show up to the maximum again. With 0 floors the list gets a height of 0.
+        int visibleCount = mMaxItemCount;
+        if(visibleCount > mFloorDatas.length){
+            visibleCount = mFloorDatas.length;
         }
         ViewGroup.LayoutParams lp = mListView.getLayoutParams();
         lp.width = mItemWidth;
         // The list is only as tall as the rows it shows, e.g. 5 rows at 36dp give 180dp, and it
         // scrolls beyond that. Until this runs, the list keeps the height of 0 it was given in
         // init.
-        lp.height = mMaxItemCount * mItemHeight;
+        lp.height = visibleCount * mItemHeight;
         this.requestLayout();
     }
 

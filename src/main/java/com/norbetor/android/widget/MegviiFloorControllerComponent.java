@@ -75,16 +75,16 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
 
     /**
      * Clamps the visible row count to the number of floors and sizes the list to fit. For example,
-     * 8 floors with a maximum of 5 gives 5 * iv_size; 3 floors gives 3 * iv_size. The clamp lowers
-     * mMaxItemCount for good, so a later, longer data set still shows at most the lowered count
-     * unless setMaxItemCount is called.
+     * 8 floors with a maximum of 5 gives 5 * iv_size; 3 floors gives 3 * iv_size. The clamp is for
+     * this data set only, so a later, longer one can show up to the maximum again.
      */
     private void checkMaxItemCount() {
-        if (mMaxItemCount > mFloorDatas.size()) {
-            mMaxItemCount = mFloorDatas.size();
+        int visibleCount = mMaxItemCount;
+        if (visibleCount > mFloorDatas.size()) {
+            visibleCount = mFloorDatas.size();
         }
         mListView.getLayoutParams().width = mItemWidth;
-        mListView.getLayoutParams().height = mMaxItemCount * iv_size;
+        mListView.getLayoutParams().height = visibleCount * iv_size;
         requestLayout();
     }
 

@@ -280,15 +280,16 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 	}
 
 	private void checkMaxItemCount() {
-		// Lowers mMaxItemCount for good when fewer floors are loaded. A later, longer list stays
-		// capped at that smaller count unless setMaxItemCount is called again.
-		if (mMaxItemCount > mFloorDatas.size()) {
-			mMaxItemCount = mFloorDatas.size();
+		// Limits the visible row count to the floor count for this list only, so a later, longer
+		// list can show up to the maximum again.
+		int visibleCount = mMaxItemCount;
+		if (visibleCount > mFloorDatas.size()) {
+			visibleCount = mFloorDatas.size();
 		}
 		mListView.getLayoutParams().width = mItemWidth;
 		// The list is sized in whole rows of iv_size (30dp): 3 rows give a 90dp list, and an empty
 		// list collapses to height 0.
-		mListView.getLayoutParams().height = mMaxItemCount * iv_size;
+		mListView.getLayoutParams().height = visibleCount * iv_size;
 		requestLayout();
 	}
 
