@@ -392,6 +392,7 @@ public class FMInfoWindow {
 
         // Without follow, the bubble does not move when the map changes. It moves only on
         // setPosition.
+        mMap.removeMapUpdateEvent(mOnFMMapUpdateEvent);
         if (follow)
             mMap.registerMapUpdateEvent(mOnFMMapUpdateEvent);
 
