@@ -91,9 +91,11 @@ public final class FMMultiFloorControllerButton
         Drawable drawable = mSelected ? mSelectedD : mNormalD;
         setText("多层");
 
-        // Both drawables must be non-null here. A failed load in the constructor leaves them null.
+        // A failed load in the constructor leaves the drawables null; then no icon is shown.
         // The icon edge is mSize / 2.5, so 100 gives 40 px.
-        drawable.setBounds(0, 0, (int) (mSize / 2.5), (int) (mSize / 2.5));
+        if (drawable != null) {
+            drawable.setBounds(0, 0, (int) (mSize / 2.5), (int) (mSize / 2.5));
+        }
         setCompoundDrawables(null, drawable, null, null);
     }
 
