@@ -312,9 +312,9 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
     @Override
     public void action(byte type, FMMap map) {
         switch (type) {
-            // Uses the map's focus value as a group id and maps it through setSelectedByGroupId.
+            // Passes the map's focus group id, mapped to a row by setSelectedByGroupId.
             case 1:// 楼层切换
-                setSelectedByGroupId(map.getFocus());
+                setSelectedByGroupId(map.getFocusGroupId());
                 break;
         }
     }
@@ -341,8 +341,8 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
     /**
      * Builds rows from the last group down to index floorId - 1, so the highest group comes first.
      * For example, with 5 groups and floorId 2, indices 4, 3, 2 and 1 become rows 0 to 3, and
-     * index 0 is left out. A floorId of 0 or less leaves everything unchanged. Rows are appended
-     * to any existing ones.
+     * index 0 is left out. A floorId of 0 or less leaves everything unchanged. Earlier rows and
+     * the selection are replaced.
      */
     public void setFloorDataFromFMMapInfo(FMMapInfo mapInfo,
                                           int focusGroupId, int floorId) {
@@ -354,6 +354,8 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
         }
         this.upFloorId = floorId;
 
+        mFloorDatas.clear();
+        mCurrentSelectedPosition = -1;
         final ArrayList<FMGroupInfo> list = mapInfo.getGroups();
         int size = list.size();
         for (int i = size - 1; i >= (floorId - 1); i--) {
@@ -418,15 +420,20 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
     }
 
     /**
-     * Reverses the group id into a row. For example, with 4 rows, groupId 1 maps to row 2 and
-     * groupId 3 maps to row 0.
+     * Selects the row holding this group id; setSelected drops -1 when no row holds it.
      */
     void setSelectedByGroupId(int groupId) {
-        // 将楼层轴的位置与ID反向
-        if (mFloorDatas.size() - 1 - groupId == mCurrentSelectedPosition) {
+        int position = -1;
+        for (int i = 0; i < mFloorDatas.size(); i++) {
+            if (mFloorDatas.get(i).mGroupId == groupId) {
+                position = i;
+                break;
+            }
+        }
+        if (position == mCurrentSelectedPosition) {
             return;
         }
-        setSelected(mFloorDatas.size() - 1 - groupId);
+        setSelected(position);
     }
 
     /**

@@ -213,15 +213,16 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 			@Override
 			public void onClick(View v) {
 				int index = getSelectedPosition();
-				if (index == 0) {
+				if (index <= 0) {
 					return;
 				}
 				if (mListener != null) {
-					// The position moves before the listener is asked and is kept whatever it
-					// returns. The list is scrolled and redrawn only when the listener accepts.
-					mCurrentSelectedPosition = index - 1;
-					FloorData data = mFloorDatas.get(mCurrentSelectedPosition);
+					// The position moves, and the list is scrolled and redrawn, only when the
+					// listener accepts.
+					int newPosition = index - 1;
+					FloorData data = mFloorDatas.get(newPosition);
 					if (mListener.onItemSelected(data.mGroupId, data.mName)) {
+						mCurrentSelectedPosition = newPosition;
 						mListView.setSelection(mCurrentSelectedPosition);
 						mListView.smoothScrollToPosition(mCurrentSelectedPosition);
 						mFloorAdapter.notifyDataSetChanged();
@@ -243,9 +244,10 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 					return;
 				}
 				if (mListener != null) {
-					mCurrentSelectedPosition = index + 1;
-					FloorData data = mFloorDatas.get(mCurrentSelectedPosition);
+					int newPosition = index + 1;
+					FloorData data = mFloorDatas.get(newPosition);
 					if (mListener.onItemSelected(data.mGroupId, data.mName)) {
+						mCurrentSelectedPosition = newPosition;
 						mListView.setSelection(mCurrentSelectedPosition);
 						mListView.smoothScrollToPosition(mCurrentSelectedPosition);
 						mFloorAdapter.notifyDataSetChanged();
@@ -345,6 +347,8 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 		}
 		this.upFloorId=upFloorId;
 
+		mFloorDatas.clear();
+		this.mCurrentSelectedPosition = -1;
 		ArrayList<FMGroupInfo> list = fmMapInfo.getGroups();
 		int size = list.size();
 		int pos = 0;
@@ -417,11 +421,17 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 	}
 
 	void setSelectedByGroupId(int groupId) {
-		// Rows are stored from the highest group down, so the position is mirrored: with 5 rows,
-		// groupId 1 maps to position 3. setSelected drops results outside 0..size-1, such as a
-		// groupId of 5 or more in that case.
-		if( mFloorDatas.size()-1 - groupId != mCurrentSelectedPosition){
-			setSelected(mFloorDatas.size() - 1 - groupId);
+		// The position is the row holding this group id. setSelected drops -1, which is used
+		// when no row holds the group.
+		int position = -1;
+		for (int i = 0; i < mFloorDatas.size(); i++) {
+			if (mFloorDatas.get(i).mGroupId == groupId) {
+				position = i;
+				break;
+			}
+		}
+		if( position != mCurrentSelectedPosition){
+			setSelected(position);
 		}
 	}
 
@@ -501,7 +511,7 @@ class OppoFloorControllerComponent extends LinearLayout implements FMObserver {
 		if (type == 1){
 			// The focused group id is passed on and mapped to a row position by
 			// setSelectedByGroupId.
-			this.setSelectedByGroupId(map.getFocus());
+			this.setSelectedByGroupId(map.getFocusGroupId());
 		}
 	}
 
