@@ -179,6 +179,7 @@ public class AndroidPrep {
         String n = e.getName();
         if (n.contains("..") || (filter != null && !filter.take(n))) continue;
         Path out = dest.resolve(n);
+        if (!out.normalize().startsWith(dest.normalize())) continue;
         if (e.isDirectory()) { Files.createDirectories(out); continue; }
         Files.createDirectories(out.getParent());
         if (n.endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
