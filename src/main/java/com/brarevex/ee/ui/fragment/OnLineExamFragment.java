@@ -375,7 +375,7 @@ public class OnLineExamFragment extends BaseFragment {
             return;
         }
 
-        // Builds in letter order from A to D, the same comma-joined form showParse splits.
+        // Builds in letter order from A to E, the same comma-joined form showParse splits.
         StringBuffer stringBuffer = new StringBuffer();
         if (tv_answer1.isSelected()) {
             stringBuffer.append("A").append(",");
@@ -388,6 +388,9 @@ public class OnLineExamFragment extends BaseFragment {
         }
         if (tv_answer4.isSelected()) {
             stringBuffer.append("D").append(",");
+        }
+        if (tv_answer5.isSelected()) {
+            stringBuffer.append("E").append(",");
         }
         if (stringBuffer.length() > 0){
             stringBuffer.delete(stringBuffer.length() -1,stringBuffer.length());
