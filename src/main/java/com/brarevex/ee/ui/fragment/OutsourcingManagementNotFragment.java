@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -59,6 +60,8 @@ public class OutsourcingManagementNotFragment extends BaseFragment {
      */
     private int mCurrPage = 1;
     private int mPageSize = 20;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private void refreshFirstPage(RefreshLayout refreshLayout) {
         refreshLayout.setEnableLoadMore(true);
@@ -142,7 +145,7 @@ public class OutsourcingManagementNotFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -164,10 +167,13 @@ public class OutsourcingManagementNotFragment extends BaseFragment {
                                     refreshLayout.setEnableLoadMore(false);
                                 }
                             }else {
-                                // An empty page clears every row, even after earlier pages were
-                                // shown, and reveals emptyData.
-                                mList.clear();
-                                emptyData.setVisibility(View.VISIBLE);
+                                // An empty first page clears every row and reveals emptyData; an
+                                // empty later page ends paging.
+                                if (mCurrPage == 1) {
+                                    mList.clear();
+                                    emptyData.setVisibility(View.VISIBLE);
+                                }
+                                refreshLayout.setEnableLoadMore(false);
                             }
                             mList.addAll(object.getObject().getList());
                             mAdapter.setNewData(mList);
@@ -180,6 +186,13 @@ public class OutsourcingManagementNotFragment extends BaseFragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     @Override
     public void setLayoutId() {
         layoutId = R.layout.outsourcing_management_fragment;
