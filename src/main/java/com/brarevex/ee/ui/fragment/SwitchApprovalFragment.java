@@ -94,7 +94,7 @@ implements IEventBus, SwitchListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(getActivity());
+        EventBus.getDefault().unregister(this);
     }
 
     /**
