@@ -168,9 +168,10 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
 
-            // Runs the query with the current page value and the text now in the search box.
+            // Runs the query from page 1 with the text now in the search box.
             case R.id.iv_search:
                 KeyBoardUtil.closeKeybord(et_search);
+                page = 1;
                 getData();
                 break;
         }
