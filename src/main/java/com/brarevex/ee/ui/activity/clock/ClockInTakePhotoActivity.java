@@ -241,8 +241,8 @@ public class ClockInTakePhotoActivity extends BaseActivity implements View.OnCli
 		mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
 			@Override
 			public void onReceiveLocation(BDLocation location) {
-				// Each fix overwrites address, so the watermark uses the latest one. Once it is
-				// set, the GPSUtils fallback is skipped.
+				// Each fix that has an address overwrites address, so the watermark uses the latest
+				// one. Once it is set, the GPSUtils fallback is skipped.
 				if (!TextUtils.isEmpty(location.getAddrStr())) {
 					address = location.getAddress().province + location.getAddress().city + location.getAddress().district
 							+ location.getAddress().street + location.getAddress().streetNumber + "  "
