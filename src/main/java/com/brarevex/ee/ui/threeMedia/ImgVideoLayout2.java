@@ -179,7 +179,8 @@ public class ImgVideoLayout2 extends FrameLayout {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // The listener fires about every 1000 ms, as set by setScanSpan. Each fix
-                // overwrites address and locations, so watermarks use the most recent one.
+                // overwrites locations, and address when the fix carries one, so watermarks use
+                // the most recent ones.
                 if (!TextUtils.isEmpty(bdLocation.getAddrStr())) {
                     address = bdLocation.getAddrStr() + "  " + (bdLocation.getLocationDescribe() == null ? "" : bdLocation.getLocationDescribe());
                 }
