@@ -386,7 +386,7 @@ public class ViewPagerBottomTabHost extends LinearLayout {
     }
 
     /**
-     * Also keep the index inside fragmentList, or get fails.
+     * An index outside fragmentList is ignored.
      */
     public void setCurrentTab(int index) {
         if (index >= 0 && index < fragmentList.size()) {
