@@ -19,8 +19,7 @@ public class ClearCacheUtil {
             }
 
         } else {
-            // Files are deleted immediately; directories themselves are not
-            // deleted.
+            // Files are deleted immediately; directories themselves are not deleted.
             file.delete();
         }
     }
