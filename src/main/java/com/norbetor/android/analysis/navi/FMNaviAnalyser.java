@@ -295,9 +295,6 @@ public class FMNaviAnalyser {
             }
             descriptionItems = built;
         }
-        if (descriptionItems == null) {
-            return null;
-        }
         ArrayList<String> result = new ArrayList<>(descriptionItems.size());
         for (NaviInstruction ni : descriptionItems) {
             result.add(ni.getText());
