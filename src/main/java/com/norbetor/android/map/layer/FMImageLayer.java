@@ -121,10 +121,6 @@ public final class FMImageLayer extends FMLayer {
 		}
 		for (final FMImageMarker marker : markerList) {
 			if(marker != null) {
-				if (marker.getPosition() == null) {
-					FMLog.le("addMarker ERROR", "marker position is NULL!");
-					return;
-				}
 				marker.setGroupId(groupId);
 				marker.setFMMap(this.map);
 				this.markers.add(marker);
