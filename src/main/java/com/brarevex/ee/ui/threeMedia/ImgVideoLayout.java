@@ -203,8 +203,8 @@ public class ImgVideoLayout extends FrameLayout {
 
         option.setOpenGps(true);
 
-        // Requests a location every 1000 ms. Each callback overwrites address and locations until
-        // close() stops the client.
+        // Requests a location every 1000 ms. Each callback overwrites locations, and address when
+        // the fix carries one, until close() stops the client.
         option.setScanSpan(1000);
 
         mLocationClient.setLocOption(option);
