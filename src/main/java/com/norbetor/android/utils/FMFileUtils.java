@@ -199,14 +199,9 @@ public class FMFileUtils {
      */
     public static byte[] readFile(File f) throws IOException {
         if (f.exists()) {
-            // A missing file gives null rather than an exception; the stream opened here is always
-            // closed.
-            InputStream in = new BufferedInputStream(new FileInputStream(f));
-            try {
-                return toByteArray(in);
-            } finally {
-                closeQuietly(in);
-            }
+            // A missing file gives null rather than an exception; toByteArray closes the stream it
+            // opens here.
+            return toByteArray(new BufferedInputStream(new FileInputStream(f)));
         } else {
             return null;
         }
@@ -252,9 +247,13 @@ public class FMFileUtils {
      */
     public static byte[] toByteArray(InputStream input) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        copy(input, output);
-        // Only the input is closed; the byte array stream holds nothing that needs closing.
-        closeQuietly(input);
+        try {
+            copy(input, output);
+        } finally {
+            // Only the input is closed, also when copying fails; the byte array stream holds
+            // nothing that needs closing.
+            closeQuietly(input);
+        }
         return output.toByteArray();
     }
 
