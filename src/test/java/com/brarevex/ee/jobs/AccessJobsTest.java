@@ -102,7 +102,7 @@ public class AccessJobsTest {
     assertTrue(!LoginUtil.isLogin());
   }
 
-  /** Job 2: forgotten password, SMS code, reset; the next login takes 888888 (wangwu's phone: the reset is kept). */
+  /** Forgotten password, SMS code, reset; the next login takes 888888 (wangwu's phone: the reset is kept). */
   @Test
   public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
     AppDriver app = onLoginScreen();
@@ -120,7 +120,7 @@ public class AccessJobsTest {
     assertEquals(MainActivity.class, again.top().getClass());
   }
 
-  /** Job 3: apply for a trial account. */
+  /** Apply for a trial account. */
   @Test
   public void aTrialAccountIsAppliedFor() throws Exception {
     AppDriver app = onLoginScreen();
@@ -145,7 +145,7 @@ public class AccessJobsTest {
     assertEquals(RegisterAccountActivity.class, app.top().getClass());
   }
 
-  /** Job 4: settings, log out. */
+  /** Settings, log out. */
   @Test
   public void loggingOutInSettingsReturnsToTheLoginScreen() throws Exception {
     AppDriver app = settings("lisi");
@@ -156,7 +156,7 @@ public class AccessJobsTest {
     assertEquals("lisi", SPUtil.getString("login_name"));
   }
 
-  /** Job 5: check for an update by hand; the stand-in publishes no release, so no download is offered. */
+  /** Check for an update by hand; the stand-in publishes no release, so no download is offered. */
   @Test
   public void checkingForAnUpdateAsksTheServerAndOffersNothingWithoutARelease() throws Exception {
     AppDriver app = settings("lisi");
@@ -168,7 +168,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 4: the enterprise's safety officer (张三) records a broadcast in Settings (添加广播): the first touch asks for
+   * The enterprise's safety officer (张三) records a broadcast in Settings (添加广播): the first touch asks for
    * what recording needs, he allows it, records while holding the button and publishes it.
    */
   @Test
@@ -187,7 +187,7 @@ public class AccessJobsTest {
     assertEquals("发布成功~", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 6: change the password; the app asks for a new login, which takes the new one (zhouba: the change is kept). */
+  /** Change the password; the app asks for a new login, which takes the new one (zhouba: the change is kept). */
   @Test
   public void changingThePasswordAsksForANewLogin() throws Exception {
     AppDriver app = settings("zhouba");
@@ -212,7 +212,7 @@ public class AccessJobsTest {
     assertEquals(EditActivity.class, app.top().getClass());
   }
 
-  /** Job 7: enrol my face; capture itself needs the camera, so the test ends on the enrolment screen. */
+  /** Enrol my face; capture itself needs the camera, so the test ends on the enrolment screen. */
   @Test
   public void faceEnrolmentStartsFromSettings() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -223,7 +223,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 8: take a new avatar photo, then draw and save my handwritten signature; both are uploaded, and the signature is
+   * Take a new avatar photo, then draw and save my handwritten signature; both are uploaded, and the signature is
    * mine when the app starts again.
    */
   @Test
@@ -260,7 +260,7 @@ public class AccessJobsTest {
     assertEquals(saved, SPUtil.getString("psd"));
   }
 
-  /** Job 9: look up a colleague in the address book and call (the dialler is outside the app). */
+  /** Look up a colleague in the address book and call (the dialler is outside the app). */
   @Test
   public void theAddressBookListsColleaguesWithTheirPhones() throws Exception {
     AppDriver app = own("lisi");
@@ -273,7 +273,7 @@ public class AccessJobsTest {
     assertTrue(app.shows("是否拨打李四的电话"));
   }
 
-  /** Job 9: a name searched for that the address book does not hold lists none of the colleagues shown before. */
+  /** A name searched for that the address book does not hold lists none of the colleagues shown before. */
   @Test
   public void anAddressBookSearchWithoutMatchListsNoColleague() throws Exception {
     AppDriver app = own("lisi");
@@ -285,7 +285,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 10: view the enterprise's basic information (the seeded record); lisi is not its safety officer, so the edit
+   * View the enterprise's basic information (the seeded record); lisi is not its safety officer, so the edit
    * button stays hidden.
    */
   @Test
@@ -298,7 +298,7 @@ public class AccessJobsTest {
     assertFalse(app.top().findViewById(R.id.cv_modify).isShown());
   }
 
-  /** Job 11: send feedback; it is then listed under 我的反馈. */
+  /** Send feedback; it is then listed under 我的反馈. */
   @Test
   public void feedbackIsSent() throws Exception {
     AppDriver app = own("lisi");
@@ -324,7 +324,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 12: the home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
+   * The home dashboard shows the module grid (an enterprise without a menu list sees every module) and my board
    * counted from my patrol tasks (three not inspected) and hidden dangers (none awaiting acceptance); 个人待办任务 counts
    * my to-dos (a patrol task, an exam, the dangers I am to rectify: the seeded one and those other tests report, and the
    * three tickets waiting for my approval; the exam leaves once answered). The
@@ -361,7 +361,7 @@ public class AccessJobsTest {
     assertFalse(app.shows("疫情管控"));
   }
 
-  /** Job 12: the home board's 待验收 counts the dangers waiting for my acceptance, not one I rectified for 王五's. */
+  /** The home board's 待验收 counts the dangers waiting for my acceptance, not one I rectified for 王五's. */
   @Test
   public void aDangerIRectifiedDoesNotWaitForMyAcceptance() throws Exception {
     String desc = "防火堤出现1米长裂缝，泄漏时无法围堵";
@@ -376,7 +376,7 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("待验收：共 0 条"));
   }
 
-  /** Job 12: the 教育培训 dot marks what waits for me (my exam, visitors and outsourced jobs I review), not others'. */
+  /** The 教育培训 dot marks what waits for me (my exam, visitors and outsourced jobs I review), not others'. */
   @Test
   public void theTrainingDotStaysOffWhenNothingWaitsForMe() throws Exception {
     AppDriver app = home("zhouba");
@@ -387,7 +387,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 13: my to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam, the hidden
+   * My to-do list; the refresh icon fetches what the platform has for me (a patrol task, an exam, the hidden
    * danger I reported, which waits for my rectify and opens its rectify screen, and under 作业审批 the three tickets
    * waiting for my approval, which open their approval screen), the exam once answered leaves the list (at once, and
    * after a refresh), and the patrol task opens its check items.
@@ -438,7 +438,7 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("检查压力表读数是否正常"));
   }
 
-  /** Job 13: an interrupted ticket I may restart (周八 applied for DZ-2026-1220) is my to-do, as in 作业审批. */
+  /** An interrupted ticket I may restart (周八 applied for DZ-2026-1220) is my to-do, as in 作业审批. */
   @Test
   public void anInterruptedTicketIMayRestartIsAToDo() throws Exception {
     AppDriver app = home("zhouba").tap("ll_task").tap("ll_title_right#1");
@@ -447,7 +447,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 14: set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on the home page and on
+   * Set my shift (no team chosen: the app asks for one); the chosen shift shows as mine on the home page and on
    * reopening.
    */
   @Test
@@ -469,7 +469,7 @@ public class AccessJobsTest {
     assertEquals("中班", ((TextView) app.find("tv_class_name")).getText().toString());
   }
 
-  /** Job 15: read early warnings, management kind; the urge list (催办预警) shows each kind under its own tab. */
+  /** Read early warnings, management kind; the urge list (催办预警) shows each kind under its own tab. */
   @Test
   public void earlyWarningsOpenFromTheOwnTab() throws Exception {
     AppDriver app = own("lisi");
@@ -485,7 +485,7 @@ public class AccessJobsTest {
     assertFalse(app.shows("锅炉房安全阀校验即将到期"));
   }
 
-  /** Job 18: the safety library tab; an article I collect is then among my favourites. */
+  /** The safety library tab; an article I collect is then among my favourites. */
   @Test
   public void theSafetyLibraryAndFavouritesOpen() throws Exception {
     AppDriver app = home("lisi");
@@ -502,7 +502,7 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("危化品储存规定"));
   }
 
-  /** Job 18: all channels offer only those not yet the user's own; one chosen there becomes a tab of the library. */
+  /** All channels offer only those not yet the user's own; one chosen there becomes a tab of the library. */
   @Test
   public void aChannelChosenFromAllChannelsBecomesATab() throws Exception {
     AppDriver app = home("lisi");
@@ -516,7 +516,7 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.shows("冬季防冻防滑常识"));
   }
 
-  /** Job 18: a user who took all his channels off (张三) is still offered all of the enterprise's channels to add again. */
+  /** A user who took all his channels off (张三) is still offered all of the enterprise's channels to add again. */
   @Test
   public void allChannelsAreOfferedToAUserWithoutChannels() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("tv_tab5").settle(1000);
@@ -530,7 +530,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 19: scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
+   * Scan a QR code from tab 3; the scanner gets the code the camera decoded (a risk point's, 配电室) and opens
    * that point's check items, in my patrol task there.
    */
   @Test
@@ -546,7 +546,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 20: group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would; opened
+   * Group chat. Its entry (the message tab) is missing, so the chat room is started as that tab would; opened
    * again, it lays the stored messages oldest first.
    */
   @Test
@@ -568,7 +568,7 @@ public class AccessJobsTest {
   }
 
   /**
-   * Job 21: local weather from the home weather widget. With no located or chosen city (no location service here) the
+   * Local weather from the home weather widget. With no located or chosen city (no location service here) the
    * weather detail asks for a city first; the city found and picked gets its weather, forecast and air shown; a city
    * switched to below zero after one of a single digit shows its minus and its digit (济宁 -1℃ after 青岛 8℃).
    */
@@ -588,7 +588,7 @@ public class AccessJobsTest {
     assertEquals(View.VISIBLE, app.find("iv_temp2").getVisibility());
   }
 
-  /** Job 22: a PDF opened from another app is uploaded at once; 文件： shows its name. */
+  /** A PDF opened from another app is uploaded at once; 文件： shows its name. */
   @Test
   public void aPdfSharedFromAnotherAppIsUploaded() throws Exception {
     AppDriver app = home("lisi");
@@ -644,7 +644,7 @@ public class AccessJobsTest {
     return false;
   }
 
-  /** Job 1: at the first start the privacy dialog's 《用户协议》 opens its page (a touch finds a link in text measured as drawn). */
+  /** At the first start the privacy dialog's 《用户协议》 opens its page (a touch finds a link in text measured as drawn). */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void thePrivacyDialogsLinkOpensItsPage() throws Exception {
@@ -654,7 +654,7 @@ public class AccessJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_title_name=用户协议"));
   }
 
-  /** Job 4: a trial account (试用) is offered 注销账号 in Settings; confirmed, the server cancels it and he is logged out. */
+  /** A trial account (试用) is offered 注销账号 in Settings; confirmed, the server cancels it and he is logged out. */
   @Test
   public void aTrialAccountIsCancelledFromSettings() throws Exception {
     AppDriver app = settings("shiyong").tap("tv_logout").tap("确定");
@@ -665,7 +665,7 @@ public class AccessJobsTest {
     assertEquals("该账号已注销", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 18: an article of the PDF kind (厂级安全教育讲义) opens the PDF screen, which gets its document. */
+  /** An article of the PDF kind (厂级安全教育讲义) opens the PDF screen, which gets its document. */
   @Test
   public void aPdfArticleOpensItsDocument() throws Exception {
     AppDriver app = home("lisi");

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Offline jobs (jobs.md §2 A, jobs 16 and 17; §3): the download caches and the upload of data kept offline. */
+/** Offline jobs: the download caches and the upload of data kept offline. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
@@ -36,7 +36,7 @@ public class OfflineJobsTest {
     AppDriver.closeAll();
   }
 
-  /** Job 16: a user with offline caching on refreshes the people and task caches from the own tab; his tasks are kept. */
+  /** A user with offline caching on refreshes the people and task caches from the own tab; his tasks are kept. */
   @Test
   public void offlineCacheScreenRefreshesTheCaches() throws Exception {
     AppDriver app = new AppDriver().login("zhouba", "123456").until("tv_tab5");
@@ -56,7 +56,7 @@ public class OfflineJobsTest {
   }
 
   /**
-   * Job 17: a hidden danger entered while the phone has no network is kept on the phone; back online, Settings counts
+   * A hidden danger entered while the phone has no network is kept on the phone; back online, Settings counts
    * it as waiting and its upload (ping, then FileLoader, DynamicLoader, XJLoader, RectifyLoader) sends it and empties
    * the table.
    */
@@ -77,7 +77,7 @@ public class OfflineJobsTest {
   }
 
   /**
-   * Jobs 16, 17: a risk point of a cached task (周八's 配电室), scanned with no network, is checked within that task, not
+   * A risk point of a cached task (周八's 配电室), scanned with no network, is checked within that task, not
    * as a patrol outside his tasks, and kept on the phone; back online, Settings uploads it.
    */
   @Test
@@ -98,7 +98,7 @@ public class OfflineJobsTest {
   }
 
   /**
-   * Jobs 16, 17: a danger I reported, cached as my rectify task, is rectified with no network (风险管控 › 任务清单 ›
+   * A danger I reported, cached as my rectify task, is rectified with no network (风险管控 › 任务清单 ›
    * 待整改; the row hands its danger to the rectify screen) and kept on the phone; back online, Settings uploads it.
    */
   @Test

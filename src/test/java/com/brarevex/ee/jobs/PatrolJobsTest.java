@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the risk patrol part (jobs.md §2 B, jobs 23-28): home grid 风险管控 and the screens it opens. */
+/** Jobs of the risk patrol part: home grid 风险管控 and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobsTest {
   @After
@@ -36,7 +36,7 @@ public class PatrolJobsTest {
   }
 
 
-  /** Job 23: my patrol task lists (the counters, then the three task tabs); the seeded 泵房漏油 waits for my rectify. */
+  /** My patrol task lists (the counters, then the three task tabs); the seeded 泵房漏油 waits for my rectify. */
   @Test
   public void riskControlShowsMyTaskCountersAndTaskLists() throws Exception {
     AppDriver app = riskControl();
@@ -48,8 +48,8 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 24: inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): the
-   * point is in my 配电室 task, each risk item checked, then uploaded; the task leaves 未巡检, and its record (job 25)
+   * Inspect a risk point by scanning its code (the scanner's decoded text, as the camera would give it): the
+   * point is in my 配电室 task, each risk item checked, then uploaded; the task leaves 未巡检, and its record
    * opens from the point's task list.
    */
   @Test
@@ -65,14 +65,14 @@ public class PatrolJobsTest {
     app.tap("tv_commit");
     assertEquals("上传成功~", ShadowToast.getTextOfLatestToast());
     assertTrue(app.texts().toString(), app.until("未巡检：共 2 条").shows("未巡检：共 2 条"));
-    // job 25: the done task's record opens from 风险分级管控's point detail, with the items checked
+    // The done task's record opens from 风险分级管控's point detail, with the items checked
     app.tap("card2").until("配电室").tap("配电室").until("责任人：李四").tap("责任人：李四").until("检查绝缘垫是否完好");
     assertEquals(XjOkActivity.class, app.top().getClass());
     assertTrue(app.texts().toString(), app.shows("检查配电柜接地是否可靠"));
   }
 
   /**
-   * Jobs 19, 24: the grid user's scan of 储罐区 (tab 3) lists the items of his own 网格巡查 task there, not those of
+   * The grid user's scan of 储罐区 (tab 3) lists the items of his own 网格巡查 task there, not those of
    * 李四's and 周八's 日管控 template of the same point.
    */
   @Test
@@ -85,8 +85,8 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 24's special inspection (专项检查 tab, lisi's seeded 配电室 冬季防冻): each item checked, signed, uploaded; the row
-   * then reads 已检查 and opens its record (job 25).
+   * A special inspection (专项检查 tab, lisi's seeded 配电室 冬季防冻): each item checked, signed, uploaded; the row
+   * then reads 已检查 and opens its record.
    */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the header and the tab's rows
@@ -101,7 +101,7 @@ public class PatrolJobsTest {
     assertEquals(XjOkSeasonActivity.class, app.top().getClass());
   }
 
-  /** Job 26 rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
+  /** Handover rules: one cannot hand over to oneself, and the form refuses to submit without a successor. */
   @Test
   public void handoverNeedsASuccessorOtherThanMyself() throws Exception {
     AppDriver app = riskControl().deliverResults();
@@ -116,7 +116,7 @@ public class PatrolJobsTest {
     assertEquals(HandoverAddActivity.class, app.top().getClass());
   }
 
-  /** Job 26: the handover video is taken by the camera, asked for up to 20 MB, so an ordinary clip fits. */
+  /** The handover video is taken by the camera, asked for up to 20 MB, so an ordinary clip fits. */
   @Test
   public void theHandoverVideoMayBeAnOrdinaryClip() throws Exception {
     AppDriver.grantMediaPermissions();
@@ -129,7 +129,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 26: hand over a shift to a colleague, signed on the pad; the handover then stands in the 交接班 list. (The
+   * Hand over a shift to a colleague, signed on the pad; the handover then stands in the 交接班 list. (The
    * stand-in keeps no handover status, so the row's 未接班/已接班 word is not checked.)
    */
   @Test
@@ -153,7 +153,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 25: an inspection record opens from a done task row (RiskPatrolActivity.openXjCompleted passes the task "id");
+   * An inspection record opens from a done task row (RiskPatrolActivity.openXjCompleted passes the task "id");
    * no patrol can be recorded here (it starts from the camera scanner), so a record the server lacks: "no data".
    */
   @Test
@@ -166,7 +166,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 27: risk-grading statistics count the enterprise's risk points (three seeded, one per level 1-3), and the
+   * Risk-grading statistics count the enterprise's risk points (three seeded, one per level 1-3), and the
    * header counts their patrol tasks (the six seeded ones of 101).
    */
   @Test
@@ -181,7 +181,7 @@ public class PatrolJobsTest {
     assertTrue(app.texts().toString(), app.shows("任务总数：3 "));
   }
 
-  /** Job 27: the enterprise's safety officer (张三) may remind: 锅炉房's pending task, on the 待巡检 tab, offers 催办. */
+  /** The enterprise's safety officer (张三) may remind: 锅炉房's pending task, on the 待巡检 tab, offers 催办. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the header and the tab's rows
   public void theOfficerMayRemindAPendingTask() throws Exception {
@@ -190,7 +190,7 @@ public class PatrolJobsTest {
     assertTrue(app.texts().toString(), app.settle(1000).texts().contains("tv_urge=催办"));
   }
 
-  /** Job 28: staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
+  /** Staff patrol ranking; the server's users list heads it with my own row (name, post, counts). */
   @Test
   public void staffRankingShowsMyOwnRow() throws Exception {
     AppDriver app = riskControl();
@@ -209,7 +209,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Jobs 24, 25, 30: 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
+   * 周八's own task row (配电室) opens its items; a danger raised on one of them shows, with its type names,
    * in that item's detail of the record.
    */
   @Test
@@ -232,7 +232,7 @@ public class PatrolJobsTest {
     assertTrue(ledger.texts().toString(), ledger.texts().contains("rescue_content_tv1=上报隐患"));
   }
 
-  /** Job 26 on the custom form (周八's handType 2): not to oneself, not without a successor; his handover opens its custom detail. */
+  /** Handover rules on the custom form (周八's handType 2): not to oneself, not without a successor; his handover opens its custom detail. */
   @Test
   public void aCustomHandoverNeedsASuccessorOtherThanMyself() throws Exception {
     AppDriver app = new AppDriver().login("zhouba", "123456").until("风险管控").tap("风险管控").deliverResults();
@@ -249,7 +249,7 @@ public class PatrolJobsTest {
   }
 
   /**
-   * Job 26's take-over on the standard form: 周八, taking over lisi's handover, is given 生产一车间's 接班 check items to check;
+   * The take-over on the standard form: 周八, taking over lisi's handover, is given 生产一车间's 接班 check items to check;
    * a danger found there is made (隐患治理 lists it), and the taken-over record opens reading it, with its 检查时间.
    */
   @Test
