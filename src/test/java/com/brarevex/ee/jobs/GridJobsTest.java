@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the grid part (jobs.md §2 D and E, jobs 37-49): FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
+/** Jobs of the grid part: FP 网格责任 cards, and the grid user's (wangwu) GridPage. */
 @RunWith(RobolectricTestRunner.class)
 public class GridJobsTest {
   @After
@@ -55,7 +55,7 @@ public class GridJobsTest {
     logStart = PlatformStandIn.LOG.length();
   }
 
-  /** Job 37: 网格责任 › 两单两卡 lists 张三's department duties, 生产一车间 as his 下属部门 with its counts; its four tabs page through. */
+  /** 网格责任 › 两单两卡 lists 张三's department duties, 生产一车间 as his 下属部门 with its counts; its four tabs page through. */
   @Test
   public void twoListsTwoCards() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456").until("网格责任").tap("网格责任").tap("两单两卡");
@@ -72,7 +72,7 @@ public class GridJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_name=岗位职责"));
   }
 
-  /** Job 38: 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points), each point's control level and its risk notification card. */
+  /** 网格责任 › 风险网格管理 shows the risk count by level (the three seeded risk points), each point's control level and its risk notification card. */
   @Test
   public void riskGridManagement() throws Exception {
     AppDriver app = card("风险网格管理");
@@ -86,7 +86,7 @@ public class GridJobsTest {
     assertEquals(app.texts().toString(), 1, app.texts().stream().filter(t -> t.equals("tv_risk_name=风险名称：储罐区")).count());
   }
 
-  /** Job 39: 网格责任 › 安环员工奖罚 (the only present one of the five assessment cards). */
+  /** 网格责任 › 安环员工奖罚 (the only present one of the five assessment cards). */
   @Test
   public void rewardsAndPenalties() throws Exception {
     AppDriver app = card("安环员工奖罚");
@@ -95,7 +95,7 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 40: 网格责任 › 电子罚单 › 新增. Issuing needs a site photo and a hand signature (camera, signature pad), so the test
+   * 网格责任 › 电子罚单 › 新增. Issuing needs a site photo and a hand signature (camera, signature pad), so the test
    * stops at the form's first rule: nothing chosen yet is refused.
    */
   @Test
@@ -108,14 +108,14 @@ public class GridJobsTest {
     assertEquals("请先选择或者输入完违法行为", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 40's rule: only a safety officer may issue a penalty ticket. */
+  /** Rule: only a safety officer may issue a penalty ticket. */
   @Test
   public void onlyASafetyOfficerIssuesPenaltyTickets() throws Exception {
     AppDriver app = card("电子罚单").tap("iv_add_punish");
     assertEquals("只有安全监管人员才能处罚！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 41: 网格责任 › 政府专项检查: the task and record tabs load the enterprise's tasks. */
+  /** 网格责任 › 政府专项检查: the task and record tabs load the enterprise's tasks. */
   @Test
   public void governmentSpecialInspection() throws Exception {
     AppDriver app = card("政府专项检查");
@@ -125,7 +125,7 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 42: 网格责任 › 安全生产责任书 lists the user's own responsibility letters; a signed letter is listed as 已签. 周八
+   * 网格责任 › 安全生产责任书 lists the user's own responsibility letters; a signed letter is listed as 已签. 周八
    * signs his share of 冬季安全专项责任书 (his only letter); 李四's share still reads 未签, and he signs it too.
    */
   @Test
@@ -146,7 +146,7 @@ public class GridJobsTest {
     }
   }
 
-  /** Job 43: 网格责任 › 双重预防机制运行效果 shows last week's score; the user answers a warning, which then reads 已反馈. */
+  /** 网格责任 › 双重预防机制运行效果 shows last week's score; the user answers a warning, which then reads 已反馈. */
   @Test
   public void dualPreventionRunningEffect() throws Exception {
     AppDriver app = card("双重预防机制运行效果").deliverResults().until("tv_running_result");
@@ -158,7 +158,7 @@ public class GridJobsTest {
     assertTrue(requested("/majorHazard/dealDangerRecordsWarm") && app.shows("已反馈"));
   }
 
-  /** Job 44: 网格责任 › 企业安全承诺公告书 › 新增: the promise is published and listed. */
+  /** 网格责任 › 企业安全承诺公告书 › 新增: the promise is published and listed. */
   @Test
   public void publishSafetyCommitment() throws Exception {
     AppDriver app = card("企业安全承诺公告书").tap("新增");
@@ -173,7 +173,7 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 45: the grid user's board counts his own patrol task under 未巡检 and opens the patrol tab, where the task
+   * The grid user's board counts his own patrol task under 未巡检 and opens the patrol tab, where the task
    * (储罐区, his own check items; the row has no 任务数) is walked: each item checked, then uploaded; the task leaves
    * the list. Before that, its 任务转交 picker hands back 周八, past the third row (the term is then asked, and cancelled).
    * 网格人员 lists the people of his grid.
@@ -198,7 +198,7 @@ public class GridJobsTest {
     assertTrue(app.shows("王五（我）") && app.shows("李四") && app.shows("张三"));
   }
 
-  /** Job 46: the grid user's dispatch map (tab 6) and 组织架构 list the grids under the enterprise. */
+  /** The grid user's dispatch map (tab 6) and 组织架构 list the grids under the enterprise. */
   @Test
   public void gridDispatchMap() throws Exception {
     AppDriver app = grid();
@@ -210,7 +210,7 @@ public class GridJobsTest {
     assertTrue(app.shows("王五"));
   }
 
-  /** Job 47: personnel positions. Nothing in the app starts it (jobs.md: static start), so it is started as its start(context) does. */
+  /** Personnel positions. Nothing in the app starts it, so it is started as its start(context) does. */
   @Test
   public void personnelPositions() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456");
@@ -221,7 +221,7 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 48: GridPage 应急救援 › 应急报警. The alarm dialog refuses to send without a recorded voice message; held on
+   * GridPage 应急救援 › 应急报警. The alarm dialog refuses to send without a recorded voice message; held on
    * the voice button, the microphone records one, and with a workshop chosen the alarm is raised and listed.
    */
   @Test
@@ -249,7 +249,7 @@ public class GridJobsTest {
     assertFalse(app.top().findViewById(R.id.et_desc).isShown());
   }
 
-  /** Job 49: 应急救援 › 应急预案 (grid users get the grid plans) and 应急物资. */
+  /** 应急救援 › 应急预案 (grid users get the grid plans) and 应急物资. */
   @Test
   public void emergencyPlansAndMaterials() throws Exception {
     AppDriver app = grid().tap("应急救援").tap("应急预案");
@@ -268,14 +268,14 @@ public class GridJobsTest {
     assertFalse(app.texts().toString(), app.shows("一号厂区应急物资库"));
   }
 
-  /** Job 49's branch: an ordinary user's 应急管理 › 应急预案 opens the enterprise plans, not the grid plans. */
+  /** Branch: an ordinary user's 应急管理 › 应急预案 opens the enterprise plans, not the grid plans. */
   @Test
   public void anOrdinaryUserGetsTheEnterprisePlans() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("应急管理").tap("应急管理").tap("应急预案");
     assertEquals(EmergencyContingencyActivity.class, app.top().getClass());
   }
 
-  /** Job 44's rule: a promise without the 有无重大隐患 answer is refused before anything is sent. */
+  /** Rule: a promise without the 有无重大隐患 answer is refused before anything is sent. */
   @Test
   public void aSafetyCommitmentNeedsTheMajorHazardAnswer() throws Exception {
     AppDriver app = card("企业安全承诺公告书").tap("新增");
@@ -301,7 +301,7 @@ public class GridJobsTest {
     return PlatformStandIn.logSince(logStart).contains(path);
   }
 
-  /** Job 39: 部门奖惩 and 员工考核 count the patrol tasks done (as 包保责任制 does): 李四's patrol of 锅炉房 is one of them. */
+  /** 部门奖惩 and 员工考核 count the patrol tasks done (as 包保责任制 does): 李四's patrol of 锅炉房 is one of them. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the list's 上传巡检数据
   public void aPatrolCountsInTheSummaries() throws Exception {
@@ -316,7 +316,7 @@ public class GridJobsTest {
   }
 
   /**
-   * Job 48: 应急报警记录 lists every alarm before a filter is picked; a camera bound to one shows in its detail and opens its
+   * 应急报警记录 lists every alarm before a filter is picked; a camera bound to one shows in its detail and opens its
    * video; a day picked (the picker's own, today) lists that day's alarms alone, not the seeded ones of the days before.
    */
   @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the hidden-danger part (jobs.md §2 C, jobs 29-36). */
+/** Jobs of the hidden-danger part. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenDangerJobsTest {
   @After
@@ -40,7 +40,7 @@ public class HiddenDangerJobsTest {
   }
 
 
-  /** Job 29: report a hidden danger from tab 4; it is stored and listed in the ledger (FP 隐患治理). */
+  /** Report a hidden danger from tab 4; it is stored and listed in the ledger (FP 隐患治理). */
   @Test
   public void reportAHiddenDanger() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
@@ -53,7 +53,7 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("电缆桥架盖板缺失"));
   }
 
-  /** Job 33: 我发现的 keeps lisi's own dangers, not 王五's; searching by description keeps the matching danger and drops it for another text. */
+  /** 我发现的 keeps lisi's own dangers, not 王五's; searching by description keeps the matching danger and drops it for another text. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for all the ledger's rows
   public void searchTheLedger() throws Exception {
@@ -76,7 +76,7 @@ public class HiddenDangerJobsTest {
     return app.until("隐患治理").tap("隐患治理").until(desc);
   }
 
-  /** Job 30: the rectifier opens the listed danger, its 操作日志 from the rectify screen, fills in the rectification and signs it; the ledger's 未验收 tab shows it awaiting acceptance. */
+  /** The rectifier opens the listed danger, its 操作日志 from the rectify screen, fills in the rectification and signs it; the ledger's 未验收 tab shows it awaiting acceptance. */
   @Test
   public void rectifyAHiddenDanger() throws Exception {
     AppDriver app = reportAndOpenLedger("消防通道堵塞");
@@ -91,7 +91,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "消防通道堵塞", "待验收"));
   }
 
-  /** Jobs 29, 31: the acceptor opens the rectified danger, whose 操作日志 lists its report and rectification, and signs it as accepted. */
+  /** The acceptor opens the rectified danger, whose 操作日志 lists its report and rectification, and signs it as accepted. */
   @Test
   public void acceptARectifiedHiddenDanger() throws Exception {
     AppDriver app = reportRectifyAndOpen("安全出口指示灯损坏");
@@ -106,7 +106,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "安全出口指示灯损坏", "隐患状态：已验收闭环"));
   }
 
-  /** Job 32: the closed danger opens in the review screen with its rectification; its finder is rewarded. */
+  /** The closed danger opens in the review screen with its rectification; its finder is rewarded. */
   @Test
   public void reviewAClosedHiddenDangerAndRewardTheFinder() throws Exception {
     AppDriver app = reportRectifyAndOpen("灭火器过期");
@@ -120,7 +120,7 @@ public class HiddenDangerJobsTest {
     assertTrue(app.texts().toString(), app.shows("已奖励"));
   }
 
-  /** Rule of job 33: a danger rectified past its term (赵六's seeded 主井钢丝绳润滑不足) and accepted counts as 超期改 in the ledger. */
+  /** Rule: a danger rectified past its term (赵六's seeded 主井钢丝绳润滑不足) and accepted counts as 超期改 in the ledger. */
   @Test
   public void aDangerRectifiedPastItsTermCountsAsOverdue() throws Exception {
     String desc = "提升钢丝绳表面干涩，未按周期涂油";
@@ -132,7 +132,7 @@ public class HiddenDangerJobsTest {
   }
 
   /**
-   * Job 30: lisi's 延期申请 on his overdue 泵房漏油 names zhangsan its 提醒人; lisi himself is not offered 延期审核, zhangsan is,
+   * lisi's 延期申请 on his overdue 泵房漏油 names zhangsan its 提醒人; lisi himself is not offered 延期审核, zhangsan is,
    * and his 同意 moves the term to the day asked.
    */
   @Test
@@ -150,7 +150,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(untilRow(app.tap("btn11"), desc, "原定期限"), desc, "计划整改时间：" + asked));
   }
 
-  /** Job 31: 李四 finds 周八's seeded dangers under 待审核 (部门审批); 审核通过 sends one on to 未整改, 审核不通过 takes the other out too. */
+  /** 李四 finds 周八's seeded dangers under 待审核 (部门审批); 审核通过 sends one on to 未整改, 审核不通过 takes the other out too. */
   @Test
   public void theDepartmentApprovesTheDangersWaitingOnIt() throws Exception {
     String passed = "绝缘垫多处龟裂，露出地面", refused = "槽车静电接地夹弹簧断裂，夹不住车体";
@@ -163,7 +163,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(untilRow(app.until(passed), passed, "请及时整改"), passed, "请及时整改"));
   }
 
-  /** Rule of job 29: a report without a description is refused on the entry screen and nothing is sent. */
+  /** Rule: a report without a description is refused on the entry screen and nothing is sent. */
   @Test
   public void aReportWithoutDescriptionIsRefused() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab4");
@@ -173,7 +173,7 @@ public class HiddenDangerJobsTest {
     assertEquals(DynamicHiddenDangerEntryActivity.class, app.top().getClass());
   }
 
-  /** Branch of job 31: a refused acceptance sends the danger back as not rectified properly. */
+  /** Branch: a refused acceptance sends the danger back as not rectified properly. */
   @Test
   public void aRefusedAcceptanceReturnsTheDangerToRectification() throws Exception {
     AppDriver app = reportRectifyAndOpen("护栏松动");
@@ -182,7 +182,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(app, "护栏松动", "整改不合格"));
   }
 
-  /** Job 15: 我的 › 预警提醒 › 隐患预警提醒: the open dangers by grade, 一般 apart from (疑似)重大. */
+  /** 我的 › 预警提醒 › 隐患预警提醒: the open dangers by grade, 一般 apart from (疑似)重大. */
   @Test
   public void hiddenDangerWarningsListTheOpenDangersByGrade() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("tv_tab5").tap("tv_tab5").tap("tv_early_warming");
@@ -192,7 +192,7 @@ public class HiddenDangerJobsTest {
     assertTrue(app.shows("储罐区防火堤破损") && !app.shows("泵房漏油"));
   }
 
-  /** Job 34: the ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department, type (cause) and accident type (result), and compares the year with the one before. */
+  /** The ledger's title-bar button opens the analysis (year-on-year and analysis tabs); 隐患分析 counts the dangers per department, type (cause) and accident type (result), and compares the year with the one before. */
   @Test
   public void analyseHiddenDangers() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患治理").tap("隐患治理");
@@ -205,7 +205,7 @@ public class HiddenDangerJobsTest {
     assertTrue(shown, shown.contains("last_year=" + (Calendar.getInstance().get(Calendar.YEAR) - 1)));
   }
 
-  /** Rule of job 34, chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
+  /** Rule of chart 4 (同比分析's money): the money a rectification spends counts in this month's point. */
   @Test
   public void rectificationMoneyCountsInThisMonthsPoint() throws Exception {
     AppDriver app = rectifySeeded("lisi", "给水泵机械密封漏油，地面油污未清理", "100");
@@ -215,7 +215,7 @@ public class HiddenDangerJobsTest {
     assertEquals(100f, money.getData().getDataSetByIndex(0).getEntryForIndex(Calendar.getInstance().get(Calendar.MONTH)).getY(), 0f);
   }
 
-  /** Job 35: FP 隐患排查签字-张庄矿 lists the check sheets made in the back office; the user signs one. */
+  /** FP 隐患排查签字-张庄矿 lists the check sheets made in the back office; the user signs one. */
   @Test
   public void openTheCheckSheetsToSign() throws Exception {
     AppDriver app = new AppDriver().login("lisi", "123456").until("隐患排查签字-张庄矿").tap("隐患排查签字-张庄矿");
@@ -228,7 +228,7 @@ public class HiddenDangerJobsTest {
   }
 
   /**
-   * Job 36: inspection records have no caller in the present code (started as a major-hazard enterprise's menu
+   * Inspection records have no caller in the present code (started as a major-hazard enterprise's menu
    * would). Adding one needs a major hazard source, which only the platform defines: the form refuses without one.
    */
   @Test
@@ -305,7 +305,7 @@ public class HiddenDangerJobsTest {
     return app;
   }
 
-  /** Job 34's advice is kept as an advice: 风险分级管控 still lists the three risk points, no nameless one. */
+  /** An advice is kept as an advice: 风险分级管控 still lists the three risk points, no nameless one. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for 风险分级管控's rows
   public void anAdviceIsNoRiskPoint() throws Exception {
@@ -316,7 +316,7 @@ public class HiddenDangerJobsTest {
     assertEquals(app.texts().toString(), 3, app.texts().stream().filter(t -> t.equals("tv_urge=环同比")).count());
   }
 
-  /** Job 30: lisi, rectifying a danger he reported, hands it to zhangsan (调度/上报隐患); the ledger row then names zhangsan. */
+  /** lisi, rectifying a danger he reported, hands it to zhangsan (调度/上报隐患); the ledger row then names zhangsan. */
   @Test
   public void theRectifierHandsADangerToAnother() throws Exception {
     String desc = "配电室电缆沟积水";
@@ -327,7 +327,7 @@ public class HiddenDangerJobsTest {
     assertTrue(rowShows(untilRow(app, desc, "整改责任人：张三"), desc, "整改责任人：张三"));
   }
 
-  /** Job 30: a delay lisi asks on a danger he reported, naming no 提醒人, waits on 101's safety officer: zhangsan is offered 延期审核. */
+  /** A delay lisi asks on a danger he reported, naming no 提醒人, waits on 101's safety officer: zhangsan is offered 延期审核. */
   @Test
   public void aDelayWithoutAReminderWaitsOnTheSafetyOfficer() throws Exception {
     String desc = "循环水泵出口阀门填料渗漏";

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of education and training (jobs.md §2 F, jobs 50-63): FP 教育培训 → EducationalTrainingActivity cards. */
+/** Jobs of education and training: FP 教育培训 → EducationalTrainingActivity cards. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
   @After
@@ -46,7 +46,7 @@ public class TrainingJobsTest {
     return app.top().getClass().getSimpleName();
   }
 
-  // Job 50: family safety publicity; a new publicity shows in the records.
+  // Family safety publicity; a new publicity shows in the records.
   @Test
   public void familyPublicityIsAddedAndListed() throws Exception {
     AppDriver app = card("card0") /* 家属宣教 */.tap("新增宣教");
@@ -59,7 +59,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("主题：冬季防火"));
   }
 
-  // Job 50, error path: a publicity without family members is not sent.
+  // Error path: a publicity without family members is not sent.
   @Test
   public void familyPublicityNeedsAFamilyMember() throws Exception {
     AppDriver app = card("card0") /* 家属宣教 */.tap("新增宣教");
@@ -68,7 +68,7 @@ public class TrainingJobsTest {
     assertEquals("EducationFamilyAddActivity", screen(app));
   }
 
-  // Job 51: on-site training; a new training with a picked lecturer and a 学时 of 1.5 shows in the list with his name
+  // On-site training; a new training with a picked lecturer and a 学时 of 1.5 shows in the list with his name
   // and opens, and a trainee signs in to a training by scanning its code (the decoded text the scanner gets) and signing.
   @Test
   public void sceneTrainingIsAddedAndListed() throws Exception {
@@ -95,7 +95,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：已签到") && app.shows("签退"));
   }
 
-  // Job 52: online learning; a trainee reads a training's PDF and signs on leaving it: the training is then being
+  // Online learning; a trainee reads a training's PDF and signs on leaving it: the training is then being
   // learned and lists the study.
   @Test
   public void onlineLearningIsRecorded() throws Exception {
@@ -109,7 +109,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：学习中") && app.shows("学习记录"));
   }
 
-  // Job 53: safety-education courses; a trainee answers a course's quiz and signs: its record names him among the
+  // Safety-education courses; a trainee answers a course's quiz and signs: its record names him among the
   // course's trainees (参训人员) and counts him.
   @Test
   public void safetyEducationRecordNamesItsTrainees() throws Exception {
@@ -123,7 +123,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_userName=李四") && app.shows("tv_countId=1"));
   }
 
-  // Job 53: an option is picked by its text too, and a single-choice answer changed is the last one picked: both
+  // An option is picked by its text too, and a single-choice answer changed is the last one picked: both
   // answers right, the trainee passes.
   @Test
   public void aChangedSingleChoiceAnswerIsTheLastPicked() throws Exception {
@@ -136,7 +136,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_passNum=1"));
   }
 
-  // Job 54: pre-job training; a trainee opens his training: it lists what he is to learn (its template's content).
+  // Pre-job training; a trainee opens his training: it lists what he is to learn (its template's content).
   @Test
   public void preJobTrainingOpens() throws Exception {
     AppDriver app = safeTrain("card4") /* 岗前培训 */;
@@ -147,7 +147,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_content=1、学习新岗位操作规程"));
   }
 
-  // Job 54: the teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
+  // The teacher ends a pre-job training he runs; reopened, it shows what he wrote as its 作业内容 and 讲话内容.
   @Test
   public void preJobTrainingEndKeepsItsContent() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
@@ -162,7 +162,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("et_zuoye_content=熟悉新岗位流程") && app.shows("et_talk_content=注意安全"));
   }
 
-  // Job 55: three-level education records.
+  // Three-level education records.
   @Test
   public void threeLevelEducationOpens() throws Exception {
     AppDriver app = safeTrain("card5") /* 三级教育 */;
@@ -173,7 +173,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("岗位操作规程与劳动防护"));
   }
 
-  // Job 55: 提交 before signing asks for the signature; the record is not marked signed without one.
+  // 提交 before signing asks for the signature; the record is not marked signed without one.
   @Test
   public void threeLevelEducationNeedsASignature() throws Exception {
     AppDriver app = safeTrain("card5") /* 三级教育 */;
@@ -184,7 +184,7 @@ public class TrainingJobsTest {
     assertFalse(PlatformStandIn.logSince(mark).contains("/yxSafetyTrain/updateEduUserSign"));
   }
 
-  // Job 56: safety meeting; creating one without a topic is refused before anything is sent, and the back key asks
+  // Safety meeting; creating one without a topic is refused before anything is sent, and the back key asks
   // before it leaves the form.
   @Test
   public void meetingNeedsATopic() throws Exception {
@@ -197,7 +197,7 @@ public class TrainingJobsTest {
     assertTrue(app.back().texts().toString(), app.shows("是否取消创建会议？"));
   }
 
-  // Job 56: a meeting made with two attendees counts them (人数), and its plan counts it 已取消 once it is cancelled.
+  // A meeting made with two attendees counts them (人数), and its plan counts it 已取消 once it is cancelled.
   @Test
   public void meetingCountsItsAttendees() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "四季度安全例会");
@@ -213,7 +213,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_people_count=参会人数：2人") && app.shows("tv_canceled=已取消：1"));
   }
 
-  // Job 56: a meeting plan in use offers 停用; confirmed, the plan is stopped and then offers 启用.
+  // A meeting plan in use offers 停用; confirmed, the plan is stopped and then offers 启用.
   @Test
   public void aMeetingPlanInUseOffersToStopIt() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */.deliverResults().tap("创建").type("et_content", "防汛安全例会");
@@ -227,7 +227,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("btn_switch=启用"));
   }
 
-  // Job 56: an attendee signs in to a meeting (月度安全生产例会) by scanning its code and signing; the meeting list says so.
+  // An attendee signs in to a meeting (月度安全生产例会) by scanning its code and signing; the meeting list says so.
   @Test
   public void meetingSignInIsConfirmed() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -239,7 +239,7 @@ public class TrainingJobsTest {
     assertEquals("签到成功~", ShadowToast.getTextOfLatestToast());
   }
 
-  // Job 57: online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
+  // Online exams and their records (日常答题 offered where the enterprise set daily answering up); a formal
   // exam taken is in its records and opens with the answers given; passed, it offers the paper's red pack, which
   // 奖励记录 then lists as the taker's of this month (his total with the one seeded 40 days before).
   @Test
@@ -263,7 +263,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_total_money=¥ 16.00") && app.shows("tv_money=奖励   ¥8.00"));
   }
 
-  // Job 57: the mock exam is handed out by the enterprise's rule (3 questions of 30 points, whatever the bank's
+  // The mock exam is handed out by the enterprise's rule (3 questions of 30 points, whatever the bank's
   // score); its result offers no red pack (only formal and 教培考 exams ask for one).
   @Test
   public void mockExamScoresByTheRule() throws Exception {
@@ -276,7 +276,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_content=共3道题，答对0道，30分/题") && !app.shows("红包"));
   }
 
-  // Job 57: a daily answer left unfinished fails; 部门答题汇总 counts the answerer once under his department however
+  // A daily answer left unfinished fails; 部门答题汇总 counts the answerer once under his department however
   // often he answered, and 答题统计 the enterprise's other three users as not having answered.
   @Test
   public void dailyAnswerIsSummedByDepartment() throws Exception {
@@ -294,7 +294,7 @@ public class TrainingJobsTest {
     assertEquals(3f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f); // 未参加考试人数
   }
 
-  // Job 58: publicity videos by tab; the learning records load on opening, before any search (no record yet).
+  // Publicity videos by tab; the learning records load on opening, before any search (no record yet).
   @Test
   public void publicityVideosOpen() throws Exception {
     AppDriver app = card("card4") /* 视频宣教 */;
@@ -305,7 +305,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("暂无数据"));
   }
 
-  // Job 59: visitor entry education; the 对接人 releases his visitor, who is then listed 已审核 (已放行) above the one
+  // Visitor entry education; the 对接人 releases his visitor, who is then listed 已审核 (已放行) above the one
   // who came the day before (newest first, as the rows' 时间 read).
   @Test
   public void visitorReleasedIsListedNewestFirst() throws Exception {
@@ -318,7 +318,7 @@ public class TrainingJobsTest {
     assertTrue(rows, rows.substring(rows.indexOf("tvName=")).startsWith("tvName=姓名：吴来访, tvDocking=对接人：李四, tvState=已放行"));
   }
 
-  // Job 60: outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
+  // Outsourced-staff entry review; the reviewer passes a job: it is listed 已审核 above the one reviewed
   // before it, which was applied for earlier (newest first, as the rows' 创建时间 read), and its approval step then
   // shows his verdict and opinion.
   @Test
@@ -335,7 +335,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_state=通过") && app.shows("tv_opinion=意见: 资料齐全，同意入场"));
   }
 
-  // Job 60: the reviewer marks a passed job done after its end (seeded, ended days before): it reads 超期完成.
+  // The reviewer marks a passed job done after its end (seeded, ended days before): it reads 超期完成.
   @Test
   public void aJobDoneAfterItsEndIsOverdue() throws Exception {
     AppDriver app = new AppDriver().loginToFirstEnterprise("zhangsan", "123456");
@@ -344,7 +344,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_state=超期完成"));
   }
 
-  // Job 61: training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,
+  // Training-exam attendance; a trainee signs in to a training that asks for it, with his photo and signature,
   // and his 签到记录 then lists the sign-in.
   @Test
   public void trainingSignInIsRecorded() throws Exception {
@@ -363,7 +363,7 @@ public class TrainingJobsTest {
         && app.texts().stream().anyMatch(t -> t.matches("tv_sign_in_time=\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
   }
 
-  // Job 62: institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
+  // Institution documents; the approver of a file at its last step (审批) signs it off: it is published, and
   // its detail names each step's person after the step's caption, the earlier steps' too.
   @Test
   public void institutionFileApprovalNamesEachStep() throws Exception {
@@ -378,7 +378,7 @@ public class TrainingJobsTest {
         && app.shows("tv_name=李四(生产一车间)") && app.shows("tv_opinion=同意发布"));
   }
 
-  // Job 62: a file waits on its step's person: the others' 我的审批 lists nothing (the seeded two wait on 李四; the one at
+  // A file waits on its step's person: the others' 我的审批 lists nothing (the seeded two wait on 李四; the one at
   // 会签 is checked, as the one at 审批 is in 所有文件, beside it, once a test publishes it).
   @Test
   public void aFileWaitingOnAnotherIsNotMine() throws Exception {
@@ -387,7 +387,7 @@ public class TrainingJobsTest {
     assertFalse(app.texts().toString(), app.shows("隐患排查治理制度（修订稿）"));
   }
 
-  // Job 63: personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
+  // Personnel access; the approver passes a delay, and the record then ends on the delayed date and lists the
   // delay as passed.
   @Test
   public void personAccessDelayIsApproved() throws Exception {
@@ -403,7 +403,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows(term) && app.shows("通过"));
   }
 
-  // Job 52: a picture material read for its minute and left by the back key records the study, as its 返回 does: the
+  // A picture material read for its minute and left by the back key records the study, as its 返回 does: the
   // signature is asked, and the training is then learned.
   @Test
   public void aMaterialLeftByTheBackKeyRecordsTheStudy() throws Exception {
@@ -415,7 +415,7 @@ public class TrainingJobsTest {
     assertTrue(app.texts().toString(), app.shows("学习状态：已学习"));
   }
 
-  // Job 56: a started meeting's 签到、签退 shows its sign-in and sign-out codes (the stand-in serves both pictures).
+  // A started meeting's 签到、签退 shows its sign-in and sign-out codes (the stand-in serves both pictures).
   @Test
   public void aStartedMeetingShowsItsCodes() throws Exception {
     AppDriver app = card("card2") /* 安全会议 */.until("月度安全生产例会  未开始").tap("月度安全生产例会  未开始").tap("开始会议").back();
@@ -425,7 +425,7 @@ public class TrainingJobsTest {
     assertTrue(log, log.contains("meeting-995-in.png 200") && log.contains("meeting-995-out.png 200"));
   }
 
-  // Job 56: opened to end a meeting (张三's 冬季防火专题会), 签到、签退 shows its sign-out code, and 点击保存签退二维码 saves
+  // Opened to end a meeting (张三's 冬季防火专题会), 签到、签退 shows its sign-out code, and 点击保存签退二维码 saves
   // that code.
   @Test
   public void aMeetingEndedSavesItsSignOutCode() throws Exception {
@@ -439,7 +439,7 @@ public class TrainingJobsTest {
     assertTrue(log, log.contains("meeting-996-out.png 200") && !log.contains("meeting-996-in.png"));
   }
 
-  // Job 56: one who is not among a meeting's attendees (周八, of 月度安全生产例会) is refused his sign-in, with the server's word.
+  // One who is not among a meeting's attendees (周八, of 月度安全生产例会) is refused his sign-in, with the server's word.
   @Test
   public void anOutsidersMeetingSignInIsRefused() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
