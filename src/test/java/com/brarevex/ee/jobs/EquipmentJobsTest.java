@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 83-98: equipment (table I) and monitoring & alarms (table J), each from the home grid. */
+/** Equipment and monitoring & alarms, each from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentJobsTest {
   @After
@@ -62,7 +62,7 @@ public class EquipmentJobsTest {
   }
 
 
-  /** Job 83: FP 设备管理 › 新增设备, fill the required fields, confirm; the device list then holds it. */
+  /** FP 设备管理 › 新增设备, fill the required fields, confirm; the device list then holds it. */
   @Test
   public void addADeviceAndFindItInTheDeviceList() throws Exception {
     AppDriver app = module("设备管理").tap("tv_xin_zeng_she_bei");
@@ -77,7 +77,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("一号循环水泵"));
   }
 
-  /** Job 83, rule: a device without a model number is refused before anything is sent. */
+  /** Rule: a device without a model number is refused before anything is sent. */
   @Test
   public void aDeviceWithoutModelIsRefused() throws Exception {
     AppDriver app = module("设备管理").tap("tv_xin_zeng_she_bei");
@@ -87,7 +87,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 84: FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
+   * FP 设备管理 › 巡检计划 › today's plan › a device, scanned; a reading outside its range (90 of 0~75) is
    * submitted, and the 巡检看板's records count the device as abnormal, as its analysis chart does on the task's day
    * and the task's record detail (异常设备 1, 异常项 1); the analysis of 上周 counts only the tasks of that week, and
    * today's, filtered by lisi as 实际巡检人, only the task he patrolled.
@@ -115,7 +115,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 84: a decimal reading above its range (蒸汽压力 1.5 of 0.4~1.25) is flagged as abnormal. Not submitted: the
+   * A decimal reading above its range (蒸汽压力 1.5 of 0.4~1.25) is flagged as abnormal. Not submitted: the
    * patrol above counts the abnormal records of the same shared stand-in.
    */
   @Test
@@ -128,7 +128,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 85: FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift; with 泵房值班 chosen and
+   * FP 设备管理 › 设置 opens the on-duty screen; submitting needs a chosen shift; with 泵房值班 chosen and
    * confirmed, 设备管理 shows lisi on duty in it.
    */
   @Test
@@ -143,7 +143,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 86: FP 特种设备管理 › 维修记录 › +, report a repair of a scanned device (the ledger's 644 names it); it is listed
+   * FP 特种设备管理 › 维修记录 › +, report a repair of a scanned device (the ledger's 644 names it); it is listed
    * under 报修中, and taking it on moves it to 已接收.
    * The repairer (lisi) handles it from 09:00 to 10:30 (已处理), the reporter confirms with a score and signature, the
    * engineer signs; the finished repair shows 处理时间：09:00至10:30 and 工时 90分钟.
@@ -181,7 +181,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 87: FP 特种设备管理 › 设备信息 lists the special equipment; › 巡检统计 counts the patrol tasks of the risk points
+   * FP 特种设备管理 › 设备信息 lists the special equipment; › 巡检统计 counts the patrol tasks of the risk points
    * (6, none done yet), 2 of them at 配电室.
    */
   @Test
@@ -197,7 +197,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 88: FP 特种设备管理 › 周排查报告 › this week's report (seeded in the week of the run); its safety officer (张三)
+   * FP 特种设备管理 › 周排查报告 › this week's report (seeded in the week of the run); its safety officer (张三)
    * gives an opinion and signs, and it moves to 待确认.
    */
   @Test
@@ -217,7 +217,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("待确认"));
   }
 
-  /** Job 89: FP 特种设备管理 › 月调度会议 lists this year's meetings (this month's 月例会); the year before, none of them. */
+  /** FP 特种设备管理 › 月调度会议 lists this year's meetings (this month's 月例会); the year before, none of them. */
   @Test
   public void theMonthlyMeetingsFollowTheYearPicked() throws Exception {
     AppDriver app = module("特种设备管理").tap("tv_month_meeting");
@@ -231,7 +231,7 @@ public class EquipmentJobsTest {
     assertFalse(app.shows(meeting));
   }
 
-  /** Job 90: FP 在线监测 › 实时视频监测 lists the cameras (playing needs the video host). */
+  /** FP 在线监测 › 实时视频监测 lists the cameras (playing needs the video host). */
   @Test
   public void openTheLiveVideoList() throws Exception {
     AppDriver app = module("在线监测");
@@ -241,7 +241,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("视频监测列表"));
   }
 
-  /** Job 90, rule: the GB28181 card opens only when the server grants the user access (isCanLook 1). */
+  /** Rule: the GB28181 card opens only when the server grants the user access (isCanLook 1). */
   @Test
   public void theGbVideoCardIsRefusedWithoutAccess() throws Exception {
     AppDriver app = module("在线监测").tap("card9");
@@ -249,7 +249,7 @@ public class EquipmentJobsTest {
     assertEquals("您没用权限查看！", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 91: FP 在线监测 › 工控物联网监测 counts the points in alarm (the two unconfirmed ones of 101) and lists the sources. */
+  /** FP 在线监测 › 工控物联网监测 counts the points in alarm (the two unconfirmed ones of 101) and lists the sources. */
   @Test
   public void openTheIndustrialIotMonitoring() throws Exception {
     AppDriver app = module("在线监测").tap("card4");
@@ -258,7 +258,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("液氨储罐区"));
   }
 
-  /** Job 91: 在线监测 › 消防设施监测 › 监测: an alarm handled with an opinion and a site photo reads 已处理 真实, without its buttons. */
+  /** 在线监测 › 消防设施监测 › 监测: an alarm handled with an opinion and a site photo reads 已处理 真实, without its buttons. */
   @Test
   public void handleAFireFacilityAlarmWithASitePhoto() throws Exception {
     AppDriver.grantMediaPermissions();
@@ -272,14 +272,14 @@ public class EquipmentJobsTest {
     assertEquals(1, Collections.frequency(app.texts(), "处理"));
   }
 
-  /** Job 92: FP 在线监测 › 视频AI分析. */
+  /** FP 在线监测 › 视频AI分析. */
   @Test
   public void openTheVideoAiAnalysis() throws Exception {
     AppDriver app = module("在线监测").tap("card7");
     assertEquals(VideoAiAnalyseActivity.class, app.top().getClass());
   }
 
-  /** Job 93: FP 视频AI管理 › 新预警. */
+  /** FP 视频AI管理 › 新预警. */
   @Test
   public void openTheMineVideoAiWarnings() throws Exception {
     AppDriver app = module("视频AI管理");
@@ -288,7 +288,7 @@ public class EquipmentJobsTest {
     assertEquals(NewWarningActivity.class, app.top().getClass());
   }
 
-  /** Job 94: FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) takes its 原因 button away and is read back in its detail; confirmed, it is set back to 正常 (恢复), and its 处理记录 lists all three. */
+  /** FP 工艺报警优化 › 报警记录: the cause entered on an alarm (原因) takes its 原因 button away and is read back in its detail; confirmed, it is set back to 正常 (恢复), and its 处理记录 lists all three. */
   @Test
   public void theCauseOfAnAlarmIsReadBackInItsDetail() throws Exception {
     AppDriver app = module("工艺报警优化");
@@ -307,7 +307,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("tv_reset_time=")); // its 恢复时间
   }
 
-  /** Job 95: FP 工艺报警 keeps the alarm server's address from getBjyhConfig; its device list is read from there. */
+  /** FP 工艺报警 keeps the alarm server's address from getBjyhConfig; its device list is read from there. */
   @Test
   public void openTheProcessAlarmDevicesOnTheAlarmServer() throws Exception {
     AppDriver app = module("工艺报警");
@@ -318,7 +318,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 95: 工艺报警 › 工单 › an alarm's 处理人: the single picker selects each row only to scroll its name, so none shows
+   * 工艺报警 › 工单 › an alarm's 处理人: the single picker selects each row only to scroll its name, so none shows
    * as chosen; the person tapped becomes the alarm's 处理人.
    */
   @Test
@@ -331,7 +331,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("tv_select_handle_people=李四"));
   }
 
-  /** Job 96: FP 粉尘涉爆 › 预警数据, read from the dust-explosion host (port 8881). */
+  /** FP 粉尘涉爆 › 预警数据, read from the dust-explosion host (port 8881). */
   @Test
   public void openTheDustExplosionAreas() throws Exception {
     AppDriver app = module("粉尘涉爆");
@@ -341,7 +341,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 97: FP 三钢温度 › 扫码: the scanned furnace's task opens its form (待监测); its two cells are filled and
+   * FP 三钢温度 › 扫码: the scanned furnace's task opens its form (待监测); its two cells are filled and
    * submitted, and the task leaves the list of tasks to monitor.
    */
   @Test
@@ -363,7 +363,7 @@ public class EquipmentJobsTest {
     assertFalse(app.shows("2号退火炉"));
   }
 
-  /** Job 97: FP 三钢温度 › 扫码: a code with nothing after its djcId= is refused with a toast, and the list stays shown. */
+  /** FP 三钢温度 › 扫码: a code with nothing after its djcId= is refused with a toast, and the list stays shown. */
   @Test
   public void aScannedCodeWithoutItsFurnaceIsRefused() throws Exception {
     AppDriver.grantMediaPermissions();
@@ -374,7 +374,7 @@ public class EquipmentJobsTest {
     assertEquals(ThreeSteelTemperatureActivity.class, app.top().getClass());
   }
 
-  /** Job 97: FP 三钢温度 › 监测记录 lists the tasks of the days asked: today's at first, not yesterday's; with no dates, all. */
+  /** FP 三钢温度 › 监测记录 lists the tasks of the days asked: today's at first, not yesterday's; with no dates, all. */
   @Test
   @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for both rows
   public void theMonitorRecordsFollowTheDatesAsked() throws Exception {
@@ -388,7 +388,7 @@ public class EquipmentJobsTest {
     assertTrue(app.shows("1号加热炉"));
   }
 
-  /** Job 98: FP 气象参数. */
+  /** FP 气象参数. */
   @Test
   public void openTheWeatherParameters() throws Exception {
     AppDriver app = module("气象参数");
@@ -415,7 +415,7 @@ public class EquipmentJobsTest {
   }
 
   /**
-   * Job 95: 工艺报警 › 工单: 处置期限 takes whole minutes (a keyboard's 半小时 is refused); an alarm lisi confirms with 30
+   * 工艺报警 › 工单: 处置期限 takes whole minutes (a keyboard's 半小时 is refused); an alarm lisi confirms with 30
    * for 周八 is listed under 周八's 待处理 and opens; he 处理s it within the term, so its detail reads 是否超期 否 (and
    * 是否及时确认 是: confirmed within the day it began).
    */

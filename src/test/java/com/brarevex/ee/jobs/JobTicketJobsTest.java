@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of job tickets (jobs.md §2 G, jobs 64-74): FP 作业票 → JobTicketActivity. */
+/** Jobs of job tickets: FP 作业票 → JobTicketActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class JobTicketJobsTest {
   @After
@@ -82,7 +82,7 @@ public class JobTicketJobsTest {
     return i < 0 ? texts.toString() : texts.get(i + 1);
   }
 
-  // Job 64: apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
+  // Apply for a hot-work ticket; the form (number and unit filled in by the app), its 接受交底人 picker beside its
   // row, refuses to submit without the work content. Filled in (审核人 张三, 监护人 王五) and kept with 保存 (待提交), its
   // 确认修改 opens the form with 王五 still its 监护人; submitted, it waits on its 审核人 at the 初审: his 作业审批 lists
   // it. 张三 applies, so that the ticket stays off 李四's lists, which other tests read by their first row.
@@ -120,7 +120,7 @@ public class JobTicketJobsTest {
     assertEquals(app.texts().toString(), 1, rows.size());
   }
 
-  // Job 65: my tickets.
+  // My tickets.
   @Test
   public void myTicketsTabShows() throws Exception {
     AppDriver app = fireTab("我的作业");
@@ -128,7 +128,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 65: my tickets over all types (JobTicketActivity page 我的作业): those in which I have a part, as 李四 has in
+   * My tickets over all types (JobTicketActivity page 我的作业): those in which I have a part, as 李四 has in
    * his own 高处 ticket GC-2026-1219 and 张三's 动火 ticket DH-2026-1218 (its 作业负责人), not 张三's 盲板抽堵 ticket
    * MB-2026-1210, in which he has none; its search by number keeps only the tickets whose number holds the text, digits
    * alone too (a new ticket's number is a timestamp).
@@ -147,7 +147,7 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.shows("作业编号：DH-2026-1218") && !app.shows("作业编号：GC-2026-1219"));
   }
 
-  // Job 65: search my tickets by name; the search answer is read without a network error.
+  // Search my tickets by name; the search answer is read without a network error.
   @Test
   public void ticketSearchAnswers() throws Exception {
     AppDriver app = tickets().tap("card1").tap("iv_search");
@@ -157,7 +157,7 @@ public class JobTicketJobsTest {
     assertTrue(toast, toast == null || !toast.startsWith("网络异常"));
   }
 
-  // Job 70: ticket dynamics, custom-ticket trends (card 9 of the dynamics page).
+  // Ticket dynamics, custom-ticket trends (card 9 of the dynamics page).
   @Test
   public void dynamicsOpenCustomTrends() throws Exception {
     AppDriver app = tickets().tap("作业动态");
@@ -169,7 +169,7 @@ public class JobTicketJobsTest {
     assertEquals("CustomJobTicketTrendsActivity", screen(app));
   }
 
-  // Job 66: tickets to approve.
+  // Tickets to approve.
   @Test
   public void approveTabShows() throws Exception {
     AppDriver app = fireTab("作业审批");
@@ -177,7 +177,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 66: 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
+   * 李四 passes the 初审 of the seeded 动土 ticket DT-2026-1217 (opinion, 现场视图 photo, signature) and opens it
    * again at his next step, 作业负责人, with the 初审 in its history (sent as a JSON text, the signature crashed it) and in
    * its 操作记录; its 进度 shows the 初审 done, with its time, and 作业负责人 waiting on him (and 张三).
    */
@@ -215,7 +215,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 66: 张三 returns 李四's 临时用电 ticket DL-2026-1221 at its 初审 (退回, its reason asked for, signature): it goes back
+   * 张三 returns 李四's 临时用电 ticket DL-2026-1221 at its 初审 (退回, its reason asked for, signature): it goes back
    * to 李四 as 待提交 with the reason as 不通过原因, and its 操作记录 holds the return. 李四 completes it (确认修改) and submits
    * it again: the form keeps its 监护人 周八, its row (待初审) no longer shows the return's reason, and its 进度 shows the 初审
    * waiting on 张三 once more.
@@ -247,7 +247,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 66: 李四, at the 结束作业 of his own 高处 ticket GC-2026-1219, interrupts it (修改 › 中断, reason, signature); it
+   * 李四, at the 结束作业 of his own 高处 ticket GC-2026-1219, interrupts it (修改 › 中断, reason, signature); it
    * stays in his 作业审批 as 中断中, where 重新开始 (shown only to the one it waits on) shows who interrupted it and why,
    * and his signed restart puts it back at 待结束.
    */
@@ -266,7 +266,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 70: 李四 upgrades his 高处 ticket GC-2026-1219 from its 作业动态 row (升级, Ⅱ to Ⅲ; the approve screen's 修改
+   * 李四 upgrades his 高处 ticket GC-2026-1219 from its 作业动态 row (升级, Ⅱ to Ⅲ; the approve screen's 修改
    * offers only 中断): it waits at 升级中 on him, who is offered the upgrade card in 作业审批 and passes it, and it goes
    * back to 待结束 at the new level.
    */
@@ -290,7 +290,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 70: 李四 recycles his 高处 ticket GC-2026-1219 from its 作业动态 row (回收, a 抄送人, a reason): it reads 回收中,
+   * 李四 recycles his 高处 ticket GC-2026-1219 from its 作业动态 row (回收, a 抄送人, a reason): it reads 回收中,
    * and in his 作业审批 重新开始 shows who recycled it and why, and his signed restart puts it back at 待结束.
    */
   @Test
@@ -310,7 +310,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Jobs 66/70: 周八's 吊装 ticket DZ-2026-1220, interrupted by 张三 at the 结束作业 that waits on 张三: as its 申请人 周八
+   * 周八's 吊装 ticket DZ-2026-1220, interrupted by 张三 at the 结束作业 that waits on 张三: as its 申请人 周八
    * finds it in his 作业审批 and restarts it (重新开始 is for 申请人、现场监护人、审核人, not only the one it waits on).
    */
   @Test
@@ -326,7 +326,7 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_state1=待结束"));
   }
 
-  // Job 67: ticket revisions.
+  // Ticket revisions.
   @Test
   public void modifyTabShows() throws Exception {
     AppDriver app = fireTab("作业修订");
@@ -334,7 +334,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 68: 李四, the analyst named on 张三's 动火 ticket DH-2026-1218, finds it under 作业分析 (有任务), adds an analysis
+   * 李四, the analyst named on 张三's 动火 ticket DH-2026-1218, finds it under 作业分析 (有任务), adds an analysis
    * (a reading, the 分析视图 photo, his signature) and sees it analysed in the ticket's 分析记录.
    */
   @Test
@@ -355,7 +355,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 68: the analysis is a step of the ticket's approval. 李四 passes the 初审 of DH-2026-1218, which names him its
+   * The analysis is a step of the ticket's approval. 李四 passes the 初审 of DH-2026-1218, which names him its
    * 分析人; it then waits on him at 待分析, where his analysis (a reading, photo, signature) closes the step: the ticket
    * moves on to 作业负责人 and its history holds the analysis; its 进度 shows the analysis done, with its time.
    */
@@ -384,7 +384,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Job 66: 张三 refuses the 初审 of 李四's 临时用电 ticket DL-2026-1221 (不通过: opinion, 现场视图 photo, signature): 李四's
+   * 张三 refuses the 初审 of 李四's 临时用电 ticket DL-2026-1221 (不通过: opinion, 现场视图 photo, signature): 李四's
    * 我的作业 row reads 中断中, with the refusal's opinion as its 不通过原因.
    */
   @Test
@@ -403,14 +403,14 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.shows("tv_state1=中断中") && app.shows("tv_no_pass_reason=不通过原因：配电箱未接地"));
   }
 
-  // Job 69: on-site confirmation.
+  // On-site confirmation.
   @Test
   public void confirmTabShows() throws Exception {
     AppDriver app = fireTab("作业确认");
     assertTrue(showsPage(app, JobTicketConfirmFragment.class));
   }
 
-  // Job 70: ticket dynamics by type; a type with no tickets (受限空间) counts 0.
+  // Ticket dynamics by type; a type with no tickets (受限空间) counts 0.
   @Test
   public void dynamicsPageShowsTheTicketTypes() throws Exception {
     AppDriver app = tickets().tap("作业动态");
@@ -418,7 +418,7 @@ public class JobTicketJobsTest {
     assertTrue(app.texts().toString(), app.texts().contains("tv_count2=0"));
   }
 
-  // Job 71: ticket aids from the title bar: the help opens the revision flow chart, which the server serves.
+  // Ticket aids from the title bar: the help opens the revision flow chart, which the server serves.
   @Test
   public void helpOpensTheFlowChart() throws Exception {
     AppDriver app = tickets();
@@ -429,7 +429,7 @@ public class JobTicketJobsTest {
     assertTrue(log, log.contains(".pdf 200"));
   }
 
-  // Job 72: custom (template) tickets, my applications.
+  // Custom (template) tickets, my applications.
   @Test
   public void customTicketsOpen() throws Exception {
     AppDriver app = tickets().tap("card9");
@@ -438,7 +438,7 @@ public class JobTicketJobsTest {
   }
 
   /**
-   * Jobs 72, 73: 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
+   * 李四 applies for a 临时用电作业票 from its template (base information, a worker typed in, himself as
    * guardian, his signature), then, from 我的待办, which shows the template's fields as he typed them, changes its name and
    * content (修改, which the ticket then shows) and passes its 部门审批: the ticket, no blank row beside it, leaves his 待办 for
    * his 审批 page. While it waits, the 我的待办 tab's red dot leaves the tab its title.
@@ -474,14 +474,14 @@ public class JobTicketJobsTest {
     assertEquals("ticket_name_tv=配电室临时接线及照明;暂无数据;ticket_name_tv=配电室临时接线及照明;暂无数据;", pages.toString());
   }
 
-  // Job 73: custom tickets to check (CustomJobTicketCheckFragment).
+  // Custom tickets to check (CustomJobTicketCheckFragment).
   @Test
   public void customTicketChecksShow() throws Exception {
     AppDriver app = tab(tickets().tap("card9").until("我的检查"), "我的检查");
     assertTrue(showsPage(app, CustomJobTicketCheckFragment.class));
   }
 
-  // Job 74: outsourced workers.
+  // Outsourced workers.
   @Test
   public void outsourcedWorkersOpen() throws Exception {
     AppDriver app = tickets().tap("card11");
@@ -489,7 +489,7 @@ public class JobTicketJobsTest {
     assertTrue(app.shows("外包人员"));
   }
 
-  // Job 67: 作业动态 › 高处作业汇总 › 变更 (作业人变更) words its three ways to add an operator as the apply forms do.
+  // 作业动态 › 高处作业汇总 › 变更 (作业人变更) words its three ways to add an operator as the apply forms do.
   @Test
   public void anOperatorChangeNamesItsThreeWays() throws Exception {
     AppDriver app = tickets().tap("tv_count3").tap("tv_operator_change#1");

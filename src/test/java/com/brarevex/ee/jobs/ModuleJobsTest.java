@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the other management modules (jobs.md §2 K, jobs 99-116). */
+/** Jobs of the other management modules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")
 public class ModuleJobsTest {
@@ -61,7 +61,7 @@ public class ModuleJobsTest {
 
 
   /**
-   * Job 113: FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, the list shows the record, and 疫情汇总
+   * FP 疫情管控 › 外来留观（隔离） › 新增: the ID number fills sex and age, the list shows the record, and 疫情汇总
    * counts it as isolated.
    */
   @Test
@@ -84,7 +84,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 99: FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and
+   * FP 三违管理 › 三违上报. The form's checks run in order; the wheels offer the enterprise's categories, grades and
    * levels; with the people and a photo the report is sent and listed in 三违治理.
    */
   @Test
@@ -119,7 +119,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 100: FP 三违管理 › 三违治理 counts the enterprise's three-violations; one rectified after its term (超期整改) is
+   * FP 三违管理 › 三违治理 counts the enterprise's three-violations; one rectified after its term (超期整改) is
    * accepted with a signature by its acceptor (one another accepts offers him no 合格), moves to 已验收 and is still
    * counted as 超期改. The counts are the period's picked: another month has none.
    */
@@ -146,7 +146,7 @@ public class ModuleJobsTest {
     assertEquals("三违数：0", text(app, "tv_all_count"));
   }
 
-  /** Job 100: the rectifier's 延期, passed under 验证, moves the violation's 整改期限 to the term he asked for. */
+  /** The rectifier's 延期, passed under 验证, moves the violation's 整改期限 to the term he asked for. */
   @Test
   public void aPassedDelayMovesTheTerm() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_delay");
@@ -156,7 +156,7 @@ public class ModuleJobsTest {
     assertEquals(asked, text(app.settle(1500), "tv_time#2"));  // 上报时间, then 整改期限
   }
 
-  /** Job 100: a 调度 whose 整改期限 is moved a day later saves that day, the term's time of day kept. */
+  /** A 调度 whose 整改期限 is moved a day later saves that day, the term's time of day kept. */
   @Test
   public void aDispatchKeepsTheTermPicked() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_adjust");
@@ -171,7 +171,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 101: FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
+   * FP 三违管理-张庄矿 › 三违登记 registers a violation; 三违确认 lists it, 属实 with a signature confirms it,
    * and 三违记录 reads 已确认 with its clause; its detail shows the confirmation.
    */
   @Test
@@ -198,7 +198,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 101: a violation found 不属实 goes to 复议审核: 复议核实 writes what was verified, 复议审查 passes it; the detail's
+   * A violation found 不属实 goes to 复议审核: 复议核实 writes what was verified, 复议审查 passes it; the detail's
    * 复议审查 card then reads 通过, not the 复议核实's text.
    */
   @Test
@@ -223,7 +223,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 102: FP 危化品管理 › 出入库记录 › 登记出入库: a chemical put into a storage point is in the register, and the
+   * FP 危化品管理 › 出入库记录 › 登记出入库: a chemical put into a storage point is in the register, and the
    * point, now over 90% full (液氨储罐区 76 + 20 of 100吨), is marked red in 存储点.
    */
   @Test
@@ -245,7 +245,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 103: FP 产品质量管理 marks 周排查报告 as waiting and 日管控 lists today's tasks; a week's report is written,
+   * FP 产品质量管理 marks 周排查报告 as waiting and 日管控 lists today's tasks; a week's report is written,
    * signed and submitted, and reads 已完成.
    */
   @Test
@@ -269,7 +269,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 103: 日管控 › 液氨: an item turned to 一般事故隐患 and back to 已检查无隐患 folds the danger's fields away; with the
+   * 日管控 › 液氨: an item turned to 一般事故隐患 and back to 已检查无隐患 folds the danger's fields away; with the
    * other item 不符合 with a danger, the signed task leaves 日管控, and 管控记录 reads it 已巡检 with its description.
    */
   @Test
@@ -291,7 +291,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 104: FP 承包商管理 › 入场审批: a contractor waiting for admission (its 审批结果 node 待审核) is passed, and its file
+   * FP 承包商管理 › 入场审批: a contractor waiting for admission (its 审批结果 node 待审核) is passed, and its file
    * reads 审核通过; the file's 审批结果 names the approver and his opinion.
    */
   @Test
@@ -307,7 +307,7 @@ public class ModuleJobsTest {
     assertEquals("通过", text(app, "tv_state"));
   }
 
-  /** Job 105: FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
+  /** FP 承包商管理 › 入厂审批 opens a project; 完工 moves it to its finished stage in 项目管理. */
   @Test
   public void finishAContractorProject() throws Exception {
     AppDriver app = module("承包商管理").tap("入厂审批").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
@@ -319,7 +319,7 @@ public class ModuleJobsTest {
     assertTrue(!app.shows("施工中"));
   }
 
-  /** Job 105: 项目管理 › a project's 安全交底, signed and submitted, names its discloser in the project's detail. */
+  /** 项目管理 › a project's 安全交底, signed and submitted, names its discloser in the project's detail. */
   @Test
   public void discloseAProjectsSafetyRules() throws Exception {
     AppDriver app = module("承包商管理").tap("项目管理").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
@@ -329,7 +329,7 @@ public class ModuleJobsTest {
     assertEquals("李四", text(app.until("李四"), "tv_disclose_name"));
   }
 
-  /** Job 105: 项目管理 › 考核评价, scored and signed: a second 签字 closed unsigned does not stop the submit. */
+  /** 项目管理 › 考核评价, scored and signed: a second 签字 closed unsigned does not stop the submit. */
   @Test
   public void anEvaluationGoesOnPastAnUnsignedSecondSignature() throws Exception {
     AppDriver app = module("承包商管理").tap("项目管理").until("一号厂区围墙维修工程").tap("一号厂区围墙维修工程");
@@ -348,7 +348,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 106: FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
+   * FP 带班入井管理 › 入井接待 › 创建入井接待 waits 审批中; 入井审批 passes it, 入井记录 reads 审批通过 and its
    * detail's 审批时间 is the time it was passed.
    */
   @Test
@@ -368,7 +368,7 @@ public class ModuleJobsTest {
     assertTrue(text(app, "tv_approval_time").compareTo(applied) >= 0);
   }
 
-  /** Job 106: FP 带班入井管理's 隐患排查签字 card carries its red dot while a check sheet waits on the user (lisi's 冬季四防专项检查). */
+  /** FP 带班入井管理's 隐患排查签字 card carries its red dot while a check sheet waits on the user (lisi's 冬季四防专项检查). */
   @Test
   public void theCheckSheetCardShowsItsRedDot() throws Exception {
     AppDriver app = module("带班入井管理").settle(2000);
@@ -376,7 +376,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 107: FP 带班入井管理 › 调换班申请 › 创建: the class picked for the leader's day is handed back, the application
+   * FP 带班入井管理 › 调换班申请 › 创建: the class picked for the leader's day is handed back, the application
    * waits 审核中, and 调换班审批 passes it.
    */
   @Test
@@ -395,7 +395,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Jobs 108-110: FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 补卡审批, 我的记录),
+   * FP 在岗情况 shows the entries the enterprise's menu names (102: 扫码打卡, 外出审批, 补卡审批, 我的记录),
    * and each entry opens its own screen whatever its place in the list. 扫码打卡 needs the
    * enterprise's face recognition, which 102 has on: the card goes on to the camera without a refusal.
    */
@@ -415,7 +415,7 @@ public class ModuleJobsTest {
     assertNull(ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 109: PublicOfficialGoOutActivity starts the going-out application with no extras; a time comes first. */
+  /** PublicOfficialGoOutActivity starts the going-out application with no extras; a time comes first. */
   @Test
   public void aGoingOutApplicationNeedsItsTimes() throws Exception {
     AppDriver app = module("在岗情况");
@@ -426,7 +426,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 109: 在岗情况 › 外出审批: the approver passes 孙七's application with an opinion; under 已审批 its 详情 shows the
+   * 在岗情况 › 外出审批: the approver passes 孙七's application with an opinion; under 已审批 its 详情 shows the
    * opinion and offers no 通过/不通过 any more.
    */
   @Test
@@ -440,7 +440,7 @@ public class ModuleJobsTest {
     assertTrue(!app.top().findViewById(com.brarevex.ee.R.id.tv_pass).isShown());  // find() takes shown views only
   }
 
-  /** Job 110: 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
+  /** 在岗情况 › 我的记录: a missed day's 补卡 names its approver and wants a reason; once sent, the day shows it. */
   @Test
   public void applyForAMissedClockIn() throws Exception {
     AppDriver app = new AppDriver().login("zhaoliu", "123456").until("在岗情况").tap("在岗情况").tap("我的记录");
@@ -453,7 +453,7 @@ public class ModuleJobsTest {
     assertTrue(app.until("井下停电打卡机离线").shows("井下停电打卡机离线"));
   }
 
-  /** Job 111: FP 信息共享 › 特种档案, then its 特种设备 tab and a device's archive. */
+  /** FP 信息共享 › 特种档案, then its 特种设备 tab and a device's archive. */
   @Test
   public void browseTheSpecialArchives() throws Exception {
     AppDriver app = module("信息共享").tap("特种档案");
@@ -468,7 +468,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 112: FP 信息共享 › 规章制度: a void rule is marked 已作废; a rule is commented on (提意见), and its attachment
+   * FP 信息共享 › 规章制度: a void rule is marked 已作废; a rule is commented on (提意见), and its attachment
    * read counts in its 学习次数.
    */
   @Test
@@ -486,7 +486,7 @@ public class ModuleJobsTest {
     assertEquals("1", text(app, "tv_study_time"));
   }
 
-  /** Job 114: FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
+  /** FP 事故管理 › 事故快报 and FP 变更管理 › 工艺/设备变更. */
   @Test
   public void openAccidentAndChangeManagement() throws Exception {
     AppDriver app = module("事故管理").tap("事故快报");
@@ -496,7 +496,7 @@ public class ModuleJobsTest {
     assertEquals(TechnologyChangeActivity.class, app.top().getClass());
   }
 
-  /** Job 115: FP 医疗纠纷: a registration needs the complainant, then is sent and the screen closes. */
+  /** FP 医疗纠纷: a registration needs the complainant, then is sent and the screen closes. */
   @Test
   public void registerAMedicalDispute() throws Exception {
     AppDriver app = module("医疗纠纷");
@@ -510,7 +510,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 115: FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet;
+   * FP 外包管理 › 扫码入场教育: the hospital's code opens the entry education of one who has not taken it yet;
    * its exam has a page per question (a captioned 判断题, then a 单选题 reached by the 答题卡), answered and signed, is passed;
    * the code scanned again is refused with the server's message, not the score screen (which this caller cannot fill).
    */
@@ -531,7 +531,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 116: HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
+   * HuiLongMainActivity has no caller in the present code; started with no extras, its 双重预防管控 charts the
    * enterprise's patrol tasks of the year picked: the year the seeded tasks start in, 16 days before the load (the
    * picker offers this year and the two before).
    */
@@ -549,7 +549,7 @@ public class ModuleJobsTest {
   }
 
   /**
-   * Job 116: 作业票与教育培训's 教育培训统计 counts the exam records of the year picked: in the year of 示例化工's record of
+   * 作业票与教育培训's 教育培训统计 counts the exam records of the year picked: in the year of 示例化工's record of
    * 380 days before the load, that one alone (its other two are of the last ten days).
    */
   @Test
@@ -571,7 +571,7 @@ public class ModuleJobsTest {
     return app;
   }
 
-  /** Job 100: the 变更等级 dialog names its rows; 变更等级 to A类 shows on the violation (its type, not picked, kept), and its log lists the change beside its report. */
+  /** The 变更等级 dialog names its rows; 变更等级 to A类 shows on the violation (its type, not picked, kept), and its log lists the change beside its report. */
   @Test
   public void aChangedGradeShowsAndIsLogged() throws Exception {
     AppDriver app = module("三违管理").tap("三违治理").until("三违名称：安排无证人员动火").tap("三违名称：安排无证人员动火").until("tv_change_grade");

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 75-82: the other permit systems (table H), each from the home grid. */
+/** The other permit systems, each from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PermitJobsTest {
   @After
@@ -37,7 +37,7 @@ public class PermitJobsTest {
 
 
   /**
-   * Job 75: FP 矿山动火作业票 › 作业申请 › +, a worker picked shows his certificate number (证书编号); save a draft; the
+   * FP 矿山动火作业票 › 作业申请 › +, a worker picked shows his certificate number (证书编号); save a draft; the
    * apply list shows it.
    */
   @Test
@@ -52,7 +52,7 @@ public class PermitJobsTest {
     assertTrue(app.until("主井井口").shows("主井井口"));
   }
 
-  /** Job 75, rule: committing (not saving) checks the form; an empty form is refused. */
+  /** Rule: committing (not saving) checks the form; an empty form is refused. */
   @Test
   public void anEmptyMineHotWorkTicketIsNotCommitted() throws Exception {
     AppDriver app = plus(module("矿山动火作业票").tap("card1"));
@@ -61,7 +61,7 @@ public class PermitJobsTest {
     assertEquals(MineJobTicketApplyModifyActivity.class, app.top().getClass());
   }
 
-  /** Job 76: FP 矿山动火作业票 › 作业审批 (card2) and 作业查询 (card3). */
+  /** FP 矿山动火作业票 › 作业审批 (card2) and 作业查询 (card3). */
   @Test
   public void openTheMineHotWorkApprovalAndSearchLists() throws Exception {
     AppDriver app = module("矿山动火作业票").tap("card2");
@@ -71,7 +71,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 76: the applicant (zhangsan) opens 修改审批人 on his submitted ticket DH-2026-0101: it shows the ticket's people,
+   * The applicant (zhangsan) opens 修改审批人 on his submitted ticket DH-2026-0101: it shows the ticket's people,
    * and a new 施工单位负责人 submitted there is the ticket's and the one its step 安全交底 (as 开始动火 and 结束动火) waits on
    * in 作业进度 (the screen read an empty object, each 提交 made a new ticket, and the steps kept the old person).
    */
@@ -90,7 +90,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 76: 修改审批人's 现场勘探审批 card names the person the waiting step's task goes to; a new one submitted there is
+   * 修改审批人's 现场勘探审批 card names the person the waiting step's task goes to; a new one submitted there is
    * that step's (the cards were hidden: the answer had no such lists, and each 提交 made a new ticket).
    */
   @Test
@@ -105,7 +105,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 76: the approver (zhangsan) refuses DH-2026-0102 at 现场勘探; the ticket goes back to 待提交 and its record keeps
+   * The approver (zhangsan) refuses DH-2026-0102 at 现场勘探; the ticket goes back to 待提交 and its record keeps
    * the refused step (现场勘探 审批结果 不通过; a refusal wrote nothing on its step).
    */
   @Test
@@ -120,7 +120,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 76: the applicant (zhangsan) resubmits his refused ticket DH-2026-0103 (确认修改 › 提交 posts it again with its
+   * The applicant (zhangsan) resubmits his refused ticket DH-2026-0103 (确认修改 › 提交 posts it again with its
    * id): that ticket waits on 现场勘探 again, and no second ticket is made.
    */
   @Test
@@ -135,7 +135,7 @@ public class PermitJobsTest {
     assertEquals("tv_state=待现场勘探", rows.get(rows.indexOf("tv_name=作业编号：DH-2026-0103") - 1));
   }
 
-  /** Job 77: FP 液空作业票 › +, the licence form (person in charge filled in); without a place it is refused. */
+  /** FP 液空作业票 › +, the licence form (person in charge filled in); without a place it is refused. */
   @Test
   public void anEmptyAirSeparationTicketIsRefused() throws Exception {
     AppDriver app = plus(module("液空作业票"));
@@ -146,7 +146,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 78: a licence submitted with 涉及其他作业 › 受限空间 新建 lists the draft the server made by the draft's own
+   * A licence submitted with 涉及其他作业 › 受限空间 新建 lists the draft the server made by the draft's own
    * number, and keeps the typed contractor person as 承包商 (the form posts him as a personnelType 2 worker).
    */
   @Test
@@ -171,7 +171,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 78: a licence's 吊装作业 draft (涉及其他作业 › 新建), opened from 我的作业: a worker's typed 证书编号 stays in his
+   * A licence's 吊装作业 draft (涉及其他作业 › 新建), opened from 我的作业: a worker's typed 证书编号 stays in his
    * row when another worker is added (the rows are rebuilt from the list).
    */
   @Test
@@ -192,7 +192,7 @@ public class PermitJobsTest {
     assertEquals("DZ-001", ((EditText) app.find("et_number#1")).getText().toString());
   }
 
-  /** Job 79: FP 作业许可单 › +, the apply form; without a number it is refused. */
+  /** FP 作业许可单 › +, the apply form; without a number it is refused. */
   @Test
   public void aWorkPermitWithoutNumberIsRefused() throws Exception {
     AppDriver app = plus(module("作业许可单"));
@@ -203,7 +203,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 79: lisi hands XK-2026-102, which waits on him, over to 张三 (审批 › 交接: receiver, description, signature);
+   * lisi hands XK-2026-102, which waits on him, over to 张三 (审批 › 交接: receiver, description, signature);
    * his row reads 转交中. He logs out; 张三's 审批 lists it 接收中 with 接收; once he accepts, it waits on him (no 接收中,
    * 交接 again).
    */
@@ -226,7 +226,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 79: 张三 signs XK-2026-101 as its 工作负责人 (工艺部 and 批准人 himself, 班组长 李四), then as 工艺部 and as
+   * 张三 signs XK-2026-101 as its 工作负责人 (工艺部 and 批准人 himself, 班组长 李四), then as 工艺部 and as
    * 批准人 (the list searched by number): 全部 › the permit › 工作批准 names the 工艺部 step's signer and time (it had
    * no name, no step a time).
    */
@@ -252,7 +252,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 80: FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
+   * FP 锁定挂牌 › +, the lockout form checks its fields in order (the energy type after the texts); once
    * complete it is listed under 审批 待上锁通知, whose 上锁通知 moves it to 待上锁 (the row then offers 上锁); its 上锁,
    * the 隔离点和方法 picked from the list (a tapped method was never picked), moves it to 待取锁通知.
    */
@@ -280,7 +280,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 80: a lockbox lockout (锁箱上锁法, 李四 authorised) opened again with 修改 (申请) still names 李四 once its lock
+   * A lockbox lockout (锁箱上锁法, 李四 authorised) opened again with 修改 (申请) still names 李四 once its lock
    * method is shown, so committing it unchanged saves it and the form closes.
    */
   @Test
@@ -302,7 +302,7 @@ public class PermitJobsTest {
     assertEquals(ShadowToast.getTextOfLatestToast(), LockListActivity.class, app.top().getClass());
   }
 
-  /** Job 81: FP 设备检修作业 › +, the overhaul form carries a work number; the unit is required. */
+  /** FP 设备检修作业 › +, the overhaul form carries a work number; the unit is required. */
   @Test
   public void anOverhaulTicketWithoutUnitIsRefused() throws Exception {
     AppDriver app = plus(module("设备检修作业"));
@@ -312,7 +312,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 81: JX-2026-102 at 交出措施, both measures met, 设备使用单位确认人 张三 and 实施单位确认人 王五 picked and signed,
+   * JX-2026-102 at 交出措施, both measures met, 设备使用单位确认人 张三 and 实施单位确认人 王五 picked and signed,
    * 提交: the ticket moves to 安全措施, and its finished 交出措施 names 张三 as the 设备使用单位确认人.
    */
   @Test
@@ -331,7 +331,7 @@ public class PermitJobsTest {
   }
 
   /**
-   * Job 82: the approver (zhangsan) refuses a plan under 开停车管理 › 审批 with an opinion and his signature; 全部 lists
+   * The approver (zhangsan) refuses a plan under 开停车管理 › 审批 with an opinion and his signature; 全部 lists
    * it 未通过 with the opinion as its reason, and its detail keeps the opinion in the approval record.
    */
   @Test
