@@ -8,7 +8,7 @@ final class JniScene {
 	private JniScene() {
 	}
 
-	static void alpha(long handle, float arg1) {
+	static void alpha(long handle, float alpha) {
 	}
 
 	static FMMapInfo getFMMapInfo(long dbHandle) {
@@ -31,7 +31,7 @@ final class JniScene {
 		return new ArrayList<>();
 	}
 
-	static void groupTranslate(long handle, float arg1, float arg2, float arg3) {
+	static void groupTranslate(long handle, float x, float y, float z) {
 	}
 
 	static void setMarkerAvoidancePriority(long viewHandle, int pattern) {

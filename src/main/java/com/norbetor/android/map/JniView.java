@@ -15,7 +15,7 @@ final class JniView {
 	static void addBackgroundImage(long viewHandle, Bitmap backgroundBitmap) {
 	}
 
-	static boolean addWaterMarker(long viewHandle, String arg1) {
+	static boolean addWaterMarker(long viewHandle, String imagePath) {
 		return false;
 	}
 
@@ -91,7 +91,7 @@ final class JniView {
 		return null;
 	}
 
-	static void registerCameraChangedCallback(long viewHandle, FMMap arg1) {
+	static void registerCameraChangedCallback(long viewHandle, FMMap map) {
 	}
 
 	static void release(long currentViewHandle, long currentThemeAdapter) {
@@ -146,13 +146,13 @@ final class JniView {
 	static void setTiltRange(long viewHandle, float minAngle, float maxAngle) {
 	}
 
-	static void setVisible(long sceneHandle, int arg1) {
+	static void setVisible(long sceneHandle, int visible) {
 	}
 
-	static void setWaterMartPosition(long viewHandle, float arg1, float arg2) {
+	static void setWaterMartPosition(long viewHandle, float x, float y) {
 	}
 
-	static void setZoomLevel(long viewHandle, float arg1) {
+	static void setZoomLevel(long viewHandle, float zoomLevel) {
 	}
 
 	static void setZoomLevelRange(long viewHandle, float minZoomLevelLimit, float maxZoomLevelLimit) {
@@ -181,7 +181,7 @@ final class JniView {
 	static void zoom(long viewHandle, float ratio) {
 	}
 
-	static int[] getCompassSize(long viewHandle, long arg1) {
+	static int[] getCompassSize(long viewHandle, long compassHandle) {
 		return new int[2];
 	}
 
@@ -189,7 +189,7 @@ final class JniView {
 		return 0;
 	}
 
-	static void setCompassPosition(long arg0, float arg1, float arg2) {
+	static void setCompassPosition(long compassHandle, float x, float y) {
 	}
 
 	static void setProjection(long viewHandle, int mode, float tempAngle) {

@@ -9,7 +9,7 @@ final class JniNavi {
 	private JniNavi() {
 	}
 
-	static int calcuMixRouteEx(long naviHandle, int fromGroup, FMMapCoord fromPoint, int toGroup, FMMapCoord toPoint, int arg5, int naviModule, boolean arg7) {
+	static int calcuMixRouteEx(long naviHandle, int fromGroup, FMMapCoord fromPoint, int toGroup, FMMapCoord toPoint, int crossGroupPriority, int naviModule, boolean naviToDoor) {
 		return 0;
 	}
 
@@ -50,6 +50,6 @@ final class JniNavi {
 	static void showAllPath(long viewHandle, String mapId, long layerHandle, int lineIndex) {
 	}
 
-	static void updateNaviLineByLocation(long[] arg0, int arg1, FMMapCoord arg2, int arg3, boolean arg4, boolean arg5) {
+	static void updateNaviLineByLocation(long[] lineHandles, int groupId, FMMapCoord coord, int acrossIndex, boolean arg4, boolean arg5) {
 	}
 }

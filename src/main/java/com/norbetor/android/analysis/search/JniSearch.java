@@ -22,7 +22,7 @@ final class JniSearch {
 		return new ArrayList<>();
 	}
 
-	static ArrayList<HashMap<Object, Object>> analyzeModelByKeyword(long handle, int groupId, String keyword, boolean arg3, boolean arg4) {
+	static ArrayList<HashMap<Object, Object>> analyzeModelByKeyword(long handle, int groupId, String keyword, boolean ignoreCase, boolean arg4) {
 		return new ArrayList<>();
 	}
 

@@ -19,6 +19,6 @@ final class JniImageMarkerLayer {
 	static void removeAll(long handle) {
 	}
 
-	static void removeImageMarker(long handle, long arg1) {
+	static void removeImageMarker(long handle, long markerHandle) {
 	}
 }

@@ -19,6 +19,6 @@ final class JniLocationLayer {
 	static void removeAll(long handle) {
 	}
 
-	static void removeMarker(long handle, long arg1) {
+	static void removeMarker(long handle, long markerHandle) {
 	}
 }

@@ -28,6 +28,6 @@ final class JniTextLayer {
 	static void removeAllTextMarkers(long handle) {
 	}
 
-	static void removeTextMarker(long handle, long arg1) {
+	static void removeTextMarker(long handle, long markerHandle) {
 	}
 }

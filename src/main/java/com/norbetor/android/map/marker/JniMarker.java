@@ -55,7 +55,7 @@ final class JniMarker {
 	static void updateImageMarkerPO(long handle, FMMapCoord position, float angle) {
 	}
 
-	static void updateImageMarkerSize(long arg0, float arg1, float arg2) {
+	static void updateImageMarkerSize(long handle, float width, float height) {
 	}
 
 	static void updateOPLocationMarker(long handle, int groupId, int arg2, float angle, FMMapCoord position) {
