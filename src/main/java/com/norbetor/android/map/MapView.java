@@ -613,7 +613,7 @@ class MapView extends RelativeLayout implements FMAnimation.OnFMAnimationListene
 		}
 
 		@Override
-		public boolean onDoubleTapEvent(MotionEvent arg0) {
+		public boolean onDoubleTapEvent(MotionEvent e) {
 			return false;
 		}
 
@@ -722,12 +722,12 @@ class MapView extends RelativeLayout implements FMAnimation.OnFMAnimationListene
 		}
 
 		@Override
-		public void onShowPress(MotionEvent arg0) {
+		public void onShowPress(MotionEvent e) {
 
 		}
 
 		@Override
-		public boolean onSingleTapUp(MotionEvent arg0) {
+		public boolean onSingleTapUp(MotionEvent e) {
 			return true;
 		}
 
