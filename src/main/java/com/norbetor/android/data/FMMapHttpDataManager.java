@@ -123,8 +123,8 @@ public final class FMMapHttpDataManager extends FMDataManager {
                             String resultString = new String(result);
                             try {
                                 JSONObject jsonObject = new JSONObject(resultString);
-                                int errorCode2 = jsonObject.getInt("error_code");
-                                versionListener.onMapDataCheck(errorCode2, 0);
+                                int serverErrorCode = jsonObject.getInt("error_code");
+                                versionListener.onMapDataCheck(serverErrorCode, 0);
                             } catch (JSONException e) {
                                 versionListener.onMapDataCheck(0, version);
                             }
@@ -278,9 +278,9 @@ public final class FMMapHttpDataManager extends FMDataManager {
                                 String resultString = new String(result);
                                 try {
                                     JSONObject jsonObject = new JSONObject(resultString);
-                                    int errorCode2 = jsonObject.getInt("error_code");
+                                    int serverErrorCode = jsonObject.getInt("error_code");
                                     Message msg = handler.obtainMessage(100006);
-                                    msg.arg1 = errorCode2;
+                                    msg.arg1 = serverErrorCode;
                                     msg.obj = getFMMapFilePath(mapId);
                                     handler.sendMessage(msg);
                                     return;
@@ -361,12 +361,12 @@ public final class FMMapHttpDataManager extends FMDataManager {
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(resultString);
-                            int errorCode2 = jsonObject.getInt("error_code");
+                            int serverErrorCode = jsonObject.getInt("error_code");
                             if (progressListener != null) {
-                                progressListener.onFailure(getFMMapFilePath(mapId), errorCode2);
+                                progressListener.onFailure(getFMMapFilePath(mapId), serverErrorCode);
                             }
                             Message msg = handler.obtainMessage(100006);
-                            msg.arg1 = errorCode2;
+                            msg.arg1 = serverErrorCode;
                             msg.obj = getFMMapFilePath(mapId);
                             handler.sendMessage(msg);
                             return;
@@ -486,12 +486,12 @@ public final class FMMapHttpDataManager extends FMDataManager {
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(resultString);
-                            int errorCode2 = jsonObject.getInt("error_code");
+                            int serverErrorCode = jsonObject.getInt("error_code");
                             if (progressListener != null) {
-                                progressListener.onFailure(getFMMapFilePath(mapId), errorCode2);
+                                progressListener.onFailure(getFMMapFilePath(mapId), serverErrorCode);
                             }
                             Message msg = handler.obtainMessage(100006);
-                            msg.arg1 = errorCode2;
+                            msg.arg1 = serverErrorCode;
                             msg.obj = getFMMapFilePath(mapId);
                             handler.sendMessage(msg);
                             return;
