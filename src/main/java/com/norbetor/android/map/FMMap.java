@@ -485,14 +485,14 @@ public class FMMap {
         animation.setInterpolator(new FMDecelerateInterpolator());
         animation.setOnFMAnimationListener(new FMAnimation.OnFMAnimationListener() {
             @Override
-            public void afterAnimation(String s) {
+            public void afterAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationEnd();
                 }
             }
 
             @Override
-            public void beforeAnimation(String s) {
+            public void beforeAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationStart();
                 }
@@ -500,7 +500,7 @@ public class FMMap {
             }
 
             @Override
-            public void updateAnimationFrame(String s, Object mapCoordStart, Object mapCoordEnd) {
+            public void updateAnimationFrame(String name, Object mapCoordStart, Object mapCoordEnd) {
                 FMMapCoord coordStart = (FMMapCoord) mapCoordStart;
                 FMMapCoord coordEnd = (FMMapCoord) mapCoordEnd;
                 // The zoom is read before z is cleared. After that the subtraction gives a pure
@@ -1514,18 +1514,18 @@ public class FMMap {
 
         valueAnimation.setOnFMAnimationListener(new FMAnimation.OnFMAnimationListener() {
             @Override
-            public void afterAnimation(String s) {
+            public void afterAnimation(String name) {
             }
 
             @Override
-            public void updateAnimationFrame(String s, Object startObj, Object endObj) {
+            public void updateAnimationFrame(String name, Object startObj, Object endObj) {
 
                 Double endAngle = (Double) endObj;
                 setRotateAngle(endAngle.floatValue());
             }
 
             @Override
-            public void beforeAnimation(String s) {
+            public void beforeAnimation(String name) {
             }
         });
         // Animates linearly from offsetAngle to 0 over 800 ms. Each frame queues setRotateAngle
@@ -2604,21 +2604,21 @@ public class FMMap {
         animation.setInterpolator(new FMDecelerateInterpolator());
         animation.setOnFMAnimationListener(new FMAnimation.OnFMAnimationListener() {
             @Override
-            public void afterAnimation(String s) {
+            public void afterAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationEnd();
                 }
             }
 
             @Override
-            public void beforeAnimation(String s) {
+            public void beforeAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationStart();
                 }
             }
 
             @Override
-            public void updateAnimationFrame(String s, Object startObj, Object endObj) {
+            public void updateAnimationFrame(String name, Object startObj, Object endObj) {
                 // The end value of each frame is used as an absolute zoom level, not as a ratio.
                 float zoom = ((Double) endObj).floatValue();
                 final float finalZoom = zoom;
@@ -2905,14 +2905,14 @@ public class FMMap {
             animation.setInterpolator(new FMDecelerateInterpolator());
             animation.setOnFMAnimationListener(new FMAnimation.OnFMAnimationListener() {
                 @Override
-                public void afterAnimation(String s) {
+                public void afterAnimation(String name) {
                     if (animationEvent != null) {
                         animationEvent.onAnimationEnd();
                     }
                 }
 
                 @Override
-                public void beforeAnimation(String s) {
+                public void beforeAnimation(String name) {
                     if (animationEvent != null) {
                         animationEvent.onAnimationStart();
                     }
@@ -2920,7 +2920,7 @@ public class FMMap {
                 }
 
                 @Override
-                public void updateAnimationFrame(String s, Object mapCoordStart, Object mapCoordEnd) {
+                public void updateAnimationFrame(String name, Object mapCoordStart, Object mapCoordEnd) {
                     final FMMapCoord start = (FMMapCoord) mapCoordStart;
                     final FMMapCoord end = (FMMapCoord) mapCoordEnd;
                     batchExecuteInGLThread(new Runnable() {
@@ -3006,21 +3006,21 @@ public class FMMap {
         animation.setInterpolator(new FMDecelerateInterpolator());
         animation.setOnFMAnimationListener(new FMAnimation.OnFMAnimationListener() {
             @Override
-            public void afterAnimation(String s) {
+            public void afterAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationEnd();
                 }
             }
 
             @Override
-            public void beforeAnimation(String s) {
+            public void beforeAnimation(String name) {
                 if (animationEvent != null) {
                     animationEvent.onAnimationStart();
                 }
             }
 
             @Override
-            public void updateAnimationFrame(String s, Object startObj, Object endObj) {
+            public void updateAnimationFrame(String name, Object startObj, Object endObj) {
                 float start = ((Double) startObj).floatValue();
                 float ratio = ((Double) endObj).floatValue() / start;
                 zoomBy(ratio);
