@@ -20,7 +20,7 @@ public class FMNaviLineMarker extends FMLineMarker {
     /**
      * 纹理图片的来源
      */
-    private TextureSource textureSource2 = TextureSource.RESOURCE_PIC_ASSETS;
+    private TextureSource textureSource = TextureSource.RESOURCE_PIC_ASSETS;
     /**
      * 线宽
      */
@@ -90,7 +90,7 @@ public class FMNaviLineMarker extends FMLineMarker {
         if (marker == null || marker.equals("")) {
             return;
         }
-        this.textureSource2 = TextureSource.RESOURCE_PIC_ASSETS;
+        this.textureSource = TextureSource.RESOURCE_PIC_ASSETS;
         this.textureFile = marker;
     }
 
@@ -101,7 +101,7 @@ public class FMNaviLineMarker extends FMLineMarker {
         if (marker == 0) {
             return;
         }
-        this.textureSource2 = TextureSource.RESOURCE_PIC_RES;
+        this.textureSource = TextureSource.RESOURCE_PIC_RES;
         this.textureFile = String.valueOf(marker);
     }
 
@@ -109,7 +109,7 @@ public class FMNaviLineMarker extends FMLineMarker {
         if (marker == null || marker.equals("")) {
             return;
         }
-        this.textureSource2 = TextureSource.RESOURCE_PIC_SDCARD;
+        this.textureSource = TextureSource.RESOURCE_PIC_SDCARD;
         this.textureFile = marker;
     }
 
@@ -121,7 +121,7 @@ public class FMNaviLineMarker extends FMLineMarker {
         if (this.textureFile == null || "".equals(this.textureFile)) {
             FMLog.le("FMLineMarker#getTexturePath", "can't find texture resource..");
         }
-        return this.textureFile + textureSource2.getSuffix();
+        return this.textureFile + textureSource.getSuffix();
     }
 
     @Override
