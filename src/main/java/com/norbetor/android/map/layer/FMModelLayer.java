@@ -78,7 +78,7 @@ public final class FMModelLayer extends FMLayer {
             // map attached.
             Iterator<FMModel> iterator = JniModelLayer.getFMModels(handle, map.getDBHandle()).iterator();
             while (iterator.hasNext()) {
-                FMModel node = (FMModel) iterator.next();
+                FMModel node = iterator.next();
                 node.setFMMap(map);
                 models.add(node);
             }
