@@ -36,7 +36,7 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
     private int mMaxItemCount = 5;
     private int mItemWidth = 36;
     private int mItemHeight = 36;
-    private int iv_size = (int) FMDevice.applyDimension(1, 30);
+    private int iv_size = (int) FMDevice.applyDimension(FMDevice.UNIT_DIP, 30);
     private float mFontSize = 12F;
     private int mSharpMarginTop = 5;
     private int mSharpMarginBottom = 11;
@@ -188,10 +188,10 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
         }
         mSelectedColor = Color.rgb(255, 255, 255);
         mNormalColor = Color.rgb(102, 102, 102);
-        mItemWidth = (int) FMDevice.applyDimension(1, mItemWidth);
-        mItemHeight = (int) FMDevice.applyDimension(1, mItemHeight);
-        mSharpMarginTop = (int) FMDevice.applyDimension(1, mSharpMarginTop);
-        mSharpMarginBottom = (int) FMDevice.applyDimension(1, mSharpMarginBottom);
+        mItemWidth = (int) FMDevice.applyDimension(FMDevice.UNIT_DIP, mItemWidth);
+        mItemHeight = (int) FMDevice.applyDimension(FMDevice.UNIT_DIP, mItemHeight);
+        mSharpMarginTop = (int) FMDevice.applyDimension(FMDevice.UNIT_DIP, mSharpMarginTop);
+        mSharpMarginBottom = (int) FMDevice.applyDimension(FMDevice.UNIT_DIP, mSharpMarginBottom);
 
         final LinearLayout mTopBackLinearLayout = new LinearLayout(context);
         mTopBackLinearLayout.setOrientation(VERTICAL);
