@@ -281,10 +281,10 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
         topParams.bottomMargin = mSharpMarginTop;
         topParams.gravity = Gravity.CENTER_HORIZONTAL;
         mTopBackLinearLayout.addView(mSharpTop, topParams);
-        final LinearLayout.LayoutParams para1 = new LinearLayout.LayoutParams(mItemWidth,
+        final LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(mItemWidth,
                 0);
-        para1.gravity = Gravity.CENTER_HORIZONTAL;
-        mTopBackLinearLayout.addView(mListView, para1);
+        listParams.gravity = Gravity.CENTER_HORIZONTAL;
+        mTopBackLinearLayout.addView(mListView, listParams);
 
         LinearLayout mSharpBottomLinearLayout = new LinearLayout(context);
         mSharpBottomLinearLayout.setOrientation(VERTICAL);
