@@ -199,8 +199,8 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
         // Insets the row divider by a quarter of the item width on each side, e.g. 72 px wide
         // items leave an 18 px inset per side and a 36 px line. If the image fails to load, the
         // null divider set above stays in place.
-        int padding3 = mItemWidth / 4;
-        InsetDrawable insetDrawable = new InsetDrawable(divider, padding3, 0, padding3, 0);
+        int dividerInset = mItemWidth / 4;
+        InsetDrawable insetDrawable = new InsetDrawable(divider, dividerInset, 0, dividerInset, 0);
         if (divider != null) {
             mListView.setDivider(insetDrawable);
             mListView.setDividerHeight(1);
@@ -261,14 +261,14 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
 
         //分割线
         Drawable dividerUp = getDrawable(DIVIDER_IMAGE_PATH);
-        RelativeLayout.LayoutParams lpv3 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams dividerLayoutParams = new RelativeLayout.LayoutParams(
                 mItemWidth / 2, 1);
         ImageView dividerImageView = new ImageView(context);
         dividerImageView.setId(ViewIdGenerator.generateViewId());
         dividerImageView.setBackgroundDrawable(dividerUp);
-        lpv3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lpv3.addRule(RelativeLayout.BELOW, mMultiFloorController.getId());
-        addView(dividerImageView,lpv3);
+        dividerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        dividerLayoutParams.addRule(RelativeLayout.BELOW, mMultiFloorController.getId());
+        addView(dividerImageView,dividerLayoutParams);
 
         //Top箭头
         RelativeLayout.LayoutParams topSharpLayoutParams = new RelativeLayout.LayoutParams(mItemWidth/4,mItemWidth/4);
@@ -279,10 +279,10 @@ public class FMFloorControllerComponent extends RelativeLayout implements FMObse
         addView(mSharpTop,topSharpLayoutParams);
 
         //层列表
-        RelativeLayout.LayoutParams lpv2 = new RelativeLayout.LayoutParams(mItemWidth, 0);
-        lpv2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lpv2.addRule(RelativeLayout.BELOW, mSharpTop.getId());
-        addView(mListView,lpv2);
+        RelativeLayout.LayoutParams listViewLayoutParams = new RelativeLayout.LayoutParams(mItemWidth, 0);
+        listViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        listViewLayoutParams.addRule(RelativeLayout.BELOW, mSharpTop.getId());
+        addView(mListView,listViewLayoutParams);
 
         //Bottom箭头
         RelativeLayout.LayoutParams bottomSharpLayoutParams = new RelativeLayout.LayoutParams(mItemWidth/4,mItemWidth/4);
