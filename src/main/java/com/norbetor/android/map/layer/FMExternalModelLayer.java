@@ -122,8 +122,8 @@ public final class FMExternalModelLayer extends FMLayer {
 	}
 
     @Override
-	public boolean onGesture(FMGesture gesture, Object node, MotionEvent motionEvent,
-			MotionEvent _motionEvent, float MapTouchX, float MapTouchY, float x, float y) {
+	public boolean onGesture(FMGesture gesture, Object node, MotionEvent event1,
+			MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
 		// The node must be an FMNode. It is bound to this map before the listener sees it.
 		FMNode marker = (FMNode) node;
 		marker.setFMMap(map);

@@ -35,7 +35,7 @@ public final class FMLineLayer extends FMLayer {
     }
 
     @Override
-    public boolean onGesture(FMGesture gesture, Object target, MotionEvent simpleClickEvent, MotionEvent dplClickEvent, float rawX, float rawY, float x, float y) {
+    public boolean onGesture(FMGesture gesture, Object target, MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
         // Line markers never consume a gesture, so the event always passes on to other handlers.
         return false;
     }

@@ -91,8 +91,8 @@ public class FMTextLayer extends FMLayer {
      * 底层事件
      */
     @Override
-    public boolean onGesture(FMGesture gesture, Object object, MotionEvent event0,
-                             MotionEvent event1, float focusX, float focusY, float velX, float velY) {
+    public boolean onGesture(FMGesture gesture, Object object, MotionEvent event1,
+                             MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
         if (listener == null) {
             return false;
         }
