@@ -291,7 +291,7 @@ class MegviiFloorControllerComponent extends LinearLayout implements FMObserver 
         mSharpBottomLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         mBottomBackLinearLayout.addView(mSharpBottomLinearLayout, new LinearLayout.LayoutParams(
-                -1, -2));
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         final LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
                 mItemWidth / 4, mItemWidth / 4);
