@@ -1620,22 +1620,22 @@ public class FMMap {
         // 2D uses a 90° projection angle and disables the tilt gesture. 3D uses 30°. After
         // conversion 90° becomes about 1.5708 rad.
         this.viewMode = fmMode;
-        double temp;
+        double projectionDegrees;
         //2D模式下禁止倾斜手势
         if (fmMode == FMViewMode.FMVIEW_MODE_2D) {
             this.mapView.getFMMapGestureEnableController().setEnableMapTilt(false);
-            temp = 90;
+            projectionDegrees = 90;
         } else {
             this.mapView.getFMMapGestureEnableController().setEnableMapTilt(true);
-            temp = 30;
+            projectionDegrees = 30;
         }
 
-        final float tempAngle = (float) FMMath.degreeToRad(temp);
+        final float projectionAngle = (float) FMMath.degreeToRad(projectionDegrees);
 
         this.batchExecuteInGLThread(new Runnable() {
             @Override
             public void run() {
-                JniView.setProjection(getViewHandle(), fmMode.getMode(), tempAngle);
+                JniView.setProjection(getViewHandle(), fmMode.getMode(), projectionAngle);
                 updateMap();
             }
         });
@@ -1714,9 +1714,9 @@ public class FMMap {
         } else {
             // With at most one floor displayed, the display is replaced by the one requested
             // floor.
-            int[] temp = new int[1];
-            temp[0] = fmGroupId;
-            applyDisplayGroups(temp, 0, listener);
+            int[] requestedGroupIds = new int[1];
+            requestedGroupIds[0] = fmGroupId;
+            applyDisplayGroups(requestedGroupIds, 0, listener);
         }
     }
 
@@ -1752,9 +1752,9 @@ public class FMMap {
         if (len < 2) {
             // 只展示一层直接切换
             this.previousGroupIndex = 0;
-            int[] temp = new int[1];
-            temp[0] = fmGroupId;
-            applyDisplayGroups(temp, 0, listener);
+            int[] requestedGroupIds = new int[1];
+            requestedGroupIds[0] = fmGroupId;
+            applyDisplayGroups(requestedGroupIds, 0, listener);
             // The single-floor path may go through setMultiDisplay(int[], int, ...), which sets
             // groupSwitching to true. It is cleared here at once, so a later animated switch is
             // not blocked while the queued change runs.

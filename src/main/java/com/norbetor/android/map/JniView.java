@@ -192,7 +192,7 @@ final class JniView {
 	static void setCompassPosition(long compassHandle, float x, float y) {
 	}
 
-	static void setProjection(long viewHandle, int mode, float tempAngle) {
+	static void setProjection(long viewHandle, int mode, float projectionAngle) {
 	}
 
 	static void setRenderMode(long sceneHandle, int mode) {
