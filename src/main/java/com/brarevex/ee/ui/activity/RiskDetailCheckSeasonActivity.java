@@ -1288,7 +1288,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             intent.putExtra("position", currposition);
             intent.putStringArrayListExtra("pics_loc", pics);
             intent.putStringArrayListExtra("pics_net", locals);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -1405,7 +1405,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             intent.putExtra("position", currposition);
             intent.putStringArrayListExtra("pics_loc", pics);
             intent.putStringArrayListExtra("pics_net", locals);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -1419,7 +1419,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         intent.putExtra("position", currposition);
         intent.putStringArrayListExtra("pics_loc", pics);
         intent.putStringArrayListExtra("pics_net", locals);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

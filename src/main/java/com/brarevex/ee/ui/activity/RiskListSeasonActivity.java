@@ -1012,7 +1012,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                 img_video_bottom.setLocalImgByIndex(icPos, path, true);
             }
 
-        } else if (requestCode == 0 && resultCode == -1) {
+        } else if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> path = data.getStringArrayListExtra("result");
                 String mPath = path.get(0);
@@ -1037,7 +1037,7 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
                     DebugUtil.toast("人员数据异常！");
                 }
             }
-        } else if (requestCode == 200 && resultCode == -1) {
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
             ArrayList<String> previousLocals = img_video_bottom.getLocalUploadList();
 
             ArrayList<String> pics_loc = data.getStringArrayListExtra("pics_loc");
