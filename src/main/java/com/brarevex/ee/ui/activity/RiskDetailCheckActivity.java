@@ -445,9 +445,9 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
      * setTime.
      */
     private void choseZgLx() {
-        new WheelViewBottomDialog(this, getZgLxLm(), mZgLxPosition, (position, obj) -> {
+        new WheelViewBottomDialog(this, getZgLxLm(), mZgLxPosition, (position, text) -> {
             mZgLxPosition = position;
-            tv_zg_lx.setText(obj);
+            tv_zg_lx.setText(text);
             setZgTimeByZgLx(mZgLxPosition);
         }).show();
     }
@@ -504,7 +504,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         // "123456". Shorter codes skip the lookup.
         String areaCode = LoginUtil.getUserInfo().areaCode;
         if (areaCode.length() < 6) return;
-        String str6 = areaCode.substring(0, 6);
+        String areaCodePrefix = areaCode.substring(0, 6);
 
         // Index 0 is latitude and 1 is longitude, matching how commitAndCheckNext fills the
         // danger.
@@ -512,7 +512,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         String lon = img_video_bottom.getLocations()[1];
 
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
-        HttpUtil.getInstance().getZgUser(str6, lat, lon).compose(RxUtils
+        HttpUtil.getInstance().getZgUser(areaCodePrefix, lat, lon).compose(RxUtils
                 ::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -522,22 +522,22 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(DispatchUserBean response) {
                 if (response != null && response.code == 1) {
-                    DispatchUserBean.DisUserBean obj = response.object;
+                    DispatchUserBean.DisUserBean rectifyUser = response.object;
                     // All three ids must be present, because the code below parses them with
                     // Integer.valueOf, which throws on non-numeric text.
-                    if (obj != null&&!TextUtils.isEmpty(obj.getRectifyUserName())&&!TextUtils.isEmpty(obj.getRectifyUserId())
-                            &&!TextUtils.isEmpty(obj.getId())){
-                        orgUserName =obj.getRectifyUserName();
-                        orgUserId =Integer.valueOf( obj.getRectifyUserId());
-                        enterpriseId = Integer.valueOf(obj.getId());
-                        String string = orgUserName;
+                    if (rectifyUser != null&&!TextUtils.isEmpty(rectifyUser.getRectifyUserName())&&!TextUtils.isEmpty(rectifyUser.getRectifyUserId())
+                            &&!TextUtils.isEmpty(rectifyUser.getId())){
+                        orgUserName =rectifyUser.getRectifyUserName();
+                        orgUserId =Integer.valueOf( rectifyUser.getRectifyUserId());
+                        enterpriseId = Integer.valueOf(rectifyUser.getId());
+                        String userLabel = orgUserName;
                         // The label may carry an enterprise prefix, "enterprise-user". orgUserName
                         // itself stays the bare user name that is submitted.
-                        if (!TextUtils.isEmpty(obj.getEnterpriseName())){
-                            string = obj.getEnterpriseName() + "-" + orgUserName;
+                        if (!TextUtils.isEmpty(rectifyUser.getEnterpriseName())){
+                            userLabel = rectifyUser.getEnterpriseName() + "-" + orgUserName;
                         }
 
-                        tv_zg_user.setText(string);
+                        tv_zg_user.setText(userLabel);
                     }
 
                 }
@@ -646,10 +646,10 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         if (hasOpen){
             checkedPos = this.typePos;
         }
-        new WheelViewBottomDialog(this, Config.COMMON_HAS_RISK_LIST_CHECK, checkedPos, (position, obj) -> {
+        new WheelViewBottomDialog(this, Config.COMMON_HAS_RISK_LIST_CHECK, checkedPos, (position, text) -> {
             hasOpen = true;
             this.typePos = position;
-            tv_common_risk_type.setText(obj);
+            tv_common_risk_type.setText(text);
 
             changeBottomUi();
             // Star rule: danger kinds show it when the user must add a photo. Other kinds never
@@ -770,16 +770,16 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
             case R.id.tv_risk_small_type://隐患类型
                 // Rebuilds the list for the current bigCate before the dialog reads it.
                 getSmallDangerList();
-                new WheelViewSmallDangerDialog(this, list_small_danger, 0, (position, obj, dangerid) -> {
-                    tv_risk_small_type.setText(obj);
+                new WheelViewSmallDangerDialog(this, list_small_danger, 0, (position, text, dangerid) -> {
+                    tv_risk_small_type.setText(text);
                     dangerId = dangerid;
                 }).show();
                 break;
             case R.id.tv_risk_big_type://隐患大类
                 // Each big-category entry is the first subtype of its category. Picking one
                 // therefore also sets the subtype label and dangerId from that same entry.
-                new WheelViewBigDangerDialog(this, list_big_danger, 0, (position, obj, dangerid) -> {
-                    tv_risk_big_type.setText(obj);
+                new WheelViewBigDangerDialog(this, list_big_danger, 0, (position, text, dangerid) -> {
+                    tv_risk_big_type.setText(text);
                     bigCate = dangerid;
                     if (!TextUtils.isEmpty(list_big_danger.get(position).getReTypeShort().trim())){
                         tv_risk_small_type.setText(list_big_danger.get(position).getReTypeShort()+": "+ list_big_danger.get(position).getCateName()) ;
@@ -793,8 +793,8 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
                 List<String> areas = GsonUtil.getGson().fromJson(LoginUtil.getUserInfo().hdAreas,
                         new TypeToken<List<String>>() {
                         }.getType());
-                new WheelViewBottomDialog(this, areas, 0, (position, obj) -> {
-                    upload_area_tv.setText(obj);
+                new WheelViewBottomDialog(this, areas, 0, (position, text) -> {
+                    upload_area_tv.setText(text);
                 }).show();
                 break;
             default:
@@ -1060,16 +1060,16 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
 
                 // Copy-to users are stored as UserBean JSON with id and name. setContent reads the
                 // same format back.
-                List<UserBean> list1 = new ArrayList<>();
+                List<UserBean> ccUsers = new ArrayList<>();
                 for (int i = 0; i < peopleList.size(); i++) {
                     UserBean ccUserBean = new UserBean();
                     ccUserBean.id = peopleList.get(i).peopleId;
                     ccUserBean.userName = peopleList.get(i).peopleName;
 
-                    list1.add(ccUserBean);
+                    ccUsers.add(ccUserBean);
                 }
 
-                hiddenDangers.copyFor = GsonUtil.getGson().toJson(list1);
+                hiddenDangers.copyFor = GsonUtil.getGson().toJson(ccUsers);
 
             }
             // A suspected major danger needs explicit confirmation. Cancelling leaves the screen
@@ -1126,10 +1126,10 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
     private boolean hasData(List<String> net) {
         boolean hasData = false;
 
-        String str0 = net.get(0);
-        String str1 = net.get(1);
-        String str2 = net.get(2);
-        if (TextUtils.isEmpty(str0) && TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+        String slot0 = net.get(0);
+        String slot1 = net.get(1);
+        String slot2 = net.get(2);
+        if (TextUtils.isEmpty(slot0) && TextUtils.isEmpty(slot1) && TextUtils.isEmpty(slot2)) {
         } else {
             hasData = true;
         }
