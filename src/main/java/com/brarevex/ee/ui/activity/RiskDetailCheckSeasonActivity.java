@@ -844,8 +844,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                     // The observed value is read from the entry at this item's position. A
                     // JSONException, such as an index past the end, leaves the field empty.
                     JSONArray inspectArr = new JSONArray(backInspectData);
-                    String str = inspectArr.getJSONObject(currposition).getString("value");
-                    etXjObserveData.setText(str);
+                    String observedValue = inspectArr.getJSONObject(currposition).getString("value");
+                    etXjObserveData.setText(observedValue);
 
                 }
             } catch (JSONException e) {
@@ -932,10 +932,10 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             pos = typePos;
         }
         // The wheel starts at 0 until a type has been chosen or an existing danger was loaded.
-        new WheelViewBottomDialog(this, Config.COMMON_HAS_RISK_LIST_CHECK, pos, (index, str) -> {
+        new WheelViewBottomDialog(this, Config.COMMON_HAS_RISK_LIST_CHECK, pos, (index, text) -> {
             hasOpen = true;
             typePos = index;
-            tv_common_risk_type.setText(str);
+            tv_common_risk_type.setText(text);
             // Options 0 and 1 always show the photo section; options 2 and 3 show it only when the
             // item requires a photo.
             if (typePos == 0 || typePos == 1 || mBean.isPhoto == 1) {
@@ -1050,8 +1050,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
 
     //风险后果
     private void getConsequence(int code) {
-        Intent intent1 = new Intent(this, RiskConsequenceListActivity.class);
-        startActivityForResult(intent1, code);
+        Intent intent = new Intent(this, RiskConsequenceListActivity.class);
+        startActivityForResult(intent, code);
         IntentUtil.startAnim(this);
     }
 
@@ -1181,8 +1181,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             case R.id.upload_area_tv:
                 List<String> hdAreas = GsonUtil.getGson().fromJson(mUserInfo.hdAreas, new TypeToken<List<String>>() {
                 }.getType());
-                new WheelViewBottomDialog(this, hdAreas, 0, (index, str) -> {
-                    upload_area_tv.setText(str);
+                new WheelViewBottomDialog(this, hdAreas, 0, (index, text) -> {
+                    upload_area_tv.setText(text);
                 }).show();
                 break;
             default:
@@ -1264,8 +1264,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         // checks apply only to 0 and 1, and hiddenDangers ends up null.
         if (typePos != 0 && typePos != 1 && !hasPhoto && !hasQk) {
             if (mBean.isDataRec == 1) {
-                String str = etXjObserveData.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                String observedData = etXjObserveData.getText().toString().trim();
+                if (TextUtils.isEmpty(observedData)) {
                     DebugUtil.toast("监测数据不能为空");
                     return;
                 }
@@ -1273,7 +1273,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 // count. Input with no decimal point and 20 or more characters is rejected. For
                 // example, a 20-digit integer fails, while "1234567890.1234567890" passes because
                 // it contains a point.
-                List<String> punctuation = Arrays.asList(str.split(""));
+                List<String> punctuation = Arrays.asList(observedData.split(""));
                 if (punctuation.indexOf(".") == -1 && punctuation.size() >= 20) {
                     DebugUtil.toast("输入数据超过最大限定值");
                     return;
@@ -1308,14 +1308,14 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             return;
         }
         if (mBean.isDataRec == 1) {
-            String str = etXjObserveData.getText().toString().trim();
-            if (TextUtils.isEmpty(str)) {
+            String observedData = etXjObserveData.getText().toString().trim();
+            if (TextUtils.isEmpty(observedData)) {
                 DebugUtil.toast("监测数据不能为空");
                 return;
             }
             // Same rule as the shortcut path above: no decimal point and 20 or more characters is
             // rejected as over the limit.
-            List<String> punctuation = Arrays.asList(str.split(""));
+            List<String> punctuation = Arrays.asList(observedData.split(""));
             if (punctuation.indexOf(".") == -1 && punctuation.size() >= 20) {
                 DebugUtil.toast("输入数据超过最大限定值");
                 return;
@@ -1432,18 +1432,18 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
             mZgLxPosition = Integer.parseInt(zgType);
         }
         setZgTimeByZgLx(mZgLxPosition);
-        String str = getZgLxTextByPosition(mZgLxPosition);
-        tv_zg_lx.setText(str);
+        String zgLxText = getZgLxTextByPosition(mZgLxPosition);
+        tv_zg_lx.setText(zgLxText);
     }
 
     private void choseZgLx() {
         // The wheel opens at the current rectify type.
-        new WheelViewBottomDialog(this, Config.COMMON_ZHENG_GAI_LEI_XING, mZgLxPosition, (index, str) -> onZgLxSelected(index, str)).show();
+        new WheelViewBottomDialog(this, Config.COMMON_ZHENG_GAI_LEI_XING, mZgLxPosition, (index, text) -> onZgLxSelected(index, text)).show();
     }
 
-    private void onZgLxSelected(int index, String str) {
+    private void onZgLxSelected(int index, String text) {
         mZgLxPosition = index;
-        tv_zg_lx.setText(str);
+        tv_zg_lx.setText(text);
         setZgTimeByZgLx(mZgLxPosition);
     }
 
