@@ -353,20 +353,20 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
             case R.id.tv_common_risk_type:
                 // Users with unitType 2 choose from the grid risk list instead of the common one.
                 new WheelViewBottomDialog(this, mUnitType==2?Config.COMMON_RISK_LIST_GRID:Config.COMMON_RISK_LIST, commonRiskPos,
-                        (pos, str)-> setCommonRiskType(pos, str)).show();
+                        (pos, text)-> setCommonRiskType(pos, text)).show();
                 break;
             case R.id.tv_common_danger_type:
                 new WheelViewBottomDialog(this, Config.COMMON_DANGER_LIST, commonDangerPos,
-                        (pos, str)-> setCommonDangerType(pos, str)).show();
+                        (pos, text)-> setCommonDangerType(pos, text)).show();
                 break;
             case R.id.tv_risk_big_type:
                 new WheelViewBigDangerDialog(this, list_big_danger, 0,
-                        (pos, str, cate)-> onBigDangerSelected(pos, str, cate)).show();
+                        (pos, text, cate)-> onBigDangerSelected(pos, text, cate)).show();
                 break;
             case R.id.tv_risk_small_type:
                 getSmallDangerList();
                 new WheelViewSmallDangerDialog(this, list_small_danger, 0,
-                        (pos, str, cate)-> onSmallDangerSelected(pos, str, cate)).show();
+                        (pos, text, cate)-> onSmallDangerSelected(pos, text, cate)).show();
                 break;
             case R.id.tv_rectify_time:
                 setTime();
@@ -382,18 +382,18 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
                     break;
                 }
                 if(companyList.size() == 1){
-                    Intent intent2 = new Intent(this, GetDynamicUpLoadUserChooseActivity.class);
-                    intent2.putExtra("enterpriseId", ""+companyList.get(0).subEnterId);
-                    intent2.putExtra("enterpriseName", companyList.get(0).subEnterName);
-                    intent2.putParcelableArrayListExtra("people", peopleList);
-                    startActivityForResult(intent2, 110);
+                    Intent intent = new Intent(this, GetDynamicUpLoadUserChooseActivity.class);
+                    intent.putExtra("enterpriseId", ""+companyList.get(0).subEnterId);
+                    intent.putExtra("enterpriseName", companyList.get(0).subEnterName);
+                    intent.putParcelableArrayListExtra("people", peopleList);
+                    startActivityForResult(intent, 110);
                     IntentUtil.startAnim(this);
                 }
                 else{
-                    Intent intent2 = new Intent(this, CompanyListUserChooseActivity.class);
-                    intent2.putParcelableArrayListExtra("companyList", companyList);
-                    intent2.putParcelableArrayListExtra("people", peopleList);
-                    startActivityForResult(intent2, 110);
+                    Intent intent = new Intent(this, CompanyListUserChooseActivity.class);
+                    intent.putParcelableArrayListExtra("companyList", companyList);
+                    intent.putParcelableArrayListExtra("people", peopleList);
+                    startActivityForResult(intent, 110);
                     IntentUtil.startAnim(this);
                 }
                 break;
@@ -404,7 +404,7 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
             case R.id.upload_area_tv:
                 List<String> areaList = GsonUtil.getGson().fromJson(LoginUtil.getUserInfo().hdAreas, new TypeToken<List<String>>(){}.getType());
                 new WheelViewBottomDialog(this, areaList, 0,
-                        (pos, str)-> onUploadAreaSelected(pos, str)).show();
+                        (pos, text)-> onUploadAreaSelected(pos, text)).show();
                 break;
             case R.id.tv_zg_lx:
                 choseZgLx();
@@ -431,12 +431,12 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
 
     private void choseZgLx() {
         new WheelViewBottomDialog(this, Config.COMMON_ZHENG_GAI_LEI_XING, mZgLxPosition,
-                (pos, str)-> onZgLxSelected(pos, str)).show();
+                (pos, text)-> onZgLxSelected(pos, text)).show();
     }
 
-    private void onZgLxSelected(int position, String str) {
+    private void onZgLxSelected(int position, String text) {
         mZgLxPosition = position;
-        tv_zg_lx.setText(str);
+        tv_zg_lx.setText(text);
         setZgTimeByZgLx(mZgLxPosition);
     }
 
@@ -546,14 +546,14 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         GalleryUtil.toGallery(this, url, img_video);
     }
 
-    private void setCommonRiskType(int pos, String str) {
+    private void setCommonRiskType(int pos, String text) {
         commonRiskPos = pos;
-        tv_common_risk_type.setText(str);
+        tv_common_risk_type.setText(text);
 
     }
-    private void setCommonDangerType(int pos, String str) {
+    private void setCommonDangerType(int pos, String text) {
         commonDangerPos = pos;
-        tv_common_danger_type.setText(str);
+        tv_common_danger_type.setText(text);
     }
 
     /**
@@ -561,8 +561,8 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
      * list_big_danger. This keeps dangerId inside bigCate. posison must index list_big_danger in
      * the order the dialog was given.
      */
-    private void onBigDangerSelected(int posison, String str, int cate) {
-        tv_risk_big_type.setText(str);
+    private void onBigDangerSelected(int posison, String text, int cate) {
+        tv_risk_big_type.setText(text);
         bigCate = cate;
         if(!TextUtils.isEmpty(list_big_danger.get(posison).getReTypeShort().trim())){
             tv_risk_small_type.setText(list_big_danger.get(posison).getReTypeShort() + ": " + list_big_danger.get(posison).getCateName());
@@ -573,8 +573,8 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         dangerId = list_big_danger.get(posison).getId();
     }
 
-    private void onSmallDangerSelected(int posison, String str, int id) {
-        tv_risk_small_type.setText(str);
+    private void onSmallDangerSelected(int posison, String text, int id) {
+        tv_risk_small_type.setText(text);
         dangerId = id;
     }
 
@@ -605,8 +605,8 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         tv_rectify_time.setText(zgDate);
     }
 
-    private void onUploadAreaSelected(int pos, String str) {
-        upload_area_tv.setText(str);
+    private void onUploadAreaSelected(int pos, String text) {
+        upload_area_tv.setText(text);
     }
 
     private void toOrgList(SubEnterpriseRecord.ObjectBean objectBean) {
