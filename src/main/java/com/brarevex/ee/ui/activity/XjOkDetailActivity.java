@@ -127,8 +127,8 @@ public class XjOkDetailActivity extends BaseActivity implements View.OnClickList
                         // Only code 1 with a non-null object counts as success. Any other reply,
                         // like a failed call, hides the bottom panel.
                         if(t != null && t.code == 1 && t.object != null){
-                            NotZgRiskDetailRecord.ObjectBean obj = t.object;
-                            showData(obj);
+                            NotZgRiskDetailRecord.ObjectBean detail = t.object;
+                            showData(detail);
                         }else{
                             ll_bottom.setVisibility(View.GONE);
                         }
@@ -302,45 +302,45 @@ public class XjOkDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @SuppressLint("SetTextI18n")
-    public void showData(final NotZgRiskDetailRecord.ObjectBean obj) {
+    public void showData(final NotZgRiskDetailRecord.ObjectBean detail) {
         // Retitles the shared photo and description sections for the hidden-danger detail.
         tv_photo_title.setText("隐患视图");
         tv_desc_title.setText("隐患详情");
-        tv_desc.setText(StringUtil.empty(StringUtil.empty(obj.dangerDesc)));
-        tv_common_danger_type.setText(LevelUtil.getDangerNumToLmType(obj.riskPointLevel));
+        tv_desc.setText(StringUtil.empty(StringUtil.empty(detail.dangerDesc)));
+        tv_common_danger_type.setText(LevelUtil.getDangerNumToLmType(detail.riskPointLevel));
 
         // Replaces the inspection url and urlList with the danger photos, so later hasPhoto calls
         // see these.
-        url = obj.dangerPhoto;
+        url = detail.dangerPhoto;
         urlList = (url != null && url.contains("[")) ? GsonUtil.getGson().fromJson(url, new TypeToken<List<String>>() {
         }.getType()) : null;
 
         DebugUtil.log("urlList=", new Gson().toJson(urlList));
         img_video_top.setNetData(this, "隐患视图", url, path -> openHiddenDangerPhoto(path));
 
-        tv_consequence.setText(StringUtil.empty(obj.effects));
-        tv_danger_name.setText(StringUtil.empty(obj.dangerName));
-        tv_danger_position.setText(StringUtil.empty(obj.dangerPosition));
-        tv_zg_lx.setText(StringUtil.empty(obj.rectifyTypeName));
-        tv_risk_big_type.setText(obj.bigCateName);
-        tv_risk_small_type.setText(obj.cateNameStr);
+        tv_consequence.setText(StringUtil.empty(detail.effects));
+        tv_danger_name.setText(StringUtil.empty(detail.dangerName));
+        tv_danger_position.setText(StringUtil.empty(detail.dangerPosition));
+        tv_zg_lx.setText(StringUtil.empty(detail.rectifyTypeName));
+        tv_risk_big_type.setText(detail.bigCateName);
+        tv_risk_small_type.setText(detail.cateNameStr);
 
         // The layout is only ever made visible here, never hidden.
         if (SPUtil.getInt("longji") == 1) {
             longji_layout.setVisibility(View.VISIBLE);
         }
 
-        tv_inspect_type.setText(StringUtil.empty(obj.hiddenCheckType));
-        tv_subclass.setText(StringUtil.empty(obj.hiddenLevelSub));
+        tv_inspect_type.setText(StringUtil.empty(detail.hiddenCheckType));
+        tv_subclass.setText(StringUtil.empty(detail.hiddenLevelSub));
 
-        tv_repeat.setText(StringUtil.empty(obj.repeatShow));
-        tv_opinion.setText(StringUtil.empty(obj.awardAdvice));
-        tv_hidden_danger_type.setText(StringUtil.empty(obj.hiddenLgType));
-        tv_duty_area.setText(StringUtil.empty(obj.dutyArea));
+        tv_repeat.setText(StringUtil.empty(detail.repeatShow));
+        tv_opinion.setText(StringUtil.empty(detail.awardAdvice));
+        tv_hidden_danger_type.setText(StringUtil.empty(detail.hiddenLgType));
+        tv_duty_area.setText(StringUtil.empty(detail.dutyArea));
 
 
-        tv_rectify_time.setText(obj.rectifyTerm + "");
-        tv_zg_user.setText(obj.rectifyUserName + "");
+        tv_rectify_time.setText(detail.rectifyTerm + "");
+        tv_zg_user.setText(detail.rectifyUserName + "");
     }
 
 }
