@@ -456,18 +456,18 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
         // info, mUserId stays 0.
         int isAdmin = mUserId == bean.getProgrammeUser() ? 1 : 0;
 
-        List<PersonAccessUserListBean> list1 = bean.getUserOkList();
+        List<PersonAccessUserListBean> passedUsers = bean.getUserOkList();
         passAdapter = new PersonAccessPeopleAdapter(1,isAdmin,process);
         rv_pass_people.setAdapter(passAdapter);
-        if (CollectionUtil.notEmpty(list1)) {
-            passAdapter.setNewData(list1);
+        if (CollectionUtil.notEmpty(passedUsers)) {
+            passAdapter.setNewData(passedUsers);
         }
         passAdapter.setOnItemChildClickListener((a, v, p) -> onPassItemChildClick(a, v, p));
 
-        List<PersonAccessUserListBean> list2 = bean.getUserNotOkList();
+        List<PersonAccessUserListBean> notPassedUsers = bean.getUserNotOkList();
         noPassAdapter = new PersonAccessPeopleAdapter(2,isAdmin,process);
-        if (CollectionUtil.notEmpty(list2)) {
-            noPassAdapter.setNewData(list2);
+        if (CollectionUtil.notEmpty(notPassedUsers)) {
+            noPassAdapter.setNewData(notPassedUsers);
         }
         rv_no_pass_people.setAdapter(noPassAdapter);
         noPassAdapter.setOnItemChildClickListener((a, v, p) -> onNoPassItemChildClick(a, v, p));
@@ -484,23 +484,23 @@ public class PersonAccessDetailActivity extends BaseActivity implements View.OnC
         // Both dates fall back to StringUtil.empty, so missing values still keep the "至" separator
         // between them.
         tv_time.setText(StringUtil.empty(bean.getValidStartDate()) + "至" + StringUtil.empty(bean.getValidEndDate()));
-        ArrayList<UrlBean> list1 = getPhotoList(StringUtil.empty(bean.getPapers()));
+        ArrayList<UrlBean> documentPhotos = getPhotoList(StringUtil.empty(bean.getPapers()));
         documentAdapter = new PersonAccessPhotoAdapter(this);
-        documentAdapter.setNewData(list1);
+        documentAdapter.setNewData(documentPhotos);
         if (rv_document.getItemDecorationCount() == 0) {
             rv_document.addItemDecoration(new MyDecoration());
         }
         rv_document.setAdapter(documentAdapter);
-        documentAdapter.setOnItemClickListener((a, v, p) -> onDocumentItemClick(list1,a, v, p));
+        documentAdapter.setOnItemClickListener((a, v, p) -> onDocumentItemClick(documentPhotos,a, v, p));
 
-        ArrayList<UrlBean> list2 = getPhotoList(StringUtil.empty(bean.getProgramme()));
+        ArrayList<UrlBean> planPhotos = getPhotoList(StringUtil.empty(bean.getProgramme()));
         planAdapter = new PersonAccessPhotoAdapter(this);
-        planAdapter.setNewData(list2);
+        planAdapter.setNewData(planPhotos);
         if (rv_plan.getItemDecorationCount() == 0) {
             rv_plan.addItemDecoration(new MyDecoration());
         }
         rv_plan.setAdapter(planAdapter);
-        planAdapter.setOnItemClickListener((a, v, p) -> onPlanItemClick(list2,a, v, p));
+        planAdapter.setOnItemClickListener((a, v, p) -> onPlanItemClick(planPhotos,a, v, p));
 
         tv_approval_name.setText(StringUtil.empty(bean.getApproveUserName()));
         tv_apply_time.setText(StringUtil.empty(bean.getCreateDate()));
