@@ -394,10 +394,10 @@ public class MaintenanceApplyActivity extends BaseActivity implements View.OnCli
     }
 
     private void toCaptureActivity() {
-        Intent intent2 = new Intent(this, CaptureActivity.class);
-        intent2.putExtra("scan_type", "8");
+        Intent intent = new Intent(this, CaptureActivity.class);
+        intent.putExtra("scan_type", "8");
         // The scan result comes back to onActivityResult under request code 1001.
-        startActivityForResult(intent2, 1001);
+        startActivityForResult(intent, 1001);
     }
 
     @Override

@@ -1357,11 +1357,11 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             // taskId is stored on the activity before the people picker opens. transMission reads
             // it after the picker returns result 506 for request 505, so it must be set first.
             taskId = bean.id + "";
-            Intent intent2 = new Intent(RiskPatrolActivity.this, ChoosePeopleOnlineActivity.class);
-            intent2.putExtra("pageType", 1);
-            intent2.putExtra("enterpriseId", LoginUtil.getUserInfo().enterpriseId + "");
-            intent2.putExtra("enterpriseName", LoginUtil.getUserInfo().enterpriseName);
-            startActivityForResult(intent2, 505);
+            Intent intent = new Intent(RiskPatrolActivity.this, ChoosePeopleOnlineActivity.class);
+            intent.putExtra("pageType", 1);
+            intent.putExtra("enterpriseId", LoginUtil.getUserInfo().enterpriseId + "");
+            intent.putExtra("enterpriseName", LoginUtil.getUserInfo().enterpriseName);
+            startActivityForResult(intent, 505);
             IntentUtil.startAnim(RiskPatrolActivity.this);
         }
 

@@ -360,18 +360,18 @@ public class SafeTrainAddActivity extends BaseActivity implements View.OnClickLi
                 break;
             //新建题目
             case R.id.tv6:
-                Intent intent1 = new Intent();
-                intent1.setClass(this, SafeChooseTrainActivity.class);
-                this.startActivityForResult(intent1, 100);
+                Intent chooseTrainIntent = new Intent();
+                chooseTrainIntent.setClass(this, SafeChooseTrainActivity.class);
+                this.startActivityForResult(chooseTrainIntent, 100);
                 break;
             case R.id.tv6_result_label:
-                Intent intent4 = new Intent();
-                intent4.setClass(this, SafeExaminationActivity.class);
-                intent4.putExtra("isOnline",true);
-                intent4.putExtra("canDelete", false);
+                Intent examinationIntent = new Intent();
+                examinationIntent.setClass(this, SafeExaminationActivity.class);
+                examinationIntent.putExtra("isOnline",true);
+                examinationIntent.putExtra("canDelete", false);
                 // This reuses request 100, so coming back from the quiz view reloads the list from
                 // preferences exactly like a new selection.
-                this.startActivityForResult(intent4, 100);
+                this.startActivityForResult(examinationIntent, 100);
                 break;
             case R.id.card_commit:
                 if(TextUtils.isEmpty(et1.getText())){

@@ -841,9 +841,9 @@ public class ZgStartOrTransActivity extends BaseActivity implements ZgOrTransIVi
 		switch (v.getId()) {
 			case R.id.iv_log:
 				if (bean != null) {
-					Intent intent2 = new Intent(this, LogListActivity.class);
-					intent2.putExtra("id", bean.id);
-					startActivity(intent2);
+					Intent intent = new Intent(this, LogListActivity.class);
+					intent.putExtra("id", bean.id);
+					startActivity(intent);
 				} else {
 					DebugUtil.toast("数据异常~");
 				}
