@@ -632,7 +632,7 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                         // Every header (type 7) and add row (type 0) is stripped before
                         // regrouping, so each page load rebuilds the sections from scratch and
                         // never stacks duplicate headers. Only HandoverRecord.ObjectBean rows are
-                        // carried over into list1 and list2. Other rows, such as the type-5
+                        // carried over into pendingRecords and handoverRecords. Other rows, such as the type-5
                         // footer, are not, and the add row is put back at the top below.
                         Iterator<AnyItem> it = itemList2.iterator();
                         while(it.hasNext()){
@@ -641,10 +641,10 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                                 it.remove();
                             }
                         }
-                        List<AnyItem> list1 = new ArrayList<>();
-                        List<AnyItem> list2 = new ArrayList<>();
-                        boolean item1 = false;
-                        boolean item2 = false;
+                        List<AnyItem> pendingRecords = new ArrayList<>();
+                        List<AnyItem> handoverRecords = new ArrayList<>();
+                        boolean pendingHeaderAdded = false;
+                        boolean handoverHeaderAdded = false;
                         for(int i=0;i<itemList2.size();i++){
                             AnyItem anyItem = itemList2.get(i);
                             Object object = anyItem.object;
@@ -656,17 +656,17 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                                 // so rows in the first section always show "未接班" with the taker
                                 // hidden.
                                 if (objectBean.getStatus() != 2 && objectBean.getHandId() != userInfo.id) {
-                                    if(!item1) {
-                                        list1.add(new AnyItem(7, "待接班记录"));
-                                        item1 = true;
+                                    if(!pendingHeaderAdded) {
+                                        pendingRecords.add(new AnyItem(7, "待接班记录"));
+                                        pendingHeaderAdded = true;
                                     }
-                                    list1.add(anyItem);
+                                    pendingRecords.add(anyItem);
                                 } else {
-                                    if(!item2) {
-                                        list2.add(new AnyItem(7, "交接班记录"));
-                                        item2 = true;
+                                    if(!handoverHeaderAdded) {
+                                        handoverRecords.add(new AnyItem(7, "交接班记录"));
+                                        handoverHeaderAdded = true;
                                     }
-                                    list2.add(anyItem);
+                                    handoverRecords.add(anyItem);
                                 }
                                 try {
                                     if (objectBean.getHandId() == userInfo.id) {
@@ -682,8 +682,8 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
                         // that section has at least one record.
                         itemList2.clear();
                         itemList2.add(new AnyItem(0, new Object()));
-                        itemList2.addAll(list1);
-                        itemList2.addAll(list2);
+                        itemList2.addAll(pendingRecords);
+                        itemList2.addAll(handoverRecords);
                     }
                     myAdapter2.notifyDataSetChanged();
                     // The shared refresh layout is updated only when tab 1 is the one showing. A
