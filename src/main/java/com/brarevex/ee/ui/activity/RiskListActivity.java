@@ -353,8 +353,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
             // parsed. A non-numeric suffix throws NumberFormatException.
             String value = riskList.get(0).taskCycle;
             int type = value.lastIndexOf("&");
-            int num = Integer.parseInt(value.substring(type+1));
-            totalXjNum = num;
+            totalXjNum = Integer.parseInt(value.substring(type+1));
             taskTemplateId = riskList.get(0).taskTemplateId;
         }
 
@@ -1506,11 +1505,11 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         if (!TextUtils.isEmpty(taskId)) {
             saveXjDataBean.setId(taskId);
         }
-        String str = new Gson().toJson(saveXjDataBean);
-        DebugUtil.log("data=", str);
+        String json = new Gson().toJson(saveXjDataBean);
+        DebugUtil.log("data=", json);
         // Saved under pointId as JSON together with the current hasNet, which init compares before
         // reusing the entry.
-        SPUtil.put(pointId, str);
+        SPUtil.put(pointId, json);
         hasCache = true;
     }
 
