@@ -1634,7 +1634,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
             // counts as done when its item requires photos or its result equals entry 2 or 3 of
             // Config.COMMON_HAS_RISK_LIST_CHECK. A row without a photo counts as done when its
             // result is non-empty.
-            RiskContentBean bean = riskList.get(firstVisiblePosition);
+            RiskContentBean bean = (RiskContentBean) riskList.get(firstVisiblePosition);
             if (!TextUtils.isEmpty(myAdapter.getUrlFromUrlPath(bean.resultPhoto, bean.hiddenDangerVOList))) {
                 //检查方法是拍照
                 if (bean.isPhoto == 1) {
@@ -1652,7 +1652,7 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
             }
 
             if (tmpPosition < this.riskList.size()) {
-                RiskContentBean next = riskList.get(tmpPosition);
+                RiskContentBean next = (RiskContentBean) riskList.get(tmpPosition);
                 if (checkNext) {
                     if (!TextUtils.isEmpty(myAdapter.getUrlFromUrlPath(next.resultPhoto, next.hiddenDangerVOList))) {
                         checkNext = next.isPhoto == 1
