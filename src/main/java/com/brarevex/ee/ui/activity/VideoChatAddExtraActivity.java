@@ -703,14 +703,14 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
         String hdAreas = upload_area_tv.getText().toString();
         String requireAdvice = rectify_addvice_edt.getText().toString();
         //CC
-        List<UserBean> arrayList = new ArrayList<>();
+        List<UserBean> ccUsers = new ArrayList<>();
         for(int i =0;i<this.peopleList.size();i++){
             UserBean bean = new UserBean();
             bean.id = this.peopleList.get(i).peopleId;
             bean.userName = this.peopleList.get(i).peopleName;
-            arrayList.add(bean);
+            ccUsers.add(bean);
         }
-        String copyFor = GsonUtil.getGson().toJson(arrayList);
+        String copyFor = GsonUtil.getGson().toJson(ccUsers);
 
         Map<String,String> map = new HashMap<>();
         map.put("classify", "" + classify);
