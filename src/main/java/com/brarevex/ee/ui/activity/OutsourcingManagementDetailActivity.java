@@ -270,11 +270,11 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
         // In entry review, a signature saved under "psd" is preloaded. Submit can then pass the
         // signature check without signing again.
         if (mPageType == 0) {
-            String string =  SPUtil.getString("psd");
-            if (!TextUtils.isEmpty(string)) {
+            String savedSignUrl =  SPUtil.getString("psd");
+            if (!TextUtils.isEmpty(savedSignUrl)) {
                 mSignUrl.clear();
-                mSignUrl.add(string);
-                GlideUtil.loadPic(OutsourcingManagementDetailActivity.this, string, 0, ivSHQZi);
+                mSignUrl.add(savedSignUrl);
+                GlideUtil.loadPic(OutsourcingManagementDetailActivity.this, savedSignUrl, 0, ivSHQZi);
             }
         }
 
@@ -733,7 +733,7 @@ public class OutsourcingManagementDetailActivity extends BaseActivity implements
         });
         dateDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
             }
         });
         dateDialog.show();

@@ -277,11 +277,11 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
         // minutes.
         int timeDelay1 =(int)((endTime - startTime)/1000) - time1 - time2;
         DebugUtil.log("kl== timeDelay=",timeDelay+", timeDelay1="+timeDelay1 );
-        String string;
+        String title;
         if (TextUtils.isEmpty(logBean.title)){
-            string = "";
+            title = "";
         }else {
-            string = logBean.title;
+            title = logBean.title;
         }
         // Minutes already studied plus this session's minutes; reaching videoSize requires a
         // signature.
@@ -290,7 +290,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
         // s. Exactly 60 or 180 s is not recorded.
         if (logBean.tid>0){  //先根据TID 判断是否超过1分钟
             if (timeDelay1>60){
-                DebugUtil.toast("此次学习"+string+"时长已满一分钟或以上，纳入学习记录！");
+                DebugUtil.toast("此次学习"+title+"时长已满一分钟或以上，纳入学习记录！");
                 logBean.setTime(getTime(timeDelay1), startTimeYmd, endTimeYmd);
                 //判断是否需要签字
                 if (totalTime==videoSize||totalTime>videoSize){
@@ -304,12 +304,12 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
                 }
 
             }else {
-                DebugUtil.toast("此次学习"+string+"时长不足一分钟，不记录时间！");
+                DebugUtil.toast("此次学习"+title+"时长不足一分钟，不记录时间！");
                 finish();
             }
         }else { //判断是否超过3分钟
             if (timeDelay1>180){
-                DebugUtil.toast("此次学习"+string+"时长已满三分钟，纳入学习记录！");
+                DebugUtil.toast("此次学习"+title+"时长已满三分钟，纳入学习记录！");
                 logBean.setTime(getTime(timeDelay1), startTimeYmd, endTimeYmd);
                 //判断是否需要签字
                 if (totalTime==videoSize||totalTime>videoSize){
@@ -323,7 +323,7 @@ public class PdfViewerActivityTwo extends BaseActivity implements com.github.bar
                 }
 
             }else {
-                DebugUtil.toast("此次学习"+string+"时长不足三分钟，不记录时间！");
+                DebugUtil.toast("此次学习"+title+"时长不足三分钟，不记录时间！");
                 finish();
             }
         }

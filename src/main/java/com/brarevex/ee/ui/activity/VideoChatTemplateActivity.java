@@ -244,9 +244,9 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
     public void initView() {
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void afterChange(String string) {
+            public void afterChange(String searchText) {
                 // The clear icon is shown only while the search box has text.
-                iv_delete.setVisibility(TextUtils.isEmpty(string) ? View.GONE : View.VISIBLE);
+                iv_delete.setVisibility(TextUtils.isEmpty(searchText) ? View.GONE : View.VISIBLE);
             }
         });
         myAdapter = new MyAdapter();

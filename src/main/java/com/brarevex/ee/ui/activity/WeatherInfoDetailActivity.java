@@ -305,8 +305,8 @@ public class WeatherInfoDetailActivity extends BaseActivity implements View.OnCl
           SPUtil.put("user_location_weather_time", System.currentTimeMillis());
           SPUtil.put("user_location", city);
           SPUtil.put("user_location_num", cityNum);
-          String string = GsonUtil.getGson().toJson(weatherBean);
-          SPUtil.put("user_location_weather", string);
+          String weatherJson = GsonUtil.getGson().toJson(weatherBean);
+          SPUtil.put("user_location_weather", weatherJson);
           EventBus.getDefault().post(new MainBus(1));
           finish();
         }
@@ -318,8 +318,8 @@ public class WeatherInfoDetailActivity extends BaseActivity implements View.OnCl
         // 若当前保存的是当前城市则只需要更新本地数据即可
         if (city.equals(SPUtil.getString("user_location"))) {
           SPUtil.put("user_location_weather_time", System.currentTimeMillis());
-          String string = GsonUtil.getGson().toJson(weatherBean);
-          SPUtil.put("user_location_weather", string);
+          String weatherJson = GsonUtil.getGson().toJson(weatherBean);
+          SPUtil.put("user_location_weather", weatherJson);
           EventBus.getDefault().post(new MainBus(1));
         }
       }
