@@ -254,10 +254,10 @@ private int type = 0;  // 巡检任务筛选类别，非 0 时作为 cate 参数
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Each page's RecyclerView itself serves as the key object returned by
                 // instantiateItem.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override

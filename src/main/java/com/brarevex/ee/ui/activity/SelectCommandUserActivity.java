@@ -344,14 +344,14 @@ public class SelectCommandUserActivity extends BaseActivity implements View.OnCl
 
         // The index bar letters are the header texts joined in list order. With no headers the bar
         // is not updated and keeps its earlier letters.
-        StringBuilder sb1 = new StringBuilder();
-        for (AnyItem temp1 : itemList) {
-            if (temp1.type == 0) {
-                sb1.append((String) temp1.object);
+        StringBuilder headerLetters = new StringBuilder();
+        for (AnyItem anyItem : itemList) {
+            if (anyItem.type == 0) {
+                headerLetters.append((String) anyItem.object);
             }
         }
-        if (!TextUtils.isEmpty(sb1)) {
-            index_bar.setLettersData(sb1.toString());
+        if (!TextUtils.isEmpty(headerLetters)) {
+            index_bar.setLettersData(headerLetters.toString());
         }
 
     }
