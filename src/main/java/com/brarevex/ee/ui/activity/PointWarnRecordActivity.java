@@ -186,9 +186,9 @@ public class PointWarnRecordActivity extends BaseActivity implements View.OnClic
         }
         DebugUtil.gsonString(map);
         presenter.getData(map);
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("enterId", LoginUtil.getUserInfo().enterpriseId);
-        presenter.getCount(map2);
+        Map<String, Object> countParams = new HashMap<>();
+        countParams.put("enterId", LoginUtil.getUserInfo().enterpriseId);
+        presenter.getCount(countParams);
     }
 
     private void openDetail(BaseQuickAdapter adapter, View view, int position) {

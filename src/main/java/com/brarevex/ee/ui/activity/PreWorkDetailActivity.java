@@ -168,21 +168,21 @@ public class PreWorkDetailActivity extends BaseActivity implements View.OnClickL
             DebugUtil.toast("请刷新后重试！");
             return;
         }
-        String content1 = et_zuoye_content.getText().toString();
-        String content2 = et_talk_content.getText().toString();
+        String workContent = et_zuoye_content.getText().toString();
+        String talkContent = et_talk_content.getText().toString();
         FinishProTrainBean reqBean = new FinishProTrainBean();
         List<FinishProTrainBean.PreJobTrainContentBean> list = new ArrayList<>();
         // Empty fields are left out, so the content list can go out empty. The homework field is
         // sent as contentType 1 and the talk field as contentType 3.
-        if (!TextUtils.isEmpty(content1)) {
+        if (!TextUtils.isEmpty(workContent)) {
             FinishProTrainBean.PreJobTrainContentBean contentBean = new FinishProTrainBean.PreJobTrainContentBean();
-            contentBean.content = content1;
+            contentBean.content = workContent;
             contentBean.contentType = 1;
             list.add(contentBean);
         }
-        if (!TextUtils.isEmpty(content2)) {
+        if (!TextUtils.isEmpty(talkContent)) {
             FinishProTrainBean.PreJobTrainContentBean contentBean2 = new FinishProTrainBean.PreJobTrainContentBean();
-            contentBean2.content = content2;
+            contentBean2.content = talkContent;
             contentBean2.contentType = 3;
             list.add(contentBean2);
         }

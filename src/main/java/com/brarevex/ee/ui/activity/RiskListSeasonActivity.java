@@ -1267,9 +1267,9 @@ public class RiskListSeasonActivity extends BaseRiskListActivity implements View
      */
     private void saveXjData(List<TasksNewRecord.ObjectBean.TaskContentVOBean> list) {
         ArrayList<String> mList = img_video_bottom.getLocalUploadList();
-        String json1 = GsonUtil.getGson().toJson(mList);
+        String escortPhotoJson = GsonUtil.getGson().toJson(mList);
         String desc = et_desc.getText().toString().trim();
-        SaveZzDataBean data = new SaveZzDataBean(seasonBean.get(0).getTaskId(), seasonBean.get(0).getRecordId(), seasonBean.get(0).getEnterId(), desc, urlXj, json1, taskContentVO, list_people, list_other_people, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), list, dangerList, resultContentList);
+        SaveZzDataBean data = new SaveZzDataBean(seasonBean.get(0).getTaskId(), seasonBean.get(0).getRecordId(), seasonBean.get(0).getEnterId(), desc, urlXj, escortPhotoJson, taskContentVO, list_people, list_other_people, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), list, dangerList, resultContentList);
         Gson gson = new Gson();
         String res = gson.toJson(data);
         DebugUtil.log("data=", res);
