@@ -225,9 +225,9 @@ public class MaintenancePeopleActivity extends BaseActivity {
         // names are skipped. Before any data has loaded, typing leaves the rows untouched.
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void afterChange(String str) {
+            public void afterChange(String keyword) {
                 DebugUtil.log("list_data=",new Gson().toJson(list_data));
-                if(TextUtils.isEmpty(str)){
+                if(TextUtils.isEmpty(keyword)){
                     if(list_data != null && list_data.size() > 0){
                         // list_select now refers to the same list object as list_data, so clearing
                         // one also clears the other.
@@ -239,7 +239,7 @@ public class MaintenancePeopleActivity extends BaseActivity {
                         list_select = new ArrayList<>();
                         for(MaintenancePeopleBean.ObjectBean bean : list_data){
                             if(!TextUtils.isEmpty(bean.getUserName())){
-                                if(bean.getUserName().indexOf(str) != -1){
+                                if(bean.getUserName().indexOf(keyword) != -1){
                                     list_select.add(bean);
                                 }
                             }

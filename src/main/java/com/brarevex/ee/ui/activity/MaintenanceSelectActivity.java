@@ -184,9 +184,9 @@ public class MaintenanceSelectActivity extends BaseActivity {
         // null or empty names are skipped. If the passed list is empty, typing changes nothing.
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void afterChange(String str) {
+            public void afterChange(String keyword) {
                 DebugUtil.log("list_data=",new Gson().toJson(list_data));
-                if(TextUtils.isEmpty(str)){
+                if(TextUtils.isEmpty(keyword)){
                     if(list_data != null && list_data.size() > 0){
                         // list_select now refers to the same list object as list_data, so clearing
                         // one also clears the other.
@@ -198,7 +198,7 @@ public class MaintenanceSelectActivity extends BaseActivity {
                         list_select = new ArrayList<>();
                         for(DeviceRepairTroublePointListBean bean : list_data){
                             if(!TextUtils.isEmpty(bean.getSheshiName())){
-                                if(bean.getSheshiName().indexOf(str) != -1){
+                                if(bean.getSheshiName().indexOf(keyword) != -1){
                                     list_select.add(bean);
                                 }
                             }

@@ -184,11 +184,11 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		case R.id.tv_state:
 			new WheelViewPointBottomDialog(this, list_select, position, new WheelViewPointBottomDialog.ItemSelectedListener() {
 				@Override
-				public void selected(int index, String str, String code) {
+				public void selected(int index, String stateName, String code) {
 					// position is stored so the dialog opens on the last selection next time.
 					position = index;
 					mState = code;
-					tv_state.setText(str);
+					tv_state.setText(stateName);
 					refreshData();
 				}
 			}).show();

@@ -371,10 +371,10 @@ public class VideoChatCreateActivity extends BaseActivity implements View.OnClic
     private void setDate() {
         switch (cyclePos) {
             case 0:
-                String str = tv_date.getText().toString();
+                String dateText = tv_date.getText().toString();
                 // Splits the displayed yyyy-M-d text so the calendar dialog can open on the
                 // current value.
-                String[] strings = str.split("-");
+                String[] strings = dateText.split("-");
                 showCalendarDialog(strings, true, (view, year, month, dayOfMonth) -> onCalendarDateSet(view, year, month, dayOfMonth));
                 break;
             case 1:

@@ -443,8 +443,8 @@ public class XjOkActivity extends BaseActivity {
                 // The escort panel is shown only if at least one entry is non-empty. For example,
                 // ["", ""] hides it. The raw JSON string is passed on unchanged.
                 if(escortList != null && escortList.size() > 0){
-                    for(String str : escortList){
-                        if(!TextUtils.isEmpty(str)){
+                    for(String escortPhoto : escortList){
+                        if(!TextUtils.isEmpty(escortPhoto)){
                             flag = true;
                         }
                     }
