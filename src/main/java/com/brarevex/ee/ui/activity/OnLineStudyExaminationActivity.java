@@ -196,24 +196,24 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
             String a = bean.standardAnswer;
             String[] answer = a.split(",");
 
-            boolean result1 = false;
+            boolean hasMissingOption = false;
             for (String value : m) {
-                boolean result2 = false;
+                boolean inAnswer = false;
                 for (String s : answer) {
                     if (TextUtils.equals(value, s)) {
-                        result2 = true;
+                        inAnswer = true;
                         break;
                     }
                 }
                 // This becomes true as soon as one chosen option is missing from the standard
                 // answer.
-                result1 = !result2;
-                if (result1) {
+                hasMissingOption = !inAnswer;
+                if (hasMissingOption) {
                     break;
                 }
             }
 
-            if (result1) {
+            if (hasMissingOption) {
                 mAnswerIsRight = false;
             } else {
                 if (m.length != answer.length) {
