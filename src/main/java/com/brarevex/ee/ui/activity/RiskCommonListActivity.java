@@ -64,8 +64,8 @@ public class RiskCommonListActivity extends BaseActivity implements IEventBus {
     private void filterList() {
         Iterator<ArrayList<TasksRecord.RiskContentBean>> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ArrayList<TasksRecord.RiskContentBean> arrayList = iterator.next();
-            if (null == arrayList || arrayList.size() == 0) {
+            ArrayList<TasksRecord.RiskContentBean> group = iterator.next();
+            if (null == group || group.size() == 0) {
                 iterator.remove();
             }
         }
@@ -180,12 +180,12 @@ public class RiskCommonListActivity extends BaseActivity implements IEventBus {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             VH vh = (VH) viewHolder;
             // Relies on filterList having removed empty groups, so get(0) below has an element.
-            ArrayList<TasksRecord.RiskContentBean> arrayList = list.get(i);
+            ArrayList<TasksRecord.RiskContentBean> risks = list.get(position);
             //一个风险点下面的风险清单
-            TasksRecord.RiskContentBean data0 = arrayList.get(0);
+            TasksRecord.RiskContentBean data0 = risks.get(0);
             // The string concatenation turns a null classify into the text "null" instead of
             // passing null to setText.
             String fristTitle = "" + data0.classify;
@@ -228,21 +228,21 @@ public class RiskCommonListActivity extends BaseActivity implements IEventBus {
             String finalCate = cate;
             String finalTaskId = taskId;
             vh.tv_name.setOnClickListener(view -> {
-                openRiskList(data0, fristTitle, finalCate, finalTaskId, arrayList, i, view);
+                openRiskList(data0, fristTitle, finalCate, finalTaskId, risks, position, view);
             });
         }
 
 
-        private void openRiskList(TasksRecord.RiskContentBean data0, String classify, String cate, String taskId, ArrayList<TasksRecord.RiskContentBean> arrayList, int i, View view) {
+        private void openRiskList(TasksRecord.RiskContentBean data0, String classify, String cate, String taskId, ArrayList<TasksRecord.RiskContentBean> risks, int position, View view) {
             Intent intent = new Intent(RiskCommonListActivity.this, RiskListActivity.class);
             intent.putExtra("pointId", "" + data0.riskPointId);
             intent.putExtra("classify",classify);
             intent.putExtra("cate", cate);
             intent.putExtra("taskId", taskId);
             // RiskContentBean must be Parcelable to travel as this list extra.
-            intent.putParcelableArrayListExtra("risks", arrayList);
+            intent.putParcelableArrayListExtra("risks", risks);
             // The position comes back in MainBus.FreshMission so the same group can be flagged.
-            intent.putExtra("position", i);
+            intent.putExtra("position", position);
             intent.putExtra("inspMethod", inspMethod);
             startActivity(intent);
             IntentUtil.startAnim(RiskCommonListActivity.this);
