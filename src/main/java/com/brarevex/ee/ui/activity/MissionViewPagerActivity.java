@@ -72,8 +72,8 @@ public class MissionViewPagerActivity extends BaseActivity implements View.OnCli
      * Passing false jumps straight to the page with no smooth scroll. The tab highlight follows
      * through onPageSelected.
      */
-    private void selectPage(int i, View view) {
-        view_pager.setCurrentItem(i, false);
+    private void selectPage(int position, View view) {
+        view_pager.setCurrentItem(position, false);
     }
 
     /**

@@ -82,8 +82,8 @@ public class OpenCircuitOperationActivity extends BaseActivity implements View.O
     /**
      * 点击某一项Tab
      */
-    private void selectTab(int i, View v){
-        view_pager.setCurrentItem(i, false);
+    private void selectTab(int position, View v){
+        view_pager.setCurrentItem(position, false);
     }
 
     @Override

@@ -215,8 +215,8 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 		rvRYLists.setAdapter(mAdapter);
 		mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
-			public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-				WbJobBean.WbJobPersonListBean item = mList.get(i);
+			public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+				WbJobBean.WbJobPersonListBean item = mList.get(position);
 				item.getIsZyPers();
 
 				switch (view.getId()) {
@@ -228,8 +228,8 @@ public class OutsourceHistoryDetailActivity extends BaseActivity implements View
 						break;
 					case R.id.tvRYItemArrow:
 						// The new state is the opposite of this row's own expand flag.
-						mListRYItemIShow = !mList.get(i).isExpand();
-						mList.get(i).setExpand(mListRYItemIShow);
+						mListRYItemIShow = !mList.get(position).isExpand();
+						mList.get(position).setExpand(mListRYItemIShow);
 						mAdapter.setNewData(mList);
 						mAdapter.notifyDataSetChanged();
 						break;

@@ -131,10 +131,10 @@ public class ParkingManageActivity extends BaseActivity implements View.OnClickL
         refreshLayout.finishLoadMore();
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intent intent = new Intent(this , ParkingManageDetailActivity.class);
-        // Position i indexes the adapter's current data, so the id belongs to the tapped row.
-        intent.putExtra("id",mAdapter.getItem(i).getId());
+        // position indexes the adapter's current data, so the id belongs to the tapped row.
+        intent.putExtra("id",mAdapter.getItem(position).getId());
         intent.putExtra("type",type);
         startActivityForResult(intent , 10000);
     }

@@ -94,10 +94,10 @@ public class PointManageActivity extends BaseActivity implements View.OnClickLis
 		refreshLayout.finishLoadMore();
 	}
 
-	private void openDetail(BaseQuickAdapter adapter, View view, int i) {
+	private void openDetail(BaseQuickAdapter adapter, View view, int position) {
 		Intent intent = new Intent(this, PointDetailActivity.class);
 		// PointDetailActivity reads the id from the "id" extra and uses 0 if it is missing.
-		intent.putExtra("id", mAdapter.getItem(i).getId());
+		intent.putExtra("id", mAdapter.getItem(position).getId());
 		startActivity(intent);
 	}
 

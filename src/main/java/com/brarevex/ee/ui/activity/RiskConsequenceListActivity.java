@@ -243,10 +243,10 @@ public class RiskConsequenceListActivity extends BaseActivity {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            final AnyItem result = list.get(i);
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            final AnyItem result = list.get(position);
             // Only type 0 is bound. The other view types show their inflated layouts as they are.
-            switch (getItemViewType(i)) {
+            switch (getItemViewType(position)) {
                 case 0:
                     VH1 vh1 = (VH1) viewHolder;
                     final SelectByTypeAndIdRecord.ObjectBean resultBean = (SelectByTypeAndIdRecord.ObjectBean) result.object;

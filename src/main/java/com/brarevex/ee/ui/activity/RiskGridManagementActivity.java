@@ -430,8 +430,8 @@ public class RiskGridManagementActivity extends BaseActivity {
         }
 
         @Override
-        public String getItem(int i) {
-            return beanList[i];
+        public String getItem(int position) {
+            return beanList[position];
         }
 
         @Override

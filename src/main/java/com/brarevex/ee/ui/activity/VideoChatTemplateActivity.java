@@ -506,8 +506,8 @@ public class VideoChatTemplateActivity extends BaseActivity implements View.OnCl
 
 
         @Override
-        public int getItemViewType(int i) {
-            return itemList.get(i).type;
+        public int getItemViewType(int position) {
+            return itemList.get(position).type;
         }
 
         @SuppressLint("SetTextI18n")

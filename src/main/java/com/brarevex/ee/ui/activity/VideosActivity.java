@@ -152,18 +152,18 @@ public class VideosActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof VH1) {
                 VH1 myholder = (VH1) viewHolder;
                 // Video rows all come before the footer and take one column each, so even
                 // positions fall in the left column.
-                boolean isLeft = i % 2 == 0;
+                boolean isLeft = position % 2 == 0;
                 int offsetBig = UIUtil.dip2px(7);
                 int offsetSmall = UIUtil.dip2px(3);
                 // Example: a left cell gets 7dp outside and 3dp inside, and a right cell mirrors
                 // it. That gives 7dp at the edges and 3+3=6dp between columns.
                 myholder.ll_root.setPadding(isLeft?offsetBig:offsetSmall,0,isLeft?offsetSmall:offsetBig,0);
-                final FindVideosRecord.ObjectBean item = (FindVideosRecord.ObjectBean)items.get(i).object;
+                final FindVideosRecord.ObjectBean item = (FindVideosRecord.ObjectBean)items.get(position).object;
                 // Rows with no bean or an empty link are shown with no name and no click listener.
                 if (null == item || TextUtils.isEmpty(item.http)) {
                     myholder.tv_video_name.setText("");

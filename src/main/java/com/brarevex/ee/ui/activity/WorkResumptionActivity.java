@@ -197,10 +197,10 @@ public class WorkResumptionActivity extends BaseActivity implements View.OnClick
         refreshLayout1.finishLoadMore();
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int state = mAdapter.getItem(i).getState();
-        int isUpdate = mAdapter.getItem(i).getIsUpdate();
-        int id = mAdapter.getItem(i).getId();
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        int state = mAdapter.getItem(position).getState();
+        int isUpdate = mAdapter.getItem(position).getIsUpdate();
+        int id = mAdapter.getItem(position).getId();
         // 状态 state = 0 且 isUpdate = 0  任务已超期
         if (state == 0 && isUpdate == 0) {
             DebugUtil.toast("任务已超期");

@@ -312,11 +312,11 @@ private void setView(XjOkDetailBean.ObjectBean bean) {
 
     private int isAccompany;// 是否是陪同人员填报
 
-    public void toDetail(int i) {
+    public void toDetail(int position) {
         // This lookup runs for every tap, even when no detail page opens. The position must be a
         // valid index into the task content list.
-        List<XjOkDetailBean.ObjectBean.TaskContentVOBean.HiddenDangersBean> hiddenDangersList = beans.getTaskContentVO().get(i).getHiddenDangers();
-        String title = resultTitleList.get(i);
+        List<XjOkDetailBean.ObjectBean.TaskContentVOBean.HiddenDangersBean> hiddenDangersList = beans.getTaskContentVO().get(position).getHiddenDangers();
+        String title = resultTitleList.get(position);
         // Only plain tasks (taskType 0), or items whose title is the suspected-major-hazard label,
         // open the detail page. For other items a tap does nothing.
         if(taskType == 0 || TextUtils.equals("疑似重大隐患",title)){
@@ -325,15 +325,15 @@ private void setView(XjOkDetailBean.ObjectBean bean) {
             // The detail page receives the total count and this position, e.g. total 5 and
             // position 2 for the third of five items.
             intent.putExtra("total", contentList.size());
-            intent.putExtra("position", i);
-            intent.putExtra("content", contentList.get(i));
-            intent.putExtra("title", resultTitleList.get(i));
+            intent.putExtra("position", position);
+            intent.putExtra("content", contentList.get(position));
+            intent.putExtra("title", resultTitleList.get(position));
             // The photo list is sent as a JSON string, e.g. ["a.jpg"], and not as a list extra.
-            intent.putExtra("url", GsonUtil.getGson().toJson(resultPhotoList.get(i)));
-            intent.putExtra("desc", resultContentList.get(i));
+            intent.putExtra("url", GsonUtil.getGson().toJson(resultPhotoList.get(position)));
+            intent.putExtra("desc", resultContentList.get(position));
             if(inspectDataArray!=null && inspectDataArray.length() > 0){
                 try {
-                    intent.putExtra("inspectData", inspectDataArray.getJSONObject(i).getString("value"));
+                    intent.putExtra("inspectData", inspectDataArray.getJSONObject(position).getString("value"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
