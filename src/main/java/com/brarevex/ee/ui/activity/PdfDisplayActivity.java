@@ -252,15 +252,15 @@ public class PdfDisplayActivity extends BaseActivity implements IPdfDisplayView,
                         }
                     }
 
-                    private void onUploadSignResult(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+                    private void onUploadSignResult(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
                         loadingDialog.dismiss();
                         // A failed upload closes the screen without submitting any signature.
-                        if (TextUtils.isEmpty(s) || responseInfo == null || !responseInfo.isOK()) {
+                        if (TextUtils.isEmpty(key) || responseInfo == null || !responseInfo.isOK()) {
                             DebugUtil.toast("网络异常~");
                             finish();
                             return;
                         }
-                        mSignUrl = s;
+                        mSignUrl = key;
                         mPresenter.submitUserSign(mUserInfo.id, mStudyObjId, mSignUrl);
                     }
 

@@ -180,20 +180,20 @@ public class VideoAiAnalyseActivity extends BaseActivity implements View.OnClick
             case R.id.tv_time_end:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String s) {
+                    public void timeClick(String time) {
                         // Picking a time only stores it. The list reloads on the next
                         // refreshData(), for example from tv_check.
-                        endTime = s;
-                        tv_time_end.setText(s);
+                        endTime = time;
+                        tv_time_end.setText(time);
                     }
                 });
                 break;
             case R.id.tv_time_start:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String s) {
-                        startTime = s;
-                        tv_time_start.setText(s);
+                    public void timeClick(String time) {
+                        startTime = time;
+                        tv_time_start.setText(time);
                     }
                 });
                 break;

@@ -529,9 +529,9 @@ public class VisitDetailActivity extends BaseActivity implements  View.OnClickLi
             mTvSuggestion.setEnabled(false);
         }
     }
-    private void upLoadImg(String s ){
+    private void upLoadImg(String path ){
         // Signature files are uploaded under the "hycg/" prefix.
-        QiNiuUploadUtil.upLoadImg(s, "hycg/", true,
+        QiNiuUploadUtil.upLoadImg(path, "hycg/", true,
                 (key, info, res) -> { onSignUploaded(key, info, res);},
                 null);
     }

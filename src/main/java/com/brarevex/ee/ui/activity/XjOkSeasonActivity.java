@@ -223,8 +223,8 @@ public class XjOkSeasonActivity extends BaseActivity {
     }
 
 
-    private void openGallery(String s) {
-        GalleryUtil.toGallery(this, s, img_video_bottom);
+    private void openGallery(String url) {
+        GalleryUtil.toGallery(this, url, img_video_bottom);
     }
 
 private void setView(XjOkDetailBean.ObjectBean bean) {

@@ -687,7 +687,7 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void reasonUpdate(String s) {
+    private void reasonUpdate(String reasonAnalysis) {
         // The hidden-danger id comes from the loaded record, and the user fields come from the
         // user captured in initView.
         if (bean == null || userInfo == null) {
@@ -698,7 +698,7 @@ public class YSOkActivity extends BaseActivity implements View.OnClickListener, 
         map.put("hiddenDangerId", bean.id);
         map.put("loginUserId", userInfo.id);
         map.put("loginUserName", userInfo.userName);
-        map.put("reasonAnalysis", s);
+        map.put("reasonAnalysis", reasonAnalysis);
         DebugUtil.gsonString(map);
         modifyPresenter.reasonModify(map);
     }
