@@ -421,9 +421,9 @@ public class PeopleChoseSingleActivity extends BaseActivity implements View.OnCl
                         itemHolder = (UserHolder) convertView.getTag();
                     }
                     SearchUserBarbarismRecord.ListBean bean = (SearchUserBarbarismRecord.ListBean) item.object;
-                    String s = bean.userName;
-                    String replace = ("" + s).replace(" ", "");
-                    String fullName = replace.trim();//两边去掉空格
+                    String userName = bean.userName;
+                    String nameWithoutSpaces = ("" + userName).replace(" ", "");
+                    String fullName = nameWithoutSpaces.trim();//两边去掉空格
                     String showName;
                     // Two-character names get four spaces between the characters, so "AB" shows as
                     // "A    B". Every space in the name is removed first.

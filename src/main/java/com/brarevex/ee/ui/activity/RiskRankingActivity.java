@@ -236,9 +236,9 @@ public class RiskRankingActivity extends BaseActivity implements View.OnClickLis
                 // A Spinner reports its initial selection (position 0) to a new listener. The
                 // equality check ignores that call, so the first enterprise is not fetched a
                 // second time.
-                String s = beans.get(position).subEnterId + "";
-                if(!enterpriseId.equals(s)){
-                    enterpriseId = s;
+                String subEnterId = beans.get(position).subEnterId + "";
+                if(!enterpriseId.equals(subEnterId)){
+                    enterpriseId = subEnterId;
                     getPop();
                     refreshLayout.autoRefresh(200, 100, 1, false);
                 }

@@ -106,8 +106,8 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
         if (page == 1) {
             title = et_title.getText().toString().trim();
         }
-        String s = kindPos1 + 1 < 10 ? "0" + (kindPos1 + 1) : "" + (kindPos1 + 1);
-        String prefix = mYear + "-" + s;
+        String month = kindPos1 + 1 < 10 ? "0" + (kindPos1 + 1) : "" + (kindPos1 + 1);
+        String prefix = mYear + "-" + month;
         // The title filter is read from the text box only for page 1, so a load-more page uses
         // the same text as page 1.
         HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, "", "" + page, pageSize + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RulesRecord>() {

@@ -208,8 +208,8 @@ public class WebActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("filePath", weburl);
         bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
-        boolean b = tbsReaderView.preOpen(parseFormat(parseName(weburl)), false);
-        if (b) {
+        boolean canOpen = tbsReaderView.preOpen(parseFormat(parseName(weburl)), false);
+        if (canOpen) {
             tbsReaderView.openFile(bundle);
         }
     }
