@@ -778,14 +778,14 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                 DebugUtil.toast("请检查网络~");
             }
         } else if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> resultList2 = data.getStringArrayListExtra("result");
-            String imagePath2 = resultList2.get(0);
-            Log.d("Samson-ZYXJ", imagePath2);
+            ArrayList<String> resultList = data.getStringArrayListExtra("result");
+            String imagePath = resultList.get(0);
+            Log.d("Samson-ZYXJ", imagePath);
             if (season && canChoosePhoto) {
                 if(icPt){
-                    img_video_bottom_pt.setLocalImgByIndex(icPosPt, imagePath2,true);
+                    img_video_bottom_pt.setLocalImgByIndex(icPosPt, imagePath,true);
                 }else{
-                    img_video_bottom.setLocalImgByIndex(icPos, imagePath2,true);
+                    img_video_bottom.setLocalImgByIndex(icPos, imagePath,true);
                 }
             } else {
                 DebugUtil.toast("巡检暂不支持从相册选择图片~");
