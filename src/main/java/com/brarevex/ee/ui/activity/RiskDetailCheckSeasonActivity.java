@@ -312,8 +312,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                         peopleList.addAll(people);
                     }
                     StringBuffer sb = new StringBuffer();
-                    for (SubEnterpriseRecord.People people2 : peopleList) {
-                        sb.append(people2.peopleName).append("，");
+                    for (SubEnterpriseRecord.People person : peopleList) {
+                        sb.append(person.peopleName).append("，");
                     }
                     // Removes the trailing full-width comma. An empty list shows the placeholder
                     // instead.
@@ -361,8 +361,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 peopleList.addAll(people);
             }
             StringBuffer sb = new StringBuffer();
-            for (SubEnterpriseRecord.People people2 : peopleList) {
-                sb.append(people2.peopleName).append("，");
+            for (SubEnterpriseRecord.People person : peopleList) {
+                sb.append(person.peopleName).append("，");
             }
             if (sb.length() > 0) {
                 sb.delete(sb.length() - 1, sb.length());
@@ -709,8 +709,8 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
                 }
             }
             StringBuffer sb = new StringBuffer();
-            for (SubEnterpriseRecord.People people2 : peopleList) {
-                sb.append(people2.peopleName).append("，");
+            for (SubEnterpriseRecord.People person : peopleList) {
+                sb.append(person.peopleName).append("，");
             }
             if (sb.length() > 0) {
                 sb.delete(sb.length() - 1, sb.length());
