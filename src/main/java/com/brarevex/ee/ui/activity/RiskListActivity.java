@@ -1173,13 +1173,13 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
         upLoadData2(bean, img_video_bottom.isOffLineModel(), taskTemplateId, totalXjNum, position, task_type);
     }
 
-    private void onFirstSignClick(View it2) {
+    private void onFirstSignClick(View view) {
         setSignAndUploadQINiuCloud(0);
     }
-    private void onSecondSignClick(View it3) {
+    private void onSecondSignClick(View view) {
         setSignAndUploadQINiuCloud(1);
     }
-    private void onThirdSignClick(View it3) {
+    private void onThirdSignClick(View view) {
         setSignAndUploadQINiuCloud(2);
     }
 

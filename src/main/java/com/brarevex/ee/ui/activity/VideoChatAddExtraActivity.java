@@ -311,8 +311,8 @@ public class VideoChatAddExtraActivity extends BaseActivity implements View.OnCl
                     peopleList.addAll(people);
                 }
                 StringBuilder sb = new StringBuilder();
-                for (SubEnterpriseRecord.People people1 : peopleList) {
-                    sb.append(people1.peopleName).append("，");
+                for (SubEnterpriseRecord.People person : peopleList) {
+                    sb.append(person.peopleName).append("，");
                 }
                 // Drops the trailing full-width comma. An empty selection shows the prompt text
                 // again.
