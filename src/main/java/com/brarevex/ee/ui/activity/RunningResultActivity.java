@@ -191,10 +191,10 @@ public class RunningResultActivity extends BaseActivity implements RunningResult
             ll_reject.removeAllViews();
             for (int i = 0; i < details.size(); i++) {
                 RunningResultBean.ObjectBean.DetailsBean detailsBean = details.get(i);
-                View view1 = LayoutInflater.from(RunningResultActivity.this).inflate(R.layout.layout_reject_content, null);
-                TextView tv_name = view1.findViewById(R.id.tv_name);
+                View rejectRow = LayoutInflater.from(RunningResultActivity.this).inflate(R.layout.layout_reject_content, null);
+                TextView tv_name = rejectRow.findViewById(R.id.tv_name);
                 tv_name.setText(detailsBean.getDescription());
-                ll_reject.addView(view1);
+                ll_reject.addView(rejectRow);
             }
         }
     }

@@ -349,8 +349,8 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
             iv_select.setOnClickListener(v -> {
                 showHylProjectPicker(et_project, pos ,tv_unit,et_dw,v);
             });
-            iv_delete.setOnClickListener(view1 -> {
-                removeHylItem(pos,view1);
+            iv_delete.setOnClickListener(v -> {
+                removeHylItem(pos,v);
             });
             ll_data_analyse_hyl.addView(view);
         }
