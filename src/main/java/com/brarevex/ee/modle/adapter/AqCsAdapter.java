@@ -89,9 +89,9 @@ public class AqCsAdapter extends RecyclerView.Adapter<AqCsAdapter.Holder> {
                 }
             });
             if (signed) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Holders are recycled, so the badge is set
-                // visible here and hidden at the end for unsigned rows.
-                holder.mTvState.setVisibility(0);
+                // Holders are recycled, so the badge is set visible here and hidden at the end for
+                // unsigned rows.
+                holder.mTvState.setVisibility(View.VISIBLE);
                 Integer isConform = objectBean.getIsConform();
                 if (isConform == null) {
                     // A signed item with no isConform value is shown as conforming.
@@ -116,7 +116,7 @@ public class AqCsAdapter extends RecyclerView.Adapter<AqCsAdapter.Holder> {
                 holder.mTvState.setText(stateText);
                 return;
             }
-            holder.mTvState.setVisibility(8);
+            holder.mTvState.setVisibility(View.GONE);
         }
     }
 
