@@ -125,8 +125,8 @@ public class CustomApplySelectAdapter extends RecyclerView.Adapter<CustomApplySe
             // In custom mode the node title is shown until at least one custom person has been
             // chosen.
             if (isCustom) {
-                String str = getNameByList(bean.getNewPname());
-                holder.mTvName.setText(TextUtils.isEmpty(str) ? bean.getTitle() : str);
+                String customNames = getNameByList(bean.getNewPname());
+                holder.mTvName.setText(TextUtils.isEmpty(customNames) ? bean.getTitle() : customNames);
             } else {
                 holder.mTvName.setText(getNameByList(bean.getStanderPname()));
             }

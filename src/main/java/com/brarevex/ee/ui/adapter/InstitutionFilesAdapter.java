@@ -26,14 +26,14 @@ public class InstitutionFilesAdapter extends BaseQuickAdapter<InstitutionFilesBe
     protected void convert(MyViewHolder helper, InstitutionFilesBean.ObjectBean.ListBean item) {
         helper.tv_name.setText(StringUtil.empty(item.getFname()));
         // final so that the posted Runnable below can capture it.
-        final String str = StringUtil.empty(item.getFile());
-        helper.tv_file_name.setText(str);
+        final String fileName = StringUtil.empty(item.getFile());
+        helper.tv_file_name.setText(fileName);
         // The plain text is set first so the row has content at once. setAdaptiveText is posted so
         // it runs after this bind, once layout can have given the view its width.
         helper.tv_file_name.post(new Runnable() {
             @Override
             public void run() {
-                helper.tv_file_name.setAdaptiveText(str);
+                helper.tv_file_name.setAdaptiveText(fileName);
             }
         });
 

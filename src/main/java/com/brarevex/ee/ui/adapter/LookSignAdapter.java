@@ -33,10 +33,10 @@ public class LookSignAdapter extends BaseQuickAdapter<String, LookSignAdapter.My
     protected void convert(MyViewHolder helper, String item) {
         // The item is normalised once, so the image load and the click extra always get the same
         // value.
-        String obj = StringUtil.empty(item);
-        GlideUtil.loadPicWithContext(mContext, obj, -1, helper.iv_photo);
+        String photoUrl = StringUtil.empty(item);
+        GlideUtil.loadPicWithContext(mContext, photoUrl, -1, helper.iv_photo);
         // Rebound on every bind so a recycled holder never opens an earlier item's image.
-        helper.iv_photo.setOnClickListener(v -> openPhotoView(obj, v));
+        helper.iv_photo.setOnClickListener(v -> openPhotoView(photoUrl, v));
 
         final int position = helper.getAdapterPosition();
     }
