@@ -38,29 +38,29 @@ public class MaterGridFoldAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group without children must hold an empty list, not null, or size() throws.
-        return childData.get(i).size();
+        return childData.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return folders.get(i);
+    public Object getGroup(int groupPosition) {
+        return folders.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return childData.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return childData.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MaterGridFoldAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
