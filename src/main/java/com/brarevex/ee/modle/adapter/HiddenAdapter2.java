@@ -101,12 +101,12 @@ public class HiddenAdapter2 extends RecyclerView.Adapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CardHolder) {
             CardHolder myHolder = (CardHolder)holder;
             // The spacer above the card is shown only on the first row.
-            myHolder.holder.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            NotZgRiskDetailRecord.ObjectBean item = (NotZgRiskDetailRecord.ObjectBean) itemList.get(i).object;
+            myHolder.holder.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            NotZgRiskDetailRecord.ObjectBean item = (NotZgRiskDetailRecord.ObjectBean) itemList.get(position).object;
             myHolder.tv_desc.setText(item.dangerDesc);
             // A TextView ellipsized as marquee scrolls only while it is selected.
             myHolder.tv_desc.setSelected(true);
@@ -366,8 +366,8 @@ public class HiddenAdapter2 extends RecyclerView.Adapter {
             OfflineHolder myHolder = (OfflineHolder)holder;
             // Offline uploads are always shown as manual, unrectified and red, whatever their real
             // values.
-            myHolder.holder.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            DynamicUploadParamBean item = (DynamicUploadParamBean) itemList.get(i).object;
+            myHolder.holder.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            DynamicUploadParamBean item = (DynamicUploadParamBean) itemList.get(position).object;
             myHolder.tv_desc.setText(item.dangerDesc);
             myHolder.tv_desc.setSelected(true);
             myHolder.tv_source.setText("人工排查");
@@ -423,8 +423,8 @@ public class HiddenAdapter2 extends RecyclerView.Adapter {
             // Cached HiddenDangers rows use the same layout and wording as offline uploads. They
             // differ only in the bean type and in passing the AnyItem on tap.
             HiddenDangerHolder myHolder = (HiddenDangerHolder)holder;
-            myHolder.holder.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            AnyItem anyItem = itemList.get(i);
+            myHolder.holder.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            AnyItem anyItem = itemList.get(position);
             HiddenDangers item = (HiddenDangers) anyItem.object;
             myHolder.tv_desc.setText(item.dangerDesc);
             myHolder.tv_desc.setSelected(true);

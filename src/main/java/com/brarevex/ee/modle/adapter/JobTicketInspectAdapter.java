@@ -131,21 +131,21 @@ public class JobTicketInspectAdapter extends RecyclerView.Adapter {
         GalleryUtil.toOnePic(activity, path);
     }
 
-    private void onItemClicked(int i, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
+    private void onItemClicked(int position, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
         // Sends the current list size along with the index, so the activity gets both.
-        toDetail(i, list.size(), objectBean);
+        toDetail(position, list.size(), objectBean);
     }
 
-    private void onRiskClicked(int i, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
-        toDetail(i, list.size(), objectBean);
+    private void onRiskClicked(int position, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
+        toDetail(position, list.size(), objectBean);
     }
 
-    private void onEmptyRiskClicked(int i, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
-        toDetail(i, list.size(), objectBean);
+    private void onEmptyRiskClicked(int position, SelectByTypeAndIdRecord.ObjectBean objectBean, View v) {
+        toDetail(position, list.size(), objectBean);
     }
 
-    private void toDetail(int i, int listSize, SelectByTypeAndIdRecord.ObjectBean objectBean) {
-        activity.toDetail(i, listSize, objectBean);
+    private void toDetail(int position, int listSize, SelectByTypeAndIdRecord.ObjectBean objectBean) {
+        activity.toDetail(position, listSize, objectBean);
     }
 
 

@@ -69,35 +69,35 @@ public class XjOkMineAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         VH vh;
         // The holder is kept in the view tag. Fields are rewritten on each bind because rows are
         // reused.
         if(view == null){
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_item_mine,null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.risk_item_mine,null);
             vh = new XjOkMineAdapter.VH(view);
             view.setTag(vh);
         } else {
             vh = (XjOkMineAdapter.VH)view.getTag();
         }
         // Numbering starts at 1.
-        vh.tv_num.setText(String.valueOf(i + 1));
-        if(!TextUtils.isEmpty(contentList.get(i))){
-            vh.tv_risk.setText(contentList.get(i));
+        vh.tv_num.setText(String.valueOf(position + 1));
+        if(!TextUtils.isEmpty(contentList.get(position))){
+            vh.tv_risk.setText(contentList.get(position));
         } else {
             vh.tv_risk.setText("");
         }
-        String titleStr = resultTitleList.get(i);
+        String titleStr = resultTitleList.get(position);
         // Only these three exact titles select a state. Any other title clears all three states.
         switch (titleStr == null ? "" : titleStr){
             case "满足":
@@ -122,7 +122,7 @@ public class XjOkMineAdapter extends BaseAdapter {
                 break;
         }
         vh.fl_root.setOnClickListener(v->{
-            onRootClick(i,v);
+            onRootClick(position,v);
         });
         return view;
     }
