@@ -182,9 +182,9 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
      * Binds an approval step: the collapsible header, the step-specific hint and up to two rows of
      * signatures.
      */
-    private void setT1Data(RecyclerView.ViewHolder holder, int i) {
+    private void setT1Data(RecyclerView.ViewHolder holder, int position) {
         final SignInfoViewHolder t1 = (SignInfoViewHolder) holder;
-        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(i).object;
+        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(position).object;
         if (items == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
         t1.tv_title.setSelected(!isOpen);
         // The captured isOpen is the state shown now. The toggle stores its inverse and rebinds
         // this position, which installs a new listener with the new state.
-        t1.tv_title.setOnClickListener(v -> toggleProcessOpen(items, isOpen, i, v));
+        t1.tv_title.setOnClickListener(v -> toggleProcessOpen(items, isOpen, position, v));
         // 流程类型
         int processType = items.getProcessType();
         String processName = StringUtil.empty(items.getProcessName());
@@ -341,9 +341,9 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
      * Binds the safety-measure card: a read-only nested list of measures, the signatures and, for
      * ticket type 8, the radiation details.
      */
-    private void setT2Data(RecyclerView.ViewHolder holder, int i) {
+    private void setT2Data(RecyclerView.ViewHolder holder, int position) {
         final AqcsInfoViewHolder t2 = (AqcsInfoViewHolder) holder;
-        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(i).object;
+        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(position).object;
         if (items == null) {
             return;
         }
@@ -352,7 +352,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
 
         t2.ll_info.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         t2.tv_aqcs_open.setSelected(!isOpen);
-        t2.tv_aqcs_open.setOnClickListener(v -> toggleAqcsOpen(items, isOpen, i, v));
+        t2.tv_aqcs_open.setOnClickListener(v -> toggleAqcsOpen(items, isOpen, position, v));
 
         // Expects a non-empty list. The signature row below is read only from the first measure.
         List<AqCsItemBean> aqCsBeanList = items.getSecuMeasList();
@@ -460,9 +460,9 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
      * Binds the gas-analysis card. It shows only the first analysis record and builds a copy of it
      * for the item-click callback.
      */
-    private void setT3Data(RecyclerView.ViewHolder holder, int i) {
+    private void setT3Data(RecyclerView.ViewHolder holder, int position) {
         final WorkAnalysisViewHolder t3 = (WorkAnalysisViewHolder) holder;
-        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(i).object;
+        AirLiquidProcessListBean items = (AirLiquidProcessListBean) mItems.get(position).object;
         if (items == null) {
             return;
         }
@@ -471,7 +471,7 @@ public class AirLiquidTicketApproveAdapter extends RecyclerView.Adapter<Recycler
 
         t3.ll_zyfx_layout.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         t3.tv_zyfx_open.setSelected(!isOpen);
-        t3.tv_zyfx_open.setOnClickListener(v -> toggleAnalysisOpen(items, isOpen, i, v));
+        t3.tv_zyfx_open.setOnClickListener(v -> toggleAnalysisOpen(items, isOpen, position, v));
         t3.tv_zyfx_open.setText("气体分析");
         t3.tv_zyfx_more.setText("添加分析");
         // Processes 9, 10 and -9 hide the "add analysis" action.
