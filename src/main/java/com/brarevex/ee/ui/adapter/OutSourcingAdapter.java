@@ -113,16 +113,16 @@ public class OutSourcingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
             case 0://外来人员详情
                 // Inflating with a null root drops the XML root's layout params, which is why each
                 // holder sets its own.
-                return new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.out_source_item, null));
+                return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.out_source_item, null));
             case 1://无数据
-                return new VH2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mission_holder_no_data_layout, null));
+                return new VH2(LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_holder_no_data_layout, null));
             case 2:
-                return new VH3(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mission_footer_layout, null));
+                return new VH3(LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_footer_layout, null));
         }
         return null;
     }

@@ -101,9 +101,9 @@ public class OutsourceUserDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root drops the XML root's layout params; VH1 sets its own.
-        return new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.out_source_item, null));
+        return new VH1(LayoutInflater.from(parent.getContext()).inflate(R.layout.out_source_item, null));
     }
 
     /**

@@ -535,16 +535,16 @@ public class JobTicketMineFragment extends BaseFragment implements SpaceChangeSt
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Type 0 is a ticket row, 1 is the footer, and any other type is the no-data row,
             // matching the AnyItem types set in setData and setHolder.
-            switch (i) {
+            switch (viewType) {
                 case 0:
-                    return new VH1(LayoutInflater.from(getContext()).inflate(R.layout.fire_work_item, viewGroup, false));
+                    return new VH1(LayoutInflater.from(getContext()).inflate(R.layout.fire_work_item, parent, false));
                 case 1:
-                    return new VH2(LayoutInflater.from(getContext()).inflate(R.layout.mission_footer_layout, viewGroup, false));
+                    return new VH2(LayoutInflater.from(getContext()).inflate(R.layout.mission_footer_layout, parent, false));
                 default:
-                    return new VH3(LayoutInflater.from(getContext()).inflate(R.layout.mission_holder_no_data_layout, viewGroup, false));
+                    return new VH3(LayoutInflater.from(getContext()).inflate(R.layout.mission_holder_no_data_layout, parent, false));
             }
         }
 
