@@ -740,38 +740,38 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            AnyItem item = list.get(i);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            AnyItem item = list.get(position);
             // Only data rows are bound. The placeholder and footer have nothing to fill.
-            if (getItemViewType(i) == 0) {
+            if (getItemViewType(position) == 0) {
                 VH1 vh = (VH1) viewHolder;
                 // The cast follows the fragment's type, which matches what getData, getData2 or
                 // getData3 stored for this instance. An empty field is shown as "无".
                 switch (type) {
                     default:
-                        SpecialOpeRecord.ObjectBean.ListBean re0 = (SpecialOpeRecord.ObjectBean.ListBean) item.object;
-                        vh.tv_name.setText("持证人：" + (TextUtils.isEmpty(re0.getEmployeeName()) ? "无" : re0.getEmployeeName()));
-                        vh.tv1.setText("证书编号：" + (TextUtils.isEmpty(re0.getSerialNumber()) ? "无" : re0.getSerialNumber()));
-                        vh.tv3.setText("作业类别：" + (TextUtils.isEmpty(re0.getCertificateCategory()) ? "无" : re0.getCertificateCategory()));
-                        vh.tv2.setText("证书有效期：" + (TextUtils.isEmpty(re0.getValidityDateEnd()) ? "无" : re0.getValidityDateEnd()));
-                        vh.card.setOnClickListener(view -> openOpeDetail(re0, view));
+                        SpecialOpeRecord.ObjectBean.ListBean opeRecord = (SpecialOpeRecord.ObjectBean.ListBean) item.object;
+                        vh.tv_name.setText("持证人：" + (TextUtils.isEmpty(opeRecord.getEmployeeName()) ? "无" : opeRecord.getEmployeeName()));
+                        vh.tv1.setText("证书编号：" + (TextUtils.isEmpty(opeRecord.getSerialNumber()) ? "无" : opeRecord.getSerialNumber()));
+                        vh.tv3.setText("作业类别：" + (TextUtils.isEmpty(opeRecord.getCertificateCategory()) ? "无" : opeRecord.getCertificateCategory()));
+                        vh.tv2.setText("证书有效期：" + (TextUtils.isEmpty(opeRecord.getValidityDateEnd()) ? "无" : opeRecord.getValidityDateEnd()));
+                        vh.card.setOnClickListener(view -> openOpeDetail(opeRecord, view));
                         break;
                     case 1:
-                        SpecialEquRecord.ObjectBean.ListBean re1 = (SpecialEquRecord.ObjectBean.ListBean) item.object;
-                        vh.tv_name.setText("设备名称：" + (TextUtils.isEmpty(re1.getName()) ? "无" : re1.getName()));
-                        vh.tv1.setText("负责人：" + (TextUtils.isEmpty(re1.getUserName()) ? "无" : re1.getUserName()));
-                        vh.tv2.setText("场内编号：" + (TextUtils.isEmpty(re1.getInternalSerialNumber()) ? "无" : re1.getInternalSerialNumber()));
+                        SpecialEquRecord.ObjectBean.ListBean equRecord = (SpecialEquRecord.ObjectBean.ListBean) item.object;
+                        vh.tv_name.setText("设备名称：" + (TextUtils.isEmpty(equRecord.getName()) ? "无" : equRecord.getName()));
+                        vh.tv1.setText("负责人：" + (TextUtils.isEmpty(equRecord.getUserName()) ? "无" : equRecord.getUserName()));
+                        vh.tv2.setText("场内编号：" + (TextUtils.isEmpty(equRecord.getInternalSerialNumber()) ? "无" : equRecord.getInternalSerialNumber()));
                         // Equipment and manager rows use three lines, so the fourth is hidden.
                         vh.tv3.setVisibility(View.GONE);
-                        vh.card.setOnClickListener(view -> openEquDetail(re1, view));
+                        vh.card.setOnClickListener(view -> openEquDetail(equRecord, view));
                         break;
                     case 2:
-                        SpecialManagerRecord.ObjectBean.ListBean re2 = (SpecialManagerRecord.ObjectBean.ListBean) item.object;
-                        vh.tv_name.setText("名称：" + (TextUtils.isEmpty(re2.getUserName()) ? "无" : re2.getUserName()));
-                        vh.tv1.setText("职务：" + (TextUtils.isEmpty(re2.getDuty()) ? "无" : re2.getDuty()));
-                        vh.tv2.setText("备注：" + (TextUtils.isEmpty(re2.getRemark()) ? "无" : re2.getRemark()));
+                        SpecialManagerRecord.ObjectBean.ListBean managerRecord = (SpecialManagerRecord.ObjectBean.ListBean) item.object;
+                        vh.tv_name.setText("名称：" + (TextUtils.isEmpty(managerRecord.getUserName()) ? "无" : managerRecord.getUserName()));
+                        vh.tv1.setText("职务：" + (TextUtils.isEmpty(managerRecord.getDuty()) ? "无" : managerRecord.getDuty()));
+                        vh.tv2.setText("备注：" + (TextUtils.isEmpty(managerRecord.getRemark()) ? "无" : managerRecord.getRemark()));
                         vh.tv3.setVisibility(View.GONE);
-                        vh.card.setOnClickListener(view -> openManagerDetail(re2, view));
+                        vh.card.setOnClickListener(view -> openManagerDetail(managerRecord, view));
                         break;
                 }
             }
