@@ -213,8 +213,8 @@ public class GoOutAlreadyApproveFragment extends BaseFragment implements IGoOutA
      */
     static class AlreadyAdapter extends BaseQuickAdapter<GoOutApproveListResponse.ObjectBean, BaseViewHolder> {
 
-        public AlreadyAdapter(int i, @Nullable List<GoOutApproveListResponse.ObjectBean> data) {
-            super(i, data);
+        public AlreadyAdapter(int layoutResId, @Nullable List<GoOutApproveListResponse.ObjectBean> data) {
+            super(layoutResId, data);
         }
 
         @Override

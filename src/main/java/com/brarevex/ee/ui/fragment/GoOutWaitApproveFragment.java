@@ -102,8 +102,8 @@ public class GoOutWaitApproveFragment extends BaseFragment implements IGoOutAppr
      */
     static class WaitAdapter extends BaseQuickAdapter<GoOutApproveListResponse.ObjectBean, BaseViewHolder> {
 
-        public WaitAdapter(int i, @Nullable List<GoOutApproveListResponse.ObjectBean> data) {
-            super(i, data);
+        public WaitAdapter(int layoutResId, @Nullable List<GoOutApproveListResponse.ObjectBean> data) {
+            super(layoutResId, data);
         }
 
         @Override

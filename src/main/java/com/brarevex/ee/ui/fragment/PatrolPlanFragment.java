@@ -294,11 +294,11 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof Item) {
                 Item item = (Item) viewHolder;
                 // Rows of type 0 always carry a ListBean, added in onGetPatrolPlanSuccess.
-                DevicePatrolPlanResponse.ObjectBean.ListBean bean = (DevicePatrolPlanResponse.ObjectBean.ListBean) mItems.get(i).object;
+                DevicePatrolPlanResponse.ObjectBean.ListBean bean = (DevicePatrolPlanResponse.ObjectBean.ListBean) mItems.get(position).object;
                 if (bean != null) {
                     String string = bean.getAlreadyInspectDeviceCnt() + "/" + bean.getDeviceTotalCnt();
                     item.tv_count.setText(string);

@@ -53,10 +53,10 @@ public class VisitWaitFragment extends BaseFragment{
      * Opens the detail screen for row i, passing state 0 and the tapped record. i must index
      * mList, which backs the adapter.
      */
-    private void getViewHolder(BaseQuickAdapter adapter, View view, int i) {
+    private void getViewHolder(BaseQuickAdapter adapter, View view, int position) {
         Intent intent=new Intent(getActivity(), VisitDetailActivity.class);
         intent.putExtra("vrtst",0);
-        intent.putExtra("vrdd",mList.get(i));
+        intent.putExtra("vrdd",mList.get(position));
         IntentUtil.startActivityWithIntent(getActivity(),intent);
 
     }
