@@ -380,14 +380,14 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
 
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             // Every text change reloads from page 1, so each keystroke sends a new request using
             // the current text as the search term.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 getDatas();
             }
 
