@@ -121,8 +121,8 @@ public class GoOutAlreadyApproveFragment extends BaseFragment implements IGoOutA
         String dateStr = data;// 默认时间
         final String[] dateA = dateStr.split("-");
 
-                showCalendarDialogNoLimit(dateA, (view, i, i1, i2) -> {
-                    onDatePicked(index, view, i, i1, i2);
+                showCalendarDialogNoLimit(dateA, (view, year, month, dayOfMonth) -> {
+                    onDatePicked(index, view, year, month, dayOfMonth);
                 });
     }
 

@@ -141,8 +141,8 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
     private void choseTimeNyr(String data, int index) {
         String dateStr = data;// 默认时间
         final String[] dateA = dateStr.split("-");
-                showCalendarDialogNoLimit(dateA, (view, i, i1, i2) -> {
-                    onDatePicked(index, view, i, i1, i2);
+                showCalendarDialogNoLimit(dateA, (view, year, month, dayOfMonth) -> {
+                    onDatePicked(index, view, year, month, dayOfMonth);
                 });
     }
 
@@ -230,7 +230,7 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
     }
 
     @Override
-    public void onGetGoOutClockInRecordListSuccess(final GoOutClockInRecordResponse.ObjectBean obj) {
+    public void onGetGoOutClockInRecordListSuccess(final GoOutClockInRecordResponse.ObjectBean objectBean) {
         if (mReloadGuard.dropStale(mRefreshLayout, mPage == 1, this::refreshData)) {
             return;
         }
@@ -239,7 +239,7 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
         } else {
             mRefreshLayout.finishLoadMore();
         }
-        final List<GoOutClockInRecordResponse.ObjectBean.ListBean> list = obj.getList();
+        final List<GoOutClockInRecordResponse.ObjectBean.ListBean> list = objectBean.getList();
         // True only for a full page: 20 of 20 rows gives true, 19 gives false.
         mRefreshLayout.setEnableLoadMore(list != null && list.size() == mPageSize);
         if (mPage == 1) {
@@ -291,11 +291,11 @@ public class GoOutClockInRecordFragment extends BaseFragment implements IGoOutCl
                     View view = LayoutInflater.from(context).inflate(R.layout.item_go_out_clock_in_record, parent, false);
                     return new Item(view);
                 case 1:
-                    View view3 = LayoutInflater.from(context).inflate(R.layout.mission_holder_no_data_layout, parent, false);
-                    return new NoData(view3);
+                    View noDataView = LayoutInflater.from(context).inflate(R.layout.mission_holder_no_data_layout, parent, false);
+                    return new NoData(noDataView);
             }
-            View view2 = LayoutInflater.from(context).inflate(R.layout.mission_footer_layout, parent, false);
-            return new Footer(view2);
+            View footerView = LayoutInflater.from(context).inflate(R.layout.mission_footer_layout, parent, false);
+            return new Footer(footerView);
         }
 
         @SuppressLint("SetTextI18n")
