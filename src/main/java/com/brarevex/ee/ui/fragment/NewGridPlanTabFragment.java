@@ -38,11 +38,11 @@ public class NewGridPlanTabFragment extends BaseFragment {
     private TextView emptyData;
     private NewGridPlanExpandAdapter expandAdapter;
     /**
-     * folders is what the adapter shows. folders2 keeps the full server list that each rebuild
+     * folders is what the adapter shows. allFolders keeps the full server list that each rebuild
      * starts from. childData is parallel to folders by index.
      */
     private List<NewGridPlan.ObjectBean> folders = new ArrayList<>();
-    private List<NewGridPlan.ObjectBean> folders2 = new ArrayList<>();
+    private List<NewGridPlan.ObjectBean> allFolders = new ArrayList<>();
     private List<List<NewGridPlan.ObjectBean.GdPlanListBean>> childData = new ArrayList<>();
     private List<NewGridPlan.ObjectBean> mList = new ArrayList<>();
 
@@ -98,11 +98,11 @@ public class NewGridPlanTabFragment extends BaseFragment {
         teamLists.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                Intent intent1 = new Intent(getActivity(), GridPlanDetailedActivity.class);
+                Intent intent = new Intent(getActivity(), GridPlanDetailedActivity.class);
                 // The shown children are always a prefix of getGdPlanList, so childPosition
                 // indexes the full list correctly.
-                intent1.putExtra("gpii", folders.get(groupPosition).getGdPlanList().get(childPosition).getId());
-                IntentUtil.startActivityWithIntent(getActivity(), intent1);
+                intent.putExtra("gpii", folders.get(groupPosition).getGdPlanList().get(childPosition).getId());
+                IntentUtil.startActivityWithIntent(getActivity(), intent);
                 return false;
             }
         });
@@ -110,11 +110,11 @@ public class NewGridPlanTabFragment extends BaseFragment {
         expandAdapter.addOnGroupArrowClickListener(new NewGridPlanExpandAdapter.OnGroupArrowClickListener() {
             @Override
             public void onArrowClick(int groupPosition, boolean isExpand) {
-                // Rebuilt from folders2 on every arrow click. Only the clicked group gets its full
+                // Rebuilt from allFolders on every arrow click. Only the clicked group gets its full
                 // list, and all others fall back to two, so at most one group is open.
                 folders.clear();
                 childData.clear();
-                folders.addAll(folders2);
+                folders.addAll(allFolders);
                 if (isExpand) {
                     for (int i = 0; i < folders.size(); i++) {
                         if (i == groupPosition) {
@@ -136,8 +136,8 @@ public class NewGridPlanTabFragment extends BaseFragment {
                 expandAdapter.notifyDataSetChanged();
                 // Every group is expanded again after each rebuild. Only the child lists set how
                 // much is visible.
-                for (int i1 = 0; i1 < expandAdapter.getGroupCount(); i1++) {
-                    teamLists.expandGroup(i1);
+                for (int i = 0; i < expandAdapter.getGroupCount(); i++) {
+                    teamLists.expandGroup(i);
                 }
             }
         });
@@ -161,10 +161,10 @@ public class NewGridPlanTabFragment extends BaseFragment {
 
     private void setFoldersData(List<NewGridPlan.ObjectBean> object) {
         folders.clear();
-        folders2.clear();
+        allFolders.clear();
         childData.clear();
         folders.addAll(object);
-        folders2.addAll(object);
+        allFolders.addAll(object);
         List<NewGridPlan.ObjectBean.GdPlanListBean> newList;
         for (int i = 0; i < folders.size(); i++) {
             // New data always starts with every group collapsed.
