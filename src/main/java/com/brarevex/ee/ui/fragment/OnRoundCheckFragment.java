@@ -102,13 +102,13 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
     @ViewInject(id = R.id.recycler_view)
     private RecyclerView recycler_view;
 
-    private MyAdapter myAdapter1;
+    private MyAdapter myAdapter;
     /**
      * Reset to 1 on refresh and incremented on load more.
      */
     private int page = 1;
     private int pageSize = 20;
-    private List<AnyItem> itemList1 = new ArrayList<>();
+    private List<AnyItem> items = new ArrayList<>();
     private LoginRecord.object userInfo;
     public static final String TAG = "OnRoundCheckFragment";
     @ViewInject(id = R.id.spinner)
@@ -134,7 +134,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      * Current risk-type filter. "全部" is the initial value and is sent to the server as an empty
      * name.
      */
-    private String mCategoriesName1 = "全部";
+    private String mCategoriesName = "全部";
     private int types;
     private int index;
 
@@ -192,10 +192,10 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                                 // setSpinnerAdapter accepts either source.
                                 ArrayList<SubEnterpriseRecord.ObjectBean> list = new ArrayList<>();
                                 for (SubEnterpriseAllRecord.ObjectBean bean : entity.object) {
-                                    SubEnterpriseRecord.ObjectBean bean1 = new SubEnterpriseRecord.ObjectBean();
-                                    bean1.subEnterId = bean.id;
-                                    bean1.subEnterName = bean.name;
-                                    list.add(bean1);
+                                    SubEnterpriseRecord.ObjectBean subEnterprise = new SubEnterpriseRecord.ObjectBean();
+                                    subEnterprise.subEnterId = bean.id;
+                                    subEnterprise.subEnterName = bean.name;
+                                    list.add(subEnterprise);
                                 }
                                 setSpinnerAdapter(list);
                             } else {
@@ -225,8 +225,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(layoutManager);
-        myAdapter1 = new MyAdapter(itemList1);
-        recycler_view.setAdapter(myAdapter1);
+        myAdapter = new MyAdapter(items);
+        recycler_view.setAdapter(myAdapter);
         // This format must match the parse in onClick and the substring(5) month reads in the
         // statistics row.
         tv_time.setText(new SimpleDateFormat("yyyy-MM").format(new Date()));
@@ -272,8 +272,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         }
         String name = "";
         // The "全部" entry is sent as an empty name, not as its label.
-        if (!mCategoriesName1.equals("全部")) {
-            name = mCategoriesName1;
+        if (!mCategoriesName.equals("全部")) {
+            name = mCategoriesName;
         }
         HttpUtil.getInstance().getGridRiskFirstData(enterpriseId, tv_time.getText().toString(), "", name)
                 .compose(RxUtils::toSimpleSingle)
@@ -287,22 +287,22 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     // the page shows tasks without the statistics row.
                     @Override
                     public void onError(Throwable e) {
-                        if (itemList1 == null) {
-                            itemList1 = new ArrayList<>();
+                        if (items == null) {
+                            items = new ArrayList<>();
                         }
-                        itemClear(itemList1);
+                        itemClear(items);
                         getData();
                     }
 
                     @Override
                     public void onSuccess(RiskGridTotalBean riskGridTotalBean) {
-                        if (itemList1 == null) {
-                            itemList1 = new ArrayList<>();
+                        if (items == null) {
+                            items = new ArrayList<>();
                         }
-                        itemClear(itemList1);
+                        itemClear(items);
                         if (riskGridTotalBean != null && riskGridTotalBean.getCode() == 1) {
                             if (riskGridTotalBean.getObject() != null) {
-                                itemList1.add(new AnyItem(6, riskGridTotalBean.getObject()));
+                                items.add(new AnyItem(6, riskGridTotalBean.getObject()));
                             }
                         }
                         getData();
@@ -328,17 +328,17 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      * day are zero-padded to two digits and the time is fixed to the end of the day. For example,
      * month 2 and day 5 give "-03-05 23:59:59" after the year.
      */
-    private void transMissionByDate(SearchUserBarbarismRecord.ListBean bean, LoginRecord.object userInfo, DatePicker view, int year1, int month1, int dayOfMonth1) {
-        month1++;
-        String month2 = month1 + "";
-        if (month2.length() == 1) {
-            month2 = "0" + month2;
+    private void transMissionByDate(SearchUserBarbarismRecord.ListBean bean, LoginRecord.object userInfo, DatePicker view, int year, int month, int dayOfMonth) {
+        month++;
+        String monthStr = month + "";
+        if (monthStr.length() == 1) {
+            monthStr = "0" + monthStr;
         }
-        String day = dayOfMonth1 + "";
-        if (dayOfMonth1 < 10) {
+        String day = dayOfMonth + "";
+        if (dayOfMonth < 10) {
             day = "0" + day;
         }
-        String rectifyDate = year1 + "-" + month2 + "-" + day + " 23:59:59";
+        String rectifyDate = year + "-" + monthStr + "-" + day + " 23:59:59";
         transMission(bean, userInfo, rectifyDate);
     }
 
@@ -369,10 +369,10 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.tv_depart:
-                Intent intent1 = new Intent(getActivity(), DepartListActivity.class);
-                intent1.putExtra("companyId", LoginUtil.getUserInfo().enterpriseId + "");
-                intent1.putExtra("type", "2");
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), DepartListActivity.class);
+                intent.putExtra("companyId", LoginUtil.getUserInfo().enterpriseId + "");
+                intent.putExtra("type", "2");
+                startActivity(intent);
                 break;
         }
     }
@@ -394,9 +394,9 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
      * Accepts a transfer as the current user. On success it posts FreshMission; any failure or
      * non-success code shows the same network toast.
      */
-    private void acceptTask(int id, int id1, String userName) {
+    private void acceptTask(int taskId, int userId, String userName) {
         showDialog();
-        HttpUtil.getInstance().acceptTransform(id + "", id1 + "", userName)
+        HttpUtil.getInstance().acceptTransform(taskId + "", userId + "", userName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<AcceptTaskRecord>() {
                     @Override
@@ -459,9 +459,9 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
     /**
      * Refuses a transfer addressed to the current user.
      */
-    private void refuseTask(int id, int id1) {
+    private void refuseTask(int taskId, int userId) {
         showDialog();
-        HttpUtil.getInstance().refuseTransform(id + "", id1 + "")
+        HttpUtil.getInstance().refuseTransform(taskId + "", userId + "")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<RefuseTaskRecord>() {
                     @Override
@@ -879,9 +879,9 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     vh8.tv_name.setText(name);
                     break;
                 case 6:
-                    RiskPatrolStatisticsRecord.ObjectBean.ListBean bean1 = (RiskPatrolStatisticsRecord.ObjectBean.ListBean) item.object;
+                    RiskPatrolStatisticsRecord.ObjectBean.ListBean statistics = (RiskPatrolStatisticsRecord.ObjectBean.ListBean) item.object;
                     VH7 vh7 = (VH7)holder;
-                    vh7.tv_name.setText(bean1.getRiskPointName());
+                    vh7.tv_name.setText(statistics.getRiskPointName());
                     vh7.tv_name.setSelected(true);
                     vh7.ll_root.setBackgroundResource(R.drawable.bg_drawable_blue_half);
                     Drawable drawable = getResources().getDrawable(R.drawable.risk_item_level0);
@@ -890,9 +890,9 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     vh7.view.setVisibility(View.GONE);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     vh7.tv_name.setCompoundDrawables(drawable, null, null, null);
-                    vh7.tv_people.setText(TextUtils.isEmpty(bean1.getUserName()) ? "" : bean1.getUserName());
+                    vh7.tv_people.setText(TextUtils.isEmpty(statistics.getUserName()) ? "" : statistics.getUserName());
                     vh7.tv_people.setSelected(true);
-                    vh7.tv1.setText(String.valueOf(bean1.getTotlk()));
+                    vh7.tv1.setText(String.valueOf(statistics.getTotlk()));
                     try {
                         // tv_time holds "yyyy-MM", so substring(5) keeps the month digits; "07"
                         // becomes "07月". A shorter text throws and leaves the field as it was.
@@ -900,7 +900,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    vh7.tv3.setText(String.valueOf(bean1.getYhs()));
+                    vh7.tv3.setText(String.valueOf(statistics.getYhs()));
                     try {
                         vh7.tv4.setText(tv_time.getText().toString().substring(5) + "月");
                     } catch (Exception e) {
@@ -908,23 +908,23 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     }
                     // The count in parentheses is added only when it is positive, so 12 with 3
                     // shows "12(3)" and 12 with 0 shows "12".
-                    if (bean1.getTaskOutInspCnt()>0){
-                        vh7.tv5.setText((bean1.getDangersRectified())+"("+bean1.getTaskOutInspCnt()+")");
+                    if (statistics.getTaskOutInspCnt()>0){
+                        vh7.tv5.setText((statistics.getDangersRectified())+"("+statistics.getTaskOutInspCnt()+")");
                     }else {
-                        vh7.tv5.setText(String.valueOf(bean1.getDangersRectified()));
+                        vh7.tv5.setText(String.valueOf(statistics.getDangersRectified()));
                     }
                     // Missing percentages are shown as "0.00%" instead of "%".
-                    vh7.tv6.setText((TextUtils.isEmpty(bean1.getWcrwl())?"0.00":bean1.getWcrwl())+"%");
-                    vh7.tv7.setText(String.valueOf(bean1.getYzg()));
-                    vh7.tv8.setText((TextUtils.isEmpty(bean1.getYzgl())?"0.00":bean1.getYzgl())+"%");
-                    vh7.tv9.setText(String.valueOf(bean1.getNoInspCnt()));
-                    vh7.tv10.setText((TextUtils.isEmpty(bean1.getWjrwl())?"0.00":bean1.getWjrwl())+"%");
-                    vh7.tv11.setText(String.valueOf(bean1.getWzg()));
-                    vh7.tv12.setText((TextUtils.isEmpty(bean1.getWzgl())?"0.00":bean1.getWzgl())+"%");
-                    vh7.tv13.setText(String.valueOf(bean1.getUncorrectedHiddenDangers()));
-                    vh7.tv14.setText((TextUtils.isEmpty(bean1.getYqrwl())?"0.00":bean1.getYqrwl())+"%");
-                    vh7.tv15.setText(String.valueOf(bean1.getYcq()));
-                    vh7.tv16.setText((TextUtils.isEmpty(bean1.getYcql())?"0.00":bean1.getYcql())+"%");
+                    vh7.tv6.setText((TextUtils.isEmpty(statistics.getWcrwl())?"0.00":statistics.getWcrwl())+"%");
+                    vh7.tv7.setText(String.valueOf(statistics.getYzg()));
+                    vh7.tv8.setText((TextUtils.isEmpty(statistics.getYzgl())?"0.00":statistics.getYzgl())+"%");
+                    vh7.tv9.setText(String.valueOf(statistics.getNoInspCnt()));
+                    vh7.tv10.setText((TextUtils.isEmpty(statistics.getWjrwl())?"0.00":statistics.getWjrwl())+"%");
+                    vh7.tv11.setText(String.valueOf(statistics.getWzg()));
+                    vh7.tv12.setText((TextUtils.isEmpty(statistics.getWzgl())?"0.00":statistics.getWzgl())+"%");
+                    vh7.tv13.setText(String.valueOf(statistics.getUncorrectedHiddenDangers()));
+                    vh7.tv14.setText((TextUtils.isEmpty(statistics.getYqrwl())?"0.00":statistics.getYqrwl())+"%");
+                    vh7.tv15.setText(String.valueOf(statistics.getYcq()));
+                    vh7.tv16.setText((TextUtils.isEmpty(statistics.getYcql())?"0.00":statistics.getYcql())+"%");
                     // 按最长的数字统一左列宽度
                     int len = vh7.tv1.getText().length();
                     if (len < vh7.tv5.getText().length()){
@@ -1188,7 +1188,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                     // by getFirstData. The task fetch still runs.
                     @Override
                     public void onError(Throwable e) {
-                        itemClear(itemList1);
+                        itemClear(items);
                         getTaskData(userInfo);
                     }
 
@@ -1199,11 +1199,11 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                         if (jsMissionsRecord != null && jsMissionsRecord.code == 1) {
                             if (jsMissionsRecord.object != null && jsMissionsRecord.object.size() > 0) {
                                 for (JsMissionsRecord.ObjectBean bean : jsMissionsRecord.object) {
-                                    itemList1.add(new AnyItem(1, bean));
+                                    items.add(new AnyItem(1, bean));
                                 }
                             }
                         }
-                        myAdapter1.notifyDataSetChanged();
+                        myAdapter.notifyDataSetChanged();
                         getTaskData(userInfo);
                     }
                 });
@@ -1229,10 +1229,10 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                         @Override
                         public void onError(Throwable e) {
                             endSmartLayout();
-                            itemClear(itemList1);
-                            itemList1.add(new AnyItem(4, new Object()));
+                            itemClear(items);
+                            items.add(new AnyItem(4, new Object()));
                             refreshLayout.setEnableLoadMore(false);
-                            myAdapter1.notifyDataSetChanged();
+                            myAdapter.notifyDataSetChanged();
                         }
 
                         @Override
@@ -1245,21 +1245,21 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                                         // handleInspect only fetches its risk list online when
                                         // type is 1; cached tasks get type 0.
                                         bean.type = 1;
-                                        itemList1.add(new AnyItem(2, bean));
+                                        items.add(new AnyItem(2, bean));
                                     }
                                 }
                             }
                             // The statistics and transfer rows count here. The no-data placeholder
                             // (type 4) appears only when nothing at all was added; otherwise the
                             // footer (type 5) ends the list.
-                            if (itemList1 != null && itemList1.size() < 1) {
-                                itemList1.add(new AnyItem(4, new Object()));
+                            if (items != null && items.size() < 1) {
+                                items.add(new AnyItem(4, new Object()));
                             }else {
-                                itemList1.add(new AnyItem(5, new Object()));
+                                items.add(new AnyItem(5, new Object()));
                             }
                             refreshLayout.finishLoadMore();
                             refreshLayout.setEnableLoadMore(false);
-                            myAdapter1.notifyDataSetChanged();
+                            myAdapter.notifyDataSetChanged();
                         }
                     });
         }
@@ -1377,8 +1377,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
                 // current entry does nothing. The same holds for the spinner's initial callback
                 // when its first entry matches the current name.
                 String categoriesName = list[i];
-                if (!mCategoriesName1.equals(categoriesName)) {
-                    mCategoriesName1 = categoriesName;
+                if (!mCategoriesName.equals(categoriesName)) {
+                    mCategoriesName = categoriesName;
                     refreshLayout.autoRefresh(200, 100, 1.f, false);
                 }
             }
@@ -1406,27 +1406,27 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         if (StringUtils.isNoneBlank(inspectionData)) {
             TaskByPersonalRecord record1 = (TaskByPersonalRecord) list.get(0);
             if (record1 != null && record1.code == 1 && record1.object != null && record1.object.size() > 0) {
-                itemClear(itemList1);
+                itemClear(items);
                 for (XjMissionsRecord.XjListBean bean : record1.object) {
                     // type 0 marks rows from the cache, so handleInspect uses the locally stored
                     // riskPointContent for them.
                     bean.type = 0;
-                    itemList1.add(new AnyItem(2, bean));
+                    items.add(new AnyItem(2, bean));
                 }
-                itemList1.add(new AnyItem(5, new Object()));
+                items.add(new AnyItem(5, new Object()));
             } else {
-                itemClear(itemList1);
+                itemClear(items);
             }
             // Reached when the cached record has a non-success code or no tasks. The list was just
             // cleared, so the placeholder is shown.
-            if (itemList1 != null && itemList1.size() < 1) {
-                itemList1.add(new AnyItem(4, new Object()));
+            if (items != null && items.size() < 1) {
+                items.add(new AnyItem(4, new Object()));
             }
-            myAdapter1.notifyDataSetChanged();
+            myAdapter.notifyDataSetChanged();
         } else {
-            itemClear(itemList1);
-            itemList1.add(new AnyItem(4, new Object()));
-            myAdapter1.notifyDataSetChanged();
+            itemClear(items);
+            items.add(new AnyItem(4, new Object()));
+            myAdapter.notifyDataSetChanged();
         }
     }
 
