@@ -257,10 +257,10 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
                         }
                         ArrayList<SubEnterpriseRecord.ObjectBean> tempList = new ArrayList<>();
                         for(SubEnterpriseAllRecord.ObjectBean objectBean : record.object){
-                            SubEnterpriseRecord.ObjectBean obj = new SubEnterpriseRecord.ObjectBean();
-                            obj.subEnterId = objectBean.id;
-                            obj.subEnterName = objectBean.name;
-                            tempList.add(obj);
+                            SubEnterpriseRecord.ObjectBean subEnterprise = new SubEnterpriseRecord.ObjectBean();
+                            subEnterprise.subEnterId = objectBean.id;
+                            subEnterprise.subEnterName = objectBean.name;
+                            tempList.add(subEnterprise);
                         }
                         // The field is replaced in one step, so it never holds a half-filled list.
                         companyList = tempList;
@@ -578,8 +578,8 @@ public class JobTicketApproveFragment extends BaseFragment implements JobTicketT
          * refusing for any other value.
          */
         private void dealTransfer(int flag) {
-            String str = flag == 1 ? "是否确认接收？" : "是否拒绝接收？";
-            new CommonDialog(getActivity(), "提示", str, "确认", "取消", () -> {
+            String message = flag == 1 ? "是否确认接收？" : "是否拒绝接收？";
+            new CommonDialog(getActivity(), "提示", message, "确认", "取消", () -> {
                 requestDealTransfer(flag);
             }).show();
         }
