@@ -295,8 +295,8 @@ public class GridPage extends BaseFragment implements View.OnClickListener {
 	 */
 	private void setPmdHolder() {
 		try {
-			String str[] = getResources().getStringArray(R.array.slogan);
-			tv_marquee.setText(str[new Random().nextInt(str.length)]);
+			String slogans[] = getResources().getStringArray(R.array.slogan);
+			tv_marquee.setText(slogans[new Random().nextInt(slogans.length)]);
 			tv_marquee.setSelected(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -420,25 +420,25 @@ public class GridPage extends BaseFragment implements View.OnClickListener {
 		// originalAppTitles, not the server order. With nothing stored, all six tiles are shown.
 		String menu = SPUtil.getString("user_app_menu");
 		if (!TextUtils.isEmpty(menu)) {
-			String[] str = menu.split(",");
+			String[] menuNames = menu.split(",");
 			String menu_display = SPUtil.getString("user_app_menu_display");
-			String[] str_display = str;
+			String[] displayNames = menuNames;
 			if (!TextUtils.isEmpty(menu_display)) {
-				str_display = menu_display.split(",");
+				displayNames = menu_display.split(",");
 			}
 			// 显示名与菜单名数量不一致时退回菜单名
-			if (str.length != str_display.length) {
-				str_display = str;
+			if (menuNames.length != displayNames.length) {
+				displayNames = menuNames;
 			}
 			Iterator<AppItem> iterator = appTitiles.iterator();
 			while(iterator.hasNext()){
 				AppItem item = iterator.next();
 				boolean need_hide = true;
-				for (int i = 0; i < str.length; i++) {
-					if (TextUtils.equals(str[i], item.title)) {
+				for (int i = 0; i < menuNames.length; i++) {
+					if (TextUtils.equals(menuNames[i], item.title)) {
 						need_hide = false;
-						item.title = str[i];
-						item.titleDisplay = str_display[i];
+						item.title = menuNames[i];
+						item.titleDisplay = displayNames[i];
 						break;
 					}
 				}
