@@ -105,18 +105,15 @@ public class PatrolProgressFragment extends BaseFragment implements View.OnClick
     }
 
     private void setTextTai(int count) {
-        String str = "合计" + count + "台";
-        tv_all_tai.setText(str);
+        tv_all_tai.setText("合计" + count + "台");
     }
 
     private void setTextTiao(int count) {
-        String str = "共" + count + "条";
-        tv_all_tiao.setText(str);
+        tv_all_tiao.setText("共" + count + "条");
     }
 
     private void setTextXj(int count) {
-        String str = "已巡检" + count + "台";
-        tv_yj_count.setText(str);
+        tv_yj_count.setText("已巡检" + count + "台");
     }
 
     @Override
@@ -277,8 +274,7 @@ public class PatrolProgressFragment extends BaseFragment implements View.OnClick
                 holder.tv_time_surplus.setText(bean.getDiffTimeStr()); // 剩余时间
                 int alreadyInspectDeviceCnt = bean.getAlreadyInspectDeviceCnt();// 已巡检完成的
                 int deviceTotalCnt = bean.getDeviceTotalCnt();// 总共的
-                String str = alreadyInspectDeviceCnt + "/" + deviceTotalCnt;
-                holder.tv_num.setText(str);
+                holder.tv_num.setText(alreadyInspectDeviceCnt + "/" + deviceTotalCnt);
                 // The bar shows inspected devices as a share of all devices on the task.
                 int percent = getPercent(deviceTotalCnt, alreadyInspectDeviceCnt);
                 holder.progress_bar.setProgress(percent);
