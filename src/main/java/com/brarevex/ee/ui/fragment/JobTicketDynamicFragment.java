@@ -141,8 +141,8 @@ public class JobTicketDynamicFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void getDataError(String str) {
-        DebugUtil.toast(str);
+    public void getDataError(String errorMsg) {
+        DebugUtil.toast(errorMsg);
     }
 
     @Override

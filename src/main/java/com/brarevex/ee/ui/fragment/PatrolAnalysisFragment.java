@@ -417,16 +417,16 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
                 }
             }
             String label = i == 0 ? "未检次数" : "异常次数";
-            LineDataSet d = new LineDataSet(values, label);
+            LineDataSet dataSet = new LineDataSet(values, label);
             // 线条的宽度
-            d.setLineWidth(2.5f);
+            dataSet.setLineWidth(2.5f);
             // 点的半径
-            d.setCircleRadius(4f);
+            dataSet.setCircleRadius(4f);
             int color = colors[i];
             // 线条的颜色
-            d.setColor(color);
-            d.setCircleColor(color);
-            datasets.add(d);
+            dataSet.setColor(color);
+            dataSet.setCircleColor(color);
+            datasets.add(dataSet);
         }
         // The formatter captures this call's labelList and is replaced on every successful load,
         // so labels always follow the latest data.

@@ -100,15 +100,15 @@ public class UserMissionsFragment extends BaseFragment implements UserMissionIVi
      * These Bundle keys must match the ones read back in init().
      */
     public static UserMissionsFragment getBoardsFragment(int index, String id, String enterpriseId, String time) {
-        UserMissionsFragment f = new UserMissionsFragment();
-        Bundle b = new Bundle();
+        UserMissionsFragment fragment = new UserMissionsFragment();
+        Bundle args = new Bundle();
 
-        b.putInt("index",index);
-        b.putString("id",id);
-        b.putString("enterpriseId",enterpriseId);
-        b.putString("time",time);
-        f.setArguments(b);
-        return f;
+        args.putInt("index",index);
+        args.putString("id",id);
+        args.putString("enterpriseId",enterpriseId);
+        args.putString("time",time);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
