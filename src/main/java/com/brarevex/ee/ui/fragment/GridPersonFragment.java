@@ -114,8 +114,8 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
      * The label joins both picked parts. The request then reads the period back from timeDialog
      * through getTime().
      */
-    private void onTimePicked(String text1, String text2) {
-        tv_time.setText(text1 + text2);
+    private void onTimePicked(String yearLabel, String periodLabel) {
+        tv_time.setText(yearLabel + periodLabel);
         loadingDialog.show();
         getData();
     }
@@ -185,15 +185,15 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
 
     /**
      * Returns "year-MM" with the month zero-padded, e.g. year Y and "3月" give "Y-03". Any
-     * exception inside, including a null str2, is caught and yields null.
+     * exception inside, including a null periodLabel, is caught and yields null.
      */
     public String getTime() {
-        String str2 = timeDialog.getStr2();
+        String periodLabel = timeDialog.getStr2();
         int year = timeDialog.getYear();
         String time = null;
         try {
-            if (str2.contains( "月" )) {
-                int month = Integer.parseInt(str2.replace( "月", "" ));
+            if (periodLabel.contains( "月" )) {
+                int month = Integer.parseInt(periodLabel.replace( "月", "" ));
                 time = year + "-" + (month < 10 ? "0" + month : "" +month);
             }
         } catch (Exception e) {
@@ -219,7 +219,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
         // timeDialog must be built here, before initView or any click, because getData and getTime
         // read from it.
         loadingDialog = new LoadingDialog(getContext(), -1, null);
-        timeDialog = new WheelViewStatisticsBottomDialog(true, getContext(), (text1, text2) -> onTimePicked(text1, text2));
+        timeDialog = new WheelViewStatisticsBottomDialog(true, getContext(), (yearLabel, periodLabel) -> onTimePicked(yearLabel, periodLabel));
         tv_time.setText(timeDialog.getStr1() + timeDialog.getStr2());
     }
 
