@@ -86,10 +86,10 @@ public class XjOkAdapter extends BaseAdapter {
     vh.tv_risk.setBackground(null);//边框
 
     // 区分有无危险
-    String s1 = resultTitleList.get(position);
+    String resultTitle = resultTitleList.get(position);
     // A row counts as risky, and is shown in red, only when its title is non-empty and does not
     // contain "无".
-    boolean hasRisk = !TextUtils.isEmpty(s1) && !s1.contains("无");
+    boolean hasRisk = !TextUtils.isEmpty(resultTitle) && !resultTitle.contains("无");
     vh.tv_risk.setTextColor(parent.getContext().getResources().getColor(
             hasRisk ? R.color.cl_red :
                     R.color.cl_101010

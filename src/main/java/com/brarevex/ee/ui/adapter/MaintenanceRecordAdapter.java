@@ -40,14 +40,14 @@ public class MaintenanceRecordAdapter extends BaseQuickAdapter<MaintenanceDetail
         // 0 shows "否" and any other value shows "是".
         String urgent = item.getIsUrgent() == 0 ? "否" : "是";
         helper.tv_urgent.setText(urgent);
-        String temp = StringUtil.empty(item.getRepUserName());
-        String temp2 = StringUtil.empty(item.getRepUserOther());
+        String repUserNames = StringUtil.empty(item.getRepUserName());
+        String otherUserNames = StringUtil.empty(item.getRepUserOther());
         // Extra names are joined with a comma only when present. For example, "A" and "B" give
         // "A,B", while "A" and "" give just "A".
-        if(!TextUtils.isEmpty(temp2)){
-            temp = temp+ "," +temp2;
+        if(!TextUtils.isEmpty(otherUserNames)){
+            repUserNames = repUserNames+ "," +otherUserNames;
         }
-        helper.tv_repUserName.setText(temp);
+        helper.tv_repUserName.setText(repUserNames);
         helper.tv_engineer.setText(StringUtil.empty(item.getEngineerUserConfirmName()));
         // Each action button follows its flag: 0 hides it and any other value shows it. Setting
         // visibility both ways on every bind keeps a recycled card from showing another record's
