@@ -220,20 +220,20 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
                     item.tvTimeArea.setText(timeArea);
 
 
-                    String opinion = listBean.getApplyCardReson();
-                    if (TextUtils.isEmpty(opinion)) {
+                    String applyReason = listBean.getApplyCardReson();
+                    if (TextUtils.isEmpty(applyReason)) {
                         item.ll_reason.setVisibility(View.GONE);
                     } else {
                         item.ll_reason.setVisibility(View.VISIBLE);
-                        item.tv_reason.setText(opinion);
+                        item.tv_reason.setText(applyReason);
                     }
 
-                    String opinion2 = listBean.getApproveReson();
-                    if (TextUtils.isEmpty(opinion2)) {
+                    String approveReason = listBean.getApproveReson();
+                    if (TextUtils.isEmpty(approveReason)) {
                         item.ll_opinion.setVisibility(View.GONE);
                     } else {
                         item.ll_opinion.setVisibility(View.VISIBLE);
-                        item.tv_opinion.setText(opinion2);
+                        item.tv_opinion.setText(approveReason);
                     }
 
                     int state = listBean.getState();

@@ -225,8 +225,8 @@ public class PatrolTaskFragment extends BaseFragment implements IDevicePatrolTas
         }
 
         if (CollectionUtil.notEmpty(data)) {
-            for (DevicePatrolTaskResponse.ObjectBean.ListBean data1 : data) {
-                mItems.add(new AnyItem(0, data1));
+            for (DevicePatrolTaskResponse.ObjectBean.ListBean task : data) {
+                mItems.add(new AnyItem(0, task));
             }
             // A short page is the last one, so the footer follows its rows.
             if (data.size() < mPageSize) {

@@ -80,12 +80,12 @@ implements IEventBus, SwitchListView {
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         refreshLayout.autoRefresh();
 
-        mAdapter.setOnItemClickListener((adapter, arg1, position) -> {
-            onItemClick(adapter, arg1, position);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onItemClick(adapter, view, position);
         });
 
-        mAdapter.setOnItemChildClickListener((adapter, arg1, position) -> {
-            onItemChildClick(adapter, arg1, position);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            onItemChildClick(adapter, view, position);
         });
 
 
@@ -136,8 +136,8 @@ implements IEventBus, SwitchListView {
         startActivity(intent);
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter , View arg1, int position) {
-        switch (arg1.getId()) {
+    private void onItemChildClick(BaseQuickAdapter adapter , View view, int position) {
+        switch (view.getId()) {
             case R.id.tv_progress:
                 int id = mAdapter.getItem(position).getId();
                 Intent intent = new Intent(getActivity(), SwitchProgressActivity.class);
