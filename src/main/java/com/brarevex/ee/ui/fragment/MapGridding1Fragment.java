@@ -114,8 +114,8 @@ public class MapGridding1Fragment extends BaseFragment implements View.OnClickLi
                         try{
                             // Rate arrives as text such as "85.5%", giving 85.5f. If parsing
                             // fails, the ring keeps its previous value.
-                            float l = Float.parseFloat(bean.object.rectifyRate.replaceAll("%", ""));
-                            circle_progress_bar.setValue(l);
+                            float rectifyRate = Float.parseFloat(bean.object.rectifyRate.replaceAll("%", ""));
+                            circle_progress_bar.setValue(rectifyRate);
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -1325,27 +1325,27 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public String getItem(int i) {
-            return beanList[i];
+        public String getItem(int position) {
+            return beanList[position];
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             SVH svh;
             if (view == null) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.spinner_item2, viewGroup, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_item2, parent, false);
                 svh = new SVH(view);
                 view.setTag(svh);
             } else {
                 svh = (SVH) view.getTag();
             }
-            String problemEntity = getItem(i);
+            String problemEntity = getItem(position);
             svh.tv_name.setText(problemEntity);
             svh.tv_name.setGravity(Gravity.LEFT);
             return view;
@@ -1372,11 +1372,11 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
         refreshLayout.autoRefresh(200, 100, 1.f, false);
         type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Reloading happens only when the name actually changes, so reselecting the
                 // current entry does nothing. The same holds for the spinner's initial callback
                 // when its first entry matches the current name.
-                String categoriesName = list[i];
+                String categoriesName = list[position];
                 if (!mCategoriesName.equals(categoriesName)) {
                     mCategoriesName = categoriesName;
                     refreshLayout.autoRefresh(200, 100, 1.f, false);
@@ -1384,7 +1384,7 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
