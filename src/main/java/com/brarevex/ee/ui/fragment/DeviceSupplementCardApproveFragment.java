@@ -114,7 +114,7 @@ public class DeviceSupplementCardApproveFragment extends BaseFragment implements
         // same list, so position indexes it directly.
         WaitAdapter adapter = new WaitAdapter(R.layout.item_device_supplement_card_approve, list);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, i) -> showApproveDialog(list, adapter1, view, i));
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> showApproveDialog(list, adapter1, view, position));
     }
 
     /**

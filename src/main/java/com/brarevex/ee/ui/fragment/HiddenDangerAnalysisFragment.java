@@ -292,7 +292,7 @@ public class HiddenDangerAnalysisFragment extends BaseFragment implements IDange
     public void onClick(View v) {
         // The clicked view is not checked. Every click delivered to this listener opens the
         // year-month picker.
-        new WheelViewYmBottomDialog(mContext, (v1, v2) -> HiddenDangerAnalysisFragment.this.applySelectedTime(v1,v2)).show();
+        new WheelViewYmBottomDialog(mContext, (year, month) -> HiddenDangerAnalysisFragment.this.applySelectedTime(year,month)).show();
     }
 
     /*================================================================

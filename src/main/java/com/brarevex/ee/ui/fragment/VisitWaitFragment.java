@@ -114,7 +114,7 @@ public class VisitWaitFragment extends BaseFragment{
 
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecycleView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, view, i) -> getViewHolder(adapter, view, i));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> getViewHolder(adapter, view, position));
         // The first load runs after the adapter is attached, because onSuccess writes to mAdapter
         // and mList.
         getLists();
