@@ -219,9 +219,9 @@ public class XjOkAdapter2 extends BaseAdapter {
             return "";
         }
         String photo = "";
-        for(String str : mList){
-            if(!TextUtils.isEmpty(str)){
-                photo = str;
+        for(String url : mList){
+            if(!TextUtils.isEmpty(url)){
+                photo = url;
                 break;
             }
         }

@@ -149,9 +149,9 @@ public class XjOkMineAdapter extends BaseAdapter {
      */
     private String getOnePhoto(List<String> mList){
         String photo = "";
-        for(String str : mList){
-            if(!TextUtils.isEmpty(str)){
-                photo = str;
+        for(String url : mList){
+            if(!TextUtils.isEmpty(url)){
+                photo = url;
                 break;
             }
         }

@@ -42,11 +42,11 @@ public class CustomWorkCheckOnlyAdapter extends RecyclerView.Adapter<CustomWorkC
             holder.mTvName.setText(bean.getName());
             Integer times = bean.getTimes();
             // A null count shows an empty field instead of "null". For example, 3 becomes "3".
-            String string = "";
+            String countText = "";
             if (times != null) {
-                string += times;
+                countText += times;
             }
-            holder.mEtCount.setText(string);
+            holder.mEtCount.setText(countText);
             // 只读
             holder.mEtCount.setEnabled(false);
             // 最后一项不显示分隔符

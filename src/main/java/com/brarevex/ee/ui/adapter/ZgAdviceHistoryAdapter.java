@@ -48,11 +48,11 @@ public class ZgAdviceHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Shows dft when the string is null or empty, otherwise the string itself.
      */
-    protected void setText(TextView tv, String string, String dft) {
-        if (TextUtils.isEmpty(string)) {
+    protected void setText(TextView tv, String text, String dft) {
+        if (TextUtils.isEmpty(text)) {
             tv.setText(dft);
         } else {
-            tv.setText(string);
+            tv.setText(text);
         }
     }
 
