@@ -385,8 +385,8 @@ public class GovernmentInspectRecordFragment extends BaseFragment implements IEv
     }
 
     @Override
-    public void onGetDangerListError(String string) {
-        DebugUtil.toast(string);
+    public void onGetDangerListError(String errorMsg) {
+        DebugUtil.toast(errorMsg);
     }
 
     @Override

@@ -373,15 +373,15 @@ public class JobTicketAllMineFragment extends BaseFragment {
                 vh1.tv_num.setText("作业编号：" + data.num);
                 vh1.tv_start_time.setText("开始时间：" + data.startTime);
                 vh1.tv_end_time.setText("结束时间：" + data.endTime);
-                String string = "作业内容：";
+                String contentLabel = "作业内容：";
                 // The content label depends on the ticket type: 5 gets 断路原因 and 4 gets 吊物内容. All
                 // others use 作业内容.
                 if (type == 5) {
-                    string = "断路原因：";
+                    contentLabel = "断路原因：";
                 } else if (type == 4) {
-                    string = "吊物内容：";
+                    contentLabel = "吊物内容：";
                 }
-                vh1.tv_content.setText(string + data.content);
+                vh1.tv_content.setText(contentLabel + data.content);
 
                 // 实际  预计
                 vh1.tv_time1.setVisibility(View.VISIBLE);

@@ -300,8 +300,8 @@ public class PatrolPlanFragment extends BaseFragment implements IDevicePatrolPla
                 // Rows of type 0 always carry a ListBean, added in onGetPatrolPlanSuccess.
                 DevicePatrolPlanResponse.ObjectBean.ListBean bean = (DevicePatrolPlanResponse.ObjectBean.ListBean) mItems.get(position).object;
                 if (bean != null) {
-                    String string = bean.getAlreadyInspectDeviceCnt() + "/" + bean.getDeviceTotalCnt();
-                    item.tv_count.setText(string);
+                    String countText = bean.getAlreadyInspectDeviceCnt() + "/" + bean.getDeviceTotalCnt();
+                    item.tv_count.setText(countText);
                     item.tv_xjr.setText(bean.getInspectUserName());
                     String planName = bean.getPlanName();
                     item.tv_title.setText(planName);
