@@ -64,9 +64,9 @@ public class DutyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
-        AnyItem anyItem=list.get(p);
-        int type=getItemViewType(p);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AnyItem anyItem=list.get(position);
+        int type=getItemViewType(position);
         switch (type){
             case 0:
                 VH1 vh1 = (VH1) holder;
