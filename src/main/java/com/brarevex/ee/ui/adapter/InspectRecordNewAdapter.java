@@ -27,12 +27,12 @@ public class InspectRecordNewAdapter extends BaseQuickAdapter<InspectRecordNewBe
         // The risk point is appended in brackets only when it is non-empty and differs from the
         // hazard name. For example, "A" and "B" give "A(B)", while "A" and "A", or "A" and "",
         // give "A".
-        String mBean = StringUtil.empty(item.getMajorHazardName());
-        String nBean = StringUtil.empty(item.getRiskPointName());
-        if (!TextUtils.isEmpty(nBean) && !mBean.equals(nBean)) {
-            helper.tv_name.setText(mBean + "(" + nBean + ")");
+        String hazardName = StringUtil.empty(item.getMajorHazardName());
+        String riskPointName = StringUtil.empty(item.getRiskPointName());
+        if (!TextUtils.isEmpty(riskPointName) && !hazardName.equals(riskPointName)) {
+            helper.tv_name.setText(hazardName + "(" + riskPointName + ")");
         } else {
-            helper.tv_name.setText(mBean);
+            helper.tv_name.setText(hazardName);
         }
 
         helper.tv_name.setSelected(true);

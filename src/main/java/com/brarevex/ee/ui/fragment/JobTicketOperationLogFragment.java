@@ -178,8 +178,8 @@ public class JobTicketOperationLogFragment extends BaseFragment {
                     endSmart();
                     // A code other than 1 or an empty list leaves the rows already shown.
                     if(result.code==1){
-                        List<SelectLogRecord.ObjectBean> objectBean = result.object;
-                        if (objectBean!=null && objectBean.size() > 0) {
+                        List<SelectLogRecord.ObjectBean> logs = result.object;
+                        if (logs!=null && logs.size() > 0) {
 
                             if (itemList == null) {
                                 itemList = new ArrayList<>();

@@ -1345,8 +1345,8 @@ public class OnRoundCheckFragment extends BaseFragment implements View.OnClickLi
             } else {
                 svh = (SVH) view.getTag();
             }
-            String problemEntity = getItem(position);
-            svh.tv_name.setText(problemEntity);
+            String categoryName = getItem(position);
+            svh.tv_name.setText(categoryName);
             svh.tv_name.setGravity(Gravity.LEFT);
             return view;
         }

@@ -126,8 +126,8 @@ public class ProcessWorkOrderFragment extends BaseFragment implements ProcessPoi
      */
     @Subscribe
     public void onEvent(MyEvent event) {
-        String eventBean = event.getMsg();
-        switch (eventBean) {
+        String eventMsg = event.getMsg();
+        switch (eventMsg) {
             case "ProcessAlarm" :
                 refreshData();
                 break;
