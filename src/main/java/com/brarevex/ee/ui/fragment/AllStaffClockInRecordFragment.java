@@ -554,16 +554,14 @@ public class AllStaffClockInRecordFragment extends BaseFragment implements ICloc
         } else if(requestCode ==100 && resultCode == 101){
             OrgListRecord.ObjectBean listBean = data.getParcelableExtra("bean");
             if (listBean != null) {
-                String s = listBean.organName;
-                tv_bm.setText(s);
+                tv_bm.setText(listBean.organName);
                 mOrganId = listBean.id;
                 refreshData();
             }
         } else if (requestCode == 100 && resultCode == 1101) {
             SubEnterpriseRecord.ObjectBean listBean = data.getParcelableExtra("entryBean");
             if (listBean != null) {
-                String s = listBean.subEnterName;
-                tv_qy.setText(s);
+                tv_qy.setText(listBean.subEnterName);
                 mEnterId = listBean.subEnterId;
                 mOrganId = 0;
                 mMap.remove("orgId");

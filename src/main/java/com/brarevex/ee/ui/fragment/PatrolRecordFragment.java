@@ -146,18 +146,15 @@ public class PatrolRecordFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void setTextException(int count) {
-        String s = "异常（" + count + "）";
-        tv_exception.setText(s);
+        tv_exception.setText("异常（" + count + "）");
     }
 
     private void setTextNotCheck(int count) {
-        String s = "未检（" + count + "）";
-        tv_not_check.setText(s);
+        tv_not_check.setText("未检（" + count + "）");
     }
 
     private void setTextAllCount(int count) {
-        String s = "共" + count + "条";
-        tv_all_count.setText(s);
+        tv_all_count.setText("共" + count + "条");
     }
 
     @Override
