@@ -80,12 +80,12 @@ public class CustomWorkCheckAdapter extends RecyclerView.Adapter<CustomWorkCheck
                 holder.mEtCount.clearFocus();
             }
             Integer times = bean.getTimes();
-            String s = "";
+            String countText = "";
             // A null count shows an empty field, and 3 shows "3".
             if (times != null) {
-                s = s + times;
+                countText = countText + times;
             }
-            holder.mEtCount.setText(s);
+            holder.mEtCount.setText(countText);
             TextWatcher tw = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

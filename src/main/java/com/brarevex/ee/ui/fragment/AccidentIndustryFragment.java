@@ -131,8 +131,8 @@ public class AccidentIndustryFragment extends BaseFragment {
                                         mItems.add(new AnyItem(0,bean));
                                     }
                                     // 禁用上拉和增加没有更多数据
-                                    boolean b = mPage < pages;
-                                    if (!b) {
+                                    boolean hasMore = mPage < pages;
+                                    if (!hasMore) {
                                         mRefreshLayout.setEnableLoadMore(false);
                                         mItems.add(new AnyItem(1,null));
                                     }
