@@ -19,8 +19,8 @@ public class AirLiquidTicketPdfListAdapter extends BaseQuickAdapter<String, AirL
     }
 
     @Override
-    protected void convert(MyViewHolder holder, String s) {
-        holder.tv_name.setText(s);
+    protected void convert(MyViewHolder holder, String item) {
+        holder.tv_name.setText(item);
     }
 
     public class MyViewHolder extends BaseViewHolder {

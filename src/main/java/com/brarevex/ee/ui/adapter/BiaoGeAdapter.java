@@ -18,8 +18,8 @@ public class BiaoGeAdapter extends BaseQuickAdapter<String, BiaoGeAdapter.MyView
     }
 
     @Override
-    protected void convert(MyViewHolder holder, String s) {
-        holder.tv_name.setText(s);
+    protected void convert(MyViewHolder holder, String item) {
+        holder.tv_name.setText(item);
         // Selecting the view lets a marquee-ellipsized label scroll without needing focus.
         holder.tv_name.setSelected(true);
     }

@@ -18,8 +18,8 @@ public class BiaoGeLeftAdapter extends BaseQuickAdapter<String, BiaoGeLeftAdapte
     }
 
     @Override
-    protected void convert(MyViewHolder holder, String s) {
-        holder.tv_name.setText(s);
+    protected void convert(MyViewHolder holder, String item) {
+        holder.tv_name.setText(item);
         // Selected so a marquee label can scroll without focus.
         holder.tv_name.setSelected(true);
     }

@@ -20,8 +20,8 @@ public class BiaoGeRightAdapter extends BaseQuickAdapter<ShiftUserListBean, Biao
     }
 
     @Override
-    protected void convert(MyViewHolder holder, ShiftUserListBean s) {
-        holder.tv_name.setText(StringUtil.empty(s.getClasses()));
+    protected void convert(MyViewHolder holder, ShiftUserListBean item) {
+        holder.tv_name.setText(StringUtil.empty(item.getClasses()));
         // Selecting the view lets a marquee-ellipsized label scroll without needing focus.
         holder.tv_name.setSelected(true);
     }

@@ -19,8 +19,8 @@ public class CameraShowAdapter extends BaseQuickAdapter<VideoGbListBean, CameraS
     }
 
     @Override
-    protected void convert(MyViewHolder holder, VideoGbListBean s) {
-        holder.tv_name.setText(s.getVname());
+    protected void convert(MyViewHolder holder, VideoGbListBean item) {
+        holder.tv_name.setText(item.getVname());
         // Selected so a long camera name can scroll as a marquee without focus.
         holder.tv_name.setSelected(true);
 

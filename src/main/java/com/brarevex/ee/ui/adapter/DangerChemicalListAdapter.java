@@ -26,15 +26,15 @@ public class DangerChemicalListAdapter extends BaseQuickAdapter<DangerChemicalIn
     }
 
     @Override
-    protected void convert(MyViewHolder helper, DangerChemicalInfoBean b) {
-        helper.tv_name.setText(StringUtil.empty(b.getCname()));
-        helper.tv_cas_number.setText(StringUtil.empty(b.getCas()));
+    protected void convert(MyViewHolder helper, DangerChemicalInfoBean item) {
+        helper.tv_name.setText(StringUtil.empty(item.getCname()));
+        helper.tv_cas_number.setText(StringUtil.empty(item.getCas()));
         // The danger type goes through StringUtil.empty before WorkUtil turns it into display
         // text.
-        String empty = StringUtil.empty(b.getDangerType());
+        String empty = StringUtil.empty(item.getDangerType());
         String dangerTypeString = WorkUtil.getDangerTypeString(empty);
         helper.tv_danger.setText(dangerTypeString);
-        helper.tv_time.setText(StringUtil.empty(b.getRegTime()));
+        helper.tv_time.setText(StringUtil.empty(item.getRegTime()));
         int pos = helper.getAdapterPosition();
     }
 

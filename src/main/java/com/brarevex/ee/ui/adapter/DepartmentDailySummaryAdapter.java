@@ -21,16 +21,16 @@ public class DepartmentDailySummaryAdapter extends BaseQuickAdapter<DepartmentDa
     }
 
     @Override
-    protected void convert(MyViewHolder helper, DepartmentDailySummaryBean.ObjectBean b) {
-        helper.tv_name.setText(StringUtil.empty(b.getOrgName()));
+    protected void convert(MyViewHolder helper, DepartmentDailySummaryBean.ObjectBean item) {
+        helper.tv_name.setText(StringUtil.empty(item.getOrgName()));
         //参考人数
-        helper.tv_people_number.setText(StringUtil.empty(b.getExamUserCount()));
+        helper.tv_people_number.setText(StringUtil.empty(item.getExamUserCount()));
         //及格人数
-        helper.tv_pass_number.setText(StringUtil.empty(b.getPassCount()));
+        helper.tv_pass_number.setText(StringUtil.empty(item.getPassCount()));
         // Number of people who did not pass.
-        helper.tv_no_pass_number.setText(StringUtil.empty(b.getNotPassCount()));
+        helper.tv_no_pass_number.setText(StringUtil.empty(item.getNotPassCount()));
         // The rate is a whole-number percent, so 85 shows "85%".
-        int pre_percent=b.getPre();
+        int pre_percent=item.getPre();
         helper.tv_pass_rate.setText(pre_percent + "%");
         // The threshold is 60: 59 shows red and 60 shows blue. Both branches set the colour so a
         // recycled red row is reset.

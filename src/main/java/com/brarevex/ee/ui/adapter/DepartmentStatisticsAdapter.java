@@ -25,18 +25,18 @@ public class DepartmentStatisticsAdapter extends BaseQuickAdapter<ReportDetailBe
     }
 
     @Override
-    protected void convert(MyViewHolder helper, ReportDetailBean.DeptInspectStatisticListBean b) {
-        helper.tv_deptName.setText(StringUtil.empty(b.getDeptName()));
-        helper.tv_needInspectCount.setText(StringUtil.empty(b.getNeedInspectCount()));
-        helper.tv_alreadyInspectCount.setText(StringUtil.empty(b.getAlreadyInspectCount()));
-        helper.tv_notInspectCount.setText(StringUtil.empty(b.getNotInspectCount()));
+    protected void convert(MyViewHolder helper, ReportDetailBean.DeptInspectStatisticListBean item) {
+        helper.tv_deptName.setText(StringUtil.empty(item.getDeptName()));
+        helper.tv_needInspectCount.setText(StringUtil.empty(item.getNeedInspectCount()));
+        helper.tv_alreadyInspectCount.setText(StringUtil.empty(item.getAlreadyInspectCount()));
+        helper.tv_notInspectCount.setText(StringUtil.empty(item.getNotInspectCount()));
         // The percent sign is appended before StringUtil.empty sees the value, so it always
         // receives a non-empty string. For example, 75 shows "75%".
-        helper.tv_inspectPre.setText(StringUtil.empty(b.getInspectPre()+"%"));
-        helper.tv_hiddenTotalCount.setText(StringUtil.empty(b.getHiddenTotalCount()));
-        helper.tv_rectifyHiddenCount.setText(StringUtil.empty(b.getRectifyHiddenCount()));
+        helper.tv_inspectPre.setText(StringUtil.empty(item.getInspectPre()+"%"));
+        helper.tv_hiddenTotalCount.setText(StringUtil.empty(item.getHiddenTotalCount()));
+        helper.tv_rectifyHiddenCount.setText(StringUtil.empty(item.getRectifyHiddenCount()));
         // Same pattern as the inspection rate: the "%" is added first, so 40 shows "40%".
-        helper.tv_rectifyHiddenPre.setText(StringUtil.empty(b.getRectifyHiddenPre()+"%"));
+        helper.tv_rectifyHiddenPre.setText(StringUtil.empty(item.getRectifyHiddenPre()+"%"));
         int pos=helper.getAdapterPosition();
     }
 
