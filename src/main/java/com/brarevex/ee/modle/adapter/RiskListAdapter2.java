@@ -223,27 +223,27 @@ public class RiskListAdapter2 extends BaseAdapter {
 		return view;
 	}
 
-	private void showPhoto(String resultPhoto, View b) {
+	private void showPhoto(String resultPhoto, View view) {
 		GalleryUtil.toOnePic(activity, resultPhoto);
 	}
 
-	private void previewPhoto(String url, View b) {
+	private void previewPhoto(String url, View view) {
 		GalleryUtil.toOnePic(activity, url);
 	}
 
-	private void openDetailOnRootClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View b) {
+	private void openDetailOnRootClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View view) {
 		toCheckDetail(position, itemBean);
 	}
 
-	private void openDetailOnClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View b) {
+	private void openDetailOnClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View view) {
 		toCheckDetail(position, itemBean);
 	}
 
-	private void openDetailOnPhotoClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View b) {
+	private void openDetailOnPhotoClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View view) {
 		toCheckDetail(position, itemBean);
 	}
 
-	private void openDetailOnRedClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View b) {
+	private void openDetailOnRedClick(int position, TasksNewRecord.ObjectBean.TaskContentVOBean itemBean, View view) {
 		toCheckDetail(position, itemBean);
 	}
 

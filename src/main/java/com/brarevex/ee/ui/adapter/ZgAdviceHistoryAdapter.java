@@ -94,7 +94,7 @@ public class ZgAdviceHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public interface RootClick{
-        void click(int p);
+        void click(int position);
     }
 
 }

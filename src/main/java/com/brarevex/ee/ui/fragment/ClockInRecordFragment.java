@@ -333,10 +333,10 @@ public class ClockInRecordFragment extends BaseFragment implements IClockInRecor
 
         @Override
         public @NonNull
-        RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
+        RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             // Any type other than 0 or 1 gets the footer layout.
-            switch (vt) {
+            switch (viewType) {
                 case 0:
                     return new Item(LayoutInflater.from(context).inflate(R.layout.item_clock_in_record_list, parent, false));
                 case 1:
