@@ -949,18 +949,18 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 								// i-th display name stay paired. Two menus A and B give "A,B" and
 								// their display names give "x,y" in the same order. initAppMenu
 								// relies on this pairing.
-								StringBuffer stringBuffer = new StringBuffer();
-								StringBuffer stringBuffer1 = new StringBuffer();
+								StringBuffer menuNames = new StringBuffer();
+								StringBuffer displayNames = new StringBuffer();
 								for(int i=0;i<sysMenuRecord.object.size();i++){
 									if (i!=0) {
-										stringBuffer.append(",");
-										stringBuffer1.append(",");
+										menuNames.append(",");
+										displayNames.append(",");
 									}
-									stringBuffer.append(sysMenuRecord.object.get(i).menuName);
-									stringBuffer1.append(sysMenuRecord.object.get(i).displayName);
+									menuNames.append(sysMenuRecord.object.get(i).menuName);
+									displayNames.append(sysMenuRecord.object.get(i).displayName);
 								}
-								SPUtil.put("user_app_menu",stringBuffer.toString());
-								SPUtil.put("user_app_menu_display",stringBuffer1.toString());
+								SPUtil.put("user_app_menu",menuNames.toString());
+								SPUtil.put("user_app_menu_display",displayNames.toString());
 								initAppMenu();
 							}
 						}
@@ -1024,26 +1024,26 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 			// only if its title equals one of the entries; the grid keeps the order of
 			// originalAppTitles, not the stored order. When the stored string is empty, all 39
 			// items are shown.
-			String[] split = user_app_menu.split(",");
+			String[] menuNames = user_app_menu.split(",");
 			String user_app_menu_display = SPUtil.getString("user_app_menu_display");
-			String[] split1 = split;
+			String[] displayNames = menuNames;
 			if(!TextUtils.isEmpty(user_app_menu_display)) {
-				split1 = user_app_menu_display.split(",");
+				displayNames = user_app_menu_display.split(",");
 				// Display names are used only when there is exactly one per menu name. For
 				// example, names "a,b,c" with display names "x,y" fall back to showing "a,b,c", so
-				// split1[i] is always in range.
-				if(split.length != split1.length){
-					split1 = split;
+				// displayNames[i] is always in range.
+				if(menuNames.length != displayNames.length){
+					displayNames = menuNames;
 				}
 			}
 			Iterator<AppItem> iterator = appTitiles.iterator();
 			while (iterator.hasNext()) {
 				AppItem appItem = iterator.next();
 				boolean remove = true;
-				for (int i = 0; i < split.length; i++) {
-					if (TextUtils.equals(split[i], appItem.title)) {
-						appItem.title = split[i];
-						appItem.titleDisplay = split1[i];
+				for (int i = 0; i < menuNames.length; i++) {
+					if (TextUtils.equals(menuNames[i], appItem.title)) {
+						appItem.title = menuNames[i];
+						appItem.titleDisplay = displayNames[i];
 						remove = false;
 						break;
 					}
@@ -1225,10 +1225,10 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	public void onGetCheckSuccess(List<HiddenDangerCheckBean.ObjectBean.ListBean> listBeans) {
 		// A non-empty first page gives a dot of 1 and an empty one gives 0; the request asks for
 		// page 1 with 20 rows, so the number shown is never the real total.
-		int list = CollectionUtil.notEmpty(listBeans)?1:0;
+		int dotCount = CollectionUtil.notEmpty(listBeans)?1:0;
 		for (AppItem appItem : appTitiles) {
 			if (TextUtils.equals(originalAppTitles[27], appItem.title)) {
-				appItem.count = list;
+				appItem.count = dotCount;
 			}
 		}
 		adapter.notifyDataSetChanged();
