@@ -638,12 +638,12 @@ public class OnLineExamFragment extends BaseFragment {
                 // Both answer strings are comma-joined letters and must be non-null here. Every
                 // chosen letter must appear in the standard answer. With standard "A,B,C",
                 // choosing "A,C" is partial, "A,D" is wrong and "A,B,C" is correct.
-                String[] split = chooseAnswerMulti1.split(",");
-                String[] split2 = item.standardAnswer.split(",");
-                for (int i = 0; i < split.length; i++) {
+                String[] chosenAnswers = chooseAnswerMulti1.split(",");
+                String[] standardAnswers = item.standardAnswer.split(",");
+                for (int i = 0; i < chosenAnswers.length; i++) {
                     boolean contains = false;
-                    for (int j = 0; j < split2.length; j++) {
-                        if (TextUtils.equals(split[i], split2[j])) {
+                    for (int j = 0; j < standardAnswers.length; j++) {
+                        if (TextUtils.equals(chosenAnswers[i], standardAnswers[j])) {
                             contains = true;
                             break;
                         }
@@ -660,7 +660,7 @@ public class OnLineExamFragment extends BaseFragment {
                 } else {
                     // This is reached only when no chosen letter falls outside the standard
                     // answer, so a shorter list means a strict subset of it.
-                    if (split.length == split2.length) {
+                    if (chosenAnswers.length == standardAnswers.length) {
                         tv_result.setText("回答正确");
                         tv_result.setTextColor(getResources().getColor(R.color.cl_1692DB));
                     } else {

@@ -467,19 +467,19 @@ public class PatrolAnalysisFragment extends BaseFragment implements View.OnClick
         String timeRangeMin = "";
         String timeRangeMax = "";
         int len = list.size();
-        PatrolAnalysisZxtResponse.ObjectBean bean0 = list.get(0);
-        if (bean0 != null) {
-            String date0 = bean0.getDate();
-            if (!TextUtils.isEmpty(date0)) {
-                timeRangeMin = submitDate(date0);
+        PatrolAnalysisZxtResponse.ObjectBean firstBean = list.get(0);
+        if (firstBean != null) {
+            String firstDate = firstBean.getDate();
+            if (!TextUtils.isEmpty(firstDate)) {
+                timeRangeMin = submitDate(firstDate);
             }
         }
         // With a single item only the start part is shown. "至" and the end are appended only when
         // both trimmed parts are non-empty.
         if (len > 1) {
-            PatrolAnalysisZxtResponse.ObjectBean bean1 = list.get(len - 1);
-            if (bean1 != null) {
-                timeRangeMax = bean1.getDate();
+            PatrolAnalysisZxtResponse.ObjectBean lastBean = list.get(len - 1);
+            if (lastBean != null) {
+                timeRangeMax = lastBean.getDate();
                 if (!TextUtils.isEmpty(timeRangeMin) && !TextUtils.isEmpty(timeRangeMax) &&
                         !TextUtils.isEmpty(submitDate(timeRangeMax))) {
                     timeRangeMin = timeRangeMin + "至" + submitDate(timeRangeMax);
