@@ -55,15 +55,15 @@ public class OnDutyAdapter extends RecyclerView.Adapter<OnDutyAdapter.Holder> {
         holder.ll_ban_ci.removeAllViews();
         if (CollectionUtil.notEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
-                CycleViewListBean.TsbCycleItemListBean bean1 = list.get(i);
-                if (bean1 != null) {
+                CycleViewListBean.TsbCycleItemListBean cycleItem = list.get(i);
+                if (cycleItem != null) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_on_duty_type2, null);
                     TextView tv_name = view.findViewById(R.id.tv_name);
                     // For example, name "A", stime "08:00" and etime "20:00" give "A 08:00-20:00".
-                    String text = bean1.getItemName() + " " + bean1.getStime() + "-" + bean1.getEtime();
+                    String text = cycleItem.getItemName() + " " + cycleItem.getStime() + "-" + cycleItem.getEtime();
                     // An isNextDay value of 1 marks an end time on the following day, so "(次日)" is
                     // appended. Any other value leaves the text as is.
-                    if (bean1.getIsNextDay() == 1) {
+                    if (cycleItem.getIsNextDay() == 1) {
                         text = text + "(次日)";
                     }
                     tv_name.setText(text);

@@ -322,11 +322,11 @@ public class AccidentIndustryFragment extends BaseFragment {
          */
         private void playVideo(QueryVideowithPageRecord.ListBean bean, View v) {
             if (!TextUtils.isEmpty(bean.url)) {
-                AddVideoLogBean bean1 = new AddVideoLogBean(bean.url, mUserInfo.enterpriseId,
+                AddVideoLogBean videoLog = new AddVideoLogBean(bean.url, mUserInfo.enterpriseId,
                         mUserInfo.id, mUserInfo.userName, bean.name, bean.id, Integer.parseInt(mIndex),bean.videoTime,bean.examCount);
                 List<ExamQuizListBean> examQuizList = bean.examQuizList;
                 Intent intent = new Intent(mActivity, VideoEducationPlayActivity.class);
-                intent.putExtra("bean", bean1);
+                intent.putExtra("bean", videoLog);
                 intent.putExtra("dataList", (Serializable) examQuizList);
                 intent.putExtra("videoSize", bean.videoSize);
                 intent.putExtra("duration", bean.duration);

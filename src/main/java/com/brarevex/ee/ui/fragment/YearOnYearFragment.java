@@ -659,8 +659,8 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
             set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             sets.add(set1);
         }
-        LineData data1 = new LineData(sets);
-        data1.setValueFormatter(new ValueFormatter() {
+        LineData lineData = new LineData(sets);
+        lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Values are labelled as whole numbers. DecimalFormat rounds half-even by default,
@@ -670,7 +670,7 @@ public class YearOnYearFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        barLineChartBase.setData(data1);
+        barLineChartBase.setData(lineData);
         barLineChartBase.invalidate();
 
 
