@@ -318,45 +318,45 @@ public class OnLineExamFragment extends BaseFragment {
         }
     }
 
-    private void onOptionEClick(boolean finalIsMulti, String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onOptionEClick(boolean finalIsMulti, String mode, FindExamQuizRecord.ObjectBean item, View v) {
         if (finalIsMulti) {
             // 多选
-            if ("2".equals(s) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
+            if ("2".equals(mode) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
-                chooseMulti(4, s, item);
+                chooseMulti(4, mode, item);
             }
         } else {
             // 单选
-            if ("2".equals(s) && item.chooseAnswer1 != -1) {
+            if ("2".equals(mode) && item.chooseAnswer1 != -1) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             }else {
                 choose(4);
                 // Index 4 stands for option E.
                 item.chooseAnswer1 = 4;
-                showParse(s, item);
+                showParse(mode, item);
             }
         }
     }
 
-    private void onJudgeOkClick(String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onJudgeOkClick(String mode, FindExamQuizRecord.ObjectBean item, View v) {
         // In mode "2" a recorded judgement answer is locked; in mode "1" it can be changed freely.
-        if ("2".equals(s) && item.selectAnswer1 != -1) {
+        if ("2".equals(mode) && item.selectAnswer1 != -1) {
             DebugUtil.toast("模拟考试不能修改答案！");
         } else {
             select(0);
             item.selectAnswer1 = 0;
-            showParse(s, item);
+            showParse(mode, item);
         }
     }
 
-    private void onJudgeErrorClick(String s, FindExamQuizRecord.ObjectBean item, View v) {
-        if ("2".equals(s) && item.selectAnswer1 != -1) {
+    private void onJudgeErrorClick(String mode, FindExamQuizRecord.ObjectBean item, View v) {
+        if ("2".equals(mode) && item.selectAnswer1 != -1) {
             DebugUtil.toast("模拟考试不能修改答案！");
         } else {
             select(1);
             item.selectAnswer1 = 1;
-            showParse(s, item);
+            showParse(mode, item);
         }
     }
 
@@ -368,7 +368,7 @@ public class OnLineExamFragment extends BaseFragment {
                 () -> submitExam()).show();
     }
 
-    private void submitMultiAnswer(FindExamQuizRecord.ObjectBean item, String s, View v) {
+    private void submitMultiAnswer(FindExamQuizRecord.ObjectBean item, String mode, View v) {
         // 分析是否做过题
         if (!TextUtils.isEmpty(item.chooseAnswerMulti1)) {
             DebugUtil.toast("模拟考试不能修改答案！");
@@ -395,7 +395,7 @@ public class OnLineExamFragment extends BaseFragment {
         if (stringBuffer.length() > 0){
             stringBuffer.delete(stringBuffer.length() -1,stringBuffer.length());
             item.chooseAnswerMulti1 = stringBuffer.toString();
-            showParse(s ,item);
+            showParse(mode ,item);
             card_sure.setVisibility(View.GONE);
         }
         else {
@@ -403,62 +403,62 @@ public class OnLineExamFragment extends BaseFragment {
         }
     }
 
-    private void onOptionDClick(boolean finalIsMulti, String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onOptionDClick(boolean finalIsMulti, String mode, FindExamQuizRecord.ObjectBean item, View v) {
         if (finalIsMulti) {
             // 多选
-            if ("2".equals(s) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
+            if ("2".equals(mode) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
-                chooseMulti(3, s, item);
+                chooseMulti(3, mode, item);
             }
         } else {
             // 单选
-            if ("2".equals(s) && item.chooseAnswer1 != -1) {
+            if ("2".equals(mode) && item.chooseAnswer1 != -1) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
                 choose(3);
                 item.chooseAnswer1 = 3;
-                showParse(s, item);
+                showParse(mode, item);
             }
         }
     }
 
-    private void onOptionCClick(boolean finalIsMulti, String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onOptionCClick(boolean finalIsMulti, String mode, FindExamQuizRecord.ObjectBean item, View v) {
         if (finalIsMulti) {
             // 多选
-            if ("2".equals(s) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
+            if ("2".equals(mode) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
-                chooseMulti(2, s, item);
+                chooseMulti(2, mode, item);
             }
         } else {
             // 单选
-            if ("2".equals(s) && item.chooseAnswer1 != -1) {
+            if ("2".equals(mode) && item.chooseAnswer1 != -1) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
                 choose(2);
                 item.chooseAnswer1 = 2;
-                showParse(s, item);
+                showParse(mode, item);
             }
         }
     }
 
-    private void onOptionBClick(boolean finalIsMulti, String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onOptionBClick(boolean finalIsMulti, String mode, FindExamQuizRecord.ObjectBean item, View v) {
         if (finalIsMulti) {
             // 多选
-            if ("2".equals(s) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
+            if ("2".equals(mode) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
-                chooseMulti(1, s, item);
+                chooseMulti(1, mode, item);
             }
         } else {
             // 单选
-            if ("2".equals(s) && item.chooseAnswer1 != -1) {
+            if ("2".equals(mode) && item.chooseAnswer1 != -1) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
                 choose(1);
                 item.chooseAnswer1 = 1;
-                showParse(s, item);
+                showParse(mode, item);
             }
         }
     }
@@ -468,24 +468,24 @@ public class OnLineExamFragment extends BaseFragment {
      * every tap is accepted. Multiple choice toggles the option, single choice replaces the
      * answer.
      */
-    private void onOptionAClick(boolean finalIsMulti, String s, FindExamQuizRecord.ObjectBean item, View v) {
+    private void onOptionAClick(boolean finalIsMulti, String mode, FindExamQuizRecord.ObjectBean item, View v) {
         if (finalIsMulti) {
             // 多选
-            if ("2".equals(s) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
+            if ("2".equals(mode) && !TextUtils.isEmpty(item.chooseAnswerMulti1)) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
-                chooseMulti(0, s, item);
+                chooseMulti(0, mode, item);
             }
         } else {
             // 单选
-            if ("2".equals(s) && item.chooseAnswer1 != -1) {
+            if ("2".equals(mode) && item.chooseAnswer1 != -1) {
                 DebugUtil.toast("模拟考试不能修改答案！");
             } else {
                 // Views first, then the stored index, then showParse, which reads that index, so
                 // the assignment must come before it.
                 choose(0);
                 item.chooseAnswer1 = 0;
-                showParse(s, item);
+                showParse(mode, item);
             }
         }
     }
@@ -508,7 +508,7 @@ public class OnLineExamFragment extends BaseFragment {
         notifyList();
     }
 
-    private void chooseMulti(int i, String s, FindExamQuizRecord.ObjectBean item) {
+    private void chooseMulti(int i, String mode, FindExamQuizRecord.ObjectBean item) {
         // Toggle first, so the rebuild below reads the new selection state.
         if (i == 0) {
             tv_answer1.setSelected(!tv_answer1.isSelected());
@@ -524,7 +524,7 @@ public class OnLineExamFragment extends BaseFragment {
 
         // In mode "2" a toggle only changes the views; the stored string is left for
         // submitMultiAnswer to write.
-        if (!"2".equals(s)) {
+        if (!"2".equals(mode)) {
             StringBuffer stringBuffer = new StringBuffer();
             if (tv_answer1.isSelected()) {
                 stringBuffer.append("A").append(",");
@@ -566,7 +566,7 @@ public class OnLineExamFragment extends BaseFragment {
         ((OnLineStudyExaminationActivity) getActivity()).commitExam();
     }
 
-    private void showParse(String s, FindExamQuizRecord.ObjectBean item) {
+    private void showParse(String mode, FindExamQuizRecord.ObjectBean item) {
         boolean isSingleChoice = false;
         boolean isMultipleChoice = false;
         String subjectType = item.subjectType;
@@ -583,7 +583,7 @@ public class OnLineExamFragment extends BaseFragment {
         boolean isDo = false;
         // Only mode "2" ever reveals the result. Every call in this class passes "1", so isDo
         // stays false and the parse layout is hidden.
-        if ("2".equals(s)) {
+        if ("2".equals(mode)) {
             // 模拟考试模式
             if (chooseAnswer1 != -1 || (!TextUtils.isEmpty(chooseAnswerMulti1)) || selectAnswer1 != -1) {
                 isDo = true;
