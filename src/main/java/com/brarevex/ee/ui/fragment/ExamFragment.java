@@ -341,12 +341,12 @@ public class ExamFragment extends BaseFragment {
      * Single choice: exactly one row is selected, and the host activity is then told through
      * notifyList.
      */
-    private void choose(int i) {
-        tv_answer1.setSelected(i == 0);
-        tv_answer2.setSelected(i == 1);
-        tv_answer3.setSelected(i == 2);
-        tv_answer4.setSelected(i == 3);
-        tv_answer5.setSelected(i == 4);
+    private void choose(int option) {
+        tv_answer1.setSelected(option == 0);
+        tv_answer2.setSelected(option == 1);
+        tv_answer3.setSelected(option == 2);
+        tv_answer4.setSelected(option == 3);
+        tv_answer5.setSelected(option == 4);
         notifyList();
     }
 
@@ -355,16 +355,16 @@ public class ExamFragment extends BaseFragment {
      * confirm card stores it. The lock checks in the option handlers therefore still let the user
      * change picks until confirmation.
      */
-    private void chooseMulti(int i, String type, FindExamQuizRecord.ObjectBean objectBean) {
-        if (i == 0) {
+    private void chooseMulti(int option, String type, FindExamQuizRecord.ObjectBean objectBean) {
+        if (option == 0) {
             tv_answer1.setSelected(!tv_answer1.isSelected());
-        } else if (i == 1) {
+        } else if (option == 1) {
             tv_answer2.setSelected(!tv_answer2.isSelected());
-        } else if (i == 2) {
+        } else if (option == 2) {
             tv_answer3.setSelected(!tv_answer3.isSelected());
-        } else if (i == 3) {
+        } else if (option == 3) {
             tv_answer4.setSelected(!tv_answer4.isSelected());
-        } else if (i == 4) {
+        } else if (option == 4) {
             tv_answer5.setSelected(!tv_answer5.isSelected());
         }
 
@@ -435,9 +435,9 @@ public class ExamFragment extends BaseFragment {
         showParse(type, objectBean);
     }
 
-    private void select(int i) {
-        iv_ok.setSelected(i == 0);
-        iv_error.setSelected(i == 1);
+    private void select(int option) {
+        iv_ok.setSelected(option == 0);
+        iv_error.setSelected(option == 1);
         notifyList();
     }
 

@@ -490,35 +490,35 @@ public class OnLineExamFragment extends BaseFragment {
         }
     }
 
-    private void select(int i) {
-        iv_ok.setSelected(i == 0);
-        iv_error.setSelected(i == 1);
+    private void select(int option) {
+        iv_ok.setSelected(option == 0);
+        iv_error.setSelected(option == 1);
         notifyList();
     }
 
     /**
-     * For i from 0 to 4 exactly one of A to E stays selected; any other value clears all five.
+     * For option from 0 to 4 exactly one of A to E stays selected; any other value clears all five.
      */
-    private void choose(int i) {
-        tv_answer1.setSelected(i == 0);
-        tv_answer2.setSelected(i == 1);
-        tv_answer3.setSelected(i == 2);
-        tv_answer4.setSelected(i == 3);
-        tv_answer5.setSelected(i == 4);
+    private void choose(int option) {
+        tv_answer1.setSelected(option == 0);
+        tv_answer2.setSelected(option == 1);
+        tv_answer3.setSelected(option == 2);
+        tv_answer4.setSelected(option == 3);
+        tv_answer5.setSelected(option == 4);
         notifyList();
     }
 
-    private void chooseMulti(int i, String mode, FindExamQuizRecord.ObjectBean item) {
+    private void chooseMulti(int option, String mode, FindExamQuizRecord.ObjectBean item) {
         // Toggle first, so the rebuild below reads the new selection state.
-        if (i == 0) {
+        if (option == 0) {
             tv_answer1.setSelected(!tv_answer1.isSelected());
-        } else if (i == 1) {
+        } else if (option == 1) {
             tv_answer2.setSelected(!tv_answer2.isSelected());
-        } else if (i == 2) {
+        } else if (option == 2) {
             tv_answer3.setSelected(!tv_answer3.isSelected());
-        } else if (i == 3) {
+        } else if (option == 3) {
             tv_answer4.setSelected(!tv_answer4.isSelected());
-        } else if (i == 4) {
+        } else if (option == 4) {
             tv_answer5.setSelected(!tv_answer5.isSelected());
         }
 
