@@ -78,7 +78,7 @@ public class ThreeIllegalControlAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        String state3, tv_people;
+        String stateText, tv_people;
         // Stays 0 for NoMoreHolder and EmptyHolder, which dispatchItemClick treats as "nothing to
         // open".
         int id = 0;
@@ -87,25 +87,25 @@ public class ThreeIllegalControlAdapter extends RecyclerView.Adapter<RecyclerVie
             ThreeIllegalControlListResponse.ObjectBean.ListBean listBean = getData(position);
             id = listBean.getId();
             type1.tv_title.setText("三违名称：" + listBean.getTvrName());
-            String state, tv_liable, tv_people1;
-            tv_liable = listBean.getPunishUserOrg();
+            String liableText, punishOrg, rectifierText;
+            punishOrg = listBean.getPunishUserOrg();
             // The organisation is added in full-width brackets only when it is non-empty. Name "A"
             // with org "B" gives "责任人：A（B）", and with no org just "责任人：A".
-            if (!TextUtils.isEmpty(tv_liable)) {
-                state = "责任人：" + listBean.getPunishUserName() + "（" + tv_liable + "）";
+            if (!TextUtils.isEmpty(punishOrg)) {
+                liableText = "责任人：" + listBean.getPunishUserName() + "（" + punishOrg + "）";
             } else {
-                state = "责任人：" + listBean.getPunishUserName();
+                liableText = "责任人：" + listBean.getPunishUserName();
             }
-            type1.tv_liable.setText(state);
+            type1.tv_liable.setText(liableText);
             tv_people = listBean.getTvrGridName();
             // The bracket after the rectifier's name holds getTvrGridName(), shown only when that
             // is non-empty.
             if (!TextUtils.isEmpty(tv_people)) {
-                tv_people1 = "整改人：" + listBean.getRectifyUserName() + "（" + tv_people + "）";
+                rectifierText = "整改人：" + listBean.getRectifyUserName() + "（" + tv_people + "）";
             } else {
-                tv_people1 = "整改人：" + listBean.getRectifyUserName();
+                rectifierText = "整改人：" + listBean.getRectifyUserName();
             }
-            type1.tv_people.setText(tv_people1);
+            type1.tv_people.setText(rectifierText);
             type1.tv_grade.setText("三违等级：" + listBean.getTvrLevelName());
             type1.tv_report_time.setText("上报时间：" + listBean.getCreateTime());
             type1.tv_rectify_time.setText("计划整改时间：" + listBean.getRectifyTerm());
@@ -133,11 +133,11 @@ public class ThreeIllegalControlAdapter extends RecyclerView.Adapter<RecyclerVie
             id = listBean.getId();
             // Only -3 reads "超期整改". Every other state in this layout reads "未验收".
             if (listBean.getState() == -3) {
-                state3 = "超期整改";
+                stateText = "超期整改";
             } else {
-                state3 = "未验收";
+                stateText = "未验收";
             }
-            type2.tv_state.setText("三违状态：" + state3);
+            type2.tv_state.setText("三违状态：" + stateText);
             type2.tv_title.setText("三违名称：" + listBean.getTvrName());
             type2.tv_grade.setText("三违等级：" + listBean.getTvrLevelName());
             tv_people = listBean.getRectifyUserName();
