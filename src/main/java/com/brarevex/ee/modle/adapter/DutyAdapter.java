@@ -305,13 +305,13 @@ public class DutyAdapter extends RecyclerView.Adapter {
                 }else {
                     // upload the signature image first, then commit with its key
                     loadingDialog.show();
-                    QiNiuUploadUtil.upLoadImg(file.getPath(), "hycg/", true, (s, info, jsonObject) -> {
+                    QiNiuUploadUtil.upLoadImg(file.getPath(), "hycg/", true, (key, info, jsonObject) -> {
                         // Success needs both a non-empty key and an OK response info. The dialog
                         // is dismissed on both paths, and commitSign shows it again for the second
                         // request.
-                        if (!TextUtils.isEmpty(s) && info != null && info.isOK()) {
+                        if (!TextUtils.isEmpty(key) && info != null && info.isOK()) {
                             loadingDialog.dismiss();
-                            commitSign(s,empBean.getOrganId(),empBean.getAppoName());
+                            commitSign(key,empBean.getOrganId(),empBean.getAppoName());
                         } else {
                             loadingDialog.dismiss();
                             DebugUtil.toast("网络异常~");

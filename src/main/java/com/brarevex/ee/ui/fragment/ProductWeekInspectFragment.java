@@ -186,7 +186,7 @@ public class ProductWeekInspectFragment extends BaseFragment implements View.OnC
                 clean();
                 break;
             case R.id.tv_week:
-                new WheelViewBottomDialog(getActivity(), list_week, weekPosition, (pos, con) -> applyWeek(pos, con)).show();
+                new WheelViewBottomDialog(getActivity(), list_week, weekPosition, (selectPos, content) -> applyWeek(selectPos, content)).show();
                 break;
             case R.id.tv_state:
                 selectType();
