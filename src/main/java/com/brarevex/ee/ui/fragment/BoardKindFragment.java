@@ -98,8 +98,8 @@ public class BoardKindFragment extends BaseFragment implements BoardKindIView {
 
     @Override
     public void initView() {
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> onPullRefresh(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> onPullRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(linearLayoutManager);
         LoginRecord.object userInfo = LoginUtil.getUserInfo();

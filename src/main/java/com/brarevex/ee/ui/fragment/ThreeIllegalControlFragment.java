@@ -122,8 +122,8 @@ public class ThreeIllegalControlFragment extends BaseFragment implements IThreeI
         // Needs mContext and mUserInfo from initView and mMap and mItems from init, so both must
         // run before this.
         mLoadingDialog = new LoadingDialog(mContext,-1,null);
-        mRefreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
+        mRefreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        mRefreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new ThreeIllegalControlAdapter(mContext);

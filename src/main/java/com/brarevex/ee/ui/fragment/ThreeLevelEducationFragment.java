@@ -113,8 +113,8 @@ public class ThreeLevelEducationFragment extends BaseFragment implements IEventB
         mAdapter = new ThreeLevelEducationAdapter();
         recycler_view.setAdapter(mAdapter);
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
         refreshLayout.autoRefresh();//第一次进入触发自动刷新
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -144,8 +144,8 @@ public class TrainingExaminationFragment extends BaseFragment implements View.On
         trainingAdapter = new TrainingExaminationAdapter();
         recycler_view.setAdapter(trainingAdapter);
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> reloadFirstPage(refreshLayout1));
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadNextPage(refreshLayout1));
+        refreshLayout.setOnRefreshListener(layout -> reloadFirstPage(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadNextPage(layout));
         refreshLayout.autoRefresh();//第一次进入触发自动刷新
 
         trainingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
