@@ -26,7 +26,7 @@ public class AqCsAdapter extends RecyclerView.Adapter<AqCsAdapter.Holder> {
     private OnAdapterItemClickListener mOnAdapterItemClickListener;
 
     public interface OnAdapterItemClickListener {
-        void clickItem(int i, AqCsResponse.ObjectBean objectBean);
+        void clickItem(int position, AqCsResponse.ObjectBean objectBean);
     }
 
     public AqCsAdapter(Context context) {

@@ -44,7 +44,7 @@ public class AqCsCheckAdapter extends RecyclerView.Adapter<AqCsCheckAdapter.Hold
     }
 
     public interface OnAdapterItemClickListener {
-        void clickItem(int i, AqCsItemBean objectBean);
+        void clickItem(int position, AqCsItemBean objectBean);
     }
 
     public interface OnAdapterSignClickListener {
