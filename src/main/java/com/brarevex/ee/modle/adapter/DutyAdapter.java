@@ -346,7 +346,7 @@ public class DutyAdapter extends RecyclerView.Adapter {
         if (empBean.getStatus()==1){
             return;
         }
-        CommonInPutDialog dialog=new CommonInPutDialog(activity, "催办", "请输入催办原因", "确认", "取消", s -> remindDuty(empBean,s));
+        CommonInPutDialog dialog=new CommonInPutDialog(activity, "催办", "请输入催办原因", "确认", "取消", reason -> remindDuty(empBean,reason));
         // The input is prefilled, so confirming without editing sends this default reason.
         dialog.setText("请您在安全生产责任中尽快签字确认！");
         dialog.show();
@@ -367,10 +367,10 @@ public class DutyAdapter extends RecyclerView.Adapter {
             DebugUtil.toast("暂无安全责任数据，请在后台设置~");
         }
     }
-    private void remindDuty(ZrDutyRecord.ObjectBean.EmpBean empBean, String s) {
+    private void remindDuty(ZrDutyRecord.ObjectBean.EmpBean empBean, String reason) {
 
         // An empty reason stops here before any request is sent.
-        if(TextUtils.isEmpty(s)){
+        if(TextUtils.isEmpty(reason)){
             DebugUtil.toast("请输入催办原因");
             return;
         }
@@ -385,7 +385,7 @@ public class DutyAdapter extends RecyclerView.Adapter {
         String responsiblePersonName=empBean.getUserName();
         String responsibleEnterprise=loginRecord.enterpriseId+"";
         loadingDialog.show();
-        HttpUtil.getInstance().reminderDuty(enterpriseId,userId,reminderName,responsiblePersonId,responsiblePersonName,responsibleEnterprise,s)
+        HttpUtil.getInstance().reminderDuty(enterpriseId,userId,reminderName,responsiblePersonId,responsiblePersonName,responsibleEnterprise,reason)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
