@@ -60,8 +60,8 @@ public class ChangeJhrAdapter extends RecyclerView.Adapter<ChangeJhrAdapter.Hold
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         JobTicketXcjBean xcjBean = mXcjBeans.get(position);
         if (xcjBean != null) {
-            String s = xcjBean.getUserName();
-            holder.tvUser.setText(TextUtils.isEmpty(s) ? "" : s);
+            String userName = xcjBean.getUserName();
+            holder.tvUser.setText(TextUtils.isEmpty(userName) ? "" : userName);
             // The bind-time position is captured. After onDelete the rows must be rebound so these
             // positions match the list again.
             holder.tvUser.setOnClickListener(v -> selectPerson(position, v));

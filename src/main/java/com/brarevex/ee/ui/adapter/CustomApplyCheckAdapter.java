@@ -97,11 +97,11 @@ public class CustomApplyCheckAdapter extends RecyclerView.Adapter<CustomApplyChe
         StringBuilder builder = new StringBuilder();
         int size = newPnames.size();
         for (int i = 0; i < size; i++) {
-            String s = newPnames.get(i);
+            String name = newPnames.get(i);
             if (i == size - 1) {
-                builder.append(s);
+                builder.append(name);
             } else {
-                builder.append(s).append(",");
+                builder.append(name).append(",");
             }
         }
         return builder.toString();

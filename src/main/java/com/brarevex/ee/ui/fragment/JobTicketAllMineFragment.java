@@ -394,8 +394,8 @@ public class JobTicketAllMineFragment extends BaseFragment {
                 // A null timeState is not "1", so it shows as not overdue, in green.
                 if (!TextUtils.isEmpty(data.estimateEndTime)) {
                     // data.timeState 为 1 表示超时，其余为未超时
-                    String s = "预计结束：" + data.estimateEndTime + (TextUtils.equals("1", data.timeState) ? " (超时)" : " (未超时)");
-                    SpannableString ss = new SpannableString(s);
+                    String endTimeText = "预计结束：" + data.estimateEndTime + (TextUtils.equals("1", data.timeState) ? " (超时)" : " (未超时)");
+                    SpannableString ss = new SpannableString(endTimeText);
                     ForegroundColorSpan fcs = TextUtils.equals("1", data.timeState)
                             ? new ForegroundColorSpan(getResources().getColor(R.color.cl_red))
                             : new ForegroundColorSpan(getResources().getColor(R.color.cl_green));
