@@ -128,8 +128,7 @@ public class JobTicketModifyFragment extends BaseFragment {
         public int getItemViewType(int position) {
             // The stored type goes straight to onCreateViewHolder, so the item type numbers must
             // match its switch.
-            int type = items.get(position).type;
-            return type;
+            return items.get(position).type;
         }
 
         @SuppressLint("SetTextI18n")

@@ -79,8 +79,7 @@ public class JobTicketOperationLogFragment extends BaseFragment {
 
         @Override
         public int getItemViewType(int position) {
-            int type = itemList.get(position).type;
-            return type;
+            return itemList.get(position).type;
         }
 
         @SuppressLint("SetTextI18n")
