@@ -44,8 +44,7 @@ public class AccidentAdapter extends RecyclerView.Adapter<AccidentAdapter.Holder
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_accident_type, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -70,7 +70,6 @@ public class RectifyIdeaAdapter extends RecyclerView.Adapter<RectifyIdeaAdapter.
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rectify_idea, parent, false);
-        Holder vh = new Holder(view);
-        return vh;
+        return new Holder(view);
     }
 }

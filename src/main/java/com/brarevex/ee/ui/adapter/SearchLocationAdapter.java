@@ -70,8 +70,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<SearchLocationAd
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_search_location_name, parent, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     static class Holder extends RecyclerView.ViewHolder {
