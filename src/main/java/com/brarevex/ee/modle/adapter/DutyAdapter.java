@@ -185,26 +185,18 @@ public class DutyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 1 and 2 inflate the same layout but use different holders. Any type other than 0
         // to 2 gets the no-data holder, which onBindViewHolder leaves unbound.
-        VH4 vh4 = null;
-        VH3 vh3 = null;
-        VH2 vh2 = null;
-        VH1 vh1 = null;
         switch (viewType) {
 
             case 0:
                 // Inflating with a null parent drops the root's XML layout params. Each holder
                 // constructor therefore sets them itself.
-                vh1 = new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_head_item, null));
-                return vh1;
+                return new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_head_item, null));
             case 1:
-                vh2 = new VH2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_item, null));
-                return vh2;
+                return new VH2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_item, null));
             case 2:
-                vh3 = new VH3(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_item, null));
-                return vh3;
+                return new VH3(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.duty_item, null));
             default:
-                vh4 = new VH4(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mission_holder_no_data_layout, null));
-                return vh4;
+                return new VH4(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mission_holder_no_data_layout, null));
         }
     }
 
