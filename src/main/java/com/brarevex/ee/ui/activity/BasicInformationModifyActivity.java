@@ -234,11 +234,11 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
         switch (v.getId()) {
             case R.id.tv_enterprise_scale:
                 new WheelViewBottomDialog(this, Config.SCALE, 0,
-                        (index, str) -> setEnterpriseScale(index,str)).show();
+                        (index, item) -> setEnterpriseScale(index,item)).show();
                 break;
             case R.id.tv_business_status:
                 new WheelViewBottomDialog(this, Config.BUSINESS_STATUE, 0,
-                        (index, str) -> setBusinessStatus(index,str)).show();
+                        (index, item) -> setBusinessStatus(index,item)).show();
                 break;
             case R.id.tv_enterprise_time:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
@@ -275,15 +275,15 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
                 break;
             case R.id.tv_level:
                 new WheelViewBottomDialog(this, Config.PRODUCE_LEVEL, 0,
-                        (index, str) -> setSafetyGrade(index,str)).show();
+                        (index, item) -> setSafetyGrade(index,item)).show();
                 break;
             case R.id.tv_economy_type1:
                 new WheelViewBottomDialog(this, Config.ECONOMY_TYPE_ONE, 0,
-                        (index, str) -> setEconomicTypeMax(index,str)).show();
+                        (index, item) -> setEconomicTypeMax(index,item)).show();
                 break;
             case R.id.tv_economy_type2:
                 new WheelViewBottomDialog(this, Config.ECONOMY_TYPE_TWO, 0,
-                        (index, str) -> setEconomicTypeMin(index,str)).show();
+                        (index, item) -> setEconomicTypeMin(index,item)).show();
                 break;
             case R.id.tv_industry_type1:
                 selectIndustry();
@@ -340,26 +340,26 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
         }
     }
 
-    private void setEnterpriseScale(int index,String str){
-        tv_enterprise_scale.setText(str);
+    private void setEnterpriseScale(int index,String item){
+        tv_enterprise_scale.setText(item);
     }
 
-    private void setBusinessStatus(int index,String str){
-        tv_business_status.setText(str);
+    private void setBusinessStatus(int index,String item){
+        tv_business_status.setText(item);
     }
 
-    private void setSafetyGrade(int index,String str){
-        tv_level.setText(str);
+    private void setSafetyGrade(int index,String item){
+        tv_level.setText(item);
     }
 
-    private void setEconomicTypeMax(int index,String str){
-        economicTypeMax = str;
-        tv_economy_type1.setText(str);
+    private void setEconomicTypeMax(int index,String item){
+        economicTypeMax = item;
+        tv_economy_type1.setText(item);
     }
 
-    private void setEconomicTypeMin(int index,String str){
-        economicTypeMin = str;
-        tv_economy_type2.setText(str);
+    private void setEconomicTypeMin(int index,String item){
+        economicTypeMin = item;
+        tv_economy_type2.setText(item);
     }
 
     /**
@@ -367,10 +367,10 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
      * still be null here. TextUtils.equals accepts null where String.equals on the field would
      * not.
      */
-    private void setIndustryMax(int index,String str){
-        if(!TextUtils.equals(industryMax, str)){
-            industryMax = str;
-            tv_industry_type1.setText(str);
+    private void setIndustryMax(int index,String item){
+        if(!TextUtils.equals(industryMax, item)){
+            industryMax = item;
+            tv_industry_type1.setText(item);
             // Clearing the child value is what makes submit reject a new parent left without a
             // child. The text is cleared along with it so the screen matches the field.
             industryMin = "";
@@ -378,43 +378,43 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
         }
     }
 
-    private void setIndustryMin(int index,String str){
-        industryMin = str;
-        tv_industry_type2.setText(str);
+    private void setIndustryMin(int index,String item){
+        industryMin = item;
+        tv_industry_type2.setText(item);
     }
 
     /**
      * mainIndustriesMax and viceIndustryMax are always assigned in showView, so equals on them is
      * only reached after that. The same holds for the region codes below.
      */
-    private void setMainIndustriesMax(int index,String str){
-        if(!mainIndustriesMax.equals(str)){
-            mainIndustriesMax = str;
-            tv_jghylx1.setText(str);
+    private void setMainIndustriesMax(int index,String item){
+        if(!mainIndustriesMax.equals(item)){
+            mainIndustriesMax = item;
+            tv_jghylx1.setText(item);
             mainIndustriesMin = "";
             tv_jghylx2.setText("");
         }
     }
 
 
-    private void setMainIndustriesMin(int index,String str){
-        mainIndustriesMin = str;
-        tv_jghylx2.setText(str);
+    private void setMainIndustriesMin(int index,String item){
+        mainIndustriesMin = item;
+        tv_jghylx2.setText(item);
     }
 
 
-    private void setViceIndustryMax(int index,String str){
-        if(!viceIndustryMax.equals(str)){
-            viceIndustryMax = str;
-            tv_jgfhylx1.setText(str);
+    private void setViceIndustryMax(int index,String item){
+        if(!viceIndustryMax.equals(item)){
+            viceIndustryMax = item;
+            tv_jgfhylx1.setText(item);
             viceIndustryMin = "";
             tv_jgfhylx2.setText("");
         }
     }
 
-    private void setViceIndustryMin(int index,String str){
-        viceIndustryMin = str;
-        tv_jgfhylx2.setText(str);
+    private void setViceIndustryMin(int index,String item){
+        viceIndustryMin = item;
+        tv_jgfhylx2.setText(item);
     }
 
 
@@ -454,7 +454,7 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
             DebugUtil.toast("暂无数据");
             return;
         }
-        new WheelViewBottomDialog(this, list_industry, 0, (index, str) -> setIndustryMax(index,str)).show();
+        new WheelViewBottomDialog(this, list_industry, 0, (index, item) -> setIndustryMax(index,item)).show();
     }
 
     private void selectJghylx() {
@@ -462,7 +462,7 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
             DebugUtil.toast("暂无数据");
             return;
         }
-        new WheelViewBottomDialog(this, list_industry, 0, (index, str) -> setMainIndustriesMax(index,str)).show();
+        new WheelViewBottomDialog(this, list_industry, 0, (index, item) -> setMainIndustriesMax(index,item)).show();
     }
 
     private void selectJgfhylx() {
@@ -470,7 +470,7 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
             DebugUtil.toast("暂无数据");
             return;
         }
-        new WheelViewBottomDialog(this, list_industry, 0, (index, str) -> setViceIndustryMax(index,str)).show();
+        new WheelViewBottomDialog(this, list_industry, 0, (index, item) -> setViceIndustryMax(index,item)).show();
     }
 
     private void showAreaListDialog(List<AreaListBean.ObjectBean> list){
@@ -501,11 +501,11 @@ public class BasicInformationModifyActivity extends BaseActivity implements View
             list_subIndustry.add(list.get(i).getIndustryName());
         }
         if(subIndustry_Type==0){
-            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, str) -> setIndustryMin(index,str)).show();
+            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, item) -> setIndustryMin(index,item)).show();
         }else if(subIndustry_Type==1){
-            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, str) -> setMainIndustriesMin(index,str)).show();
+            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, item) -> setMainIndustriesMin(index,item)).show();
         }else if(subIndustry_Type==2){
-            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, str) -> setViceIndustryMin(index,str)).show();
+            new WheelViewBottomDialog(this, list_subIndustry, 0, (index, item) -> setViceIndustryMin(index,item)).show();
         }
     }
 

@@ -142,8 +142,8 @@ public class EpidemicSituationAddActivity extends BaseActivity implements androi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sex:
-                WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, sexList, sexPos, (position, str) -> {
-                    selectSex(position, str);
+                WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, sexList, sexPos, (position, sex) -> {
+                    selectSex(position, sex);
                 });
                 dialog.show();
                 break;
@@ -252,9 +252,9 @@ public class EpidemicSituationAddActivity extends BaseActivity implements androi
     /**
      * dialog选中事件
      */
-    private void selectSex(int pos, String str) {
+    private void selectSex(int pos, String sex) {
         sexPos = pos;
-        tv_sex.setText(str);
+        tv_sex.setText(sex);
     }
 
 

@@ -228,9 +228,9 @@ public class HandoverClassRecordActivity extends BaseActivity implements View.On
         }
     }
 
-    private void setHandoverStatus(int position, String str) {
+    private void setHandoverStatus(int position, String statusName) {
         status = position;
-        tv_handover.setText(str);
+        tv_handover.setText(statusName);
         refreshData();
     }
 
