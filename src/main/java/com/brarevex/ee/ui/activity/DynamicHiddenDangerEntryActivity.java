@@ -300,10 +300,10 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         }
         rg_report_type.setOnCheckedChangeListener(new  RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(R.id.rb_scyf == i){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(R.id.rb_scyf == checkedId){
                     isSpecDevi = 1;
-                }else if(R.id.rb_tzsb == i){
+                }else if(R.id.rb_tzsb == checkedId){
                     isSpecDevi = 2;
                 }
                 DebugUtil.log("isSpecDevi="+isSpecDevi);
@@ -985,10 +985,10 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         addDefaultPoint();
         if (CollectionUtil.notEmpty(recordList)) {
             List<GetRiskOfflineRecord> recordBeans = recordList;
-            ArrayList<ArrayList<TasksRecord.RiskContentBean>> arrayList = recordBeans.get(0).object;
-            if (CollectionUtil.notEmpty(arrayList)) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    List<TasksRecord.RiskContentBean> riskNameList = arrayList.get(i);
+            ArrayList<ArrayList<TasksRecord.RiskContentBean>> riskContentGroups = recordBeans.get(0).object;
+            if (CollectionUtil.notEmpty(riskContentGroups)) {
+                for (int i = 0; i < riskContentGroups.size(); i++) {
+                    List<TasksRecord.RiskContentBean> riskNameList = riskContentGroups.get(i);
                     if (CollectionUtil.notEmpty(riskNameList)) {
                         TasksRecord.RiskContentBean riskContentBean = riskNameList.get(0);
                         if (riskContentBean != null) {

@@ -158,7 +158,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void getRedError(String str) {
+    public void getRedError(String error) {
         loadingDialog.dismiss();
     }
 
@@ -168,53 +168,53 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
         // Dots are matched by exact menu name, not by position. A name missing from the response
         // leaves its dot as it was, and a repeated name lets the last entry win. Each entry needs
         // a non-null menu name for equals to be called on it. Cards 0 and 8 have no dot view.
-        List<EducationRedRecord.ObjectBean.MenuRolesBean> list1=objectBean.getMenuRoles();
-        if(list1!=null&&list1.size()>0){
-            for(int i=0;i<list1.size();i++){
-                if (list1.get(i).getMenuName().equals("安全培训")) {
-                    if(list1.get(i).getMark()>0){
+        List<EducationRedRecord.ObjectBean.MenuRolesBean> menuRoles=objectBean.getMenuRoles();
+        if(menuRoles!=null&&menuRoles.size()>0){
+            for(int i=0;i<menuRoles.size();i++){
+                if (menuRoles.get(i).getMenuName().equals("安全培训")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red1.setVisibility(View.VISIBLE);
                     }else{
                         iv_red1.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("安全会议")) {
-                    if(list1.get(i).getMark()>0){
+                }else if (menuRoles.get(i).getMenuName().equals("安全会议")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red2.setVisibility(View.VISIBLE);
                     }else{
                         iv_red2.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("考试专栏")) {
-                    if(list1.get(i).getMark()>0){
+                }else if (menuRoles.get(i).getMenuName().equals("考试专栏")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red3.setVisibility(View.VISIBLE);
                     }else{
                         iv_red3.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("视频宣教")) {
-                    if(list1.get(i).getMark()>0){
+                }else if (menuRoles.get(i).getMenuName().equals("视频宣教")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red4.setVisibility(View.VISIBLE);
                     }else{
                         iv_red4.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("入场教育")) {
-                    if(list1.get(i).getMark()>0){
+                }else if (menuRoles.get(i).getMenuName().equals("入场教育")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red5.setVisibility(View.VISIBLE);
                     }else{
                         iv_red5.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("外包入场审核")) {
-                    if(list1.get(i).getMark()>0){
+                }else if (menuRoles.get(i).getMenuName().equals("外包入场审核")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red6.setVisibility(View.VISIBLE);
                     }else{
                         iv_red6.setVisibility(View.GONE);
                     }
-                } else if (list1.get(i).getMenuName().equals("教培考")) {
-                    if(list1.get(i).getMark()>0){
+                } else if (menuRoles.get(i).getMenuName().equals("教培考")) {
+                    if(menuRoles.get(i).getMark()>0){
                         iv_red7.setVisibility(View.VISIBLE);
                     }else{
                         iv_red7.setVisibility(View.GONE);
                     }
-                }else if (list1.get(i).getMenuName().equals("人员准入")) {
-                    if (list1.get(i).getMark() > 0) {
+                }else if (menuRoles.get(i).getMenuName().equals("人员准入")) {
+                    if (menuRoles.get(i).getMark() > 0) {
                         iv_red9.setVisibility(View.VISIBLE);
                     } else {
                         iv_red9.setVisibility(View.GONE);

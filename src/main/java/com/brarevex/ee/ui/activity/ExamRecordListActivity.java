@@ -109,23 +109,23 @@ public class ExamRecordListActivity extends BaseActivity {
         view_indicator.requestLayout();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view_indicator.getLayoutParams();
                 // Margin is (position + offset) * itemWid, e.g. page 1 scrolled halfway with 360
                 // px tabs gives 540.
-                params.leftMargin = (int) (v * itemWid) + (position * itemWid);
+                params.leftMargin = (int) (positionOffset * itemWid) + (position * itemWid);
                 view_indicator.setLayoutParams(params);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selTab(i);
+            public void onPageSelected(int position) {
+                selTab(position);
                 // Page 0 shown at start gets no call here, because no page change happens.
-                fragmentList.get(i).getData();
+                fragmentList.get(position).getData();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

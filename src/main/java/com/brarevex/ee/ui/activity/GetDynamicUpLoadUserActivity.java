@@ -184,8 +184,8 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
         list_view.setShadowVisible(true);
         list_view.setAdapter(myAdapter);
         // 软键盘搜索事件
-        et_search.setOnEditorActionListener((view1, actionId, event) -> {
-            return handleEditorAction(view1, actionId, event);
+        et_search.setOnEditorActionListener((textView, actionId, event) -> {
+            return handleEditorAction(textView, actionId, event);
         });
         //搜索查询
         et_search.addTextChangedListener(new TxtWatchListener() {
@@ -228,7 +228,7 @@ public class GetDynamicUpLoadUserActivity extends BaseActivity implements View.O
     }
 
 //    输入法
-    private boolean handleEditorAction(TextView view1, int actionId, KeyEvent keyEvent) {
+    private boolean handleEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchUsers();
             return true;

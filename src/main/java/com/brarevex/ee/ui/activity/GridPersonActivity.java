@@ -216,8 +216,8 @@ public class GridPersonActivity extends BaseActivity implements View.OnClickList
         loadingDialog = new LoadingDialog(this,-1,null);
 
         // Picking a time updates the label and reloads with the loading dialog shown.
-        timeDialog = new WheelViewStatisticsBottomDialog(true, this, (str1, str2) -> {
-            tv_time.setText(str1 + str2);
+        timeDialog = new WheelViewStatisticsBottomDialog(true, this, (year, period) -> {
+            tv_time.setText(year + period);
             loadingDialog.show();
             getData();
         });

@@ -108,9 +108,9 @@ public class GridRiskControlActivity extends BaseActivity implements View.OnClic
         ll_bar.getChildAt(0).setSelected(true);
         for (int i = 0; i < ll_bar.getChildCount(); i++) {
             // Copy of i for the lambda, because the loop variable changes and cannot be captured.
-            final int z = i;
+            final int tabIndex = i;
             ll_bar.getChildAt(i).setOnClickListener(v -> {
-                selectTab(z, v);
+                selectTab(tabIndex, v);
             });
         }
         // A limit of 3 with three pages keeps every fragment alive when it is off screen.

@@ -459,18 +459,18 @@ public class GroupUserChooseActivity extends BaseActivity implements View.OnClic
                 // picker opens directly for it. With more than one, the company list opens first.
                 if (CollectionUtil.notEmpty(companyList)) {
                     if (companyList.size() == 1) {
-                        Intent intent1 = new Intent(this, GetDynamicUpLoadUserChooseActivity.class);
+                        Intent userChooseIntent = new Intent(this, GetDynamicUpLoadUserChooseActivity.class);
 
-                        intent1.putExtra("enterpriseId", companyList.get(0).subEnterId+"");
-                        intent1.putExtra("enterpriseName", companyList.get(0).subEnterName);
-                        intent1.putExtra("entryType", 1);
-                        startActivityForResult(intent1, 100);
+                        userChooseIntent.putExtra("enterpriseId", companyList.get(0).subEnterId+"");
+                        userChooseIntent.putExtra("enterpriseName", companyList.get(0).subEnterName);
+                        userChooseIntent.putExtra("entryType", 1);
+                        startActivityForResult(userChooseIntent, 100);
                         IntentUtil.startAnim(this);
                     } else {
-                        Intent intent0 = new Intent(this, CompanyListUserChooseActivity.class);
-                        intent0.putParcelableArrayListExtra("companyList", companyList);
-                        intent0.putExtra("entryType", 1);
-                        startActivityForResult(intent0, 100);
+                        Intent companyListIntent = new Intent(this, CompanyListUserChooseActivity.class);
+                        companyListIntent.putParcelableArrayListExtra("companyList", companyList);
+                        companyListIntent.putExtra("entryType", 1);
+                        startActivityForResult(companyListIntent, 100);
                         IntentUtil.startAnim(this);
                     }
                 }

@@ -272,8 +272,8 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
                 case 0:
                     // Inflated without a parent, so the root's XML layout params are not applied;
                     // VH1 sets them itself.
-                    View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_user_1_item, null);
-                    return new VH1(view1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_user_1_item, null);
+                    return new VH1(itemView);
 
                     default:
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_holder_no_data_layout, null);

@@ -236,8 +236,8 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                 case 0:
                     // Inflated with a null parent, so the root's XML layout params are dropped;
                     // VH1 sets them.
-                    View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_user_item, null);
-                    return new VH1(view1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_user_item, null);
+                    return new VH1(itemView);
 
                     default:
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_holder_no_data_layout, null);

@@ -326,10 +326,10 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
             List<NotZgRiskDetailRecord.ObjectBean> objectBeans = GsonUtil.getGson().fromJson(bean.getHdData(), new TypeToken<List<NotZgRiskDetailRecord.ObjectBean>>() {
             }.getType());
             if (objectBeans != null && objectBeans.size() > 0) {
-                List<NotZgRiskDetailRecord.ObjectBean> objectBeans1 = filterList(objectBeans);
-                if (objectBeans1.size() > 0) {
+                List<NotZgRiskDetailRecord.ObjectBean> filteredBeans = filterList(objectBeans);
+                if (filteredBeans.size() > 0) {
                     List<AnyItem> mList = new ArrayList<>();
-                    for (NotZgRiskDetailRecord.ObjectBean objectBean : objectBeans1) {
+                    for (NotZgRiskDetailRecord.ObjectBean objectBean : filteredBeans) {
                         mList.add(new AnyItem(0, objectBean));
                     }
                     hiddenAdapter.setItemList(mList);
@@ -731,10 +731,10 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
                 /*
                     找人
                  */
-                Intent intent2 = new Intent(this, ChoosePeopleOnlineActivity.class);
-                intent2.putExtra("enterpriseId", "" + LoginUtil.getUserInfo().enterpriseId);
-                intent2.putExtra("enterpriseName", LoginUtil.getUserInfo().enterpriseName);
-                startActivityForResult(intent2, 100);
+                Intent choosePeopleIntent = new Intent(this, ChoosePeopleOnlineActivity.class);
+                choosePeopleIntent.putExtra("enterpriseId", "" + LoginUtil.getUserInfo().enterpriseId);
+                choosePeopleIntent.putExtra("enterpriseName", LoginUtil.getUserInfo().enterpriseName);
+                startActivityForResult(choosePeopleIntent, 100);
                 IntentUtil.startAnim(this);
                 break;
             case R.id.card_commit:

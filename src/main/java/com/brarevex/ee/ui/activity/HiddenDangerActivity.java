@@ -253,8 +253,8 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
 
             @Override
@@ -326,18 +326,18 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
 
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps select_layout's tab group in step when the user swipes pages.
-                select_layout.rg1Change(arg0);
+                select_layout.rg1Change(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -311,17 +311,14 @@ public class JobTicketAssessmentActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.jobticket_assessment_item, null);
-                VH1 holder = new VH1(view1);
-                return holder;
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jobticket_assessment_item, null);
+                return new VH1(itemView);
             } else if (viewType == 1) {
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_holder_no_data_layout, null);
-                VH2 holder2 = new VH2(inflate);
-                return holder2;
+                return new VH2(inflate);
             } else {
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_footer_layout, null);
-                VH3 holder3 = new VH3(inflate);
-                return holder3;
+                return new VH3(inflate);
             }
         }
 

@@ -148,13 +148,13 @@ public class JobTicketSpecialUserActivity extends BaseActivity implements View.O
                             if(list != null && list.size() > 0){
                                 DebugUtil.toast("搜索成功");
                                 KeyBoardUtil.dismissSoftKeyboard(JobTicketSpecialUserActivity.this);
-                                List<SpecialOperatingVosRecord.ListBean> list2 = bean.object;
-                                for (SpecialOperatingVosRecord.ListBean userBean : list2) {
+                                List<SpecialOperatingVosRecord.ListBean> users = bean.object;
+                                for (SpecialOperatingVosRecord.ListBean userBean : users) {
                                     // Copies employeeName into the user name before sorting. The
                                     // sort order and firstLetter may depend on this value.
                                     userBean.setUserName(userBean.employeeName);
                                 }
-                                userList = list2;
+                                userList = users;
                                 setItemList();
                                 myAdapter.notifyDataSetChanged();
                             }else {
@@ -433,10 +433,10 @@ public class JobTicketSpecialUserActivity extends BaseActivity implements View.O
         et_search.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v,actionId,event));
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void afterChange(String editable) {
+            public void afterChange(String text) {
                 // Clearing the search box restores the full list and disables tv_right. Any text
                 // enables tv_right and shows the delete icon.
-                if(TextUtils.isEmpty(editable)){
+                if(TextUtils.isEmpty(text)){
                     if(beanTotalList != null && beanTotalList.size() > 0){
                         userList = beanTotalList;
                         setItemList();

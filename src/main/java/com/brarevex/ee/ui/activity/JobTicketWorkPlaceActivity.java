@@ -232,10 +232,10 @@ public class JobTicketWorkPlaceActivity extends BaseActivity {
             if(getItemViewType(position) == 0){
                 VH1 vh1 = (VH1) holder;
                 // The cast holds because every type 0 item here wraps an ObjectBean.
-                WorkPlaceRecordNew.ObjectBean obj = (WorkPlaceRecordNew.ObjectBean) item.object;
-                vh1.tv_name.setText(obj.getRiskPointArea());
+                WorkPlaceRecordNew.ObjectBean area = (WorkPlaceRecordNew.ObjectBean) item.object;
+                vh1.tv_name.setText(area.getRiskPointArea());
                 vh1.ll_name.setOnClickListener(v -> {
-                    returnSelectedArea(obj, v);
+                    returnSelectedArea(area, v);
                 });
             }
         }

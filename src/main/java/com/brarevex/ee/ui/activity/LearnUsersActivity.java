@@ -95,8 +95,8 @@ public class LearnUsersActivity extends BaseActivity
 		// names between commas are kept.
 		String[] arr = name.split(",");
 		if (arr.length > 0) {
-			for (String str : arr) {
-				users.add(new VideoUser(str));
+			for (String userName : arr) {
+				users.add(new VideoUser(userName));
 			}
 			setItemList();
 		}
@@ -191,8 +191,8 @@ public class LearnUsersActivity extends BaseActivity
 				} else {
 					userHolder = (UserHolder) convertView.getTag();
 				}
-				VideoUser obj = (VideoUser) item.object;
-				userHolder.tv_name.setText(obj.name + "");
+				VideoUser user = (VideoUser) item.object;
+				userHolder.tv_name.setText(user.name + "");
 
 				break;
 			case 0:

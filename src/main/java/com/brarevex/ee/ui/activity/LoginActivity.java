@@ -399,8 +399,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 new BaseWheelViewBottomDialog(this, list, 0, new BaseWheelViewBottomDialog.ItemSelectedListener() {
                     @Override
-                    public void selected(int position, String str, int bean) {
-                        onLogin(bean);
+                    public void selected(int position, String enterpriseName, int enterpriseId) {
+                        onLogin(enterpriseId);
                     }
                 }).show();
             }
