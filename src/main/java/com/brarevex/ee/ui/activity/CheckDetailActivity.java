@@ -812,8 +812,7 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
             mZgLxPosition = Integer.parseInt(temp);
         }
         setZgTimeByZgLx(mZgLxPosition);
-        String x = getZgLxTextByPosition(mZgLxPosition);
-        tv_zg_lx.setText(x);
+        tv_zg_lx.setText(getZgLxTextByPosition(mZgLxPosition));
     }
 
     /**

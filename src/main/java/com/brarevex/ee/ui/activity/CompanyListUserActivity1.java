@@ -431,8 +431,8 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
     };
 
     @Override
-    public void onCharSelected(char s) {
-        big_tv.setText(s + "");
+    public void onCharSelected(char letter) {
+        big_tv.setText(letter + "");
         big_tv.setVisibility(View.VISIBLE);
         // Reposting the hide task on each selection keeps the big letter visible until 400 ms
         // after the last selection.
@@ -444,7 +444,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
             // scroll position unchanged.
             if(itemList.get(i).type == 0){
                 char mu = ((String)itemList.get(i).object).charAt(0);
-                if(s == mu){
+                if(letter == mu){
                     list_view.smoothScrollToPositionFromTop(i,0,300);
                     break;
                 }
@@ -514,19 +514,18 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
                     // a two-character name is spread with four spaces, e.g. "AB" becomes "A    B".
                     String userName = (""+user.userName).replace(" ","").trim();
                     if (userName.length() == 2){
-                        String s = userName.charAt(0) + "    " + userName.charAt(1);
-                        userName = s;
+                        userName = userName.charAt(0) + "    " + userName.charAt(1);
                     }
-                    String o;
+                    String organSuffix;
                     if (TextUtils.isEmpty(user.organName)) {
-                        o = "";
+                        organSuffix = "";
                     } else {
-                        o = "·····" + user.organName;
+                        organSuffix = "·····" + user.organName;
                     }
                     if (!TextUtils.isEmpty(StringUtil.empty(user.appoName))) {
-                        holder.tv_name.setText(userName + o + "(" + StringUtil.empty(user.appoName) + ")");
+                        holder.tv_name.setText(userName + organSuffix + "(" + StringUtil.empty(user.appoName) + ")");
                     } else {
-                        holder.tv_name.setText(userName + o);
+                        holder.tv_name.setText(userName + organSuffix);
                     }
                     holder.tv_name.setSelected(true);
                     // Listeners are set on every bind because a recycled view still carries those

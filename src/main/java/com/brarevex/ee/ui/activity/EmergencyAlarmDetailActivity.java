@@ -478,13 +478,13 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onUpgradeSuccess(String s) {
+    public void onUpgradeSuccess(String msg) {
         loadingDialog.dismiss();
         // The new level is broadcast before the detail is reloaded, so other screens update even
         // if the reload fails.
         EventBus.getDefault().post(new MainBus.EmergencyChange(upLevel));
         getData();
-        DebugUtil.toast(s);
+        DebugUtil.toast(msg);
     }
 
     @Override
@@ -494,12 +494,12 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onEndSuccess(String s) {
+    public void onEndSuccess(String msg) {
         // The end event is posted before finish() so listeners can refresh their alarm lists once
         // this screen closes.
         EventBus.getDefault().post(new MyEvent("endEmergency"));
         loadingDialog.dismiss();
-        DebugUtil.toast(s);
+        DebugUtil.toast(msg);
         finish();
     }
 

@@ -211,7 +211,7 @@ public class GovernmentInspectDangerActivity extends BaseActivity implements Gov
         }).show();
     }
 
-    private void startCheckDetail(ItemScoresBean itemScoresBean, int type, String s) {
+    private void startCheckDetail(ItemScoresBean itemScoresBean, int type, String typeName) {
         Intent intent = new Intent(this, GovernmentDetailCheckActivity.class);
         intent.putExtra("position",currposition);
         intent.putExtra("bean",itemScoresBean);

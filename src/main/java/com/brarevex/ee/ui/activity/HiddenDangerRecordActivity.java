@@ -122,7 +122,7 @@ public class HiddenDangerRecordActivity extends BaseActivity implements IEventBu
         // This must be read before loading starts, because getData sends it. It defaults to 0.
         this.majorInspectId = getIntent().getIntExtra("majorInspectId", 0);
         setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays
-                .asList(new Object[] {Integer.valueOf(R.mipmap.add_blue)}), this::openDynamicEntry);
+                .asList(R.mipmap.add_blue), this::openDynamicEntry);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new HiddenDangerAdapter();
         recycler_view.setAdapter(mAdapter);

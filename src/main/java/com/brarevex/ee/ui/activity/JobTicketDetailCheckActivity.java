@@ -332,17 +332,17 @@ public class JobTicketDetailCheckActivity extends BaseActivity implements View.O
      * DatePicker months are 0-based, so 1 is added before zero-padding. For example, month 0 and
      * day 5 give "-01-05 23:59:59".
      */
-    private void setRectifyTime(DatePicker datePicker, int y, int month, int d) {
+    private void setRectifyTime(DatePicker datePicker, int year, int month, int day) {
         String monthStr = String.valueOf((month + 1));
         if (monthStr.length() == 1) {
             monthStr = "0" + monthStr;
         }
-        String dayStr = String.valueOf(d);
+        String dayStr = String.valueOf(day);
         if (dayStr.length() == 1) {
             dayStr = "0" + dayStr;
         }
         // The rectify deadline is always the end of the chosen day.
-        tv_rectify_time.setText(y + "-" + monthStr + "-" + dayStr + " 23:59:59");
+        tv_rectify_time.setText(year + "-" + monthStr + "-" + dayStr + " 23:59:59");
     }
 
     private void setCheckType(int pos, String item) {
