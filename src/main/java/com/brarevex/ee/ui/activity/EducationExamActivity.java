@@ -72,7 +72,7 @@ public class EducationExamActivity extends BaseActivity implements View.OnClickL
     public void init() {
         loadingDialog = new LoadingDialog(this, -1, null);
         setTitleStr("考试专栏");
-        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Collections.singletonList("考试记录"), (i, view) -> openExamRecords(i, view));
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Collections.singletonList("考试记录"), (position, view) -> openExamRecords(position, view));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class EducationExamActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void openExamRecords(int i, View view) {
+    private void openExamRecords(int position, View view) {
         IntentUtil.startActivity(this, ExamRecordListActivity.class);
     }
 

@@ -228,7 +228,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
     public void init() {
         mActivity = this;
         loadingDialog = new LoadingDialog(this, -1, null);
-        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("奖励记录"), (i, view) -> openRewardRecord(i, view));
+        setRightClickViews(RIGHT_BUTTON.BUTTON_STRING, Arrays.asList("奖励记录"), (pos, view) -> openRewardRecord(pos, view));
         setRightTextColor(getResources().getColor(R.color.cl_02A2FD));
         setRightTextSize(13);
 

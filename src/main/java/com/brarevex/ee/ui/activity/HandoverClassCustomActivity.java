@@ -82,9 +82,9 @@ public class HandoverClassCustomActivity extends BaseActivity implements View.On
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.setAdapter(mAdapter);
         mAdapter.setNewData(list_zdy);
-        mAdapter.setOnItemChildClickListener((adapter1, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.iv_sel) {
-                HandoverClassItemBean item = mAdapter.getItem(i);
+                HandoverClassItemBean item = mAdapter.getItem(position);
                 item.setIsHand(item.getIsHand() == 0 ? 1 : 0);
                 mAdapter.notifyDataSetChanged();
             }

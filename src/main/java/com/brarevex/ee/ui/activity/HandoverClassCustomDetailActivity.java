@@ -210,15 +210,15 @@ public class HandoverClassCustomDetailActivity extends BaseActivity implements V
         }
         // Only the designated taker can toggle. The flag is written both to the adapter item and
         // to list_zdy, because goCommit submits list_zdy.
-        mAdapter.setOnItemChildClickListener((adapter1, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.iv_sel) {
                 if (bean.getTakeId() == LoginUtil.getUserInfo().id) {
-                    if (mAdapter.getItem(i).getIsHand() == 0) {
-                        mAdapter.getItem(i).setIsHand(1);
-                        list_zdy.get(i).setIsHand(1);
+                    if (mAdapter.getItem(position).getIsHand() == 0) {
+                        mAdapter.getItem(position).setIsHand(1);
+                        list_zdy.get(position).setIsHand(1);
                     } else {
-                        mAdapter.getItem(i).setIsHand(0);
-                        list_zdy.get(i).setIsHand(0);
+                        mAdapter.getItem(position).setIsHand(0);
+                        list_zdy.get(position).setIsHand(0);
                     }
                     mAdapter.notifyDataSetChanged();
                 }

@@ -278,7 +278,7 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < list_danger.size(); i++) {
                 dateList.add(list_danger.get(i).getSourceName());
             }
-            WheelViewBottomDialog wheelViewBottomDialog = new WheelViewBottomDialog(this, dateList, dangerListPosition, (position, s)->onDangerSelected(position, s));
+            WheelViewBottomDialog wheelViewBottomDialog = new WheelViewBottomDialog(this, dateList, dangerListPosition, (position, name)->onDangerSelected(position, name));
             wheelViewBottomDialog.show();
         } else {
             DebugUtil.toast("暂无数据");
