@@ -189,14 +189,14 @@ public class CompanySelectActivity extends BaseActivity implements FastIndexBar.
     }
 
     @Override
-    public AnyItem getItem(int i) {
-      return itemList.get(i);
+    public AnyItem getItem(int position) {
+      return itemList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
       // The id is the position, so ids change whenever itemList is rebuilt.
-      return i;
+      return position;
     }
 
     @SuppressLint("SetTextI18n")

@@ -239,13 +239,13 @@ public class CompanyUserActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public AnyItem getItem(int i) {
-      return itemList.get(i);
+    public AnyItem getItem(int position) {
+      return itemList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-      return i;
+    public long getItemId(int position) {
+      return position;
     }
 
     @Override

@@ -230,8 +230,8 @@ public class ExaminationParseActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragmentList.get(i);
+        public Fragment getItem(int position) {
+            return fragmentList.get(position);
         }
     }
 }

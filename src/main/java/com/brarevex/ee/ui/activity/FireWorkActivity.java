@@ -119,13 +119,13 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
         view_pager.setOffscreenPageLimit(3);
         view_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Assumes ll_bar has exactly three children, one per page.
-                ll_bar.getChildAt(0).setSelected(0 == i);
-                ll_bar.getChildAt(1).setSelected(1 == i);
-                ll_bar.getChildAt(2).setSelected(2 == i);
-                fragments.get(i).tabClick();
+                ll_bar.getChildAt(0).setSelected(0 == position);
+                ll_bar.getChildAt(1).setSelected(1 == position);
+                ll_bar.getChildAt(2).setSelected(2 == position);
+                fragments.get(position).tabClick();
             }
         });
     }
@@ -198,8 +198,8 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 

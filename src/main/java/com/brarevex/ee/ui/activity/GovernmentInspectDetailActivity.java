@@ -214,14 +214,14 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
      * by id. Without a match, dataPosition keeps its previous value. taskContentVO and the items
      * are then read at that full-list index.
      */
-    private void openItemDetail(BaseQuickAdapter adapter, View view, int i) {
+    private void openItemDetail(BaseQuickAdapter adapter, View view, int position) {
         if(checkCode==-2){
             DebugUtil.toast(message);
             return;
         }
         if(isTaskUser){
             for (int j=0;j<list_task.size();j++){
-                if(list_task.get(j).getId() == mAdapter.getItem(i).getId()){
+                if(list_task.get(j).getId() == mAdapter.getItem(position).getId()){
                     dataPosition = j;
                 }
             }

@@ -142,7 +142,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         photoViewPaint.setRectF(rectF);
     }
 
-    private void onCompleteClick(int i, View view) {
+    private void onCompleteClick(int position, View view) {
         complete();
     }
 

@@ -147,10 +147,10 @@ public class JobTicketActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    private void selectPage(int i, View view) {
+    private void selectPage(int position, View view) {
         // Jumps without animation; onPageSelected still updates the tabs when the page actually
         // changes.
-        view_pager.setCurrentItem(i, false);
+        view_pager.setCurrentItem(position, false);
     }
 
     class MyAdapter extends FragmentPagerAdapter {

@@ -161,13 +161,13 @@ public class LearnUsersActivity extends BaseActivity
 		}
 
 		@Override
-		public AnyItem getItem(int i) {
-			return itemList.get(i);
+		public AnyItem getItem(int position) {
+			return itemList.get(position);
 		}
 
 		@Override
-		public long getItemId(int i) {
-			return i;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
