@@ -365,10 +365,10 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
         finish();
     }
 
-    private void onDangerSelected(int pos, String result) {
+    private void onDangerSelected(int pos, String dangerName) {
         dangerListPosition = pos;
         hazardCode = list_danger.get(pos).getDangerSourceNo();
-        tv_danger_name.setText(result);
+        tv_danger_name.setText(dangerName);
         saveData();
     }
 
@@ -398,12 +398,12 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
     private void selectCheckType() {
         BaseWheelViewBottomDialog dialog = new BaseWheelViewBottomDialog(this, listBean, typePos, new BaseWheelViewBottomDialog.ItemSelectedListener() {
             @Override
-            public void selected(int pos, String result,int id) {
+            public void selected(int pos, String typeName,int id) {
                 // A new check type clears the chosen hazard source, because the hazard list
                 // depends on taskType. The cache is written at once, before the new list arrives.
                 typePos = pos;
                 checkType = id;
-                tv_check_type.setText(result);
+                tv_check_type.setText(typeName);
                 dangerListPosition = 0;
                 hazardCode = "";
                 tv_danger_name.setText("");
@@ -420,7 +420,7 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
             for (int i = 0; i < list_danger.size(); i++) {
                 stringList.add(list_danger.get(i).getSourceName());
             }
-            WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, stringList, dangerListPosition, (pos, result) -> onDangerSelected(pos, result));
+            WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, stringList, dangerListPosition, (pos, dangerName) -> onDangerSelected(pos, dangerName));
             dialog.show();
         } else {
             DebugUtil.toast("暂无数据");

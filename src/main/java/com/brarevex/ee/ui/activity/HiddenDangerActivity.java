@@ -425,21 +425,21 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
         String monthOfYear = s.length() == 1 ? "0" + s : s;
         String sd = String.valueOf(dayOfMonth);
         String dayOfMonthString = sd.length() == 1 ? "0" + sd : sd;
-        String data = year + "-" + monthOfYear + "-" + dayOfMonthString;
+        String date = year + "-" + monthOfYear + "-" + dayOfMonthString;
         String lastTime = "";
         if (pos == 1){
-            mFxStartTimeNyr = data;
+            mFxStartTimeNyr = date;
             lastTime = mFxStartTimeSfm;
         } else if (pos == 2){
-            mFxEndTimeNyr = data;
+            mFxEndTimeNyr = date;
             lastTime = mFxEndTimeSfm;
         }
         if (pos == 3){
-            mZgStartTimeNyr = data;
+            mZgStartTimeNyr = date;
             lastTime = mZgStartTimeSfm;
         }
         if (pos == 4){
-            mZgEndTimeNyr = data;
+            mZgEndTimeNyr = date;
             lastTime = mZgEndTimeSfm;
         }
         choseTimeSfm(lastTime,pos);

@@ -191,13 +191,13 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
      * parsed again by the picker and sent to the server.
      */
     private void updateStartDate(long date) {
-        String data = new SimpleDateFormat("yyyy-MM").format(new Date(date));
-        tv_startDate.setText(data);
+        String yearMonth = new SimpleDateFormat("yyyy-MM").format(new Date(date));
+        tv_startDate.setText(yearMonth);
     }
 
     private void updateEndDate(long date) {
-        String data = new SimpleDateFormat("yyyy-MM").format(new Date(date));
-        tv_endDate.setText(data);
+        String yearMonth = new SimpleDateFormat("yyyy-MM").format(new Date(date));
+        tv_endDate.setText(yearMonth);
     }
 
     @Override

@@ -120,13 +120,13 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
         startActivity(in);
     }
 
-    private void onDangerSelected(int position, String result) {
+    private void onDangerSelected(int position, String dangerName) {
         dangerListPosition = position;
         // For example, picking position 3 selects list_danger[2] and shows its name. Picking
         // position 0 clears both the filter and the label.
         if (position != 0) {
             majorHazardId = list_danger.get(position - 1).getId();
-            tv_danger_name.setText(result);
+            tv_danger_name.setText(dangerName);
         } else {
             majorHazardId = 0;
             tv_danger_name.setText("");
@@ -151,8 +151,8 @@ public class JobPerformanceActivity extends BaseActivity implements View.OnClick
                 dangerNameList.add(list_danger.get(i).getSourceName());
             }
             // The wheel opens on the previous choice.
-            WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, dangerNameList, dangerListPosition, (position, result) -> {
-                onDangerSelected(position, result);
+            WheelViewBottomDialog dialog = new WheelViewBottomDialog(this, dangerNameList, dangerListPosition, (position, dangerName) -> {
+                onDangerSelected(position, dangerName);
             });
             dialog.show();
         } else {
