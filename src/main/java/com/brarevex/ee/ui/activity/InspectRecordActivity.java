@@ -199,10 +199,10 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
                 // holds. Otherwise the old start stays and a toast is shown.
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String data) {
+                    public void timeClick(String date) {
                         if (!TextUtils.isEmpty(endDate)) {
-                            if(TimeUtils.timeEqual(data,endDate)){
-                                startDate = data;
+                            if(TimeUtils.timeEqual(date,endDate)){
+                                startDate = date;
                                 tv_start_time.setText(startDate);
                                 refreshData();
                             }else{
@@ -211,7 +211,7 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
                         } else {
                             // No reload here, because the date filter needs both dates and a lone
                             // start date does not change the query.
-                            startDate = data;
+                            startDate = date;
                             tv_start_time.setText(startDate);
                         }
                     }
@@ -220,17 +220,17 @@ public class InspectRecordActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_end_time:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String data) {
+                    public void timeClick(String date) {
                         if (!TextUtils.isEmpty(startDate)) {
-                            if(TimeUtils.timeEqual(startDate,data)){
-                                endDate = data;
+                            if(TimeUtils.timeEqual(startDate,date)){
+                                endDate = date;
                                 tv_end_time.setText(endDate);
                                 refreshData();
                             }else{
                                 DebugUtil.toast("开始时间不能大于结束时间");
                             }
                         } else {
-                            endDate = data;
+                            endDate = date;
                             tv_end_time.setText(endDate);
                         }
                     }

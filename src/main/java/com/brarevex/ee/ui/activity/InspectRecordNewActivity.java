@@ -176,13 +176,13 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
             case R.id.tv_start_time:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String data) {
+                    public void timeClick(String date) {
                         // If an end date exists, a new start date is kept only when
                         // timeEqual(start, end) holds. Otherwise the old start stays and a toast
                         // is shown.
                         if (!TextUtils.isEmpty(endDate)) {
-                            if(TimeUtils.timeEqual(data,endDate)){
-                                startDate = data;
+                            if(TimeUtils.timeEqual(date,endDate)){
+                                startDate = date;
                                 tv_start_time.setText(startDate);
                                 refreshData();
                             }else{
@@ -190,7 +190,7 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
                             }
                         } else {
                             // No reload here, because the date filter needs both dates.
-                            startDate = data;
+                            startDate = date;
                             tv_start_time.setText(startDate);
                         }
                     }
@@ -199,17 +199,17 @@ public class InspectRecordNewActivity extends BaseActivity implements View.OnCli
             case R.id.tv_end_time:
                 new TimePickerSelectUtil(this, 3, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String data) {
+                    public void timeClick(String date) {
                         if (!TextUtils.isEmpty(startDate)) {
-                            if(TimeUtils.timeEqual(startDate,data)){
-                                endDate = data;
+                            if(TimeUtils.timeEqual(startDate,date)){
+                                endDate = date;
                                 tv_end_time.setText(endDate);
                                 refreshData();
                             }else{
                                 DebugUtil.toast("开始时间不能大于结束时间");
                             }
                         } else {
-                            endDate = data;
+                            endDate = date;
                             tv_end_time.setText(endDate);
                         }
                     }
