@@ -127,11 +127,11 @@ public class BoardActivity extends BaseActivity {
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void onSuccess(HomeBoardRecord o) {
+            public void onSuccess(HomeBoardRecord record) {
                 // Only code 1 with a non-empty list updates the badges, and only the first element
                 // is used. Any other reply leaves them as they were.
-                if(null != o && o.code == 1 && null != o.object && o.object.size() > 0){
-                    HomeBoardRecord.ObjectBean objectBean = o.object.get(0);
+                if(null != record && record.code == 1 && null != record.object && record.object.size() > 0){
+                    HomeBoardRecord.ObjectBean objectBean = record.object.get(0);
                     if(null != objectBean){
                         // Zero uses INVISIBLE, which keeps the badge's space, while hideBoardNum
                         // uses GONE.

@@ -565,23 +565,23 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
             return true;
         }
 
-        private void returnSelectedBean(SearchUserBarbarismRecord.ListBean users, View v) {
+        private void returnSelectedBean(SearchUserBarbarismRecord.ListBean user, View v) {
             // resultType 1004 answers with result code 104; any other value answers with 101.
             // Either way the bean is also posted on EventBus, tagged with the hashCode the caller
             // passed in.
             if(resultType == 1004){
                 Intent intent = new Intent();
-                intent.putExtra("bean", users);
+                intent.putExtra("bean", user);
                 setResult(104, intent);
                 finish();
-                MainBus.DispatchDialogEvent event = new MainBus.DispatchDialogEvent(hashCode, users);
+                MainBus.DispatchDialogEvent event = new MainBus.DispatchDialogEvent(hashCode, user);
                 EventBus.getDefault().post(event);
             } else{
                 Intent intent = new Intent();
-                intent.putExtra("bean", users);
+                intent.putExtra("bean", user);
                 setResult(101, intent);
                 finish();
-                MainBus.DispatchDialogEvent event = new MainBus.DispatchDialogEvent(hashCode, users);
+                MainBus.DispatchDialogEvent event = new MainBus.DispatchDialogEvent(hashCode, user);
                 EventBus.getDefault().post(event);
             }
         }
