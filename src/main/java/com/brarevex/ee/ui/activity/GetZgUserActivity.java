@@ -127,14 +127,14 @@ public class GetZgUserActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(GetZgUsersRecord s) {
+            public void onSuccess(GetZgUsersRecord record) {
                 loadingDialog.dismiss();
-                if(s!=null){
+                if(record!=null){
                     // Only code 1 counts as success. Any other code shows the same toast as a
                     // network error.
-                    if(s.getCode()==1){
-                        if(s.getObject().size()>0){
-                            beanTotalList=s.getObject();
+                    if(record.getCode()==1){
+                        if(record.getObject().size()>0){
+                            beanTotalList=record.getObject();
                             for (GetZgUsersRecord.ObjectBean bean : beanTotalList) {
                                 bean.setUserName(bean.getUserName());
                             }

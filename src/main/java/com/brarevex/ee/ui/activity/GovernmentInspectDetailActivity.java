@@ -335,9 +335,9 @@ public class GovernmentInspectDetailActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onGetSuccess(GovernmentInspectDetailBean.ObjectBean o) {
+    public void onGetSuccess(GovernmentInspectDetailBean.ObjectBean detail) {
         loadingDialog.dismiss();
-        bean = o;
+        bean = detail;
         showView();
     }
 

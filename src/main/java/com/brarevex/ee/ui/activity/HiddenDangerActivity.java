@@ -149,10 +149,10 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     private String enterpriseId;
 
     @Override
-    protected void setLocalList(List<AnyItem> it) {
+    protected void setLocalList(List<AnyItem> items) {
         endSmartLayout(true);
-        itemList = it;
-        hiddenAdapter.setItemList(it);
+        itemList = items;
+        hiddenAdapter.setItemList(items);
     }
 
     @Override
