@@ -356,13 +356,13 @@ public class CheckDetailActivity extends BaseActivity implements View.OnClickLis
             // filters by it. Otherwise the subClassify lookup searches the wrong category.
             getSmallDangerList();
             dangerId = dangers.subClassify;
-            String name1 = null;
+            String smallTypeName = null;
             for (int i = 0; i < list_small_danger.size(); i++) {
                 if (dangerId == list_small_danger.get(i).getId()) {
-                    name1 = list_small_danger.get(i).getCateNameStr();
+                    smallTypeName = list_small_danger.get(i).getCateNameStr();
                 }
             }
-            tv_risk_small_type.setText(name1);
+            tv_risk_small_type.setText(smallTypeName);
 
             rectify_addvice_edt.setText(dangers.rectifyRequire);//整改要求
             // This overrides the deadline that initZgLx set earlier in setContent, so an existing

@@ -747,12 +747,12 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 			return;
 		}
 		String area = areaCode.substring(0, 6);
-        String point = img_video_bottom.getLocations()[0];//纬度
-        String point1 = img_video_bottom.getLocations()[1];//经度
-		if(TextUtils.isEmpty(point) || TextUtils.isEmpty(point1)) {
+        String latitude = img_video_bottom.getLocations()[0];//纬度
+        String longitude = img_video_bottom.getLocations()[1];//经度
+		if(TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
 			return;
 		}
-		HttpUtil.getInstance().getZgUser(area, point, point1)
+		HttpUtil.getInstance().getZgUser(area, latitude, longitude)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<DispatchUserBean>() {
 					@Override

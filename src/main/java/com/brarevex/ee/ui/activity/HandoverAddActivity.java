@@ -461,15 +461,15 @@ public class HandoverAddActivity extends BaseActivity implements View.OnClickLis
         }else if(requestCode == 100 && resultCode == 101){
             if(data != null){
 
-                SearchUserBarbarismRecord.ListBean bean1 = data.getParcelableExtra("bean");
-                if(bean1.userId == LoginUtil.getUserInfo().id){
+                SearchUserBarbarismRecord.ListBean endUser = data.getParcelableExtra("bean");
+                if(endUser.userId == LoginUtil.getUserInfo().id){
                     DebugUtil.toast("交接班负责人不能选择自己");
                     return;
                 }
-                tv_hand.setText("" + bean1.userName);
+                tv_hand.setText("" + endUser.userName);
 
-                endUserName = bean1.userName;
-                endUserId = bean1.userId;
+                endUserName = endUser.userName;
+                endUserId = endUser.userId;
             }
         }else{
             List<String> mPathList = me.bzcoder.mediapicker.SmartMediaPicker.getResultData(this, requestCode, resultCode, data);

@@ -117,17 +117,17 @@ public class HandoverClassCustomActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 101 && data != null) {
-            SearchUserBarbarismRecord.ListBean bean1 = data.getParcelableExtra("bean");
-            if (bean1 == null) {
+            SearchUserBarbarismRecord.ListBean endUser = data.getParcelableExtra("bean");
+            if (endUser == null) {
                 return;
             }
-            if (bean1.userId == LoginUtil.getUserInfo().id) {
+            if (endUser.userId == LoginUtil.getUserInfo().id) {
                 DebugUtil.toast("交接班负责人不能选择自己");
                 return;
             }
-            tv_hand.setText("" + bean1.userName);
-            endUserName = bean1.userName;
-            endUserId = bean1.userId;
+            tv_hand.setText("" + endUser.userName);
+            endUserName = endUser.userName;
+            endUserId = endUser.userId;
         }
     }
 
