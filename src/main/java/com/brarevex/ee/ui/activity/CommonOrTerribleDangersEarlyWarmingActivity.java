@@ -150,7 +150,7 @@ public class CommonOrTerribleDangersEarlyWarmingActivity extends BaseActivity im
 
         VH(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this, itemView);
         }
     }
@@ -158,7 +158,7 @@ public class CommonOrTerribleDangersEarlyWarmingActivity extends BaseActivity im
     static class Other extends RecyclerView.ViewHolder {
         Other(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         }
     }
 }

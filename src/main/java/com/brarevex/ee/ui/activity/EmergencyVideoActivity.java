@@ -325,7 +325,7 @@ public class EmergencyVideoActivity extends BaseActivity implements EmergencyVid
 
             public VH1(View itemView) {
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                super(itemView);itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                super(itemView);itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
@@ -333,7 +333,7 @@ public class EmergencyVideoActivity extends BaseActivity implements EmergencyVid
         class VH2 extends RecyclerView.ViewHolder {
             public VH2(View itemView) {
                 super(itemView);
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
@@ -341,7 +341,7 @@ public class EmergencyVideoActivity extends BaseActivity implements EmergencyVid
         class VH3 extends RecyclerView.ViewHolder {
             public VH3(View itemView) {
                 super(itemView);
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }

@@ -338,7 +338,7 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
             public VH1(View view){
                 super(view);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);
             }
         }
@@ -346,7 +346,7 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
         class VH2 extends RecyclerView.ViewHolder{
             public VH2(View view){
                 super(view);
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);
             }
         }

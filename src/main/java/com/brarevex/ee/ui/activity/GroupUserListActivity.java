@@ -261,7 +261,7 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                     vh1.tv_name.setOnClickListener(v->toggleSelect(objectBean, v));
 
                     // Width fills the parent and height wraps the content.
-                    vh1.swipe_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    vh1.swipe_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
                     //设置底部view到Surface的模式
                     vh1.swipe_layout.addDrag(SwipeLayout.DragEdge.Right, vh1.ll_opera);
@@ -388,7 +388,7 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                 super(view);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set here
                 // because the row was inflated without a parent.
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);
             }
         }
@@ -396,7 +396,7 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
         class VH2 extends RecyclerView.ViewHolder{
             public VH2(View view){
                 super(view);
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);
             }
         }

@@ -351,7 +351,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
                 super(itemView);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are needed
                 // because inflating with a null parent drops the root params of the item layout.
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
@@ -360,7 +360,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
 
             public VH2(View inflate) {
                 super(inflate);
-                inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                inflate.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, inflate);
             }
         }
@@ -369,7 +369,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
 
             public VH3(View inflate) {
                 super(inflate);
-                inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                inflate.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, inflate);
             }
         }
