@@ -303,9 +303,9 @@ public class CompanyListUserActivity extends BaseActivity implements View.OnClic
                 }
                 // This key must match the enterpriseName used when saving in onSuccess below, or
                 // the offline load finds nothing.
-                String zauL = SPUtil.getString(showText);
-                if(!TextUtils.isEmpty(zauL)){
-                    ArrayList<SearchUserBarbarismRecord.ListBean> lotsBeans = GsonUtil.getGson().fromJson(zauL, new TypeToken<ArrayList<SearchUserBarbarismRecord.ListBean>>() {
+                String cachedUsersJson = SPUtil.getString(showText);
+                if(!TextUtils.isEmpty(cachedUsersJson)){
+                    ArrayList<SearchUserBarbarismRecord.ListBean> lotsBeans = GsonUtil.getGson().fromJson(cachedUsersJson, new TypeToken<ArrayList<SearchUserBarbarismRecord.ListBean>>() {
                     }.getType());
                     if(lotsBeans!=null && lotsBeans.size()>0){
                         beanTotalList.clear();

@@ -834,11 +834,11 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
      * entries, empty names and id 0, in place.
      */
     private void filterCompanyList() {
-        Iterator<SubEnterpriseRecord.ObjectBean> t = mCompanyList.iterator();
-        while (t.hasNext()) {
-            SubEnterpriseRecord.ObjectBean next = t.next();
+        Iterator<SubEnterpriseRecord.ObjectBean> iterator = mCompanyList.iterator();
+        while (iterator.hasNext()) {
+            SubEnterpriseRecord.ObjectBean next = iterator.next();
             if (next == null || TextUtils.isEmpty(next.subEnterName) || next.subEnterId == 0) {
-                t.remove();
+                iterator.remove();
             }
         }
     }
@@ -1140,12 +1140,12 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         // Offline model: the record and its non-empty photo paths are stored in the local database
         // instead of being sent. This path posts no FreshMission event and does not refresh the
         // rectify cache.
-        AbstractDao<DynamicUploadParamBean, Long> mDao = daoSession.getDynamicUploadParamBeanDao();
+        AbstractDao<DynamicUploadParamBean, Long> paramDao = daoSession.getDynamicUploadParamBeanDao();
         // The task row goes in first because each photo row stores its generated key through
         // setToFileId1.
-        long _id = mDao.insert(bean);
+        long _id = paramDao.insert(bean);
 
-        AbstractDao<FileUploadBean, Long> mDao1 = daoSession.getFileUploadBeanDao();
+        AbstractDao<FileUploadBean, Long> fileUploadDao = daoSession.getFileUploadBeanDao();
         for (String localPic : list) {
             if (!TextUtils.isEmpty(localPic)) {
                 FileUploadBean fileUploadBean = new FileUploadBean();
@@ -1154,7 +1154,7 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
                 fileUploadBean.localUrl = localPic;
                 fileUploadBean.netUrl = "";
                 fileUploadBean.setToFileId1(_id);
-                mDao1.insert(fileUploadBean);
+                fileUploadDao.insert(fileUploadBean);
             }
         }
         DebugUtil.toast("数据已缓存~");

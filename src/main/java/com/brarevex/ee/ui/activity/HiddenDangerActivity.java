@@ -448,10 +448,10 @@ public class HiddenDangerActivity extends HiddenBaseActivity implements View.OnC
     private void choseTimeSfm(String oldTime,int type){
         // oldTime must be "HH:mm:ss" with three numeric parts, as initTime and applyPickedTime
         // produce. Anything else throws.
-        String[] split2 = oldTime.split(":");
-        int hour = Integer.parseInt(split2[0]);
-        int minute = Integer.parseInt(split2[1]);
-        int second = Integer.parseInt(split2[2]);
+        String[] timeParts = oldTime.split(":");
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
+        int second = Integer.parseInt(timeParts[2]);
         new WheelViewHMSBottomDialog(mContext, hour, minute, second,(pickedHour, pickedMinute, pickedSecond, hourText, minuteText, secondText) -> applyPickedTime(type, pickedHour, pickedMinute, pickedSecond, hourText, minuteText, secondText)).show();
     }
 

@@ -153,8 +153,7 @@ public class HospLedgerAntibacterialActivity extends BaseActivity implements Vie
                                 list.clear();
                                 if (object != null && object.size() > 0) {
                                     for (FindAllAntimicrobialRecord.ObjectBean bean : object) {
-                                        AnyItem sepcli = new AnyItem(0, bean);
-                                        list.add(sepcli);
+                                        list.add(new AnyItem(0, bean));
                                     }
                                     // The footer is added only after real rows. An empty result
                                     // gives a single no-data row instead. For example, 3 beans
