@@ -592,18 +592,18 @@ public class CompanyListUserActivity extends BaseActivity implements View.OnClic
                     break;
                 case 2:
                 
-                    UserHolder holder3 = null;
+                    UserHolder enterpriseHolder = null;
                     if(convertView == null){
                         convertView = View.inflate(parent.getContext(), R.layout.user_item,null);
-                        holder3  = new UserHolder(convertView);
-                        convertView.setTag(holder3);
+                        enterpriseHolder  = new UserHolder(convertView);
+                        convertView.setTag(enterpriseHolder);
                     }else{
-                        holder3 = (UserHolder) convertView.getTag();
+                        enterpriseHolder = (UserHolder) convertView.getTag();
                     }
                     final SubEnterpriseRecord.ObjectBean enterprise = (SubEnterpriseRecord.ObjectBean) item.object;
                     
-                    holder3.tv_name.setText(""+enterprise.subEnterName);
-                    holder3.tv_name.setOnClickListener(v -> {
+                    enterpriseHolder.tv_name.setText(""+enterprise.subEnterName);
+                    enterpriseHolder.tv_name.setOnClickListener(v -> {
                         openEnterpriseUsers(enterprise,v);
                     });
                     break;

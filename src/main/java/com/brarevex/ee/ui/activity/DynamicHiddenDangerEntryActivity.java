@@ -1310,13 +1310,13 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
                 if (CollectionUtil.notEmpty(objectBeanList)) {
                     for (DangerSourceBean.ObjectBean objectBean : objectBeanList) {
                         if (objectBean != null) {
-                            DangerSourceBean.ObjectBean objectBean1 = new DangerSourceBean.ObjectBean();
-                            objectBean1.setSourceName(objectBean.getSourceName());
-                            objectBean1.setDangerSourceNo(objectBean.getDangerSourceNo());
-                            objectBean1.setChargePerson(objectBean.getChargePerson());
-                            objectBean1.setUserName(objectBean.getUserName());
-                            objectBean1.setEnterpriseId(objectBean.getEnterpriseId());
-                            mObjectBeans.add(objectBean1);
+                            DangerSourceBean.ObjectBean sourceCopy = new DangerSourceBean.ObjectBean();
+                            sourceCopy.setSourceName(objectBean.getSourceName());
+                            sourceCopy.setDangerSourceNo(objectBean.getDangerSourceNo());
+                            sourceCopy.setChargePerson(objectBean.getChargePerson());
+                            sourceCopy.setUserName(objectBean.getUserName());
+                            sourceCopy.setEnterpriseId(objectBean.getEnterpriseId());
+                            mObjectBeans.add(sourceCopy);
                         }
                     }
                 }

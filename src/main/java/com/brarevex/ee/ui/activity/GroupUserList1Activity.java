@@ -206,14 +206,14 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
             if(objectBean == null){
                 continue;
             }
-            UserGroupRecord.ObjectBean objectBean1 = new UserGroupRecord.ObjectBean();
-            objectBean1.setGroupName(objectBean.getGname());
-            objectBean1.setId(objectBean.getId());
+            UserGroupRecord.ObjectBean group = new UserGroupRecord.ObjectBean();
+            group.setGroupName(objectBean.getGname());
+            group.setId(objectBean.getId());
             String users = objectBean.getUsers();
             if(!TextUtils.isEmpty(users)){
-                objectBean1.setUsers(transformUser(users));
+                group.setUsers(transformUser(users));
             }
-            ret.add(objectBean1);
+            ret.add(group);
         }
         return ret;
     }

@@ -329,9 +329,9 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
                         // Removes every row whose group id matches, not only the tapped one.
                         Iterator<AnyItem> iterator = list.iterator();
                         while(iterator.hasNext()){
-                            AnyItem anyItem1 = iterator.next();
-                            if(anyItem1.object instanceof UserGroupRecord.ObjectBean){
-                                if(((UserGroupRecord.ObjectBean) anyItem1.object).getId() == objectBean.getId()){
+                            AnyItem listItem = iterator.next();
+                            if(listItem.object instanceof UserGroupRecord.ObjectBean){
+                                if(((UserGroupRecord.ObjectBean) listItem.object).getId() == objectBean.getId()){
                                     iterator.remove();
                                 }
                             }
