@@ -761,12 +761,12 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
             return;
         }
         String sub = areaCode.substring(0, 6);
-        String lon = img_video.getLocations()[0];
-        String lat = img_video.getLocations()[1];
-        if (TextUtils.isEmpty(lon) || TextUtils.isEmpty(lat)) {
+        String latitude = img_video.getLocations()[0];
+        String longitude = img_video.getLocations()[1];
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             return;
         }
-        mPresenter.getZgUser(sub, lat, lon);
+        mPresenter.getZgUser(sub, longitude, latitude);
     }
 
     private void chooseMedia(int index) {
