@@ -142,9 +142,9 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
                 }
             }
             if (!TextUtils.isEmpty(enterprisename)) {
-                String ss = SPUtil.getString(enterprisename);
-                if (!TextUtils.isEmpty(ss)) {
-                    list = GsonUtil.getGson().fromJson(ss, new TypeToken<ArrayList<SearchUserBarbarismRecord.ListBean>>() {
+                String cachedUsersJson = SPUtil.getString(enterprisename);
+                if (!TextUtils.isEmpty(cachedUsersJson)) {
+                    list = GsonUtil.getGson().fromJson(cachedUsersJson, new TypeToken<ArrayList<SearchUserBarbarismRecord.ListBean>>() {
                     }.getType());
                     if (list != null && list.size() > 0) {
                         // beanTotalList is a copy, while userList is the parsed list itself. Later
@@ -185,8 +185,8 @@ public class CompanyListUserChooseActivity extends BaseActivity implements View.
                     if (getZpUsersRecord != null && getZpUsersRecord.code == 1) {
 
                         if (getZpUsersRecord.object.size() > 0) {
-                            for (SearchUserBarbarismRecord.ListBean bb : getZpUsersRecord.object) {
-                                bb.setUserName(bb.userName);
+                            for (SearchUserBarbarismRecord.ListBean user : getZpUsersRecord.object) {
+                                user.setUserName(user.userName);
                             }
                             // Both fields share one list here. Searching assigns a fresh list to
                             // userList, so the shared list is never changed by filtering.
