@@ -291,8 +291,8 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
      * clearing the text brings the full list back.
      */
     private void searchUsers(){
-        String st = et_search.getText().toString().trim();
-        if (TextUtils.isEmpty(st)){
+        String keyword = et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)){
             DebugUtil.toast("不能为空~");
             return;
         }
@@ -302,7 +302,7 @@ public class CompanyListUserActivity1 extends BaseActivity implements View.OnCli
         }
         if(LoginUtil.getUserInfo().safetySupervisionDepartment == 1){
             loadingDialog.show();
-            HttpUtil.getInstance().searchUserByOrgId(""+LoginUtil.getUserInfo().enterpriseId,st)
+            HttpUtil.getInstance().searchUserByOrgId(""+LoginUtil.getUserInfo().enterpriseId,keyword)
                     .compose(RxUtils::toSimpleSingle)
                     .subscribe(new SingleObserver<SearchUserBarbarismRecord>() {
                         @Override

@@ -318,10 +318,10 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         // at slot 0.
         if (!canChoosePhoto) {
             photoIndex = 0;
-            me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-            b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-            b1.withMaxVideoSelectable(0);
-            b1.build().show();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            pickerBuilder.withMaxVideoSelectable(0);
+            pickerBuilder.build().show();
         }
         // Offline, the company list comes from the copy kept by LoginUtil. Online, it is filled in
         // onGetSubEnterprisesAllSuccess.
@@ -779,14 +779,14 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
                     // Recorded for setLocalImgByIndex in onActivityResult.
                     mIsTakePhoto = true;
                     if (photoIndex == 0) {
-                        me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-                        b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-                        b1.withMaxVideoSelectable(0);
-                        b1.build().show();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        pickerBuilder.withMaxVideoSelectable(0);
+                        pickerBuilder.build().show();
                     } else {
-                        me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-                        b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-                        b1.build().show();
+                        me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                        pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                        pickerBuilder.build().show();
                     }
                 }
 
@@ -800,14 +800,14 @@ public class DynamicHiddenDangerEntryActivity extends BaseActivity implements Vi
         } else {
             // 此处为 系统相机调取
             if (photoIndex == 0) {
-                me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-                b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-                b1.withMaxVideoSelectable(0);
-                b1.build().show();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                pickerBuilder.withMaxVideoSelectable(0);
+                pickerBuilder.build().show();
             } else {
-                me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-                b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-                b1.build().show();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder pickerBuilder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                pickerBuilder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                pickerBuilder.build().show();
             }
         }
     }
