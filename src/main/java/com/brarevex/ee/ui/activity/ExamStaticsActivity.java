@@ -19,7 +19,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.brarevex.ee.R;
 import com.brarevex.ee.http.HttpUtil;
 import com.brarevex.ee.http.RxUtils;
@@ -168,7 +167,7 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         ChartData data = barChart.getData();
         // The first call builds new datasets. Later calls put new entries into the existing sets,
         // but only for indexes that yValList covers.
-        if (data == null || ((BarData) barChart.getData()).getDataSetCount() <= 0) {
+        if (data == null || barChart.getData().getDataSetCount() <= 0) {
             ArrayList dataSets = new ArrayList<>();
             for (int i = 0; i < yValList.size(); i++) {
                 BarDataSet dataSet = new BarDataSet(yValList.get(i), yTipsList.get(i));
@@ -188,13 +187,13 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
             barChart.setData(new BarData(dataSets));
             barChart.setFitBars(true);
         } else {
-            for (int i = 0; i < ((BarData) barChart.getData()).getDataSetCount(); i++) {
-                BarDataSet set = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(i);
+            for (int i = 0; i < barChart.getData().getDataSetCount(); i++) {
+                BarDataSet set = (BarDataSet) barChart.getData().getDataSetByIndex(i);
                 if (i < yValList.size()) {
                     set.setValues(yValList.get(i));
                 }
             }
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         }
         barChart.invalidate();
@@ -231,12 +230,12 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
         dataSet.setSliceSpace(0.1f);
         dataSet.setSelectionShift(14f);
 
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
+        PieData pieData = new PieData(dataSet);
         // With percent values on from initChart, the counts 30, 10 and 10 show as 60%, 20% and
         // 20%.
         pieData.setValueFormatter(new PercentFormatter(pieChart));
 
-        pieChart.setData((PieData) pieData);
+        pieChart.setData(pieData);
         pieChart.animateXY(1500, 1500);
     }
 
