@@ -313,7 +313,7 @@ public class DeviceListSelectActivity extends BaseActivity implements View.OnCli
         Intent intent = new Intent();
         intent.putExtra("name", bean);
         // -1 is Activity.RESULT_OK, the same code used by confirm.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -332,7 +332,7 @@ public class DeviceListSelectActivity extends BaseActivity implements View.OnCli
 
         Intent intent = new Intent();
         intent.putExtra("name", bean);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -283,7 +283,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String enterpriseId1 = ((SubEnterpriseRecord.ObjectBean) beans.get(position)).subEnterId+"";
+                String enterpriseId1 = beans.get(position).subEnterId+"";
                 // Skips the reload when the same enterprise is reported again, such as the initial
                 // selection of item 0, which was already loaded above.
                 if(!enterpriseId.equals(enterpriseId1)){
