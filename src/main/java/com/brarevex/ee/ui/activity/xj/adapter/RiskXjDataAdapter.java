@@ -51,9 +51,9 @@ public class RiskXjDataAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         RiskXjDataAdapter.VH1 vh1 = (RiskXjDataAdapter.VH1) viewHolder;
-        RiskXjFatherBean bean = this.list.get(i2);
+        RiskXjFatherBean bean = this.list.get(position);
         if (bean == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class RiskXjDataAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RiskXjDataAdapter.VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_xj_item, viewGroup, false));
     }
 

@@ -59,11 +59,11 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final VH1 vh1 = (VH1) viewHolder;
-        final RiskXjChildBean bean = this.list.get(i2);
+        final RiskXjChildBean bean = this.list.get(position);
         // Records the index this bean was bound at.
-        bean.setPostion(i2);
+        bean.setPostion(position);
         if (bean == null) {
             return;
         }
@@ -101,18 +101,18 @@ public class RiskXjDataChildAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         };
         vh1.value_edt.addTextChangedListener(vh1.watcher);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_xj_child_item, viewGroup, false));
     }
 

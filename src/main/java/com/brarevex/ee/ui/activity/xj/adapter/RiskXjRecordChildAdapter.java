@@ -51,11 +51,11 @@ public class RiskXjRecordChildAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final RiskXjRecordChildAdapter.VH1 vh1 = (RiskXjRecordChildAdapter.VH1) viewHolder;
-        final RiskXjChildBean bean = this.list.get(i2);
+        final RiskXjChildBean bean = this.list.get(position);
         // Records the index this bean was bound at.
-        bean.setPostion(i2);
+        bean.setPostion(position);
         if (bean == null) {
             return;
         }
@@ -81,7 +81,7 @@ public class RiskXjRecordChildAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RiskXjRecordChildAdapter.VH1(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.risk_xj_child_item, viewGroup, false));
     }
 
