@@ -432,25 +432,25 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
         }
 
         ProjectInspectDataBean data = new ProjectInspectDataBean();
-        List<ProjectInspectDataBean.ItemListBean> list1 = new ArrayList<>();
-        List<ProjectInspectDataBean.SignListBean> list2 = new ArrayList<>();
+        List<ProjectInspectDataBean.ItemListBean> itemList = new ArrayList<>();
+        List<ProjectInspectDataBean.SignListBean> signList = new ArrayList<>();
         for (int i = 0; i < list_data.size(); i++) {
-            ProjectInspectDataBean.ItemListBean bean1 = new ProjectInspectDataBean.ItemListBean();
-            bean1.setContent(list_data.get(i).getMarkName());
-            bean1.setEnterId(LoginUtil.getUserInfo().enterpriseId);
+            ProjectInspectDataBean.ItemListBean itemBean = new ProjectInspectDataBean.ItemListBean();
+            itemBean.setContent(list_data.get(i).getMarkName());
+            itemBean.setEnterId(LoginUtil.getUserInfo().enterpriseId);
             // Every item is sent with isPass "0", isPhoto "0" and an empty photo URL.
-            bean1.setIsPass("0");
-            bean1.setIsPhoto("0");
-            bean1.setPhotoUrl("");
-            bean1.setMarkScore(list_data.get(i).getMarkScore() + "");
-            bean1.setScoreRule(list_data.get(i).getMarkContent());
-            bean1.setScore(list_data.get(i).getStrScore());
-            list1.add(bean1);
+            itemBean.setIsPass("0");
+            itemBean.setIsPhoto("0");
+            itemBean.setPhotoUrl("");
+            itemBean.setMarkScore(list_data.get(i).getMarkScore() + "");
+            itemBean.setScoreRule(list_data.get(i).getMarkContent());
+            itemBean.setScore(list_data.get(i).getStrScore());
+            itemList.add(itemBean);
         }
         for (int i = 0; i < list_sign.size(); i++) {
-            ProjectInspectDataBean.SignListBean bean2 = new ProjectInspectDataBean.SignListBean();
-            bean2.setSign(list_sign.get(i).getUrl());
-            list2.add(bean2);
+            ProjectInspectDataBean.SignListBean signBean = new ProjectInspectDataBean.SignListBean();
+            signBean.setSign(list_sign.get(i).getUrl());
+            signList.add(signBean);
         }
         data.setCfgType(type + "");
         data.setEnterId(LoginUtil.getUserInfo().enterpriseId);
@@ -461,8 +461,8 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
         data.setScore(tv_evaluate_score.getText().toString());
         data.setJobEnterId(jobEnterId);
         data.setProjId(projId);
-        data.setItemList(list1);
-        data.setSignList(list2);
+        data.setItemList(itemList);
+        data.setSignList(signList);
         DebugUtil.log("data=",new Gson().toJson(data));
         // Nothing is sent until the user confirms.
         new CommonDialog(this, "提示", "确认提交？", "确定", "取消", new CommonDialog.OnCommitClickListener() {
