@@ -164,21 +164,21 @@ public class DeviceMaintenanceMeasuresWidget extends FrameLayout implements View
 
         list_measuresSign = bean.getSignLogList();
         if (CollectionUtil.notEmpty(list_measuresSign)) {
-            List<SafeMeasuresSignBean> list1 = new ArrayList<>();
-            List<SafeMeasuresSignBean> list2 = new ArrayList<>();
+            List<SafeMeasuresSignBean> confirmerSigns = new ArrayList<>();
+            List<SafeMeasuresSignBean> otherSigns = new ArrayList<>();
             for (SafeMeasuresSignBean signBean : list_measuresSign) {
                 // This is an exact match on the role name. Every other role, including null, goes
                 // to the second container.
                 if ("设备使用单位确认人".equals(signBean.signRoleName)) {
-                    list1.add(signBean);
+                    confirmerSigns.add(signBean);
                 } else {
-                    list2.add(signBean);
+                    otherSigns.add(signBean);
                 }
             }
             // Both containers are cleared and rebuilt only when the sign list is not empty.
             // Otherwise the rows from an earlier call stay.
-            addMeasuresSignView(1, list1);//设备使用单位确认人
-            addMeasuresSignView(2, list2);//其他签字人
+            addMeasuresSignView(1, confirmerSigns);//设备使用单位确认人
+            addMeasuresSignView(2, otherSigns);//其他签字人
         }
 
     }
