@@ -258,51 +258,51 @@ public class GoingOutApproveOrDetailActivity extends BaseActivity implements Vie
                     result = result + cnArr[num / 10 - 1];
                     result = result + "十";
                 }
-                int i2 = num % 10;
-                result = result + arabicNumToChineseNum(i2);
+                int ones = num % 10;
+                result = result + arabicNumToChineseNum(ones);
                 return result;
             } else if (s.length() == 3) {
                 result = result + cnArr[num / 100 - 1];
                 result = result + "百";
-                int i3 = num % 100;
-                String s1 = String.valueOf(i3);
+                int remainder = num % 100;
+                String remainderDigits = String.valueOf(remainder);
                 // A remainder shorter than two digits means the tens place is zero, so 零 is
                 // inserted: 105 → 一百零五. An exact hundred stops without 零.
-                if (s1.length() < 2) {
-                    if (i3 == 0) {
+                if (remainderDigits.length() < 2) {
+                    if (remainder == 0) {
                         return result;
                     }
                     result = result + "零";
                 }
-                result = result + arabicNumToChineseNum(i3);
+                result = result + arabicNumToChineseNum(remainder);
                 return result;
             } else if (s.length() == 4) {
                 result = result + cnArr[num / 1000 - 1];
                 result = result + "千";
-                int i3 = num % 1000;
-                String s1 = String.valueOf(i3);
+                int remainder = num % 1000;
+                String remainderDigits = String.valueOf(remainder);
                 // Same rule for thousands: 1005 → 一千零五, 2000 → 二千.
-                if (s1.length() < 3) {
-                    if (i3 == 0) {
+                if (remainderDigits.length() < 3) {
+                    if (remainder == 0) {
                         return result;
                     }
                     result = result + "零";
                 }
-                result = result + arabicNumToChineseNum(i3);
+                result = result + arabicNumToChineseNum(remainder);
                 return result;
             } else if (s.length() == 5) {
                 result = result + cnArr[num / 10000 - 1];
                 result = result + "万";
-                int i3 = num % 10000;
-                String s1 = String.valueOf(i3);
+                int remainder = num % 10000;
+                String remainderDigits = String.valueOf(remainder);
                 // Same rule for ten-thousands: 10005 → 一万零五.
-                if (s1.length() < 4) {
-                    if (i3 == 0) {
+                if (remainderDigits.length() < 4) {
+                    if (remainder == 0) {
                         return result;
                     }
                     result = result + "零";
                 }
-                result = result + arabicNumToChineseNum(i3);
+                result = result + arabicNumToChineseNum(remainder);
                 return result;
             } else {
                 return result;
