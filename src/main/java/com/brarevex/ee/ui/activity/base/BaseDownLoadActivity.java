@@ -138,17 +138,17 @@ public class BaseDownLoadActivity extends BaseActivity {
 
     private boolean hasData() {
         int size = 0;
-        List<DynamicUploadParamBean> list1 = BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().queryBuilder().list();
-        if(list1!=null){
-            size += list1.size();
+        List<DynamicUploadParamBean> dynamicParams = BaseApplication.getInstance().getDaoSession().getDynamicUploadParamBeanDao().queryBuilder().list();
+        if(dynamicParams!=null){
+            size += dynamicParams.size();
         }
-        List<UpLoadParamBean> list2 = BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().queryBuilder().list();
-        if(list2!=null){
-            size += list2.size();
+        List<UpLoadParamBean> upLoadParams = BaseApplication.getInstance().getDaoSession().getUpLoadParamBeanDao().queryBuilder().list();
+        if(upLoadParams!=null){
+            size += upLoadParams.size();
         }
-        List<ZgCommitBean> list3 = BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().queryBuilder().list();
-        if(list3!=null){
-            size += list3.size();
+        List<ZgCommitBean> zgCommits = BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao().queryBuilder().list();
+        if(zgCommits!=null){
+            size += zgCommits.size();
         }
         return size > 0;
     }

@@ -486,7 +486,7 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
      */
     @Override
     public void click(int position) {
-        List<MessageBean.ObjectBean> list2 = new ArrayList<>();
+        List<MessageBean.ObjectBean> mediaMessages = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // Every list item is cast to a message bean. This relies on items holding a bean in
             // object.
@@ -495,13 +495,13 @@ public class ChatRoomActivity extends BaseActivity implements ChatRoomAdapter.Ro
                 continue;
             }
             if (objectBean.getExtra().equals("i")) {
-                list2.add(objectBean);
+                mediaMessages.add(objectBean);
             } else if (objectBean.getExtra().equals("v")) {
-                list2.add(objectBean);
+                mediaMessages.add(objectBean);
             }
         }
         Intent intent = new Intent(this, MessagePreviewActivity.class);
-        intent.putParcelableArrayListExtra("datas", (ArrayList<? extends Parcelable>) list2);
+        intent.putParcelableArrayListExtra("datas", (ArrayList<? extends Parcelable>) mediaMessages);
         startActivity(intent);
     }
 
