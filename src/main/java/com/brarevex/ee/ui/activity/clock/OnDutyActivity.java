@@ -366,13 +366,13 @@ public class OnDutyActivity extends BaseActivity implements IOnDutyView, OnDutyA
 
 					View bcView = LayoutInflater.from(mContext).inflate(R.layout.item_clock_in_bc,null);
 					TextView tv1 = bcView.findViewById(R.id.tv1);
-					String str1 = listBean.getItemName() + " " + listBean.getStime() + "-" + listBean.getEtime();
+					String shiftText = listBean.getItemName() + " " + listBean.getStime() + "-" + listBean.getEtime();
 					// isNextDay 1 marks a row whose end time falls on the following day.
 					if(listBean.getIsNextDay() == 1){
-						str1 = str1 + "(次日)";
+						shiftText = shiftText + "(次日)";
 					}
-					String str2 = "("+ listBean.getCycle() + "小时/次)";
-					tv1.setText(Html.fromHtml("<font color='#7B7F80'>" + str1 + "</font>" + "<font color='#02A2FD'>" + str2 + "</font>"));
+					String cycleText = "("+ listBean.getCycle() + "小时/次)";
+					tv1.setText(Html.fromHtml("<font color='#7B7F80'>" + shiftText + "</font>" + "<font color='#02A2FD'>" + cycleText + "</font>"));
 					ll_ban_ci.addView(bcView);
 				}
 			}
@@ -439,8 +439,8 @@ public class OnDutyActivity extends BaseActivity implements IOnDutyView, OnDutyA
 			TextView tv_clock = helper.getView(R.id.tv_clock);
 			String startTime = item.getStartTime();
 			String endTime = item.getEndTime();
-			String str2 = subStartTime(startTime) + "-" + subEndTime(endTime);
-			tv_time.setText(str2);
+			String timeRange = subStartTime(startTime) + "-" + subEndTime(endTime);
+			tv_time.setText(timeRange);
 			//打卡
 			boolean clockTime = judgeTime(startTime, endTime);
 			// Colour reflects the window only at bind time and is not refreshed as time passes.
@@ -464,8 +464,8 @@ public class OnDutyActivity extends BaseActivity implements IOnDutyView, OnDutyA
 			//时间
 			String startTime = item.getStartTime();
 			String endTime = item.getEndTime();
-			String str2 = subStartTime(startTime) + "-" + subEndTime(endTime);
-			tv_time.setText(str2);
+			String timeRange = subStartTime(startTime) + "-" + subEndTime(endTime);
+			tv_time.setText(timeRange);
 			//打卡
 			//1-已打卡 2外出 3 补卡
 			int state = item.getState();
