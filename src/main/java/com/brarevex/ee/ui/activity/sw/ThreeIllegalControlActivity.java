@@ -185,18 +185,18 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
     private void loadRectifyPercent() {
         String month = "";
         int quarter = 0;
-        String str2 = timeDialog.getStr2();
+        String periodLabel = timeDialog.getStr2();
         int mYear = timeDialog.getYear();
         String year = mYear + "";
-        if (!TextUtils.isEmpty(str2)) {
-            if (str2.contains("月")) {
-                month = str2.replace("月", "");
-            } else if (str2.contains("季")) {
-                if (str2.contains("一")) {
+        if (!TextUtils.isEmpty(periodLabel)) {
+            if (periodLabel.contains("月")) {
+                month = periodLabel.replace("月", "");
+            } else if (periodLabel.contains("季")) {
+                if (periodLabel.contains("一")) {
                     quarter = 1;
-                }else if (str2.contains("二")) {
+                }else if (periodLabel.contains("二")) {
                     quarter = 2;
-                }else if (str2.contains("三")) {
+                }else if (periodLabel.contains("三")) {
                     quarter = 3;
                 }else {
                     // Any quarter label without 一, 二 or 三 counts as quarter 4.
