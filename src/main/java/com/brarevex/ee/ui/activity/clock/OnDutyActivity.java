@@ -136,11 +136,11 @@ public class OnDutyActivity extends BaseActivity implements IOnDutyView, OnDutyA
 	 * as outside. An unparsable bound falls back to about "now", which makes the outcome
 	 * unreliable.
 	 */
-	private boolean judgeTime(String s1, String s2) {
-		long time1 = System.currentTimeMillis();
-		long time2 = string2Long(s1);
-		long time3 = string2Long(s2);
-		return time1 > time2 && time1 < time3;
+	private boolean judgeTime(String startTime, String endTime) {
+		long now = System.currentTimeMillis();
+		long startMillis = string2Long(startTime);
+		long endMillis = string2Long(endTime);
+		return now > startMillis && now < endMillis;
 	}
 
 	/**
