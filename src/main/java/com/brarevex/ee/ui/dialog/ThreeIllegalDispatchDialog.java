@@ -161,8 +161,8 @@ public class ThreeIllegalDispatchDialog extends Dialog implements View.OnClickLi
         new WheelViewHMSBottomDialog(mContext, hour, min, second, (hour1, min1, second1, hourStr, minuStr, secondStr) -> onTimeChosen(hour1, min1, second1, hourStr, minuStr, secondStr)).show();
     }
 
-    private void onTimeChosen(int hour, int min, int second, String s, String s1, String s2) {
-        mTimeSfm = s + ":" + s1  + ":" + s2;
+    private void onTimeChosen(int hour, int min, int second, String hourStr, String minuteStr, String secondStr) {
+        mTimeSfm = hourStr + ":" + minuteStr  + ":" + secondStr;
         mTime = mTimeNyr + " " + mTimeSfm;
         tv_time.setText(mTime);
     }
