@@ -229,12 +229,10 @@ public class FaceDetectExpandActivity extends FaceDetectActivity {
         if (base64ImageCropMap != null && !base64ImageCropMap.isEmpty() && base64ImageCropMap.size() > 0) {
             ArrayList<Map.Entry<String, ImageInfo>> entryList = new ArrayList(base64ImageCropMap.entrySet());
             Collections.sort(entryList, (o1, o2) -> {
-                String[] s1 = o1.getKey().split("_");
-                String[] s2 = o2.getKey().split("_");
-                String s3 = s1[2];
-                float v1 = Float.valueOf(s3);
-                String s4 = s2[2];
-                float v2 = Float.valueOf(s4);
+                String[] keyParts1 = o1.getKey().split("_");
+                String[] keyParts2 = o2.getKey().split("_");
+                float v1 = Float.valueOf(keyParts1[2]);
+                float v2 = Float.valueOf(keyParts2[2]);
                 // Comparing v2 to v1 reverses the natural order, so the highest score comes first.
                 return Float.valueOf(v2).compareTo(v1);
             });
@@ -248,12 +246,10 @@ public class FaceDetectExpandActivity extends FaceDetectActivity {
                 // 0.85 sort as 0.92 first. A key with fewer than three segments throws
                 // ArrayIndexOutOfBoundsException, and a non-numeric segment throws
                 // NumberFormatException.
-                String[] s1 = o1.getKey().split("_");
-                String[] s2 = o2.getKey().split("_");
-                String s3 = s1[2];
-                float v1 = Float.valueOf(s3);
-                String s4 = s2[2];
-                float v2 = Float.valueOf(s4);
+                String[] keyParts1 = o1.getKey().split("_");
+                String[] keyParts2 = o2.getKey().split("_");
+                float v1 = Float.valueOf(keyParts1[2]);
+                float v2 = Float.valueOf(keyParts2[2]);
                 return Float.valueOf(v2).compareTo(v1);
             });
             // Despite its name, this image comes from the source map, not the crop map.
