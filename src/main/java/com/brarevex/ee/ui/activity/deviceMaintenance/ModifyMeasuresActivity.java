@@ -240,10 +240,10 @@ public class ModifyMeasuresActivity extends BaseActivity implements ModifyMeasur
      * The request code comes back in onActivityResult to pick the handler. The picker is expected
      * to answer with result code 101 and a "bean" extra.
      */
-    private void selectPeople(int i) {
+    private void selectPeople(int requestCode) {
         Intent intent = new Intent(this, PeopleChoseSingleActivity.class);
         intent.putExtra("type",2);
-        startActivityForResult(intent,i);
+        startActivityForResult(intent,requestCode);
         IntentUtil.startAnim(this);
     }
 

@@ -280,8 +280,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
                     // layout), createBitmap throws IllegalArgumentException, and the catch below
                     // turns that into a toast.
                     Bitmap bitmap = Bitmap.createBitmap(ll_all.getWidth(), ll_all.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas c2 = new Canvas(bitmap);
-                    ll_all.draw(c2);
+                    Canvas canvas = new Canvas(bitmap);
+                    ll_all.draw(canvas);
                     UMImage image = new UMImage(this, bitmap);//bitMap是一个Bitmap对象
                     // extractThumbnail scales and center-crops the capture to 200x200 for the
                     // share preview.
@@ -358,8 +358,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
     private void shareLayoutAsImage(int i, View view) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(ll_all.getWidth(), ll_all.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c2 = new Canvas(bitmap);
-            ll_all.draw(c2);
+            Canvas canvas = new Canvas(bitmap);
+            ll_all.draw(canvas);
             UMImage image = new UMImage(this, bitmap);//bitMap是一个Bitmap对象
             image.setThumb(new UMImage(this, ThumbnailUtils.extractThumbnail(bitmap, 200, 200)));
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)

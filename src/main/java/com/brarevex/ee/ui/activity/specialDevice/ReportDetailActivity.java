@@ -210,28 +210,28 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 	 * which stays correct only because every delete rebuilds the rows. Passing false hides the
 	 * delete buttons for read-only display.
 	 */
-	private void showAqySign(boolean z) {
+	private void showAqySign(boolean showDelete) {
 		ll_aqy_sign.removeAllViews();
 		for (int i = 0; i < list_aqy_sign.size(); i++) {
 			View inflate = LayoutInflater.from(this).inflate(R.layout.aqcs_sign_layout, null);
 			CustomShapeImageView customShapeImageView = (CustomShapeImageView) inflate.findViewById(R.id.iv_signature_edu);
 			ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_delete);
 			GlideUtil.loadPic(this, list_aqy_sign.get(i), R.drawable.ic_default_image, customShapeImageView);
-			imageView.setVisibility(z ? View.VISIBLE : View.GONE);
+			imageView.setVisibility(showDelete ? View.VISIBLE : View.GONE);
 			int finalI = i;
 			imageView.setOnClickListener(view -> deleteAqySign(finalI, view));
 			ll_aqy_sign.addView(inflate);
 		}
 	}
 
-	private void showAqzjSign(boolean z) {
+	private void showAqzjSign(boolean showDelete) {
 		ll_aqzj_sign.removeAllViews();
 		for (int i = 0; i < list_aqzj_sign.size(); i++) {
 			View inflate = LayoutInflater.from(this).inflate(R.layout.aqcs_sign_layout, null);
 			CustomShapeImageView iv_signature_edu = (CustomShapeImageView) inflate.findViewById(R.id.iv_signature_edu);
 			ImageView iv_delete = (ImageView) inflate.findViewById(R.id.iv_delete);
 			GlideUtil.loadPic(this, list_aqzj_sign.get(i), R.drawable.ic_default_image, iv_signature_edu);
-			iv_delete.setVisibility(z ? View.VISIBLE : View.GONE);
+			iv_delete.setVisibility(showDelete ? View.VISIBLE : View.GONE);
 			int finalI = i;
 			iv_delete.setOnClickListener(view -> deleteAqzjSign(finalI, view));
 			ll_aqzj_sign.addView(inflate);

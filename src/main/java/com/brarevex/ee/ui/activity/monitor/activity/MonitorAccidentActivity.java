@@ -50,8 +50,8 @@ public class MonitorAccidentActivity extends BaseActivity implements View.OnClic
      * Switches without animation. Tab highlighting happens in onPageSelected, so taps and swipes
      * share one path.
      */
-    private void selectTab(int i, View view) {
-        view_pager.setCurrentItem(i, false);
+    private void selectTab(int position, View view) {
+        view_pager.setCurrentItem(position, false);
     }
 
     @Override
