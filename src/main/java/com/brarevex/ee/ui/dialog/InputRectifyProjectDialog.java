@@ -57,15 +57,15 @@ public class InputRectifyProjectDialog extends Dialog implements View.OnClickLis
     }
 
 
-    private void startLocalChoose(int i){
+    private void startLocalChoose(int index){
         if (mOnDialogClickListener != null) {
-            mOnDialogClickListener.localChoose(i);
+            mOnDialogClickListener.localChoose(index);
         }
     }
 
-    private void openGallery(String i){
+    private void openGallery(String url){
         if (mOnDialogClickListener != null) {
-            mOnDialogClickListener.showGallery(i);
+            mOnDialogClickListener.showGallery(url);
         }
     }
 
@@ -100,8 +100,8 @@ public class InputRectifyProjectDialog extends Dialog implements View.OnClickLis
         ivl.setLocalPickWithUrls(mActivity, 200, mImgList, mImgList,
                 index -> {
                     startLocalChoose(index);
-                }, o -> {
-                    openGallery(o);
+                }, url -> {
+                    openGallery(url);
                 });
     }
 
@@ -172,7 +172,7 @@ public class InputRectifyProjectDialog extends Dialog implements View.OnClickLis
 
     public interface OnDialogClickListener {
 
-        void localChoose(int i);
+        void localChoose(int index);
 
         void showGallery(String url);
 

@@ -160,10 +160,10 @@ public class JobLicenseReceiveDialog extends Dialog implements View.OnClickListe
         dismiss();
     }
 
-    private void upLoadImg(String str) {
+    private void upLoadImg(String path) {
         // Uploads under the "hycg/" prefix. The result is handed to onSignUploaded, which also
         // hides the loading dialog.
-        QiNiuUploadUtil.upLoadImg(str, "hycg/",
+        QiNiuUploadUtil.upLoadImg(path, "hycg/",
                 true, (s, responseInfo, jsonObject) -> {
                     onSignUploaded(s, responseInfo, jsonObject);
                 }, null);

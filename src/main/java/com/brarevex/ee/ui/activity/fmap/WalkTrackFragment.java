@@ -238,8 +238,8 @@ public class WalkTrackFragment extends BaseFragment implements ISearchLocationVi
                 break;
             }
             case R.id.tv_interval_time: {
-                new TimeIntervalDialog.Builder(mContext).setOnDialogClickListener((s, s1) -> {
-                    applyIntervalSelection(s, s1);
+                new TimeIntervalDialog.Builder(mContext).setOnDialogClickListener((time, intervalTime) -> {
+                    applyIntervalSelection(time, intervalTime);
                 }).build().show();
                 break;
             }
@@ -621,9 +621,9 @@ public class WalkTrackFragment extends BaseFragment implements ISearchLocationVi
         }
     }
 
-    private void applyIntervalSelection(String s, int i) {
-        tv_interval_time.setText(s);
-        mIntervalTime = i;
+    private void applyIntervalSelection(String time, int intervalTime) {
+        tv_interval_time.setText(time);
+        mIntervalTime = intervalTime;
     }
 
     public void setTabChange(CockpitBean.DataBean searchLocationBean) {
