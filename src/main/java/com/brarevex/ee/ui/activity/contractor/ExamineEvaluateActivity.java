@@ -301,13 +301,13 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
      * the signature file is uploaded under "hycg/" and the returned key is stored.
      */
     private void showSign(){
-        int i1 = list_sign.size() - 1;
-        new YsBottomDialogTwo(this, "确认签名", list_sign.get(i1).getUrl(), true, new YsBottomDialogTwo.SignOrRefuseListener(){
+        int lastIndex = list_sign.size() - 1;
+        new YsBottomDialogTwo(this, "确认签名", list_sign.get(lastIndex).getUrl(), true, new YsBottomDialogTwo.SignOrRefuseListener(){
             @Override
             public void signOk(File file, String url) {
                 DebugUtil.log("file size=",file.length() + "");
                 if (!TextUtils.isEmpty(url)){
-                    list_sign.get(i1).setUrl(url);
+                    list_sign.get(lastIndex).setUrl(url);
                     showSignView();
                 }else {
                     loadingDialog.show();
@@ -316,7 +316,7 @@ public class ExamineEvaluateActivity extends BaseActivity implements ProjectInsp
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             loadingDialog.dismiss();
                             if (!TextUtils.isEmpty(key) && info != null && info.isOK()) {
-                                list_sign.get(i1).setUrl(key);
+                                list_sign.get(lastIndex).setUrl(key);
                                 showSignView();
                             } else {
                                 DebugUtil.toast("网络异常~");
