@@ -41,7 +41,7 @@ public class WheelViewHMSBottomDialog extends Dialog {
           * Each index equals the number shown, because every list starts at 0. For example, index
           * 5 arrives with "05".
           */
-         void selected(int added1, int added2, int added3, String value1, String value2, String value3);
+         void selected(int hourIndex, int minuteIndex, int secondIndex, String hourText, String minuteText, String secondText);
     }
 
     @SuppressLint("InflateParams")
@@ -68,10 +68,10 @@ public class WheelViewHMSBottomDialog extends Dialog {
      */
     private void onConfirmClick(WheelView wheelView1,WheelView wheelView2,WheelView wheelView3, View view) {
         this.dismiss();
-        int p1 = wheelView1.getCurrentItem();
-        int p2 = wheelView2.getCurrentItem();
-        int p3 = wheelView3.getCurrentItem();
-        itemSelectedListener.selected(p1,p2,p3,stringList1.get(p1),stringList2.get(p2),stringList3.get(p3));
+        int hourIndex = wheelView1.getCurrentItem();
+        int minuteIndex = wheelView2.getCurrentItem();
+        int secondIndex = wheelView3.getCurrentItem();
+        itemSelectedListener.selected(hourIndex,minuteIndex,secondIndex,stringList1.get(hourIndex),stringList2.get(minuteIndex),stringList3.get(secondIndex));
     }
 
     private void init(View rootView) {
