@@ -392,8 +392,8 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private void onTimeSelected(String value1, String value2) {
-        tv_condition.setText(value2);
+    private void onTimeSelected(String yearLabel, String periodLabel) {
+        tv_condition.setText(periodLabel);
         loadRectifyPercent(true);
     }
 

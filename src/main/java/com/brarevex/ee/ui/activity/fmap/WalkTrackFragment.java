@@ -601,12 +601,12 @@ public class WalkTrackFragment extends BaseFragment implements ISearchLocationVi
         int h = Integer.parseInt(split[0]);
         int mi = Integer.parseInt(split[1]);
         int s = Integer.parseInt(split[2]);
-        new WheelViewHMSBottomDialog(mContext, h, mi, s, (h1, mi1, s1, formatH, formatM, formatS) -> {
-            setChosenTime(start, h1, mi1, s1, formatH, formatM, formatS);
+        new WheelViewHMSBottomDialog(mContext, h, mi, s, (hour, minute, second, formatH, formatM, formatS) -> {
+            setChosenTime(start, hour, minute, second, formatH, formatM, formatS);
         }).show();
     }
 
-    private void setChosenTime(boolean start, int h1, int mi1, int s1, String formatH, String formatM, String formatS) {
+    private void setChosenTime(boolean start, int hour, int minute, int second, String formatH, String formatM, String formatS) {
         String time = formatH + ":" + formatM + ":" + formatS;
         if (start) {
             mStartTimeSfm = time;
