@@ -537,7 +537,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
 
                         int time = -1;
                         int total = -1;
-                        String t1 = "";
+                        String cycleUnit = "";
                         StringBuffer s = new StringBuffer();
                         for (RiskPatrolStatisticsDetailHeadRecord.ObjectBean o : entry.getValue()){
                             s.append(o.getInspect_user_name()).append(" ");
@@ -550,10 +550,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                                     // For example, "每天&x&1&2" and "每天&x&3&1" give time 1 and total
                                     // 2.
                                     String[] split = o.getInspect_cycle().split("&");
-                                    // t1 comes from the last bean with a non-empty cycle, even one
+                                    // cycleUnit comes from the last bean with a non-empty cycle, even one
                                     // without 4 fields. So the unit may come from a different bean
                                     // than the interval.
-                                    t1 = split[0];
+                                    cycleUnit = split[0];
                                     if (split.length == 4){
                                         if (time == -1){
                                             time = Integer.parseInt(split[2]);
@@ -573,15 +573,15 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                         tv2.setText(s);
                         tv2.setSelected(true);
                         if (time > -1){
-                            if (TextUtils.isEmpty(t1)){
+                            if (TextUtils.isEmpty(cycleUnit)){
                                 // An interval of 1 is written as "每", so 1 and 2 give "每天2次",
                                 // while 2 and 3 give "2天3次". Units other than 每小时 are all shown as
                                 // days.
                                 tv3.setText((time == 1 ? "每": time + "") + "天" + total + "次");
                             }else{
-                                if (t1.contains("每小时")) {
+                                if (cycleUnit.contains("每小时")) {
                                     tv3.setText((time == 1 ? "每" : time + "") + "小时" + total + "次");
-                                } else if (t1.contains("每天")) {
+                                } else if (cycleUnit.contains("每天")) {
                                     tv3.setText((time == 1 ? "每" : time + "") + "天" + total + "次");
                                 } else{
                                     tv3.setText((time == 1 ? "每" : time + "") + "天" + total + "次");
@@ -831,10 +831,10 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                     String[] split = taskCycle.split("&");
                     if (split.length > 3) {
                         int cycle = Integer.parseInt(split[2]);
-                        String t1 = split[0];
-                        if (TextUtils.equals("每小时", t1)) {
+                        String cycleUnit = split[0];
+                        if (TextUtils.equals("每小时", cycleUnit)) {
                             s = "日管控";
-                        } else if (TextUtils.equals("每天", t1)) {
+                        } else if (TextUtils.equals("每天", cycleUnit)) {
                             if (cycle >= 7) {
                                 if (cycle == 7) {
                                     s = "周排查";
