@@ -149,12 +149,12 @@ public class ClassesConfirmActivity extends BaseActivity implements IClassesConf
 			tv_1.setTextColor(ContextCompat.getColor(mContext, R.color.cl_7B7F80));
 			// For example, cname "A", itemName "B", stime "22:00", etime "06:00" and isNextDay 1
 			// give "A-B 22:00-06:00(次日)".
-			String st1 = item.getCname() + "-" + item.getItemName() + " " + item.getStime() + "-" + item.getEtime();
+			String classText = item.getCname() + "-" + item.getItemName() + " " + item.getStime() + "-" + item.getEtime();
 			// Only a value of 1 adds the suffix.
 			if(item.getIsNextDay() == 1){
-				st1 += "(次日)";
+				classText += "(次日)";
 			}
-			tv_1.setText(st1);
+			tv_1.setText(classText);
 		}
 	}
 

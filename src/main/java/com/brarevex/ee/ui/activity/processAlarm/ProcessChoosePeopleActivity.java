@@ -352,20 +352,20 @@ public class ProcessChoosePeopleActivity extends BaseActivity implements View.On
                     // A two-character name is spread out with four spaces; e.g. "AB" shows as "A
                     // B".
                     if (userName.length() == 2) {
-                        String userName1 = "";
-                        userName1 = userName.charAt(0) + "    " + userName.charAt(1);
-                        userName = userName1;
+                        String spacedName = "";
+                        spacedName = userName.charAt(0) + "    " + userName.charAt(1);
+                        userName = spacedName;
                     }
-                    String userName2 = "";
+                    String organSuffix = "";
                     // The organ name is appended after dots, and appoName is added in parentheses
                     // when present.
                     if (!TextUtils.isEmpty(user.organName)) {
-                        userName2 = "·····" + user.organName;
+                        organSuffix = "·····" + user.organName;
                     }
                     if (!TextUtils.isEmpty(StringUtil.empty(user.appoName))) {
-                        userHolder.tv_name.setText(userName + userName2 + "(" + StringUtil.empty(user.appoName) + ")");
+                        userHolder.tv_name.setText(userName + organSuffix + "(" + StringUtil.empty(user.appoName) + ")");
                     } else {
-                        userHolder.tv_name.setText(userName + userName2);
+                        userHolder.tv_name.setText(userName + organSuffix);
                     }
                     userHolder.tv_name.setSelected(true);
                     userHolder.tv_name.setOnClickListener(v -> selectUser(user, v));
