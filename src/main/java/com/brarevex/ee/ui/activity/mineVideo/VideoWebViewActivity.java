@@ -80,9 +80,9 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putString("filePath", weburl);
         bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
-        boolean b = tbsReaderView.preOpen(parseFormat(parseName(weburl)), false);
+        boolean canOpen = tbsReaderView.preOpen(parseFormat(parseName(weburl)), false);
 
-        if (b) {
+        if (canOpen) {
             tbsReaderView.openFile(bundle);
         }
     }
@@ -93,8 +93,7 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
     private String parseFormat(String fileName) {
         // Text after the last dot. With no dot, lastIndexOf gives -1, so the whole name is
         // returned; for example, "docs/report.pdf" gives "pdf".
-        String file = fileName.substring(fileName.lastIndexOf(".") + 1);
-        return file;
+        return fileName.substring(fileName.lastIndexOf(".") + 1);
     }
 
     /**
