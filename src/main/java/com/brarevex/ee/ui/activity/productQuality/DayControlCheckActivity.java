@@ -800,7 +800,7 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
                 dangerLevel = 0;
             }
             if(typePos == 0 || typePos ==1){
-                String s = GsonUtil.getGson().toJson(localUploadList);
+                String photoJson = GsonUtil.getGson().toJson(localUploadList);
                 HiddenDangers hiddenDangers = new HiddenDangers();
                 hiddenDangers.isMonitorInspect = 0;
                 hiddenDangers.enterpriseId = enterpriseId;
@@ -811,7 +811,7 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
                 hiddenDangers.subClassify = dangerId;
                 hiddenDangers.discoverUserId = mUserInfo.id;
                 hiddenDangers.dangerDesc = dangerDesc;
-                hiddenDangers.dangerPhoto = s;
+                hiddenDangers.dangerPhoto = photoJson;
                 hiddenDangers.dangerPosition = dangerPosition;
                 hiddenDangers.dangerName = dangerName;
                 hiddenDangers.discoverUserName = mUserInfo.userName;
@@ -991,14 +991,14 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
         String areaCode = mUserInfo.areaCode;
         // Only the first six characters of areaCode are sent. Shorter codes skip the lookup.
         if (areaCode.length() < 6) return;
-        String s = areaCode.substring(0, 6);
+        String areaCodePrefix = areaCode.substring(0, 6);
         String latitude = img_video_bottom.getLocations()[0];
         String longitude = img_video_bottom.getLocations()[1];
         // The lookup needs a location from the photo layout and silently stops without one.
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             return;
         }
-        HttpUtil.getInstance().getZgUser(s, latitude, longitude)
+        HttpUtil.getInstance().getZgUser(areaCodePrefix, latitude, longitude)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DispatchUserBean>() {
                     @Override
