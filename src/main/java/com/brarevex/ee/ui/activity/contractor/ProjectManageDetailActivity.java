@@ -650,18 +650,18 @@ public class ProjectManageDetailActivity extends BaseActivity implements View.On
         }
 
         tv_put_on_file.setText(StringUtil.empty(bean.getFilings()));
-        // A status outside 0 to 3 leaves t null, which clears the text.
-        String t = null;
+        // A status outside 0 to 3 leaves stateText null, which clears the text.
+        String stateText = null;
         if(bean.getNodeStatus() == 0){
-            t = "准备阶段";
+            stateText = "准备阶段";
         }else if(bean.getNodeStatus() == 1){
-            t = "施工阶段";
+            stateText = "施工阶段";
         }else if(bean.getNodeStatus() == 2){
-            t = "完工阶段";
+            stateText = "完工阶段";
         }else if(bean.getNodeStatus() == 3){
-            t = "审核不通过";
+            stateText = "审核不通过";
         }
-        tv_project_state.setText(t);
+        tv_project_state.setText(stateText);
         tv_start_time.setText(StringUtil.empty(bean.getStartTime()));
         tv_end_time.setText(StringUtil.empty(bean.getEndTime()));
         tv_person_in_charge.setText(StringUtil.empty(bean.getChargePerson()));

@@ -437,12 +437,12 @@ public class TrackDownFragment extends BaseFragment implements ISearchLocationVi
         SearchLocationResponse.ObjectBean bean = new SearchLocationResponse.ObjectBean();
         bean.setUserName(item.getName());
         // 人
-        String s = "1";
+        String userType = "1";
         // 车
         if (item.getType() == 0) {
-            s = "2";
+            userType = "2";
         }
-        bean.setUserType(s);
+        bean.setUserType(userType);
         bean.setMac(item.getMac());
         return bean;
     }
