@@ -231,7 +231,7 @@ public class SelectIllegalActivity extends BaseActivity {
 				// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set here
 				// because the row was inflated with a null parent, so the layout's own root params
 				// are not applied.
-				itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+				itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 				ViewInjectUtil.initNotInActivity(this, itemView);
 			}
 		}
@@ -240,7 +240,7 @@ public class SelectIllegalActivity extends BaseActivity {
 
 			public VH2(@NonNull View itemView) {
 				super(itemView);
-				itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+				itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 				ViewInjectUtil.initNotInActivity(this, itemView);
 			}
 		}
@@ -248,7 +248,7 @@ public class SelectIllegalActivity extends BaseActivity {
 		class VH3 extends RecyclerView.ViewHolder {
 			public VH3(@NonNull View itemView) {
 				super(itemView);
-				itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+				itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 				ViewInjectUtil.initNotInActivity(this, itemView);
 			}
 		}

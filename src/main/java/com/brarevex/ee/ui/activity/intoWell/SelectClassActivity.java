@@ -259,7 +259,7 @@ public class SelectClassActivity extends BaseActivity {
                 super(itemView);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Rows inflated with a
                 // null parent get no layout params from their XML root, so they are set here.
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
@@ -267,7 +267,7 @@ public class SelectClassActivity extends BaseActivity {
         class VH2 extends RecyclerView.ViewHolder {
             public VH2(View itemView) {
                 super(itemView);
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }
@@ -275,7 +275,7 @@ public class SelectClassActivity extends BaseActivity {
         class VH3 extends RecyclerView.ViewHolder {
             public VH3(View itemView) {
                 super(itemView);
-                itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }
         }

@@ -247,7 +247,7 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
                 llProgress.setVisibility(View.GONE);
                 // The reader view is added full size (-1 is MATCH_PARENT) before openFile, so the
                 // opened file has a place to show.
-                rl_content.addView(tbsReaderView, new RelativeLayout.LayoutParams(-1, -1));
+                rl_content.addView(tbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 openFile();
             }
         } else if (!TextUtils.isEmpty(webhtml)) {

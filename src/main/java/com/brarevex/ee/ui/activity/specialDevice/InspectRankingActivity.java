@@ -866,7 +866,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
             super(convertView);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the item spans the full
             // list width.
-            convertView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this, convertView);
         }
     }
@@ -874,7 +874,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
     class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View convertView) {
             super(convertView);
-            convertView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this, convertView);
         }
     }

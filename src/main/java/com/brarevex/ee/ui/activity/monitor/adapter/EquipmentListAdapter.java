@@ -117,7 +117,7 @@ public class EquipmentListAdapter extends RecyclerView.Adapter {
             super(itemView);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set here because
             // the view was inflated without a parent.
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }
@@ -125,7 +125,7 @@ public class EquipmentListAdapter extends RecyclerView.Adapter {
     class VH2 extends RecyclerView.ViewHolder {
         public VH2(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }
@@ -133,7 +133,7 @@ public class EquipmentListAdapter extends RecyclerView.Adapter {
     class VH3 extends RecyclerView.ViewHolder {
         public VH3(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }

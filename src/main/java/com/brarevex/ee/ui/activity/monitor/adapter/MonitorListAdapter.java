@@ -150,7 +150,7 @@ public class MonitorListAdapter extends RecyclerView.Adapter {
 
         public VH1(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }
@@ -158,7 +158,7 @@ public class MonitorListAdapter extends RecyclerView.Adapter {
     class VH2 extends RecyclerView.ViewHolder {
         public VH2(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }
@@ -166,7 +166,7 @@ public class MonitorListAdapter extends RecyclerView.Adapter {
     class VH3 extends RecyclerView.ViewHolder {
         public VH3(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
         }
     }
