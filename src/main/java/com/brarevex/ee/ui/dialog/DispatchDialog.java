@@ -162,10 +162,10 @@ public class DispatchDialog extends Dialog implements View.OnClickListener {
         String dateStr = tv_time.getText().toString();
         // Throws if the text lacks a dash-separated year, month and day before the first space.
         String[] dateArr = dateStr.split(" ");
-        String[] dateArr2 = dateArr[0].split("-");
-        int year = Integer.parseInt(dateArr2[0]);
-        int month = Integer.parseInt(dateArr2[1]);
-        int day = Integer.parseInt(dateArr2[2]);
+        String[] dateParts = dateArr[0].split("-");
+        int year = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]);
+        int day = Integer.parseInt(dateParts[2]);
         // android中month从0开始算起，所以要在利用datapick的时候month-1
         DatePickerDialog dialog = new DatePickerDialog(getContext(),
                 R.style.date_dialog_style,

@@ -136,12 +136,12 @@ public class HiddenInfoBottomDialog extends Dialog {
     private void showMeddleDialog(int hdId,View view) {
         // The reason typed in the input dialog is handed to submitMeddle. Validation happens
         // there, not in the input dialog.
-        CommonInPutDialog dialog2 = new CommonInPutDialog(getContext(),"干预","请输入干预原因","确认","取消",reason -> {
+        CommonInPutDialog inputDialog = new CommonInPutDialog(getContext(),"干预","请输入干预原因","确认","取消",reason -> {
             submitMeddle(hdId,reason);
         });
         // Prefills a default reason so the user can confirm without typing.
-        dialog2.setText("请抓紧时间整改");
-        dialog2.show();
+        inputDialog.setText("请抓紧时间整改");
+        inputDialog.show();
     }
 
     private void submitMeddle(int hdId, String reason) {

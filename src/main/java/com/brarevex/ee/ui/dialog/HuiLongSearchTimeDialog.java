@@ -223,9 +223,9 @@ public class HuiLongSearchTimeDialog extends Dialog implements View.OnClickListe
             // "12" stays "12". The year is passed through unpadded.
             String y = year.replace("年","");
             String m = month.replace("月","");
-            String m1 = m.length() == 2 ? m : "0"+m;
+            String paddedMonth = m.length() == 2 ? m : "0"+m;
             if(mListener != null){
-                mListener.ok(y,m1);
+                mListener.ok(y,paddedMonth);
             }
             // The dialog closes after the callback. Closing via iv_close never calls the listener.
             dismiss();
