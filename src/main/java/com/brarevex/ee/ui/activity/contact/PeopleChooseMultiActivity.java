@@ -223,9 +223,9 @@ public class PeopleChooseMultiActivity extends BaseActivity implements View.OnCl
 
             ArrayList<SubEnterpriseRecord.People> personData = data.getParcelableArrayListExtra("people");
 
-            Intent data2 = new Intent();
-            data2.putExtra("people", personData);
-            setResult(101, data2);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("people", personData);
+            setResult(101, resultIntent);
             finish();
         }
     }

@@ -728,8 +728,8 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
         // part, split on "-", is used.
         String time = tv_rectify_time.getText().toString();
         String[] split = time.split(" ");
-        String[] split1 = split[0].split("-");
-        showCalendarDialog(split1,true, (view, year, month1, day) -> onRectifyDateSet(view, year, month1, day));
+        String[] dateParts = split[0].split("-");
+        showCalendarDialog(dateParts,true, (view, year, month1, day) -> onRectifyDateSet(view, year, month1, day));
     }
 
     private void setType() {

@@ -283,11 +283,11 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String enterpriseId1 = beans.get(position).subEnterId+"";
+                String selectedEnterpriseId = beans.get(position).subEnterId+"";
                 // Skips the reload when the same enterprise is reported again, such as the initial
                 // selection of item 0, which was already loaded above.
-                if(!enterpriseId.equals(enterpriseId1)){
-                    enterpriseId = enterpriseId1;
+                if(!enterpriseId.equals(selectedEnterpriseId)){
+                    enterpriseId = selectedEnterpriseId;
                     getPop();
                     refreshLayout.autoRefresh(200, 100, 1f, false);
                 }
