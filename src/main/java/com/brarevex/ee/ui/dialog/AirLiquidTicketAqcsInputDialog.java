@@ -65,7 +65,7 @@ public class AirLiquidTicketAqcsInputDialog extends Dialog implements View.OnCli
      * Empty text and the literal text "null" both count as no result. In that case the dialog
      * stays open with a toast.
      */
-    private void commitValue(Object obj)throws Exception{
+    private void commitValue(Object value)throws Exception{
         DebugUtil.log("myValue: "+myValue);
         if (!TextUtils.isEmpty(myValue) && !myValue.equals("null")) {
             mListener.onCommitClick(myValue);

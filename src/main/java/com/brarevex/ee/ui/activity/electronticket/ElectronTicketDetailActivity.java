@@ -269,8 +269,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
             case R.id.cv_revoke:
                 new RevokeDialog(this, new RevokeDialog.OnCommitClickListener() {
                     @Override
-                    public void onCommitClick(String str) {
-                        cancel(str);
+                    public void onCommitClick(String reason) {
+                        cancel(reason);
                     }
                 }).show();
                 break;
@@ -330,7 +330,7 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
                 loadingDialog.show();
                 // The uploaded file goes under the "hycg/" prefix. The key returned by the
                 // callback becomes the signature URL.
-                QiNiuUploadUtil.upLoadImg(file.getPath(), "hycg/", true, (str, info, res) -> onSignUploaded(str, info, res),null);
+                QiNiuUploadUtil.upLoadImg(file.getPath(), "hycg/", true, (key, info, res) -> onSignUploaded(key, info, res),null);
             }
 
             @Override
