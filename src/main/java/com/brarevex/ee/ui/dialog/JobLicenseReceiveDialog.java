@@ -164,8 +164,8 @@ public class JobLicenseReceiveDialog extends Dialog implements View.OnClickListe
         // Uploads under the "hycg/" prefix. The result is handed to onSignUploaded, which also
         // hides the loading dialog.
         QiNiuUploadUtil.upLoadImg(path, "hycg/",
-                true, (s, responseInfo, jsonObject) -> {
-                    onSignUploaded(s, responseInfo, jsonObject);
+                true, (key, responseInfo, jsonObject) -> {
+                    onSignUploaded(key, responseInfo, jsonObject);
                 }, null);
     }
 

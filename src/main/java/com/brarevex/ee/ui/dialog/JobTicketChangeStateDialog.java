@@ -138,9 +138,9 @@ public class JobTicketChangeStateDialog extends Dialog implements View.OnClickLi
         }
     }
 
-    private void setWorkLevel(int which, String str){
+    private void setWorkLevel(int which, String levelName){
         mWorkLevel = which;
-        tv_level.setText(str);
+        tv_level.setText(levelName);
     }
 
     private void onUploadResult(String key, ResponseInfo info, JSONObject response) {
@@ -259,7 +259,7 @@ public class JobTicketChangeStateDialog extends Dialog implements View.OnClickLi
     private void selectLevel() {
         if(CollectionUtil.notEmpty(mLevels)){
             // The picker opens on the currently chosen index.
-            WheelViewBottomDialog wheelViewBottomDialog = new WheelViewBottomDialog(mContext, mLevels,mWorkLevel, (which, str) -> setWorkLevel(which, str));
+            WheelViewBottomDialog wheelViewBottomDialog = new WheelViewBottomDialog(mContext, mLevels,mWorkLevel, (which, levelName) -> setWorkLevel(which, levelName));
             wheelViewBottomDialog.show();
         }
     }

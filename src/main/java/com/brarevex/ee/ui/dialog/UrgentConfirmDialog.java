@@ -127,7 +127,7 @@ public class UrgentConfirmDialog extends Dialog implements View.OnClickListener 
     private void upLoadImg(String filePath) {
         // The file is uploaded under the "hycg/" prefix, and the result arrives in
         // onUploadFinished().
-        QiNiuUploadUtil.upLoadImg(filePath, "hycg/", true, (s, responseInfo, jsonObject) -> onUploadFinished(s,responseInfo,jsonObject), null);
+        QiNiuUploadUtil.upLoadImg(filePath, "hycg/", true, (url, responseInfo, jsonObject) -> onUploadFinished(url,responseInfo,jsonObject), null);
     }
 
     @SuppressLint("NonConstantResourceId")
