@@ -172,8 +172,8 @@ public class WarningDetailActivity extends BaseActivity implements View.OnClickL
         img_video.setOnlyOne(1);
         img_video.setLocalPick(this, "处置图片", index -> {
             chooseMedia(index);
-        }, s -> {
-            previewLocalMedia(s);
+        }, path -> {
+            previewLocalMedia(path);
         });
 
         getData();
@@ -328,8 +328,8 @@ public class WarningDetailActivity extends BaseActivity implements View.OnClickL
             list.add(StringUtil.empty(bean.getHandlePic()));
             list.add("");
             list.add("");
-            deal_img_video.setNetData(this, new Gson().toJson(list), s -> {
-                previewDealMedia(s);
+            deal_img_video.setNetData(this, new Gson().toJson(list), path -> {
+                previewDealMedia(path);
             });
             tv_deal_person.setText(StringUtil.empty(bean.getHandleUser()));
         }

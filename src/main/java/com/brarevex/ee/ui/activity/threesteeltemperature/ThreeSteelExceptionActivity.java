@@ -234,15 +234,15 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
                 break;
             case R.id.three_year_cv:
                 new WheelViewBottomDialog(this, years, yearPos,
-                        (position, s) -> {
-                            ThreeSteelExceptionActivity.this.onYearSelected(position, s);
+                        (position, year) -> {
+                            ThreeSteelExceptionActivity.this.onYearSelected(position, year);
                         })
                         .show();
                 break;
             case R.id.three_num_cv:
                 new WheelViewBottomDialog(this, nums, numPos,
-                        (position, s) -> {
-                            ThreeSteelExceptionActivity.this.onNumSelected(position, s);
+                        (position, num) -> {
+                            ThreeSteelExceptionActivity.this.onNumSelected(position, num);
                         })
                         .show();
                 break;
@@ -252,14 +252,14 @@ public class ThreeSteelExceptionActivity extends BaseActivity implements View.On
     /**
      * The position is kept so the dialog reopens at the last choice.
      */
-    private void onYearSelected(int position, String s) {
+    private void onYearSelected(int position, String year) {
         yearPos = position;
-        three_year_tv.setText(s);
+        three_year_tv.setText(year);
     }
 
-    private void onNumSelected(int position, String s) {
+    private void onNumSelected(int position, String num) {
         numPos = position;
-        three_num_tv.setText(s);
+        three_num_tv.setText(num);
     }
 
     @Override
