@@ -562,13 +562,13 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
                 choseZgLx();
                 break;
             case R.id.tv_risk_big_type:
-                new WheelViewBigDangerDialog(this,list_big_danger,0, (position, str, bigCate) -> onBigDangerChosen(position, str, bigCate)).show();
+                new WheelViewBigDangerDialog(this,list_big_danger,0, (position, text, bigCate) -> onBigDangerChosen(position, text, bigCate)).show();
                 break;
             case R.id.tv_risk_small_type:
                 // Rebuilt before the dialog so the small types match the big category currently
                 // selected.
                 getSmallDangerList();
-                new WheelViewSmallDangerDialog(this,list_small_danger,0, (position, str, cateId) -> onSmallDangerChosen(position, str, cateId)).show();
+                new WheelViewSmallDangerDialog(this,list_small_danger,0, (position, text, cateId) -> onSmallDangerChosen(position, text, cateId)).show();
                 break;
             case R.id.et_consequence:
             case R.id.iv_consequence:

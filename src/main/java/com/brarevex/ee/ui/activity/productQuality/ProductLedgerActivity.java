@@ -168,10 +168,10 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 		// status filter.
 		BaseWheelViewBottomDialog dialog = new BaseWheelViewBottomDialog(this, listBean, typePos, new BaseWheelViewBottomDialog.ItemSelectedListener() {
 			@Override
-			public void selected(int pos, String str, int pos2) {
-				tv_state.setText(str);
+			public void selected(int pos, String itemName, int id) {
+				tv_state.setText(itemName);
 				typePos = pos;
-				state = pos2;
+				state = id;
 				refreshData();
 			}
 		});

@@ -125,9 +125,9 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 		refreshLayout.finishLoadMore();
 	}
 
-	private void onWeekSelected(int pos,String str) {
+	private void onWeekSelected(int pos,String week) {
 		weekPosition = pos;
-		tv_week.setText(str);
+		tv_week.setText(week);
 		refreshData();
 	}
 
@@ -141,10 +141,10 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 	private void selectType() {
 		BaseWheelViewBottomDialog dialog = new BaseWheelViewBottomDialog(this, listBean, typePos, new BaseWheelViewBottomDialog.ItemSelectedListener() {
 			@Override
-			public void selected(int pos, String str, int pos2) {
-				tv_state.setText(str);
+			public void selected(int pos, String itemName, int id) {
+				tv_state.setText(itemName);
 				typePos = pos;
-				state = pos2;
+				state = id;
 				refreshData();
 			}
 		});
@@ -203,8 +203,8 @@ public class ProductMonthMeetingActivity extends BaseActivity implements View.On
 				});
 				break;
 			case R.id.tv_week:
-				new WheelViewBottomDialog(ProductMonthMeetingActivity.this, list_week, weekPosition, (pos, str) -> {
-					onWeekSelected(pos,str);
+				new WheelViewBottomDialog(ProductMonthMeetingActivity.this, list_week, weekPosition, (pos, week) -> {
+					onWeekSelected(pos,week);
 				}).show();
 				break;
 			case R.id.tv_state:

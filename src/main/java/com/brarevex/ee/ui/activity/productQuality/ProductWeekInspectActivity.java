@@ -93,8 +93,8 @@ public class ProductWeekInspectActivity extends BaseActivity implements View.OnC
             case R.id.tv_year:
                 new TimePickerSelectUtil(this, 1, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String str) {
-                        tv_year.setText(str);
+                    public void timeClick(String year) {
+                        tv_year.setText(year);
                         refreshData();
                     }
                 });
