@@ -106,11 +106,11 @@ public class DeviceSelectCategoryActivity extends BaseActivity implements View.O
                 finish();
                 break;
             case R.id.tv_reset:
-                Intent intent1 = new Intent();
-                intent1.putExtra("entryType","1");
-                intent1.putExtra("name","");
-                intent1.putExtra("id","");
-                setResult(RESULT_OK,intent1);
+                Intent resetIntent = new Intent();
+                resetIntent.putExtra("entryType","1");
+                resetIntent.putExtra("name","");
+                resetIntent.putExtra("id","");
+                setResult(RESULT_OK,resetIntent);
                 finish();
                 break;
 

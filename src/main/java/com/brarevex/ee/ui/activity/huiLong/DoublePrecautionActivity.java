@@ -563,9 +563,9 @@ public class DoublePrecautionActivity extends BaseActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.iv_hidden_danger:
-                Intent intent2 = new Intent(this, HiddenDangerChartActivity.class);
-                intent2.putParcelableArrayListExtra("list", list_hidden_danger);
-                startActivity(intent2);
+                Intent hiddenDangerIntent = new Intent(this, HiddenDangerChartActivity.class);
+                hiddenDangerIntent.putParcelableArrayListExtra("list", list_hidden_danger);
+                startActivity(hiddenDangerIntent);
                 break;
         }
     }

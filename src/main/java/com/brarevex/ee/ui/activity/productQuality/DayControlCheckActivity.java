@@ -586,8 +586,8 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
     }
 
     private void getConsequence(int requestCode) {
-        Intent intent1 = new Intent(this, RiskConsequenceListActivity.class);
-        startActivityForResult(intent1, requestCode);
+        Intent intent = new Intent(this, RiskConsequenceListActivity.class);
+        startActivityForResult(intent, requestCode);
         IntentUtil.startAnim(this);
     }
 
