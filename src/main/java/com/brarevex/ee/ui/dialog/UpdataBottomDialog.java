@@ -64,9 +64,9 @@ public class UpdataBottomDialog extends Dialog {
 	 * Updates are applied only while the dialog is showing. Text set before show() or after
 	 * dismiss is dropped.
 	 */
-	public void setStr(String str){
+	public void setStr(String description){
 		if(isShowing() && tv_description != null){
-			tv_description.setText(str);
+			tv_description.setText(description);
 		}
 	}
 }

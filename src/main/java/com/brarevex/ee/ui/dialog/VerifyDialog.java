@@ -52,9 +52,9 @@ public class VerifyDialog extends Dialog {
 	/**
 	 * Updates are ignored unless the dialog is showing, so text set before show() is lost.
 	 */
-	public void setStr(String str) {
+	public void setStr(String description) {
 		if (isShowing() && tv_description != null) {
-			tv_description.setText(str);
+			tv_description.setText(description);
 		}
 	}
 }

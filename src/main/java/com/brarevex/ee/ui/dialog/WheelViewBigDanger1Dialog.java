@@ -44,11 +44,11 @@ public class WheelViewBigDanger1Dialog extends Dialog {
 	private Context mContext;
 
 	@SuppressLint("InflateParams")
-	public WheelViewBigDanger1Dialog(@NonNull Context context, List<DangerNewResponse.ObjectBean.Bean> str,
+	public WheelViewBigDanger1Dialog(@NonNull Context context, List<DangerNewResponse.ObjectBean.Bean> dangerList,
 									 int pos, ItemSelectedListener selectedListener) {
 		super(context, R.style.dialog_bottom);
 		mContext = context;
-		stringList = str;
+		stringList = dangerList;
 		this.pos = pos;
 		itemSelectedListener = selectedListener;
 		View view = LayoutInflater.from(context).inflate(R.layout.wheel_view_bottom_search_dialog, null);
