@@ -221,16 +221,16 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String t) {
+            public void onReceivedTitle(WebView view, String receivedTitle) {
                 try {
                     if (TextUtils.isEmpty(title)) {
-                        if (!TextUtils.isEmpty(t)) {
+                        if (!TextUtils.isEmpty(receivedTitle)) {
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.onReceivedTitle(view, t);
+                super.onReceivedTitle(view, receivedTitle);
             }
         });
 
