@@ -196,15 +196,15 @@ public class ChoosePeopleActivity extends BaseActivity implements View.OnClickLi
         if (!JudgeNetUtil.hasNet(this)){
             ArrayList<SubEnterpriseRecord.ObjectBean> list = LoginUtil.getEnterprises();
             if (list != null && list.size() > 0){
-                String str = "";
+                String enterpriseName = "";
                 for (SubEnterpriseRecord.ObjectBean bean: list) {
                     if (bean == null) continue;
                     if (bean.subEnterId == LoginUtil.getUserInfo().enterpriseId){
-                        str = bean.subEnterName;
+                        enterpriseName = bean.subEnterName;
                         break;
                     }
                 }
-                if (!TextUtils.isEmpty(str)){
+                if (!TextUtils.isEmpty(enterpriseName)){
                     String fileJson = SPUtil.getString("ENTERPRISE_USER");
                     if (!TextUtils.isEmpty(fileJson)){
                         // 磁盘读取,有就用缓存
@@ -422,27 +422,27 @@ public class ChoosePeopleActivity extends BaseActivity implements View.OnClickLi
                         view = convertView;
                     }
                     SearchUserBarbarismRecord.ListBean listBean = (SearchUserBarbarismRecord.ListBean)anyItem.object;
-                    String c = "";
+                    String displayName = "";
                     // A null userName becomes the text "null" here. Spaces are removed, and a
                     // two-character name is spread out, so "AB" becomes "A    B".
                     String UserName = ("" + listBean.userName).replace(" ", "").trim();
                     if (UserName.length() == 2) {
                         char a = UserName.charAt(0);
                         char b = UserName.charAt(1);
-                        c = a + "    " + b;
+                        displayName = a + "    " + b;
                     } else {
-                        c = UserName;
+                        displayName = UserName;
                     }
-                    String str = "";
+                    String organSuffix = "";
                     if (!TextUtils.isEmpty(listBean.organName)){
                         // The organ name is joined after the dots, and the appointment name, if
                         // present, is added in brackets at the end.
-                        str = "·····"+listBean.organName;
+                        organSuffix = "·····"+listBean.organName;
                     }
                     if (!TextUtils.isEmpty(StringUtil.empty(listBean.appoName))){
-                        userHolder.tv_name.setText(c + str + "(" + StringUtil.empty(listBean.appoName) + ")");
+                        userHolder.tv_name.setText(displayName + organSuffix + "(" + StringUtil.empty(listBean.appoName) + ")");
                     }else {
-                        userHolder.tv_name.setText(c + str);
+                        userHolder.tv_name.setText(displayName + organSuffix);
                     }
                     userHolder.tv_name.setSelected(true);
                     userHolder.tv_name.setOnClickListener(v -> {
