@@ -551,8 +551,8 @@ public class BaseDownLoadActivity extends BaseActivity {
 
     private void updateVerifyDialogResult(boolean isOk) {
         if (verifyDialog != null && verifyDialog.isShowing()) {
-            String str = isOk ? "上传成功！" : "上传失败！";
-            verifyDialog.setStr(str);
+            String message = isOk ? "上传成功！" : "上传失败！";
+            verifyDialog.setStr(message);
         }
     }
     private void checkNetworkByPing() {

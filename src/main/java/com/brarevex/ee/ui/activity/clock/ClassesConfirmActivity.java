@@ -86,8 +86,8 @@ public class ClassesConfirmActivity extends BaseActivity implements IClassesConf
 
 	@Override
 	public void initView() {
-		String str = mUserInfo.userName + "-" + mUserInfo.organName;
-		tv_name.setText(str);
+		String nameText = mUserInfo.userName + "-" + mUserInfo.organName;
+		tv_name.setText(nameText);
 		String time = TimeUtils.millisecond2String(System.currentTimeMillis(), "yyyy-MM-dd");
 		tv_time.setText(time);
 	}

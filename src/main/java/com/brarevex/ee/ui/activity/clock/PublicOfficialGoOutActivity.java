@@ -311,8 +311,8 @@ public class PublicOfficialGoOutActivity extends BaseActivity implements IPublic
                         TextView tvClockInTime = clockInView.findViewById(R.id.tv_clock_in_time);
                         // Numbering uses the list index plus one, so a null entry is skipped but
                         // still uses up a number.
-                        String s = "第" + arabicNumToChineseNum(i + 1) + "次打卡" + kqOutClockinListBean.getCreateTime();
-                        tvClockInTime.setText(s);
+                        String clockText = "第" + arabicNumToChineseNum(i + 1) + "次打卡" + kqOutClockinListBean.getCreateTime();
+                        tvClockInTime.setText(clockText);
 
                         ImageView ivPic = clockInView.findViewById(R.id.iv_pic);
                         ivPic.setOnClickListener(v->onAttachmentClick(kqOutClockinListBean,v));

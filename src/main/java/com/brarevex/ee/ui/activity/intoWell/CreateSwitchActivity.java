@@ -477,10 +477,10 @@ public class CreateSwitchActivity extends BaseActivity implements View.OnClickLi
         // Dismissed first, so every path below closes the loading dialog.
         loadingDialog.dismiss();
         if (bean != null) {
-            String str = StringUtil.empty(bean.getClasses());
-            if (!TextUtils.isEmpty(str)) {
-                if (str.contains(";")) {
-                    String[] split = str.split(";");
+            String classes = StringUtil.empty(bean.getClasses());
+            if (!TextUtils.isEmpty(classes)) {
+                if (classes.contains(";")) {
+                    String[] split = classes.split(";");
                     for (int i = 0; i < split.length; i++) {
                         if (type == 1) {
                             tbList.add(split[i]);
@@ -490,9 +490,9 @@ public class CreateSwitchActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     if (type == 1) {
-                        tbList.add(str);
+                        tbList.add(classes);
                     } else if (type == 2) {
-                        hbList.add(str);
+                        hbList.add(classes);
                     }
                 }
             } else {

@@ -823,7 +823,7 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                 h.tv_xj_time.setText("巡检时间：" + (TextUtils.isEmpty(inspectDate) ? "无": inspectDate));
                 h.tv_type.setVisibility(View.VISIBLE);
                 String taskCycle = inspection.taskCycle;
-                String s = "";
+                String typeText = "";
                 // Field 2 of taskCycle is the interval. "每小时" gives 日管控. "每天" gives 日管控 for an
                 // interval under 7, 周排查 for exactly 7, and blank above 7. Any other unit leaves
                 // the label blank.
@@ -833,21 +833,21 @@ public class InspectRankingDetailActivity extends BaseActivity implements View.O
                         int cycle = Integer.parseInt(split[2]);
                         String cycleUnit = split[0];
                         if (TextUtils.equals("每小时", cycleUnit)) {
-                            s = "日管控";
+                            typeText = "日管控";
                         } else if (TextUtils.equals("每天", cycleUnit)) {
                             if (cycle >= 7) {
                                 if (cycle == 7) {
-                                    s = "周排查";
+                                    typeText = "周排查";
                                 } else {
-                                    s = "";
+                                    typeText = "";
                                 }
                             } else {
-                                s = "日管控";
+                                typeText = "日管控";
                             }
                         }
                     }
                 }
-                h.tv_type.setText(s);
+                h.tv_type.setText(typeText);
 
                 //0待巡检1已巡检2待确认3已超期
                 int state = inspection.state;
