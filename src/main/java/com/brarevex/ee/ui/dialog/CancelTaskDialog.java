@@ -115,8 +115,8 @@ public class CancelTaskDialog extends Dialog implements View.OnClickListener{
             case R.id.tv_ok:{
                 // The text is not trimmed. Only an empty field is rejected, so spaces alone count
                 // as a reason.
-                String s = et_solution.getText().toString();
-                if (TextUtils.isEmpty(s)){
+                String reason = et_solution.getText().toString();
+                if (TextUtils.isEmpty(reason)){
                     DebugUtil.toast("请输入原因！");
                     return;
                 }
@@ -124,7 +124,7 @@ public class CancelTaskDialog extends Dialog implements View.OnClickListener{
                 // another dialog.
                 dismiss();
                 if (mListener != null) {
-                    mListener.onCommitClick(s);
+                    mListener.onCommitClick(reason);
                 }
             }
             break;

@@ -83,8 +83,8 @@ public class ThreeIllegalReceiveErrorDialog extends Dialog implements View.OnCli
         switch (v.getId()){
             case R.id.tv_ok:
                 // Input is trimmed, so a reason made only of whitespace is rejected.
-                String s = et_desc.getText().toString().trim();
-                if(TextUtils.isEmpty(s)){
+                String reason = et_desc.getText().toString().trim();
+                if(TextUtils.isEmpty(reason)){
                     DebugUtil.toast("请输入不合格原因");
                     return;
                 }
@@ -95,7 +95,7 @@ public class ThreeIllegalReceiveErrorDialog extends Dialog implements View.OnCli
                 }
                 mImgList.addAll(ivl.getLocalUpList());
                 if(mOnDialogClickListener != null) {
-                    mOnDialogClickListener.onCommitClick(s, mImgList);
+                    mOnDialogClickListener.onCommitClick(reason, mImgList);
                 }
                 dismiss();
                 break;

@@ -61,13 +61,13 @@ public class ThreeIllegalRectifyIdeaDialog extends Dialog implements View.OnClic
             case R.id.tv_ok:
                 // Trimmed before the check, so whitespace-only input is rejected. The listener
                 // receives the trimmed text.
-                String s = et_content.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String idea = et_content.getText().toString().trim();
+                if (TextUtils.isEmpty(idea)) {
                     DebugUtil.toast("请添加整改意见");
                     return;
                 }
                 if (mListener != null) {
-                    mListener.onCommitClick(s);
+                    mListener.onCommitClick(idea);
                 }
                 dismiss();
                 break;

@@ -33,12 +33,12 @@ public class UpdateDeviceTypeDialog extends Dialog {
      * non-empty text. Whitespace-only text is not treated as empty.
      */
     private void onConfirmClick(EditText editText, View view) {
-        String s = editText.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String deviceType = editText.getText().toString();
+        if (TextUtils.isEmpty(deviceType)) {
             DebugUtil.toast("请填写设备类别~");
         } else {
             if (mOnDialogClickListener != null) {
-                mOnDialogClickListener.onClickConfirm(s);
+                mOnDialogClickListener.onClickConfirm(deviceType);
             }
             dismiss();
         }
