@@ -84,13 +84,13 @@ public class SafeExamBottomDialog extends Dialog {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             VH holder = (VH) viewHolder;
-            TraiQuizBean bean = traiItemQuizList.get(i);
+            TraiQuizBean bean = traiItemQuizList.get(position);
             // Cells are numbered from 1, but the index passed on tap is 0-based: the first cell
             // reads "1" and reports 0.
-            holder.tv_answer.setText(String.valueOf(i + 1));
-            holder.fl_root.setOnClickListener(v -> onItemClick(i, v));
+            holder.tv_answer.setText(String.valueOf(position + 1));
+            holder.fl_root.setOnClickListener(v -> onItemClick(position, v));
 
             //tv_answer 背景
             //已答题
@@ -112,15 +112,15 @@ public class SafeExamBottomDialog extends Dialog {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new VH(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.safe_exam_answer_item, viewGroup, false));
         }
 
 
-        private void onItemClick(int i, View v) {
+        private void onItemClick(int position, View v) {
             // The sheet is dismissed before select() runs.
             dismiss();
-            selectListener.select(i);
+            selectListener.select(position);
         }
     }
 

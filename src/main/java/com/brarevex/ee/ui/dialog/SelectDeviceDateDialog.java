@@ -91,16 +91,16 @@ public class SelectDeviceDateDialog extends Dialog {
 
         @NonNull
         @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_device_tag, viewGroup, false);
             return new Holder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull Holder holder, int i) {
-            String name = mStrings[i];
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            String name = mStrings[position];
             holder.mTvName.setText(name);
-            holder.mTvName.setOnClickListener(v -> onTagClick(name, i, v));
+            holder.mTvName.setOnClickListener(v -> onTagClick(name, position, v));
         }
 
         private void onTagClick(String name, int position, View v) {

@@ -554,17 +554,17 @@ public class ImgVideoLayout2 extends FrameLayout {
      * left in both lists. For example, deleting slot 0 of [a, b, c] gives [b, c, ""]. The last
      * slot needs no shift and is cleared in place.
      */
-    private void deletePic(final Activity act, int i) {
-        localList.set(i, "");
-        localUploadList.set(i, "");
-        if (i == 2) {
+    private void deletePic(final Activity act, int index) {
+        localList.set(index, "");
+        localUploadList.set(index, "");
+        if (index == 2) {
             iv_img3.setImageResource(R.drawable.ic_add_photo_holder);
             iv_delete3.setVisibility(GONE);
             iv_play3.setVisibility(GONE);
             // After slot 2 is cleared, slot 1 still holds content, so view_holder3 stays hidden
             // here, as loadLocalImg would leave it.
             view_holder3.setVisibility(GONE);
-        } else if (i == 0) {
+        } else if (index == 0) {
             String pic1 = localList.get(1);
             String pic2 = localList.get(2);
             String present1 = localUploadList.get(1);

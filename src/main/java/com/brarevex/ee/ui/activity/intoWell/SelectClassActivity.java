@@ -197,9 +197,9 @@ public class SelectClassActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            AnyItem item = list.get(i);
-            int type = getItemViewType(i);
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            AnyItem item = list.get(position);
+            int type = getItemViewType(position);
             switch (type) {
                 case 0:
                     VH1 vh1 = (VH1) viewHolder;
@@ -217,8 +217,8 @@ public class SelectClassActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            switch (i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            switch (viewType) {
                 case 0:
                     // Only type 0 is bound; types 1 and above inflate layouts that
                     // onBindViewHolder leaves as inflated.
