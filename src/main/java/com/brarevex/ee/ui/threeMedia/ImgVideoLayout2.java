@@ -135,11 +135,11 @@ public class ImgVideoLayout2 extends FrameLayout {
         iv_img2 = (CustomShapeImageView) findViewById(R.id.iv_img2);
         iv_play2 = (ImageView) findViewById(R.id.iv_play2);
         iv_delete2 = (ImageView) findViewById(R.id.iv_delete2);
-        view_holder2 = (View) findViewById(R.id.view_holder2);
+        view_holder2 = findViewById(R.id.view_holder2);
         iv_img3 = (CustomShapeImageView) findViewById(R.id.iv_img3);
         iv_play3 = (ImageView) findViewById(R.id.iv_play3);
         iv_delete3 = (ImageView) findViewById(R.id.iv_delete3);
-        view_holder3 = (View) findViewById(R.id.view_holder3);
+        view_holder3 = findViewById(R.id.view_holder3);
         loadingDialog = new LoadingDialog(context, -1, null);
 
         // Setting a click listener makes the holder clickable. While visible it takes the taps on

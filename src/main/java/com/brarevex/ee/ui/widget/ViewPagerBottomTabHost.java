@@ -151,12 +151,12 @@ public class ViewPagerBottomTabHost extends LinearLayout {
                 this);
         fl_pop = (FrameLayout) findViewById(R.id.fl_pop);
         tv_pop = (TextView) findViewById(R.id.tv_pop);
-        tv_tab1 = (View) findViewById(R.id.tv_tab1);
-        tv_tab2 = (View) findViewById(R.id.tv_tab2);
-        tv_tab3 = (View) findViewById(R.id.tv_tab3);
-        tv_tab4 = (View) findViewById(R.id.tv_tab4);
-        tv_tab6 = (View) findViewById(R.id.tv_tab6);
-        tv_tab7 = (View) findViewById(R.id.tv_tab7);
+        tv_tab1 = findViewById(R.id.tv_tab1);
+        tv_tab2 = findViewById(R.id.tv_tab2);
+        tv_tab3 = findViewById(R.id.tv_tab3);
+        tv_tab4 = findViewById(R.id.tv_tab4);
+        tv_tab6 = findViewById(R.id.tv_tab6);
+        tv_tab7 = findViewById(R.id.tv_tab7);
     }
 
     /**
