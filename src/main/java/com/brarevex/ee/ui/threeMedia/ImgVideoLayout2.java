@@ -424,9 +424,9 @@ public class ImgVideoLayout2 extends FrameLayout {
         loadLocalImg(act, this.localList, upList);
 
         for (int i = 0; i < ll_root.getChildCount(); i++) {
-            final int m = i;
+            final int slotIndex = i;
             ll_root.getChildAt(i).setOnClickListener(view -> {
-                onLocalItemClickWithUrls(m, showListener, act, localListener, view);
+                onLocalItemClickWithUrls(slotIndex, showListener, act, localListener, view);
             });
         }
         iv_delete1.setOnClickListener((v) -> {
@@ -901,20 +901,20 @@ public class ImgVideoLayout2 extends FrameLayout {
             }
 
             @Override
-            protected void onPostExecute(String s) {
+            protected void onPostExecute(String compressedPath) {
                 try {
 
-                    String markPath = getMarkBitmapPath(s);
-                    FileUtil.deleteFile(s);
-                    final MainBus.PhotoEditEvent photoEditEvent0 = new MainBus.PhotoEditEvent();
+                    String markPath = getMarkBitmapPath(compressedPath);
+                    FileUtil.deleteFile(compressedPath);
+                    final MainBus.PhotoEditEvent photoEditEvent = new MainBus.PhotoEditEvent();
                     // Stamping the event with this instance's hashCode lets onEventFresh ignore
                     // events from other ImgVideoLayout2 instances registered on the same bus.
                     // Registration only lasts from attach to detach, so an event posted after
                     // detach is dropped.
-                    photoEditEvent0.hashCode = ImgVideoLayout2.this.hashCode();
-                    photoEditEvent0.index = num;
-                    photoEditEvent0.markPath = markPath;
-                    EventBus.getDefault().post(photoEditEvent0);
+                    photoEditEvent.hashCode = ImgVideoLayout2.this.hashCode();
+                    photoEditEvent.index = num;
+                    photoEditEvent.markPath = markPath;
+                    EventBus.getDefault().post(photoEditEvent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
