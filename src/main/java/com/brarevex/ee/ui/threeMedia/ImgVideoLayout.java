@@ -630,27 +630,27 @@ public class ImgVideoLayout extends FrameLayout {
             // Deleting a slot shifts the later slots down so the filled slots stay contiguous from
             // slot 0. For example, [A, B, C] with slot 0 deleted becomes [B, C, ""]. Both lists
             // are shifted together so a local path and its uploaded URL stay at the same index.
-            String slot1Local = localList.get(1);
-            String slot2Local = localList.get(2);
+            String s1 = localList.get(1);
+            String s2 = localList.get(2);
 
-            String slot1Upload = localUploadList.get(1);
-            String slot2Upload = localUploadList.get(2);
+            String s3 = localUploadList.get(1);
+            String s4 = localUploadList.get(2);
 
-            localList.set(0, slot1Local);
-            localList.set(1, slot2Local);
+            localList.set(0, s1);
+            localList.set(1, s2);
             localList.set(2, "");
 
-            localUploadList.set(0, slot1Upload);
-            localUploadList.set(1, slot2Upload);
+            localUploadList.set(0, s3);
+            localUploadList.set(1, s4);
             localUploadList.set(2, "");
             loadLocalImg(activity, localList, localUploadList);
         }else {
-            String slot2Local = localList.get(2);
-            String slot2Upload = localUploadList.get(2);
-            localList.set(1,slot2Local);
+            String s2 = localList.get(2);
+            String s3 = localUploadList.get(2);
+            localList.set(1,s2);
             localList.set(2, "");
 
-            localUploadList.set(1,slot2Upload);
+            localUploadList.set(1,s3);
             localUploadList.set(2, "");
 
             loadLocalImg(activity, localList, localUploadList);
