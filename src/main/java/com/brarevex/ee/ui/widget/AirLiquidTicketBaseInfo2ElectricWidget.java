@@ -207,12 +207,12 @@ public class AirLiquidTicketBaseInfo2ElectricWidget extends FrameLayout implemen
         // ArrayList assignment hold.
         rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherWork)){
-            ArrayList<RelationJobTicketResultBean>  list2 = GsonUtil.getGson().fromJson(otherWork,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
-            if (CollectionUtil.notEmpty(list2)){
+            ArrayList<RelationJobTicketResultBean>  otherJobs = GsonUtil.getGson().fromJson(otherWork,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
+            if (CollectionUtil.notEmpty(otherJobs)){
                 BaseQuickAdapter<String, AirLiquidTicketPdfListAdapter.MyViewHolder> adapter2=new AirLiquidTicketPdfListAdapter();
                 rv_other_work.setAdapter(adapter2);
 
-                adapter2.setNewData(WorkUtil.getYkOtherJobList(list2));
+                adapter2.setNewData(WorkUtil.getYkOtherJobList(otherJobs));
             }
 
         }

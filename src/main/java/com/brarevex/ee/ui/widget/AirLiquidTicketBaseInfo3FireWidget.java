@@ -181,12 +181,12 @@ public class AirLiquidTicketBaseInfo3FireWidget extends FrameLayout implements V
         // the ArrayList assignment hold.
         rv_other_work.setAdapter(null);
         if(!TextUtils.isEmpty(otherWork)){
-            ArrayList<RelationJobTicketResultBean>  list2 = GsonUtil.getGson().fromJson(otherWork,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
-            if (CollectionUtil.notEmpty(list2)){
+            ArrayList<RelationJobTicketResultBean>  otherJobs = GsonUtil.getGson().fromJson(otherWork,new TypeToken<List<RelationJobTicketResultBean>>(){}.getType());
+            if (CollectionUtil.notEmpty(otherJobs)){
                 BaseQuickAdapter<String, AirLiquidTicketPdfListAdapter.MyViewHolder> adapter3=new AirLiquidTicketPdfListAdapter();
                 rv_other_work.setAdapter(adapter3);
 
-                adapter3.setNewData(WorkUtil.getYkOtherJobList(list2));
+                adapter3.setNewData(WorkUtil.getYkOtherJobList(otherJobs));
             }
         }
 
