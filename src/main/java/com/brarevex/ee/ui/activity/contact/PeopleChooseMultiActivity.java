@@ -103,7 +103,7 @@ public class PeopleChooseMultiActivity extends BaseActivity implements View.OnCl
         myAdapter.notifyDataSetChanged();
     }
 
-    private void submitSelection(int i, View v) {
+    private void submitSelection(int position, View v) {
         Intent data = new Intent();
         // Result code 101 with the "people" extra is the contract the caller and onActivityResult
         // both use.

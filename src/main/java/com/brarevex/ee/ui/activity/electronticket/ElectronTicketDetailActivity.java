@@ -154,7 +154,7 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
             common_sign_txt.setText("点击签字");
         }
         // The title-bar share icon captures the page the same way as iv_share does.
-        setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(R.mipmap.punish_shear), (i, view) -> shareLayoutAsImage(i,view));
+        setRightClickViews(RIGHT_BUTTON.BUTTON_IMAGE, Arrays.asList(R.mipmap.punish_shear), (position, view) -> shareLayoutAsImage(position,view));
         getData();
     }
 
@@ -210,8 +210,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
         // The amount is shown with the currency suffix, e.g. 50 becomes "50元".
         tv_punish_amount.setText(bean.getAmount() + "元");
         tv_punish_time.setText(StringUtil.empty(bean.getCreateTime()));
-        img_video.setNetData(this, "现场视图", bean.getAttr(), s -> {
-            previewImage(s);
+        img_video.setNetData(this, "现场视图", bean.getAttr(), url -> {
+            previewImage(url);
         });
         tv_manage_name.setText(StringUtil.empty(bean.getPunisherName()));
         GlideUtil.loadPic(this, StringUtil.empty(bean.getSign()), -1, iv_sign);
@@ -229,8 +229,8 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
         GlideUtil.loadPic(this, StringUtil.empty(bean.getCancelApproveSign()), -1, iv_approval_sign);
     }
 
-    private void previewImage(String s) {
-        GalleryUtil.toGallery(this,s,img_video);
+    private void previewImage(String url) {
+        GalleryUtil.toGallery(this,url,img_video);
     }
 
     private void addIllegalView() {
@@ -355,7 +355,7 @@ public class ElectronTicketDetailActivity extends BaseActivity implements View.O
         GlideUtil.loadPic(ElectronTicketDetailActivity.this, key, 0, common_sign_csi);
     }
 
-    private void shareLayoutAsImage(int i, View view) {
+    private void shareLayoutAsImage(int position, View view) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(ll_all.getWidth(), ll_all.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

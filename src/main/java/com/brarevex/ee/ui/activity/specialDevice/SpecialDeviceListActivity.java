@@ -495,9 +495,9 @@ public class SpecialDeviceListActivity extends BaseActivity implements View.OnCl
                         List<String> strings = GsonUtil.getGson().fromJson(str, type);
                         if (CollectionUtil.notEmpty(strings)) {
                             for (int i = 0; i < strings.size(); i++) {
-                                String s = strings.get(i);
-                                if (!TextUtils.isEmpty(s)) {
-                                    return s;
+                                String url = strings.get(i);
+                                if (!TextUtils.isEmpty(url)) {
+                                    return url;
                                 }
                             }
                         }
