@@ -240,7 +240,7 @@ public class AirLiquidTicketBaseInfo9BlindWidget extends FrameLayout implements 
         String mangbanPhoto = StringUtil.empty(data.mangbanPhoto);
         // The preview loads from the photo field. Tapping an item passes its path to the gallery
         // together with the activity.
-        iv_img_video.setNetData(activity, mangbanPhoto, obj -> openGallery(activity, obj));
+        iv_img_video.setNetData(activity, mangbanPhoto, path -> openGallery(activity, path));
         String bianzhiren = StringUtil.empty(data.bianzhiren);
         tv_bzr.setText(bianzhiren);     //  编制人
         String bianzhishijian = StringUtil.empty(data.bianzhishijian);

@@ -126,7 +126,7 @@ public class ThreeIllegalRectifyInfoWidget extends FrameLayout {
                 // The image view is loaded only when a photo string is present; tapping it opens
                 // the gallery.
                 if (!TextUtils.isEmpty(file)) {
-                    holder.ivl.setNetData(mActivity, "视图", file, s -> showImagePreview(holder,s));
+                    holder.ivl.setNetData(mActivity, "视图", file, path -> showImagePreview(holder,path));
                 }
             }
         }

@@ -228,7 +228,7 @@ public class ThreeIllegalRectifyWidget extends FrameLayout implements View.OnCli
                 String file = bean.getRectifyItemPhoto();
                 if (!TextUtils.isEmpty(file)) {
                     holder.ivl.setVisibility(View.VISIBLE);
-                    holder.ivl.setNetData(mActivity, "视图", file,s -> showImagePreview(holder,s));
+                    holder.ivl.setNetData(mActivity, "视图", file,path -> showImagePreview(holder,path));
                 } else {
                     holder.ivl.setVisibility(View.INVISIBLE);
                 }
