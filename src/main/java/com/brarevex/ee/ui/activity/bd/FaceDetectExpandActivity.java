@@ -252,9 +252,9 @@ public class FaceDetectExpandActivity extends FaceDetectActivity {
                 float v2 = Float.valueOf(keyParts2[2]);
                 return Float.valueOf(v2).compareTo(v1);
             });
-            // Despite its name, this image comes from the source map, not the crop map.
-            String cropBase64 = entryList.get(0).getValue().getBase64();
-            if (TextUtils.isEmpty(cropBase64)) {
+            // This image comes from the source map, not the crop map.
+            String srcBase64 = entryList.get(0).getValue().getBase64();
+            if (TextUtils.isEmpty(srcBase64)) {
                 showErrorToast();
                 return;
             }
@@ -337,7 +337,7 @@ public class FaceDetectExpandActivity extends FaceDetectActivity {
                         showErrorToast();
                     }
                 }
-            }, "" + userId, "" + userInfo.enterpriseId, cropBase64);
+            }, "" + userId, "" + userInfo.enterpriseId, srcBase64);
         }
     }
 

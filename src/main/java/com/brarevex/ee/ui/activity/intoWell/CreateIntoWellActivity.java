@@ -181,10 +181,9 @@ public class CreateIntoWellActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitData() {
-        // Despite its name, enterpriseName holds the person's name from et_user_name.
         // et_enterprise_name is not validated and is read only when data is built.
-        String enterpriseName = StringUtil.getTxt(et_user_name);
-        if (TextUtils.isEmpty(enterpriseName)) {
+        String userName = StringUtil.getTxt(et_user_name);
+        if (TextUtils.isEmpty(userName)) {
             DebugUtil.toast("请输入姓名");
             return;
         }
@@ -234,7 +233,7 @@ public class CreateIntoWellActivity extends BaseActivity implements View.OnClick
 
         ApplyForIntoWellBean data = new ApplyForIntoWellBean();
         data.deptName = StringUtil.getTxt(et_enterprise_name);
-        data.userName = enterpriseName;
+        data.userName = userName;
         data.personNum = peopleCount;
         data.enterTime = in_time;
         data.enterEndTime = end_time;
