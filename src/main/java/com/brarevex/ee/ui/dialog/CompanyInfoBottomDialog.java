@@ -291,8 +291,8 @@ public class CompanyInfoBottomDialog extends Dialog {
         dataSet.setValueLinePart1OffsetPercentage(50f);
         dataSet.setValueLinePart1Length(0.4f);
         dataSet.setValueLinePart2Length(0.3f);
-        PieData data1 = new PieData(dataSet);
-        mPieChart.setData(data1);
+        PieData pieData = new PieData(dataSet);
+        mPieChart.setData(pieData);
         mPieChart.animateXY(1000, 1000);
     }
 

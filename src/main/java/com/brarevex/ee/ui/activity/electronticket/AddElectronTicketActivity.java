@@ -188,10 +188,10 @@ public class AddElectronTicketActivity extends BaseActivity implements ElectronT
                 DebugUtil.toast("请检查网络~");
             }
         } else if(requestCode == 0 && resultCode == RESULT_OK && data != null){
-            ArrayList<String> data1 = data.getStringArrayListExtra("result");
-            String s = data1.get(0);
+            ArrayList<String> results = data.getStringArrayListExtra("result");
+            String path = results.get(0);
             if (JudgeNetUtil.hasNet(this) || img_video.isOffLineModel()) {
-                img_video.setLocalImgByIndex(photoIndex, s,false);
+                img_video.setLocalImgByIndex(photoIndex, path,false);
             }else {
                 DebugUtil.toast("请检查网络~");
             }

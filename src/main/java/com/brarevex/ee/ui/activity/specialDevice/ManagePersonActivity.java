@@ -113,11 +113,11 @@ public class ManagePersonActivity extends BaseActivity implements ManagePersonVi
     }
 
     private void getData() {
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("enterId", LoginUtil.getUserInfo().enterpriseId);
-        params2.put("page", page);
-        params2.put("pageSize", pageSize);
-        managePersonPresenter.getData(params2);
+        Map<String, Object> params = new HashMap<>();
+        params.put("enterId", LoginUtil.getUserInfo().enterpriseId);
+        params.put("page", page);
+        params.put("pageSize", pageSize);
+        managePersonPresenter.getData(params);
     }
 
     /**

@@ -330,27 +330,27 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 		if (this.bean == null) {
 			return;
 		}
-		String et1 = this.et_aqy_opinion.getText().toString();
-		String et2 = this.et_aqzj_opinion.getText().toString();
+		String officerOpinion = this.et_aqy_opinion.getText().toString();
+		String directorOpinion = this.et_aqzj_opinion.getText().toString();
 		if (this.state == 0) {
-			if (TextUtils.isEmpty(et1)) {
+			if (TextUtils.isEmpty(officerOpinion)) {
 				DebugUtil.toast("请输入意见！");
 			} else if (CollectionUtil.isEmpty(this.list_aqy_sign)) {
 				DebugUtil.toast("请签名！");
 			} else {
-				bean.setOfficerOpinion(et1);
+				bean.setOfficerOpinion(officerOpinion);
 				// Serialises the list to a JSON string so showView can parse it back with the same
 				// TypeToken.
 				bean.setOfficerSign(new Gson().toJson(this.list_aqy_sign));
 				postData();
 			}
 		} else if (this.state == 1) {
-			if (TextUtils.isEmpty(et2)) {
+			if (TextUtils.isEmpty(directorOpinion)) {
 				DebugUtil.toast("请输入意见！");
 			} else if (CollectionUtil.isEmpty(this.list_aqzj_sign)) {
 				DebugUtil.toast("请签名！");
 			} else {
-				bean.setDirectorOpinion(et2);
+				bean.setDirectorOpinion(directorOpinion);
 				bean.setDirectorSign(new Gson().toJson(this.list_aqzj_sign));
 				postData();
 			}
