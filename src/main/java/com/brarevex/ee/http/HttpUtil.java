@@ -3543,144 +3543,144 @@ public class HttpUtil {
         return mDatasApi.getAnalysisStanderNew(map);
     }
 
-    public Single<AreaListBean> getAreaList(String str) {
-        return mDatasApi.getAreaList(str);
+    public Single<AreaListBean> getAreaList(String areaCode) {
+        return mDatasApi.getAreaList(areaCode);
     }
 
-    public Single<BannerRecord> getBanner(int i) {
-        return mDatasApi.getBanner(i);
+    public Single<BannerRecord> getBanner(int enterId) {
+        return mDatasApi.getBanner(enterId);
     }
 
-    public Single<CommitsRecord> finishWork(String str) {
-        return mDatasApi.finishWork(str);
+    public Single<CommitsRecord> finishWork(String workApplyId) {
+        return mDatasApi.finishWork(workApplyId);
     }
 
-    public Single<WaitDealRecord> findWaitDeal(String str, String str2, int i, int i2) {
-        return mDatasApi.findWaitDeal(str, str2, i, i2);
+    public Single<WaitDealRecord> findWaitDeal(String enterpriseId, String loginId, int page, int pageSize) {
+        return mDatasApi.findWaitDeal(enterpriseId, loginId, page, pageSize);
     }
 
-    public Single<FindWorkOutRecord> findWork(String str, String str2, String str3, String str4) {
-        return mDatasApi.findWork(str, str2, str3, str4);
+    public Single<FindWorkOutRecord> findWork(String acceptorId, String auditorId, String cusEntId, String isCheck) {
+        return mDatasApi.findWork(acceptorId, auditorId, cusEntId, isCheck);
     }
 
     /**
      * The eight Strings are forwarded in order, and findWorkList in DatasApi decides which field
      * each one fills. Reordering them on either side still compiles but sends the wrong values.
      */
-    public Single<FindWorkRecord> findWorkList(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        return mDatasApi.findWorkList(str, str2, str3, str4, str5, str6, str7, str8);
+    public Single<FindWorkRecord> findWorkList(String outEntId, String workName, String workStatus, String workUserId, String startDate, String endDate, String page, String pageSize) {
+        return mDatasApi.findWorkList(outEntId, workName, workStatus, workUserId, startDate, endDate, page, pageSize);
     }
 
-    public Single<MyDocRecord> findToMyDoc(String str, String str2, String str3) {
-        return mDatasApi.findToMyDoc(str, str2, str3);
+    public Single<MyDocRecord> findToMyDoc(String enterpriseId, String page, String pageSize) {
+        return mDatasApi.findToMyDoc(enterpriseId, page, pageSize);
     }
 
-    public Single<FindUserInfoRecord> findUserInfo(String str, String str2, String str3, String str4) {
-        return mDatasApi.findUserInfo(str, str2, str3, str4);
+    public Single<FindUserInfoRecord> findUserInfo(String enterpriseId, String organCode, String userName, String phone) {
+        return mDatasApi.findUserInfo(enterpriseId, organCode, userName, phone);
     }
 
     public Single<BaseRecord> finishProject(Map<String, Object> map) {
         return mDatasApi.finishProject(map);
     }
 
-    public Single<ClassInfoRecord> getClassInfoShow(int i, String str) {
-        return mDatasApi.getClassInfoShow(i, str);
+    public Single<ClassInfoRecord> getClassInfoShow(int enterId, String userId) {
+        return mDatasApi.getClassInfoShow(enterId, userId);
     }
 
-    public Single<GainPaperListRecord> gainPaperList(String str, String str2) {
-        return mDatasApi.gainPaperList(str, str2);
+    public Single<GainPaperListRecord> gainPaperList(String enterpriseId, String userId) {
+        return mDatasApi.gainPaperList(enterpriseId, userId);
     }
 
-    public Single<ClassInfomationRecord> getClassInfo(int i, String str) {
-        return mDatasApi.getClassInfo(i, str);
+    public Single<ClassInfomationRecord> getClassInfo(int enterId, String userId) {
+        return mDatasApi.getClassInfo(enterId, userId);
     }
 
-    public Single<GainPaperRecord> gainPaper(String str, String str2) {
-        return mDatasApi.gainPaper(str, str2);
+    public Single<GainPaperRecord> gainPaper(String enterpriseId, String id) {
+        return mDatasApi.gainPaper(enterpriseId, id);
     }
 
-    public Single<CommitsRecord> finishOnlineTrain(int i, String str, String str2, int i2, int i3, String str3) {
-        return mDatasApi.finishOnlineTrain(i, str, str2, i2, i3, str3);
+    public Single<CommitsRecord> finishOnlineTrain(int enterpriseId, String endTime, String startTime, int trainId, int loginUserId, String userName) {
+        return mDatasApi.finishOnlineTrain(enterpriseId, endTime, startTime, trainId, loginUserId, userName);
     }
 
-    public Single<FindSpecialOpeDetailRecord> findSpecialOpeDetail(String str) {
-        return mDatasApi.findSpecialOpeDetail(str);
+    public Single<FindSpecialOpeDetailRecord> findSpecialOpeDetail(String operatingId) {
+        return mDatasApi.findSpecialOpeDetail(operatingId);
     }
 
     public Single<BaseRecord> finishWbJob(Map<String, Object> map) {
         return mDatasApi.finishWbJob(map);
     }
 
-    public Single<WorkDetailRecord> findWorkDetail(String str) {
-        return mDatasApi.findWorkDetail(str);
+    public Single<WorkDetailRecord> findWorkDetail(String workId) {
+        return mDatasApi.findWorkDetail(workId);
     }
 
-    public Single<WorkTypeDropdownRecord> findWorkTypeForDropdown(String str) {
-        return mDatasApi.findWorkTypeForDropdown(str);
+    public Single<WorkTypeDropdownRecord> findWorkTypeForDropdown(String cusEntId) {
+        return mDatasApi.findWorkTypeForDropdown(cusEntId);
     }
 
-    public Single<WorkCountRecord> findWorkCont(String str) {
-        return mDatasApi.findWorkCont(str);
+    public Single<WorkCountRecord> findWorkCont(String loginId) {
+        return mDatasApi.findWorkCont(loginId);
     }
 
-    public Single<QueryTaskwithPageRecordTwo> findUserTaskById(int i) {
-        return mDatasApi.findUserTaskById(i);
+    public Single<QueryTaskwithPageRecordTwo> findUserTaskById(int id) {
+        return mDatasApi.findUserTaskById(id);
     }
 
-    public Single<FindUpHiddenRecord> findUpHiddenData(String str, String str2) {
-        return mDatasApi.findUpHiddenData(str, str2);
+    public Single<FindUpHiddenRecord> findUpHiddenData(String enterpriseId, String yearMonth) {
+        return mDatasApi.findUpHiddenData(enterpriseId, yearMonth);
     }
 
-    public Single<DCSRecord> getDCSBean(String str, String str2) {
-        return mDatasApi.getDCSBean(str, str2);
+    public Single<DCSRecord> getDCSBean(String enterpriseId, String state) {
+        return mDatasApi.getDCSBean(enterpriseId, state);
     }
 
     /**
      * This forwards to findTrainDetail1, not findTrainDetail, so searching DatasApi for this
      * method's name will not find the call.
      */
-    public Single<FindTrainDetailRecord> findTrainDetail(String str, String str2) {
-        return mDatasApi.findTrainDetail1(str, str2);
+    public Single<FindTrainDetailRecord> findTrainDetail(String loginUserId, String trainId) {
+        return mDatasApi.findTrainDetail1(loginUserId, trainId);
     }
 
-    public Single<DCSNumRecord> getDCSNumBean(String str) {
-        return mDatasApi.getDCSNumBean(str);
+    public Single<DCSNumRecord> getDCSNumBean(String enterpriseId) {
+        return mDatasApi.getDCSNumBean(enterpriseId);
     }
 
-    public Single<BaseRecord> getAdvicePer(String str) {
-        return mDatasApi.getAdvicePer(str);
+    public Single<BaseRecord> getAdvicePer(String userId) {
+        return mDatasApi.getAdvicePer(userId);
     }
 
-    public Single<FindTitleRecord> findTitle(String str) {
-        return mDatasApi.findTitle(str);
+    public Single<FindTitleRecord> findTitle(String answerId) {
+        return mDatasApi.findTitle(answerId);
     }
 
-    public Single<FindVideosRecord> findVideos(String str) {
-        return mDatasApi.findVideos(str);
+    public Single<FindVideosRecord> findVideos(String enterpriseId) {
+        return mDatasApi.findVideos(enterpriseId);
     }
 
-    public Single<VoiceRecord> findVoiceRecord(String str) {
-        return mDatasApi.findVoiceRecord(str);
+    public Single<VoiceRecord> findVoiceRecord(String enterpriseId) {
+        return mDatasApi.findVoiceRecord(enterpriseId);
     }
 
-    public Single<ChannelDataBean> getChannelDatas(int i, int i2, int i3, int i4) {
-        return mDatasApi.getChannelDatas(i, i2, i3, i4);
+    public Single<ChannelDataBean> getChannelDatas(int cid, int enterId, int page, int pageSize) {
+        return mDatasApi.getChannelDatas(cid, enterId, page, pageSize);
     }
 
-    public Single<ChannelBean> getAllChannelTile(int i) {
-        return mDatasApi.getAllChannelTile(i);
+    public Single<ChannelBean> getAllChannelTile(int enterId) {
+        return mDatasApi.getAllChannelTile(enterId);
     }
 
-    public Single<ChannelDataBean> getCollects(int i, int i2, int i3) {
-        return mDatasApi.getCollects(i, i2, i3);
+    public Single<ChannelDataBean> getCollects(int userId, int page, int pageSize) {
+        return mDatasApi.getCollects(userId, page, pageSize);
     }
 
-    public Single<ChannelDetailBean> getChannelDetail(int i) {
-        return mDatasApi.getChannelDetail(i);
+    public Single<ChannelDetailBean> getChannelDetail(int id) {
+        return mDatasApi.getChannelDetail(id);
     }
 
-    public Single<SysMenuRecord> findSysMenuNameList(String str) {
-        return mDatasApi.findSysMenuNameList(str);
+    public Single<SysMenuRecord> findSysMenuNameList(String enterpriseId) {
+        return mDatasApi.findSysMenuNameList(enterpriseId);
     }
 
     public Single<PersonAccessTaskCountBean> getApproveCount(Map<String, Object> map) {
@@ -3815,43 +3815,43 @@ public class HttpUtil {
      * The DatasApi method carries an i prefix (iGetCockpitInfo), so this method's name does not
      * match it. The same holds for the calls below that forward to iGet methods.
      */
-    public Single<CockpitInfoResponse> getCockpitInfo(int i) {
-        return mDatasApi.iGetCockpitInfo(i);
+    public Single<CockpitInfoResponse> getCockpitInfo(int enterId) {
+        return mDatasApi.iGetCockpitInfo(enterId);
     }
 
     /**
      * getCustomjobCheckData and getCustomjobApplyData2 also return CustomJobApplyBean. The type
      * alone does not tell which call filled a given bean.
      */
-    public Single<CustomJobApplyBean> getCustomjobApplyData(int i, int i2, int i3, String str, int i4, int i5) {
-        return mDatasApi.getCustomjobApplyData(i, i2, i3, str, i4, i5);
+    public Single<CustomJobApplyBean> getCustomjobApplyData(int enterId, int apprUserId, int applyUserId, String qryType, int page, int pageSize) {
+        return mDatasApi.getCustomjobApplyData(enterId, apprUserId, applyUserId, qryType, page, pageSize);
     }
 
-    public Single<CustomJobShowDetailBean> getCustomjobCheckDetail(int i) {
-        return mDatasApi.getCustomjobCheckDetail(i);
+    public Single<CustomJobShowDetailBean> getCustomjobCheckDetail(int applyId) {
+        return mDatasApi.getCustomjobCheckDetail(applyId);
     }
 
-    public Single<CustomJobApplyBean> getCustomjobCheckData(int i, int i2, int i3) {
-        return mDatasApi.getCustomjobCheckData(i, i2, i3);
+    public Single<CustomJobApplyBean> getCustomjobCheckData(int userId, int page, int pageSize) {
+        return mDatasApi.getCustomjobCheckData(userId, page, pageSize);
     }
 
-    public Single<CustomJobTypeBean> getCustomjobType(int i) {
-        return mDatasApi.getCustomjobType(i);
+    public Single<CustomJobTypeBean> getCustomjobType(int enterId) {
+        return mDatasApi.getCustomjobType(enterId);
     }
 
     /**
      * The five Strings between the two leading and two trailing ints are bound by position only,
      * so keep their order in step with DatasApi.
      */
-    public Single<CustomJobApplyBean> getCustomjobApplyData2(int i, String str, String str2, String str3, String str4, String str5, int i2, int i3) {
-        return mDatasApi.getCustomjobApplyData2(i, str, str2, str3, str4, str5, i2, i3);
+    public Single<CustomJobApplyBean> getCustomjobApplyData2(int enterId, String ztype, String zname, String applyUserId, String startTime, String endTime, int page, int pageSize) {
+        return mDatasApi.getCustomjobApplyData2(enterId, ztype, zname, applyUserId, startTime, endTime, page, pageSize);
     }
 
     /**
      * This forwards to getAnalyDevices, whose name differs from this method's.
      */
-    public Single<FxDeviceBean> getAnalysisDevices(String str) {
-        return mDatasApi.getAnalyDevices(str);
+    public Single<FxDeviceBean> getAnalysisDevices(String enterId) {
+        return mDatasApi.getAnalyDevices(enterId);
     }
 
     public Single<CustomJobTicketRedDotBean> getCzyApplyTask(Map<String, Object> map) {
@@ -3870,8 +3870,8 @@ public class HttpUtil {
         return mDatasApi.getCompanyPromiseById(map);
     }
 
-    public Single<AreaRecord> getArea(String str) {
-        return mDatasApi.getArea(str);
+    public Single<AreaRecord> getArea(String areaCode) {
+        return mDatasApi.getArea(areaCode);
     }
 
     public Single<AirLiquidTicketDetailBean> getApplyOrderPlanDetail(@QueryMap Map<String, Object> map) {
@@ -3886,8 +3886,8 @@ public class HttpUtil {
      * The five Strings are bound by position alone, so their order must match getConfirmingList in
      * DatasApi.
      */
-    public Single<TZyApplyPageInfoRecord> getConfirmingList(String str, String str2, String str3, String str4, String str5) {
-        return mDatasApi.getConfirmingList(str, str2, str3, str4, str5);
+    public Single<TZyApplyPageInfoRecord> getConfirmingList(String page, String pageSize, String types, String userId, String enterId) {
+        return mDatasApi.getConfirmingList(page, pageSize, types, userId, enterId);
     }
 
     public Single<SearchUserRecord> getApplyOrderQianFaList(@QueryMap Map<String, Object> map) {
@@ -3918,24 +3918,24 @@ public class HttpUtil {
         return mDatasApi.getCheckTaskRecordDetail(map);
     }
 
-    public Single<WorkAnalysisRecordResponse> getCustomWorkAnalysisRecord(int i) {
-        return mDatasApi.getCustomWorkAnalysisRecord(i);
+    public Single<WorkAnalysisRecordResponse> getCustomWorkAnalysisRecord(int applyId) {
+        return mDatasApi.getCustomWorkAnalysisRecord(applyId);
     }
 
-    public Single<AqCsResponse> getAqCsDataByTicketType(int i) {
-        return mDatasApi.iGetAqCsDataByTicketType(i);
+    public Single<AqCsResponse> getAqCsDataByTicketType(int zyType) {
+        return mDatasApi.iGetAqCsDataByTicketType(zyType);
     }
 
-    public Single<AqCsInfoResponse> getAqCsDataByApplyId(int i) {
-        return mDatasApi.iGetAqCsDataByApplyId(i);
+    public Single<AqCsInfoResponse> getAqCsDataByApplyId(int applyId) {
+        return mDatasApi.iGetAqCsDataByApplyId(applyId);
     }
 
-    public Single<CommentListResponse> getCommentList(int i) {
-        return mDatasApi.iGetCommentList(i);
+    public Single<CommentListResponse> getCommentList(int regId) {
+        return mDatasApi.iGetCommentList(regId);
     }
 
-    public Single<AutoAnalysisResponse> getAutoAnalysisData(int i, int i2) {
-        return mDatasApi.iGetAutoAnalysisData(i, i2);
+    public Single<AutoAnalysisResponse> getAutoAnalysisData(int applyId, int type) {
+        return mDatasApi.iGetAutoAnalysisData(applyId, type);
     }
 
     /**
@@ -3943,8 +3943,8 @@ public class HttpUtil {
      * expects. pageNum and pageSize are not checked here, and zero or negative values go through
      * as they are.
      */
-    public Single<ClockInRecordResponse> getClockInRecordList(int i, String startTime, String endTime, int pageNum, int pageSize, int source) {
-        return mDatasApi.iGetClockInRecordList(i, startTime, endTime, pageNum, pageSize, source);
+    public Single<ClockInRecordResponse> getClockInRecordList(int enterId, String startTime, String endTime, int pageNum, int pageSize, int source) {
+        return mDatasApi.iGetClockInRecordList(enterId, startTime, endTime, pageNum, pageSize, source);
     }
 
     /**
