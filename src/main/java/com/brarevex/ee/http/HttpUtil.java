@@ -787,16 +787,16 @@ public class HttpUtil {
     }
 
     /**
-     * Five of these parameters are plain Strings in a row. Swapping transSumbNames and
-     * transSubmNos, or the name and the mobile, still compiles, so the order must match DatasApi
+     * Five of these parameters are plain Strings in a row. Swapping reportId and
+     * defaultPersonWithIds, or the name and the mobile, still compiles, so the order must match DatasApi
      * by position.
      */
-    public Single<CommonResponse> threeIllegalReceive(int approveUserid, int approveEnterpriseId, String approveName, String approveMobile, String transSumbNames, String transSubmNos, int jobticketType) {
-        return mDatasApi.iThreeIllegalReceive(approveUserid, approveEnterpriseId, approveName, approveMobile, transSumbNames, transSubmNos, jobticketType);
+    public Single<CommonResponse> threeIllegalReceive(int id, int reformId, String acceptPersonId, String acceptPerson, String reportId, String defaultPersonWithIds, int approveResult) {
+        return mDatasApi.iThreeIllegalReceive(id, reformId, acceptPersonId, acceptPerson, reportId, defaultPersonWithIds, approveResult);
     }
 
-    public Single<CommonResponse> threeIllegalDelay(int approveUserid, int approveEnterpriseId, String deadLine, String transSumbNames, String transSubmNos) {
-        return mDatasApi.iThreeIllegalDelay(approveUserid, approveEnterpriseId, deadLine, transSumbNames, transSubmNos);
+    public Single<CommonResponse> threeIllegalDelay(int id, int reformId, String delayReviewDate, String delayReviewRemark, String reportId) {
+        return mDatasApi.iThreeIllegalDelay(id, reformId, delayReviewDate, delayReviewRemark, reportId);
     }
 
     /**
@@ -804,8 +804,8 @@ public class HttpUtil {
      * enterprise id here, but after it in threeIllegalReceive. The types differ, so a swap would
      * not compile, but copying a call site between these methods needs care.
      */
-    public Single<CommonResponse> threeIllegalCancel(int approveUserid, String approveName, int approveEnterpriseId, String deadLine) {
-        return mDatasApi.iThreeIllegalCancel(approveUserid, approveName, approveEnterpriseId, deadLine);
+    public Single<CommonResponse> threeIllegalCancel(int id, String cancelContent, int score, String reportId) {
+        return mDatasApi.iThreeIllegalCancel(id, cancelContent, score, reportId);
     }
 
     public Single<CommonResponse> updateJobTicketXcj(JobTicketXcjBean bean) {
@@ -818,10 +818,10 @@ public class HttpUtil {
 
 
     /**
-     * time is a String and type an int; neither is checked or formatted before being sent.
+     * reason is a String and taskId an int; neither is checked or formatted before being sent.
      */
-    public Single<CommonResponse> submitSupplementCard(int userId, int organId, String time, int type) {
-        return mDatasApi.iSubmitSupplementCard(userId, organId, time, type);
+    public Single<CommonResponse> submitSupplementCard(int enterId, int loginUserId, String reason, int taskId) {
+        return mDatasApi.iSubmitSupplementCard(enterId, loginUserId, reason, taskId);
     }
 
     public Single<CommonResponse> submitPatrolInfo(PatrolInfoBean bean) {
@@ -836,12 +836,12 @@ public class HttpUtil {
         return mDatasApi.submitUserSign(map);
     }
 
-    public Single<BaseRecord> submitUserSign(int id, int type, String ids) {
-        return mDatasApi.submitUserSign(id, type, ids);
+    public Single<BaseRecord> submitUserSign(int loginUserId, int trainId, String userSign) {
+        return mDatasApi.submitUserSign(loginUserId, trainId, userSign);
     }
 
-    public Single<BaseRecord> submitStuTime(int userId, int dayStuTime, int monthStuTime, int organId, int dayStuTime2, int monthStuTime2, String ids) {
-        return mDatasApi.submitStuTime(userId, dayStuTime, monthStuTime, organId, dayStuTime2, monthStuTime2, ids);
+    public Single<BaseRecord> submitStuTime(int enterId, int loginUserId, int jId, int mId, int time, int tExamWXUserId, String sign) {
+        return mDatasApi.submitStuTime(enterId, loginUserId, jId, mId, time, tExamWXUserId, sign);
     }
 
     public Single<CommitsRecord> updatePersonnel(EducationFamily educationFamily) {
@@ -895,8 +895,8 @@ public class HttpUtil {
         return mDatasApi.updateCustomJob(bean);
     }
 
-    public Single<CommitsRecord> updateDoc(String id, String signCont, String signTime) {
-        return mDatasApi.updateDoc(id, signCont, signTime);
+    public Single<CommitsRecord> updateDoc(String id, String status, String feedbackMsg) {
+        return mDatasApi.updateDoc(id, status, feedbackMsg);
     }
 
     public Single<CommitsRecord> updateApprove(UpdateJobTicketBean map) {
@@ -995,8 +995,8 @@ public class HttpUtil {
      * Seven String parameters. The compiler cannot catch a misordered argument, so callers must
      * keep this exact order.
      */
-    public Single<SetZgUserNewRecord> transNotXj(String id, String nodeTime, String anotherTime, String content, String search1, String search2, String userId) {
-        return mDatasApi.transNotXj(id, nodeTime, anotherTime, content, search1, search2, userId);
+    public Single<SetZgUserNewRecord> transNotXj(String applicantId, String applicantName, String enterpriseId, String recipientId, String recipientName, String taskEndDate, String taskId) {
+        return mDatasApi.transNotXj(applicantId, applicantName, enterpriseId, recipientId, recipientName, taskEndDate, taskId);
     }
 
     public Single<BaseRecord> transferCheckTask(Map<String, Object> map) {
@@ -1032,50 +1032,50 @@ public class HttpUtil {
     }
 
     /**
-     * The token is not filled in here; callers supply it on every token-taking method.
+     * The enterpriseId is not filled in here; callers supply it on every token-taking method.
      */
-    public Single<TzApplyStaticsticsRecord> tZyApplyStatistics(String token) {
-        return mDatasApi.tZyApplyStatistics(token);
+    public Single<TzApplyStaticsticsRecord> tZyApplyStatistics(String enterpriseId) {
+        return mDatasApi.tZyApplyStatistics(enterpriseId);
     }
 
     /**
      * Paging values are Strings and are passed without parsing or range checks, so "0", "" or
      * non-numeric text reach DatasApi as given.
      */
-    public Single<TZyApplyPageInfoRecord> tZyApplyPageInfo(String token, String pageNum, String pageSize, String state) {
-        return mDatasApi.tZyApplyPageInfo(token, pageNum, pageSize, state);
+    public Single<TZyApplyPageInfoRecord> tZyApplyPageInfo(String page, String pageSize, String types, String userId) {
+        return mDatasApi.tZyApplyPageInfo(page, pageSize, types, userId);
     }
 
-    public Single<BaseRecord> verifyAndResetPwd(String token, String type) {
-        return mDatasApi.verifyAndResetPwd(token, type);
+    public Single<BaseRecord> verifyAndResetPwd(String phone, String code) {
+        return mDatasApi.verifyAndResetPwd(phone, code);
     }
 
     /**
-     * type is a boxed Integer and may be null. It is forwarded without unboxing, so this wrapper
+     * userId is a boxed Integer and may be null. It is forwarded without unboxing, so this wrapper
      * cannot throw on it.
      */
-    public Single<PersonalUpdateSign> updatePersonalSignData(String token, Integer type) {
-        return mDatasApi.updatePersonalSignData(token, type);
+    public Single<PersonalUpdateSign> updatePersonalSignData(String photo, Integer userId) {
+        return mDatasApi.updatePersonalSignData(photo, userId);
     }
 
     public Single<BaseRecord> submitUpdatePerson(Map<String, Object> map) {
         return mDatasApi.submitUpdatePerson(map);
     }
 
-    public Single<CommitsRecord> updateDutySign(String id, String signCont, String signTime, String enterpriseId, String headType) {
-        return mDatasApi.updateDutySign(id, signCont, signTime, enterpriseId, headType);
+    public Single<CommitsRecord> updateDutySign(String userId, String organId, String appoName, String sign, String userName) {
+        return mDatasApi.updateDutySign(userId, organId, appoName, sign, userName);
     }
 
-    public Single<CommitsRecord> urgeInCharger(String id, String signCont, String signTime, String enterpriseId) {
-        return mDatasApi.urgeInCharger(id, signCont, signTime, enterpriseId);
+    public Single<CommitsRecord> urgeInCharger(String enterpriseId, String inChargerId, String loginName, String riskPointName) {
+        return mDatasApi.urgeInCharger(enterpriseId, inChargerId, loginName, riskPointName);
     }
 
-    public Single<CommitsRecord> urgeRiskInCharger(String id, String signCont, String signTime, String enterpriseId) {
-        return mDatasApi.urgeRiskInCharger(id, signCont, signTime, enterpriseId);
+    public Single<CommitsRecord> urgeRiskInCharger(String enterpriseId, String loginName, String loginUserId, String message) {
+        return mDatasApi.urgeRiskInCharger(enterpriseId, loginName, loginUserId, message);
     }
 
-    public Single<CommitsRecord> urgeHiddenDanger(String useriIds, String id, String type, String signCont, String signTime) {
-        return mDatasApi.urgeHiddenDanger(useriIds, id, type, signCont, signTime);
+    public Single<CommitsRecord> urgeHiddenDanger(String enterpriseId, String loginName, String loginUserId, String message, String orgId) {
+        return mDatasApi.urgeHiddenDanger(enterpriseId, loginName, loginUserId, message, orgId);
     }
 
     /**
@@ -1093,20 +1093,20 @@ public class HttpUtil {
     /**
      * Despite its name, the parameter is a String, not a bean.
      */
-    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String bean) {
-        return mDatasApi.getSubEnterprisesAll(bean);
+    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String enterpriseId) {
+        return mDatasApi.getSubEnterprisesAll(enterpriseId);
     }
 
-    public Single<CommitsRecord> waringInspect(String token, String ysName, String accountId, String ysDuBo, String ysContent, String timeNow) {
-        return mDatasApi.waringInspect(token, ysName, accountId, ysDuBo, ysContent, timeNow);
+    public Single<CommitsRecord> waringInspect(String enterpriseId, String inspectUserId, String loginName, String riskPointName, String orgName, String waringType) {
+        return mDatasApi.waringInspect(enterpriseId, inspectUserId, loginName, riskPointName, orgName, waringType);
     }
 
     public Single<RiskYsRecord> ysOk(YSOkBean bean) {
         return mDatasApi.ysOk(bean);
     }
 
-    public Single<RiskYsRefuseRecord> ysRefuse(String token, String checkId, String accountId, String handleType, String handleDescription) {
-        return mDatasApi.ysRefuse(token, checkId, accountId, handleType, handleDescription);
+    public Single<RiskYsRefuseRecord> ysRefuse(String hiddenDangerId, String acceptUserId, String acceptUserName, String stateChangedReason, String acceptPhoto) {
+        return mDatasApi.ysRefuse(hiddenDangerId, acceptUserId, acceptUserName, stateChangedReason, acceptPhoto);
     }
 
     public Single<GetZgUsersRecord> chooseAllPeople1() {
@@ -1117,8 +1117,8 @@ public class HttpUtil {
         return mDatasApi.chooseAllPeople1("" + LoginUtil.getUserInfo().enterpriseId, LoginUtil.getUserInfo().organId);
     }
 
-    public Single<CommonResponse> updateOutsourceUserInfo(int userId, int outsourceType) {
-        return mDatasApi.iUpdateOutsourceUserInfo(userId, outsourceType);
+    public Single<CommonResponse> updateOutsourceUserInfo(int id, int isZyPers) {
+        return mDatasApi.iUpdateOutsourceUserInfo(id, isZyPers);
     }
 
     public Single<CommonResponse> submitComment(SubmitCommentBean bean) {
@@ -1129,8 +1129,8 @@ public class HttpUtil {
         return mDatasApi.iSubmitRulesStudyInfo(bean);
     }
 
-    public Single<UpdateExperienceRecord> updateExperience(String id, String token) {
-        return mDatasApi.updateExperience(id, token);
+    public Single<UpdateExperienceRecord> updateExperience(String experience, String uId) {
+        return mDatasApi.updateExperience(experience, uId);
     }
 
     public Single<BaseRecord> upgradeEmergency(Map<String, Object> map) {
@@ -1138,15 +1138,15 @@ public class HttpUtil {
     }
 
     /**
-     * isCompleted3 comes before isCompleted1. Both are int, so passing them in numeric order
+     * enterId comes before userId. Both are int, so passing them in numeric order
      * compiles but sends each value in the other's slot.
      */
-    public Single<BaseRecord> sumbitFeedBack(String userID, int personType, String content, int isCompleted3, int isCompleted1, String imgurl) {
-        return mDatasApi.sumbitFeedBack(userID, personType, content, isCompleted3, isCompleted1, imgurl);
+    public Single<BaseRecord> sumbitFeedBack(String attr, int cate, String content, int enterId, int userId, String userName) {
+        return mDatasApi.sumbitFeedBack(attr, cate, content, enterId, userId, userName);
     }
 
-    public Single<BaseRecord> updateMyChannel(int userID, String organidId) {
-        return mDatasApi.updateMyChannel(userID, organidId);
+    public Single<BaseRecord> updateMyChannel(int userID, String myChannel) {
+        return mDatasApi.updateMyChannel(userID, myChannel);
     }
 
     public Single<BaseRecord> updateEduUserSign(PostEduUserSignBean postEduUserSignBean) {
@@ -1158,210 +1158,210 @@ public class HttpUtil {
     }
 
     /**
-     * checkId, enterpriseId and handleUserId are consecutive ints, and the four trailing Strings
+     * hiddenId, bigCateType and cateShortId are consecutive ints, and the four trailing Strings
      * are interchangeable to the compiler, so order is checked only by position.
      */
-    public Single<BaseRecord> updateHiddenType(int checkId, int enterpriseId, int handleUserId, String ysDuBo, String handleType, String handleDescription, String imgUrl) {
-        return mDatasApi.updateHiddenType(checkId, enterpriseId, handleUserId, ysDuBo, handleType, handleDescription, imgUrl);
+    public Single<BaseRecord> updateHiddenType(int hiddenId, int bigCateType, int cateShortId, String effects, String dangerDesc, String hiddenLgType, String rectifyMeasures) {
+        return mDatasApi.updateHiddenType(hiddenId, bigCateType, cateShortId, effects, dangerDesc, hiddenLgType, rectifyMeasures);
     }
 
     public Single<BaseRecord> submitThreeSteelData(ThreeSteelDataSubmitRecord record) {
         return mDatasApi.submitThreeSteelData(record);
     }
 
-    public Single<FindMockExamRecord> findExamQuiz(String examId) {
-        return mDatasApi.findExamQuiz(examId);
+    public Single<FindMockExamRecord> findExamQuiz(String reviewId) {
+        return mDatasApi.findExamQuiz(reviewId);
     }
 
     /**
      * Forwards to findMedicalDisputesRecordDetails; the wrapper drops "Details" from the name.
      */
-    public Single<FindDisputesDetailRecord> findMedicalDisputesRecord(String ysId) {
-        return mDatasApi.findMedicalDisputesRecordDetails(ysId);
+    public Single<FindDisputesDetailRecord> findMedicalDisputesRecord(String disId) {
+        return mDatasApi.findMedicalDisputesRecordDetails(disId);
     }
 
-    public Single<FindMapUserRecord> findUserInfo(String personId) {
-        return mDatasApi.findUserInfo(personId);
+    public Single<FindMapUserRecord> findUserInfo(String enterpriseId) {
+        return mDatasApi.findUserInfo(enterpriseId);
     }
 
     /**
-     * Eleven positional parameters of mixed String and int types. Adjacent ints such as organId
-     * and regionType, or state and userId, can be swapped without a compile error.
+     * Eleven positional parameters of mixed String and int types. Adjacent ints such as duration
+     * and size, or cateId and userId, can be swapped without a compile error.
      */
-    public Single<BaseRecord> videoPublish(String token, String cover, String description, String enterpriseId, String headType, int organId, int regionType,
-        int state, String url, int userId, int type) {
-        return mDatasApi.videoPublish(token, cover, description, enterpriseId, headType,
-            organId, regionType, state, url, userId, type);
+    public Single<BaseRecord> videoPublish(String videoId, String coverUrl, String title, String description, String tags, int duration, int size,
+        int cateId, String cateName, int userId, int enterId) {
+        return mDatasApi.videoPublish(videoId, coverUrl, title, description, tags,
+            duration, size, cateId, cateName, userId, enterId);
     }
 
     public Single<CommitsRecord> seccommitAdd(SeccommitBean bean){
         return mDatasApi.seccommitAdd(bean);
     }
 
-    public Single<SeccommitLimitOneRecord> seccommitLimitOne(String enterpriseId, String r) {
-        return mDatasApi.seccommitLimitOne(enterpriseId, r);
+    public Single<SeccommitLimitOneRecord> seccommitLimitOne(String enterpriseId, String userId) {
+        return mDatasApi.seccommitLimitOne(enterpriseId, userId);
     }
 
     /**
-     * Paging and the time range travel as Strings, and pageNum is not parsed here, so a
-     * non-numeric value passes through. minTime must stay before maxTime, because swapping them
+     * Paging and the time range travel as Strings, and pageSize is not parsed here, so a
+     * non-numeric value passes through. type must stay before page, because swapping them
      * still compiles.
      */
-    public Single<EmergencyAccidentRecord> selectAccidentByAllwithPage(String title, String level, String type, String minTime, String maxTime, String pageNum) {
-        return mDatasApi.selectAccidentByAllwithPage(title, level, type, minTime, maxTime, pageNum);
+    public Single<EmergencyAccidentRecord> selectAccidentByAllwithPage(String enterpriseId, String userId, String phone, String type, String page, String pageSize) {
+        return mDatasApi.selectAccidentByAllwithPage(enterpriseId, userId, phone, type, page, pageSize);
     }
 
     /**
      * Unlike most withPage calls in this class, no page number is forwarded.
      */
-    public Single<MissionThemeRecord> selectAllByMissionThemewithPage(String title, String type, String minDate, String maxDate) {
-        return mDatasApi.selectAllByMissionThemewithPage(title, type, minDate, maxDate);
+    public Single<MissionThemeRecord> selectAllByMissionThemewithPage(String state, String userId, String page, String pageSize) {
+        return mDatasApi.selectAllByMissionThemewithPage(state, userId, page, pageSize);
     }
 
-    public Single<SelectAllwithPageRecord> selectAllwithPage(String userId, String s, String pageNum) {
-        return mDatasApi.selectAllwithPage(userId, s, pageNum);
+    public Single<SelectAllwithPageRecord> selectAllwithPage(String enterpriseId, String page, String pageSize) {
+        return mDatasApi.selectAllwithPage(enterpriseId, page, pageSize);
     }
 
-    public Single<DutyCardRecord> selectByAllCardwithPage(String enterprise, String userId, String id, String minTime, String maxTime, String pageNum) {
-        return mDatasApi.selectByAllCardwithPage(enterprise, userId, id, minTime, maxTime, pageNum);
+    public Single<DutyCardRecord> selectByAllCardwithPage(String enterpriseId, String userId, String appoName, String deptId, String page, String pageSize) {
+        return mDatasApi.selectByAllCardwithPage(enterpriseId, userId, appoName, deptId, page, pageSize);
     }
 
-    public Single<DutyRiskPointRecord> selectByAllRiskPointwithPage(String id, String title, String type, String startDate, String stopDate, String pageNum) {
-        return mDatasApi.selectByAllRiskPointwithPage(id, title, type, startDate, stopDate, pageNum);
+    public Single<DutyRiskPointRecord> selectByAllRiskPointwithPage(String enterpriseId, String userId, String riskLevel, String riskPointName, String page, String pageSize) {
+        return mDatasApi.selectByAllRiskPointwithPage(enterpriseId, userId, riskLevel, riskPointName, page, pageSize);
     }
 
     /**
      * All nine arguments are Strings and are forwarded by position. The compiler cannot catch a
-     * swapped pair such as startDate and stopDate or pageNum and pageSize, so keep the order
+     * swapped pair such as leaveType and studentName or pageNum and pageSize, so keep the order
      * identical to DatasApi.
      */
-    public Single<SchAttendanceRecord> selectByAllSchAttendancewithPage(String title, String type, String status, String startDate, String stopDate, String enterpriseId, String userId, String pageNum, String pageSize) {
-        return mDatasApi.selectByAllSchAttendancewithPage(title, type, status, startDate, stopDate, enterpriseId, userId, pageNum, pageSize);
+    public Single<SchAttendanceRecord> selectByAllSchAttendancewithPage(String enterpriseId, String userId, String type, String leaveType, String studentName, String time, String classId, String pageNum, String pageSize) {
+        return mDatasApi.selectByAllSchAttendancewithPage(enterpriseId, userId, type, leaveType, studentName, time, classId, pageNum, pageSize);
     }
 
     /**
      * Shares SafeTrainRecord with selectRecordwithPage, so a change to that record affects both
      * calls.
      */
-    public Single<SafeTrainRecord> selectByAllTraiItemwithPage(String title, String type, String id, String minTime, String maxTime, String userId, String pageNum, String pageSize) {
-        return mDatasApi.selectByAllTraiItemwithPage(title, type, id, minTime, maxTime, userId, pageNum, pageSize);
+    public Single<SafeTrainRecord> selectByAllTraiItemwithPage(String enterId, String userId, String title, String teacher, String startTime, String endTime, String pageNum, String pageSize) {
+        return mDatasApi.selectByAllTraiItemwithPage(enterId, userId, title, teacher, startTime, endTime, pageNum, pageSize);
     }
 
-    public Single<DirectorStudentRecord> selectByDirectorId(String directorId, String pageNum) {
-        return mDatasApi.selectByDirectorId(directorId, pageNum);
+    public Single<DirectorStudentRecord> selectByDirectorId(String classId, String userId) {
+        return mDatasApi.selectByDirectorId(classId, userId);
     }
 
-    public Single<DirectorListRecord> selectByDirectorIdClass(String directorId) {
-        return mDatasApi.selectByDirectorIdClass(directorId);
+    public Single<DirectorListRecord> selectByDirectorIdClass(String userId) {
+        return mDatasApi.selectByDirectorIdClass(userId);
     }
 
-    public Single<MissionThemeDetailRecord> selectByEducationId(String enterpriseId, String itemId) {
-        return mDatasApi.selectByEducationId(enterpriseId, itemId);
+    public Single<MissionThemeDetailRecord> selectByEducationId(String id, String type) {
+        return mDatasApi.selectByEducationId(id, type);
     }
 
-    public Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(String enterpriseId, String mothed, String trainingType, String trainingId) {
-        return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, mothed, trainingType, trainingId);
+    public Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(String enterpriseId, String type, String examPaperId, String examPaperName) {
+        return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, type, examPaperId, examPaperName);
     }
 
     /**
      * No page number is forwarded despite the name.
      */
-    public Single<EmergencyMaterialRecord> selectByEnterpriseIdwithPage(String enterpriseId, String title, String type) {
-        return mDatasApi.selectByEnterpriseIdwithPage(enterpriseId, title, type);
+    public Single<EmergencyMaterialRecord> selectByEnterpriseIdwithPage(String enterpriseId, String page, String pageSize) {
+        return mDatasApi.selectByEnterpriseIdwithPage(enterpriseId, page, pageSize);
     }
 
-    public Single<EmergencyAccidentDetailRecord> selectByIdAccident(String enterpriseId, String id, String pageNum) {
-        return mDatasApi.selectByIdAccident(enterpriseId, id, pageNum);
+    public Single<EmergencyAccidentDetailRecord> selectByIdAccident(String id, String userId, String type) {
+        return mDatasApi.selectByIdAccident(id, userId, type);
     }
 
-    public Single<EmergencyAccidentHelpRecord> selectByIdAccidentHelp(String status) {
-        return mDatasApi.selectByIdAccidentHelp(status);
+    public Single<EmergencyAccidentHelpRecord> selectByIdAccidentHelp(String id) {
+        return mDatasApi.selectByIdAccidentHelp(id);
     }
 
-    public Single<EmergencyAccidentMessageRecord> selectByIdAccidentMessage(String accidentId) {
-        return mDatasApi.selectByIdAccidentMessage(accidentId);
+    public Single<EmergencyAccidentMessageRecord> selectByIdAccidentMessage(String id) {
+        return mDatasApi.selectByIdAccidentMessage(id);
     }
 
-    public Single<EmergencyAccidentLetterRecord> selectByIdOfficialLetter(String testTreamId) {
-        return mDatasApi.selectByIdOfficialLetter(testTreamId);
+    public Single<EmergencyAccidentLetterRecord> selectByIdOfficialLetter(String id) {
+        return mDatasApi.selectByIdOfficialLetter(id);
     }
 
-    public Single<DutyRiskPointDetailRecord> selectByIdRiskPoint(String type, String id) {
-        return mDatasApi.selectByIdRiskPoint(type, id);
+    public Single<DutyRiskPointDetailRecord> selectByIdRiskPoint(String riskPointId, String userId) {
+        return mDatasApi.selectByIdRiskPoint(riskPointId, userId);
     }
 
-    public Single<FindTrainAppItemRecord> selectByIdTraiItem(String enterpriseId) {
-        return mDatasApi.selectByIdTraiItem(enterpriseId);
+    public Single<FindTrainAppItemRecord> selectByIdTraiItem(String id) {
+        return mDatasApi.selectByIdTraiItem(id);
     }
 
-    public Single<SpecialSeason> selectByInspectUserIdwithPage(String enterpriseId, String pageNum, String pageSize) {
-        return mDatasApi.selectByInspectUserIdwithPage(enterpriseId, pageNum, pageSize);
+    public Single<SpecialSeason> selectByInspectUserIdwithPage(String inspectUserId, String pageNum, String pageSize) {
+        return mDatasApi.selectByInspectUserIdwithPage(inspectUserId, pageNum, pageSize);
     }
 
     /**
      * The id is an int, while most ids in this class are Strings. A caller holding a String id
      * must parse it first, and a non-numeric value fails there rather than in the request.
      */
-    public Single<EducationWbBean> selectByJobIdApp(int trainingId) {
-        return mDatasApi.selectByJobIdApp(trainingId);
+    public Single<EducationWbBean> selectByJobIdApp(int id) {
+        return mDatasApi.selectByJobIdApp(id);
     }
 
-    public Single<MeetingPeopleRecord> selectByMeetingId(String enterpriseId) {
-        return mDatasApi.selectByMeetingId(enterpriseId);
+    public Single<MeetingPeopleRecord> selectByMeetingId(String meetingTemplateId) {
+        return mDatasApi.selectByMeetingId(meetingTemplateId);
     }
 
-    public Single<EmergencyDrillRecord> selectByOrganIdwithPage(String enterpriseId, String organId, String pageNum) {
-        return mDatasApi.selectByOrganIdwithPage(enterpriseId, organId, pageNum);
+    public Single<EmergencyDrillRecord> selectByOrganIdwithPage(String organId, String page, String pageSize) {
+        return mDatasApi.selectByOrganIdwithPage(organId, page, pageSize);
     }
 
-    public Single<SelectPhoneRecord> selectByPhone(String type, String status) {
-        return mDatasApi.selectByPhone(type, status);
+    public Single<SelectPhoneRecord> selectByPhone(String enterpriseId, String phone) {
+        return mDatasApi.selectByPhone(enterpriseId, phone);
     }
 
     /**
-     * Takes the same (id, type) pair as selectByRiskPointId2 but calls a different DatasApi method
+     * Takes the same (taskId, enterId) pair as selectByRiskPointId2 but calls a different DatasApi method
      * and yields TasksNewRecord instead of XjOkDetailBean. Pick the method by the result type you
      * need.
      */
-    public Single<TasksNewRecord> selectByRiskPointId(int id, int type) {
-        return mDatasApi.selectByRiskPointId(id, type);
+    public Single<TasksNewRecord> selectByRiskPointId(int taskId, int enterId) {
+        return mDatasApi.selectByRiskPointId(taskId, enterId);
     }
 
-    public Single<XjOkDetailBean> selectByRiskPointId2(int id, int type) {
-        return mDatasApi.selectByRiskPointId2(id, type);
+    public Single<XjOkDetailBean> selectByRiskPointId2(int taskId, int enterId) {
+        return mDatasApi.selectByRiskPointId2(taskId, enterId);
     }
 
     /**
      * Ten String arguments forwarded by position. Their names here have no effect, so a reorder
      * must be made in DatasApi too.
      */
-    public Single<RiskWithMultipleConditionRecord> selectByRiskPointIdwithPage(String type, String enterpriseId, String deptId, String userId, String level, String status, String minDate, String maxDate, String pageNum, String pageSize) {
-        return mDatasApi.selectByRiskPointIdwithPage(type, enterpriseId, deptId, userId, level, status, minDate, maxDate, pageNum, pageSize);
+    public Single<RiskWithMultipleConditionRecord> selectByRiskPointIdwithPage(String enterpriseId, String riskPointId, String rectifyState, String deptId, String userId, String year, String month, String quarter, String pageNum, String pageSize) {
+        return mDatasApi.selectByRiskPointIdwithPage(enterpriseId, riskPointId, rectifyState, deptId, userId, year, month, quarter, pageNum, pageSize);
     }
 
-    public Single<SelectByTypeAndIdRecord> selectByTypeAndId(String type, String id, String rectificationId) {
-        return mDatasApi.selectByTypeAndId(type, id, rectificationId);
+    public Single<SelectByTypeAndIdRecord> selectByTypeAndId(String enterpriseId, String type, String checkType) {
+        return mDatasApi.selectByTypeAndId(enterpriseId, type, checkType);
     }
 
-    public Single<ZyAndEnterpriseRecord> selectByZyAndEnterpriseId(String type, String id, String enterpriseId, String enterpriseName, String startDate, String stopDate, String pageNum, String pageSize) {
-        return mDatasApi.selectByZyAndEnterpriseId(type, id, enterpriseId, enterpriseName, startDate, stopDate, pageNum, pageSize);
+    public Single<ZyAndEnterpriseRecord> selectByZyAndEnterpriseId(String userId, String enterpriseId, String types, String process, String page, String pageSize, String num, String content) {
+        return mDatasApi.selectByZyAndEnterpriseId(userId, enterpriseId, types, process, page, pageSize, num, content);
     }
 
-    public Single<JobTicketDetailRecord> selectByaId(String dmType, int id) {
-        return mDatasApi.selectByaId(dmType, id);
+    public Single<JobTicketDetailRecord> selectByaId(String aId, int loginUserId) {
+        return mDatasApi.selectByaId(aId, loginUserId);
     }
 
-    public Single<CardRiskPointRecord> selectCardRiskPoint(String enterpriseId, String id) {
-        return mDatasApi.selectCardRiskPoint(enterpriseId, id);
+    public Single<CardRiskPointRecord> selectCardRiskPoint(String enterpriseId, String userId) {
+        return mDatasApi.selectCardRiskPoint(enterpriseId, userId);
     }
 
     /**
      * selectHiddenCompared, selectMoneyCompared, selectRectifyHiddenCompared and
-     * selectRiskPointCompared all take (enterpriseId, dateYear, mothed) and all return
+     * selectRiskPointCompared all take (enterpriseId, organId, year) and all return
      * HiddenComparedRecord. A change to that record must suit all four calls.
      */
-    public Single<HiddenComparedRecord> selectHiddenCompared(String enterpriseId, String dateYear, String mothed) {
-        return mDatasApi.selectHiddenCompared(enterpriseId, dateYear, mothed);
+    public Single<HiddenComparedRecord> selectHiddenCompared(String enterpriseId, String organId, String year) {
+        return mDatasApi.selectHiddenCompared(enterpriseId, organId, year);
     }
 
     /**
@@ -1376,56 +1376,56 @@ public class HttpUtil {
         return mDatasApi.selectHiddenStatistics(enterpriseId);
     }
 
-    public Single<SelectLogRecord> selectLog(String enterpriseId) {
-        return mDatasApi.selectLog(enterpriseId);
+    public Single<SelectLogRecord> selectLog(String aId) {
+        return mDatasApi.selectLog(aId);
     }
 
-    public Single<LoginOtherRecord> selectLoginById(String organId) {
-        return mDatasApi.selectLoginById(organId);
+    public Single<LoginOtherRecord> selectLoginById(String userId) {
+        return mDatasApi.selectLoginById(userId);
     }
 
-    public Single<MeetingMidRecord> selectMeetingByMid(String enterpriseId) {
-        return mDatasApi.selectMeetingByMid(enterpriseId);
+    public Single<MeetingMidRecord> selectMeetingByMid(String meetingTemplateId) {
+        return mDatasApi.selectMeetingByMid(meetingTemplateId);
     }
 
-    public Single<HiddenComparedRecord> selectMoneyCompared(String enterpriseId, String dateYear, String mothed) {
-        return mDatasApi.selectMoneyCompared(enterpriseId, dateYear, mothed);
+    public Single<HiddenComparedRecord> selectMoneyCompared(String enterpriseId, String organId, String year) {
+        return mDatasApi.selectMoneyCompared(enterpriseId, organId, year);
     }
 
-    public Single<JobTicketProcessRecord> selectProcess(String enterpriseId) {
-        return mDatasApi.selectProcess(enterpriseId);
+    public Single<JobTicketProcessRecord> selectProcess(String userId) {
+        return mDatasApi.selectProcess(userId);
     }
 
-    public Single<SelectProcessRecord> selectProcessAll(String enterpriseId) {
-        return mDatasApi.selectProcessAll(enterpriseId);
+    public Single<SelectProcessRecord> selectProcessAll(String userId) {
+        return mDatasApi.selectProcessAll(userId);
     }
 
-    public Single<TZyApplyPageInfoRecord> selectProcesswithPage(String enterpriseId, String title, String type, String pageNum) {
-        return mDatasApi.selectProcesswithPage(enterpriseId, title, type, pageNum);
+    public Single<TZyApplyPageInfoRecord> selectProcesswithPage(String page, String pageSize, String types, String userId) {
+        return mDatasApi.selectProcesswithPage(page, pageSize, types, userId);
     }
 
     /**
      * Only the position of this int matters. It fills the single argument of
      * DatasApi.selectRecordByTraiId whatever it is named here.
      */
-    public Single<TrainAppRecordBean> selectRecordByTraiId(int enterpriseId) {
-        return mDatasApi.selectRecordByTraiId(enterpriseId);
+    public Single<TrainAppRecordBean> selectRecordByTraiId(int traiId) {
+        return mDatasApi.selectRecordByTraiId(traiId);
     }
 
-    public Single<SafeTrainRecord> selectRecordwithPage(String title, String type, String itemId, String minTime, String maxTime, String states, String pageNum) {
-        return mDatasApi.selectRecordwithPage(title, type, itemId, minTime, maxTime, states, pageNum);
+    public Single<SafeTrainRecord> selectRecordwithPage(String enterId, String title, String teacher, String startTime, String endTime, String page, String pageSize) {
+        return mDatasApi.selectRecordwithPage(enterId, title, teacher, startTime, endTime, page, pageSize);
     }
 
-    public Single<HiddenComparedRecord> selectRectifyHiddenCompared(String enterpriseId, String dateYear, String mothed) {
-        return mDatasApi.selectRectifyHiddenCompared(enterpriseId, dateYear, mothed);
+    public Single<HiddenComparedRecord> selectRectifyHiddenCompared(String enterpriseId, String organId, String year) {
+        return mDatasApi.selectRectifyHiddenCompared(enterpriseId, organId, year);
     }
 
-    public Single<HiddenComparedRecord> selectRiskPointCompared(String enterpriseId, String dateYear, String mothed) {
-        return mDatasApi.selectRiskPointCompared(enterpriseId, dateYear, mothed);
+    public Single<HiddenComparedRecord> selectRiskPointCompared(String enterpriseId, String organId, String year) {
+        return mDatasApi.selectRiskPointCompared(enterpriseId, organId, year);
     }
 
-    public Single<FireWorkInspectRecord> selectTask(String enterpriseId, String title, String type, String pageNum) {
-        return mDatasApi.selectTask(enterpriseId, title, type, pageNum);
+    public Single<FireWorkInspectRecord> selectTask(String types, String userId, String page, String pageSize) {
+        return mDatasApi.selectTask(types, userId, page, pageSize);
     }
 
     public Single<ToDayAccidentRecord> selectToDayAccident(String enterpriseId) {
@@ -1436,8 +1436,8 @@ public class HttpUtil {
         return mDatasApi.selectTraiApp(enterpriseId);
     }
 
-    public Single<FindTrainAppRecord> selectTraiAppRecord(String enterpriseId) {
-        return mDatasApi.selectTraiAppRecord(enterpriseId);
+    public Single<FindTrainAppRecord> selectTraiAppRecord(String id) {
+        return mDatasApi.selectTraiAppRecord(id);
     }
 
     /**
@@ -1451,24 +1451,24 @@ public class HttpUtil {
         return mDatasApi.selectUserGroup1(enterpriseId);
     }
 
-    public Single<UserGroupRecord> selectUserGroupById(String enterpriseId) {
-        return mDatasApi.selectUserGroupById(enterpriseId);
+    public Single<UserGroupRecord> selectUserGroupById(String ids) {
+        return mDatasApi.selectUserGroupById(ids);
     }
 
     public Single<RiskPointAllYearRecord> selectYearByEnterpriseId(String enterpriseId) {
         return mDatasApi.selectYearByEnterpriseId(enterpriseId);
     }
 
-    public Single<RiskPointYearRecord> selectYearByRiskPointId(String enterpriseId, String kstime) {
-        return mDatasApi.selectYearByRiskPointId(enterpriseId, kstime);
+    public Single<RiskPointYearRecord> selectYearByRiskPointId(String riskPointId, String userId) {
+        return mDatasApi.selectYearByRiskPointId(riskPointId, userId);
     }
 
-    public Single<ZyPoliciesRecord> selectZyPoliciesById(String enterpriseId) {
-        return mDatasApi.selectZyPoliciesById(enterpriseId);
+    public Single<ZyPoliciesRecord> selectZyPoliciesById(String zyType) {
+        return mDatasApi.selectZyPoliciesById(zyType);
     }
 
-    public Single<EmergencyMaterialDetailRecord> selectbyeid(String enterpriseId) {
-        return mDatasApi.selectbyeid(enterpriseId);
+    public Single<EmergencyMaterialDetailRecord> selectbyeid(String id) {
+        return mDatasApi.selectbyeid(id);
     }
 
     /**
@@ -1503,8 +1503,8 @@ public class HttpUtil {
      * This wrapper's name differs from the DatasApi method it calls, setTerribleRisk. Search for
      * both names when tracing callers.
      */
-    public Single<TerribleRiskRecord> setRerribleRisk(String id, String type, String status, String userId, String emergencyCategory) {
-        return mDatasApi.setTerribleRisk(id, type, status, userId, emergencyCategory);
+    public Single<TerribleRiskRecord> setRerribleRisk(String dangerLevel, String hiddenId, String userName, String userId, String optionDesc) {
+        return mDatasApi.setTerribleRisk(dangerLevel, hiddenId, userName, userId, optionDesc);
     }
 
     public Single<BaseRecord> setTInspectShiftUser(SetClassInfoRecord map) {
@@ -1512,23 +1512,23 @@ public class HttpUtil {
     }
 
     /**
-     * Eleven positional arguments. Year, Month and day are separate Strings, and type is the only
+     * Eleven positional arguments. rectDate, rectName and rectUserId are separate Strings, and riskPointLevel is the only
      * int. A misordered String pair still compiles, so keep the sequence aligned with DatasApi.
      */
-    public Single<SetZgUserNewRecord> setZgUserNew(String enterpriseId, String Year, String Month, String day, String birthday, String certificationNumber, String certificationNumberFile, String id, String name, int type, String phone) {
-        return mDatasApi.setZgUserNew(enterpriseId, Year, Month, day, birthday, certificationNumber, certificationNumberFile, id, name, type, phone);
+    public Single<SetZgUserNewRecord> setZgUserNew(String hiddenDangerId, String rectDate, String rectName, String rectUserId, String meddledDesc, String userId, String userName, String method, String disposer, int riskPointLevel, String dispatchCopyFor) {
+        return mDatasApi.setZgUserNew(hiddenDangerId, rectDate, rectName, rectUserId, meddledDesc, userId, userName, method, disposer, riskPointLevel, dispatchCopyFor);
     }
 
-    public Single<CommitsRecord> specMeetingSign(String enterpriseId, String id, String minTime) {
-        return mDatasApi.specMeetingSign(enterpriseId, id, minTime);
+    public Single<CommitsRecord> specMeetingSign(String flag, String meetId, String peopleId) {
+        return mDatasApi.specMeetingSign(flag, meetId, peopleId);
     }
 
-    public Single<SpecialOperatingVosRecord> specialOperatingVos(String step,String dmType) {
-        return mDatasApi.specialOperatingVos(step,dmType);
+    public Single<SpecialOperatingVosRecord> specialOperatingVos(String enterpriseId,String search) {
+        return mDatasApi.specialOperatingVos(enterpriseId,search);
     }
 
-    public Single<CommitsRecord> startMeet(String enterpriseId, String meetingId, String isFinish) {
-        return mDatasApi.startMeet(enterpriseId, meetingId, isFinish);
+    public Single<CommitsRecord> startMeet(String factStartTime, String meetId, String photoStart) {
+        return mDatasApi.startMeet(factStartTime, meetId, photoStart);
     }
 
     public Single<CommitsRecord> startPreJobTrain(FindPreJobTrainTemplateRecord.ListBean  body) {
@@ -1539,12 +1539,12 @@ public class HttpUtil {
         return mDatasApi.startWork(payMap);
     }
 
-    public Single<CommitsRecord> stopUserVoiceRecord(String enterpriseId, String rectificationId) {
-        return mDatasApi.stopUserVoiceRecord(enterpriseId, rectificationId);
+    public Single<CommitsRecord> stopUserVoiceRecord(String enterpriseId, String isValid) {
+        return mDatasApi.stopUserVoiceRecord(enterpriseId, isValid);
     }
 
-    public Single<BeforeEduResponse> stuFinishProTrain(int ticketId, int trainProcessId, String studentId) {
-        return mDatasApi.stuFinishProTrain(ticketId, trainProcessId, studentId);
+    public Single<BeforeEduResponse> stuFinishProTrain(int loginUserId, int trainId, String userSign) {
+        return mDatasApi.stuFinishProTrain(loginUserId, trainId, userSign);
     }
 
     public Single<BaseRecord> submitApplySecuMeasSheXian(AirLiquidTicketRayBean body) {
@@ -1559,16 +1559,16 @@ public class HttpUtil {
      * Calls iSubmitBkApply. The wrappers returning CommonResponse drop the leading "i" of the
      * DatasApi method name, so search for both forms.
      */
-    public Single<CommonResponse> submitBkApply(int idCardType, String idCardNumber, int idCardSource, int idCardPhoto) {
-        return mDatasApi.iSubmitBkApply(idCardType, idCardNumber, idCardSource, idCardPhoto);
+    public Single<CommonResponse> submitBkApply(int enterId, String reason, int id, int userId) {
+        return mDatasApi.iSubmitBkApply(enterId, reason, id, userId);
     }
 
     /**
-     * dmId is a String here but an int in submitDeviceSupplementCardApprove. Callers must supply
+     * approveOpinion is a String here but an int in submitDeviceSupplementCardApprove. Callers must supply
      * the type each method expects.
      */
-    public Single<CommonResponse> submitBkApprove(String dmId, int status, int applyType) {
-        return mDatasApi.iSubmitBkApprove(dmId, status, applyType);
+    public Single<CommonResponse> submitBkApprove(String approveOpinion, int approveState, int id) {
+        return mDatasApi.iSubmitBkApprove(approveOpinion, approveState, id);
     }
 
     public Single<BaseRecord> submitCarApprove(ParkingManageApproveListBean bean) {
@@ -1579,8 +1579,8 @@ public class HttpUtil {
         return mDatasApi.submitChangeState(params);
     }
 
-    public Single<CommonResponse> submitClockIn(String banci, int type) {
-        return mDatasApi.iSubmitClockIn(banci,type);
+    public Single<CommonResponse> submitClockIn(String attr, int id) {
+        return mDatasApi.iSubmitClockIn(attr,id);
     }
 
     public Single<BaseRecord> submitComment(CzyApplyAppraiseBean body) {
@@ -1615,8 +1615,8 @@ public class HttpUtil {
         return mDatasApi.iSubmitDeviceFirstClockIn(body);
     }
 
-    public Single<CommonResponse> submitDeviceSupplementCardApprove(int dmId, int status) {
-        return mDatasApi.iSubmitDeviceSupplementCardApprove(dmId, status);
+    public Single<CommonResponse> submitDeviceSupplementCardApprove(int approveState, int id) {
+        return mDatasApi.iSubmitDeviceSupplementCardApprove(approveState, id);
     }
 
     public Single<CommonResponse> submitDispatchInfo(ThreeIllegalDetailBean bean) {
@@ -1640,11 +1640,11 @@ public class HttpUtil {
     }
 
     /**
-     * applyId is a String while the result and type are ints. The meaning of those codes is not
+     * approveOpinion is a String while the result and type are ints. The meaning of those codes is not
      * defined in this class.
      */
-    public Single<CommonResponse> submitGoingOutApprove(String applyId, int approvalResult, int approvalType) {
-        return mDatasApi.iSubmitGoingOutApprove(applyId, approvalResult, approvalType);
+    public Single<CommonResponse> submitGoingOutApprove(String approveOpinion, int id, int approveState) {
+        return mDatasApi.iSubmitGoingOutApprove(approveOpinion, id, approveState);
     }
 
 
@@ -1663,12 +1663,12 @@ public class HttpUtil {
 
     /**
      * All fourteen values are Strings passed straight through in the same order. Swapping two of
-     * them, for example isRight and rightAnswer, still compiles and sends the wrong field.
+     * them, for example userId and passingScore, still compiles and sends the wrong field.
      */
-    public Single<InserRecord> insertAnswerRecord(String TCheckId, String companyId, String deptId, String essayQuestion, String isRight, String organizationId,
-                                             String questionId, String questionType, String rightAnswer, String safetyCheckPaperId, String safetyTrainPlanId,
-                                             String safetyValue, String selectAnsw, String type){
-        return mDatasApi.insertAnswerRecord(TCheckId,companyId, deptId, essayQuestion, isRight, organizationId, questionId, questionType, rightAnswer, safetyCheckPaperId, safetyTrainPlanId, safetyValue, selectAnsw, type);
+    public Single<InserRecord> insertAnswerRecord(String quizIds, String answerUseTime, String quizAnswers, String quizScores, String userId, String examType,
+                                             String createTime, String trueQuizIds, String passingScore, String falseQuizIds, String score,
+                                             String temp, String runType, String runTypeName){
+        return mDatasApi.insertAnswerRecord(quizIds,answerUseTime, quizAnswers, quizScores, userId, examType, createTime, trueQuizIds, passingScore, falseQuizIds, score, temp, runType, runTypeName);
     }
 
     public Single<CommitsRecord> insertContingencyPlanViews(String planId,String companyId,String type,String userId,String userName){
@@ -1734,20 +1734,20 @@ public class HttpUtil {
      * Several wrappers drop the i prefix of the DatasApi method they call, as here with
      * iJobHasAnalysisTask. When tracing an endpoint, search DatasApi for the prefixed name.
      */
-    public Single<JobHasAnalysisResponse> jobHasAnalysisTask(int workId, int archId) {
-		return mDatasApi.iJobHasAnalysisTask(workId, archId);
+    public Single<JobHasAnalysisResponse> jobHasAnalysisTask(int userId, int zyType) {
+		return mDatasApi.iJobHasAnalysisTask(userId, zyType);
 	}
 
     public Single<BaseRecord> jobTicketAddSign(Map<String, Object> params) {
 		return mDatasApi.jobTicketAddSign(params);
 	}
 
-    public Single<SearchUserBarbarismRecord> jobTicketAuditInfo(int workId,int type){
-        return mDatasApi.iJobTicketAuditInfo(workId,type);
+    public Single<SearchUserBarbarismRecord> jobTicketAuditInfo(int enterId,int zyType){
+        return mDatasApi.iJobTicketAuditInfo(enterId,zyType);
     }
 
-	public Single<JobTicketGetApproveResponse> jobTicketModifyGetApproveInfo(int workId, int userId) {
-		return mDatasApi.iJobTicketModifyGetApproveInfo(workId, userId);
+	public Single<JobTicketGetApproveResponse> jobTicketModifyGetApproveInfo(int applyId, int userId) {
+		return mDatasApi.iJobTicketModifyGetApproveInfo(applyId, userId);
 	}
 
 	public Single<CommonResponse> jobTicketModifyUpdateApproveInfo(JobTicketUpdateApproveBean item) {
@@ -1769,19 +1769,19 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Both year and searchTime are strings sent without format checks, so they must already match
+	 * Both startTime and endTime are strings sent without format checks, so they must already match
 	 * what the endpoint expects.
 	 */
-	public Single<IsHolidayResponse> judgeDateIsHoliday(String year, String searchTime){
-		return mDatasApi.iJudgeDateIsHoliday(year,searchTime);
+	public Single<IsHolidayResponse> judgeDateIsHoliday(String startTime, String endTime){
+		return mDatasApi.iJudgeDateIsHoliday(startTime,endTime);
 	}
 
-	public Single<IsAnalysisResponse> judgeIsAnalysis(int workId, int archId) {
-		return mDatasApi.iJudgeIsAnalysis(workId, archId);
+	public Single<IsAnalysisResponse> judgeIsAnalysis(int applyId, int loginUserId) {
+		return mDatasApi.iJudgeIsAnalysis(applyId, loginUserId);
 	}
 
-	public Single<CommonResponse> judgePublicOfficialGoOut(int userId, int zyJobTicketId) {
-		return mDatasApi.iJudgePublicOfficialGoOut(userId, zyJobTicketId);
+	public Single<CommonResponse> judgePublicOfficialGoOut(int enterId, int userId) {
+		return mDatasApi.iJudgePublicOfficialGoOut(enterId, userId);
 	}
 
 	/**
@@ -1797,8 +1797,8 @@ public class HttpUtil {
 		return mDatasApi.logout(params);
 	}
 
-    public Single<CommitsRecord> meddleHidden(String companyId, String deptId, String userId, String disputeReason, String boss){
-        return mDatasApi.meddleHidden(companyId, deptId, userId, disputeReason, boss);
+    public Single<CommitsRecord> meddleHidden(String companyId, String hiddenDangerId, String meddledDesc, String userId, String userName){
+        return mDatasApi.meddleHidden(companyId, hiddenDangerId, meddledDesc, userId, userName);
     }
 
     public Single<CommitsRecord> medicalDisputesFinish(HospitalDisputeCloseBean bean){
@@ -1812,8 +1812,8 @@ public class HttpUtil {
         return mDatasApi.meetingRecord(meetingId);
     }
 
-    public Single<CommitsRecord> meetingSign(String id, String me, String recordId, String status){
-        return mDatasApi.meetingSign(id, me, recordId, status);
+    public Single<CommitsRecord> meetingSign(String flag, String meetId, String peopleId, String signUrl){
+        return mDatasApi.meetingSign(flag, meetId, peopleId, signUrl);
     }
 
     public Single<BaseRecord> modifyApprTElecTicket(Map<String, Object> params) {
@@ -1828,12 +1828,12 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Here longitude comes before latitude. insertUserGroupById takes lat before lng, so check the
+	 * Here parentCode comes before typeName. insertUserGroupById takes lat before lng, so check the
 	 * order when moving coordinates between the two calls. Both are strings and are not parsed or
 	 * range-checked here.
 	 */
-	public Single<CommonResponse> modifyDeviceType(int type, int deviceId, String longitude, String latitude) {
-		return mDatasApi.iModifyDeviceType(type, deviceId, longitude, latitude);
+	public Single<CommonResponse> modifyDeviceType(int deviceId, int enterId, String parentCode, String typeName) {
+		return mDatasApi.iModifyDeviceType(deviceId, enterId, parentCode, typeName);
 	}
 
 	public Single<CommonResponse> modifyJhr(List<JobTicketXcjBean> xcjs) {
@@ -1844,8 +1844,8 @@ public class HttpUtil {
 		return mDatasApi.iModifyProcess(request);
 	}
 
-    public Single<CommitsRecord> modifyRectPerson(String id, String approvalStatus, String approvalUserId, String approvalUserName, String companyId, String deptId, String operatorId, String operaterName){
-        return mDatasApi.modifyRectPerson(id, approvalStatus, approvalUserId, approvalUserName, companyId, deptId, operatorId, operaterName);
+    public Single<CommitsRecord> modifyRectPerson(String hiddenDangerId, String method, String rectDate, String rectUserId, String rectName, String userId, String userName, String dispatchCopyFor){
+        return mDatasApi.modifyRectPerson(hiddenDangerId, method, rectDate, rectUserId, rectName, userId, userName, dispatchCopyFor);
     }
 
 	public Single<BaseRecord> modifyRiskXjRecord(RiskXjChildBean bean) {
@@ -1864,16 +1864,16 @@ public class HttpUtil {
 		return mDatasApi.modifyZyOper(bean);
 	}
 
-    public Single<NotLearnNameRecord> notLearnName(String nature){
-        return mDatasApi.notLearnName(nature);
+    public Single<NotLearnNameRecord> notLearnName(String id){
+        return mDatasApi.notLearnName(id);
     }
 
-    public Single<SceneTrainDetailRecord> outTrain(String userName, String companyId, String traiRecordId){
-        return mDatasApi.outTrain(userName, companyId, traiRecordId);
+    public Single<SceneTrainDetailRecord> outTrain(String userId, String userSign, String id){
+        return mDatasApi.outTrain(userId, userSign, id);
     }
 
-    public Single<PersionGridDetailRecord> persionGridDetail(String userId, String id, String companyId, String type) {
-        return mDatasApi.persionGridDetail(userId, id, companyId, type);
+    public Single<PersionGridDetailRecord> persionGridDetail(String id, String timeStar, String timeEnd, String description) {
+        return mDatasApi.persionGridDetail(id, timeStar, timeEnd, description);
     }
 
 
@@ -1923,8 +1923,8 @@ public class HttpUtil {
         return mDatasApi.qryButtonPermission(params);
     }
 
-    public Single<ElectronIllegalBean> qryConfigList(int parId) {
-		return mDatasApi.qryConfigList(parId);
+    public Single<ElectronIllegalBean> qryConfigList(int enterId) {
+		return mDatasApi.qryConfigList(enterId);
 	}
 
 	public Single<DepartmentDailySummaryBean> qryDailyExamStatistics(Map<String, Object> params) {
@@ -1955,24 +1955,24 @@ public class HttpUtil {
         return mDatasApi.qryForExam(params);
     }
 
-	public Single<HdAppraiseRecord> qryHdAppraiseById(String flag) {
-		return mDatasApi.qryHdAppraiseById(flag);
+	public Single<HdAppraiseRecord> qryHdAppraiseById(String id) {
+		return mDatasApi.qryHdAppraiseById(id);
 	}
 
 	public Single<JsaAnalysisBean> qryJsaAnalysis(Map<String, Object> params) {
 		return mDatasApi.qryJsaAnalysis(params);
 	}
 
-    public Single<EducationRedRecord> qryMenuMark(int userId, int companyId){
-        return mDatasApi.qryMenuMark(userId, companyId);
+    public Single<EducationRedRecord> qryMenuMark(int projectId, int taskId){
+        return mDatasApi.qryMenuMark(projectId, taskId);
     }
 
 	public Single<MonitorDataBean> qryMonitorData(Map<String, Object> params) {
 		return mDatasApi.qryMonitorData(params);
 	}
 
-    public Single<RewardPermissionRecord> qryRewardPermission(int userId, int keyId, int type){
-        return mDatasApi.qryRewardPermission(userId, keyId, type);
+    public Single<RewardPermissionRecord> qryRewardPermission(int enterpriseId, int type, int userId){
+        return mDatasApi.qryRewardPermission(enterpriseId, type, userId);
     }
 
     public Single<VideoListBean> qryVedioGbList(Map<String, Object> params){
@@ -1995,11 +1995,11 @@ public class HttpUtil {
     }
 
     /**
-     * pageNo and pageSize are strings passed as given. No default applies here for null or empty
+     * pageSize and userId are strings passed as given. No default applies here for null or empty
      * values.
      */
-    public Single<QueryTaskwithPageRecord> queryTaskwithPage(String keyword, String pageNo, String pageSize){
-        return mDatasApi.queryTaskwithPage(keyword, pageNo, pageSize);
+    public Single<QueryTaskwithPageRecord> queryTaskwithPage(String pageNo, String pageSize, String userId){
+        return mDatasApi.queryTaskwithPage(pageNo, pageSize, userId);
     }
 
     public Single<QueryVideowithPageRecord> queryVideowithPage(int type, String departmentId, String keyword, String organizationId, String pageNo,String pageSize){
@@ -2037,8 +2037,8 @@ public class HttpUtil {
 	public Single<RefuseTaskRecord> refuseTransform(String taskId, String userId) {
 		return mDatasApi.refuseTransform(taskId,userId);
 	}
-    public Single<CommitsRecord> reminderDuty(String id, String companyOrganizationId, String jobId, String reminder, String status, String type, String userId){
-        return mDatasApi.reminderDuty(id, companyOrganizationId, jobId, reminder, status, type, userId);
+    public Single<CommitsRecord> reminderDuty(String enterpriseId, String userId, String reminderName, String responsiblePersonId, String responsiblePersonName, String responsibleEnterprise, String reason){
+        return mDatasApi.reminderDuty(enterpriseId, userId, reminderName, responsiblePersonId, responsiblePersonName, responsibleEnterprise, reason);
     }
 	public Single<BaseRecord> reportAIWarn(Map<String, Object> params) {
 		return mDatasApi.reportAIWarn(params);
@@ -2062,18 +2062,18 @@ public class HttpUtil {
     }
 
     /**
-     * rewardMoney is an int, so this call cannot carry a fractional amount. The map-based
-     * rewardMoney above sends whatever value the caller puts in.
+     * amount is an int, so this call cannot carry a fractional amount. The map-based
+     * amount above sends whatever value the caller puts in.
      */
-    public Single<BaseRecord> rewardMoneySG(int vorId, int userId, String rewardContent, int rewardMoney){
-        return mDatasApi.rewardMoneySG(vorId, userId, rewardContent, rewardMoney);
+    public Single<BaseRecord> rewardMoneySG(int enterpriseId, int rewardType, String rewardRemark, int amount){
+        return mDatasApi.rewardMoneySG(enterpriseId, rewardType, rewardRemark, amount);
     }
 
     public Single<RiskZgRecord> riskZg(ZgCommitBean bean){
         return mDatasApi.riskZg(bean);
     }
-    public Single<RubishCateRecord> rubbishCate(String type){
-        return mDatasApi.rubbishCate(type);
+    public Single<RubishCateRecord> rubbishCate(String enterpriseId){
+        return mDatasApi.rubbishCate(enterpriseId);
     }
 	public Single<BaseRecord> saveHandoverMeasureItem(SubmitMeasureItemBean item) {
 		return mDatasApi.saveHandoverMeasureItem(item);
@@ -2082,31 +2082,31 @@ public class HttpUtil {
      * The whole clip travels as one Base64 string in a single call. Base64 grows data by a third,
      * so 300 KB of audio becomes 400 KB of text held in memory.
      */
-    public Single<CommitsRecord> saveVoiceRecord(String base64, String userId){
-        return mDatasApi.saveVoiceRecord(base64, userId);
+    public Single<CommitsRecord> saveVoiceRecord(String enterpriseId, String voiceTip){
+        return mDatasApi.saveVoiceRecord(enterpriseId, voiceTip);
     }
 
 	public Single<SearchByZyApplywithPageRecord> searchByZyApplywithPage(Map<String, Object> params) {
 		return mDatasApi.searchByZyApplywithPage(params);
 	}
 
-    public Single<SearchUserRecord> searchCommandUser(String orgId, String userName){
-        return mDatasApi.searchCommandUser(orgId, userName);
+    public Single<SearchUserRecord> searchCommandUser(String enterpriseId, String search){
+        return mDatasApi.searchCommandUser(enterpriseId, search);
     }
 
-	public Single<SearchLocationResponse> searchLocationInfo(int companyId, String lvl) {
-		return mDatasApi.iSearchLocationInfo(companyId, lvl);
+	public Single<SearchLocationResponse> searchLocationInfo(int companyId, String name) {
+		return mDatasApi.iSearchLocationInfo(companyId, name);
 	}
 
-    public Single<SearchUserBarbarismRecord> searchUserByOrgId(String orgId, String jobTicketStandId){
-        return mDatasApi.searchUserByOrgId(orgId, jobTicketStandId);
+    public Single<SearchUserBarbarismRecord> searchUserByOrgId(String enterpriseId, String organName){
+        return mDatasApi.searchUserByOrgId(enterpriseId, organName);
     }
-    public Single<SearchUserRecord> searchUserJobTicket(String keyword, String userId){
-        return mDatasApi.searchUserJobTicket(keyword, userId);
+    public Single<SearchUserRecord> searchUserJobTicket(String enterpriseId, String search){
+        return mDatasApi.searchUserJobTicket(enterpriseId, search);
     }
 
-    public Single<WaitingDoTaskRecord> getTaskData(int page, int pageSize) {
-        return mDatasApi.getTaskData(page,pageSize);
+    public Single<WaitingDoTaskRecord> getTaskData(int enterpriseId, int userId) {
+        return mDatasApi.getTaskData(enterpriseId,userId);
     }
 
     /**
@@ -2121,12 +2121,12 @@ public class HttpUtil {
         return mDatasApi.iGetThreeIllegalApprove(id);
     }
 
-    public Single<ThreeIllegalBroadResponse> getThreeIllegalBroadInfo(int month,String warnDateFrom,String warnDateTo,int id){
-        return mDatasApi.iGetThreeIllegalBroadInfo(month, warnDateFrom, warnDateTo, id);
+    public Single<ThreeIllegalBroadResponse> getThreeIllegalBroadInfo(int enterId,String year,String month,int quarter){
+        return mDatasApi.iGetThreeIllegalBroadInfo(enterId, year, month, quarter);
     }
 
-    public Single<ThreeIllegalConfigResponse> getThreeIllegalConfig(int id){
-        return mDatasApi.iGetThreeIllegalConfig(id);
+    public Single<ThreeIllegalConfigResponse> getThreeIllegalConfig(int enterId){
+        return mDatasApi.iGetThreeIllegalConfig(enterId);
     }
 
 
@@ -2135,15 +2135,15 @@ public class HttpUtil {
     }
 
     /**
-     * The order is status, type, id, here and in getThreeIllegalDetailInfo. All three are int, so
+     * The order is enterId, id, loginUserId, here and in getThreeIllegalDetailInfo. All three are int, so
      * a mixed-up order compiles silently.
      */
-    public Single<ThreeIllegalDetailButtonResponse> getThreeIllegalDetailButton(int status,int type,int id){
-        return mDatasApi.iGetThreeIllegalDetailButton(status, type, id);
+    public Single<ThreeIllegalDetailButtonResponse> getThreeIllegalDetailButton(int enterId,int id,int loginUserId){
+        return mDatasApi.iGetThreeIllegalDetailButton(enterId, id, loginUserId);
     }
 
-    public Single<ThreeIllegalDetailResponse> getThreeIllegalDetailInfo(int status,int type,int id){
-        return mDatasApi.iGetThreeIllegalDetailInfo(status, type, id);
+    public Single<ThreeIllegalDetailResponse> getThreeIllegalDetailInfo(int enterId,int id,int loginUserId){
+        return mDatasApi.iGetThreeIllegalDetailInfo(enterId, id, loginUserId);
     }
 
     /**
@@ -2157,29 +2157,29 @@ public class HttpUtil {
      * This method and getThreeIllegalType have the same signature and response type and differ
      * only in the DatasApi method called. Picking the wrong one still compiles and parses.
      */
-    public Single<ThreeIllegalYoyResponse> getThreeIllegalRectify(int id,int type,String month){
-        return mDatasApi.iGetThreeIllegalRectify(id, type, month);
+    public Single<ThreeIllegalYoyResponse> getThreeIllegalRectify(int enterId,int organId,String year){
+        return mDatasApi.iGetThreeIllegalRectify(enterId, organId, year);
     }
 
 
-    public Single<ThreeIllegalYoyResponse> getThreeIllegalType(int id,int type,String month){
-        return mDatasApi.iGetThreeIllegalType(id, type, month);
+    public Single<ThreeIllegalYoyResponse> getThreeIllegalType(int enterId,int organId,String year){
+        return mDatasApi.iGetThreeIllegalType(enterId, organId, year);
     }
 
-    public Single<ThreeSteelDataRecord> getThreeSteelData(int page, int pageSize, int state, int type) {
-        return mDatasApi.getThreeSteelData(page,pageSize, state,type);
+    public Single<ThreeSteelDataRecord> getThreeSteelData(int deptId, int enterId, int page, int pageSize) {
+        return mDatasApi.getThreeSteelData(deptId,enterId, page,pageSize);
     }
 
-    public Single<ThreeSteelDataDetailRecord> getThreeSteelDetailData(int id) {
-        return mDatasApi.getThreeSteelDetailData(id);
+    public Single<ThreeSteelDataDetailRecord> getThreeSteelDetailData(int taskId) {
+        return mDatasApi.getThreeSteelDetailData(taskId);
     }
 
-    public Single<ThreeSteelDataExceptionRecord> getThreeSteelExceptionData(int id,String timeFrom,String timeTo,String sortStatus) {
-        return mDatasApi.getThreeSteelExceptionData(id, timeFrom, timeTo, sortStatus);
+    public Single<ThreeSteelDataExceptionRecord> getThreeSteelExceptionData(int enterId,String cmonth,String times,String time) {
+        return mDatasApi.getThreeSteelExceptionData(enterId, cmonth, times, time);
     }
 
-    public Single<ThreeSteelDataExceptionTitleRecord> getThreeSteelExceptionTitle(int id) {
-        return mDatasApi.getThreeSteelExceptionTitle(id);
+    public Single<ThreeSteelDataExceptionTitleRecord> getThreeSteelExceptionTitle(int enterId) {
+        return mDatasApi.getThreeSteelExceptionTitle(enterId);
     }
 
     public Single<ThreeSteelMonitorRecord> getThreeSteelMonitorData(String timeFrom, String timeTo, int page, int pageSize, String workNumber,String phoneOrName) {
@@ -2190,16 +2190,16 @@ public class HttpUtil {
         return mDatasApi.getThreeSteelMonitorData(timeFrom, timeTo,page,pageSize, workNumber, phoneOrName, LoginUtil.getUserInfo().organId);
     }
 
-    public Single<ThreeSteelMonitorDataRecord> getThreeSteelRecordData(int id) {
-        return mDatasApi.getThreeSteelRecordData(id);
+    public Single<ThreeSteelMonitorDataRecord> getThreeSteelRecordData(int taskId) {
+        return mDatasApi.getThreeSteelRecordData(taskId);
     }
 
-    public Single<ThreeSteelDataDetailRecord> getThreeSteelScanData(String equipId, String timeFrom, String timeTo, int userId) {
-        return mDatasApi.getThreeSteelScanData(equipId, timeFrom, timeTo, userId);
+    public Single<ThreeSteelDataDetailRecord> getThreeSteelScanData(String comnth, String deptId, String eId, int times) {
+        return mDatasApi.getThreeSteelScanData(comnth, deptId, eId, times);
     }
 
-    public Single<ThreeSteelStatisticsRecord> getThreeSteelStatistics(int month,int workSpaceId) {
-        return mDatasApi.getThreeSteelStatistics(month, workSpaceId);
+    public Single<ThreeSteelStatisticsRecord> getThreeSteelStatistics(int deptId,int enterId) {
+        return mDatasApi.getThreeSteelStatistics(deptId, enterId);
     }
 
     /**
@@ -2236,34 +2236,34 @@ public class HttpUtil {
 
     /**
      * 获取详细信息
-     * @param id
+     * @param enterId
      * @return
      */
-    public Single<SafeTrainDetailRecord> getTrainDetail(String id, String userId){
-        return mDatasApi.getTrainDetail(id,userId);
+    public Single<SafeTrainDetailRecord> getTrainDetail(String enterId, String classifyId){
+        return mDatasApi.getTrainDetail(enterId,classifyId);
     }
 
     /**
      * 获取列表
-     * @param userId
+     * @param enterpriseId
      * @return
      */
-    public Single<SafeChooseTrainRecord> getTrainList(String userId){
-        return mDatasApi.getTrainList(userId);
+    public Single<SafeChooseTrainRecord> getTrainList(String enterpriseId){
+        return mDatasApi.getTrainList(enterpriseId);
     }
 
     public Single<GovernmentInspectBuLuBean> getUnCheckItemList(Map<String, Object> map) {
         return mDatasApi.getUnCheckItemList(map);
     }
 
-    public Single<UrgeWarmingRecord> getUrgeRemind(String expired,String state,String timeFrom,String timeTo, String userId) {
-        return mDatasApi.getUrgeRemind(expired, state, timeFrom, timeTo, userId);
+    public Single<UrgeWarmingRecord> getUrgeRemind(String enterpriseId,String page,String pageSize,String state, String userId) {
+        return mDatasApi.getUrgeRemind(enterpriseId, page, pageSize, state, userId);
     }
     public Single<CommonUserAttrBean> getUserAttr(Map<String, Object> map) {
         return mDatasApi.getUserAttr(map);
     }
-    public Single<VideoEquipmentInfoResponse> getVideoEquipmentInfo(int id) {
-        return mDatasApi.iGetVideoEquipmentInfo(id);
+    public Single<VideoEquipmentInfoResponse> getVideoEquipmentInfo(int enterId) {
+        return mDatasApi.iGetVideoEquipmentInfo(enterId);
     }
 
 
@@ -2272,11 +2272,11 @@ public class HttpUtil {
     }
 
     /**
-     * The order is page, value, pageSize, with the search text between the two paging values. Page
-     * and pageSize are boxed Integers, so null compiles here, unlike the int-paged calls.
+     * The order is loginId, name, state, with the search text between the two paging values. Page
+     * and state are boxed Integers, so null compiles here, unlike the int-paged calls.
      */
-    public Single<VisitRecord> getVisitRecordLists(String userId, Integer page,String value,Integer pageSize) {
-        return mDatasApi.getVisitRecordLists(userId,page,value,pageSize);
+    public Single<VisitRecord> getVisitRecordLists(String enterpriseId, Integer loginId,String name,Integer state) {
+        return mDatasApi.getVisitRecordLists(enterpriseId,loginId,name,state);
     }
     public Single<WarnRiskCountBean> getWarnRiskStatistics(Map<String, Object> map) {
         return mDatasApi.getWarnRiskStatistics(map);
@@ -2290,8 +2290,8 @@ public class HttpUtil {
         return mDatasApi.getWbJobHisList(map);
     }
 
-    public Single<OutsourcingManagementDetailBean> getWbPerson(int id) {
-        return mDatasApi.getWbPerson(id);
+    public Single<OutsourcingManagementDetailBean> getWbPerson(int wbJobId) {
+        return mDatasApi.getWbPerson(wbJobId);
     }
 
     public Single<WeekReportBean> getWeekReportDetail(Map<String,Object>map){
@@ -2306,28 +2306,28 @@ public class HttpUtil {
      * UserId is an int here but a String in goOutSubmitClockIn. Convert it at the call site; this
      * class does no conversion.
      */
-    public Single<CommonResponse> getWithdrawXjInfo(int userId, int id,int status){
-        return mDatasApi.iGetWithdrawXjInfo(userId, id, status);
+    public Single<CommonResponse> getWithdrawXjInfo(int enterId, int taskId,int userId){
+        return mDatasApi.iGetWithdrawXjInfo(enterId, taskId, userId);
     }
 
-    public Single<WorkAnalysisResponse> getWorkAnalysisList(int page, int pageSize, int status,  int type) {
-        return mDatasApi.iGetWorkAnalysisList(page, pageSize, status, type);
+    public Single<WorkAnalysisResponse> getWorkAnalysisList(int zyType, int userId, int page,  int pageSize) {
+        return mDatasApi.iGetWorkAnalysisList(zyType, userId, page, pageSize);
     }
 
     public Single<WorkAnalysisProjectResponse> getWorkAnalysisProjectList(){
         return mDatasApi.iGetWorkAnalysisProjectList();
     }
 
-    public Single<WorkAnalysisRecordResponse> getWorkAnalysisRecord(int page, int pageSize) {
-        return mDatasApi.iGetWorkAnalysisRecord(page,  pageSize);
+    public Single<WorkAnalysisRecordResponse> getWorkAnalysisRecord(int applyId, int id) {
+        return mDatasApi.iGetWorkAnalysisRecord(applyId,  id);
     }
 
 
-    public Single<WorkPlaceRecord> getWorkPlace(int page, int pageSize, int workSpaceId) {
-        return mDatasApi.getWorkPlace(page,pageSize,workSpaceId);
+    public Single<WorkPlaceRecord> getWorkPlace(int subEnterIds, int page, int pageSize) {
+        return mDatasApi.getWorkPlace(subEnterIds,page,pageSize);
     }
-    public Single<WorkPlaceRecordNew> getWorkPlaceNew(int workAreaId) {
-        return mDatasApi.getWorkPlaceNew(workAreaId);
+    public Single<WorkPlaceRecordNew> getWorkPlaceNew(int subEnterIds) {
+        return mDatasApi.getWorkPlaceNew(subEnterIds);
     }
 
     public Single<CustomJobTicketTrendsBean>getWorkTicketInfoFirst(Map<String, Object> map){
@@ -2339,8 +2339,8 @@ public class HttpUtil {
     }
 
 
-    public Single<CustomJobSpeedBean> getWorkTicketNodeInfo(int workId){
-        return mDatasApi.getWorkTicketNodeInfo(workId);
+    public Single<CustomJobSpeedBean> getWorkTicketNodeInfo(int applyId){
+        return mDatasApi.getWorkTicketNodeInfo(applyId);
     }
 
 
@@ -2352,8 +2352,8 @@ public class HttpUtil {
      * The Xj, Ys and Zg board-child calls all return XjBoardRecord, while getZgBoard and
      * getZgBoardNew return ZgBoardRecord.
      */
-    public Single<XjBoardRecord> getXjBoardChild(String enterpriseId, String myOrgId) {
-        return mDatasApi.getXjBoardChild(enterpriseId, myOrgId);
+    public Single<XjBoardRecord> getXjBoardChild(String orgCode, String enterpriseId) {
+        return mDatasApi.getXjBoardChild(orgCode, enterpriseId);
     }
     public Single<XjBoardRecord> getXjBoardNew(String enterpriseId, String myOrgId, String orgId){
         // The tag BoardDebug is shared with getZgBoardNew, so one log filter shows both. The
@@ -2373,11 +2373,11 @@ public class HttpUtil {
     public Single<XjMissionsNotRecord> getXjNotMissions(Map<String, Object> map) {
         return mDatasApi.getXjNotMissions(map);
     }
-    public Single<XjOkRecord> getXjOkData(String userId) {
-        return mDatasApi.getXjOkData(userId);
+    public Single<XjOkRecord> getXjOkData(String taskId) {
+        return mDatasApi.getXjOkData(taskId);
     }
-    public Single<XjOkListRecord> getXjOkDataList(String month, String userId) {
-        return mDatasApi.getXjOkDataList(month,userId);
+    public Single<XjOkListRecord> getXjOkDataList(String riskpointId, String enterpriseId) {
+        return mDatasApi.getXjOkDataList(riskpointId,enterpriseId);
     }
 
     public Single<SelectRelationJobTicketBean> getYdDangerZyApply(Map<String, Object> map) {
@@ -2409,25 +2409,25 @@ public class HttpUtil {
     }
 
 
-    public Single<XjBoardRecord> getYsBoardChild(String enterpriseId, String myOrgId) {
-        return mDatasApi.getYsBoardChild(enterpriseId, myOrgId);
+    public Single<XjBoardRecord> getYsBoardChild(String orgCode, String enterpriseId) {
+        return mDatasApi.getYsBoardChild(orgCode, enterpriseId);
     }
-    public Single<YsDetailRecord> getYsDetailData(String userId) {
-        return mDatasApi.getYsDetailData(userId);
+    public Single<YsDetailRecord> getYsDetailData(String hiddenId) {
+        return mDatasApi.getYsDetailData(hiddenId);
     }
     /**
-     * Unlike the other paged calls, pageSize comes before page here. Both are Strings, so passing
-     * them in page, pageSize order still compiles and sends the values swapped.
+     * Unlike the other paged calls, pageSize comes before userId here. Both are Strings, so passing
+     * them in userId, pageSize order still compiles and sends the values swapped.
      */
-    public Single<YsMissionsRecord> getYsMissions(String month, String userId, String pageSize, String page) {
-        return mDatasApi.getYsMissions(month,userId,pageSize,page);
+    public Single<YsMissionsRecord> getYsMissions(String enterpriseId, String page, String pageSize, String userId) {
+        return mDatasApi.getYsMissions(enterpriseId,page,pageSize,userId);
     }
 
-    public Single<ThreeLevelEducationBean> getYxExamList(int page, int pageSize, int mid, int flag) {
-        return mDatasApi.getYxExamList(page, pageSize,mid,flag);
+    public Single<ThreeLevelEducationBean> getYxExamList(int userId, int signState, int page, int pageSize) {
+        return mDatasApi.getYxExamList(userId, signState,page,pageSize);
     }
-    public Single<EducationDetailBean> getYxExamListDetail(int vid) {
-        return mDatasApi.getYxExamListDetail(vid);
+    public Single<EducationDetailBean> getYxExamListDetail(int eduUserId) {
+        return mDatasApi.getYxExamListDetail(eduUserId);
     }
 
 
@@ -2441,15 +2441,15 @@ public class HttpUtil {
         return mDatasApi.getZdFileDetail(map);
     }
 
-    public Single<LawSubmitAdviceRecord> getZgAdviceHistory(int id) {
-        return mDatasApi.getZgAdviceHistory(id);
+    public Single<LawSubmitAdviceRecord> getZgAdviceHistory(int hiddenId) {
+        return mDatasApi.getZgAdviceHistory(hiddenId);
     }
-    public Single<ZgBoardRecord> getZgBoard(String enterpriseId, String organId) {
-        return mDatasApi.getZgBoard(enterpriseId, organId);
+    public Single<ZgBoardRecord> getZgBoard(String orgId, String enterpriseId) {
+        return mDatasApi.getZgBoard(orgId, enterpriseId);
     }
 
-    public Single<XjBoardRecord> getZgBoardChild(String enterpriseId, String orgId) {
-        return mDatasApi.getZgBoardChild(enterpriseId, orgId);
+    public Single<XjBoardRecord> getZgBoardChild(String orgCode, String enterpriseId) {
+        return mDatasApi.getZgBoardChild(orgCode, enterpriseId);
     }
 
     public Single<ZgBoardRecord> getZgBoardNew(String enterpriseId, String myOrgId,String orgId){
@@ -2458,25 +2458,25 @@ public class HttpUtil {
         Log.d("BoardDebug","orgId 【"+orgId+"】"+"enterpriseId【"+enterpriseId+"】"+"myOrgId "+"【"+myOrgId+"】");
         return mDatasApi.getZgBoardNew(enterpriseId, myOrgId,orgId);
     }
-    public Single<ZgMissionsRecord> getZgMissions(String month, String myOrgId) {
-        return mDatasApi.getZgMissions(month, myOrgId);
+    public Single<ZgMissionsRecord> getZgMissions(String enterpriseId, String userId) {
+        return mDatasApi.getZgMissions(enterpriseId, userId);
     }
-    public Single<DispatchUserBean> getZgUser(String enterpriseId, String organId, String userId) {
-        return mDatasApi.getZgUser(enterpriseId,organId,userId);
+    public Single<DispatchUserBean> getZgUser(String areaCode, String longitude, String latitude) {
+        return mDatasApi.getZgUser(areaCode,longitude,latitude);
     }
     /**
      * Choose, Trans and Transs take identical arguments and all return GetZpUsersRecord. They
      * differ only in which DatasApi method they call, so the method name alone selects the
      * request.
      */
-    public Single<GetZpUsersRecord> getZpUsersChoose(String unitId, String erpCodeList) {
-        return mDatasApi.getZpUsersChoose(unitId,erpCodeList);
+    public Single<GetZpUsersRecord> getZpUsersChoose(String enterpriseId, String userId) {
+        return mDatasApi.getZpUsersChoose(enterpriseId,userId);
     }
-    public Single<GetZpUsersRecord> getZpUsersTrans(String unitId, String erpCodeList) {
-        return mDatasApi.getZpUsersTrans(unitId,erpCodeList);
+    public Single<GetZpUsersRecord> getZpUsersTrans(String enterpriseId, String userId) {
+        return mDatasApi.getZpUsersTrans(enterpriseId,userId);
     }
-    public Single<GetZpUsersRecord> getZpUsersTranss(String unitId, String erpCodeList) {
-        return mDatasApi.getZpUsersTranss(unitId,erpCodeList);
+    public Single<GetZpUsersRecord> getZpUsersTranss(String enterpriseId, String userId) {
+        return mDatasApi.getZpUsersTranss(enterpriseId,userId);
     }
 
     public Single<DutySignRecordBean> getZrDutyUserRecord(Map<String, Object> map) {
@@ -2487,25 +2487,25 @@ public class HttpUtil {
         return mDatasApi.getZzkPunishCount(map);
     }
 
-    public Single<CommonResponse> goOutSubmitClockIn(String userId, int id, int status){
-        return mDatasApi.iGoOutSubmitClockIn(userId, id, status);
+    public Single<CommonResponse> goOutSubmitClockIn(String attr, int id, int enterId){
+        return mDatasApi.iGoOutSubmitClockIn(attr, id, enterId);
     }
 
 
-    public Single<RiskWithMultipleConditionRecord> hiddenByRiskPointIdwithPage(String hiddenDangerName, String  riskPiont,String page) {
-        return mDatasApi.hiddenByRiskPointIdwithPage(hiddenDangerName,riskPiont,page);
+    public Single<RiskWithMultipleConditionRecord> hiddenByRiskPointIdwithPage(String riskPointId, String  page,String pageSize) {
+        return mDatasApi.hiddenByRiskPointIdwithPage(riskPointId,page,pageSize);
     }
 
-    public Single<CommitsRecord> hiddenDangerIsUp(String id, String isUpToCountry) {
-        return mDatasApi.hiddenDangerIsUp(id,isUpToCountry);
+    public Single<CommitsRecord> hiddenDangerIsUp(String hiddenId, String isUp) {
+        return mDatasApi.hiddenDangerIsUp(hiddenId,isUp);
     }
 
-    public Single<UserInfoRecord> idByName(String name) {
-        return mDatasApi.idByName(name);
+    public Single<UserInfoRecord> idByName(String userId) {
+        return mDatasApi.idByName(userId);
     }
 
-    public Single<SceneTrainDetailRecord> inTrain(String keyword, String start_date,String end_date, String userId,String groupType){
-        return mDatasApi.inTrain(keyword, start_date, end_date, userId, groupType);
+    public Single<SceneTrainDetailRecord> inTrain(String enterpriseId, String userId,String userName, String id,String userSign){
+        return mDatasApi.inTrain(enterpriseId, userId, userName, id, userSign);
     }
 
 
@@ -2604,24 +2604,24 @@ public class HttpUtil {
      * iGetMapInfo, iGetOnDutyList and iGetPatrolAnalysisRwgk. Search for the prefixed name when
      * tracing these calls.
      */
-    public Single<TicketChangeResponse> getJobTicketChangeRecord(int ticketId) {
-        return mDatasApi.iGetJobTicketChangeRecord(ticketId);
+    public Single<TicketChangeResponse> getJobTicketChangeRecord(int id) {
+        return mDatasApi.iGetJobTicketChangeRecord(id);
     }
 
     /**
-     * All four arguments are Strings, so swapping deptId, startTime, endTime or keyword still
+     * All four arguments are Strings, so swapping page, pageSize, types or userId still
      * compiles. Their positions must stay in step with DatasApi.
      */
-    public Single<TZyApplyPageInfoRecord> getJobTicketModifyList(String deptId, String startTime, String endTime, String keyword) {
-        return mDatasApi.iGetJobTicketModifyList(deptId, startTime, endTime, keyword);
+    public Single<TZyApplyPageInfoRecord> getJobTicketModifyList(String page, String pageSize, String types, String userId) {
+        return mDatasApi.iGetJobTicketModifyList(page, pageSize, types, userId);
     }
 
-    public Single<TicketGetPdfResponse> getJobTicketPdfInfo(int enterId, int applyId) {
-        return mDatasApi.iGetJobTicketPdfInfo(enterId, applyId);
+    public Single<TicketGetPdfResponse> getJobTicketPdfInfo(int enterId, int type) {
+        return mDatasApi.iGetJobTicketPdfInfo(enterId, type);
     }
 
-    public Single<JobSpeedResponse> getJobTicketSpeed(int ticketId) {
-        return mDatasApi.iGetJobTicketSpeed(ticketId);
+    public Single<JobSpeedResponse> getJobTicketSpeed(int applyId) {
+        return mDatasApi.iGetJobTicketSpeed(applyId);
     }
 
     // 作业票工单模板列表
@@ -2632,13 +2632,13 @@ public class HttpUtil {
     }
 
     // 作业票工单模板详情
-    public Single<JobTickeTempleDetailRecord> getJobTicketTempleDetail(String startTime) {
-        return mDatasApi.getJobTicketTempleDetail(startTime);
+    public Single<JobTickeTempleDetailRecord> getJobTicketTempleDetail(String id) {
+        return mDatasApi.getJobTicketTempleDetail(id);
     }
 
 
-    public Single<JsMissionsRecord> getJsMissions(String startTime, String endTime) {
-        return mDatasApi.getJsMissions(startTime, endTime);
+    public Single<JsMissionsRecord> getJsMissions(String enterpriseId, String userId) {
+        return mDatasApi.getJsMissions(enterpriseId, userId);
     }
 
     public Single<SelectKjPlaceListBean> getKjPlaceList(Map<String, Object> params) {
@@ -2745,63 +2745,63 @@ public class HttpUtil {
         return mDatasApi.getLatestVersion();
     }
 
-    public Single<LevelCountRecord> getLevelCount(String startTime, String endTime, int type) {
-        return mDatasApi.getLevelCount(startTime, endTime, type);
+    public Single<LevelCountRecord> getLevelCount(String enterpriseId, String riskType, int qryType) {
+        return mDatasApi.getLevelCount(enterpriseId, riskType, qryType);
     }
 
     /**
-     * type (String) and types (int) are separate arguments and both are sent. Renaming or merging
+     * riskType (String) and qryType (int) are separate arguments and both are sent. Renaming or merging
      * one changes the call.
      */
-    public Single<LevelListCountRecord> getLevelListCount(String startTime, String endTime, String deptId, String keyword, String type, int types) {
-        return mDatasApi.getLevelListCount(startTime, endTime, deptId, keyword, type, types);
+    public Single<LevelListCountRecord> getLevelListCount(String enterpriseId, String level, String page, String pageSize, String riskType, int qryType) {
+        return mDatasApi.getLevelListCount(enterpriseId, level, page, pageSize, riskType, qryType);
     }
 
-    public Single<LevelListDetailRecord> getLevelListDetailCount(String id, String keyword) {
-        return mDatasApi.getLevelListDetailCount(id, keyword);
+    public Single<LevelListDetailRecord> getLevelListDetailCount(String enterpriseId, String riskPointId) {
+        return mDatasApi.getLevelListDetailCount(enterpriseId, riskPointId);
     }
 
-    public Single<DangerContentListRecord> getLevelListDetailCountNew(String id, String keyword) {
-        return mDatasApi.getLevelListDetailCountNew(id, keyword);
+    public Single<DangerContentListRecord> getLevelListDetailCountNew(String enterpriseId, String riskPointId) {
+        return mDatasApi.getLevelListDetailCountNew(enterpriseId, riskPointId);
     }
 
     /**
-     * type and dangerState are both ints, so their order is not enforced by the compiler.
+     * id and userId are both ints, so their order is not enforced by the compiler.
      */
-    public Single<ChannelDetailBean> getLikeAndColl(int type, int dangerState) {
-        return mDatasApi.getLikeAndColl(type, dangerState);
+    public Single<ChannelDetailBean> getLikeAndColl(int id, int userId) {
+        return mDatasApi.getLikeAndColl(id, userId);
     }
 
     /**
-     * endTime comes before startTime here, as in getListXjNot and getListXjNotOrOver. A caller
+     * enterpriseId comes before state here, as in getListXjNot and getListXjNotOrOver. A caller
      * passing (start, end) by habit gets the range reversed with no compile error.
      */
-    public Single<UserXjRecord> getListXj(String endTime, String startTime, String type) {
-        return mDatasApi.getListXj(endTime, startTime, type);
+    public Single<UserXjRecord> getListXj(String enterpriseId, String state, String userId) {
+        return mDatasApi.getListXj(enterpriseId, state, userId);
     }
 
-    public Single<XjBoardListRecord> getListXjBoard(String startTime) {
-        return mDatasApi.getListXjBoard(startTime);
+    public Single<XjBoardListRecord> getListXjBoard(String orgId) {
+        return mDatasApi.getListXjBoard(orgId);
     }
 
-    public Single<UserXjRecord> getListXjNot(String endTime, String startTime, String type) {
-        return mDatasApi.getListXjNot(endTime, startTime, type);
+    public Single<UserXjRecord> getListXjNot(String enterpriseId, String state, String userId) {
+        return mDatasApi.getListXjNot(enterpriseId, state, userId);
     }
 
-    public Single<UserXjRecord> getListXjNotOrOver(String endTime, String startTime, String type) {
-        return mDatasApi.getListXjNotOrOver(endTime, startTime, type);
+    public Single<UserXjRecord> getListXjNotOrOver(String enterpriseId, String state, String userId) {
+        return mDatasApi.getListXjNotOrOver(enterpriseId, state, userId);
     }
 
-    public Single<ZgBoardListRecord> getListYsBoard(String startTime) {
-        return mDatasApi.getListYsBoard(startTime);
+    public Single<ZgBoardListRecord> getListYsBoard(String orgId) {
+        return mDatasApi.getListYsBoard(orgId);
     }
 
-    public Single<ZgBoardListRecord> getListZgBoard(String startTime) {
-        return mDatasApi.getListZgBoard(startTime);
+    public Single<ZgBoardListRecord> getListZgBoard(String orgId) {
+        return mDatasApi.getListZgBoard(orgId);
     }
 
-    public Single<GetLrUsersRecord> getLrUsers(String startTime) {
-        return mDatasApi.getLrUsers(startTime);
+    public Single<GetLrUsersRecord> getLrUsers(String enterpriseId) {
+        return mDatasApi.getLrUsers(enterpriseId);
     }
 
     public Single<DangerListBean> getMajorDangerList(Map<String, Object> map) {
@@ -2812,55 +2812,55 @@ public class HttpUtil {
         return mDatasApi.iGetMapInfo(enterId);
     }
 
-    public Single<MapLineBean> getMapLine(String addTime) {
-        return mDatasApi.getMapLine(addTime);
+    public Single<MapLineBean> getMapLine(String enterpriseId) {
+        return mDatasApi.getMapLine(enterpriseId);
     }
 
-    public Single<MapReturnRecord> getMapReturnId(String endTime) {
-        return mDatasApi.getMapReturnId(endTime);
+    public Single<MapReturnRecord> getMapReturnId(String enterpriseId) {
+        return mDatasApi.getMapReturnId(enterpriseId);
     }
 
-    public Single<MapRiskRecord> getMapRiskInfo(String startTime) {
-        return mDatasApi.getMapRiskInfo(startTime);
+    public Single<MapRiskRecord> getMapRiskInfo(String riskId) {
+        return mDatasApi.getMapRiskInfo(riskId);
     }
 
     /**
-     * classification is an Integer, so null is forwarded as is instead of becoming 0. The same
+     * areaId is an Integer, so null is forwarded as is instead of becoming 0. The same
      * holds for boardState in the grid-plan calls and for the outsourcing filters below.
      */
-    public Single<MaterialDetailGrid> getMaterialDetailGridLists(Integer classification, String endTime) {
-        return mDatasApi.getMaterialDetailGridLists(classification, endTime);
+    public Single<MaterialDetailGrid> getMaterialDetailGridLists(Integer areaId, String gname) {
+        return mDatasApi.getMaterialDetailGridLists(areaId, gname);
     }
 
-    public Single<MaterGrid> getMaterialGridLists(Integer classification, String endTime) {
-        return mDatasApi.getMaterialGridLists(classification, endTime);
+    public Single<MaterGrid> getMaterialGridLists(Integer enterpriseId, String areaName) {
+        return mDatasApi.getMaterialGridLists(enterpriseId, areaName);
     }
 
     /**
-     * Seven String parameters with endTime first. Any reordering must match DatasApi exactly,
+     * Seven String parameters with enterpriseId first. Any reordering must match DatasApi exactly,
      * since swapped Strings are not caught at compile time.
      */
-    public Single<SearchMeetingsRecord> getMeetByCondition(String endTime, String startTime, String content, String status, String roomId, String timePeriod, String userIds) {
-        return mDatasApi.getMeetByCondition(endTime, startTime, content, status, roomId, timePeriod, userIds);
+    public Single<SearchMeetingsRecord> getMeetByCondition(String enterpriseId, String page, String pageSize, String stopTime, String startTime, String title, String userId) {
+        return mDatasApi.getMeetByCondition(enterpriseId, page, pageSize, stopTime, startTime, title, userId);
     }
 
-    public Single<MemberXjDataRecord> getMemberXjData(String year, String month) {
-        return mDatasApi.getMemberXjData(year, month);
+    public Single<MemberXjDataRecord> getMemberXjData(String enterpriseId, String userId) {
+        return mDatasApi.getMemberXjData(enterpriseId, userId);
     }
 
-    public Single<MembersRecord> getMembers(String status, String sysOrgCode) {
-        return mDatasApi.getMembers(status, sysOrgCode);
+    public Single<MembersRecord> getMembers(String enterpriseId, String userId) {
+        return mDatasApi.getMembers(enterpriseId, userId);
     }
 
-    public Single<MonitorListDetailRecord> getMonitorDetail(String id, String keyword) {
-        return mDatasApi.getMonitorDetail(id, keyword);
+    public Single<MonitorListDetailRecord> getMonitorDetail(String fno, String recordId) {
+        return mDatasApi.getMonitorDetail(fno, recordId);
     }
 
     /**
-     * enterId and jurLevel are primitives and cannot be null, while startTime may be.
+     * page and pageSize are primitives and cannot be null, while areaCode may be.
      */
-    public Single<MonitorListRecord> getMonitorList(String startTime, int enterId, int jurLevel) {
-        return mDatasApi.getMonitorList(startTime, enterId, jurLevel);
+    public Single<MonitorListRecord> getMonitorList(String areaCode, int page, int pageSize) {
+        return mDatasApi.getMonitorList(areaCode, page, pageSize);
     }
 
     //月会详情
@@ -2873,56 +2873,56 @@ public class HttpUtil {
         return mDatasApi.getMonthMeetingList(params);
     }
 
-    public Single<ChannelBean> getMyChannelTile(int enterId, int jurLevel) {
-        return mDatasApi.getMyChannelTile(enterId, jurLevel);
+    public Single<ChannelBean> getMyChannelTile(int enterId, int userId) {
+        return mDatasApi.getMyChannelTile(enterId, userId);
     }
 
-    public Single<TZyApplyPageInfoRecord> getMyJobTicketByUserId(String deptId, String startTime, String endTime, String type, String status, String keyword) {
-        return mDatasApi.getMyJobTicketByUserId(deptId, startTime, endTime, type, status, keyword);
+    public Single<TZyApplyPageInfoRecord> getMyJobTicketByUserId(String page, String pageSize, String enterId, String userId, String num, String content) {
+        return mDatasApi.getMyJobTicketByUserId(page, pageSize, enterId, userId, num, content);
     }
 
     public Single<WarningCountBean> getMyWarnCount(Map<String, Object> params) {
         return mDatasApi.getMyWarnCount(params);
     }
 
-    public Single<NewGridPlan> getNewGridPlanListsData(Integer boardState,String keyword) {
-        return mDatasApi.getNewGridPlanListsData(boardState,keyword);
+    public Single<NewGridPlan> getNewGridPlanListsData(Integer enterpriseId,String ptype) {
+        return mDatasApi.getNewGridPlanListsData(enterpriseId,ptype);
     }
 
-    public Single<NewGridPlanSearch> getNewGridPlanSearchListsData(Integer boardState, String sysOrgCode) {
-        return mDatasApi.getNewGridPlanSearchListsData(boardState, sysOrgCode);
+    public Single<NewGridPlanSearch> getNewGridPlanSearchListsData(Integer enterpriseId, String pname) {
+        return mDatasApi.getNewGridPlanSearchListsData(enterpriseId, pname);
     }
 
-    public Single<NewGridPlanCountAndName> getNewGridPlanTabCountAndName(Integer boardState) {
-        return mDatasApi.getNewGridPlanTabCountAndName(boardState);
+    public Single<NewGridPlanCountAndName> getNewGridPlanTabCountAndName(Integer enterpriseId) {
+        return mDatasApi.getNewGridPlanTabCountAndName(enterpriseId);
     }
 
     public Single<RelationJobTicketBean> getNotFinishApply(Map<String, Object> params) {
         return mDatasApi.getNotFinishApply(params);
     }
 
-    public Single<NotZgRiskDetailRecord> getNotZgRiskData(String startTime, String endTime, String keyword) {
-        return mDatasApi.getNotZgRiskData(startTime, endTime, keyword);
+    public Single<NotZgRiskDetailRecord> getNotZgRiskData(String hiddenId, String userId, String userName) {
+        return mDatasApi.getNotZgRiskData(hiddenId, userId, userName);
     }
 
     /**
-     * forDate is an int, unlike the String time parameters elsewhere in this class. Its encoding
+     * loginUserId is an int, unlike the String time parameters elsewhere in this class. Its encoding
      * is whatever DatasApi and the endpoint take.
      */
-    public Single<OnDutyResponse> getOnDutyList(int enterId, int forDate) {
-        return mDatasApi.iGetOnDutyList(enterId, forDate);
+    public Single<OnDutyResponse> getOnDutyList(int enterId, int loginUserId) {
+        return mDatasApi.iGetOnDutyList(enterId, loginUserId);
     }
 
-    public Single<FindExamQuizRecord> getOnlineExamQuizsList(int enterId) {
-        return mDatasApi.getOnlineExamQuizsList(enterId);
+    public Single<FindExamQuizRecord> getOnlineExamQuizsList(int id) {
+        return mDatasApi.getOnlineExamQuizsList(id);
     }
 
-    public Single<OrgListRecord> getOrgList(String type) {
-        return mDatasApi.getOrgList(type);
+    public Single<OrgListRecord> getOrgList(String enterpriseId) {
+        return mDatasApi.getOrgList(enterpriseId);
     }
 
-    public Single<OrgUserListRecord> getOrgUserList(String sort, String order, String keyword) {
-        return mDatasApi.getOrgUserList(sort, order, keyword);
+    public Single<OrgUserListRecord> getOrgUserList(String organId, String page, String pageSize) {
+        return mDatasApi.getOrgUserList(organId, page, pageSize);
     }
 
     public Single<OtherSearchResponse> getOtherSearchInfo(int enterId) {
@@ -2930,11 +2930,11 @@ public class HttpUtil {
     }
 
     /**
-     * astOrNo is a String here but an Integer in getOutsourcingManagementLists, so one caller
+     * userName is a String here but an Integer in getOutsourcingManagementLists, so one caller
      * variable cannot feed both without conversion.
      */
-    public Single<OutsourcingManagementCode> getOutsourcingManagementCode(Integer state, Integer type, String astOrNo) {
-        return mDatasApi.getOutsourcingManagementCode(state, type, astOrNo);
+    public Single<OutsourcingManagementCode> getOutsourcingManagementCode(Integer enterId, Integer userId, String userName) {
+        return mDatasApi.getOutsourcingManagementCode(enterId, userId, userName);
     }
 
     /**
@@ -2946,10 +2946,10 @@ public class HttpUtil {
 
     /**
      * All five values are nullable Integers forwarded without defaults. Null, zero or negative
-     * page and limit values are not rejected here.
+     * enterId and page values are not rejected here.
      */
-    public Single<OutsourcingManagement> getOutsourcingManagementLists(Integer page, Integer limit, Integer state, Integer type, Integer astOrNo) {
-        return mDatasApi.getOutsourcingManagementLists(page, limit, state, type, astOrNo);
+    public Single<OutsourcingManagement> getOutsourcingManagementLists(Integer enterId, Integer page, Integer pageSize, Integer type, Integer userId) {
+        return mDatasApi.getOutsourcingManagementLists(enterId, page, pageSize, type, userId);
     }
 
     //停车管理
@@ -2963,19 +2963,19 @@ public class HttpUtil {
     }
 
     /**
-     * enterId, type, userId and page are ints and cannot be null. userId is an int here but a
+     * dateType, enterId, userId and orgId are ints and cannot be null. userId is an int here but a
      * String in getPatrolAnalysisRwzb.
      */
-    public Single<PatrolAnalysisRwgkResponse> getPatrolAnalysisRwgk(int enterId, int type, int userId, int page, String startTime, String endTime, String deptId) {
-        return mDatasApi.iGetPatrolAnalysisRwgk(enterId, type, userId, page, startTime, endTime, deptId);
+    public Single<PatrolAnalysisRwgkResponse> getPatrolAnalysisRwgk(int dateType, int enterId, int userId, int orgId, String planName, String planUserName, String realUserName) {
+        return mDatasApi.iGetPatrolAnalysisRwgk(dateType, enterId, userId, orgId, planName, planUserName, realUserName);
     }
 
     /**
-     * page and size precede key, userId and deptId. The three trailing Strings can be swapped
+     * loginUserId and orgId precede planName, planUserName and realUserName. The three trailing Strings can be swapped
      * without a compile error, so their order must match DatasApi.
      */
-    public Single<PatrolAnalysisRwzbResponse> getPatrolAnalysisRwzb(int enterId, int type, int page, int size, String key, String userId, String deptId) {
-        return mDatasApi.iGetPatrolAnalysisRwzb(enterId, type, page, size, key, userId, deptId);
+    public Single<PatrolAnalysisRwzbResponse> getPatrolAnalysisRwzb(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        return mDatasApi.iGetPatrolAnalysisRwzb(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     
@@ -2983,18 +2983,18 @@ public class HttpUtil {
      * Every method in this class hands its arguments straight to the matching DatasApi method and
      * returns that result unchanged. Nothing here checks for null, fills in defaults, copies a
      * map, picks a thread or handles errors. The five strings go on in declaration order, and
-     * startTime and endTime are neither parsed nor compared.
+     * docName and page are neither parsed nor compared.
      */
-    public Single<DocumentListRecord> getDocumentList(String fileName,
-                                                                     String fileType,
-                                                                     String startTime,
-                                                                     String endTime,
-                                                                     String userId) {
-        return mDatasApi.getDocumentList(fileName,
-                fileType,
-                startTime,
-                endTime,
-                userId);
+    public Single<DocumentListRecord> getDocumentList(String state,
+                                                                     String enterpriseId,
+                                                                     String docName,
+                                                                     String page,
+                                                                     String pageSize) {
+        return mDatasApi.getDocumentList(state,
+                enterpriseId,
+                docName,
+                page,
+                pageSize);
     }
 
     
@@ -3099,13 +3099,13 @@ public class HttpUtil {
     }
 
     
-    public Single<HiddenDangerPointBean> getHiddenDangerPoint(int hdPointId) {
-        return mDatasApi.getHiddenDangerPoint(hdPointId);
+    public Single<HiddenDangerPointBean> getHiddenDangerPoint(int enterId) {
+        return mDatasApi.getHiddenDangerPoint(enterId);
     }
 
     
-    public Single<GridBoardRecord> getGridBoard(String gridId) {
-        return mDatasApi.getGridBoard(gridId);
+    public Single<GridBoardRecord> getGridBoard(String userId) {
+        return mDatasApi.getGridBoard(userId);
     }
 
     
@@ -3118,13 +3118,13 @@ public class HttpUtil {
      * These parameters are Integer rather than int, so a caller can pass null, and it is forwarded
      * as it is.
      */
-    public Single<GridPlan> getGridPlanLists(Integer userId, String year, Integer pageNum, Integer pageSize) {
-        return mDatasApi.getGridPlanLists(userId, year, pageNum, pageSize);
+    public Single<GridPlan> getGridPlanLists(Integer enterpriseId, String enterpriseName, Integer pageNum, Integer pageSize) {
+        return mDatasApi.getGridPlanLists(enterpriseId, enterpriseName, pageNum, pageSize);
     }
 
     
-    public Single<GridPlanDetail> getGridPlanDetailLists(Integer pageNum, Integer pageSize, Integer id, String remark) {
-        return mDatasApi.getGridPlanDetailLists(pageNum, pageSize, id, remark);
+    public Single<GridPlanDetail> getGridPlanDetailLists(Integer enterpriseId, Integer page, Integer pageSize, String pname) {
+        return mDatasApi.getGridPlanDetailLists(enterpriseId, page, pageSize, pname);
     }
 
     
@@ -3180,16 +3180,16 @@ public class HttpUtil {
 
     
     /**
-     * Five ints are passed by position, so exchanging type, typeDataId and userId still compiles
+     * Five ints are passed by position, so exchanging page, pageSize and tExamWXUserId still compiles
      * and sends the wrong filter.
      */
-    public Single<SignRecord> getFindSingHis(int pageNum, int pageSize,int type, int typeDataId,int userId) {
-        return mDatasApi.getFindSingHis(pageNum,pageSize,type,typeDataId,userId);
+    public Single<SignRecord> getFindSingHis(int loginUserId, int jId,int page, int pageSize,int tExamWXUserId) {
+        return mDatasApi.getFindSingHis(loginUserId,jId,page,pageSize,tExamWXUserId);
     }
 
     
-    public Single<TrainingExaminationRecord> getFindTrainRecord(int pageNum, int pageSize,int userId, String status,int enterpriseId,int trainType) {
-        return mDatasApi.getFindTrainRecord(pageNum,pageSize,userId,status,enterpriseId,trainType);
+    public Single<TrainingExaminationRecord> getFindTrainRecord(int enterId, int loginUserId,int type, String jName,int page,int pageSize) {
+        return mDatasApi.getFindTrainRecord(enterId,loginUserId,type,jName,page,pageSize);
     }
 
     
@@ -3197,18 +3197,18 @@ public class HttpUtil {
      * The page index is called pageNumber here but pageNum in most other methods. It is still the
      * second positional argument.
      */
-    public Single<ExaminationDataRecord> getFindExamJPKMate(int id, int pageNumber, int pageSize, int userId) {
-        return mDatasApi.getFindExamJPKMate(id, pageNumber,pageSize,userId);
+    public Single<ExaminationDataRecord> getFindExamJPKMate(int enterId, int loginUserId, int jId, int tExamWXUserId) {
+        return mDatasApi.getFindExamJPKMate(enterId, loginUserId,jId,tExamWXUserId);
     }
 
     
-    public Single<FeedBackListBean> getFeedBackListAndDetail(int enterpriseId, int pageNum, int pageSize) {
-        return mDatasApi.getFeedBackListAndDetail(enterpriseId, pageNum, pageSize);
+    public Single<FeedBackListBean> getFeedBackListAndDetail(int page, int pageSize, int userId) {
+        return mDatasApi.getFeedBackListAndDetail(page, pageSize, userId);
     }
 
     
-    public Single<FindCoordinateRecord> getFxMapData(String tableName) {
-        return mDatasApi.getFxMapData(tableName);
+    public Single<FindCoordinateRecord> getFxMapData(String enterpriseId) {
+        return mDatasApi.getFxMapData(enterpriseId);
     }
 
     
@@ -3236,20 +3236,20 @@ public class HttpUtil {
         return mDatasApi.getEnterpriseDta(params);
     }
     
-    public Single<EquipmentListRecord> getEquipmentList(int pageNum, int pageSize,
-                                                                    int enterpriseId) {
-        return mDatasApi.getEquipmentList(pageNum, pageSize,
-                enterpriseId);
+    public Single<EquipmentListRecord> getEquipmentList(int enterpriseId, int page,
+                                                                    int pageSize) {
+        return mDatasApi.getEquipmentList(enterpriseId, page,
+                pageSize);
     }
 
     
-    public Single<EduContentRecord> getEduContentOutSourcing(String userId) {
-        return mDatasApi.getEduContentOutSourcing(userId);
+    public Single<EduContentRecord> getEduContentOutSourcing(String eduContentId) {
+        return mDatasApi.getEduContentOutSourcing(eduContentId);
     }
 
     
-    public Single<ZrDutyRecord> getDutyApp(String enterpriseId, String monthTime, String orgLevel, String userId) {
-        return mDatasApi.getDutyApp(enterpriseId, monthTime, orgLevel, userId);
+    public Single<ZrDutyRecord> getDutyApp(String enterpriseId, String userId, String organCode, String organId) {
+        return mDatasApi.getDutyApp(enterpriseId, userId, organCode, organId);
     }
 
     
@@ -3258,8 +3258,8 @@ public class HttpUtil {
     }
 
     
-    public Single<GasInfoBean> getGasInfoBean(String abilityId) {
-        return mDatasApi.getGasInfoBean(abilityId);
+    public Single<GasInfoBean> getGasInfoBean(String devId) {
+        return mDatasApi.getGasInfoBean(devId);
     }
 
     
@@ -3273,13 +3273,13 @@ public class HttpUtil {
     }
 
     
-    public Single<BaseRecord> getDangerRiskApprove(int screenId, int userId) {
-        return mDatasApi.getDangerRiskApprove(screenId, userId);
+    public Single<BaseRecord> getDangerRiskApprove(int hiddenDangerId, int state) {
+        return mDatasApi.getDangerRiskApprove(hiddenDangerId, state);
     }
 
     
-    public Single<FindTitleRecord> getExamResult(int examId, int userId) {
-        return mDatasApi.getExamResult(examId, userId);
+    public Single<FindTitleRecord> getExamResult(int enterId, int answerId) {
+        return mDatasApi.getExamResult(enterId, answerId);
     }
 
     
@@ -3290,8 +3290,8 @@ public class HttpUtil {
     }
 
     
-    public Single<SubEnterpriseAllRecord> getGridEnterprisesAll(String userId) {
-        return mDatasApi.getGridEnterprisesAll(userId);
+    public Single<SubEnterpriseAllRecord> getGridEnterprisesAll(String enterpriseId) {
+        return mDatasApi.getGridEnterprisesAll(enterpriseId);
     }
 
     
@@ -3299,36 +3299,36 @@ public class HttpUtil {
      * Paging values are strings here, so nothing checks that page and pageSize are numbers before
      * the request.
      */
-    public Single<WarmingDangersRecord> getHiddenRemind(String gridId, String page, String pageSize, String userId) {
-        return mDatasApi.getHiddenRemind(gridId, page, pageSize, userId);
+    public Single<WarmingDangersRecord> getHiddenRemind(String enterpriseId, String page, String pageSize, String state) {
+        return mDatasApi.getHiddenRemind(enterpriseId, page, pageSize, state);
     }
 
     
-    public Single<GridOrganizationBean> getGridOrganzitionUser(String enterpriseId, String orgId, String combusId, String gridId) {
-        return mDatasApi.getGridOrganzitionUser(enterpriseId, orgId, combusId, gridId);
+    public Single<GridOrganizationBean> getGridOrganzitionUser(String enterpriseId, String userName, String userId, String type) {
+        return mDatasApi.getGridOrganzitionUser(enterpriseId, userName, userId, type);
     }
 
     
-    public Single<ElectricaRecord> getElectricalBean(String abilityId, String pageNum, String pageSize) {
-        return mDatasApi.getElectricalBean(abilityId, pageNum, pageSize);
+    public Single<ElectricaRecord> getElectricalBean(String enterpriseId, String status, String meterAddr) {
+        return mDatasApi.getElectricalBean(enterpriseId, status, meterAddr);
     }
 
     
-    public Single<GasRecord> getGasBean(String abilityId, String pageNum, String pageSize) {
-        return mDatasApi.getGasBean(abilityId, pageNum, pageSize);
+    public Single<GasRecord> getGasBean(String devName, String enterpriseId, String status) {
+        return mDatasApi.getGasBean(devName, enterpriseId, status);
     }
 
     
     /**
-     * As in getHiddenRemind, page and pageSize are strings with no numeric check.
+     * As in getHiddenRemind, organName and organId are strings with no numeric check.
      */
-    public Single<SubEnterUserRecord> getGridSubEnterUser(String enterpriseId, String isGrid, String organizationId, String page, String pageSize) {
-        return mDatasApi.getGridSubEnterUser(enterpriseId, isGrid, organizationId, page, pageSize);
+    public Single<SubEnterUserRecord> getGridSubEnterUser(String enterpriseId, String userId, String time, String organName, String organId) {
+        return mDatasApi.getGridSubEnterUser(enterpriseId, userId, time, organName, organId);
     }
 
     
-    public Single<RiskGridTotalBean> getGridRiskFirstData(String enterpriseId, String orgId, String combusId, String gridId) {
-        return mDatasApi.getGridRiskFirstData(enterpriseId, orgId, combusId, gridId);
+    public Single<RiskGridTotalBean> getGridRiskFirstData(String enterpriseId, String date, String level, String riskType) {
+        return mDatasApi.getGridRiskFirstData(enterpriseId, date, level, riskType);
     }
 
     
@@ -3363,14 +3363,14 @@ public class HttpUtil {
 
     //    外出审批
     
-    public Single<GoOutApproveListResponse> getGoOutApproveList(String enterpriseId, String userId, int pageNum, int pageSize, String state) {
-        return mDatasApi.iGetGoOutApproveList(enterpriseId, userId, pageNum, pageSize, state);
+    public Single<GoOutApproveListResponse> getGoOutApproveList(String startTime, String endTime, int type, int userId, String userName) {
+        return mDatasApi.iGetGoOutApproveList(startTime, endTime, type, userId, userName);
     }
 
     //    外出打卡记录
     
-    public Single<GoOutClockInRecordResponse> getGoOutClockInRecordList(String startTime, String endTime, int enterpriseId, int pageNum, int pageSize) {
-        return mDatasApi.iGetGoOutClockInRecordList(startTime, endTime, enterpriseId, pageNum, pageSize);
+    public Single<GoOutClockInRecordResponse> getGoOutClockInRecordList(String startTime, String endTime, int userId, int pageNum, int pageSize) {
+        return mDatasApi.iGetGoOutClockInRecordList(startTime, endTime, userId, pageNum, pageSize);
     }
 
     //     设备种类
@@ -3435,13 +3435,13 @@ public class HttpUtil {
     }
 
     
-    public Single<DevicePatrolPlanResponse> getDevicePatrolPlanList(int pageNum, int pageSize, int enterpriseId, int userId, int state) {
-        return mDatasApi.iGetDevicePatrolPlanList(pageNum, pageSize, enterpriseId, userId, state);
+    public Single<DevicePatrolPlanResponse> getDevicePatrolPlanList(int dateType, int enterId, int loginUserId, int page, int pageSize) {
+        return mDatasApi.iGetDevicePatrolPlanList(dateType, enterId, loginUserId, page, pageSize);
     }
 
     
-    public Single<DevicePatrolTaskResponse> getDevicePatrolTaskList(int pageNum, int pageSize, int planId, int state) {
-        return mDatasApi.iGetDevicePatrolTaskList(pageNum, pageSize, planId, state);
+    public Single<DevicePatrolTaskResponse> getDevicePatrolTaskList(int taskId, int state, int page, int pageSize) {
+        return mDatasApi.iGetDevicePatrolTaskList(taskId, state, page, pageSize);
     }
 
     
@@ -3466,8 +3466,8 @@ public class HttpUtil {
 
     //    获取外出信息
     
-    public Single< GoingOutApproveResponse > getGoingOutApproveInfo(int enterpriseId) {
-        return mDatasApi.iGetGoingOutApproveInfo(enterpriseId);
+    public Single< GoingOutApproveResponse > getGoingOutApproveInfo(int id) {
+        return mDatasApi.iGetGoingOutApproveInfo(id);
     }
 
     //     特殊作业类型
@@ -3479,8 +3479,8 @@ public class HttpUtil {
     }
 
     
-    public Single<DangerAnalysisResponse> getHiddenDangerAnalysisInfo(int enterpriseId, String beginTime, String endTime, String type) {
-        return mDatasApi.iGetHiddenDangerAnalysisInfo(enterpriseId, beginTime, endTime, type);
+    public Single<DangerAnalysisResponse> getHiddenDangerAnalysisInfo(int enterpriseId, String orgIds, String time, String type) {
+        return mDatasApi.iGetHiddenDangerAnalysisInfo(enterpriseId, orgIds, time, type);
     }
 
     
@@ -3940,11 +3940,11 @@ public class HttpUtil {
 
     /**
      * startTime and endTime are sent as given, so their format is whatever iGetClockInRecordList
-     * expects. pageNum and pageSize are not checked here, and zero or negative values go through
+     * expects. userId and page are not checked here, and zero or negative values go through
      * as they are.
      */
-    public Single<ClockInRecordResponse> getClockInRecordList(int enterId, String startTime, String endTime, int pageNum, int pageSize, int source) {
-        return mDatasApi.iGetClockInRecordList(enterId, startTime, endTime, pageNum, pageSize, source);
+    public Single<ClockInRecordResponse> getClockInRecordList(int enterId, String startTime, String endTime, int userId, int page, int pageSize) {
+        return mDatasApi.iGetClockInRecordList(enterId, startTime, endTime, userId, page, pageSize);
     }
 
     /**
@@ -3974,8 +3974,8 @@ public class HttpUtil {
   public Single<NewestNoticeRecord> findAPPNewestNotice(String userId) {
       return  mDatasApi.findAPPNewestNotice(userId);
   }
-  public Single<AppNoticeRecord> findAPPNotice(String userId, String curPage, String pageSize) {
-      return mDatasApi.findAPPNotice(userId, curPage, pageSize);
+  public Single<AppNoticeRecord> findAPPNotice(String enterpriseId, String curPage, String pageSize) {
+      return mDatasApi.findAPPNotice(enterpriseId, curPage, pageSize);
   }
   /**
    * Map-based calls send whatever keys and values the caller put in the map. This class adds,
@@ -3986,62 +3986,62 @@ public class HttpUtil {
   }
 
   /**
-   * keyword sits between curPage and pageSize. Callers must keep this order, because the compiler
+   * orgId sits between enterpriseId and startDate. Callers must keep this order, because the compiler
    * cannot catch a swap between String arguments.
    */
-  public Single<FindAllAntimicrobialRecord> findAllAntimicrobial(String curPage, String keyword, String pageSize, String status) {
-      return mDatasApi.findAllAntimicrobial(curPage,  keyword,  pageSize, status);
+  public Single<FindAllAntimicrobialRecord> findAllAntimicrobial(String enterpriseId, String orgId, String startDate, String endDate) {
+      return mDatasApi.findAllAntimicrobial(enterpriseId,  orgId,  startDate, endDate);
   }
 
-  public Single<FindAllOperationRecord> findAllOperation(String curPage, String keyword, String pageSize, String status) {
-      return mDatasApi.findAllOperation(curPage,  keyword,  pageSize, status);
+  public Single<FindAllOperationRecord> findAllOperation(String enterpriseId, String orgId, String startDate, String endDate) {
+      return mDatasApi.findAllOperation(enterpriseId,  orgId,  startDate, endDate);
   }
-  public Single<FindAnswerRecord> findAnswerRecord(String keyword,  String type, String curPage,  String pageSize , String userId) {
-      return mDatasApi.findAnswerRecord(keyword,  type, curPage,  pageSize,  userId);
+  public Single<FindAnswerRecord> findAnswerRecord(String examType,  String page, String pageSize,  String userId , String enterpriseId) {
+      return mDatasApi.findAnswerRecord(examType,  page, pageSize,  userId,  enterpriseId);
   }
 
-  public Single<FindBroadcastRecord> findBroadcast(String keyword, String curPage, String pageSize, String userId, String recordId) {
-      return mDatasApi.findBroadcast(keyword, curPage, pageSize, userId,  recordId);
+  public Single<FindBroadcastRecord> findBroadcast(String enterpriseId, String isDelete, String isToday, String page, String pageSize) {
+      return mDatasApi.findBroadcast(enterpriseId, isDelete, isToday, page,  pageSize);
   }
-  public Single<BufferEnterDateRecord> findBufferEnterpriseDate(String registerCode) {
-      return mDatasApi.findBufferEnterpriseDate(registerCode);
+  public Single<BufferEnterDateRecord> findBufferEnterpriseDate(String enterpriseId) {
+      return mDatasApi.findBufferEnterpriseDate(enterpriseId);
   }
-  public Single<BufferEnterVersionRecord> findBufferEnterpriseVersion(String registerCode) {
-      return mDatasApi.findBufferEnterpriseVersion(registerCode);
+  public Single<BufferEnterVersionRecord> findBufferEnterpriseVersion(String enterpriseId) {
+      return mDatasApi.findBufferEnterpriseVersion(enterpriseId);
   }
 
   /**
-   * cus_id comes before userId here, while findHiddenRectify takes userId first.
+   * userId comes before type here, while findHiddenRectify takes type first.
    */
-  public Single<FindByUserIdRecord> findByUserId(String cus_id, String userId) {
-      return mDatasApi.findByUserId(cus_id, userId);
+  public Single<FindByUserIdRecord> findByUserId(String userId, String type) {
+      return mDatasApi.findByUserId(userId, type);
   }
 
-  public Single<FindCoordinateRecord> findCoordinate(String registerCode, String region_id) {
-      return mDatasApi.findCoordinate(registerCode, region_id);
+  public Single<FindCoordinateRecord> findCoordinate(String enterpriseId, String type) {
+      return mDatasApi.findCoordinate(enterpriseId, type);
   }
 
-  public Single<CusNamesDropdownRecord> findCusNamesForDropdown(String account) {
-      return mDatasApi.findCusNamesForDropdown(account);
+  public Single<CusNamesDropdownRecord> findCusNamesForDropdown(String outEntId) {
+      return mDatasApi.findCusNamesForDropdown(outEntId);
   }
 
-  public Single<FindDailyLabelRecord> findDailyLabel(String cusId, String userId) {
-      return mDatasApi.findDailyLabel(cusId, userId);
+  public Single<FindDailyLabelRecord> findDailyLabel(String enterpriseId, String userId) {
+      return mDatasApi.findDailyLabel(enterpriseId, userId);
   }
 
-  public Single<HospitalScanRecord> findEduContent(String userName, String userPhone, String createTime) {
-      return mDatasApi.findEduContent(userName, userPhone, createTime);
+  public Single<HospitalScanRecord> findEduContent(String cusEntId, String page, String pageSize) {
+      return mDatasApi.findEduContent(cusEntId, page, pageSize);
   }
 
   /**
    * Paging uses int limit and offset rather than the String page numbers most methods take.
    */
-  public Single<SignInfoRecord> findEntryMsg(int companyId, int type, int limit, int offset) {
-      return mDatasApi.findEntryMsg(companyId, type, limit, offset);
+  public Single<SignInfoRecord> findEntryMsg(int companyId, int loginUserId, int jId, int tExamWXUserId) {
+      return mDatasApi.findEntryMsg(companyId, loginUserId, jId, tExamWXUserId);
   }
 
-  public Single<VisitRecordTwo> findEntryRecordById(int companyId, int id) {
-      return mDatasApi.findEntryRecordById(companyId, id);
+  public Single<VisitRecordTwo> findEntryRecordById(int companyId, int recordId) {
+      return mDatasApi.findEntryRecordById(companyId, recordId);
   }
 
   /**
@@ -4051,57 +4051,57 @@ public class HttpUtil {
       return mDatasApi.findExamQues(map);
   }
 
-  public Single<FindExamQuizRecord> findExamQuiz(String page, String type) {
-      return mDatasApi.findExamQuiz(page, type);
+  public Single<FindExamQuizRecord> findExamQuiz(String userId, String enterpriseId) {
+      return mDatasApi.findExamQuiz(userId, enterpriseId);
   }
 
   public Single<PaperDetail> findExamWXPaperDetail(int paperId) {
       return mDatasApi.findExamWXPaperDetail(paperId);
   }
-  public Single<ExpertRecord> findExpert(String keyword, String typeId, String systemId, String regionId) {
-      return mDatasApi.findExpert(keyword, typeId, systemId, regionId);
+  public Single<ExpertRecord> findExpert(String serviceProvince, String serviceCity, String page, String pageSize) {
+      return mDatasApi.findExpert(serviceProvince, serviceCity, page, pageSize);
   }
 
-  public Single<FindGridEnterDetailRecord> findGridEnterDetail(String account, String id) {
-      return mDatasApi.findGridEnterDetail(account, id);
+  public Single<FindGridEnterDetailRecord> findGridEnterDetail(String enterpriseId, String type) {
+      return mDatasApi.findGridEnterDetail(enterpriseId, type);
   }
 
 
-  public Single<HandoverRecord> findHandover(String userId, String cusId, String status) {
-      return mDatasApi.findHandover(userId, cusId, status);
+  public Single<HandoverRecord> findHandover(String enterpriseId, String userId, String deptId) {
+      return mDatasApi.findHandover(enterpriseId, userId, deptId);
   }
-  public Single<HandoverInspectRecord> findHandoverInspectContent(String registerCode, String userId) {
-      return mDatasApi.findHandoverInspectContent(registerCode, userId);
+  public Single<HandoverInspectRecord> findHandoverInspectContent(String enterpriseId, String deptId) {
+      return mDatasApi.findHandoverInspectContent(enterpriseId, deptId);
   }
-  public Single<FindHandoverRecord> findHandoverRecord(String userId, String registerCode, String curPage, String pageSize, String status) {
-      return mDatasApi.findHandoverRecord(userId, registerCode, curPage, pageSize, status);
+  public Single<FindHandoverRecord> findHandoverRecord(String enterpriseId, String deptId, String loginId, String page, String pageSize) {
+      return mDatasApi.findHandoverRecord(enterpriseId, deptId, loginId, page, pageSize);
   }
-  public Single<FindHiddenRecord> findHiddenById(String id ) {
-      return mDatasApi.findHiddenById(id);
+  public Single<FindHiddenRecord> findHiddenById(String hiddenId ) {
+      return mDatasApi.findHiddenById(hiddenId);
   }
-  public Single<FindHiddenYearRecord> findHiddenDataByYear(String cus_id, String userID) {
-      return mDatasApi.findHiddenDataByYear(cus_id, userID);
+  public Single<FindHiddenYearRecord> findHiddenDataByYear(String enterpriseId, String year) {
+      return mDatasApi.findHiddenDataByYear(enterpriseId, year);
   }
 
   /**
-   * userId comes before cus_id here, the reverse of findByUserId and findHiddenDataByYear.
+   * enterpriseId comes before year here, the reverse of findByUserId and findHiddenDataByYear.
    */
-  public Single<FindHiddenRectifyRecord> findHiddenRectify(String userId, String cus_id) {
-      return mDatasApi.findHiddenRectify(userId, cus_id);
+  public Single<FindHiddenRectifyRecord> findHiddenRectify(String enterpriseId, String year) {
+      return mDatasApi.findHiddenRectify(enterpriseId, year);
   }
 
 
-  public Single<FindManagerDetailRecord> findManagerDetail(String id ) {
-      return mDatasApi.findManagerDetail(id);
+  public Single<FindManagerDetailRecord> findManagerDetail(String managerId ) {
+      return mDatasApi.findManagerDetail(managerId);
   }
 
   /**
    * Seven positional Strings passed through in declaration order.
    */
-  public Single<FindDisputesRecord> findMedicalDisputesRecord( String cusName,  String userId, String name, String resultPlace,
-                                                          String ageType, String timeType, String unit ) {
-      return mDatasApi.findMedicalDisputesRecord( cusName,   userId,  name,  resultPlace,
-              ageType,  timeType,  unit);
+  public Single<FindDisputesRecord> findMedicalDisputesRecord( String enterpriseId,  String organId, String userId, String startTime,
+                                                          String endTime, String page, String pageSize ) {
+      return mDatasApi.findMedicalDisputesRecord( enterpriseId,   organId,  userId,  startTime,
+              endTime,  page,  pageSize);
   }
 
   public Single<MeetingPeopleRecord> findMeetingPeople(String meeting_id) {
@@ -4112,103 +4112,103 @@ public class HttpUtil {
    * Nine positional Strings. Any change to the interface signature must keep this order, because a
    * swap between String arguments still compiles.
    */
-  public Single<FindMeetsTemplateRecord> findMeetsTemplate( String address,
-                                                      String anonymous, String cusId, String deptId, String keyword1,
-                                                       String keyword2, String name,
-                                                      String pageCode, String pageNumber) {
-      return mDatasApi.findMeetsTemplate( address,   anonymous,   cusId,  deptId,  keyword1,
-               keyword2,  name,   pageCode,   pageNumber);
+  public Single<FindMeetsTemplateRecord> findMeetsTemplate( String enterpriseId,
+                                                      String userId, String type, String cycle, String startTime,
+                                                       String endTime, String title,
+                                                      String page, String pageSize) {
+      return mDatasApi.findMeetsTemplate( enterpriseId,   userId,   type,  cycle,  startTime,
+               endTime,  title,   page,   pageSize);
   }
-  public Single<FindMockExamRecord> findMockExam(String keyword, String type) {
-      return mDatasApi.findMockExam(keyword, type);
+  public Single<FindMockExamRecord> findMockExam(String userId, String enterpriseId) {
+      return mDatasApi.findMockExam(userId, enterpriseId);
   }
 
   /**
    * findMyJoinMeet, findMyMeeting and findMyOrganMeet take the same four Strings in the same
-   * order, with token third, and return the same MeetingsRecord type.
+   * order, with page third, and return the same MeetingsRecord type.
    */
-  public Single<MeetingsRecord> findMyJoinMeet(String page, String size, String token, String statu) {
-      return mDatasApi.findMyJoinMeet(page, size, token, statu);
+  public Single<MeetingsRecord> findMyJoinMeet(String enterpriseId, String userId, String page, String pageSize) {
+      return mDatasApi.findMyJoinMeet(enterpriseId, userId, page, pageSize);
   }
 
-  public Single<MeetingsRecord> findMyMeeting(String page, String size, String token, String statu) {
-      return mDatasApi.findMyMeeting(page, size, token, statu);
+  public Single<MeetingsRecord> findMyMeeting(String enterpriseId, String userId, String page, String pageSize) {
+      return mDatasApi.findMyMeeting(enterpriseId, userId, page, pageSize);
   }
-  public Single<MeetingsRecord> findMyOrganMeet(String page, String size, String token, String statu) {
-      return mDatasApi.findMyOrganMeet(page, size, token, statu);
+  public Single<MeetingsRecord> findMyOrganMeet(String enterpriseId, String userId, String page, String pageSize) {
+      return mDatasApi.findMyOrganMeet(enterpriseId, userId, page, pageSize);
   }
 
   /**
-   * The layout matches the meeting lists, but the third argument is account, not token.
+   * The layout matches the meeting lists, but the third argument is page, not token.
    */
-  public Single<UrgeShareRecord> findMySendUrge(String page, String size, String account, String statu) {
-      return mDatasApi.findMySendUrge(page, size, account, statu);
+  public Single<UrgeShareRecord> findMySendUrge(String userId, String type, String page, String pageSize) {
+      return mDatasApi.findMySendUrge(userId, type, page, pageSize);
   }
-  public Single<FindNowHiddenRecord> findNowHiddenData(String cus_id, String userID) {
-      return mDatasApi.findNowHiddenData(cus_id, userID);
+  public Single<FindNowHiddenRecord> findNowHiddenData(String enterpriseId, String type) {
+      return mDatasApi.findNowHiddenData(enterpriseId, type);
   }
   /**
-   * Paging order here is pageSize then current, the reverse of the curPage, pageSize order used by
+   * Paging order here is enterpriseId then current, the reverse of the curPage, enterpriseId order used by
    * other methods. All are Strings, so swapping them still compiles and only changes the request.
    * The record type is shared with findSiteTrainByUserId, so a field change there affects both.
    */
-  public Single<FindSiteTrainByUserIdRecord> findOnlineTrainByUserId(String userId, String pageSize, String current, String status) {
-      return mDatasApi.findOnlineTrainByUserId(userId, pageSize, current, status);
+  public Single<FindSiteTrainByUserIdRecord> findOnlineTrainByUserId(String userId, String enterpriseId, String current, String pageSize) {
+      return mDatasApi.findOnlineTrainByUserId(userId, enterpriseId, current, pageSize);
   }
-  public Single<FindTrainDetailRecord> findOnlineTrainDetail(String id, String cusId, String userId) {
-      return mDatasApi.findOnlineTrainDetail(id, cusId, userId);
+  public Single<FindTrainDetailRecord> findOnlineTrainDetail(String enterpriseId, String loginId, String trainId) {
+      return mDatasApi.findOnlineTrainDetail(enterpriseId, loginId, trainId);
   }
-  public Single<OutDropdownRecord> findOutForDropDown(String account) {
-      return mDatasApi.findOutForDropDown(account);
+  public Single<OutDropdownRecord> findOutForDropDown(String cusEntId) {
+      return mDatasApi.findOutForDropDown(cusEntId);
   }
   /**
    * Shares FindExamQuizRecord with findExamQuiz, so a change to that record affects both callers.
    */
-  public Single<FindExamQuizRecord> findOutSourcingQuiz(String password) {
-      return mDatasApi.findOutSourcingQuiz(password);
+  public Single<FindExamQuizRecord> findOutSourcingQuiz(String eduContentId) {
+      return mDatasApi.findOutSourcingQuiz(eduContentId);
   }
   /**
    * page and size are ints and come last, after the three String filters.
    */
-  public Single<EmergencyContingencyRecord> findPlans( String title,  String type,  String name, int page, int size) {
-      return mDatasApi.findPlans( title, type, name, page, size);
+  public Single<EmergencyContingencyRecord> findPlans( String enterpriseId,  String userId,  String organId, int page, int size) {
+      return mDatasApi.findPlans( enterpriseId, userId, organId, page, size);
   }
 
   /**
-   * Same pageSize-before-current order as findOnlineTrainByUserId, with every value passed as a
+   * Same enterpriseId-before-current order as findOnlineTrainByUserId, with every value passed as a
    * String.
    */
-  public Single<FindPreJobTrainRecord> findPreJobTrain(String userId, String pageSize, String current, String status) {
-      return mDatasApi.findPreJobTrain(userId, pageSize, current, status);
+  public Single<FindPreJobTrainRecord> findPreJobTrain(String userId, String enterpriseId, String current, String pageSize) {
+      return mDatasApi.findPreJobTrain(userId, enterpriseId, current, pageSize);
   }
-  public Single<FindPreJobTrainDetailRecord> findPreJobTrainDetail(String id, String cusId,String userId) {
-      return mDatasApi.findPreJobTrainDetail(id, cusId, userId);
+  public Single<FindPreJobTrainDetailRecord> findPreJobTrainDetail(String type, String loginUserId,String trainId) {
+      return mDatasApi.findPreJobTrainDetail(type, loginUserId, trainId);
   }
 
   /**
-   * current and pageSize are ints here, though the other pre-job training lookups take paging
+   * current and enterpriseId are ints here, though the other pre-job training lookups take paging
    * values as Strings.
    */
-  public Single<FindPreJobTrainTemplateRecord> findPreJobTrainTemplate(int current, String keyword, int pageSize, String teacherId) {
-      return mDatasApi.findPreJobTrainTemplate(current, keyword, pageSize, teacherId);
+  public Single<FindPreJobTrainTemplateRecord> findPreJobTrainTemplate(int current, String pageSize, int enterpriseId, String title) {
+      return mDatasApi.findPreJobTrainTemplate(current, pageSize, enterpriseId, title);
   }
-  public Single<FindPreJobTrainTemplateDetailRecord> findPreJobTrainTemplateDetail(String id) {
-      return mDatasApi.findPreJobTrainTemplateDetail(id);
-  }
-  /**
-   * pageSize comes before current here as well.
-   */
-  public Single<FindPreTrainByTeacherIdRecord> findPreTrainByTeacherId(String teacherId, String pageSize, String current) {
-      return mDatasApi.findPreTrainByTeacherId(teacherId, pageSize, current);
+  public Single<FindPreJobTrainTemplateDetailRecord> findPreJobTrainTemplateDetail(String templateId) {
+      return mDatasApi.findPreJobTrainTemplateDetail(templateId);
   }
   /**
-   * Eight positional Strings, with the paging values pageCode and pageSize last.
+   * page comes before pageSize here as well.
    */
-  public Single<RiskAnalyseRecord> findRiskAnalyse(String admin, String account, String accountName, String departId,
-                                              String isStop, String riskType, String pageCode
+  public Single<FindPreTrainByTeacherIdRecord> findPreTrainByTeacherId(String teacherId, String page, String pageSize) {
+      return mDatasApi.findPreTrainByTeacherId(teacherId, page, pageSize);
+  }
+  /**
+   * Eight positional Strings, with the paging values page and pageSize last.
+   */
+  public Single<RiskAnalyseRecord> findRiskAnalyse(String enterpriseId, String year, String month, String quarter,
+                                              String deptId, String userId, String page
                                                                 , String pageSize) {
-      return mDatasApi.findRiskAnalyse(admin,  account,  accountName,  departId,
-               isStop,  riskType, pageCode
+      return mDatasApi.findRiskAnalyse(enterpriseId,  year,  month,  quarter,
+               deptId,  userId, page
                ,  pageSize);
   }
 
@@ -4216,31 +4216,31 @@ public class HttpUtil {
    * Same six Strings in the same order as findRubbishStorageRecord, but a different interface
    * method and record type.
    */
-  public Single<RubishCompleteRecord> findRubbishDeliverRecord(String cusId,  String account, String keyword, String recodeNumber,  String status,
-                                                                           String type                              ) {
-      return mDatasApi.findRubbishDeliverRecord(cusId,   account,  keyword, recodeNumber,   status,
-               type                             );
+  public Single<RubishCompleteRecord> findRubbishDeliverRecord(String takeUserId,  String startDate, String endDate, String acceptUserName,  String page,
+                                                                           String pageSize                              ) {
+      return mDatasApi.findRubbishDeliverRecord(takeUserId,   startDate,  endDate, acceptUserName,   page,
+               pageSize                             );
   }
-  public Single<RubishCompleteDetailRecord> findRubbishDeliverRecordDetails(String id) {
-      return mDatasApi.findRubbishDeliverRecordDetails(id);
+  public Single<RubishCompleteDetailRecord> findRubbishDeliverRecordDetails(String deliverId) {
+      return mDatasApi.findRubbishDeliverRecordDetails(deliverId);
   }
-  public Single<RubbishStorageRecord> findRubbishStorageRecord( String cusId,  String account, String keyword, String recodeNumber,  String status,
-                                                           String type                              ) {
-      return mDatasApi.findRubbishStorageRecord( cusId,  account, keyword, recodeNumber,   status,
-              type                             );
-  }
-
-  public Single<HospitalRubishInspectRecord> findRubbishStorageCheck(String registerCode, String account) {
-      return mDatasApi.findRubbishStorageCheck(registerCode, account);
+  public Single<RubbishStorageRecord> findRubbishStorageRecord( String acceptUserId,  String startDate, String endDate, String takeUserId,  String page,
+                                                           String pageSize                              ) {
+      return mDatasApi.findRubbishStorageRecord( acceptUserId,  startDate, endDate, takeUserId,   page,
+              pageSize                             );
   }
 
-  public Single<HospitalRubishStorageRecord> findRubbishStorageByType(String type) {
-      return mDatasApi.findRubbishStorageByType(type);
+  public Single<HospitalRubishInspectRecord> findRubbishStorageCheck(String enterpriseId, String deptId) {
+      return mDatasApi.findRubbishStorageCheck(enterpriseId, deptId);
+  }
+
+  public Single<HospitalRubishStorageRecord> findRubbishStorageByType(String acceptUserId) {
+      return mDatasApi.findRubbishStorageByType(acceptUserId);
   }
 
 
-  public Single<RubishStorageDetailRecord> findRubbishStorageRecordDetails(String id) {
-      return mDatasApi.findRubbishStorageRecordDetails(id);
+  public Single<RubishStorageDetailRecord> findRubbishStorageRecordDetails(String storageId) {
+      return mDatasApi.findRubbishStorageRecordDetails(storageId);
   }
   // The first argument is always passed as "1"
   public Single<FindRuleByCategoryRecord> findRuleByCategory(String tab) {
@@ -4249,30 +4249,30 @@ public class HttpUtil {
   }
 
 
-  public Single<FindSmsRecord> findSMSListByAreaCode(String userId, String pageSize, String current, String status) {
-      return mDatasApi.findSMSListByAreaCode(userId, pageSize, current, status);
+  public Single<FindSmsRecord> findSMSListByAreaCode(String enterpriseId, String enterpriseName, String current, String pageSize) {
+      return mDatasApi.findSMSListByAreaCode(enterpriseId, enterpriseName, current, pageSize);
   }
 
-  public Single<FindSiteTrainByUserIdRecord> findSiteTrainByUserId(String userId, String pageSize, String current, String status) {
-                return mDatasApi.findSiteTrainByUserId(userId, pageSize, current, status);
+  public Single<FindSiteTrainByUserIdRecord> findSiteTrainByUserId(String userId, String enterpriseId, String current, String pageSize) {
+                return mDatasApi.findSiteTrainByUserId(userId, enterpriseId, current, pageSize);
   }
   public Single<MeetingPeopleRecord> findSpecMeetingPeople(String meeting_id) {
       return  mDatasApi.findSpecMeetingPeople(meeting_id);
   }
 
-  public Single<SpecialEquRecord> findSpecialEqu(String userId, String cusId, String name, String status, String type) {
-      return mDatasApi.findSpecialEqu(userId, cusId, name, status, type);
+  public Single<SpecialEquRecord> findSpecialEqu(String enterpriseId, String page, String pageSize, String certificateName, String internalSerialNumber) {
+      return mDatasApi.findSpecialEqu(enterpriseId, page, pageSize, certificateName, internalSerialNumber);
   }
-  public Single<FindSpecialEquDetailRecord> findSpecialEquDetail(String id ) {
-      return mDatasApi.findSpecialEquDetail(id);
-  }
-
-  public Single<SpecialManagerRecord> findSpecialManager(String account, String year, String keyword, String managerStatus, String postId) {
-      return mDatasApi.findSpecialManager(account, year, keyword, managerStatus, postId);
+  public Single<FindSpecialEquDetailRecord> findSpecialEquDetail(String equipmentId ) {
+      return mDatasApi.findSpecialEquDetail(equipmentId);
   }
 
-  public Single<SpecialOpeRecord> findSpecialOpe(String userId, String account, String name, String status, String type) {
-      return mDatasApi.findSpecialOpe( userId,  account,  name,  status,  type);
+  public Single<SpecialManagerRecord> findSpecialManager(String enterpriseId, String page, String pageSize, String orgName, String userName) {
+      return mDatasApi.findSpecialManager(enterpriseId, page, pageSize, orgName, userName);
+  }
+
+  public Single<SpecialOpeRecord> findSpecialOpe(String enterpriseId, String page, String pageSize, String certificateCategory, String employeeName) {
+      return mDatasApi.findSpecialOpe( enterpriseId,  page,  pageSize,  certificateCategory,  employeeName);
   }
 
 
@@ -4280,21 +4280,21 @@ public class HttpUtil {
    * Forwards to iDeleteDeviceType. This method and the three after it drop the "i" prefix of the
    * interface names, so search the interface by the prefixed name.
    */
-  public Single<CommonResponse> deleteDeviceType(int deviceTypeId) {
-      return mDatasApi.iDeleteDeviceType(deviceTypeId);
+  public Single<CommonResponse> deleteDeviceType(int id) {
+      return mDatasApi.iDeleteDeviceType(id);
   }
-  public Single<CommonResponse> editRelationJobTicket(String userId, int titckType) {
-      return mDatasApi.iEditRelationJobTicket(userId, titckType);
+  public Single<CommonResponse> editRelationJobTicket(String otherZy, int id) {
+      return mDatasApi.iEditRelationJobTicket(otherZy, id);
   }
   /**
-   * userId and recordId are ints here, while most methods take ids as Strings.
+   * userId and enterId are ints here, while most methods take ids as Strings.
    */
-  public Single<CommonResponse> faceCompare(int userId, int recordId, String backPhoto) {
-      return mDatasApi.iFaceCompare(userId, recordId, backPhoto);
+  public Single<CommonResponse> faceCompare(int userId, int enterId, String faceImg) {
+      return mDatasApi.iFaceCompare(userId, enterId, faceImg);
   }
 
-  public Single<CommonResponse> faceRecord(int userId, int companyId, String entryTime) {
-      return mDatasApi.iFaceRecord(userId, companyId, entryTime);
+  public Single<CommonResponse> faceRecord(int userId, int companyId, String faceImg) {
+      return mDatasApi.iFaceRecord(userId, companyId, faceImg);
   }
 
     public Single<CommitsRecord> familyEducationInsert(EducationFamily education) {
@@ -4302,43 +4302,43 @@ public class HttpUtil {
     }
 
   /**
-   * CREATE_TIME2 comes last, after page and size, not next to CREATE_TIME1. Keep this order when
+   * enterpriseId comes last, after page and size, not next to endDate. Keep this order when
    * adding parameters, since every value is positional.
    */
-  public Single<EmployeeScoreSummaryRecord> employeeScoreSummary(String user, String TYPE,
-                                                           String NAME, String CREATE_TIME1, int page,
+  public Single<EmployeeScoreSummaryRecord> employeeScoreSummary(String userName, String orgName,
+                                                           String startDate, String endDate, int page,
                                                            int size,
-                                                            String CREATE_TIME2) {
-      return mDatasApi.employeeScoreSummary(user, TYPE,  NAME, CREATE_TIME1, page,
-               size,  CREATE_TIME2);
+                                                            String enterpriseId) {
+      return mDatasApi.employeeScoreSummary(userName, orgName,  startDate, endDate, page,
+               size,  enterpriseId);
   }
-  public Single<DangerSourceBean> dangerSource(String unitserId) {
-      return mDatasApi.dangerSource(unitserId);
+  public Single<DangerSourceBean> dangerSource(String enterId) {
+      return mDatasApi.dangerSource(enterId);
   }
   public Single<BaseRecord> deleteAnalysis(Map<String,Object> map) {
       return mDatasApi.deleteAnalysis(map);
   }
-  public Single<CommitsRecord> deleteMeetingTemplateById(String id) {
-      return mDatasApi.deleteMeetingTemplateById(id);
+  public Single<CommitsRecord> deleteMeetingTemplateById(String meetingTemplateId) {
+      return mDatasApi.deleteMeetingTemplateById(meetingTemplateId);
   }
   public Single<BaseRecord> deleteSecuMeas(Map<String,Object> map) {
       return mDatasApi.deleteSecuMeas(map);
   }
 
-  public Single<CommitsRecord> deleteUserGroupById(String id) {
-      return mDatasApi.deleteUserGroupById(id);
+  public Single<CommitsRecord> deleteUserGroupById(String ids) {
+      return mDatasApi.deleteUserGroupById(ids);
   }
 
-  public Single<DeptapproveRecord> deptApprove(String id, String userId, String status, String opinion) {
-      return mDatasApi.deptApprove(id, userId, status, opinion);
+  public Single<DeptapproveRecord> deptApprove(String loginUserId, String hiddenDangerId, String state, String msg) {
+      return mDatasApi.deptApprove(loginUserId, hiddenDangerId, state, msg);
   }
 
   public Single<BaseRecord> endEmergency(Map<String,Object> map) {
       return mDatasApi.endEmergency(map);
   }
 
-  public Single<CommitsRecord> endMeet(String id, String cusId, String meetingAddress, String meetingTheme, String resultStatus, String userId) {
-        return mDatasApi.endMeet( id,  cusId,  meetingAddress,  meetingTheme,  resultStatus,  userId);
+  public Single<CommitsRecord> endMeet(String factEndTime, String info, String meetId, String photoEnd, String photoFile, String sign) {
+        return mDatasApi.endMeet( factEndTime,  info,  meetId,  photoEnd,  photoFile,  sign);
     }
 
   public Single<BaseRecord> endMeetMonth(Map<String,Object> map) {
@@ -4379,16 +4379,16 @@ public class HttpUtil {
       return mDatasApi.dealTransfer(map);
   }
 
-  public Single<CommitsRecord> dealWork(String id, String userId, String status, String content, String time, String type) {
-      return mDatasApi.dealWork(id, userId, status, content, time, type);
+  public Single<CommitsRecord> dealWork(String workApplyId, String userId, String loginName, String operateResult, String operateType, String opinion) {
+      return mDatasApi.dealWork(workApplyId, userId, loginName, operateResult, operateType, opinion);
   }
 
   public Single<BaseRecord> dealYdZuoYe(ZuoYeApproveListBean data) {
       return mDatasApi.dealYdZuoYe(data);
   }
 
-  public Single<EnterCheckRecord> enterCheckOutSourcing(String company_id, String cus_id, String user_id) {
-        return mDatasApi.enterCheckOutSourcing( company_id,  cus_id,  user_id);
+  public Single<EnterCheckRecord> enterCheckOutSourcing(String loginId, String cusEntId, String eduContentId) {
+        return mDatasApi.enterCheckOutSourcing( loginId,  cusEntId,  eduContentId);
     }
 
   public Single<BaseRecord> dealLock(LockUnlockItemBean data) {
@@ -4431,8 +4431,8 @@ public class HttpUtil {
         return sInstance;
     }
 
-    public Single<NotLearnNameRecord> IsNotExam(String id, String parentId) {
-        return mDatasApi.IsNotExam(id, parentId);
+    public Single<NotLearnNameRecord> IsNotExam(String enterpriseId, String pid) {
+        return mDatasApi.IsNotExam(enterpriseId, pid);
     }
 
     /**
@@ -4468,8 +4468,8 @@ public class HttpUtil {
         return mDatasApi.acceptRecord(body);
     }
 
-    public Single<AcceptTaskRecord> acceptTransform(String accid, String user, String userName) {
-        return mDatasApi.acceptTransform(accid, user, userName);
+    public Single<AcceptTaskRecord> acceptTransform(String inspectTaskId, String user, String userName) {
+        return mDatasApi.acceptTransform(inspectTaskId, user, userName);
     }
 
     /**
@@ -4484,8 +4484,8 @@ public class HttpUtil {
         return mDatasApi.addApplyOrderPlan(bean);
     }
 
-    public Single<CommitsRecord> addBroadcast(String user, String type, String title, String content, String plates) {
-        return mDatasApi.addBroadcast(user, type, title, content, plates);
+    public Single<CommitsRecord> addBroadcast(String enterpriseId, String sendUserId, String isForAll, String isLoop, String soundUrl) {
+        return mDatasApi.addBroadcast(enterpriseId, sendUserId, isForAll, isLoop, soundUrl);
     }
 
     public Single<BaseRecord> addCompanyPromise(SafeCommitBookItemBean bean) {
@@ -4504,8 +4504,8 @@ public class HttpUtil {
      * Forwards to iAddDeviceType. The wrappers whose DatasApi counterpart has an "i" prefix all
      * map this way.
      */
-    public Single<DeviceAddCategoryResponse> addDeviceType(int enterpriseId, String name, String remark) {
-        return mDatasApi.iAddDeviceType(enterpriseId, name, remark);
+    public Single<DeviceAddCategoryResponse> addDeviceType(int enterpriseId, String organName, String parentCode) {
+        return mDatasApi.iAddDeviceType(enterpriseId, organName, parentCode);
     }
 
     public Single<BaseRecord> addEgyRcd(ReportEmergencyBean bean) {
@@ -4528,13 +4528,13 @@ public class HttpUtil {
      * Ten String arguments are passed on positionally. Reordering any of them here or in DatasApi
      * still compiles but sends the values under the wrong fields.
      */
-    public Single<CommitsRecord> addErrorLog(String title,String type,String code,String content,String fullName
-            ,String appType, String os, String osVersion, String device, String enterId) {
-        return mDatasApi.addErrorLog(title, type, code, content, fullName, appType, os, osVersion, device, enterId);
+    public Single<CommitsRecord> addErrorLog(String type,String client,String model,String appVersion,String enterId
+            ,String enterName, String userId, String userName, String content, String respMsg) {
+        return mDatasApi.addErrorLog(type, client, model, appVersion, enterId, enterName, userId, userName, content, respMsg);
     }
 
-    public Single<BaseRecord> addFireAnalysis(String userId, String fireId) {
-        return mDatasApi.addFireAnalysis(userId, fireId);
+    public Single<BaseRecord> addFireAnalysis(String applyId, String jobAnalyze) {
+        return mDatasApi.addFireAnalysis(applyId, jobAnalyze);
     }
 
     public Single<CommitsRecord> addFireWork(FireParamBean bean) {
@@ -4597,10 +4597,10 @@ public class HttpUtil {
     }
 
     /**
-     * imgJson is sent as one String. Any JSON encoding of the images has to be done by the caller.
+     * rectifyAdvice is sent as one String. Any JSON encoding of the images has to be done by the caller.
      */
-    public Single<CommonResponse> addRectifyIdea(int userId, int enterpriseId, String content, String imgJson) {
-        return mDatasApi.iAddRectifyIdea(userId, enterpriseId, content, imgJson);
+    public Single<CommonResponse> addRectifyIdea(int id, int loginUserId, String loginUserName, String rectifyAdvice) {
+        return mDatasApi.iAddRectifyIdea(id, loginUserId, loginUserName, rectifyAdvice);
     }
 
     public Single<CommitsRecord> addRubbishDeliverRegister(RubbishDeliverBean bean) {
@@ -4611,16 +4611,16 @@ public class HttpUtil {
         return mDatasApi.addRubbishStorageRegister(bean);
     }
 
-    public Single<CommitsRecord> addSiteTrain(String user, String name, String title, String content, String time, String address) {
-        return mDatasApi.addSiteTrain(user, name, title, content, time, address);
+    public Single<CommitsRecord> addSiteTrain(String enterpriseId, String title, String content, String stuHour, String teacherId, String teacherName) {
+        return mDatasApi.addSiteTrain(enterpriseId, title, content, stuHour, teacherId, teacherName);
     }
 
     public Single<CommitsRecord> addSiteTrainBody(AddSiteTrainBodyBean record) {
         return mDatasApi.addSiteTrainBody(record);
     }
 
-    public Single<AddSuggestionRecord> addSuggestion(String title, String user, String userName, String content, String type, String linkedmobile) {
-        return mDatasApi.addSuggestion(title, user, userName, content, type, linkedmobile);
+    public Single<AddSuggestionRecord> addSuggestion(String hiddenDangerId, String meddledDate, String meddledMatter, String meddledUser, String meddledUserId, String rectifyTime) {
+        return mDatasApi.addSuggestion(hiddenDangerId, meddledDate, meddledMatter, meddledUser, meddledUserId, rectifyTime);
     }
 
     public Single<BaseRecord> addTElecTicket(CommitElectronTicketBean bean) {
@@ -4656,8 +4656,8 @@ public class HttpUtil {
         return mDatasApi.awardSummary(body);
     }
 
-    public Single<LoginRecord> cacheRishAndVersion(String enterid) {
-        return mDatasApi.cacheRishAndVersion(enterid);
+    public Single<LoginRecord> cacheRishAndVersion(String userId) {
+        return mDatasApi.cacheRishAndVersion(userId);
     }
 
     public Single<BaseRecord> cancelApprTElecTicket(Map<String, Object> body) {
@@ -4668,8 +4668,8 @@ public class HttpUtil {
         return mDatasApi.cancelKszyApply(body);
     }
 
-    public Single<CommitsRecord> cancelMeeting(String userId, String name) {
-        return mDatasApi.cancelMeeting(userId, name);
+    public Single<CommitsRecord> cancelMeeting(String cancelReason, String meetId) {
+        return mDatasApi.cancelMeeting(cancelReason, meetId);
     }
 
     public Single<BaseRecord> cancelRecord(Map<String, Object> body) {
@@ -4680,8 +4680,8 @@ public class HttpUtil {
         return mDatasApi.cancelTElecTicket(body);
     }
 
-    public Single<CancelTaskRecord> cancelTask(String accid, String user, String userName, String cause) {
-        return mDatasApi.cancelTask(accid, user, userName, cause);
+    public Single<CancelTaskRecord> cancelTask(String hiddenDangerId, String cancelReson, String userId, String userName) {
+        return mDatasApi.cancelTask(hiddenDangerId, cancelReson, userId, userName);
     }
 
     public Single<BaseRecord> cancelTaskTransfer(Map<String, Object> body) {
@@ -4696,8 +4696,8 @@ public class HttpUtil {
         return mDatasApi.cancelTransfer(body);
     }
 
-    public Single<CancelTaskTransRecord> cancelTransform(String accid) {
-        return mDatasApi.cancelTransform(accid);
+    public Single<CancelTaskTransRecord> cancelTransform(String taskId) {
+        return mDatasApi.cancelTransform(taskId);
     }
 
     public Single<BaseRecord> cannelApply(@QueryMap Map<String, Object> map) {
@@ -4709,12 +4709,12 @@ public class HttpUtil {
     }
 
     /**
-     * managementId, typeId and level are all ints next to each other, so a swap compiles silently.
+     * loginUserId, tvrLevel and tvrType are all ints next to each other, so a swap compiles silently.
      * The order must match iChangeGradeOrCategory.
      */
-    public Single<CommonResponse> changeGradeOrCategory(int enterpriseId, int managementId
-            ,String name, String remark, int typeId, int level) {
-        return mDatasApi.iChangeGradeOrCategory(enterpriseId, managementId, name, remark, typeId, level);
+    public Single<CommonResponse> changeGradeOrCategory(int id, int loginUserId
+            ,String loginUserName, String tvrDesc, int tvrLevel, int tvrType) {
+        return mDatasApi.iChangeGradeOrCategory(id, loginUserId, loginUserName, tvrDesc, tvrLevel, tvrType);
     }
 
     /**
@@ -4727,12 +4727,12 @@ public class HttpUtil {
     /**
      * Four int arguments forwarded by position. A swapped pair still compiles.
      */
-    public Single<BaseRecord> channelOperation(int recordId, int operateUserId, int deptId, int operation) {
-        return mDatasApi.channelOperation(recordId, operateUserId, deptId, operation);
+    public Single<BaseRecord> channelOperation(int aid, int id, int type, int userId) {
+        return mDatasApi.channelOperation(aid, id, type, userId);
     }
 
-    public Single<CheckClockInRecordResponse> checkClockInRecordPermission(int enterpriseId) {
-        return mDatasApi.iCheckClockInRecordPermission(enterpriseId);
+    public Single<CheckClockInRecordResponse> checkClockInRecordPermission(int userId) {
+        return mDatasApi.iCheckClockInRecordPermission(userId);
     }
 
     public Single<EnterpriseExpandResponse> checkEnterpriseExpandInfo(int enterpriseId) {
@@ -4750,12 +4750,12 @@ public class HttpUtil {
         return mDatasApi.checkGuardian(body);
     }
 
-    public Single<CheckPermissionRecord> checkPermission(String user, String taskAccid, String cause) {
-        return mDatasApi.checkPermission(user, taskAccid, cause);
+    public Single<CheckPermissionRecord> checkPermission(String disUserId, String hiddenDangerId, String loginUserId) {
+        return mDatasApi.checkPermission(disUserId, hiddenDangerId, loginUserId);
     }
 
-    public Single<BaseRecord> checkQuanxianNotice(String userId, String zpId) {
-        return mDatasApi.checkQuanxianNotice(userId, zpId);
+    public Single<BaseRecord> checkQuanxianNotice(String userId, String phone) {
+        return mDatasApi.checkQuanxianNotice(userId, phone);
     }
 
     public Single<FaceRecordResponse> checkRecordFaceInfo(int user, int enterpriseId) {
@@ -4766,37 +4766,37 @@ public class HttpUtil {
         return mDatasApi.checkRedPoint(body);
     }
 
-    public Single<CheckSpXjStudyStateResponse> checkSpXjStudyState(int userId, int enterpriseId, int studyContext) {
-        return mDatasApi.iCheckSpXjStudyState(userId, enterpriseId, studyContext);
+    public Single<CheckSpXjStudyStateResponse> checkSpXjStudyState(int userId, int vid, int tid) {
+        return mDatasApi.iCheckSpXjStudyState(userId, vid, tid);
     }
 
     public Single<VideoGbPermissionBean> checkVideoGbUserCfg(Map<String, Object> body) {
         return mDatasApi.checkVideoGbUserCfg(body);
     }
 
-    public Single<CommitsRecord> checkWork(String content, String id, String title) {
-        return mDatasApi.checkWork(content, id, title);
+    public Single<CommitsRecord> checkWork(String workApplyId, String loginId, String opinion) {
+        return mDatasApi.checkWork(workApplyId, loginId, opinion);
     }
 
     /**
      * Sends an empty type to the same endpoint as chooseAllPeople1. Use chooseAllPeople1 to pass a
      * type.
      */
-    public Single<GetZpUsersRecord> chooseAllPeople(String user) {
-        return mDatasApi.chooseAllPeople(user,"");
+    public Single<GetZpUsersRecord> chooseAllPeople(String enterpriseId) {
+        return mDatasApi.chooseAllPeople(enterpriseId,"");
     }
-    public Single<GetZpUsersRecord> chooseAllPeople1(String user,String type) {
-        return mDatasApi.chooseAllPeople(user,type);
+    public Single<GetZpUsersRecord> chooseAllPeople1(String enterpriseId,String orgId) {
+        return mDatasApi.chooseAllPeople(enterpriseId,orgId);
     }
     /**
      * Goes to a different endpoint from chooseAllPeople and takes numeric ids instead of Strings.
      */
-    public Single<GetZpUsersRecord> chooseAllPeople2(int enterpriseId ,int userType) {
-        return mDatasApi.chooseAllPeople2(enterpriseId,userType);
+    public Single<GetZpUsersRecord> chooseAllPeople2(int enterpriseId ,int classify) {
+        return mDatasApi.chooseAllPeople2(enterpriseId,classify);
     }
 
-    public Single<GetZpUsersRecord> chooseDepartmentPeople(String enterprise,String query) {
-        return mDatasApi.chooseDepartmentPeople(enterprise,query);
+    public Single<GetZpUsersRecord> chooseDepartmentPeople(String enterpriseId,String orgId) {
+        return mDatasApi.chooseDepartmentPeople(enterpriseId,orgId);
     }
 
     /**
@@ -4813,8 +4813,8 @@ public class HttpUtil {
      * Eight String arguments go out in this exact order. Because they share a type, a mix-up still
      * compiles.
      */
-    public Single<SetZgUserNewRecord> commentScore(String taskAccid, String taskType, String evaluate, String otherEvaluate, String input, String topSpeedCar, String common, String problem) {
-        return mDatasApi.commentScore(taskAccid, taskType, evaluate, otherEvaluate, input, topSpeedCar, common, problem);
+    public Single<SetZgUserNewRecord> commentScore(String enterpriseId, String remindContent, String remindPerson, String remindTime, String remindType, String reminder, String remindPersonId, String reminderId) {
+        return mDatasApi.commentScore(enterpriseId, remindContent, remindPerson, remindTime, remindType, reminder, remindPersonId, reminderId);
     }
 
     public Single<BaseRecord> commitYearAdvice(YearAdviceBean bean) {
@@ -4825,8 +4825,8 @@ public class HttpUtil {
         return mDatasApi.confirmCaseById(id);
     }
 
-    public Single<CommitsRecord> confirmCaseHandle(String name, String date, String id) {
-        return mDatasApi.confirmCaseHandle(name, date, id);
+    public Single<CommitsRecord> confirmCaseHandle(String id, String descs, String status) {
+        return mDatasApi.confirmCaseHandle(id, descs, status);
     }
 
     public Single<CommitsRecord> confirmCaseInput(EpidmicStiuationQzBean bean) {
@@ -4837,8 +4837,8 @@ public class HttpUtil {
      * Dates and filters are plain Strings with no formatting or checks here. The caller must
      * supply them in the form the endpoint expects.
      */
-    public Single<ConfirmCaseListRecord> confirmCaseList(String enterId, String takeId, String status, String nucleicAcidResult, String startDate, String endDate, String keyword) {
-        return mDatasApi.confirmCaseList(enterId, takeId, status, nucleicAcidResult, startDate, endDate, keyword);
+    public Single<ConfirmCaseListRecord> confirmCaseList(String enterId, String status, String startTime, String endTime, String pname, String page, String pageSize) {
+        return mDatasApi.confirmCaseList(enterId, status, startTime, endTime, pname, page, pageSize);
     }
 
     public Single<BaseRecord> confirmJobTicket(JobTicketConfirmBean bean) {
@@ -4857,36 +4857,36 @@ public class HttpUtil {
         return mDatasApi.contactPersionApply(params);
     }
 
-    public Single<CommitsRecord> contactPersionHandle(String enterId, String zpId, String id, String firstTime, String secondTime) {
-        return mDatasApi.contactPersionHandle(enterId, zpId, id, firstTime, secondTime);
+    public Single<CommitsRecord> contactPersionHandle(String id, String handleDesc, String handleTime, String handleHospital, String status) {
+        return mDatasApi.contactPersionHandle(id, handleDesc, handleTime, handleHospital, status);
     }
 
     /**
-     * orderCol and orderRule come first, ahead of enterId. This differs from the order of
-     * confirmCaseList, which starts with enterId.
+     * enterpriseId and status come first, ahead of startTime. This differs from the order of
+     * confirmCaseList, which starts with startTime.
      */
-    public Single<ContactPersionListRecord> contactPersionList(String orderCol, String orderRule, String enterId, String takeId, String status, String startDate, String endDate) {
-        return mDatasApi.contactPersionList(orderCol, orderRule, enterId, takeId, status, startDate, endDate);
+    public Single<ContactPersionListRecord> contactPersionList(String enterpriseId, String status, String startTime, String endTime, String pname, String page, String pageSize) {
+        return mDatasApi.contactPersionList(enterpriseId, status, startTime, endTime, pname, page, pageSize);
     }
 
-    public Single<ContactPersionRecord> contactPersionQryById(String zpId) {
-        return mDatasApi.contactPersionQryById(zpId);
+    public Single<ContactPersionRecord> contactPersionQryById(String id) {
+        return mDatasApi.contactPersionQryById(id);
     }
 
-    public Single<ContactPersionStaticsRecord> contactPersionTongJi(String enterId) {
-        return mDatasApi.contactPersionTongJi(enterId);
+    public Single<ContactPersionStaticsRecord> contactPersionTongJi(String areaCode) {
+        return mDatasApi.contactPersionTongJi(areaCode);
     }
 
-    public Single<CountNumberRecord> countNumber(String startTime, String endTime, String type) {
-        return mDatasApi.countNumber(startTime, endTime, type);
+    public Single<CountNumberRecord> countNumber(String userId, String enterpriseId, String time) {
+        return mDatasApi.countNumber(userId, enterpriseId, time);
     }
 
     /**
-     * page is passed as a String, so the caller converts the page number.
+     * pageSize is passed as a String, so the caller converts the page number.
      */
-    public Single<FindExamRecord> cusFindExamRecord(String startDate, String endDate,
-                                               String certificateName, String examTitle, String paperName, String userName, String page) {
-        return mDatasApi.cusFindExamRecord(startDate, endDate, certificateName, examTitle, paperName, userName, page);
+    public Single<FindExamRecord> cusFindExamRecord(String cusEntId, String outEntName,
+                                               String outEntId, String startDate, String endDate, String page, String pageSize) {
+        return mDatasApi.cusFindExamRecord(cusEntId, outEntName, outEntId, startDate, endDate, page, pageSize);
     }
 
     /**
@@ -4905,11 +4905,11 @@ public class HttpUtil {
     }
 
     /**
-     * The five Strings are forwarded in this order. zgTaskAccid sits fourth, between user and
-     * content.
+     * The five Strings are forwarded in this order. delayApprResult sits fourth, between delayApprOpinion and
+     * hiddenId.
      */
-    public Single<BaseRecord> dangerDelayExamine(String userName, String check, String user, String zgTaskAccid, String content) {
-        return mDatasApi.dangerDelayExamine(userName, check, user, zgTaskAccid, content);
+    public Single<BaseRecord> dangerDelayExamine(String delayApprPeron, String delayApprPeronName, String delayApprOpinion, String delayApprResult, String hiddenId) {
+        return mDatasApi.dangerDelayExamine(delayApprPeron, delayApprPeronName, delayApprOpinion, delayApprResult, hiddenId);
     }
     public Single<RiskPointCountBean> getRiskPointCount(String enterId, String userId, String startTime, String endTime, String type) {
         return this.mDatasApi.getRiskPointCount(enterId, userId, startTime, endTime, type);
