@@ -33,15 +33,15 @@ public class HttpUtil2 {
         return sInstance;
     }
 
-    public Single<MessageBean> getCompanyMessage(int page,String companyId, String userId, String classification){
-        return mDatasApi.getCompanyMessage(page,companyId, userId, classification);
+    public Single<MessageBean> getCompanyMessage(int receiver,String id, String action, String recType){
+        return mDatasApi.getCompanyMessage(receiver,id, action, recType);
     }
 
     /**
      * The ten strings are passed by position; their order must match DatasApi.sendMsg.
      */
-    public Single<BaseRecord> sendMsg(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth){
-        return mDatasApi.sendMsg(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
+    public Single<BaseRecord> sendMsg(String action, String sender, String senderId, String recType, String receiver, String format, String extra, String title, String content, String timestamp){
+        return mDatasApi.sendMsg(action, sender, senderId, recType, receiver, format, extra, title, content, timestamp);
     }
 
 }
