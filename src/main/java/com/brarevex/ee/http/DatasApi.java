@@ -1820,7 +1820,7 @@ public interface DatasApi {
      * @param enterpriseId 企业id
      */
     @GET("/safetyTrain/findPreJobTrain")
-    Single<FindPreJobTrainRecord> findPreJobTrain(@Query("loginUserId") String id, @Query("enterpriseId") String enterpriseId, @Query("page") String page,
+    Single<FindPreJobTrainRecord> findPreJobTrain(@Query("loginUserId") String loginUserId, @Query("enterpriseId") String enterpriseId, @Query("page") String page,
                                                   @Query("pageSize") String pageSize);
 
     /**
@@ -2376,7 +2376,7 @@ public interface DatasApi {
      * 0 included.
      */
     @GET("/workticket/qryApplyTask")
-    Single<CustomJobApplyBean> getCustomjobCheckData(@Query("userId") int userId,@Query("page") int page,@Query("pageSize") int pageSige);
+    Single<CustomJobApplyBean> getCustomjobCheckData(@Query("userId") int userId,@Query("page") int page,@Query("pageSize") int pageSize);
 
     @GET("/CzyTemplete/selectAllCzyTemplete4Ztype")
     Single<CustomJobTypeBean> getCustomjobType(@Query("enterId") int enterId);
@@ -2387,11 +2387,8 @@ public interface DatasApi {
     @GET("/tElecTicket/qryTElecTicketList")
     Single<ElectronTicketBean> getElecTicketList(@QueryMap Map<String, Object> aMap);
 
-    /**
-     * The argument named enType is sent as devId.
-     */
     @GET("/gasMonitoring/getDataPointByDevId")
-    Single<GasInfoBean> getGasInfoBean(@Query("devId") String enType);
+    Single<GasInfoBean> getGasInfoBean(@Query("devId") String devId);
 
     @GET("/TaskBoard/gridshomePageDefaultData")
     Single<GridBoardRecord> getGridBoard(@Query("userId") String userId);
@@ -2407,7 +2404,7 @@ public interface DatasApi {
      * empty value.
      */
     @GET("/electricalFireMonitor/findData")
-    Single<ElectricaRecord> getElectricalBean(@Query("enterpriseId") String id
+    Single<ElectricaRecord> getElectricalBean(@Query("enterpriseId") String enterpriseId
             , @Query("status") String status, @Query("meterAddr") String meterAddr);
 
     /**
@@ -2415,17 +2412,17 @@ public interface DatasApi {
      * argument is sent as devName, the second as enterpriseId and the third as status.
      */
     @GET("/gasMonitoring/findData")
-    Single<GasRecord> getGasBean(@Query("devName") String id
-            , @Query("enterpriseId") String status, @Query("status") String meterAddr);
+    Single<GasRecord> getGasBean(@Query("devName") String devName
+            , @Query("enterpriseId") String enterpriseId, @Query("status") String status);
 
     /**
      * The second argument is sent as state.
      */
     @GET("/DCS/findByEnterId")
-    Single<DCSRecord> getDCSBean(@Query("enterpriseId") String id, @Query("state") String meterAddr);
+    Single<DCSRecord> getDCSBean(@Query("enterpriseId") String enterpriseId, @Query("state") String state);
 
     @GET("/DCS/selectCountByEnterId")
-    Single<DCSNumRecord> getDCSNumBean(@Query("enterpriseId") String id);
+    Single<DCSNumRecord> getDCSNumBean(@Query("enterpriseId") String enterpriseId);
 
     @GET("/enterprise/find")
     Single<EnterpriseInformationBean> getEnterpriseInformation(@Query("entid") int entid);
@@ -2504,11 +2501,8 @@ public interface DatasApi {
     @GET("/flowable/task/flowRecord")
     Single<BaseRecord> getFlowRecord(@QueryMap Map<String, Object> aMap);
 
-    /**
-     * The argument named userId is sent as enterpriseId.
-     */
     @GET("/enterpriseMapDetail/findAPPRiskPoint")
-    Single<FindCoordinateRecord> getFxMapData(@Query("enterpriseId") String userId);
+    Single<FindCoordinateRecord> getFxMapData(@Query("enterpriseId") String enterpriseId);
 
 
     /**
@@ -2570,17 +2564,17 @@ public interface DatasApi {
     Single<SpecialDeviceInformationBean> getDeviceDetail(@QueryMap Map<String, Object> aMap);
 
     @POST("/HiddenDangerRectify/findUnQualified")
-    Single<EnterpriseHiddenCountRecord> getEnterpriseHiddenCount(@Query("enterpriseId") String id);
+    Single<EnterpriseHiddenCountRecord> getEnterpriseHiddenCount(@Query("enterpriseId") String enterpriseId);
 
     /**
      * This is a GET with a relative path, unlike most RiskManagement calls, which are POST and
      * rooted at "/".
      */
     @GET("RiskManagement/gridsGetSubEnterprises")
-    Single<SubEnterpriseAllRecord> getGridEnterprisesAll(@Query("enterpriseId") String id);
+    Single<SubEnterpriseAllRecord> getGridEnterprisesAll(@Query("enterpriseId") String enterpriseId);
 
     @POST("/FireSystemController/findFacilityWarnListByPageH5")
-    Single<EquipmentListRecord> getEquipmentList(@Query("enterpriseId") int id
+    Single<EquipmentListRecord> getEquipmentList(@Query("enterpriseId") int enterpriseId
             , @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
@@ -2602,7 +2596,7 @@ public interface DatasApi {
     Single<MaintenanceRecordListBean> getDeviceRepairRecordAppList(@QueryMap Map<String, Object> aMap);
 
     @POST("/HiddenDangerRectify/getHdDispatchHis")
-    Single<HdDispatchRecord> getHdDispatchHis(@Query("hdId") String id);
+    Single<HdDispatchRecord> getHdDispatchHis(@Query("hdId") String hdId);
 
     @POST("/majorHazard/qryDangerRecordsWarmByRecordId")
     Single<RunningResultFeedbackBean> getDangerRecordsWarmByRecordId(@QueryMap Map<String, Object> aMap);
@@ -2611,7 +2605,7 @@ public interface DatasApi {
     Single<RunningResultBean> getDangerRecordsByLastWeek(@QueryMap Map<String, Object> aMap);
 
     @POST("/HiddenDangerRectify/selectGridsUser")
-    Single<DispatchUserRecord> getDispatchUser(@Query("enterpriseId") String id);
+    Single<DispatchUserRecord> getDispatchUser(@Query("enterpriseId") String enterpriseId);
 
     /**
      * This path has no controller segment and sits directly at the host root; the same holds for
@@ -2633,7 +2627,7 @@ public interface DatasApi {
     Single<HiddenDangerPointBean> getHiddenDangerPoint(@Query("enterId") int enterId);
 
     @POST("/zrDutyApp/getDutyApp")
-    Single<ZrDutyRecord> getDutyApp(@Query("enterpriseId") String id, @Query("userId") String userId
+    Single<ZrDutyRecord> getDutyApp(@Query("enterpriseId") String enterpriseId, @Query("userId") String userId
             , @Query("organCode") String organCode, @Query("organId") String organId);
 
     /**
@@ -2641,28 +2635,28 @@ public interface DatasApi {
      * with "/".
      */
     @POST("RiskManagement/gridsSelectUser")
-    Single<GridOrganizationBean> getGridOrganzitionUser(@Query("enterpriseId") String id, @Query("userName") String userName
+    Single<GridOrganizationBean> getGridOrganzitionUser(@Query("enterpriseId") String enterpriseId, @Query("userName") String userName
             , @Query("userId") String userId, @Query("type") String type);
 
     /**
      * Null string filters are omitted from the request rather than sent as empty.
      */
     @POST("/RiskManagement/findRiskPointGridsCount")
-    Single<RiskGridTotalBean> getGridRiskFirstData(@Query("enterpriseId") String id, @Query("date") String date
+    Single<RiskGridTotalBean> getGridRiskFirstData(@Query("enterpriseId") String enterpriseId, @Query("date") String date
             , @Query("level") String level, @Query("riskType") String riskType);
 
     @POST("/RiskManagement/gridsGetSubEnterUser")
-    Single<SubEnterUserRecord> getGridSubEnterUser(@Query("enterpriseId") String id, @Query("userId") String userId
+    Single<SubEnterUserRecord> getGridSubEnterUser(@Query("enterpriseId") String enterpriseId, @Query("userId") String userId
             , @Query("time") String time, @Query("organName") String organName, @Query("organId") String organId);
 
     @POST("/OfflineCaching/getHiddenByPersonal")
-    Single<GetHiddenByPersonalRecord> getHiddenByPersonal(@Query("userId") String id);
+    Single<GetHiddenByPersonalRecord> getHiddenByPersonal(@Query("userId") String userId);
 
     @POST("/sendDownTask/qryHiddenDangerByScoreNo")
     Single<RiskWithMultipleConditionRecord> getHiddenDangerByScoreNo(@QueryMap Map<String, Object> aMap);
 
     @POST("/warningRecord/getHiddenRemind")
-    Single<WarmingDangersRecord> getHiddenRemind(@Query("enterpriseId") String id
+    Single<WarmingDangersRecord> getHiddenRemind(@Query("enterpriseId") String enterpriseId
             , @Query("page") String page, @Query("pageSize") String pageSize, @Query("state") String state);
 
     @POST("/jobSlipNew/qryEnterEnterEduProcess")
@@ -3803,14 +3797,14 @@ public interface DatasApi {
     );
 
     /**
-     * The Java names do not match the wire keys: the second argument is sent as "myOrgId" and the
+     * The second argument is sent as "myOrgId" and the
      * third as "orgId". Callers must pass values by position and go by the query keys, not the
      * parameter names.
      */
     @POST("/TaskBoard/getMonthTaskBoard")
     Single<XjBoardRecord> getXjBoardNew(@Query("enterpriseId") String enterpriseId,
-                      @Query("myOrgId") String orgId,
-                      @Query("orgId") String siteId);
+                      @Query("myOrgId") String myOrgId,
+                      @Query("orgId") String orgId);
 
     /**
      * This map is typed String to String, unlike the Object-valued maps elsewhere, so numeric
@@ -3877,7 +3871,7 @@ public interface DatasApi {
      */
     @GET("/yxSafetyTrain/getYxExamList")
     Single<ThreeLevelEducationBean> getYxExamList(@Query("userId") int userId,
-                         @Query("signState") int signUse,
+                         @Query("signState") int signState,
                          @Query("page") int page,
                          @Query("pageSize") int pageSize);
 
@@ -3920,21 +3914,21 @@ public interface DatasApi {
      */
     @POST("/TaskBoard/findMonthDangerBoard")
     Single<ZgBoardRecord> getZgBoardNew(@Query("enterpriseId") String enterpriseId,
-                      @Query("myOrgId") String orgId,
-                      @Query("orgId") String siteId);
+                      @Query("myOrgId") String myOrgId,
+                      @Query("orgId") String orgId);
 
     @POST("/riskTaskList/getUnRectify")
     Single<ZgMissionsRecord> getZgMissions(@Query("enterpriseId") String enterpriseId, @Query("userId") String userId);
 
 
     /**
-     * The second argument is sent as "longitude" and the third as "latitude", whatever the Java
-     * parameter names say. Pass coordinates in that order.
+     * The second argument is sent as "longitude" and the third as "latitude". Pass coordinates in
+     * that order.
      */
     @POST("RiskInspect/qryEnterpriseByPositionAndAreaCode")
     Single<DispatchUserBean> getZgUser(@Query("areaCode") String areaCode,
-                     @Query("longitude") String page,
-                     @Query("latitude") String pageSize
+                     @Query("longitude") String longitude,
+                     @Query("latitude") String latitude
     );
 
     @POST("/HiddenDangerRectify/choosePerson")
@@ -3977,12 +3971,11 @@ public interface DatasApi {
     );
 
     /**
-     * The second argument is sent under the key "isUp". Its Java name does not describe what the
-     * server receives.
+     * The second argument is sent under the key "isUp".
      */
     @POST("/HiddenDangerRectify/hiddenDangerIsUp")
     Single<CommitsRecord> hiddenDangerIsUp(@Query("hiddenId") String hiddenId,
-                            @Query("isUp") String pageSize
+                            @Query("isUp") String isUp
     );
     /**
      * Primitive enterId is always sent. A null organName or parentCode drops that key from the
@@ -5359,13 +5352,13 @@ public interface DatasApi {
      * 根据任务id查询巡检详情
      */
     @POST("/SynthesizeTempApp/selectByTaskId")
-    Single<TasksNewRecord> selectByRiskPointId(@Query("taskId") int id, @Query("enterId") int enterId);
+    Single<TasksNewRecord> selectByRiskPointId(@Query("taskId") int taskId, @Query("enterId") int enterId);
 
     /**
      * 根据任务id查询巡检详情
      */
     @POST("/SynthesizeTempApp/selectByTaskId")
-    Single<XjOkDetailBean> selectByRiskPointId2(@Query("taskId") int id, @Query("enterId") int enterId);
+    Single<XjOkDetailBean> selectByRiskPointId2(@Query("taskId") int taskId, @Query("enterId") int enterId);
 
     /**
      * 根据查询培训主题列表
