@@ -4911,12 +4911,12 @@ public class HttpUtil {
     public Single<BaseRecord> dangerDelayExamine(String delayApprPeron, String delayApprPeronName, String delayApprOpinion, String delayApprResult, String hiddenId) {
         return mDatasApi.dangerDelayExamine(delayApprPeron, delayApprPeronName, delayApprOpinion, delayApprResult, hiddenId);
     }
-    public Single<RiskPointCountBean> getRiskPointCount(String enterId, String userId, String startTime, String endTime, String type) {
-        return this.mDatasApi.getRiskPointCount(enterId, userId, startTime, endTime, type);
+    public Single<RiskPointCountBean> getRiskPointCount(String enterId, String date, String name, String level, String riskType) {
+        return this.mDatasApi.getRiskPointCount(enterId, date, name, level, riskType);
     }
 
-    public Single<GetZgUsersRecord> getRectifyUsers(String enterId, String userId, String name) {
-        return this.mDatasApi.getRectifyUsers(enterId, userId, name);
+    public Single<GetZgUsersRecord> getRectifyUsers(String enterId, String orgId, String userName) {
+        return this.mDatasApi.getRectifyUsers(enterId, orgId, userName);
     }
 
     /**
@@ -4924,12 +4924,12 @@ public class HttpUtil {
      * different type, GetZpUsersRecord rather than GetZgUsersRecord. The two are not
      * interchangeable.
      */
-    public Single<GetZpUsersRecord> getRectifyUsers1(String enterId, String userId, String name) {
-        return this.mDatasApi.getRectifyUsers1(enterId, userId, name);
+    public Single<GetZpUsersRecord> getRectifyUsers1(String enterId, String orgId, String userName) {
+        return this.mDatasApi.getRectifyUsers1(enterId, orgId, userName);
     }
 
-    public Single<RectifyPersonRecord> getRectifyPerson(int id) {
-        return this.mDatasApi.getRectifyPerson(id);
+    public Single<RectifyPersonRecord> getRectifyPerson(int riskPointId) {
+        return this.mDatasApi.getRectifyPerson(riskPointId);
     }
 
     /**
@@ -4957,119 +4957,119 @@ public class HttpUtil {
     /**
      * It shares its result type with getRiskPatrolStatistics but sends no page or pageSize.
      */
-    public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String userId, String startTime, String endTime, String type) {
-        return this.mDatasApi.getSpecDataByPerson(enterId, userId, startTime, endTime, type);
+    public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String date, String name, String page, String pageSize) {
+        return this.mDatasApi.getSpecDataByPerson(enterId, date, name, page, pageSize);
     }
 
     /**
      * It returns the same bean type as getRiskPointCount while sending neither userId nor type.
      */
-    public Single<RiskPointCountBean> getSpecDataByPoint(String enterId, String startTime, String endTime) {
-        return this.mDatasApi.getSpecDataByPoint(enterId, startTime, endTime);
+    public Single<RiskPointCountBean> getSpecDataByPoint(String enterId, String date, String name) {
+        return this.mDatasApi.getSpecDataByPoint(enterId, date, name);
     }
 
     public Single<GetRiskOfflineRecord> getRiskOffline(String enterId) {
         return this.mDatasApi.getRiskOffline(enterId);
     }
 
-    public Single<RiskAllCountRecord> getRiskAllCount(String enterId) {
-        return this.mDatasApi.getRiskAllCount(enterId);
+    public Single<RiskAllCountRecord> getRiskAllCount(String riskPointId) {
+        return this.mDatasApi.getRiskAllCount(riskPointId);
     }
 
-    public Single<RiskPatrolStatisticsNumRecord> getRiskPatrolStatisticsNum(String enterId, String userId) {
-        return this.mDatasApi.getRiskPatrolStatisticsNum(enterId, userId);
+    public Single<RiskPatrolStatisticsNumRecord> getRiskPatrolStatisticsNum(String date, String riskPointId) {
+        return this.mDatasApi.getRiskPatrolStatisticsNum(date, riskPointId);
     }
 
-    public Single<TaskByPersonalRecord> getTaskByPersonal(String enterId, String userId) {
-        return this.mDatasApi.getTaskByPersonal(enterId, userId);
+    public Single<TaskByPersonalRecord> getTaskByPersonal(String userId, String enterpriseId) {
+        return this.mDatasApi.getTaskByPersonal(userId, enterpriseId);
     }
 
     public Single<TaskCountRecord> getTaskCount(String enterId, String userId) {
         return this.mDatasApi.getTaskCount(enterId, userId);
     }
 
-    public Single<RongCloudUserTokenRecord> getRongCloudUserToken(String userId, String name) {
-        return this.mDatasApi.getRongCloudUserToken(userId, name);
+    public Single<RongCloudUserTokenRecord> getRongCloudUserToken(String userId, String userName) {
+        return this.mDatasApi.getRongCloudUserToken(userId, userName);
     }
 
     /**
-     * page is an int here, whereas getRiskPatrolStatistics takes page and pageSize as strings.
+     * userId is an int here, whereas getRiskPatrolStatistics takes page and pageSize as strings.
      * Neither method converts the values.
      */
-    public Single<RulesRecord> getRuleList(String enterId, int page, String type, String keyword, String startTime, String endTime) {
-        return this.mDatasApi.getRuleList(enterId, page, type, keyword, startTime, endTime);
+    public Single<RulesRecord> getRuleList(String enterId, int userId, String name, String yearMonth, String page, String pageSize) {
+        return this.mDatasApi.getRuleList(enterId, userId, name, yearMonth, page, pageSize);
     }
 
-    public Single<EmergencyContingencyDetailRecord> getPlanDetail(String id, String enterId, String userId, String type) {
-        return this.mDatasApi.getPlanDetail(id, enterId, userId, type);
+    public Single<EmergencyContingencyDetailRecord> getPlanDetail(String reviewId, String userId, String orgId, String pid) {
+        return this.mDatasApi.getPlanDetail(reviewId, userId, orgId, pid);
     }
 
     public Single<RewardRecordBean> getRewardRecord(Map<String, Object> map) {
         return this.mDatasApi.getRewardRecord(map);
     }
 
-    public Single<RiskPatrolStatisticsRecord> getRiskPatrolStatistics(String enterId, String userId, String startTime, String endTime, String type, String page, String pageSize) {
-        return this.mDatasApi.getRiskPatrolStatistics(enterId, userId, startTime, endTime, type, page, pageSize);
+    public Single<RiskPatrolStatisticsRecord> getRiskPatrolStatistics(String enterId, String date, String name, String page, String pageSize, String level, String riskType) {
+        return this.mDatasApi.getRiskPatrolStatistics(enterId, date, name, page, pageSize, level, riskType);
     }
 
     public Single<RiskWithMultipleConditionRecord> getRiskWithMultipleCondition(Map<String, String> map) {
         return this.mDatasApi.getRiskWithMultipleCondition(map);
     }
 
-    public Single<LogsNewRecord> getRiskLogsNew(String id) {
-        return this.mDatasApi.getRiskLogsNew(id);
+    public Single<LogsNewRecord> getRiskLogsNew(String hiddenId) {
+        return this.mDatasApi.getRiskLogsNew(hiddenId);
     }
 
-    public Single<LogsRecord> getRiskLogs(String id) {
-        return this.mDatasApi.getRiskLogs(id);
+    public Single<LogsRecord> getRiskLogs(String hiddenId) {
+        return this.mDatasApi.getRiskLogs(hiddenId);
     }
 
     /**
-     * It shares LogsNewRecord with getRiskLogsNew, but identifies the record by an int id plus a
-     * type instead of a string id.
+     * It shares LogsNewRecord with getRiskLogsNew, but identifies the record by an int hiddenId plus a
+     * logType instead of a string id.
      */
-    public Single<LogsNewRecord> getQryHiddenLog(int id, int type) {
-        return this.mDatasApi.getQryHiddenLog(id, type);
+    public Single<LogsNewRecord> getQryHiddenLog(int hiddenId, int logType) {
+        return this.mDatasApi.getQryHiddenLog(hiddenId, logType);
     }
 
-    public Single<RiskXjDataBean> getRiskXjData(String enterId, String userId, int page, int pageSize) {
-        return this.mDatasApi.getRiskXjData(enterId, userId, page, pageSize);
+    public Single<RiskXjDataBean> getRiskXjData(String busiId, String subType, int cate, int enterId) {
+        return this.mDatasApi.getRiskXjData(busiId, subType, cate, enterId);
     }
 
     /**
-     * It has the same result type as getRiskXjData, but is keyed only by enterId and page, with no
+     * It has the same result type as getRiskXjData, but is keyed only by inspectId and enterId, with no
      * userId or pageSize.
      */
-    public Single<RiskXjDataBean> getRiskXjRecord(String enterId, int page) {
-        return this.mDatasApi.getRiskXjRecord(enterId, page);
+    public Single<RiskXjDataBean> getRiskXjRecord(String inspectId, int enterId) {
+        return this.mDatasApi.getRiskXjRecord(inspectId, enterId);
     }
 
-    public Single<XjOkRecord> getSeasonXjOkData(String enterId) {
-        return this.mDatasApi.getSeasonXjOkData(enterId);
+    public Single<XjOkRecord> getSeasonXjOkData(String taskId) {
+        return this.mDatasApi.getSeasonXjOkData(taskId);
     }
 
     public Single<MeetingComeRecord> getRecentlyMeet(String enterId, String userId) {
         return this.mDatasApi.getRecentlyMeet(enterId, userId);
     }
 
-    public Single<RiskPatrolStatisticsDetailRecord> getRiskPatrolStatisticsDetail(String enterId, String userId, String startTime, String endTime, String type, String riskPointId) {
-        return this.mDatasApi.getRiskPatrolStatisticsDetail(enterId, userId, startTime, endTime, type, riskPointId);
+    public Single<RiskPatrolStatisticsDetailRecord> getRiskPatrolStatisticsDetail(String riskPointId, String date, String inspectName, String state, String page, String pageSize) {
+        return this.mDatasApi.getRiskPatrolStatisticsDetail(riskPointId, date, inspectName, state, page, pageSize);
     }
 
-    public Single<RiskPatrolStatisticsDetailHeadRecord> getRiskPatrolStatisticsDetailHead(String id) {
-        return this.mDatasApi.getRiskPatrolStatisticsDetailHead(id);
+    public Single<RiskPatrolStatisticsDetailHeadRecord> getRiskPatrolStatisticsDetailHead(String riskPointId) {
+        return this.mDatasApi.getRiskPatrolStatisticsDetailHead(riskPointId);
     }
 
-    public Single<RiskPatrolStatisticsRecord> getRiskPointSimple(String enterId, String userId, String startTime, String endTime, String type, String keyword, String areaId, int page) {
-        return this.mDatasApi.getRiskPointSimple(enterId, userId, startTime, endTime, type, keyword, areaId, page);
+    public Single<RiskPatrolStatisticsRecord> getRiskPointSimple(String enterId, String date, String name, String page, String pageSize, String level, String riskType, int qryType) {
+        return this.mDatasApi.getRiskPointSimple(enterId, date, name, page, pageSize, level, riskType, qryType);
     }
 
     public Single<JobTicketPointAreaBean> getRiskPointList(Map<String, Object> map) {
         return this.mDatasApi.getRiskPointList(map);
     }
 
-    public Single<RiskWarmingRecord> getRiskWarning(String enterId) {
-        return this.mDatasApi.getRiskWarning(enterId);
+    public Single<RiskWarmingRecord> getRiskWarning(String userId) {
+        return this.mDatasApi.getRiskWarning(userId);
     }
 
     public Single<DutyRiskPointRecord> getRiskNotificationData(String enterId, String userId, String startTime, String endTime, String type) {
@@ -5078,12 +5078,12 @@ public class HttpUtil {
         return this.mDatasApi.iGetRiskNotificationData(enterId, userId, startTime, endTime, type);
     }
 
-    public Single<RiskConditionListRecord> getRiskConditionList(String enterId, String userId, String type, String keyword) {
-        return this.mDatasApi.getRiskConditionList(enterId, userId, type, keyword);
+    public Single<RiskConditionListRecord> getRiskConditionList(String enterId, String userId, String riskPointId, String classify) {
+        return this.mDatasApi.getRiskConditionList(enterId, userId, riskPointId, classify);
     }
 
-    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String enterId, String keyword) {
-        return this.mDatasApi.getSubEnterprisesAll(enterId, keyword);
+    public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String enterId, String isUp) {
+        return this.mDatasApi.getSubEnterprisesAll(enterId, isUp);
     }
 
     public Single<SubEnterpriseRecord> getSubEnterprise(String enterId) {
@@ -5106,20 +5106,20 @@ public class HttpUtil {
         return this.mDatasApi.getQnToken();
     }
 
-    public Single<SubEnterUserRecord> getSubEnterUser(String enterId, String subEnterId, String userId, String keyword) {
-        return this.mDatasApi.getSubEnterUser(enterId, subEnterId, userId, keyword);
+    public Single<SubEnterUserRecord> getSubEnterUser(String enterId, String userId, String time, String userName) {
+        return this.mDatasApi.getSubEnterUser(enterId, userId, time, userName);
     }
 
     /**
-     * id is a boxed Integer, so a null reaches the API unchanged. The same applies to
+     * enterpriseId is a boxed Integer, so a null reaches the API unchanged. The same applies to
      * getRescueTeamGridLists and to userId in getPersonalSignData.
      */
-    public Single<RescueTeamChildGrid> getRescueTeamChildGridLists(Integer id, String name) {
-        return this.mDatasApi.getRescueTeamChildGridLists(id, name);
+    public Single<RescueTeamChildGrid> getRescueTeamChildGridLists(Integer enterpriseId, String pname) {
+        return this.mDatasApi.getRescueTeamChildGridLists(enterpriseId, pname);
     }
 
-    public Single<RescueTeamGrid> getRescueTeamGridLists(Integer id, String name) {
-        return this.mDatasApi.getRescueTeamGridLists(id, name);
+    public Single<RescueTeamGrid> getRescueTeamGridLists(Integer enterpriseId, String pname) {
+        return this.mDatasApi.getRescueTeamGridLists(enterpriseId, pname);
     }
 
     public Single<RewardAHRecord> getRewardAH(String enterId, String startTime, String endTime, int page, int pageSize, String type, String keyword, int state, String userId) {
@@ -5185,8 +5185,8 @@ public class HttpUtil {
         return this.mDatasApi.getProductTaskPoint(map);
     }
 
-    public Single<IndustryTypeListBean> getSubIndustryType(String parentCode) {
-        return this.mDatasApi.getSubIndustryType(parentCode);
+    public Single<IndustryTypeListBean> getSubIndustryType(String belongsIndustry) {
+        return this.mDatasApi.getSubIndustryType(belongsIndustry);
     }
 
     public Single<DayControlListBean> getProductDailyList(Map<String, Object> map) {
@@ -5289,140 +5289,140 @@ public class HttpUtil {
     }
 
     /**
-     * The token is sent as a plain argument on this call and on the patrol calls below. Nothing
+     * The userName is sent as a plain argument on this call and on the patrol calls below. Nothing
      * here supplies or refreshes it.
      */
     public Single<SupplementCardApproveListResponse> getSupplementCardApproveList(
-            String curMonth,
-            String curYear,
-            int curPage,
-            int pageSize,
-            String token
+            String startTime,
+            String endTime,
+            int type,
+            int userId,
+            String userName
     ) {
-        return this.mDatasApi.iGetSupplementCardApproveList(curMonth, curYear, curPage, pageSize, token);
+        return this.mDatasApi.iGetSupplementCardApproveList(startTime, endTime, type, userId, userName);
     }
 
     public Single<CustomJobApplyBean> getQryApplyExistsAppr(
-            int month,
-            int year,
+            int enterId,
+            int dealUserId,
             int curPage,
             int pageSize
     ) {
-        return this.mDatasApi.getQryApplyExistsAppr(month, year, curPage, pageSize);
+        return this.mDatasApi.getQryApplyExistsAppr(enterId, dealUserId, curPage, pageSize);
     }
 
     /**
-     * pageSize is a String while currentPage is an int, and both go through unconverted.
+     * planName is a String while orgId is an int, and both go through unconverted.
      */
     public Single<PatrolRecordResponse> getPatrolRecordDate(
-            int active,
-            int month,
-            int year,
-            int currentPage,
-            String pageSize,
-            String token,
-            String userId
+            int dateType,
+            int enterId,
+            int loginUserId,
+            int orgId,
+            String planName,
+            String planUserName,
+            String realUserName
     ) {
-        return this.mDatasApi.iGetPatrolRecordDate(active, month, year, currentPage, pageSize, token, userId);
+        return this.mDatasApi.iGetPatrolRecordDate(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     /**
      * Unlike getPatrolRecordDate, there is no currentPage argument.
      */
     public Single<PatrolProgressResponse> getPatrolProgressDate(
-            int active,
-            int month,
-            int year,
-            String pageSize,
-            String token,
-            String userId
+            int enterId,
+            int loginUserId,
+            int orgId,
+            String planName,
+            String planUserName,
+            String realUserName
     ) {
-        return this.mDatasApi.iGetPatrolProgressDate(active, month, year, pageSize, token, userId);
+        return this.mDatasApi.iGetPatrolProgressDate(enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     /**
-     * Both arguments are ints, including the one named token. They are passed in this order, with
-     * patrolType first.
+     * Both arguments are ints, including the one named taskId. They are passed in this order, with
+     * state first.
      */
     public Single<PatrolRecordDetailResponse> getPatrolRecordDetail(
-            int patrolType,
-            int token
+            int state,
+            int taskId
     ) {
-        return this.mDatasApi.iGetPatrolRecordDetail(patrolType, token);
+        return this.mDatasApi.iGetPatrolRecordDetail(state, taskId);
     }
 
     /**
-     * The three analysis calls share this parameter list. year goes out as an int and year2 as a
+     * The three analysis calls share this parameter list. loginUserId goes out as an int and realUserName as a
      * String, and nothing checks that they agree.
      */
     public Single<PatrolAnalysisZxtResponse> getPatrolAnalysisZxt(
-            int active,
-            int month,
-            int year,
-            int sort,
-            String token,
-            String userId,
-            String year2
+            int dateType,
+            int enterId,
+            int loginUserId,
+            int orgId,
+            String planName,
+            String planUserName,
+            String realUserName
     ) {
-        return this.mDatasApi.iGetPatrolAnalysisZxt(active, month, year, sort, token, userId, year2);
+        return this.mDatasApi.iGetPatrolAnalysisZxt(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     public Single<PatrolAnalysisSbgkResponse> getPatrolAnalysisSbgk(
-            int active,
-            int month,
-            int year,
-            int sort,
-            String token,
-            String userId,
-            String year2
+            int dateType,
+            int enterId,
+            int loginUserId,
+            int orgId,
+            String planName,
+            String planUserName,
+            String realUserName
     ) {
-        return this.mDatasApi.iGetPatrolAnalysisSbgk(active, month, year, sort, token, userId, year2);
+        return this.mDatasApi.iGetPatrolAnalysisSbgk(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     public Single<PatrolAnalysisSbzbResponse> getPatrolAnalysisSbzb(
-            int active,
-            int month,
-            int year,
-            int sort,
-            String token,
-            String userId,
-            String year2
+            int dateType,
+            int enterId,
+            int loginUserId,
+            int orgId,
+            String planName,
+            String planUserName,
+            String realUserName
     ) {
-        return this.mDatasApi.iGetPatrolAnalysisSbzb(active, month, year, sort, token, userId, year2);
+        return this.mDatasApi.iGetPatrolAnalysisSbzb(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName);
     }
 
     /**
-     * Here token is an int, whereas the paged patrol calls above take it as a String.
+     * Here pageSize is an int, whereas the paged patrol calls above take it as a String.
      */
     public Single<MinePatrolRecordResponse> getPatrolRecordList(
-            int month,
-            int year,
-            int currentPage,
-            int token
+            int enterId,
+            int loginUserId,
+            int page,
+            int pageSize
     ) {
-        return this.mDatasApi.iGetPatrolRecordList(month, year, currentPage, token);
+        return this.mDatasApi.iGetPatrolRecordList(enterId, loginUserId, page, pageSize);
     }
 
     public Single<PatrolInfoResponse> getPatrolInfo(
-            int token
+            int taskContentId
     ) {
-        return this.mDatasApi.iGetPatrolInfo(token);
+        return this.mDatasApi.iGetPatrolInfo(taskContentId);
     }
 
     /**
-     * It sends no token or userId, only active and pageSize.
+     * It sends no token or userId, only enterId and loginUserId.
      */
     public Single<GoOutList> getPublicOfficialGoOutList(
-            int active,
-            int pageSize
+            int enterId,
+            int loginUserId
     ) {
-        return this.mDatasApi.iGetPublicOfficialGoOutList(active, pageSize);
+        return this.mDatasApi.iGetPublicOfficialGoOutList(enterId, loginUserId);
     }
 
     public Single<StudyRecordResponse> getStudyRecordList(
-            int studyActivityId,
-            int token
+            int loginUserId,
+            int trainId
     ) {
-        return this.mDatasApi.iGetStudyRecordList(studyActivityId, token);
+        return this.mDatasApi.iGetStudyRecordList(loginUserId, trainId);
     }
 }
