@@ -49,14 +49,14 @@ public class BoardMissionPresenter implements BasePresenter {
         }
     }
 
-    private void getListZgBoard(final boolean isFresh, int departmentId, int employeeId, int type, String state){
+    private void getListZgBoard(final boolean isFresh, int departmentId, int employeeId, int type, String orgId){
         // Without a logged-in user no request is sent, and the view gets the same text as a failed
         // request.
         if(LoginUtil.getUserInfo() == null){
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListZgBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
+        HttpUtil.getInstance().getListZgBoard(orgId).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
@@ -113,12 +113,12 @@ public class BoardMissionPresenter implements BasePresenter {
     }
 
 
-    private void getListYsBoard(final boolean isFresh, int departmentId, int employeeId, int type, String state){
+    private void getListYsBoard(final boolean isFresh, int departmentId, int employeeId, int type, String orgId){
         if(LoginUtil.getUserInfo() == null){
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListYsBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
+        HttpUtil.getInstance().getListYsBoard(orgId).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<ZgBoardListRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
@@ -158,12 +158,12 @@ public class BoardMissionPresenter implements BasePresenter {
         });
     }
 
-    private void getListXjBoard(final boolean isFresh, int departmentId, int employeeId, int type, String state){
+    private void getListXjBoard(final boolean isFresh, int departmentId, int employeeId, int type, String orgId){
         if(LoginUtil.getUserInfo() == null){
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getListXjBoard(state).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<XjBoardListRecord>() {
+        HttpUtil.getInstance().getListXjBoard(orgId).compose(RxUtils::toSimpleSingle).subscribe(new io.reactivex.SingleObserver<XjBoardListRecord>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }

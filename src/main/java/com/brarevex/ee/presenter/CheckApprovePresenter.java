@@ -41,10 +41,10 @@ public class CheckApprovePresenter {
      * @param ticketId 作业票ID
      * @param enterpriseId 企业ID
      */
-    public void getJobTicketInfo(String ticketId, int enterpriseId){
+    public void getJobTicketInfo(String aId, int loginUserId){
         // Success needs code 1 and a non-null ticket. A code of 1 with no object is reported as an
         // error carrying the server message.
-        HttpUtil.getInstance().selectByaId(ticketId, enterpriseId)
+        HttpUtil.getInstance().selectByaId(aId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override
@@ -216,8 +216,8 @@ public class CheckApprovePresenter {
     /**
      * 关联作业票
      */
-    public void editRelationJobTicket(String id, int workTicketId){
-        HttpUtil.getInstance().editRelationJobTicket(id, workTicketId).compose(RxUtils::toSimpleSingle).subscribe(new
+    public void editRelationJobTicket(String otherZy, int id){
+        HttpUtil.getInstance().editRelationJobTicket(otherZy, id).compose(RxUtils::toSimpleSingle).subscribe(new
                 SingleObserver<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {

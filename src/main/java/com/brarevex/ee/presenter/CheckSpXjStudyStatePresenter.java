@@ -20,8 +20,8 @@ public class CheckSpXjStudyStatePresenter {
         this.iView = iView;
     }
 
-    public void checkSpXjStudyState(int userId, int totalValue, int type) {
-        HttpUtil.getInstance().checkSpXjStudyState(userId, totalValue, type)
+    public void checkSpXjStudyState(int userId, int vid, int tid) {
+        HttpUtil.getInstance().checkSpXjStudyState(userId, vid, tid)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CheckSpXjStudyStateResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

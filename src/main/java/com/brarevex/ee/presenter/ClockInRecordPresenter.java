@@ -22,9 +22,9 @@ public class ClockInRecordPresenter {
      * Fetches one page of clock-in records. The view gets exactly one callback per request, either
      * success or error.
      */
-    public void getClockInRecordList(int organizeType, String startTime, String endTime,
-                                     int pageNum, int pageSize, int enterId){
-        HttpUtil.getInstance().getClockInRecordList(organizeType,startTime,endTime,pageNum,pageSize,enterId)
+    public void getClockInRecordList(int enterId, String startTime, String endTime,
+                                     int userId, int page, int pageSize){
+        HttpUtil.getInstance().getClockInRecordList(enterId,startTime,endTime,userId,page,pageSize)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ClockInRecordResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

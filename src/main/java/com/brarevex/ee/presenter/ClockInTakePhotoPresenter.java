@@ -23,8 +23,8 @@ public class ClockInTakePhotoPresenter {
     /**
      * Submits a clock-in photo. The view gets exactly one success or error callback.
      */
-    public void submitClockIn(String image, int organizeType){
-        HttpUtil.getInstance().submitClockIn(image,organizeType).compose(RxUtils::toSimpleSingle)
+    public void submitClockIn(String attr, int id){
+        HttpUtil.getInstance().submitClockIn(attr,id).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -53,8 +53,8 @@ public class ClockInTakePhotoPresenter {
     /**
      * Same flow as submitClockIn with an extra id, reported through the go-out callbacks.
      */
-    public void goOutSubmitClockIn(String image, int organizeType, int id){
-        HttpUtil.getInstance().goOutSubmitClockIn(image,organizeType,id).compose(RxUtils::toSimpleSingle)
+    public void goOutSubmitClockIn(String attr, int id, int enterId){
+        HttpUtil.getInstance().goOutSubmitClockIn(attr,id,enterId).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -21,8 +21,8 @@ public class CommentListPresenter {
         this.iView = iView;
     }
 
-    public void getCommentList(int userId){
-        HttpUtil.getInstance().getCommentList(userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommentListResponse>() {
+    public void getCommentList(int regId){
+        HttpUtil.getInstance().getCommentList(regId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommentListResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

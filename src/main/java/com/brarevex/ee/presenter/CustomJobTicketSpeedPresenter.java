@@ -31,8 +31,8 @@ public class CustomJobTicketSpeedPresenter {
      * A failing code, an empty node list and a transport error all produce the same message, so
      * the view cannot tell them apart.
      */
-    public void getWorkTicketNodeInfo(int id) {
-        HttpUtil.getInstance().getWorkTicketNodeInfo(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CustomJobSpeedBean>() {
+    public void getWorkTicketNodeInfo(int applyId) {
+        HttpUtil.getInstance().getWorkTicketNodeInfo(applyId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CustomJobSpeedBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

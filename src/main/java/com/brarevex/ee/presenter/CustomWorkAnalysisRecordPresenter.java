@@ -24,8 +24,8 @@ public class CustomWorkAnalysisRecordPresenter {
         this.iView = iView;
     }
 
-    public void getWorkAnalysisRecord(int enterpriseId) {
-        HttpUtil.getInstance().getCustomWorkAnalysisRecord(enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
+    public void getWorkAnalysisRecord(int applyId) {
+        HttpUtil.getInstance().getCustomWorkAnalysisRecord(applyId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
 
 
             @Override

@@ -21,8 +21,8 @@ public class DangerAnalysisInfoPresenter {
     /**
      * All four arguments go to the request unchanged. No format is checked here.
      */
-    public void getJobTicketSpeedInfo(int enterpriseId, String startTime, String endTime, String riskLevel) {
-        HttpUtil.getInstance().getHiddenDangerAnalysisInfo(enterpriseId, startTime, endTime, riskLevel)
+    public void getJobTicketSpeedInfo(int enterpriseId, String orgIds, String time, String type) {
+        HttpUtil.getInstance().getHiddenDangerAnalysisInfo(enterpriseId, orgIds, time, type)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DangerAnalysisResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -182,8 +182,8 @@ public class DeviceAddOrModifyPresenter {
      * keyword and parentId are passed through unchanged as strings. No trimming or null check is
      * done here.
      */
-    public void getEnterpriseInfo(String keyword, String parentId) {
-        HttpUtil.getInstance().getSubEnterprisesAll(keyword, parentId)
+    public void getEnterpriseInfo(String keyword, String isUp) {
+        HttpUtil.getInstance().getSubEnterprisesAll(keyword, isUp)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
