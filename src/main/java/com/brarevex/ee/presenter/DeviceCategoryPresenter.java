@@ -28,8 +28,8 @@ public class DeviceCategoryPresenter {
      * parentId places the new category under an existing one. The success callback gets the
      * created category object.
      */
-    public void addDeviceType(int parentId, String name, String typeCode) {
-        HttpUtil.getInstance().addDeviceType(parentId, name, typeCode)
+    public void addDeviceType(int parentId, String organName, String parentCode) {
+        HttpUtil.getInstance().addDeviceType(parentId, organName, parentCode)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceAddCategoryResponse>() {
                     @Override
@@ -114,8 +114,8 @@ public class DeviceCategoryPresenter {
     /**
      * Renames a category. enterpriseId is sent alongside id, and code 1 alone means success.
      */
-    public void modifyDeviceType(int id, int enterpriseId, String name, String typeCode) {
-        HttpUtil.getInstance().modifyDeviceType(id, enterpriseId, name, typeCode)
+    public void modifyDeviceType(int deviceId, int enterpriseId, String parentCode, String typeName) {
+        HttpUtil.getInstance().modifyDeviceType(deviceId, enterpriseId, parentCode, typeName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override

@@ -91,8 +91,8 @@ public class DeviceManagementPresenter {
      * Pages patrol plans filtered by enterprise, department and device type. currentPage and size
      * are forwarded unchanged.
      */
-    public void getDevicePatrolPlanList(int enterpriseId, int departmentId, int deviceTypeId, int currentPage, int size) {
-        HttpUtil.getInstance().getDevicePatrolPlanList(enterpriseId, departmentId, deviceTypeId, currentPage, size)
+    public void getDevicePatrolPlanList(int dateType, int enterId, int loginUserId, int currentPage, int size) {
+        HttpUtil.getInstance().getDevicePatrolPlanList(dateType, enterId, loginUserId, currentPage, size)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
                     @Override

@@ -23,8 +23,8 @@ public class DevicePatrolOrCheckPresenter {
      * Loads one patrol record. Only code 1 with a non-null object counts as success, so the
      * success callback never receives null data.
      */
-    public void getPatrolInfo(int id){
-        HttpUtil.getInstance().getPatrolInfo(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<PatrolInfoResponse>() {
+    public void getPatrolInfo(int taskContentId){
+        HttpUtil.getInstance().getPatrolInfo(taskContentId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<PatrolInfoResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -22,8 +22,8 @@ public class DevicePatrolPlanPresenter {
      * a null object and a transport failure all end in the same argument-less error callback, so
      * the view cannot tell them apart.
      */
-    public void getDevicePatrolPlanList(int page,int pageSize,int cycle,int status, int appWork){
-        HttpUtil.getInstance().getDevicePatrolPlanList(page, pageSize, cycle, status, appWork).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
+    public void getDevicePatrolPlanList(int dateType,int enterId,int loginUserId,int page, int pageSize){
+        HttpUtil.getInstance().getDevicePatrolPlanList(dateType, enterId, loginUserId, page, pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolPlanResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -22,8 +22,8 @@ public class DevicePatrolTaskPresenter {
      * view. Code 1 with a non-null object is the only success path; everything else calls the
      * error callback with no detail.
      */
-    public void getDevicePatrolTaskList(int page, int pageSize, int processStatus,int appWork){
-        HttpUtil.getInstance().getDevicePatrolTaskList(page, pageSize, processStatus, appWork).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolTaskResponse>() {
+    public void getDevicePatrolTaskList(int taskId, int state, int page,int pageSize){
+        HttpUtil.getInstance().getDevicePatrolTaskList(taskId, state, page, pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DevicePatrolTaskResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -53,8 +53,8 @@ public class DeviceSupplementCardApproveListPresenter {
      * Approves or rejects one request by id with the given status. Any non-1 code reports the
      * server message and falls back to the network-error text when that message is blank.
      */
-    public void submitDeviceSupplementCardApprove(int id, int status){
-        HttpUtil.getInstance().submitDeviceSupplementCardApprove(id, status).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void submitDeviceSupplementCardApprove(int approveState, int id){
+        HttpUtil.getInstance().submitDeviceSupplementCardApprove(approveState, id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -45,12 +45,12 @@ public class DocumentPresenter {
      * serves as the current page number and must parse as an integer whenever the list comes back
      * non-empty.
      */
-    public void getDocumentKind(boolean isFresh, String keyword, String docKind, String docType, String flag, String orderName) {
+    public void getDocumentKind(boolean isFresh, String state, String enterpriseId, String docName, String flag, String pageSize) {
         if(LoginUtil.getUserInfo() == null){
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getDocumentList(keyword, docKind, docType, flag, orderName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DocumentListRecord>() {
+        HttpUtil.getInstance().getDocumentList(state, enterpriseId, docName, flag, pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DocumentListRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -28,8 +28,8 @@ public class DynamicStateRiskEnteringPresenter {
      * Loads work places for one unit. An empty list is treated like a rejection, so the
      * danger-name error callback gets the server message even when the code is 1.
      */
-    public void getPosition(int unitId){
-        HttpUtil.getInstance().getWorkPlaceNew(unitId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkPlaceRecordNew>() {
+    public void getPosition(int subEnterIds){
+        HttpUtil.getInstance().getWorkPlaceNew(subEnterIds).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkPlaceRecordNew>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -81,8 +81,8 @@ public class DynamicStateRiskEnteringPresenter {
      * and transport failure produce no callback. A caller waiting for a result must not depend on
      * one arriving.
      */
-    public void getZgUser(String unit, String userName, String userId){
-        HttpUtil.getInstance().getZgUser(unit, userName, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
+    public void getZgUser(String areaCode, String longitude, String latitude){
+        HttpUtil.getInstance().getZgUser(areaCode, longitude, latitude).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -23,8 +23,8 @@ public class EducationDetailPresenter {
         mView = view;
     }
 
-    public void getData(int detailId) {
-        HttpUtil.getInstance().getYxExamListDetail(detailId)
+    public void getData(int eduUserId) {
+        HttpUtil.getInstance().getYxExamListDetail(eduUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<EducationDetailBean>() {
 

@@ -28,8 +28,8 @@ public class ElectricalPresenter implements BasePresenter {
      * Loads records filtered by the two time bounds and the danger level. All three strings are
      * passed on unchanged.
      */
-    public void getContents(String regTime,String endTime,String dangerLevel) {
-        HttpUtil.getInstance().getElectricalBean(regTime,endTime,dangerLevel)
+    public void getContents(String enterpriseId,String status,String meterAddr) {
+        HttpUtil.getInstance().getElectricalBean(enterpriseId,status,meterAddr)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ElectricaRecord>() {
 
