@@ -27,8 +27,8 @@ public class EnterpriseInformationModifyPresenter {
     /**
      * Returns only the areas under parentCode, and the view receives that single level.
      */
-    public void getAreaList(String parentCode) {
-        HttpUtil.getInstance().getAreaList(parentCode)
+    public void getAreaList(String areaCode) {
+        HttpUtil.getInstance().getAreaList(areaCode)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<AreaListBean>() {
                     // The Disposable is not kept, so none of these requests can be cancelled from
@@ -83,8 +83,8 @@ public class EnterpriseInformationModifyPresenter {
      * Returns only the children of industryCode. The result has the same IndustryTypeListBean
      * shape as the top-level list but goes to separate sub-industry callbacks.
      */
-    public void getSubIndustryType(String industryCode) {
-        HttpUtil.getInstance().getSubIndustryType(industryCode)
+    public void getSubIndustryType(String belongsIndustry) {
+        HttpUtil.getInstance().getSubIndustryType(belongsIndustry)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<IndustryTypeListBean>() {
                     @Override

@@ -19,8 +19,8 @@ public class ExaminationDataPresenter {
     /**
      * All four arguments are passed to the server unchanged.
      */
-    public void getData(int page, int pageNum, int flag, int pid) {
-        HttpUtil.getInstance().getFindExamJPKMate(page, pageNum, flag, pid)
+    public void getData(int page, int pageNum, int jId, int tExamWXUserId) {
+        HttpUtil.getInstance().getFindExamJPKMate(page, pageNum, jId, tExamWXUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(
                         new SingleObserver<ExaminationDataRecord>() {

@@ -19,8 +19,8 @@ public class ExaminationSubmitTimePresenter {
     /**
      * All arguments, including headImg, are passed to the server unchanged.
      */
-    public void submitStuTime(int examId, int stuId, int taskId, int lookTime, int examKJID, int overTime, String headImg) {
-        HttpUtil.getInstance().submitStuTime(examId, stuId, taskId, lookTime, examKJID, overTime, headImg)
+    public void submitStuTime(int enterId, int loginUserId, int jId, int mId, int time, int tExamWXUserId, String sign) {
+        HttpUtil.getInstance().submitStuTime(enterId, loginUserId, jId, mId, time, tExamWXUserId, sign)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(
                         new SingleObserver<BaseRecord>() {

@@ -20,8 +20,8 @@ public class FaceDetectPresenter {
         this.iView = iView;
     }
 
-    public void faceCompare(int userId, int enterpriseId, String path) {
-        HttpUtil.getInstance().faceCompare(userId, enterpriseId, path)
+    public void faceCompare(int userId, int enterpriseId, String faceImg) {
+        HttpUtil.getInstance().faceCompare(userId, enterpriseId, faceImg)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
@@ -52,8 +52,8 @@ public class FaceDetectPresenter {
     /**
      * Handled the same way as faceCompare but reported through the record callbacks.
      */
-    public void faceRecord(int userId, int enterpriseId, String path) {
-        HttpUtil.getInstance().faceRecord(userId, enterpriseId, path)
+    public void faceRecord(int userId, int enterpriseId, String faceImg) {
+        HttpUtil.getInstance().faceRecord(userId, enterpriseId, faceImg)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override

@@ -19,8 +19,8 @@ public class FindOnlineTrainDetailPresenter {
     /**
      * All three identifiers are strings and go to the server unchanged.
      */
-    public void getFindOnlineTrainDetail(String followId, String type, String userId) {
-        HttpUtil.getInstance().findOnlineTrainDetail(followId, type, userId)
+    public void getFindOnlineTrainDetail(String enterpriseId, String loginId, String trainId) {
+        HttpUtil.getInstance().findOnlineTrainDetail(enterpriseId, loginId, trainId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindTrainDetailRecord>() {
                     @Override

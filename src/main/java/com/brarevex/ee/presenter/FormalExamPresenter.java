@@ -148,11 +148,11 @@ public class FormalExamPresenter implements BasePresenter{
     }
 
     //应急预案
-    private void getQuizData(String id,LoadingDialog loadingDialog){
+    private void getQuizData(String reviewId,LoadingDialog loadingDialog){
         loadingDialog.show();
         // Uses the one-argument findExamQuiz, not the two-argument form used for daily exams. Its
         // result is read as FindMockExamRecord.
-        HttpUtil.getInstance().findExamQuiz(id)
+        HttpUtil.getInstance().findExamQuiz(reviewId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindMockExamRecord>() {
                     @Override
@@ -213,9 +213,9 @@ public class FormalExamPresenter implements BasePresenter{
     }
 
     //外包单位考核内容
-    private void getOutSourcingQuizData(String id,LoadingDialog loadingDialog){
+    private void getOutSourcingQuizData(String eduContentId,LoadingDialog loadingDialog){
         loadingDialog.show();
-        HttpUtil.getInstance().findOutSourcingQuiz(id)
+        HttpUtil.getInstance().findOutSourcingQuiz(eduContentId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override

@@ -22,8 +22,8 @@ public class GetStudyRecordListPresenter {
     this.iView = iView;
   }
 
-  public void getStudyRecordList(int jpkId,int enterpriseId) {
-    HttpUtil.getInstance().getStudyRecordList(jpkId,enterpriseId)
+  public void getStudyRecordList(int loginUserId,int trainId) {
+    HttpUtil.getInstance().getStudyRecordList(loginUserId,trainId)
         .compose(RxUtils::toSimpleSingle)
         .subscribe(new SingleObserver<StudyRecordResponse>() {
           @Override

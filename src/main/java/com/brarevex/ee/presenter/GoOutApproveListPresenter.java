@@ -22,9 +22,9 @@ public class GoOutApproveListPresenter {
   /**
    * Pages through approval records. pageNo and pageSize are sent unchanged.
    */
-  public void getGoOutApproveList(String cusEntId,String userId,int pageSize, int pageNo,
-                                  String userType) {
-    HttpUtil.getInstance().getGoOutApproveList(cusEntId,userId,pageSize,pageNo,userType)
+  public void getGoOutApproveList(String startTime,String endTime,int type, int userId,
+                                  String userName) {
+    HttpUtil.getInstance().getGoOutApproveList(startTime,endTime,type,userId,userName)
         .compose(RxUtils::toSimpleSingle)
         .subscribe(new SingleObserver<GoOutApproveListResponse>() {
           @Override

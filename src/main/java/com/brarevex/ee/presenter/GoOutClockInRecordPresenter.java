@@ -21,9 +21,9 @@ public class GoOutClockInRecordPresenter {
     this.iView = iView;
   }
 
-  public void getGoOutClockInRecordList(String cusEntId,String userId,int pageSize, int pageNo,
-                               int status) {
-    HttpUtil.getInstance().getGoOutClockInRecordList(cusEntId,userId,pageSize,pageNo,status)
+  public void getGoOutClockInRecordList(String startTime,String endTime,int userId, int pageNo,
+                               int pageSize) {
+    HttpUtil.getInstance().getGoOutClockInRecordList(startTime,endTime,userId,pageNo,pageSize)
         .compose(RxUtils::toSimpleSingle)
         .subscribe(new SingleObserver<GoOutClockInRecordResponse>() {
           @Override

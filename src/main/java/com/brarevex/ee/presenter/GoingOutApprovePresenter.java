@@ -54,8 +54,8 @@ public class GoingOutApprovePresenter {
                 });
     }
 
-    public void submitGoingOutApprove(String approveRemark, int applyId, int approveStatusId){
-        HttpUtil.getInstance().submitGoingOutApprove(approveRemark, applyId, approveStatusId)
+    public void submitGoingOutApprove(String approveOpinion, int id, int approveState){
+        HttpUtil.getInstance().submitGoingOutApprove(approveOpinion, id, approveState)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
