@@ -56,9 +56,9 @@ public class GridMenberPresenter {
 
 
     // 获取网格直接下属企业用户
-    public void getDirectActivityMembers(String operationUserId, String gridId, String gridLevel, String enterId) {
+    public void getDirectActivityMembers(String enterpriseId, String userId, String time, String organName) {
         // Same request as getDirectMembers, but always with an empty name.
-        HttpUtil.getInstance().getGridSubEnterUser(operationUserId, gridId, gridLevel, enterId,"")
+        HttpUtil.getInstance().getGridSubEnterUser(enterpriseId, userId, time, organName,"")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override
@@ -100,8 +100,8 @@ public class GridMenberPresenter {
 
 
     // 获取网格直接下属企业用户
-    public void getDirectMembers(String operationUserId, String gridId, String gridLevel, String enterId, String name) {
-        HttpUtil.getInstance().getGridSubEnterUser(operationUserId, gridId, gridLevel, enterId,name)
+    public void getDirectMembers(String enterpriseId, String userId, String time, String organName, String organId) {
+        HttpUtil.getInstance().getGridSubEnterUser(enterpriseId, userId, time, organName,organId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override

@@ -23,8 +23,8 @@ public class HiddenDangerPointPresenter {
     /**
      * The point is chosen by an int id rather than a parameter map.
      */
-    public void getData(int id) {
-        HttpUtil.getInstance().getHiddenDangerPoint(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerPointBean>() {
+    public void getData(int enterId) {
+        HttpUtil.getInstance().getHiddenDangerPoint(enterId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerPointBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
             }

@@ -24,8 +24,8 @@ public class InspectRankingPresenter {
     /**
      * type, status and date are passed straight to the request as strings.
      */
-    public void getRiskPointCount(String type, String status, String date) {
-        HttpUtil.getInstance().getSpecDataByPoint(type,status,date).compose(RxUtils::toSimpleSingle)
+    public void getRiskPointCount(String type, String date, String name) {
+        HttpUtil.getInstance().getSpecDataByPoint(type,date,name).compose(RxUtils::toSimpleSingle)
             .subscribe(new SingleObserver<RiskPointCountBean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {

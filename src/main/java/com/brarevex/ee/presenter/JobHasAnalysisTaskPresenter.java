@@ -19,8 +19,8 @@ public class JobHasAnalysisTaskPresenter {
      * Both ids go into the request unchanged. On success the whole response, not just its object,
      * is handed to the view.
      */
-    public void getAqCsDataByTicketType(int ticketId, int ticketType){
-        HttpUtil.getInstance().jobHasAnalysisTask(ticketId, ticketType)
+    public void getAqCsDataByTicketType(int userId, int zyType){
+        HttpUtil.getInstance().jobHasAnalysisTask(userId, zyType)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobHasAnalysisResponse>() {
                     @Override

@@ -170,8 +170,8 @@ public class JobTicketApplyModifyPresenter {
      * Hits the same selectByaId endpoint as getJobTicketInfo. Only the success callback differs
      * (getAqcsInfoOk instead of getJobTicketGetInfoOk), and both share getJobTicketGetInfoError.
      */
-    public void getAqcsInfo(String code, int type) {
-        HttpUtil.getInstance().selectByaId(code, type)
+    public void getAqcsInfo(String aId, int loginUserId) {
+        HttpUtil.getInstance().selectByaId(aId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override
@@ -225,8 +225,8 @@ public class JobTicketApplyModifyPresenter {
      * An empty or null approval list counts as an error even when code is 1, and is reported with
      * the server message.
      */
-    public void getJobTicketApproveInfo(int id, int type) {
-        HttpUtil.getInstance().jobTicketAuditInfo(id, type)
+    public void getJobTicketApproveInfo(int enterId, int zyType) {
+        HttpUtil.getInstance().jobTicketAuditInfo(enterId, zyType)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SearchUserBarbarismRecord>() {
                     @Override
@@ -250,8 +250,8 @@ public class JobTicketApplyModifyPresenter {
                 });
     }
 
-    public void getJobTicketInfo(String code, int type) {
-        HttpUtil.getInstance().selectByaId(code, type)
+    public void getJobTicketInfo(String aId, int loginUserId) {
+        HttpUtil.getInstance().selectByaId(aId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override
@@ -369,8 +369,8 @@ public class JobTicketApplyModifyPresenter {
      * The view has no error callback for this request. A code other than 1, an empty list or a
      * network failure is shown as a toast and written to the debug log instead.
      */
-    public void getVideoEquipmentInfo(int ticketId) {
-        HttpUtil.getInstance().getVideoEquipmentInfo(ticketId)
+    public void getVideoEquipmentInfo(int enterId) {
+        HttpUtil.getInstance().getVideoEquipmentInfo(enterId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<VideoEquipmentInfoResponse>() {
                     @Override
@@ -453,8 +453,8 @@ public class JobTicketApplyModifyPresenter {
      * Both strings are forwarded unchanged. Only the isHoliday field of response.object is handed
      * to the view.
      */
-    public void judgeDateIsHoliday(String autz_date, String enter_id) {
-        HttpUtil.getInstance().judgeDateIsHoliday(autz_date, enter_id)
+    public void judgeDateIsHoliday(String startTime, String endTime) {
+        HttpUtil.getInstance().judgeDateIsHoliday(startTime, endTime)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<IsHolidayResponse>() {
                     @Override

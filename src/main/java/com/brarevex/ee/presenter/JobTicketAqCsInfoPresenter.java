@@ -22,9 +22,9 @@ public class JobTicketAqCsInfoPresenter {
 	 * Queries by aId through getAqCsDataByApplyId. The error callback carries no message, so a
 	 * code other than 1, an empty list and a network failure all look the same to the view.
 	 */
-	public void getAqCsDataByTicketType(int aId) {
+	public void getAqCsDataByTicketType(int applyId) {
 		HttpUtil.getInstance()
-				.getAqCsDataByApplyId(aId)
+				.getAqCsDataByApplyId(applyId)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<AqCsInfoResponse>() {
 					@Override

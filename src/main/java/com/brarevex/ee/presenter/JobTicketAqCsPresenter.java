@@ -24,9 +24,9 @@ public class JobTicketAqCsPresenter {
 	 * but the list is null or empty. getDataError covers a code other than 1 and network failure
 	 * with one fixed message.
 	 */
-	public void getAqCsDataByTicketType(int ticketType) {
+	public void getAqCsDataByTicketType(int zyType) {
 		HttpUtil.getInstance()
-				.getAqCsDataByTicketType(ticketType)
+				.getAqCsDataByTicketType(zyType)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<AqCsResponse>() {
 					@Override

@@ -27,8 +27,8 @@ public class JobTicketAuditInfoPresenter {
      * string instead of the server or exception message. That covers a code other than 1, an empty
      * list and a network error, so the view has no reason text to show.
      */
-    public void getJobTicketApproveInfo(int ticketId, int ticketType) {
-        HttpUtil.getInstance().jobTicketAuditInfo(ticketId, ticketType)
+    public void getJobTicketApproveInfo(int enterId, int zyType) {
+        HttpUtil.getInstance().jobTicketAuditInfo(enterId, zyType)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SearchUserBarbarismRecord>() {
                     @Override

@@ -26,9 +26,9 @@ public class JobTicketDangerPresenter {
 	 * success the whole response is passed on, not just its object. Failure passes the server
 	 * message or a prefixed exception text.
 	 */
-	public void getAqCsDataByTicketType(int type, int actId) {
+	public void getAqCsDataByTicketType(int userId, int zyType) {
 		HttpUtil.getInstance()
-				.jobHasAnalysisTask(type, actId)
+				.jobHasAnalysisTask(userId, zyType)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<JobHasAnalysisResponse>() {
 					@Override

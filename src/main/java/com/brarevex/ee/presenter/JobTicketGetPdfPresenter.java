@@ -20,8 +20,8 @@ public class JobTicketGetPdfPresenter {
         this.iView = iView;
     }
 
-    public void getJobTicketPdf(int type, int workTicketId) {
-        HttpUtil.getInstance().getJobTicketPdfInfo(type, workTicketId)
+    public void getJobTicketPdf(int enterId, int type) {
+        HttpUtil.getInstance().getJobTicketPdfInfo(enterId, type)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<TicketGetPdfResponse>() {
                     @Override
