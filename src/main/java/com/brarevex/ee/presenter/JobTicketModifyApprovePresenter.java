@@ -26,8 +26,8 @@ public class JobTicketModifyApprovePresenter {
         this.iView = iView;
     }
 
-    public void getApproveInfo(int type, int workTicketId) {
-        HttpUtil.getInstance().jobTicketModifyGetApproveInfo(type, workTicketId)
+    public void getApproveInfo(int applyId, int userId) {
+        HttpUtil.getInstance().jobTicketModifyGetApproveInfo(applyId, userId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobTicketGetApproveResponse>() {
                     @Override

@@ -24,8 +24,8 @@ public class JobTicketModifyOperatorPresenter {
         this.iView = iView;
     }
 
-    public void getJobTicketInfo(String id, int getType) {
-        HttpUtil.getInstance().selectByaId(id, getType)
+    public void getJobTicketInfo(String aId, int loginUserId) {
+        HttpUtil.getInstance().selectByaId(aId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobTicketDetailRecord>() {
                     @Override

@@ -57,8 +57,8 @@ public class JobTicketSpeedPresenter {
     }
 
 
-    public void getJobTicketSpeedInfo(int workTicketId) {
-        HttpUtil.getInstance().getJobTicketSpeed(workTicketId)
+    public void getJobTicketSpeedInfo(int applyId) {
+        HttpUtil.getInstance().getJobTicketSpeed(applyId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<JobSpeedResponse>() {
                     @Override

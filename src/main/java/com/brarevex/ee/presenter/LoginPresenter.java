@@ -106,8 +106,8 @@ public class LoginPresenter {
     }
 
     // 忘记密码，获取验证码
-    public void getForgetPwdCode(String account) {
-        HttpUtil.getInstance().getForgetPwdCode(account).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
+    public void getForgetPwdCode(String phone) {
+        HttpUtil.getInstance().getForgetPwdCode(phone).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -126,8 +126,8 @@ public class LoginPresenter {
         });
     }
 
-    public void login(String account, String pwd, int to) {
-        HttpUtil.getInstance().login(account, pwd, to).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
+    public void login(String account, String pwd, int flag) {
+        HttpUtil.getInstance().login(account, pwd, flag).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -190,8 +190,8 @@ public class LoginPresenter {
 
 
     // 忘记密码验证码和账号验证
-    public void restPwd(String account, String code) {
-        HttpUtil.getInstance().verifyAndResetPwd(account, code).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
+    public void restPwd(String phone, String code) {
+        HttpUtil.getInstance().verifyAndResetPwd(phone, code).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<BaseRecord>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

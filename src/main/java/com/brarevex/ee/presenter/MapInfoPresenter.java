@@ -23,8 +23,8 @@ public class MapInfoPresenter {
     /**
      * Loads the map info for one site id.
      */
-    public void getMapInfo(int siteId) {
-        HttpUtil.getInstance().getMapInfo(siteId)
+    public void getMapInfo(int enterId) {
+        HttpUtil.getInstance().getMapInfo(enterId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<MapInfoResponse>() {
                     @Override

@@ -39,10 +39,10 @@ public class MembersPresenter {
     }
 
     //获取成员信息
-    public void getDirectMembers(String enterId,String userId, String enName, String subEnterId){
+    public void getDirectMembers(String enterId,String userId, String time, String userName){
         // Builds the member list for the view. Each member other than the caller becomes a type-0
         // item, followed by one type-1 item. An empty result gives a single type-2 item instead.
-        HttpUtil.getInstance().getSubEnterUser(enterId, userId, enName, subEnterId)
+        HttpUtil.getInstance().getSubEnterUser(enterId, userId, time, userName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterUserRecord>() {
                     @Override

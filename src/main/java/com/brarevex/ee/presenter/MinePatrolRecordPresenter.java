@@ -25,8 +25,8 @@ public class MinePatrolRecordPresenter {
         this.iView = iView;
     }
 
-    public void getPatrolRecordList(int pageNum, int pageSize, int recordType, int recordState){
-        HttpUtil.getInstance().getPatrolRecordList(pageNum, pageSize, recordType, recordState)
+    public void getPatrolRecordList(int enterId, int loginUserId, int page, int pageSize){
+        HttpUtil.getInstance().getPatrolRecordList(enterId, loginUserId, page, pageSize)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<MinePatrolRecordResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -55,8 +55,8 @@ public class MinePatrolRecordPresenter {
                 });
     }
 
-    public void submitSupplementCard(int recordId, int qrcodeId, String note, int index){
-        HttpUtil.getInstance().submitSupplementCard(recordId, qrcodeId, note, index)
+    public void submitSupplementCard(int enterId, int loginUserId, String reason, int taskId){
+        HttpUtil.getInstance().submitSupplementCard(enterId, loginUserId, reason, taskId)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {

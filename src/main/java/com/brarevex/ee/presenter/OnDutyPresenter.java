@@ -29,8 +29,8 @@ public class OnDutyPresenter {
     /**
      * Loads one page of duty entries. The page arguments are not checked here.
      */
-    public void getOnDutyList(int pageNum, int pageSize) {
-        HttpUtil.getInstance().getOnDutyList(pageNum, pageSize)
+    public void getOnDutyList(int enterId, int loginUserId) {
+        HttpUtil.getInstance().getOnDutyList(enterId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override

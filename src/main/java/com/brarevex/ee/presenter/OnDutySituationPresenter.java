@@ -23,8 +23,8 @@ public class OnDutySituationPresenter {
         this.iView = iView;
     }
 
-    public void checkClockInRecordPermission(int fatherOrgId) {
-        HttpUtil.getInstance().checkClockInRecordPermission(fatherOrgId)
+    public void checkClockInRecordPermission(int userId) {
+        HttpUtil.getInstance().checkClockInRecordPermission(userId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CheckClockInRecordResponse>() {
                     @Override
