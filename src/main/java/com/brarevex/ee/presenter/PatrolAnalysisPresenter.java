@@ -30,8 +30,8 @@ public class PatrolAnalysisPresenter {
      * The ints fatherOrgId, orgIds, deptTypeId and statisticalType, and the strings startDate,
      * endDate and userId, all go to the server as given. Nothing checks their range or format.
      */
-    public void getPatrolAnalysisRwgk(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolAnalysisRwgk(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
+    public void getPatrolAnalysisRwgk(int dateType, int enterId, int deptTypeId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisRwgk(dateType, enterId, deptTypeId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisRwgkResponse>() {
                     @Override
@@ -63,8 +63,8 @@ public class PatrolAnalysisPresenter {
      * Same arguments, success rule and silent errors as getPatrolAnalysisRwgk, for the Rwzb
      * result.
      */
-    public void getPatrolAnalysisRwzb(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolAnalysisRwzb(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
+    public void getPatrolAnalysisRwzb(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisRwzb(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisRwzbResponse>() {
                     @Override
@@ -92,8 +92,8 @@ public class PatrolAnalysisPresenter {
      * Same pattern for the Sbgk result: code 1 and a non-null object, otherwise an error callback
      * with no text.
      */
-    public void getPatrolAnalysisSbgk(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolAnalysisSbgk(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
+    public void getPatrolAnalysisSbgk(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisSbgk(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisSbgkResponse>() {
                     @Override
@@ -121,8 +121,8 @@ public class PatrolAnalysisPresenter {
      * Same pattern for the Sbzb result: code 1 and a non-null object, otherwise an error callback
      * with no text.
      */
-    public void getPatrolAnalysisSbzb(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolAnalysisSbzb(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
+    public void getPatrolAnalysisSbzb(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisSbzb(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisSbzbResponse>() {
                     @Override
@@ -150,8 +150,8 @@ public class PatrolAnalysisPresenter {
      * Zxt is the only query here whose result is tested with CollectionUtil rather than a plain
      * null check.
      */
-    public void getPatrolAnalysisZxt(int fatherOrgId, int orgIds, int deptTypeId, int statisticalType, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolAnalysisZxt(fatherOrgId, orgIds, deptTypeId, statisticalType, startDate, endDate, userId)
+    public void getPatrolAnalysisZxt(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisZxt(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisZxtResponse>() {
                     @Override

@@ -25,8 +25,8 @@ public class PatrolProgressPresenter {
      * Takes the same filters as PatrolAnalysisPresenter, minus statisticalType. The values are
      * passed to the server unchecked.
      */
-    public void getPatrolProgressDate(int fatherOrgId, int orgIds, int deptTypeId, String startDate, String endDate, String userId) {
-        HttpUtil.getInstance().getPatrolProgressDate(fatherOrgId, orgIds, deptTypeId, startDate, endDate, userId)
+    public void getPatrolProgressDate(int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolProgressDate(enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolProgressResponse>() {
                     @Override

@@ -24,8 +24,8 @@ public class PatrolRecordDetailPresenter {
     /**
      * Both the record id and the task type go to the request unchanged.
      */
-    public void getPatrolRecordDetail(int recordId, int taskType){
-        HttpUtil.getInstance().getPatrolRecordDetail(recordId, taskType)
+    public void getPatrolRecordDetail(int state, int taskId){
+        HttpUtil.getInstance().getPatrolRecordDetail(state, taskId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolRecordDetailResponse>() {
                     // The subscription handle is dropped, so this request cannot be cancelled from

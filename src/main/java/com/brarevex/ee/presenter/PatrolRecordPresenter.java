@@ -24,10 +24,10 @@ public class PatrolRecordPresenter {
      * The arguments reach the request in the order they are declared here, so keep both lists
      * aligned when adding a filter.
      */
-    public void getPatrolRecordDate(int pageNum, int pageSize, int taskType, int type
-            ,String fromDate, String toDate, String userName){
-        HttpUtil.getInstance().getPatrolRecordDate(pageNum, pageSize, taskType
-                , type, fromDate, toDate, userName)
+    public void getPatrolRecordDate(int dateType, int enterId, int loginUserId, int orgId
+            ,String planName, String planUserName, String realUserName){
+        HttpUtil.getInstance().getPatrolRecordDate(dateType, enterId, loginUserId
+                , orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolRecordResponse>() {
                     @Override

@@ -32,9 +32,9 @@ public class PdfDisplayPresenter {
      * The reply is forwarded whatever its code. Only a failed request reaches the error callback,
      * so the view must check the record itself.
      */
-    public void finishOnlineTrain(int trainTaskId, String personName, String personNum, int realStudyTime,
-                                  int onlineStudyTime, String max) {
-        HttpUtil.getInstance().finishOnlineTrain(trainTaskId, personName, personNum, realStudyTime, onlineStudyTime, max)
+    public void finishOnlineTrain(int enterpriseId, String endTime, String startTime, int trainId,
+                                  int loginUserId, String userName) {
+        HttpUtil.getInstance().finishOnlineTrain(enterpriseId, endTime, startTime, trainId, loginUserId, userName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommitsRecord>() {
                     @Override
@@ -58,8 +58,8 @@ public class PdfDisplayPresenter {
      * Failure never reaches the view here. Only toasts are shown, so a waiting view gets no
      * callback.
      */
-    public void getOnlineExaminationList(int planId) {
-        HttpUtil.getInstance().getOnlineExamQuizsList(planId)
+    public void getOnlineExaminationList(int id) {
+        HttpUtil.getInstance().getOnlineExamQuizsList(id)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindExamQuizRecord>() {
                     @Override
@@ -115,8 +115,8 @@ public class PdfDisplayPresenter {
      * Success and failure share one callback. Only the message tells them apart, and a failed
      * request sends a fixed text.
      */
-    public void submitUserSign(int userId, int planId, String base64) {
-        HttpUtil.getInstance().submitUserSign(userId,planId,base64)
+    public void submitUserSign(int userId, int trainId, String userSign) {
+        HttpUtil.getInstance().submitUserSign(userId,trainId,userSign)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<BaseRecord>() {
                     @Override

@@ -24,8 +24,8 @@ public class PublicOfficialGoOutPresenter {
         this.iView = iView;
     }
 
-    public void getPublicOfficialGoOutList(int operType, int workType) {
-        HttpUtil.getInstance().getPublicOfficialGoOutList(operType, workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GoOutList>() {
+    public void getPublicOfficialGoOutList(int enterId, int loginUserId) {
+        HttpUtil.getInstance().getPublicOfficialGoOutList(enterId, loginUserId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<GoOutList>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -53,8 +53,8 @@ public class PublicOfficialGoOutPresenter {
         });
     }
 
-    public void judgePublicOfficialGoOut(int operType, int workType) {
-        HttpUtil.getInstance().judgePublicOfficialGoOut(operType, workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void judgePublicOfficialGoOut(int enterId, int userId) {
+        HttpUtil.getInstance().judgePublicOfficialGoOut(enterId, userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

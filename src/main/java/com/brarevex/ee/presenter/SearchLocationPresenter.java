@@ -23,8 +23,8 @@ public class SearchLocationPresenter {
         this.iView = iView;
     }
 
-    public void searchLocationInfo(int companyId, String coordinate) {
-        HttpUtil.getInstance().searchLocationInfo(companyId, coordinate)
+    public void searchLocationInfo(int companyId, String name) {
+        HttpUtil.getInstance().searchLocationInfo(companyId, name)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SearchLocationResponse>() {
                     @Override

@@ -29,8 +29,8 @@ public class SetClassPresenter implements BasePresenter{
     /**
      * 安排今日车间任务
      */
-    public void getTask(int workId){
-        HttpUtil.getInstance().reseRiskTaskByShiftUser(workId)
+    public void getTask(int shiftUserId){
+        HttpUtil.getInstance().reseRiskTaskByShiftUser(shiftUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<BaseRecord>() {
                     @Override
@@ -60,9 +60,9 @@ public class SetClassPresenter implements BasePresenter{
     /**
      * 获取班组信息
      */
-    public void getClassInfo(int companyId,String token){
-        // Sends companyId and token as separate arguments rather than as a map.
-        HttpUtil.getInstance().getClassInfo(companyId,token)
+    public void getClassInfo(int companyId,String userId){
+        // Sends companyId and userId as separate arguments rather than as a map.
+        HttpUtil.getInstance().getClassInfo(companyId,userId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ClassInfomationRecord>() {
                     @Override

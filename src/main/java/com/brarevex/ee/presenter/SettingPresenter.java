@@ -30,9 +30,9 @@ public class SettingPresenter {
      * when code is 1 and object is present. Any other reply, or a failed request, calls
      * onCheckOfficerError with no message.
      */
-    public void checkOfficer(String workNo, String imei) {
+    public void checkOfficer(String enterpriseId, String phone) {
         HttpUtil.getInstance()
-                .selectByPhone(workNo, imei)
+                .selectByPhone(enterpriseId, phone)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SelectPhoneRecord>() {
                     @Override
