@@ -21,8 +21,8 @@ public class SignRecordPresenter {
      * Fetches one page of sign-in history, passing index and size through unchanged. A failed
      * request both notifies the view and shows a toast.
      */
-    public void getData(int userId, int startTime, int enterpriseId, int index, int size) {
-        HttpUtil.getInstance().getFindSingHis(userId, startTime, enterpriseId, index, size)
+    public void getData(int userId, int jId, int page, int pageSize, int tExamWXUserId) {
+        HttpUtil.getInstance().getFindSingHis(userId, jId, page, pageSize, tExamWXUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SignRecord>() {
                     @Override

@@ -56,9 +56,9 @@ public class SupplementCardApplyPresenter {
      * Submits the application, passing m through unchanged. Only code 1 counts as success, and the
      * reply body is not read beyond that.
      */
-    public void submitBkApply(int supvId, String memo, int m, int userId) {
+    public void submitBkApply(int enterId, String reason, int id, int userId) {
         HttpUtil.getInstance()
-                .submitBkApply(supvId, memo, m, userId)
+                .submitBkApply(enterId, reason, id, userId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override

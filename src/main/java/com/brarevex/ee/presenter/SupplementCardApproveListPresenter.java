@@ -29,8 +29,8 @@ public class SupplementCardApproveListPresenter {
     /**
      * Requests one page of approvals, filtered by time range and approveContent.
      */
-    public void getSupplementCardApproveList(String startTime, String endTime, int pageNum, int pageSize, String approveContent) {
-        HttpUtil.getInstance().getSupplementCardApproveList(startTime, endTime, pageNum, pageSize, approveContent)
+    public void getSupplementCardApproveList(String startTime, String endTime, int type, int userId, String userName) {
+        HttpUtil.getInstance().getSupplementCardApproveList(startTime, endTime, type, userId, userName)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SupplementCardApproveListResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -58,8 +58,8 @@ public class SupplementCardApproveListPresenter {
                 });
     }
 
-    public void submitBkApprove(String backUpRemark, int id, int status){
-        HttpUtil.getInstance().submitBkApprove(backUpRemark, id, status).compose(RxUtils::toSimpleSingle)
+    public void submitBkApprove(String approveOpinion, int approveState, int id){
+        HttpUtil.getInstance().submitBkApprove(approveOpinion, approveState, id).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -26,8 +26,8 @@ public class ThreeIllegalControlPresenter {
      * A non-1 code, a missing object and a network failure all end in onGetConfigError with no
      * detail.
      */
-    public void getThreeIllegalConfig(int type) {
-        HttpUtil.getInstance().getThreeIllegalConfig(type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
+    public void getThreeIllegalConfig(int enterId) {
+        HttpUtil.getInstance().getThreeIllegalConfig(enterId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -52,8 +52,8 @@ public class ThreeIllegalControlPresenter {
     /**
      * endTime is taken as an int while startTime is a String. Both go to the request unchanged.
      */
-    public void getThreeIllegalBroadInfo(int approveId, String enterpriseId, String startTime, int endTime) {
-        HttpUtil.getInstance().getThreeIllegalBroadInfo(approveId, enterpriseId, startTime, endTime).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalBroadResponse>() {
+    public void getThreeIllegalBroadInfo(int enterId, String year, String month, int quarter) {
+        HttpUtil.getInstance().getThreeIllegalBroadInfo(enterId, year, month, quarter).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalBroadResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -43,8 +43,8 @@ public class ThreeIllegalDetailPresenter {
      * only success. A bad code or a network failure reaches no callback, so the screen keeps
      * whatever it already shows.
      */
-    public void getThreeIllegalConfig(int type) {
-        HttpUtil.getInstance().getThreeIllegalConfig(type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
+    public void getThreeIllegalConfig(int enterId) {
+        HttpUtil.getInstance().getThreeIllegalConfig(enterId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -138,8 +138,8 @@ public class ThreeIllegalDetailPresenter {
      * A bad code or a null object is ignored. A network failure calls onGetDetailError, the same
      * callback the detail load uses, so both requests can drive the same error state.
      */
-    public void getButtonInfo(int id, int reformId, int type) {
-        HttpUtil.getInstance().getThreeIllegalDetailButton(id, reformId, type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailButtonResponse>() {
+    public void getButtonInfo(int enterId, int id, int loginUserId) {
+        HttpUtil.getInstance().getThreeIllegalDetailButton(enterId, id, loginUserId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailButtonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -162,8 +162,8 @@ public class ThreeIllegalDetailPresenter {
     /**
      * Success needs code 1 and a non-null object. Every other outcome calls onGetDetailError.
      */
-    public void getDetailInfo(int id, int reformId, int type) {
-        HttpUtil.getInstance().getThreeIllegalDetailInfo(id, reformId, type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailResponse>() {
+    public void getDetailInfo(int enterId, int id, int loginUserId) {
+        HttpUtil.getInstance().getThreeIllegalDetailInfo(enterId, id, loginUserId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalDetailResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -216,8 +216,8 @@ public class ThreeIllegalDetailPresenter {
     /**
      * changePeople and changePeopleId are sent as given. Keeping them matched is the caller's job.
      */
-    public void changeGradeOrCategory(int id, int reformId, String changePeople, String changePeopleId, int changeCategory, int changeGrade) {
-        HttpUtil.getInstance().changeGradeOrCategory(id, reformId, changePeople, changePeopleId, changeCategory, changeGrade).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void changeGradeOrCategory(int id, int loginUserId, String loginUserName, String tvrDesc, int tvrLevel, int tvrType) {
+        HttpUtil.getInstance().changeGradeOrCategory(id, loginUserId, loginUserName, tvrDesc, tvrLevel, tvrType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -268,8 +268,8 @@ public class ThreeIllegalDetailPresenter {
     /**
      * isComplete is sent as the raw int the caller gives.
      */
-    public void addRectifyIdea(int id, int isComplete, String rectifyIdea, String reportId) {
-        HttpUtil.getInstance().addRectifyIdea(id, isComplete, rectifyIdea, reportId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void addRectifyIdea(int id, int loginUserId, String loginUserName, String rectifyAdvice) {
+        HttpUtil.getInstance().addRectifyIdea(id, loginUserId, loginUserName, rectifyAdvice).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

@@ -87,8 +87,8 @@ public class ThreeIllegalReportPresenter {
      * Loads the config for configId. The view hears only of a code-1 reply that carries an object;
      * every other outcome is silent.
      */
-    public void getThreeIllegalConfig(int configId){
-        HttpUtil.getInstance().getThreeIllegalConfig(configId)
+    public void getThreeIllegalConfig(int enterId){
+        HttpUtil.getInstance().getThreeIllegalConfig(enterId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ThreeIllegalConfigResponse>() {
                     @Override

@@ -26,8 +26,8 @@ public class ThreeIllegalYoyPresenter {
      * or a request error, calls the error callback with no details, so the server message never
      * reaches the view.
      */
-    public void getThreeIllegalRectify(int pageNo, int pageSize, String enterpriseName){
-        HttpUtil.getInstance().getThreeIllegalRectify(pageNo, pageSize, enterpriseName)
+    public void getThreeIllegalRectify(int enterId, int organId, String year){
+        HttpUtil.getInstance().getThreeIllegalRectify(enterId, organId, year)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ThreeIllegalYoyResponse>() {
                     @Override
@@ -54,8 +54,8 @@ public class ThreeIllegalYoyPresenter {
     /**
      * Loads figures by type. On code 1 the whole response goes to the view.
      */
-    public void getThreeIllegalType(int pageNo, int pageSize, String enterpriseName){
-        HttpUtil.getInstance().getThreeIllegalType(pageNo, pageSize, enterpriseName)
+    public void getThreeIllegalType(int enterId, int organId, String year){
+        HttpUtil.getInstance().getThreeIllegalType(enterId, organId, year)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ThreeIllegalYoyResponse>() {
                     @Override

@@ -25,8 +25,8 @@ public class ThreeLevelEducationPresenter {
      * view gets only the inner list. Any other code shows the server message as a toast and does
      * not call the view.
      */
-    public void getData(int pageSize, int pageNo, int enterpriseId, int type){
-        HttpUtil.getInstance().getYxExamList(pageSize, pageNo, enterpriseId, type)
+    public void getData(int userId, int signState, int page, int pageSize){
+        HttpUtil.getInstance().getYxExamList(userId, signState, page, pageSize)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ThreeLevelEducationBean>() {
                     @Override

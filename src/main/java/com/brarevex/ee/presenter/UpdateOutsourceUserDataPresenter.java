@@ -31,8 +31,8 @@ public class UpdateOutsourceUserDataPresenter {
      * Sends the new sex value for the given worker. A code other than 1 and a transport failure
      * both reach the same error callback, which carries no message.
      */
-    public void updateOutsourceUserInfo(int wbUserId, int sex) {
-        HttpUtil.getInstance().updateOutsourceUserInfo(wbUserId, sex).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void updateOutsourceUserInfo(int id, int isZyPers) {
+        HttpUtil.getInstance().updateOutsourceUserInfo(id, isZyPers).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -54,8 +54,8 @@ public class UpdateOutsourceUserDataPresenter {
         });
     }
 
-    public void getData(int id) {
-        HttpUtil.getInstance().getWbPerson(id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<OutsourcingManagementDetailBean>() {
+    public void getData(int wbJobId) {
+        HttpUtil.getInstance().getWbPerson(wbJobId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<OutsourcingManagementDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
