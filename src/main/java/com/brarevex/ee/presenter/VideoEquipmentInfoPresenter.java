@@ -24,8 +24,8 @@ public class VideoEquipmentInfoPresenter {
      * Looks up equipment for the given wxid. The view is called only when the code is 1 and the
      * list is non-empty. Every other outcome is only logged, so the view hears nothing.
      */
-    public void getVideoEquipmentInfo(final int wxid) {
-        HttpUtil.getInstance().getVideoEquipmentInfo(wxid).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoEquipmentInfoResponse>() {
+    public void getVideoEquipmentInfo(final int enterId) {
+        HttpUtil.getInstance().getVideoEquipmentInfo(enterId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<VideoEquipmentInfoResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 

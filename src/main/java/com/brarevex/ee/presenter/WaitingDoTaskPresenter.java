@@ -18,8 +18,8 @@ public class WaitingDoTaskPresenter {
         this.mView = view;
     }
 
-    public void getTaskData(int pageNo, int pageSize) {
-        HttpUtil.getInstance().getTaskData(pageNo,pageSize).
+    public void getTaskData(int enterpriseId, int userId) {
+        HttpUtil.getInstance().getTaskData(enterpriseId,userId).
                 compose(RxUtils::toSimpleSingle).
                 subscribe(new SingleObserver<WaitingDoTaskRecord>() {
                     @Override

@@ -23,8 +23,8 @@ public class WaitingExaminationPresenter {
         this.mView = view;
     }
 
-    public void getSignInfo(int entryId, int type, int pageNo, int pageSize) {
-        HttpUtil.getInstance().findEntryMsg(entryId,type,pageNo,pageSize).
+    public void getSignInfo(int entryId, int loginUserId, int jId, int tExamWXUserId) {
+        HttpUtil.getInstance().findEntryMsg(entryId,loginUserId,jId,tExamWXUserId).
                 compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SignInfoRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -78,8 +78,8 @@ public class WaitingExaminationPresenter {
         });
     }
 
-    public void getTestPaperInfo(int examId) {
-        HttpUtil.getInstance().findExamWXPaperDetail(examId)
+    public void getTestPaperInfo(int paperId) {
+        HttpUtil.getInstance().findExamWXPaperDetail(paperId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PaperDetail>() {
                     @Override

@@ -22,8 +22,8 @@ public class WithdrawXjInfoPresenter {
         this.iView = iView;
     }
 
-    public void getWithdrawXjInfo(int pageNum, int pageSize, int windowFlag){
-        HttpUtil.getInstance().getWithdrawXjInfo(pageNum,pageSize,windowFlag).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
+    public void getWithdrawXjInfo(int enterId, int taskId, int userId){
+        HttpUtil.getInstance().getWithdrawXjInfo(enterId,taskId,userId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

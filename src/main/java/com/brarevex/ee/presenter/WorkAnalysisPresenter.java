@@ -58,8 +58,8 @@ public class WorkAnalysisPresenter {
         });
     }
 
-    public void getAutoAnalysisData(int workId, int workType){
-        HttpUtil.getInstance().getAutoAnalysisData(workId,workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AutoAnalysisResponse>() {
+    public void getAutoAnalysisData(int applyId, int type){
+        HttpUtil.getInstance().getAutoAnalysisData(applyId,type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AutoAnalysisResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }

@@ -54,8 +54,8 @@ public class WorkAnalysisRecordPresenter {
         });
     }
 
-    public void getJobTicketInfo(String billId, int workType){
-        HttpUtil.getInstance().selectByaId(billId,workType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobTicketDetailRecord>() {
+    public void getJobTicketInfo(String aId, int loginUserId){
+        HttpUtil.getInstance().selectByaId(aId,loginUserId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<JobTicketDetailRecord>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -79,8 +79,8 @@ public class WorkAnalysisRecordPresenter {
         });
     }
 
-    public void getWorkAnalysisRecord(int pageNum, int pageSize){
-        HttpUtil.getInstance().getWorkAnalysisRecord(pageNum,pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
+    public void getWorkAnalysisRecord(int applyId, int id){
+        HttpUtil.getInstance().getWorkAnalysisRecord(applyId,id).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WorkAnalysisRecordResponse>() {
              @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -108,8 +108,8 @@ public class WorkAnalysisRecordPresenter {
         });
     }
 
-    public void judgeIsAnalysis(int analysisBillId, int analysisBillType){
-        HttpUtil.getInstance().judgeIsAnalysis(analysisBillId,analysisBillType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<IsAnalysisResponse>() {
+    public void judgeIsAnalysis(int applyId, int loginUserId){
+        HttpUtil.getInstance().judgeIsAnalysis(applyId,loginUserId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<IsAnalysisResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }

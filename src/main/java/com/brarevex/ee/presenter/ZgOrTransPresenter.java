@@ -53,10 +53,10 @@ public class ZgOrTransPresenter {
      * it. A reply counts only when code is 1 and object is present. Any other reply shows the same
      * toast as a transport failure. showData always gets false from here.
      */
-    public void loadDetailData(String parentId, final LoadingDialog dialog){
+    public void loadDetailData(String hiddenId, final LoadingDialog dialog){
         dialog.show();
         // getUserInfo() is read twice with no null check, so this call needs a logged-in user.
-        HttpUtil.getInstance().getNotZgRiskData(parentId,
+        HttpUtil.getInstance().getNotZgRiskData(hiddenId,
             "" + LoginUtil.getUserInfo().id, LoginUtil.getUserInfo().userName)
             .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<NotZgRiskDetailRecord>() {
             @Override
@@ -85,13 +85,13 @@ public class ZgOrTransPresenter {
      * Unlike the other calls, this shows no dialog and checks the login first. With no user it
      * toasts and sends nothing.
      */
-    public void checkPermission(String rectifyId, String type){
+    public void checkPermission(String disUserId, String hiddenDangerId){
         LoginRecord.object info = LoginUtil.getUserInfo();
         if(info == null){
             DebugUtil.toast("网络异常！");
             return;
         }
-        HttpUtil.getInstance().checkPermission(rectifyId, type, "" + info.id).compose(RxUtils::toSimpleSingle)
+        HttpUtil.getInstance().checkPermission(disUserId, hiddenDangerId, "" + info.id).compose(RxUtils::toSimpleSingle)
             .subscribe(new SingleObserver<CheckPermissionRecord>() {
                 @Override
                 public void onSuccess(CheckPermissionRecord value) {
@@ -213,11 +213,11 @@ public class ZgOrTransPresenter {
      * Same flow as setZgUserNew, but finish() comes before the cache refresh. finish() only
      * schedules the close, so the refresh still runs.
      */
-    public void cancelTask(final Activity activity, String id, String reason,
+    public void cancelTask(final Activity activity, String hiddenDangerId, String cancelReson,
                            final LoadingDialog dialog, final String taskId, final String type) {
         dialog.show();
         LoginRecord.object info = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().cancelTask(id, reason, "" + info.id, info.userName)
+        HttpUtil.getInstance().cancelTask(hiddenDangerId, cancelReson, "" + info.id, info.userName)
             .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CancelTaskRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -256,11 +256,11 @@ public class ZgOrTransPresenter {
      * A success posts only FreshMission, with no WaitingDoTask. Failed replies and transport
      * errors show the same toast and leave the screen open.
      */
-    public void confirmOrCancelTerribleRisk(final Activity activity, final String id, String status,
-                                            String reason, final LoadingDialog dialog) {
+    public void confirmOrCancelTerribleRisk(final Activity activity, final String dangerLevel, String hiddenId,
+                                            String optionDesc, final LoadingDialog dialog) {
         dialog.show();
         LoginRecord.object info = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().setRerribleRisk(id, status, info.userName, "" + info.id, reason)
+        HttpUtil.getInstance().setRerribleRisk(dangerLevel, hiddenId, info.userName, "" + info.id, optionDesc)
             .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<TerribleRiskRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
