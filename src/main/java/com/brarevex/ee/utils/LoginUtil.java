@@ -145,7 +145,7 @@ public class LoginUtil {
         return userInfo != null && userInfo.isSelectPhoto != 0;
     }
 
-    public static void toUserDetail( Activity activity,double d, String s1) {
+    public static void toUserDetail( Activity activity,double userId, String userName) {
     }
 
 
