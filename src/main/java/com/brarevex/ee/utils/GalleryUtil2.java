@@ -40,7 +40,7 @@ public class GalleryUtil2 {
                 }
             } else {
                 // 没有网络数据
-                int mediaId = (int) layout.hashCode();
+                int mediaId = layout.hashCode();
                 ArrayList<String> list = layout.getLocalUploadList();
                 if (list != null) {
                     ArrayList<String> localList = layout.getLocalList();
@@ -194,7 +194,7 @@ public class GalleryUtil2 {
                 }
             } else {
                 // 没有网络数据
-                int mediaId = (int) layout.hashCode();
+                int mediaId = layout.hashCode();
                 ArrayList<String> list = layout.getLocalUploadList();
                 if (list != null) {
                     ArrayList<String> localList = layout.getLocalList();
