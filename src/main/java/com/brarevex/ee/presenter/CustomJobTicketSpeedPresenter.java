@@ -75,8 +75,7 @@ public class CustomJobTicketSpeedPresenter {
                 }
             }
         }
-        JobSpeedBean jobSpeedBean2 = new JobSpeedBean("验票", approveDate, userName, "", step);
-        return jobSpeedBean2;
+        return new JobSpeedBean("验票", approveDate, userName, "", step);
     }
 
     /**
@@ -94,8 +93,7 @@ public class CustomJobTicketSpeedPresenter {
                 }
             }
         }
-        JobSpeedBean jobSpeedBean2 = new JobSpeedBean("现场交底", approveDate, userName, "", step);
-        return jobSpeedBean2;
+        return new JobSpeedBean("现场交底", approveDate, userName, "", step);
     }
 
     /**
@@ -113,8 +111,7 @@ public class CustomJobTicketSpeedPresenter {
                 }
             }
         }
-        JobSpeedBean jobSpeedBean2 = new JobSpeedBean("初审", approveDate, userName, "", step);
-        return jobSpeedBean2;
+        return new JobSpeedBean("初审", approveDate, userName, "", step);
     }
 
     private JobSpeedBean getXianChangJiaoYu(FireParamBean fireParamBean, int step) {
