@@ -136,8 +136,7 @@ public class CustomJobTicketSpeedPresenter {
                     // A step of 1 or 3 is applied to every row. For any other step, finished rows
                     // get 1.
                     int itemStep = (step == 1 || step == 3) ? step : 1;
-                    JobSpeedBean jobSpeedBean2 = new JobSpeedBean("审批", listBean.approveDate, listBean.userName, showName, itemStep);
-                    list.add(jobSpeedBean2);
+                    list.add(new JobSpeedBean("审批", listBean.approveDate, listBean.userName, showName, itemStep));
                 }
             }
             //type=1 entries still pending, status=0; the first one gets step 2, the rest step 3
@@ -158,8 +157,7 @@ public class CustomJobTicketSpeedPresenter {
                     if (!TextUtils.isEmpty(listBean.showName)) {
                         showName = listBean.showName;
                     }
-                    JobSpeedBean jobSpeedBean2 = new JobSpeedBean("审批", listBean.approveDate, listBean.userName, showName, itemStep);
-                    list.add(jobSpeedBean2);
+                    list.add(new JobSpeedBean("审批", listBean.approveDate, listBean.userName, showName, itemStep));
                 }
             }
         }
