@@ -237,9 +237,9 @@ public class RectifyLoader implements BaseLoader{
         // Always reloads the queue from the database, so records deleted in a previous partial run
         // are not sent again.
         dao = BaseApplication.getInstance().getDaoSession().getZgCommitBeanDao();
-        List<ZgCommitBean> list1 = dao.queryBuilder().list();
-        if(null != list1 && list1.size() > 0 ) {
-            list = list1;
+        List<ZgCommitBean> storedCommits = dao.queryBuilder().list();
+        if(null != storedCommits && storedCommits.size() > 0 ) {
+            list = storedCommits;
             DebugUtil.toast("数据开始上传，请勿退出程序！");
             upLoad();
         } else {
