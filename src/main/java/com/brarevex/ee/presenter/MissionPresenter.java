@@ -205,12 +205,12 @@ public class MissionPresenter implements BasePresenter{
                     List<MissionItem> list = new ArrayList<>();
                     if(record.object != null && record.object.size() > 0){
                         DebugUtil.logTest(TAG, GsonUtil.getGson().toJson(record));
-                        // filterZgData edits record.object in place, so list0 is that same list.
+                        // filterZgData edits record.object in place, so filtered is that same list.
                         // The size check runs after filtering, so a response made only of state 2
                         // or 5 entries is handled like an empty one.
-                        List<NotZgRiskDetailRecord.ObjectBean> list0 = filterZgData(record.object);
-                        if(list0.size() > 0){
-                            for(NotZgRiskDetailRecord.ObjectBean bean : list0){
+                        List<NotZgRiskDetailRecord.ObjectBean> filtered = filterZgData(record.object);
+                        if(filtered.size() > 0){
+                            for(NotZgRiskDetailRecord.ObjectBean bean : filtered){
                                 list.add(new MissionItem(9, bean));
                             }
                             list.add(new MissionItem(12, null));
