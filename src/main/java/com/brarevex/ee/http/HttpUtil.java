@@ -2625,10 +2625,10 @@ public class HttpUtil {
     }
 
     // 作业票工单模板列表
-    public Single<JobTickeTempleRecord> getJobTicketTemple(String startTime, int pageNum, int pageSize) {
+    public Single<JobTickeTempleRecord> getJobTicketTemple(String enterId, int pageNum, int pageSize) {
         // pageNum and pageSize are forwarded without checks, so zero or negative values reach the
         // proxy untouched.
-        return mDatasApi.getJobTicketTemple(startTime, pageNum, pageSize);
+        return mDatasApi.getJobTicketTemple(enterId, pageNum, pageSize);
     }
 
     // 作业票工单模板详情
@@ -3348,11 +3348,11 @@ public class HttpUtil {
 
     //    补卡审批
     
-    public Single<DeviceSupplementCardApproveListResponse> getDeviceSupplementCardApproveList(int enterpriseId, int pageNum, String state) {
+    public Single<DeviceSupplementCardApproveListResponse> getDeviceSupplementCardApproveList(int type, int loginUserId, String applyUserName) {
         // From here on, most DatasApi methods carry an i prefix (iGet..., iDefaultCarPeopleInfo)
-        // while the wrappers do not. This one passes pageNum and state with the enterprise id but
+        // while the wrappers do not. This one passes loginUserId and applyUserName with the type but
         // no page size.
-        return mDatasApi.iGetDeviceSupplementCardApproveList(enterpriseId, pageNum, state);
+        return mDatasApi.iGetDeviceSupplementCardApproveList(type, loginUserId, applyUserName);
     }
 
     //    外出审批用户数据
@@ -3399,14 +3399,14 @@ public class HttpUtil {
 
     //     所有设备
     
-    public Single<DeviceListResponse> getDeviceList(int pageNum, int pageSize, int enterpriseId, String code, String name, int categoryId, int type, int tagId, String status,
-                                                                   int state, String monitor, int level, String address, String beginTime, String endTime) {
+    public Single<DeviceListResponse> getDeviceList(int deviceId, int deviceTypeId, int enterpriseId, String installAddress, String operateManName, int orgId, int page, int pageSize, String specifications,
+                                                                   int tagId, String typeCode, int useBehavior, String kind, String classify, String breed) {
         // All fifteen values go to DatasApi by position. Several neighbours share a type
-        // (categoryId, type and tagId; state and level; beginTime and endTime), so swapping two of
+        // (orgId, page and pageSize; tagId and useBehavior; classify and breed), so swapping two of
         // them still compiles and only shows up as a wrong filter in the request. Keep this order
         // in step with the DatasApi declaration. The int filters cannot be null, so the caller has
         // to choose some value to mean "no filter".
-        return mDatasApi.iGetDeviceList(pageNum, pageSize, enterpriseId, code, name, categoryId, type, tagId, status, state, monitor, level, address, beginTime, endTime);
+        return mDatasApi.iGetDeviceList(deviceId, deviceTypeId, enterpriseId, installAddress, operateManName, orgId, page, pageSize, specifications, tagId, typeCode, useBehavior, kind, classify, breed);
     }
 
     //     设备检查表
@@ -3417,11 +3417,11 @@ public class HttpUtil {
 
     //     设备详情
     
-    public Single<DeviceDetailResponse> getDeviceDetailData(int equipmentId) {
+    public Single<DeviceDetailResponse> getDeviceDetailData(int deviceId) {
         // Takes a single equipment id and yields DeviceDetailResponse. getDeviceDetail below takes
         // a map and yields SpecialDeviceInformationBean instead, so the two are not
         // interchangeable.
-        return mDatasApi.iGetDeviceDetailData(equipmentId);
+        return mDatasApi.iGetDeviceDetailData(deviceId);
     }
 
     
@@ -3959,11 +3959,11 @@ public class HttpUtil {
         return mDatasApi.iGetAllStaffGoOutClockInRecordList(map);
     }
 
-  public Single<EpidemicQryCurrentRecord> epidemicQryCurrentData(String userId) {
-      return  mDatasApi.epidemicQryCurrentData(userId);
+  public Single<EpidemicQryCurrentRecord> epidemicQryCurrentData(String enterpriseId) {
+      return  mDatasApi.epidemicQryCurrentData(enterpriseId);
   }
-  public Single<RiskNotificationCardRecord> exportRiskForApp(String userId) {
-      return  mDatasApi.exportRiskForApp(userId);
+  public Single<RiskNotificationCardRecord> exportRiskForApp(String riskPointId) {
+      return  mDatasApi.exportRiskForApp(riskPointId);
   }
   public Single<CommitsRecord> epidemicApply(EpidmicBean data) {
        return  mDatasApi.epidemicApply(data);
@@ -3971,8 +3971,8 @@ public class HttpUtil {
   public Single<AppResourceRecord> findAPPMenuByUserId(String userId) {
       return  mDatasApi.findAPPMenuByUserId(userId);
   }
-  public Single<NewestNoticeRecord> findAPPNewestNotice(String userId) {
-      return  mDatasApi.findAPPNewestNotice(userId);
+  public Single<NewestNoticeRecord> findAPPNewestNotice(String enterpriseId) {
+      return  mDatasApi.findAPPNewestNotice(enterpriseId);
   }
   public Single<AppNoticeRecord> findAPPNotice(String enterpriseId, String curPage, String pageSize) {
       return mDatasApi.findAPPNotice(enterpriseId, curPage, pageSize);
@@ -4104,8 +4104,8 @@ public class HttpUtil {
               endTime,  page,  pageSize);
   }
 
-  public Single<MeetingPeopleRecord> findMeetingPeople(String meeting_id) {
-      return  mDatasApi.findMeetingPeople(meeting_id);
+  public Single<MeetingPeopleRecord> findMeetingPeople(String meetId) {
+      return  mDatasApi.findMeetingPeople(meetId);
   }
 
   /**
@@ -4243,9 +4243,9 @@ public class HttpUtil {
       return mDatasApi.findRubbishStorageRecordDetails(storageId);
   }
   // The first argument is always passed as "1"
-  public Single<FindRuleByCategoryRecord> findRuleByCategory(String tab) {
-      // Only tab comes from the caller, and it becomes the second argument.
-      return mDatasApi.findRuleByCategory("1", tab);
+  public Single<FindRuleByCategoryRecord> findRuleByCategory(String enterpriseId) {
+      // Only enterpriseId comes from the caller, and it becomes the second argument.
+      return mDatasApi.findRuleByCategory("1", enterpriseId);
   }
 
 
@@ -4256,8 +4256,8 @@ public class HttpUtil {
   public Single<FindSiteTrainByUserIdRecord> findSiteTrainByUserId(String userId, String enterpriseId, String current, String pageSize) {
                 return mDatasApi.findSiteTrainByUserId(userId, enterpriseId, current, pageSize);
   }
-  public Single<MeetingPeopleRecord> findSpecMeetingPeople(String meeting_id) {
-      return  mDatasApi.findSpecMeetingPeople(meeting_id);
+  public Single<MeetingPeopleRecord> findSpecMeetingPeople(String meetId) {
+      return  mDatasApi.findSpecMeetingPeople(meetId);
   }
 
   public Single<SpecialEquRecord> findSpecialEqu(String enterpriseId, String page, String pageSize, String certificateName, String internalSerialNumber) {
@@ -4440,24 +4440,24 @@ public class HttpUtil {
      * fewer questions must still pass all twenty-one arguments. Since every slot is a String, a
      * swapped triple still compiles.
      */
-    public Single<CommitExamBean> SubmitPaper(String user, String paperId,
-                                         String qId1, String qType1, String qAnswer1,
-                                         String qId2, String qType2, String qAnswer2,
-                                         String qId3, String qType3, String qAnswer3,
-                                         String qId4, String qType4, String qAnswer4,
-                                         String qId5, String qType5, String qAnswer5,
-                                         String qId6, String qType6, String qAnswer6,
-                                         int paperType) {
+    public Single<CommitExamBean> SubmitPaper(String sign, String answerTimeTerm,
+                                         String answerUseTime, String createTime, String enterpriseId,
+                                         String examPaperId, String examPaperName, String examType,
+                                         String falseQuizIds, String quizIds, String quizAnswers,
+                                         String score, String trueQuizIds, String userId,
+                                         String userName, String selectScore, String isPass,
+                                         String titleScore, String multiSelectScore, String titleCount,
+                                         int passScore) {
         // Forwarded strictly by position, so DatasApi.SubmitPaper must declare the slots in this
         // same order.
-        return mDatasApi.SubmitPaper(user, paperId,
-                qId1, qType1, qAnswer1,
-                qId2, qType2, qAnswer2,
-                qId3, qType3, qAnswer3,
-                qId4, qType4, qAnswer4,
-                qId5, qType5, qAnswer5,
-                qId6, qType6, qAnswer6,
-                paperType);
+        return mDatasApi.SubmitPaper(sign, answerTimeTerm,
+                answerUseTime, createTime, enterpriseId,
+                examPaperId, examPaperName, examType,
+                falseQuizIds, quizIds, quizAnswers,
+                score, trueQuizIds, userId,
+                userName, selectScore, isPass,
+                titleScore, multiSelectScore, titleCount,
+                passScore);
     }
 
     public Single<BaseRecord> acceptAIWarn(Map<String, Object> body) {
@@ -5072,10 +5072,10 @@ public class HttpUtil {
         return this.mDatasApi.getRiskWarning(userId);
     }
 
-    public Single<DutyRiskPointRecord> getRiskNotificationData(String enterId, String userId, String startTime, String endTime, String type) {
+    public Single<DutyRiskPointRecord> getRiskNotificationData(String enterId, String riskLevel, String riskPointName, String page, String pageSize) {
         // Forwards to iGetRiskNotificationData. The wrapper's name differs from the API method's,
         // so search for both when renaming.
-        return this.mDatasApi.iGetRiskNotificationData(enterId, userId, startTime, endTime, type);
+        return this.mDatasApi.iGetRiskNotificationData(enterId, riskLevel, riskPointName, page, pageSize);
     }
 
     public Single<RiskConditionListRecord> getRiskConditionList(String enterId, String userId, String riskPointId, String classify) {
@@ -5122,11 +5122,11 @@ public class HttpUtil {
         return this.mDatasApi.getRescueTeamGridLists(enterpriseId, pname);
     }
 
-    public Single<RewardAHRecord> getRewardAH(String enterId, String startTime, String endTime, int page, int pageSize, String type, String keyword, int state, String userId) {
+    public Single<RewardAHRecord> getRewardAH(String startTime, String endTime, String enterpriseId, int page, int pageSize, String userId, String userName, int orderType, String order) {
         // DatasApi.getRewardAH takes one more argument than this wrapper exposes. The literal 0
-        // fills the slot between keyword and state, so callers can never send any other value
+        // fills the slot between userName and orderType, so callers can never send any other value
         // there. Keep the argument order matched to the API method if either signature changes.
-        return this.mDatasApi.getRewardAH(enterId, startTime, endTime, page, pageSize, type, keyword, 0, state, userId);
+        return this.mDatasApi.getRewardAH(startTime, endTime, enterpriseId, page, pageSize, userId, userName, 0, orderType, order);
     }
 
     public Single<LqRiskTaskInfoBean> getRiskTaskInfo(Map<String, Object> map) {
