@@ -65,8 +65,8 @@ public class DeviceAddOrModifyPresenter {
      * Loads one device's detail by id. A code-1 reply with a null object still goes to the error
      * callback, so onDeviceDetailSuccess never receives null.
      */
-    public void getDeviceInformationData(int id) {
-        HttpUtil.getInstance().getDeviceDetailData(id)
+    public void getDeviceInformationData(int deviceId) {
+        HttpUtil.getInstance().getDeviceDetailData(deviceId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceDetailResponse>() {
                     @Override

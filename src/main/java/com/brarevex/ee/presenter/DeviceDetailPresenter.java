@@ -25,8 +25,8 @@ public class DeviceDetailPresenter {
     /**
      * Loads the detail of this device id and reports it to the view.
      */
-    public void getDeviceDetailData(int id) {
-        HttpUtil.getInstance().getDeviceDetailData(id)
+    public void getDeviceDetailData(int deviceId) {
+        HttpUtil.getInstance().getDeviceDetailData(deviceId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceDetailResponse>() {
                     @Override

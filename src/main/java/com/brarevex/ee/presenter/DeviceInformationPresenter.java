@@ -26,8 +26,8 @@ public class DeviceInformationPresenter {
      * Loads the detail by id. Any change to the detail reply has to be reflected in both
      * presenters.
      */
-    public void getDeviceInformationData(int id) {
-        HttpUtil.getInstance().getDeviceDetailData(id)
+    public void getDeviceInformationData(int deviceId) {
+        HttpUtil.getInstance().getDeviceDetailData(deviceId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceDetailResponse>() {
                     @Override

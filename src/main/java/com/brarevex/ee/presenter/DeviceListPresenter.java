@@ -25,13 +25,13 @@ public class DeviceListPresenter {
      * Despite its name, this requests the device list, not categories. Every filter is forwarded
      * to getDeviceList in the same order.
      */
-    public void getDeviceCategory(int deviceTypeId, int repairDeptId, int isSblyRecord, String keyword, String sbKindId, int pageNum,
-                                  int pageSize, int isPdRecord, String pdbh, int repairState, String kksbh, int onUseRecord,
-                                  String sbsn, String sccjName, String isZnPoint) {
+    public void getDeviceCategory(int deviceId, int deviceTypeId, int enterpriseId, String installAddress, String operateManName, int orgId,
+                                  int page, int pageSize, String specifications, int tagId, String typeCode, int useBehavior,
+                                  String kind, String classify, String breed) {
         // Argument order must match getDeviceList exactly. Several adjacent int and String
         // parameters would still compile if swapped.
-        HttpUtil.getInstance().getDeviceList(deviceTypeId, repairDeptId, isSblyRecord, keyword, sbKindId, pageNum,
-                pageSize, isPdRecord, pdbh, repairState, kksbh, onUseRecord, sbsn, sccjName, isZnPoint)
+        HttpUtil.getInstance().getDeviceList(deviceId, deviceTypeId, enterpriseId, installAddress, operateManName, orgId,
+                page, pageSize, specifications, tagId, typeCode, useBehavior, kind, classify, breed)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceListResponse>() {
                     @Override

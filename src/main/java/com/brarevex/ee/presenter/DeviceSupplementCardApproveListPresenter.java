@@ -26,8 +26,8 @@ public class DeviceSupplementCardApproveListPresenter {
      * as an error, so the view gets the server message, or the network-error text when that
      * message is empty, instead of an empty page.
      */
-    public void getDeviceSupplementCardApproveList(int page, int pageSize, String applyName){
-        HttpUtil.getInstance().getDeviceSupplementCardApproveList(page, pageSize, applyName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceSupplementCardApproveListResponse>() {
+    public void getDeviceSupplementCardApproveList(int type, int loginUserId, String applyUserName){
+        HttpUtil.getInstance().getDeviceSupplementCardApproveList(type, loginUserId, applyUserName).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DeviceSupplementCardApproveListResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
