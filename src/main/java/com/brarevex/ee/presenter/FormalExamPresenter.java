@@ -265,10 +265,10 @@ public class FormalExamPresenter implements BasePresenter{
      * before calling.
      */
     public void commitFormal(String sign,String answerTimeTerm,String answerUseTime,String createTime,
-                             String cusEntId,String enterpriseName,String examPaperId,String examPaperName,
-                             String examType,String examTypeName,String falseQuizIds,String score,
-                             String questionAnswers,String quizIds,String trueQuizIds,String selectScore,
-                             String passingScore,String userId,String userName,String answerCorrectCount,
+                             String enterpriseId,String examPaperId,String examPaperName,String examType,
+                             String falseQuizIds,String quizAnswers,String quizIds,String score,
+                             String trueQuizIds,String userId,String userName,String selectScore,
+                             String isPass,String titleScore,String multiSelectScore,String titleCount,
                              String tryCountText,LoadingDialog loadingDialog){
         String s;
         // An empty or null score is sent as "0". The same s is parsed for commitOk, so the
@@ -279,13 +279,13 @@ public class FormalExamPresenter implements BasePresenter{
         } else {
             s=score;
         }
-        // Arguments follow SubmitPaper's own order, which puts falseQuizIds before examTypeName.
+        // Arguments follow SubmitPaper's own order, which puts quizIds before quizAnswers.
         // Integer.valueOf throws NumberFormatException on an empty or non-numeric tryCountText,
         // before any request is made.
-        HttpUtil.getInstance().SubmitPaper(sign,answerTimeTerm,answerUseTime,createTime,cusEntId,
-                enterpriseName,examPaperId,examPaperName,examType,falseQuizIds,examTypeName,s,
-                questionAnswers,quizIds,trueQuizIds,selectScore,passingScore,userId,userName,
-                answerCorrectCount, Integer.valueOf(tryCountText))
+        HttpUtil.getInstance().SubmitPaper(sign,answerTimeTerm,answerUseTime,createTime,enterpriseId,
+                examPaperId,examPaperName,examType,falseQuizIds,quizIds,quizAnswers,s,
+                trueQuizIds,userId,userName,selectScore,isPass,titleScore,multiSelectScore,
+                titleCount, Integer.valueOf(tryCountText))
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommitExamBean>() {
                     @Override
