@@ -2182,12 +2182,12 @@ public class HttpUtil {
         return mDatasApi.getThreeSteelExceptionTitle(enterId);
     }
 
-    public Single<ThreeSteelMonitorRecord> getThreeSteelMonitorData(String timeFrom, String timeTo, int page, int pageSize, String workNumber,String phoneOrName) {
+    public Single<ThreeSteelMonitorRecord> getThreeSteelMonitorData(String endTime, String startTime, int page, int pageSize, String enterId,String equipName) {
         // The organ id is not a parameter. It is read from LoginUtil at call time, so the request
         // always targets whoever is logged in at that moment. If getUserInfo returns null, the
         // field access throws NullPointerException here, synchronously, before any request is
         // created.
-        return mDatasApi.getThreeSteelMonitorData(timeFrom, timeTo,page,pageSize, workNumber, phoneOrName, LoginUtil.getUserInfo().organId);
+        return mDatasApi.getThreeSteelMonitorData(endTime, startTime,page,pageSize, enterId, equipName, LoginUtil.getUserInfo().organId);
     }
 
     public Single<ThreeSteelMonitorDataRecord> getThreeSteelRecordData(int taskId) {
