@@ -49,10 +49,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         // The stored task list is keyed by the logged-in user's phone. An empty string means no
         // tasks are stored.
-        String str = SPUtil.getString(LoginUtil.getUserInfo().phone);
+        String storedTasksJson = SPUtil.getString(LoginUtil.getUserInfo().phone);
         // Gson returns null for an empty string; the empty-store branch below never reads
         // list_total.
-        list_total = new Gson().fromJson(str, new TypeToken<List<WaitingDoTaskBean>>(){}.getType());
+        list_total = new Gson().fromJson(storedTasksJson, new TypeToken<List<WaitingDoTaskBean>>(){}.getType());
         // The custom message extra is JSON whose extras field is a further JSON string.
         JGBean bean = new Gson().fromJson(jdMsg, JGBean.class);
 
@@ -65,7 +65,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
             // With nothing stored yet, the pushed entries become the whole list, whatever their
             // isDeleted flag.
-            if(TextUtils.isEmpty(StringUtil.empty(str))) {
+            if(TextUtils.isEmpty(StringUtil.empty(storedTasksJson))) {
                 SPUtil.put(LoginUtil.getUserInfo().phone, new Gson().toJson(list));
             }else{
                 //删除数据
