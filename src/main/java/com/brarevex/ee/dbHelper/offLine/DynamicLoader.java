@@ -138,10 +138,10 @@ public class DynamicLoader implements BaseLoader {
         // hycg/<millis>.jpg gives ["hycg/<millis>.jpg"].
         List<String> dangerList = gson.fromJson(danger, new TypeToken<List<String>>() {
         }.getType());
-        for (String str : dangerList) {
-            if (!TextUtils.isEmpty(str)) {
+        for (String localPath : dangerList) {
+            if (!TextUtils.isEmpty(localPath)) {
                 // set() keeps the list size, so replacing entries during the loop is allowed.
-                dangerList.set(dangerList.indexOf(str), getNetUrlByLocalPath(str, fileList));
+                dangerList.set(dangerList.indexOf(localPath), getNetUrlByLocalPath(localPath, fileList));
             }
         }
         dyBean.dangerPhoto = gson.toJson(dangerList);
@@ -151,9 +151,9 @@ public class DynamicLoader implements BaseLoader {
             String rectify = dyBean.rectifyPhoto;
             List<String> rectifyList = gson.fromJson(rectify, new TypeToken<List<String>>() {
             }.getType());
-            for (String str : rectifyList) {
-                if (!TextUtils.isEmpty(str)) {
-                    rectifyList.set(rectifyList.indexOf(str), getNetUrlByLocalPath(str, fileList));
+            for (String localPath : rectifyList) {
+                if (!TextUtils.isEmpty(localPath)) {
+                    rectifyList.set(rectifyList.indexOf(localPath), getNetUrlByLocalPath(localPath, fileList));
                 }
             }
             dyBean.rectifyPhoto = gson.toJson(rectifyList);
@@ -182,14 +182,14 @@ public class DynamicLoader implements BaseLoader {
      * @description 根据本地地址换取网络地址
      */
     private  String getNetUrlByLocalPath(String localUrl, List<FileUploadBean> fileList) {
-        String localPath = "";
+        String netUrl = "";
         for (FileUploadBean bean : fileList) {
             if (localUrl.equals(bean.localUrl)) {
-                localPath = bean.netUrl;
+                netUrl = bean.netUrl;
                 break;
             }
         }
-        return localPath;
+        return netUrl;
     }
 
     /**
