@@ -106,9 +106,9 @@ public class XJLoader implements BaseLoader {
             }.getType());
             for (List<String> itemList : contentList) {
                 for (int i = 0; i < itemList.size(); i++) {
-                    String str = itemList.get(i);
-                    if (!TextUtils.isEmpty(str)) {
-                        itemList.set(i, getNetUrlByLocalPath(str, fileList));
+                    String localPath = itemList.get(i);
+                    if (!TextUtils.isEmpty(localPath)) {
+                        itemList.set(i, getNetUrlByLocalPath(localPath, fileList));
                     }
                 }
             }
@@ -121,9 +121,9 @@ public class XJLoader implements BaseLoader {
             List<String> resultList = gson.fromJson(resultPhoto, new TypeToken<List<String>>() {
             }.getType());
             for (int i = 0; i < resultList.size(); i++) {
-                String str = resultList.get(i);
-                if (!TextUtils.isEmpty(str)) {
-                    resultList.set(i, getNetUrlByLocalPath(str, fileList));
+                String localPath = resultList.get(i);
+                if (!TextUtils.isEmpty(localPath)) {
+                    resultList.set(i, getNetUrlByLocalPath(localPath, fileList));
                 }
             }
             bean.setInspectResultPhoto(gson.toJson(resultList));
