@@ -101,10 +101,10 @@ public class RectifyTasksCache extends BaseCache {
                                         List<String> photos = GsonUtil.getGson().fromJson(dangerPhoto, new TypeToken<List<String>>() {
                                         }.getType());
                                         if (photos != null && photos.size() > 0) {
-                                            for (String str : photos) {
+                                            for (String photo : photos) {
                                                 // Each nonempty photo string becomes one row.
-                                                if (!TextUtils.isEmpty(str)) {
-                                                    fileBeanDao.insert(new RectifyFileBean(null, str, ""));
+                                                if (!TextUtils.isEmpty(photo)) {
+                                                    fileBeanDao.insert(new RectifyFileBean(null, photo, ""));
                                                 }
                                             }
                                         }

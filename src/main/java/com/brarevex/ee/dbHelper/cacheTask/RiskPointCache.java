@@ -70,8 +70,8 @@ public class RiskPointCache extends BaseCache {
                         // IdBean("4","5","6"), skipping field index 2. Each entry needs at least
                         // four ':'-separated fields, or subIds[3] throws.
                         String[] array = taskState.split(",");
-                        for (String str : array) {
-                            String[] subIds = str.split(":");
+                        for (String entry : array) {
+                            String[] subIds = entry.split(":");
                             idBeans.add(new TasksRecord.IdBean(subIds[0], subIds[1], subIds[3]));
                         }
                     } else {
