@@ -28,10 +28,10 @@ public class DangerPresenter implements BasePresenter {
         this.iView = iView;
     }
 
-    private void getCommonDangers(boolean b, int page, int num, int remindType) {
+    private void getCommonDangers(boolean b, int page, int pageSize, int state) {
         // Needs a logged-in user. The enterprise id and the paging values are all sent as strings.
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", num+"", remindType+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarmingDangersRecord>() {
+        HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", pageSize+"", state+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarmingDangersRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -27,7 +27,7 @@ public class ExamRecordPresenter implements BasePresenter {
      * Loads one page of answer records. isRefresh is passed back so the view knows whether to
      * replace its rows or append to them.
      */
-    public void getData(boolean isRefresh, int examId, int currPage, int subjectId) {
+    public void getData(boolean isRefresh, int examId, int currPage, int pageSize) {
         LoginRecord.object user = LoginUtil.getUserInfo();
         // Without a logged-in user no request is sent, and the view gets the same error text as
         // for a network failure.
@@ -38,7 +38,7 @@ public class ExamRecordPresenter implements BasePresenter {
         // The server receives examId plus one, so examId 0 is sent as "1". All ids go out as
         // strings.
         HttpUtil.getInstance().findAnswerRecord(String.valueOf(examId + 1), String.valueOf(currPage),
-                        String.valueOf(subjectId), String.valueOf(user.id), String.valueOf(user.enterpriseId))
+                        String.valueOf(pageSize), String.valueOf(user.id), String.valueOf(user.enterpriseId))
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindAnswerRecord>() {
                     @Override

@@ -143,8 +143,8 @@ public class JobTicketApplyModifyPresenter {
      * reaches the view. An empty list, a code other than 1 or a network failure produces no
      * callback at all.
      */
-    public void getAnalysisDevices(int id) {
-        HttpUtil.getInstance().getAnalysisDevices(id + "")
+    public void getAnalysisDevices(int enterId) {
+        HttpUtil.getInstance().getAnalysisDevices(enterId + "")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FxDeviceBean>() {
                     @Override
@@ -340,8 +340,8 @@ public class JobTicketApplyModifyPresenter {
      * the first list entry is read. A null first entry, an empty list or any failure produces no
      * callback.
      */
-    public void getTimeLimit(int ticketType, int ticketId) {
-        HttpUtil.getInstance().selectByTypeAndId(ticketType + "", ticketId + "", "6")
+    public void getTimeLimit(int enterpriseId, int type) {
+        HttpUtil.getInstance().selectByTypeAndId(enterpriseId + "", type + "", "6")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SelectByTypeAndIdRecord>() {
                     @Override

@@ -43,11 +43,11 @@ public class JobTicketPresenter {
         return data;
     }
 
-    private void getContents(int type,int id) {
+    private void getContents(int type,int checkType) {
         // The enterprise comes from the logged-in user. All three query values are sent as
         // strings.
         String enterpriseId = LoginUtil.getUserInfo().enterpriseId + "";
-        HttpUtil.getInstance().selectByTypeAndId(enterpriseId, type+"", id+"")
+        HttpUtil.getInstance().selectByTypeAndId(enterpriseId, type+"", checkType+"")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SelectByTypeAndIdRecord>() {
                     @Override

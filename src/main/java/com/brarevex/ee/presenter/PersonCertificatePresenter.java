@@ -24,8 +24,8 @@ public class PersonCertificatePresenter {
      * The numbers are sent as decimal strings, for example pageNum 2 becomes "2". The last two
      * arguments are always empty here.
      */
-    public void getData(int proType, int pageNum ,int pageSize) {
-        HttpUtil.getInstance().findSpecialOpe(""+proType,""+pageNum,""+pageSize,"","" )
+    public void getData(int enterpriseId, int pageNum ,int pageSize) {
+        HttpUtil.getInstance().findSpecialOpe(""+enterpriseId,""+pageNum,""+pageSize,"","" )
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SpecialOpeRecord>() {
                     @Override

@@ -32,9 +32,9 @@ public class UrgeWarmingPresenter implements BasePresenter {
      * Loads one page of reminders for the logged-in user's enterprise, with every argument sent as
      * a string. isFresh is handed back unchanged so the view can tell a refresh from a load-more.
      */
-    public void getData(final boolean isFresh, final int warmType, int currentPage, int pageSize){
+    public void getData(final boolean isFresh, final int state, int currentPage, int pageSize){
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
-        HttpUtil.getInstance().getUrgeRemind("" + userInfo.enterpriseId,""+currentPage,""+pageSize,""+warmType,""+userInfo.id)
+        HttpUtil.getInstance().getUrgeRemind("" + userInfo.enterpriseId,""+currentPage,""+pageSize,""+state,""+userInfo.id)
         .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<UrgeWarmingRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
