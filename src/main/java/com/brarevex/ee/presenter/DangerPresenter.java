@@ -79,10 +79,10 @@ public class DangerPresenter implements BasePresenter {
     }
 
     /**
-     * remindType is the second argument here but the last one in getCommonDangers, so the
+     * state is the second argument here but the last one in getCommonDangers, so the
      * arguments are reordered on the way through.
      */
-    public void getData(boolean b, int remindType, int page, int num) {
-            getCommonDangers(b, page, num, remindType);
+    public void getData(boolean b, int state, int page, int pageSize) {
+            getCommonDangers(b, page, pageSize, state);
     }
 }

@@ -139,7 +139,7 @@ public class JobTicketApplyModifyPresenter {
     }
 
     /**
-     * The int id is sent as its decimal string, e.g. 42 becomes "42". Only a non-empty device list
+     * The int enterId is sent as its decimal string, e.g. 42 becomes "42". Only a non-empty device list
      * reaches the view. An empty list, a code other than 1 or a network failure produces no
      * callback at all.
      */
