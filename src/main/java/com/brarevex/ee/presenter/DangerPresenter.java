@@ -28,7 +28,7 @@ public class DangerPresenter implements BasePresenter {
         this.iView = iView;
     }
 
-    private void getCommonDangers(boolean b, int page, int pageSize, int state) {
+    private void getCommonDangers(boolean fromRefresh, int page, int pageSize, int state) {
         // Needs a logged-in user. The enterprise id and the paging values are all sent as strings.
         LoginRecord.object userInfo = LoginUtil.getUserInfo();
         HttpUtil.getInstance().getHiddenRemind(""+userInfo.enterpriseId, page+"", pageSize+"", state+"").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<WarmingDangersRecord>() {
@@ -43,7 +43,7 @@ public class DangerPresenter implements BasePresenter {
                     List<AnyItem> data = new ArrayList<>();
                     boolean hasMore = false;
                     // Type-0 rows hold records. A type-1 row follows the last page. A type-2 row
-                    // is added only when b is true and the page is empty. For example, page 3 of 3
+                    // is added only when fromRefresh is true and the page is empty. For example, page 3 of 3
                     // gives hasMore false plus a trailing type-1 row, while page 2 of 3 gives
                     // hasMore true and no type-1 row.
                     if (record.object.list.size() > 0) {
@@ -53,20 +53,20 @@ public class DangerPresenter implements BasePresenter {
                         if (page < record.object.pages) hasMore = true;
                         if (!hasMore) data.add(new AnyItem(1, null));
                     } else {
-                        if (b) {
+                        if (fromRefresh) {
                             data.add(new AnyItem(2, null));
                         }
                     }
-                    // b is passed back to the view unchanged.
-                    iView.getDataOk(b, data, hasMore);
+                    // fromRefresh is passed back to the view unchanged.
+                    iView.getDataOk(fromRefresh, data, hasMore);
                 } else {
-                    iView.getDataError(b, "网络异常~");
+                    iView.getDataError(fromRefresh, "网络异常~");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                iView.getDataError(b,  "网络异常~");
+                iView.getDataError(fromRefresh,  "网络异常~");
             }
         });
 
@@ -82,7 +82,7 @@ public class DangerPresenter implements BasePresenter {
      * state is the second argument here but the last one in getCommonDangers, so the
      * arguments are reordered on the way through.
      */
-    public void getData(boolean b, int state, int page, int pageSize) {
-            getCommonDangers(b, page, pageSize, state);
+    public void getData(boolean fromRefresh, int state, int page, int pageSize) {
+            getCommonDangers(fromRefresh, page, pageSize, state);
     }
 }
