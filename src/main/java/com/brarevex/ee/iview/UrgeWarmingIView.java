@@ -5,15 +5,15 @@ import com.brarevex.ee.modle.bean.AnyItem;
 import java.util.List;
 
 /**
- * Both callbacks carry isList, so a result or error can be matched to its request.
+ * Both callbacks carry isFresh, so a result or error can be matched to its request.
  */
 public interface UrgeWarmingIView {
 
-    void getDataOk(boolean isList, List<AnyItem> bean, boolean isSecond);
+    void getDataOk(boolean isFresh, List<AnyItem> list, boolean canLoadMore);
 
     /**
      * 失败回调
      * @param info
      */
-    void getDataError(boolean isList,String info);
+    void getDataError(boolean isFresh,String info);
 }
