@@ -8,6 +8,6 @@ import java.util.List;
  * As with success, the error callback keeps fromRefresh to tell loads apart.
  */
 public interface BoardKindIView {
-    void getDataOk(boolean fromRefresh, List<MissionItem> list, boolean noMore);
+    void getDataOk(boolean fromRefresh, List<MissionItem> list, boolean hasMore);
     void getDataError(boolean fromRefresh, String msg);
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface BoardMissionIView {
 
-    void getDataOk(boolean fromRefresh, List<MissionItem> list, boolean noMore);
+    void getDataOk(boolean fromRefresh, List<MissionItem> list, boolean hasMore);
     void getDataError(boolean fromRefresh, String msg);
 }
