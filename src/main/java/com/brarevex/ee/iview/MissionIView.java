@@ -5,9 +5,9 @@ import com.brarevex.ee.modle.bean.MissionItem;
 import java.util.List;
 
 /**
- * status echoes the caller's flag; hasNextPage tells paging whether to continue.
+ * isFresh echoes the caller's flag; hasNextPage tells paging whether to continue.
  */
 public interface MissionIView {
-    void getDataOk(boolean status, List<MissionItem> list, boolean hasNextPage);
-    void getDataError(boolean status, String error);
+    void getDataOk(boolean isFresh, List<MissionItem> list, boolean hasNextPage);
+    void getDataError(boolean isFresh, String error);
 }
