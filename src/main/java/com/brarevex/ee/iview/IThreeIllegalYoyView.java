@@ -7,8 +7,8 @@ import com.brarevex.ee.modle.bean.response.ThreeIllegalYoyResponse;
  * form with a response and the form without.
  */
 public interface IThreeIllegalYoyView {
-    void onGetRectifyInfoSuccess(ThreeIllegalYoyResponse tp);
-    void onGetTypeInfoSuccess(ThreeIllegalYoyResponse tp);
+    void onGetRectifyInfoSuccess(ThreeIllegalYoyResponse response);
+    void onGetTypeInfoSuccess(ThreeIllegalYoyResponse response);
     /**
      * Only the rectify request has an error callback.
      */
