@@ -140,17 +140,16 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
 
     /**
      * Being selected means the header is collapsed, and the text names what the next tap will do.
-     * 0 and 8 are View.VISIBLE and View.GONE.
      */
     private void toggleHeader(int index, View contentView) {
         if (tv43.isSelected()) {
             tv43.setSelected(false);
             tv43.setText("收起");
-            ll_header_layout.setVisibility(0);
+            ll_header_layout.setVisibility(View.VISIBLE);
         } else {
             tv43.setSelected(true);
             tv43.setText("展开");
-            ll_header_layout.setVisibility(8);
+            ll_header_layout.setVisibility(View.GONE);
         }
     }
 
@@ -270,21 +269,21 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
      * monthOfYear 0 and day 7 give "01" and "07". Any change reloads from page 1.
      */
     private void onDateSet(boolean isStartTime, DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        String string = (monthOfYear + 1) + "";
-        if (string.length() == 1) {
-            string = "0" + string;
+        String month = (monthOfYear + 1) + "";
+        if (month.length() == 1) {
+            month = "0" + month;
         }
-        String string4 = dayOfMonth + "";
-        if (string4.length() == 1) {
-            string4 = "0" + string4;
+        String day = dayOfMonth + "";
+        if (day.length() == 1) {
+            day = "0" + day;
         }
-        String string5 = year + "-" + string + "-" + string4;
+        String date = year + "-" + month + "-" + day;
         if (isStartTime) {
-            startTime = string5;
-            tv_start_time.setText(string5);
+            startTime = date;
+            tv_start_time.setText(date);
         } else {
-            stopTime = string5;
-            tv_end_time.setText(string5);
+            stopTime = date;
+            tv_end_time.setText(date);
         }
         loadingDialog.show();
         autoFresh();
@@ -385,12 +384,11 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
         refreshLayout.setOnRefreshListener(refresh -> refreshData(refresh));
         refreshLayout.setOnLoadMoreListener(refresh -> loadMore(refresh));
         // Start date defaults to the first day of the current month
-        String str = startTime;
         // Relies on startTime still being the "year-month-day" string set in the constructor. The
         // first two "-" parts are reused.
-        String s = str.split("-")[0];
-        String str1 = startTime.split("-")[1];
-        startTime = s + "-" + str1 + "-01";
+        String year = startTime.split("-")[0];
+        String month = startTime.split("-")[1];
+        startTime = year + "-" + month + "-01";
         tv_start_time.setText(startTime);
         tv_end_time.setText(stopTime);
     }
@@ -532,8 +530,8 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
             // Any row whose num is null or empty becomes a footer, not just the appended
             // placeholder. The returned 0 and 1 must match the viewType check in
             // onCreateViewHolder.
-            String str = dataList.get(position).num;
-            if (TextUtils.isEmpty(str)) {
+            String num = dataList.get(position).num;
+            if (TextUtils.isEmpty(num)) {
                 return 1;
             }
             return 0;
@@ -585,8 +583,8 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
                 itemHolder.tv_start_time.setText("开始时间：" + StringUtil.empty(bean.startTime));
                 itemHolder.tv_end_time.setText("结束时间：" + StringUtil.empty(bean.endTime));
                 // Types 5 and 4 use their own content label. All other types share one.
-                String str = mWorkType == 5 ? "断路原因：" : mWorkType == 4 ? "吊物内容：" : "作业内容：";
-                itemHolder.tv_content.setText(str + bean.content);
+                String contentLabel = mWorkType == 5 ? "断路原因：" : mWorkType == 4 ? "吊物内容：" : "作业内容：";
+                itemHolder.tv_content.setText(contentLabel + bean.content);
                 itemHolder.tv_time1.setVisibility(View.VISIBLE);
                 itemHolder.tv_time2.setVisibility(View.VISIBLE);
                 itemHolder.tv_time3.setVisibility(View.VISIBLE);
@@ -745,8 +743,8 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
                 spinnerViewHolder = (SpinnerViewHolder) convertView.getTag();
             }
 
-            String str = getItem(position);
-            spinnerViewHolder.tv_name.setText(str);
+            String name = getItem(position);
+            spinnerViewHolder.tv_name.setText(name);
 
             return convertView;
         }
