@@ -183,14 +183,14 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
     }
 
     private void setAssessmentData(Intent intent) {
-        ArrayList<SelectByTypeAndIdRecord.ObjectBean> arrayList = intent.getParcelableArrayListExtra("result");
+        ArrayList<SelectByTypeAndIdRecord.ObjectBean> pickedItems = intent.getParcelableArrayListExtra("result");
         StringBuilder file_data = new StringBuilder();
-        if (arrayList != null && arrayList.size() > 0) {
-            for (int i = 0; i < arrayList.size(); i++) {
+        if (pickedItems != null && pickedItems.size() > 0) {
+            for (int i = 0; i < pickedItems.size(); i++) {
                 if (i != 0) {
                     file_data.append(",");
                 }
-                file_data.append(arrayList.get(i).content);
+                file_data.append(pickedItems.get(i).content);
             }
         }
 
@@ -1594,13 +1594,13 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // Default start hour is the next whole hour, held at 22 near midnight so the date stays
         // today: hour 9 gives 10, hour 21 gives 22, and hours 22 and 23 both give 22.
-        int hour2 = hour + 1; // 默认取后一个整点，若超过22点则设置为22点
-        if (hour2 > 23) {
-            hour2 = 22;
+        int startHour = hour + 1; // 默认取后一个整点，若超过22点则设置为22点
+        if (startHour > 23) {
+            startHour = 22;
         } else if (hour + 2 > 23) {
-            hour2 = 22;
+            startHour = 22;
         }
-        String hourStr = String.valueOf(hour2);
+        String hourStr = String.valueOf(startHour);
         if (hourStr.length() == 1) {
             hourStr = "0" + hourStr;
         }
@@ -2248,8 +2248,8 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // with whatever the fields hold.
         boolean isNotShow = !(mOperationType == 2 || (mActivityType == 3 && mPassType != 2));
 
-        String valueOf = et_work_num.getText().toString().trim();
-        if (TextUtils.isEmpty(valueOf) && !isNotShow) {
+        String workNum = et_work_num.getText().toString().trim();
+        if (TextUtils.isEmpty(workNum) && !isNotShow) {
             DebugUtil.toast("请输入作业编号");
             return;
         }
@@ -2490,7 +2490,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // fallback applies to the education, ticket-check, briefing and finish user ids below.
         data.setApplyUserId(mApplyUserId == 0 ? mUserId : mApplyUserId);
         data.setApplyUserName(TextUtils.isEmpty(mApplyUserName) ? mUserName : mApplyUserName);
-        data.setNum(valueOf);
+        data.setNum(workNum);
         data.setPlace(et_zy_place.getText().toString());
         data.kjLocId = kjLocId;
         data.setZyName(name);
