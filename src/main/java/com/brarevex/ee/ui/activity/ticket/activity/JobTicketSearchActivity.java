@@ -215,30 +215,30 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
     }
 
     private Map<String, Object> getMap() {
-        HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         String trim = et_name_search.getText().toString().trim();
         if (!TextUtils.isEmpty(trim)) {
-            hashMap.put("applyUserName", trim);
+            params.put("applyUserName", trim);
         }
         String process = getProcess();
         if (!TextUtils.isEmpty(process)) {
-            hashMap.put("process", process);
+            params.put("process", process);
         }
         // Dates are held as year-month-day only. The time suffixes make both ends inclusive whole
         // days.
-        hashMap.put("startTime", startTime + " 00:00:00");
-        hashMap.put("endTime", stopTime + " 23:59:59");
+        params.put("startTime", startTime + " 00:00:00");
+        params.put("endTime", stopTime + " 23:59:59");
         // All values are sent as strings. The page size of 10 is the step that loadMore advances
         // through.
-        hashMap.put("enterpriseId", "" + LoginUtil.getUserInfo().enterpriseId);
-        hashMap.put("page", "" + page);
-        hashMap.put("pageSize", "10");
-        hashMap.put("types", "" + mWorkType);
+        params.put("enterpriseId", "" + LoginUtil.getUserInfo().enterpriseId);
+        params.put("page", "" + page);
+        params.put("pageSize", "10");
+        params.put("types", "" + mWorkType);
         // numbers is sent untrimmed and even when empty. Its input card is only visible for type
         // 8.
-        hashMap.put("numbers", et_mb_number.getText().toString());
-        DebugUtil.gsonString(hashMap);
-        return hashMap;
+        params.put("numbers", et_mb_number.getText().toString());
+        DebugUtil.gsonString(params);
+        return params;
     }
 
     private String getProcess() {
