@@ -285,17 +285,17 @@ public class AddOutToolActivity extends BaseActivity implements View.OnClickList
 			while (list_out_tool.size() > toolChildCount) {
 				list_out_tool.remove(list_out_tool.size() - 1);
 			}
-			for (int i2 = 0; i2 < toolChildCount; i2++) {
-				View toolView = ll_out_tool.getChildAt(i2);
-				saveToolDataFromView(toolView, index, i2);
+			for (int i = 0; i < toolChildCount; i++) {
+				View toolView = ll_out_tool.getChildAt(i);
+				saveToolDataFromView(toolView, index, i);
 			}
 		}
 	}
 
-	private void saveToolDataFromView(View result, int parentIndex, int index){
-		EditText et_name = result.findViewById(R.id.et_name);
-		EditText et_number = result.findViewById(R.id.et_number);
-		EditText et_unit = result.findViewById(R.id.et_unit);
+	private void saveToolDataFromView(View toolView, int parentIndex, int index){
+		EditText et_name = toolView.findViewById(R.id.et_name);
+		EditText et_number = toolView.findViewById(R.id.et_number);
+		EditText et_unit = toolView.findViewById(R.id.et_unit);
 
 		// Returns without doing anything for an index with no bean, so the text in that row is not
 		// stored.
