@@ -722,8 +722,8 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
                         continue;
                     }
                     boolean isExit = false;
-                    for(int i1 = 0; i1< mRelationOtherList.size(); i1++){
-                        RelationJobTicketResultBean bean = mRelationOtherList.get(i1);
+                    for(int i = 0; i< mRelationOtherList.size(); i++){
+                        RelationJobTicketResultBean bean = mRelationOtherList.get(i);
                         if(bean == null){
                             continue;
                         }
