@@ -714,11 +714,11 @@ public class AirLiquidTicketApproveDetailActivity extends BaseActivity implement
      * Two-group signing: both groups are shown and signType becomes 3, which makes
      * checkMultipleSign require both. The hints are also used in its messages.
      */
-    private void showSignTitle(String str1, String str2) {
+    private void showSignTitle(String oneTitle, String twoTitle) {
         ll_multiple_sign.setVisibility(View.VISIBLE);
         signType = 3;
-        multiple_sign_hint_one = str1;
-        multiple_sign_hint_two = str2;
+        multiple_sign_hint_one = oneTitle;
+        multiple_sign_hint_two = twoTitle;
         tv_multiple_sign_hint_one.setText(multiple_sign_hint_one);
         tv_multiple_sign_hint_two.setText(multiple_sign_hint_two);
     }
