@@ -131,7 +131,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
     private CustomCheckDataAdapter checkAdapter;
 
     private String id = "";
-    private String str = "";
+    private String datasJson = "";
     private String title = "";
     private String applyId = "";
     private String ztype = "";
@@ -186,7 +186,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
 
         jc_info_cv.setVisibility(View.GONE);
 
-        str = getIntent().getStringExtra("datas");
+        datasJson = getIntent().getStringExtra("datas");
         jc = getIntent().getStringExtra("jc");
         title = getIntent().getStringExtra("title");
         id = getIntent().getStringExtra("id");
@@ -197,7 +197,7 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
 
         Type type1 = new TypeToken<List<InspectContent>>() {
         }.getType();
-        lists = GsonUtil.getGson().fromJson(str, type1);
+        lists = GsonUtil.getGson().fromJson(datasJson, type1);
         Type type2 = new TypeToken<List<BeforeCheckDataListBean>>() {
         }.getType();
         checkData = GsonUtil.getGson().fromJson(jc, type2);
@@ -589,10 +589,10 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
                 }
             }
 
-            ArrayList<String> list1 = img_video.getLocalUpList();
+            ArrayList<String> localUpList = img_video.getLocalUpList();
             // Only blocks when the list has exactly three slots and all are empty. A list of any
             // other size passes this check.
-            if (list1 != null && list1.size() == 3 && TextUtils.isEmpty(list1.get(0)) && TextUtils.isEmpty(list1.get(1)) && TextUtils.isEmpty(list1.get(2))) {
+            if (localUpList != null && localUpList.size() == 3 && TextUtils.isEmpty(localUpList.get(0)) && TextUtils.isEmpty(localUpList.get(1)) && TextUtils.isEmpty(localUpList.get(2))) {
                     DebugUtil.toast("请选择现场视图！");
                     return;
             }
@@ -724,15 +724,15 @@ public class CustomJobXjActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void toDetail(int position, int size, Object list) {
-        CustomJobTicketRecord.ObjectBean list1 = (CustomJobTicketRecord.ObjectBean) list;
+    public void toDetail(int position, int size, Object item) {
+        CustomJobTicketRecord.ObjectBean bean = (CustomJobTicketRecord.ObjectBean) item;
         Intent intent = new Intent(this, CustomJobDetailCheckActivity.class);
         // Row state goes to the detail screen through shared "ck_*" keys rather than intent
         // extras. onDestroy and onKeyDown reset them.
         SPUtil.put("ck_model", 0);
         SPUtil.put("ck_position", position);
         SPUtil.put("ck_size", size);
-        SPUtil.put("ck_bean", new Gson().toJson(list));
+        SPUtil.put("ck_bean", new Gson().toJson(item));
         SPUtil.put("ck_danger", new Gson().toJson(dangerList.get(position)));
         startActivityForResult(intent, 200);
     }
