@@ -1723,13 +1723,13 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
     @Override
     public void toDetail(int position, int isDanger, Object object) {
         CustomJobTicketRecord.ObjectBean bean1 = (CustomJobTicketRecord.ObjectBean) object;
-        Intent intent5 = new Intent(CustomJobShowDetailActivity.this, CustomJobDetailCheckActivity.class);
+        Intent intent = new Intent(CustomJobShowDetailActivity.this, CustomJobDetailCheckActivity.class);
         SPUtil.put("ck_model", 0);
         SPUtil.put("ck_position", position);
         SPUtil.put("ck_size", isDanger);
         SPUtil.put("ck_bean", new Gson().toJson(object));
         SPUtil.put("ck_danger", new Gson().toJson(dangerList.get(position)));
         SPUtil.put("ck_custom", true);
-        startActivityForResult(intent5, 200);
+        startActivityForResult(intent, 200);
     }
 }
