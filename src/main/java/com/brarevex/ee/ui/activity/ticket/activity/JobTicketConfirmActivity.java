@@ -359,12 +359,12 @@ public class JobTicketConfirmActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void getSubEnterprisesAllOk(ArrayList<SubEnterpriseAllRecord.ObjectBean> list) {
-        ArrayList<SubEnterpriseRecord.ObjectBean> list2 = new ArrayList<>();
+        ArrayList<SubEnterpriseRecord.ObjectBean> subEnterprises = new ArrayList<>();
         for (SubEnterpriseAllRecord.ObjectBean objectBean : list) {
             SubEnterpriseRecord.ObjectBean newObj = new SubEnterpriseRecord.ObjectBean();
             newObj.subEnterId = objectBean.id;
             newObj.subEnterName = objectBean.name;
-            list2.add(newObj);
+            subEnterprises.add(newObj);
         }
     }
 
