@@ -632,7 +632,7 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
      * 数据转换
      */
     private List<MineJobTicketWorkUserBean> getStrByWorkUserBean(List<SearchUserBarbarismRecord.ListBean> list) {
-        List<MineJobTicketWorkUserBean> list1 = new ArrayList<>();
+        List<MineJobTicketWorkUserBean> workUsers = new ArrayList<>();
         if (CollectionUtil.notEmpty(list)) {
             for (SearchUserBarbarismRecord.ListBean listsBean : list) {
                 if (listsBean != null) {
@@ -640,11 +640,11 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
                     bean.setId(listsBean.id);
                     bean.setName(listsBean.userName);
                     bean.setNo(listsBean.certNum);
-                    list1.add(bean);
+                    workUsers.add(bean);
                 }
             }
         }
-        return list1;
+        return workUsers;
     }
 
     /**
