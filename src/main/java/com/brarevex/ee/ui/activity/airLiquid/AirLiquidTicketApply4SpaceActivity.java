@@ -433,9 +433,9 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
                 // isNoneBlank treats whitespace-only text as empty, so the counter shows 0 for it.
                 // The toast fires at 300 characters or more.
                 if (StringUtils.isNoneBlank(s)){
-                    String str = s.toString();
-                    tv_word_content_num.setText("" + str.length());
-                    if(str.length() >= 300){
+                    String content = s.toString();
+                    tv_word_content_num.setText("" + content.length());
+                    if(content.length() >= 300){
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {
@@ -460,9 +460,9 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
             public void afterTextChanged(Editable s) {
                 // Same counter rule as the work content field, with a threshold of 100 characters.
                 if (StringUtils.isNoneBlank(s)){
-                    String str = s.toString();
-                    tv_old_medium_num.setText("" + str.length());
-                    if(str.length() >= 100){
+                    String content = s.toString();
+                    tv_old_medium_num.setText("" + content.length());
+                    if(content.length() >= 100){
                         DebugUtil.toast("输入长度超过限制100字内");
                     }
                 } else {
@@ -484,9 +484,9 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
             @Override
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNoneBlank(s)){
-                    String str = s.toString();
-                    tv_enter_people_num.setText("" + str.length());
-                    if(str.length() >= 300){
+                    String content = s.toString();
+                    tv_enter_people_num.setText("" + content.length());
+                    if(content.length() >= 300){
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {

@@ -417,10 +417,10 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
             public void afterTextChanged(Editable s) {
                 // Blank or whitespace-only text shows a count of 0, even when spaces are present.
                 if (StringUtils.isNoneBlank(s)) {
-                    String str = s.toString();
-                    tv_word_content_num.setText("" + str.length());
+                    String content = s.toString();
+                    tv_word_content_num.setText("" + content.length());
                     // The toast also fires at exactly 300, the maximum the filter allows.
-                    if (str.length() >= 300) {
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {

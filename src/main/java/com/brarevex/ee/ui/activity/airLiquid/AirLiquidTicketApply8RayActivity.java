@@ -587,15 +587,15 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String str;
+                String content;
                 // Whitespace-only text counts as empty, so "   " shows 0 even though its length is
                 // 3.
                 if (StringUtils.isNoneBlank(editable)) {
-                    str = editable.toString();
-                    tv_word_content_num.setText("" + str.length());
+                    content = editable.toString();
+                    tv_word_content_num.setText("" + content.length());
                     // LengthFilter caps input at 300, so this toast fires when the text reaches
                     // exactly 300 characters.
-                    if (str.length() >= 300) {
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {

@@ -306,10 +306,10 @@ public class AirLiquidTicketAqCsActivity extends BaseActivity implements View.On
                 // isNoneBlank treats whitespace-only text as blank, so the counter shows 0 even
                 // though the field holds characters.
                 if (StringUtils.isNoneBlank(s)) {
-                    String str = s.toString();
-                    tvNum.setText("" + str.length());
+                    String content = s.toString();
+                    tvNum.setText("" + content.length());
                     // The toast repeats on each change while the length stays at 200 or more.
-                    if (str.length() >= 200) {
+                    if (content.length() >= 200) {
                         DebugUtil.toast("输入长度超过限制200字内");
                     }
                 } else {
