@@ -203,9 +203,9 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (StringUtils.isNoneBlank(editable)) {
-                    String str = editable.toString();
-                    tv_work_place_num.setText(str.length() + "");
-                    if (str.length() >= 300) {
+                    String content = editable.toString();
+                    tv_work_place_num.setText(content.length() + "");
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {
@@ -226,9 +226,9 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (StringUtils.isNoneBlank(editable)) {
-                    String str = editable.toString();
-                    tv_work_method_num.setText(str.length() + "");
-                    if (str.length() >= 300) {
+                    String content = editable.toString();
+                    tv_work_method_num.setText(content.length() + "");
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {
@@ -249,9 +249,9 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (StringUtils.isNoneBlank(editable)) {
-                    String str = editable.toString();
-                    tv_work_content_num.setText(str.length() + "");
-                    if (str.length() >= 300) {
+                    String content = editable.toString();
+                    tv_work_content_num.setText(content.length() + "");
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {
@@ -272,9 +272,9 @@ public class MineJobTicketApplyModifyActivity extends BaseActivity implements Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (StringUtils.isNoneBlank(editable)) {
-                    String str = editable.toString();
-                    tv_work_risk_num.setText(str.length() + "");
-                    if (str.length() >= 300) {
+                    String content = editable.toString();
+                    tv_work_risk_num.setText(content.length() + "");
+                    if (content.length() >= 300) {
                         DebugUtil.toast("输入长度超过限制300字内");
                     }
                 } else {
