@@ -560,11 +560,11 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
 
     private void openPdf() {
         Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary:" + "%2fDownload%2fWeiXin%2f");
-        Intent intent1 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent1.addCategory(Intent.CATEGORY_OPENABLE);
-        intent1.setType("*/*");
-        intent1.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
-        startActivityForResult(intent1, 1111);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
+        startActivityForResult(intent, 1111);
     }
 
     /**
@@ -821,8 +821,8 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             } else if (requestCode == 1006) {//风险评价结果
                 setAssessmentData(data);
             } else if (requestCode == 141) {//所涉及的部门-请选择
-                OrgListRecord.ObjectBean bean141 = data.getParcelableExtra("bean");
-                et_department.setText(bean141.organName);
+                OrgListRecord.ObjectBean department = data.getParcelableExtra("bean");
+                et_department.setText(department.organName);
             } else if (requestCode == 1007) {//关联本次作业
                 setRelationOtherWorkData(data);
             } else if (requestCode == 1015) {//签发人
@@ -998,8 +998,8 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
             for (int i = 0; i < list_operation_annex.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_pdf_layout, null);
                 TextView tv_name = view.findViewById(R.id.tv_name);
-                String str = list_operation_annex.get(i);
-                tv_name.setText(str);
+                String fileName = list_operation_annex.get(i);
+                tv_name.setText(fileName);
                 int finalI = i;
                 view.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1010,7 +1010,7 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
                 tv_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        previewOperationAnnex(str, view);
+                        previewOperationAnnex(fileName, view);
                     }
                 });
                 ll_show_operation_annex.addView(view);
@@ -1020,11 +1020,11 @@ public class AirLiquidTicketApply8RayActivity extends BaseActivity implements Vi
 
     /**
      * 操作附件-查看
-     * @param str
+     * @param fileName
      * @param view
      */
-    private void previewOperationAnnex(String str, View view) {
-        PdfDisplayBean b = new PdfDisplayBean(3, str);
+    private void previewOperationAnnex(String fileName, View view) {
+        PdfDisplayBean b = new PdfDisplayBean(3, fileName);
         PdfDisplayActivity.start(this, b);
     }
 
