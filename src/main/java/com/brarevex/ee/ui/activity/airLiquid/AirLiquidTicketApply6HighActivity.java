@@ -341,9 +341,9 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
     }
 
     private void getSubCompany(int requestCode) {
-        Intent intent1 = new Intent(this, PeopleChoseSingleActivity.class);
-        intent1.putExtra("type", 2);
-        startActivityForResult(intent1, requestCode);
+        Intent intent = new Intent(this, PeopleChoseSingleActivity.class);
+        intent.putExtra("type", 2);
+        startActivityForResult(intent, requestCode);
         IntentUtil.startAnim(this);
     }
 
@@ -463,9 +463,9 @@ public class AirLiquidTicketApply6HighActivity extends BaseActivity implements V
     }
 
     private void selectGuardian(int requestCode) {
-        Intent intent1 = new Intent(this, ChooseGuardianActivity.class);
-        intent1.putParcelableArrayListExtra("people", peopleList);
-        startActivityForResult(intent1, requestCode);
+        Intent intent = new Intent(this, ChooseGuardianActivity.class);
+        intent.putParcelableArrayListExtra("people", peopleList);
+        startActivityForResult(intent, requestCode);
         IntentUtil.startAnim(this);
     }
 
