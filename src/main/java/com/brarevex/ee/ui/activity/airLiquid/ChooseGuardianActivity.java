@@ -368,20 +368,20 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
                     }
 
                     SearchUserBarbarismRecord.ListBean user = (SearchUserBarbarismRecord.ListBean) item.object;
-                    String str = (user.userName + "").replace(" ", "").trim();
+                    String name = (user.userName + "").replace(" ", "").trim();
                     // A two-character name gets four spaces in the middle, e.g. "张三" becomes "张
                     // 三".
-                    if (str.length() == 2) {
-                        str = str.charAt(0) + "    " + str.charAt(1);
+                    if (name.length() == 2) {
+                        name = name.charAt(0) + "    " + name.charAt(1);
                     }
                     String beizhu = "";
                     if (!TextUtils.isEmpty(user.organName)) {
                         beizhu = "\u00b7\u00b7\u00b7\u00b7\u00b7" + user.organName;
                     }
                     if (!TextUtils.isEmpty(StringUtil.empty(user.appoName))) {
-                        holder.tv_name.setText(str + beizhu + "(" + StringUtil.empty(user.appoName) + ")");
+                        holder.tv_name.setText(name + beizhu + "(" + StringUtil.empty(user.appoName) + ")");
                     } else {
-                        holder.tv_name.setText(str + beizhu);
+                        holder.tv_name.setText(name + beizhu);
                     }
                     // This is overridden at 344, so a row shows as selected only when its user is
                     // in peopleList.
