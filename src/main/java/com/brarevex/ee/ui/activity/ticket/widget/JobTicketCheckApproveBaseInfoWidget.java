@@ -640,15 +640,15 @@ public class JobTicketCheckApproveBaseInfoWidget extends FrameLayout implements 
         // The list is recreated on every load, so entries from an earlier ticket do not carry
         // over. It is also never null after this line, even when the ticket has no related work.
         mRelationOtherList = new ArrayList<>();
-        String str = jobTicketBean.getOtherZy();
-        if (TextUtils.isEmpty(str)) {
+        String otherZy = jobTicketBean.getOtherZy();
+        if (TextUtils.isEmpty(otherZy)) {
             return;
         }
         // The text is parsed as a JSON list only when it contains "id". Any other text leaves the
         // list empty and draws no rows.
-        if (str.contains("id")) {
+        if (otherZy.contains("id")) {
             ArrayList<RelationJobTicketResultBean> list = GsonUtil.getGson()
-                    .fromJson(str, new TypeToken<List<RelationJobTicketResultBean>>() {}.getType());
+                    .fromJson(otherZy, new TypeToken<List<RelationJobTicketResultBean>>() {}.getType());
             if (CollectionUtil.notEmpty(list)) {
                 mRelationOtherList = list;
                 addRelationOtherWorkData(mActivity);
