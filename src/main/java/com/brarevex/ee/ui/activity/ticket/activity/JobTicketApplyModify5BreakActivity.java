@@ -3475,13 +3475,13 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
     private void showModifyMultipleAqcs(FireParamBean response) {
         // Restores both allocation lists: list_aqcs_data holds every measure with its checker, and
         // list_aqcs_view holds one row per checker with its numbers.
-        String str = response.secuMeasUserStr;
+        String secuMeasUserStr = response.secuMeasUserStr;
         list_aqcs_data = response.secuMeasNewList;
         if (CollectionUtil.isEmpty(list_aqcs_data)) {
             getAqcsListData();
         }
-        if (!TextUtils.isEmpty(str)) {
-            list_aqcs_view = GsonUtil.getGson().fromJson(str, new TypeToken<ArrayList<SelectAqcsViewBean>>() {
+        if (!TextUtils.isEmpty(secuMeasUserStr)) {
+            list_aqcs_view = GsonUtil.getGson().fromJson(secuMeasUserStr, new TypeToken<ArrayList<SelectAqcsViewBean>>() {
             }.getType());
             addAqcsView();
         }
