@@ -2534,11 +2534,11 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
             ll_work_area.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
                 String fenceName = StringUtil.empty(list.get(i).getRiskpointarea());
-                String str = StringUtil.empty(list.get(i).getRiskpointname());
+                String pointName = StringUtil.empty(list.get(i).getRiskpointname());
                 if (TextUtils.isEmpty(fenceName)) {
-                    list_select_point.add(str);
+                    list_select_point.add(pointName);
                 } else {
-                    list_select_point.add(fenceName + "-" + str);
+                    list_select_point.add(fenceName + "-" + pointName);
                 }
             }
         } else {
