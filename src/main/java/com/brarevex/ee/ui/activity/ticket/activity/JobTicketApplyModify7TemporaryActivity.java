@@ -719,14 +719,14 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
      */
     private String getStrByJobTicketBean(List<SearchUserBarbarismRecord.ListBean> list) {
         if (CollectionUtil.notEmpty(list)) {
-            List<JobTicketBean.User> l = new ArrayList<>();
+            List<JobTicketBean.User> users = new ArrayList<>();
             for (SearchUserBarbarismRecord.ListBean bean : list) {
                 if (bean != null) {
-                    l.add(new JobTicketBean.User(bean.userId, bean.userName));
+                    users.add(new JobTicketBean.User(bean.userId, bean.userName));
                 }
             }
-            if (CollectionUtil.notEmpty(l)) {
-                return GsonUtil.getGson().toJson(l);
+            if (CollectionUtil.notEmpty(users)) {
+                return GsonUtil.getGson().toJson(users);
             }
         }
         return "";
@@ -736,7 +736,7 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
      * Never returns null. Null input or null entries simply give fewer items.
      */
     private List<JobTicketXcjBean> getStrByJobTicketJhrBean(List<SearchUserBarbarismRecord.ListBean> list) {
-        List<JobTicketXcjBean> l = new ArrayList<>();
+        List<JobTicketXcjBean> xcjBeans = new ArrayList<>();
         if (CollectionUtil.notEmpty(list)) {
             for (SearchUserBarbarismRecord.ListBean bean : list) {
                 if (bean != null) {
@@ -744,11 +744,11 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                     xcjBean.setUserId(bean.userId);
                     xcjBean.setUserName(bean.userName);
                     xcjBean.setCertNo(bean.certNo);
-                    l.add(xcjBean);
+                    xcjBeans.add(xcjBean);
                 }
             }
         }
-        return l;
+        return xcjBeans;
     }
 
     private void getSubCompany(int requestCode) {
@@ -3283,11 +3283,11 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
      * 设置提前告警时间
      *
      * @param position
-     * @param str
+     * @param warningTime
      */
-    private void setEarlyWarningTime(int position, String str) {
+    private void setEarlyWarningTime(int position, String warningTime) {
         // Only the text is shown. position is not stored anywhere.
-        tv_early_warning_time.setText(str);
+        tv_early_warning_time.setText(warningTime);
     }
 
     /**
@@ -3336,10 +3336,10 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
         toConfirmOrLookUser(2);
     }
 
-    private void setDevice(int position, String str) {
+    private void setDevice(int position, String deviceName) {
         // The device icon is shown once a device has been chosen.
         iv_device.setVisibility(View.VISIBLE);
-        tv_device.setText(str);
+        tv_device.setText(deviceName);
         // devIdCard is read from list_device at the chosen position, so the picker must list
         // devices in list_device order.
         devIdCard = list_device.get(position).getDevIdCard();
@@ -3370,11 +3370,11 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
      * 选择作业围栏
      *
      * @param position
-     * @param str
+     * @param fence
      */
-    private void setFence(int position, String str) {
+    private void setFence(int position, String fence) {
         fencePosition = position;
-        fenceName = str;
+        fenceName = fence;
         // fenceId is read from fenceList at the same position as the chosen text, so the picker
         // must list fences in fenceList order.
         fenceId = fenceList.get(fencePosition).getFenceId();
@@ -3851,15 +3851,15 @@ private void showModifyBaseData(FireParamBean bean) {
      * 选择作业风险区域
      *
      * @param position
-     * @param str
+     * @param areaName
      */
-    private void setWorkArea(int position, String str) {
+    private void setWorkArea(int position, String areaName) {
         pointPosition = position;
         // riskPointId and posType both come from pointList at the chosen position, so the picker
         // must follow pointList order.
         riskPointId = pointList.get(pointPosition).getId();
         posType = pointList.get(pointPosition).getPosType();// 作业区域位置类型
-        tv_work_area.setText(str);
+        tv_work_area.setText(areaName);
         // The work area icon is shown once an area has been chosen.
         iv_work_area.setVisibility(View.VISIBLE);
     }
@@ -4442,13 +4442,13 @@ private void showModifyBaseData(FireParamBean bean) {
      */
     private int isQitiNo;
 
-    private void setVideoEquipment(int position, String str) {
+    private void setVideoEquipment(int position, String equipmentName) {
         iv_video_num.setVisibility(View.VISIBLE);
         // The same position indexes both mVideoEquipments and list_spjc, so the two lists must
         // stay the same size and order or the wrong device, or an IndexOutOfBoundsException,
         // results.
         mVideoDeviceNo = mVideoEquipments.get(position);
-        tx_video_num.setText(str);
+        tx_video_num.setText(equipmentName);
         String qitiNo = StringUtil.empty(list_spjc.get(position).getQitiNo());
         // When the chosen camera has its own device number, it fills the device field and locks
         // it. isQitiNo records that the field was filled this way.
