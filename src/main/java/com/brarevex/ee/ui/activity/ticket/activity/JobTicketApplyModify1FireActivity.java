@@ -781,14 +781,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         for (int i = 0; i < mCheckPeopleList.size(); i++) {
 
             SearchUserBarbarismRecord.ListBean bean = mCheckPeopleList.get(i);
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.select_people_layout, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.select_people_layout, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeCheckPeople(finalI, v));
             tv_name.setOnClickListener(v -> selectFireUser(finalI, v));
-            ll_check_people.addView(view2);
+            ll_check_people.addView(view);
 
         }
     }
@@ -800,17 +800,17 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         ll_fire_users.removeAllViews();
         for (int i = 0; i < mWorkUsers.size(); i++) {
             SpecialOperatingVosRecord.ListBean bean = mWorkUsers.get(i);
-            View view2 = LayoutInflater.from(this).inflate(R.layout.job_ticket_special_item, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(this).inflate(R.layout.job_ticket_special_item, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText("姓名：" + bean.name);
-            TextView tv_kind = view2.findViewById(R.id.tv_kind);
+            TextView tv_kind = view.findViewById(R.id.tv_kind);
             tv_kind.setText("作业证类型：" + (!TextUtils.isEmpty(bean.workKind) ? bean.workKind : "暂无"));
-            TextView tv_num = view2.findViewById(R.id.tv_num);
+            TextView tv_num = view.findViewById(R.id.tv_num);
             tv_num.setText("证件号：" + (!TextUtils.isEmpty(bean.certNum) ? bean.certNum : "暂无"));
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeWorkUser(finalI, v));
-            ll_fire_users.addView(view2);
+            ll_fire_users.addView(view);
         }
     }
 
@@ -821,14 +821,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
 
         for (int i = 0; i < mWorkAnalysisList.size(); i++) {
             SearchUserBarbarismRecord.ListBean bean = mWorkAnalysisList.get(i);
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.select_people_layout, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.select_people_layout, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeWorkAnalysis(finalI, v));
             tv_name.setOnClickListener(v -> onWorkAnalysisClick(finalI, v));
-            ll_work_analysis.addView(view2);
+            ll_work_analysis.addView(view);
 
         }
     }
@@ -872,16 +872,16 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         list_img_video.clear();
         for (int i = 0; i < mXcjhPeopleList.size(); i++) {
             SearchUserBarbarismRecord.ListBean bean = mXcjhPeopleList.get(i);
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.select_people_layoue2, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
-            EditText et_number = view2.findViewById(R.id.et_number);
-            ImgVideoLayout iv_zjz = view2.findViewById(R.id.iv_zjz);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.select_people_layoue2, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
+            EditText et_number = view.findViewById(R.id.et_number);
+            ImgVideoLayout iv_zjz = view.findViewById(R.id.iv_zjz);
             tv_name.setText(bean.userName);
             et_number.setText(bean.certNum);
             iv_zjz.setOnlyOne(1);
             list_img_video.add(iv_zjz);
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeXcjhPeople(finalI, v));
             tv_name.setOnClickListener(v -> onXcjhPeopleClick(finalI, v));
 
@@ -896,7 +896,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
                     index -> onImgVideoClick(finalI, index),
                     s -> openGallery(iv_zjz, s));
 
-            ll_xcjh.addView(view2);
+            ll_xcjh.addView(view);
 
         }
         // The add button hides only at exactly 5 guardians. Any other count, including more than
@@ -930,14 +930,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
 
         for (int i = 0; i < ccUsers.size(); i++) {
             SearchUserBarbarismRecord.ListBean bean = ccUsers.get(i);
-            View view2 = LayoutInflater.from(this).inflate(R.layout.select_people_layout, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(this).inflate(R.layout.select_people_layout, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(bean.userName);
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeCcUser(finalI, v));
             tv_name.setOnClickListener(v -> chooseCcPeople(finalI, v));
-            ll_cc_users.addView(view2);
+            ll_cc_users.addView(view);
 
         }
         // One row is added per ccUsers entry, so two or more CC users disable the add button and
@@ -955,14 +955,14 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         ll_relation_other_work.removeAllViews();
         for (int i = 0; i < mRelationOtherList.size(); i++) {
             RelationJobTicketResultBean bean = mRelationOtherList.get(i);
-            View view2 = LayoutInflater.from(mContext).inflate(R.layout.relation_other_people_layout, null);
-            TextView tv_name = view2.findViewById(R.id.tv_name);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.relation_other_people_layout, null);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             // The label is type and number joined by a dash, e.g. type A and num 3 show "A-3".
             tv_name.setText(bean.type + "-" + bean.num);
             int finalI = i;
-            View iv_delete = view2.findViewById(R.id.iv_delete);
+            View iv_delete = view.findViewById(R.id.iv_delete);
             iv_delete.setOnClickListener(v -> removeRelationOther(finalI, v));
-            ll_relation_other_work.addView(view2);
+            ll_relation_other_work.addView(view);
 
         }
     }
@@ -3801,15 +3801,15 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         // Picked contents are joined with commas and appended after a comma to any existing text.
         // For example, "A" plus [B, C] gives "A,B,C". An empty result with existing "A" gives
         // "A,".
-        ArrayList<SelectByTypeAndIdRecord.ObjectBean> data2 = data.getParcelableArrayListExtra("result");
+        ArrayList<SelectByTypeAndIdRecord.ObjectBean> pickedItems = data.getParcelableArrayListExtra("result");
         StringBuilder builder = new StringBuilder();
-        if(data2!=null && data2.size()>0){
-            for (int i=0;i<data2.size();i++) {
-                SelectByTypeAndIdRecord.ObjectBean obj = data2.get(i);
+        if(pickedItems!=null && pickedItems.size()>0){
+            for (int i=0;i<pickedItems.size();i++) {
+                SelectByTypeAndIdRecord.ObjectBean item = pickedItems.get(i);
                 if(i!=0){
                     builder.append(",");
                 }
-                builder.append(obj.content);
+                builder.append(item.content);
             }
         }
         String content = et_risk_result.getText().toString();
