@@ -2151,14 +2151,14 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             DebugUtil.toast("请选择作业电子围栏");
             return;
         }
-        long t1 = DateUtil.getStringToDateh(startTime);
-        long t2 = DateUtil.getStringToDateh(endTime);
-        long t3 = t2 - t1;
+        long startMillis = DateUtil.getStringToDateh(startTime);
+        long endMillis = DateUtil.getStringToDateh(endTime);
+        long spanMillis = endMillis - startMillis;
         // Maximum span in milliseconds; the trailing 1000L makes the last multiplication long. For
         // 8 hours this is 8 * 60 * 60 * 1000 = 28,800,000 ms, so a start of 08:00:00 allows an end
         // up to 16:00:00.
-        long t4 = typeDelayPosHour * 60 * 60 * 1000L;
-        if (t3 > t4&&haveApprove) {
+        long maxSpanMillis = typeDelayPosHour * 60 * 60 * 1000L;
+        if (spanMillis > maxSpanMillis&&haveApprove) {
             DebugUtil.toast("作业最长时长为" + typeDelayPosHour + "小时");
             return;
         }
@@ -2674,9 +2674,9 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
     public void onGetTimeLimitSuccess(String content) {
         try {
             gradeList.clear();
-            JSONArray obj = new JSONArray(content);
-            for (int i = 0; i < obj.length(); i++) {
-                JSONObject jt = obj.optJSONObject(i);
+            JSONArray gradeArray = new JSONArray(content);
+            for (int i = 0; i < gradeArray.length(); i++) {
+                JSONObject jt = gradeArray.optJSONObject(i);
                 // Each element holds a 1-based grade and its hour limit as text. A missing grade
                 // reads as 0.
                 Pair<Integer, String> objectBean = new Pair<>(jt.optInt("grade"),
