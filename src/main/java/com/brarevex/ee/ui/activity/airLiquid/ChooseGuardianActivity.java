@@ -162,8 +162,8 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
         et_search.setHint("请输入");
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void afterChange(String afterChange) {
-                if (TextUtils.isEmpty(afterChange)) {
+            public void content(String content) {
+                if (TextUtils.isEmpty(content)) {
                     // Clearing the text brings back the full list. While no guardians are loaded,
                     // typing only toggles the delete icon.
                     if (beanTotalList != null && beanTotalList.size() > 0) {
@@ -179,7 +179,7 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
                             // The match is a case-sensitive substring test on the name or the
                             // department. && binds tighter than ||, so each side needs its own
                             // field to be non-empty.
-                            if (!TextUtils.isEmpty(bean.userName) && bean.userName.indexOf(afterChange) != -1 || !TextUtils.isEmpty(bean.organName) && bean.organName.indexOf(afterChange) != -1) {
+                            if (!TextUtils.isEmpty(bean.userName) && bean.userName.indexOf(content) != -1 || !TextUtils.isEmpty(bean.organName) && bean.organName.indexOf(content) != -1) {
                                 userList.add(bean);
                             }
                         }
