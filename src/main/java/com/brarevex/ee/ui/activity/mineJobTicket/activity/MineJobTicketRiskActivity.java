@@ -110,11 +110,11 @@ public class MineJobTicketRiskActivity extends BaseActivity {
 
         et_search.addTextChangedListener(new TxtWatchListener(){
             @Override
-            public void afterChange(String editable) {
+            public void afterChange(String text) {
                 DebugUtil.log("list_fxpg=", new Gson().toJson(list_fxpg));
                 // Clearing the search shows every entry again. When list_fxpg is empty, neither
                 // branch touches the rows.
-                if(TextUtils.isEmpty(editable)){
+                if(TextUtils.isEmpty(text)){
                     if(list_fxpg!=null && list_fxpg.size()>0){
                         list_setlect = list_fxpg;
                         setItemList();
@@ -125,7 +125,7 @@ public class MineJobTicketRiskActivity extends BaseActivity {
                         for(SelectByTypeAndIdRecord.ObjectBean object : list_fxpg){
                             // The match is a case-sensitive substring test. Entries with empty
                             // content never match.
-                            if(!TextUtils.isEmpty(object.content) && object.content.indexOf(editable)!=-1){
+                            if(!TextUtils.isEmpty(object.content) && object.content.indexOf(text)!=-1){
                                 list_setlect.add(object);
                             }
                         }
@@ -179,9 +179,9 @@ public class MineJobTicketRiskActivity extends BaseActivity {
         list_fxpg.clear();
         list_setlect.clear();
 
-        for(String str : WorkUtil.MINE_RISK_LIST){
+        for(String risk : WorkUtil.MINE_RISK_LIST){
             SelectByTypeAndIdRecord.ObjectBean bean = new SelectByTypeAndIdRecord.ObjectBean();
-            bean.content =str;
+            bean.content =risk;
             list_fxpg.add(bean);
         }
         DebugUtil.log("list_fxpg=", new Gson().toJson(list_fxpg));
