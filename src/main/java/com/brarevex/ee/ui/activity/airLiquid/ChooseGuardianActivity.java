@@ -162,7 +162,7 @@ public class ChooseGuardianActivity extends BaseActivity implements View.OnClick
         et_search.setHint("请输入");
         et_search.addTextChangedListener(new TxtWatchListener() {
             @Override
-            public void content(String content) {
+            public void afterChange(String content) {
                 if (TextUtils.isEmpty(content)) {
                     // Clearing the text brings back the full list. While no guardians are loaded,
                     // typing only toggles the delete icon.
