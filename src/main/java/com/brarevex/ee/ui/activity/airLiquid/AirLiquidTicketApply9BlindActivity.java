@@ -794,19 +794,19 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
     // 选择作业区域
     private void selectPoint() {
         new WheelViewBottomDialog(this, list_select_point,
-                pointPosition, (position, str) -> {
-            onWorkPointSelected(position, str);
+                pointPosition, (position, areaName) -> {
+            onWorkPointSelected(position, areaName);
         }).show();
     }
 
     /**
      * The position is valid for pointList because both lists were filled in the same loop.
      */
-    private void onWorkPointSelected(int position, String str) {
+    private void onWorkPointSelected(int position, String areaName) {
         pointPosition = position;
         riskPointId = pointList.get(pointPosition).getId();
         posType = pointList.get(pointPosition).getPosType();
-        tv_work_area.setText(str);
+        tv_work_area.setText(areaName);
         iv_work_area.setVisibility(View.VISIBLE);
     }
 
