@@ -271,8 +271,8 @@ public class AirLiquidTicketApply10BreakActivity extends BaseActivity implements
             case R.id.tv_apply_time:
                 new TimePickerSelectUtil(this, 5, new TimePickerSelectUtil.TimePickClick() {
                     @Override
-                    public void timeClick(String str) {
-                        tv_apply_time.setText(str);
+                    public void timeClick(String time) {
+                        tv_apply_time.setText(time);
                     }
                 });
                 break;

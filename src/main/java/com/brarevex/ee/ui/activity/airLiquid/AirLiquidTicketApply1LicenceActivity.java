@@ -1578,9 +1578,9 @@ public class AirLiquidTicketApply1LicenceActivity extends BaseActivity implement
 	}
 
 	@Override
-	public void onGetDetailError(String obj) {
+	public void onGetDetailError(String error) {
 		loadingDialog.dismiss();
-		DebugUtil.toast(obj);
+		DebugUtil.toast(error);
 	}
 
 	@Override

@@ -1166,9 +1166,9 @@ public class AirLiquidTicketApply7EarthActivity extends BaseActivity implements 
         finish();
     }
     @Override
-    public void onGetDetailError(String string) {
+    public void onGetDetailError(String error) {
         loadingDialog.dismiss();
-        DebugUtil.toast(string);
+        DebugUtil.toast(error);
     }
 
 
