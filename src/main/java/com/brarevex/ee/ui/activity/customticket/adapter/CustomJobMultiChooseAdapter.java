@@ -65,23 +65,23 @@ public class CustomJobMultiChooseAdapter extends RecyclerView.Adapter{
         if(type == 0){
             MultiChooseItemHolder holder = (MultiChooseItemHolder) viewHolder;
             // Rows of view type 0 must carry a String in object, or this cast throws.
-            String obj = (String) anyItem.object;
+            String option = (String) anyItem.object;
 
             holder.tv_name.setSelected(true);
-            holder.tv_name.setText(obj);
+            holder.tv_name.setText(option);
             // Set on every bind because holders are recycled. Otherwise a reused row would keep
             // the previous row's check state.
-            holder.iv_sel.setSelected(result.contains(obj));
-            holder.ll_name.setOnClickListener(view -> toggleSelection(obj, view));
+            holder.iv_sel.setSelected(result.contains(option));
+            holder.ll_name.setOnClickListener(view -> toggleSelection(option, view));
         }
 
     }
 
-    private void toggleSelection(String obj, View view) {
-        if(result.contains(obj)){
-            result.remove(obj);
+    private void toggleSelection(String option, View view) {
+        if(result.contains(option)){
+            result.remove(option);
         } else {
-            result.add(obj);
+            result.add(option);
         }
         // Rebinds every row so the check mark matches the toggled state.
         notifyDataSetChanged();
