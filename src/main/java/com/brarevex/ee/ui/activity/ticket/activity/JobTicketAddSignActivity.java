@@ -186,7 +186,7 @@ public class JobTicketAddSignActivity extends BaseActivity implements View.OnCli
      */
     private void upLoadImg(String filePath) {
         QiNiuUploadUtil.upLoadImg(filePath, "hycg/", true,
-                (key, info, obj) -> onUploadSignResult(key, info, obj), null);
+                (key, info, res) -> onUploadSignResult(key, info, res), null);
     }
 
     @Override
