@@ -219,8 +219,8 @@ public class AirLiquidTicketConstantActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only request code 1 triggers the reload.
-        if (resultCode == -1 && requestCode == 1) {
+        // Only request code 1 triggers the reload.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             refreshLayout.autoRefresh(200, 100, 1.0F, false);
         }
 

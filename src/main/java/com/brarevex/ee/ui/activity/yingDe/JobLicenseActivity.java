@@ -391,8 +391,8 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Returning without a result leaves the list as it is.
-        if(requestCode == 10000 && resultCode == -1){
+        // Returning without a result leaves the list as it is.
+        if(requestCode == 10000 && resultCode == RESULT_OK){
             refreshData();
             DebugUtil.log("刷新");
         }else if(requestCode == 1001 && intent != null){

@@ -543,8 +543,8 @@ public class LockListApplyActivity extends BaseActivity implements View.OnClickL
     public void onSubmitSuccess(String msg) {
         loadingDialog.dismiss();
         DebugUtil.toast(msg);
-        // -1 equals Activity.RESULT_OK, telling the caller the record was saved.
-        setResult(-1);
+        // RESULT_OK tells the caller the record was saved.
+        setResult(RESULT_OK);
         finish();
     }
 
