@@ -1048,8 +1048,8 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 setAssessmentData(data);
             } else if (requestCode == 1003) {
                 // 作业地点
-                String stringExtra = data.getStringExtra("data");
-                et_work_place.setText(stringExtra);
+                String workPlace = data.getStringExtra("data");
+                et_work_place.setText(workPlace);
             } else if (requestCode == 1005) {
                 // 审核人
                 setReviewerData(data, true);
@@ -1066,8 +1066,8 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 setRelationOtherWorkData(data);
             } else if (requestCode == 141) {
                 //作业单位
-                OrgListRecord.ObjectBean parcelableExtra = data.getParcelableExtra("bean");
-                et_work_unit.setText(parcelableExtra.organName);
+                OrgListRecord.ObjectBean workUnit = data.getParcelableExtra("bean");
+                et_work_unit.setText(workUnit.organName);
             } else if (requestCode == 1008) {
                 // The base codes (1005, 1008, 1009, 1010) append a new person. The tap-to-edit
                 // codes (1051, 1081, 1091, 1011) replace the person at the index stored when the
@@ -3334,11 +3334,11 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
             String calendarMonth = month.length() == 1 ? "0" + month : month;
             String day = String.valueOf(dayOfMonth);
             String calendarDay = day.length() == 1 ? "0" + day : day;
-            String get = year + "-" + calendarMonth + "-" + calendarDay;
+            String date = year + "-" + calendarMonth + "-" + calendarDay;
             if (isStartTime) {
-                startDate = get;
+                startDate = date;
             } else {
-                endDate = get;
+                endDate = date;
             }
             setTime(isStartTime); // 继续选择时分秒
         });
