@@ -216,9 +216,9 @@ public class JobTicketSearchActivity extends BaseActivity implements View.OnClic
 
     private Map<String, Object> getMap() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        String trim = et_name_search.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim)) {
-            params.put("applyUserName", trim);
+        String applyUserName = et_name_search.getText().toString().trim();
+        if (!TextUtils.isEmpty(applyUserName)) {
+            params.put("applyUserName", applyUserName);
         }
         String process = getProcess();
         if (!TextUtils.isEmpty(process)) {
