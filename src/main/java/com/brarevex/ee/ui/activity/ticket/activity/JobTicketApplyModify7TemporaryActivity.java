@@ -3482,12 +3482,12 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
             return;
         }
         Type type = new TypeToken<List<JobTicketBean.User>>() {}.getType();
-        List<JobTicketBean.User> fromJson = GsonUtil.getGson().fromJson(analysisPersionStr, type);
-        if (fromJson == null || fromJson.isEmpty()) {
+        List<JobTicketBean.User> analysisUsers = GsonUtil.getGson().fromJson(analysisPersionStr, type);
+        if (analysisUsers == null || analysisUsers.isEmpty()) {
             return;
         }
-        for (int i = 0; i < fromJson.size(); i++) {
-            JobTicketBean.User fireUser = fromJson.get(i);
+        for (int i = 0; i < analysisUsers.size(); i++) {
+            JobTicketBean.User fireUser = analysisUsers.get(i);
             if (fireUser == null) {
                 continue;
             }
@@ -3637,9 +3637,9 @@ private void showModifyBaseData(FireParamBean bean) {
         // ccUsers is replaced only when the copy list parses to a non-empty list. Otherwise it
         // keeps its previous value.
         if (!TextUtils.isEmpty(bean.copyInformation)) {
-            List<SearchUserBarbarismRecord.ListBean> fromJson = GsonUtil.getGson().fromJson(bean.copyInformation, new TypeToken<List<SearchUserBarbarismRecord.ListBean>>() {}.getType());
-            if (CollectionUtil.notEmpty(fromJson)) {
-                ccUsers = fromJson;
+            List<SearchUserBarbarismRecord.ListBean> copyUsers = GsonUtil.getGson().fromJson(bean.copyInformation, new TypeToken<List<SearchUserBarbarismRecord.ListBean>>() {}.getType());
+            if (CollectionUtil.notEmpty(copyUsers)) {
+                ccUsers = copyUsers;
                 addCCView();
             }
 
@@ -3655,12 +3655,12 @@ private void showModifyBaseData(FireParamBean bean) {
             return;
         }
         Type type = new TypeToken<List<JobTicketBean.User>>() {}.getType();
-        List<JobTicketBean.User> fromJson = GsonUtil.getGson().fromJson(checkUserStr, type);
-        if (fromJson == null || fromJson.isEmpty()) {
+        List<JobTicketBean.User> checkUsers = GsonUtil.getGson().fromJson(checkUserStr, type);
+        if (checkUsers == null || checkUsers.isEmpty()) {
             return;
         }
-        for (int i = 0; i < fromJson.size(); i++) {
-            JobTicketBean.User fireUser = fromJson.get(i);
+        for (int i = 0; i < checkUsers.size(); i++) {
+            JobTicketBean.User fireUser = checkUsers.get(i);
             if (fireUser == null) {
                 continue;
             }
