@@ -1932,8 +1932,8 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
         if(ll_early_warning_time.getVisibility()==View.VISIBLE){
             String timeStr = tv_early_warning_time.getText().toString();
             if(!TextUtils.isEmpty(timeStr)){
-                String substring = timeStr.substring(0, timeStr.length() - 2);
-                outDuration=Integer.parseInt(substring);
+                String minutesText = timeStr.substring(0, timeStr.length() - 2);
+                outDuration=Integer.parseInt(minutesText);
                 DebugUtil.log("kl=",outDuration+"");
             }
         }
