@@ -906,8 +906,8 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
     private void getCertNumData() {
         if (ll_fire_people.getChildCount() > 0) {
             for (int i = 0; i < ll_fire_people.getChildCount(); i++) {
-                View childAt = ll_fire_people.getChildAt(i);
-                EditText editText = (EditText) childAt.findViewById(R.id.et_number);
+                View rowView = ll_fire_people.getChildAt(i);
+                EditText editText = (EditText) rowView.findViewById(R.id.et_number);
                 String certNum = editText.getText().toString();
                 list_fire_people.get(i).certNum = certNum;
             }

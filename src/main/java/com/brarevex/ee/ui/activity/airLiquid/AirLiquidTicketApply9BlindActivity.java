@@ -730,8 +730,8 @@ public class AirLiquidTicketApply9BlindActivity extends BaseActivity implements 
     private void getCertNumData() {
         if (ll_work_people.getChildCount() > 0) {
             for (int i = 0; i < ll_work_people.getChildCount(); i++) {
-                View childAt = ll_work_people.getChildAt(i);
-                EditText editText = childAt.findViewById(R.id.et_number);
+                View rowView = ll_work_people.getChildAt(i);
+                EditText editText = rowView.findViewById(R.id.et_number);
                 String content = editText.getText().toString();
                 list_worker_people.get(i).certNum = content;
             }

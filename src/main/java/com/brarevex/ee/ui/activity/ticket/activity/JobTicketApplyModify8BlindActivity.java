@@ -3330,9 +3330,9 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 	private void getJhrData() {
 		if (ll_xcjh.getChildCount() > 0) {
 			for (int i = 0; i < ll_xcjh.getChildCount(); i++) {
-				View childAt = ll_xcjh.getChildAt(i);
-				EditText et_number = childAt.findViewById(R.id.et_number);
-				ImgVideoLayout iv_zjz = childAt.findViewById(R.id.iv_zjz);
+				View rowView = ll_xcjh.getChildAt(i);
+				EditText et_number = rowView.findViewById(R.id.et_number);
+				ImgVideoLayout iv_zjz = rowView.findViewById(R.id.iv_zjz);
 				mXcjhPeopleList.get(i).certNum = et_number.getText().toString();
 				mXcjhPeopleList.get(i).certPic = (String) iv_zjz.getLocalUploadList().get(0);
 			}

@@ -1073,10 +1073,10 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
         if (ll_data_analyse.getChildCount() > 0) {
             mDataList.clear();
             for (int i = 0; i < ll_data_analyse.getChildCount(); i++) {
-                View childAt = ll_data_analyse.getChildAt(i);
-                TextView tv_project = childAt.findViewById(R.id.tv_project);
-                EditText et_data = childAt.findViewById(R.id.et_data);
-                TextView tv_unit = childAt.findViewById(R.id.tv_unit);
+                View rowView = ll_data_analyse.getChildAt(i);
+                TextView tv_project = rowView.findViewById(R.id.tv_project);
+                EditText et_data = rowView.findViewById(R.id.et_data);
+                TextView tv_unit = rowView.findViewById(R.id.tv_unit);
                 String name = tv_project.getText().toString();
                 String value = et_data.getText().toString();
                 String unit = tv_unit.getText().toString();
@@ -1096,10 +1096,10 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
         if (ll_data_analyse_krqt.getChildCount() > 0) {
             mKrQtList.clear();
             for (int i = 0; i < ll_data_analyse_krqt.getChildCount(); i++) {
-                View childAt = ll_data_analyse_krqt.getChildAt(i);
-                TextView tv_project = childAt.findViewById(R.id.tv_project);
-                EditText et_data = childAt.findViewById(R.id.et_data);
-                TextView tv_unit = childAt.findViewById(R.id.tv_unit);
+                View rowView = ll_data_analyse_krqt.getChildAt(i);
+                TextView tv_project = rowView.findViewById(R.id.tv_project);
+                EditText et_data = rowView.findViewById(R.id.et_data);
+                TextView tv_unit = rowView.findViewById(R.id.tv_unit);
                 String name = tv_project.getText().toString();
                 String value = et_data.getText().toString();
                 String unit = tv_unit.getText().toString();
@@ -1118,10 +1118,10 @@ public class WorkAnalysisActivity extends BaseActivity implements View.OnClickLi
         if (ll_data_analyse_hyl.getChildCount() > 0) {
             mHylList.clear();
             for (int i = 0; i < ll_data_analyse_hyl.getChildCount(); i++) {
-                View childAt = ll_data_analyse_hyl.getChildAt(i);
-                TextView tv_project = childAt.findViewById(R.id.tv_project);
-                EditText et_data = childAt.findViewById(R.id.et_data);
-                TextView tv_unit = childAt.findViewById(R.id.tv_unit);
+                View rowView = ll_data_analyse_hyl.getChildAt(i);
+                TextView tv_project = rowView.findViewById(R.id.tv_project);
+                EditText et_data = rowView.findViewById(R.id.et_data);
+                TextView tv_unit = rowView.findViewById(R.id.tv_unit);
                 String name = tv_project.getText().toString();
                 String value = et_data.getText().toString();
                 String unit = tv_unit.getText().toString();
