@@ -772,14 +772,14 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
         ll_fire_people.removeAllViews();
         for (int i = 0; i < list_fire_people.size(); i++) {
             SearchUserBarbarismRecord.ListBean bean = list_fire_people.get(i);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_worker_layout, null);
-            TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-            EditText et_number = (EditText) inflate.findViewById(R.id.et_number);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_worker_layout, null);
+            TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            EditText et_number = (EditText) itemView.findViewById(R.id.et_number);
             tv_name.setText(bean.userName);
             et_number.setText(bean.certNum);
             final int index = i;
-            inflate.findViewById(R.id.iv_delete).setOnClickListener(view -> removeFirePerson(index, view));
-            ll_fire_people.addView(inflate);
+            itemView.findViewById(R.id.iv_delete).setOnClickListener(view -> removeFirePerson(index, view));
+            ll_fire_people.addView(itemView);
         }
     }
 
@@ -791,16 +791,16 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
         ll_relation_other_work.removeAllViews();
         for (int i = 0; i < mRelationOtherList.size(); i++) {
             RelationJobTicketResultBean bean = mRelationOtherList.get(i);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.relation_other_people_layout, null);
-            TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.relation_other_people_layout, null);
+            TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
 
             tv_name.setText(bean.type + "-" + bean.num);
 
-            ImageView iv_delete = (ImageView) inflate.findViewById(R.id.iv_delete);
+            ImageView iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
             iv_delete.setVisibility(bean.isDelete == 1 ? View.VISIBLE : View.GONE);
             final int index = i;
             iv_delete.setOnClickListener(view -> removeRelationOtherWork(index, view));
-            ll_relation_other_work.addView(inflate);
+            ll_relation_other_work.addView(itemView);
         }
     }
 
@@ -808,10 +808,10 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
         ll_work_type.removeAllViews();
         if (CollectionUtil.notEmpty(list_fire_type)) {
             for (int i = 0; i < list_fire_type.size(); i++) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
-                TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
+                View itemView = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
+                TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
                 tv_name.setText(list_fire_type.get(i));
-                ll_work_type.addView(inflate);
+                ll_work_type.addView(itemView);
             }
         }
     }
@@ -820,10 +820,10 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
         ll_risk_result.removeAllViews();
         if (CollectionUtil.notEmpty(list_risk_result)) {
             for (int i = 0; i < list_risk_result.size(); i++) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
-                TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);
+                View itemView = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
+                TextView tv_name = (TextView) itemView.findViewById(R.id.tv_name);
                 tv_name.setText(list_risk_result.get(i));
-                ll_risk_result.addView(inflate);
+                ll_risk_result.addView(itemView);
             }
         }
     }

@@ -356,12 +356,12 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
         for (int i = 0; i < mRelationOtherList.size(); i++) {
             final RelationJobTicketResultBean recordBean = mRelationOtherList.get(i);
 
-            View inflate = LayoutInflater.from(this).inflate(R.layout.relation_other_people_layout, null);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.relation_other_people_layout, null);
 
-            TextView tv_name = inflate.findViewById(R.id.tv_name);
+            TextView tv_name = itemView.findViewById(R.id.tv_name);
             tv_name.setText(recordBean.type + "-" + recordBean.num);
 
-            ImageView iv_delete = inflate.findViewById(R.id.iv_delete);
+            ImageView iv_delete = itemView.findViewById(R.id.iv_delete);
             // Only entries with isDelete 1 get a delete icon.
             iv_delete.setVisibility(recordBean.isDelete == 1 ? View.VISIBLE : View.GONE);
             int finalI = i;
@@ -369,7 +369,7 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
             // row after a delete, so the captured indexes always match mRelationOtherList again.
             iv_delete.setOnClickListener(v -> removeRelationOtherWork(finalI,v));
 
-            ll_relation_other_work.addView(inflate);
+            ll_relation_other_work.addView(itemView);
         }
     }
 
@@ -703,11 +703,11 @@ public class AirLiquidTicketApply4SpaceActivity extends BaseActivity implements 
         ll_risk_result.removeAllViews();
         if (CollectionUtil.notEmpty(list_risk_result)) {
             for (int i = 0; i < list_risk_result.size(); i++) {
-                View inflate = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
-                TextView tv_name = inflate.findViewById(R.id.tv_name);
+                View itemView = LayoutInflater.from(this).inflate(R.layout.air_liquid_ticket_select_text_layout, null);
+                TextView tv_name = itemView.findViewById(R.id.tv_name);
                 String name = list_risk_result.get(i);
                 tv_name.setText(name);
-                ll_risk_result.addView(inflate);
+                ll_risk_result.addView(itemView);
             }
         }
     }

@@ -175,8 +175,8 @@ public class CustomJobTicketSpeedActivity extends BaseActivity implements Custom
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_job_ticket_speend, parent, false);
-            return new Holder(inflate);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_job_ticket_speend, parent, false);
+            return new Holder(itemView);
         }
 
         static class Holder extends RecyclerView.ViewHolder {

@@ -4203,7 +4203,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         addFireView();
     }
 
-    private void selectFireUser(int position, View inflate) {
+    private void selectFireUser(int position, View v) {
         // Stores the row and sets isFireUser to 55 so the returned user is applied to that fire
         // user row.
         mClickCheckPeopleIndex = position;

@@ -219,14 +219,14 @@ public class JobTicketModifyOperatorActivity extends BaseActivity implements Job
         ll_fire_users.removeAllViews();
         for (int i = 0; i < mWorkUsers.size(); i++) {
             SpecialOperatingVosRecord.ListBean bean = mWorkUsers.get(i);
-            View inflate = LayoutInflater.from(this).inflate(R.layout.job_ticket_special_item, null);
-            ((TextView) inflate.findViewById(R.id.tv_name)).setText("姓名：" + bean.name);
-            ((TextView) inflate.findViewById(R.id.tv_kind)).setText("作业证类型：" + (TextUtils.isEmpty(bean.workKind) ? "暂无" : bean.workKind));
-            ((TextView) inflate.findViewById(R.id.tv_num)).setText("证件号：" + (TextUtils.isEmpty(bean.certNum) ? "暂无" : bean.certNum));
+            View itemView = LayoutInflater.from(this).inflate(R.layout.job_ticket_special_item, null);
+            ((TextView) itemView.findViewById(R.id.tv_name)).setText("姓名：" + bean.name);
+            ((TextView) itemView.findViewById(R.id.tv_kind)).setText("作业证类型：" + (TextUtils.isEmpty(bean.workKind) ? "暂无" : bean.workKind));
+            ((TextView) itemView.findViewById(R.id.tv_num)).setText("证件号：" + (TextUtils.isEmpty(bean.certNum) ? "暂无" : bean.certNum));
             // The lambda needs an effectively final copy of the loop index.
             int index = i;
-            inflate.findViewById(R.id.iv_delete).setOnClickListener(v -> removeFireUser(index, v));
-            ll_fire_users.addView(inflate);
+            itemView.findViewById(R.id.iv_delete).setOnClickListener(v -> removeFireUser(index, v));
+            ll_fire_users.addView(itemView);
         }
     }
 

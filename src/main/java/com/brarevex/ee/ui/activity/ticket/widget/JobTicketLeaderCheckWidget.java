@@ -250,10 +250,10 @@ public class JobTicketLeaderCheckWidget extends LinearLayout implements View.OnC
                             if (TextUtils.isEmpty(netUrl)) {
                                 continue;
                             }
-                            View inflate = LayoutInflater.from(activity).inflate(R.layout.work_ticket_sign_layout, null);
-                            CustomShapeImageView ima_sign_add = inflate.findViewById(R.id.iv_signature_edu);
+                            View itemView = LayoutInflater.from(activity).inflate(R.layout.work_ticket_sign_layout, null);
+                            CustomShapeImageView ima_sign_add = itemView.findViewById(R.id.iv_signature_edu);
                             GlideUtil.loadPic(activity, netUrl, R.drawable.ic_default_image, ima_sign_add);
-                            ll_xcjd_sign.addView(inflate);
+                            ll_xcjd_sign.addView(itemView);
                         }
                     } catch (Exception ignored) {
                     }

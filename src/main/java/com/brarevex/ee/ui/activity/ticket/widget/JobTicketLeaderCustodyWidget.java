@@ -84,18 +84,18 @@ public class JobTicketLeaderCustodyWidget extends LinearLayout {
         for (int i = 0; i < checkList.size(); i++) {
             // Entries are not null-checked, so every item in the check list must be non-null.
             JobTicketXcjBean bean = checkList.get(i);
-            View inflate = LayoutInflater.from(mContext).inflate(R.layout.job_ticket_xcj_item, null);
-            TextView tv_time = inflate.findViewById(R.id.tv_time);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.job_ticket_xcj_item, null);
+            TextView tv_time = itemView.findViewById(R.id.tv_time);
             tv_time.setText(bean.getCreateTime());
-            TextView tv_name = inflate.findViewById(R.id.tv_name);
+            TextView tv_name = itemView.findViewById(R.id.tv_name);
             tv_name.setText(bean.getUserName());
-            TextView tv_content = inflate.findViewById(R.id.tv_content);
+            TextView tv_content = itemView.findViewById(R.id.tv_content);
             tv_content.setText(bean.getCnt());
             // The lambda captures this iteration's bean, so each row opens its own record.
-            inflate.findViewById(R.id.fl_layout).setOnClickListener(v -> {
+            itemView.findViewById(R.id.fl_layout).setOnClickListener(v -> {
                 openCheckActivity(bean, v);
             });
-            ll_jc.addView(inflate);
+            ll_jc.addView(itemView);
         }
     }
 

@@ -53,8 +53,8 @@ public class ShenPiAdapter extends RecyclerView.Adapter<ShenPiAdapter.Holder> {
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_check_shen_pi, parent, false);
-        return new Holder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_check_shen_pi, parent, false);
+        return new Holder(itemView);
     }
 
     /**
