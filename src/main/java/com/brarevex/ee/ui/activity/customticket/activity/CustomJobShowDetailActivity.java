@@ -932,15 +932,15 @@ public class CustomJobShowDetailActivity extends BaseActivity implements View.On
                     examine_addvice_tv.setCompoundDrawables(null, null, null, null);
                 }
                 // 节点名称
-                String empty = StringUtil.empty(applyNodeInfo.getNodeName());
-                if(empty.equals("结束")){
+                String nodeName = StringUtil.empty(applyNodeInfo.getNodeName());
+                if(nodeName.equals("结束")){
                     if(jsPhoto==0){
                         examine_take_pic_tv.setCompoundDrawables(null,null,null,null);
                         spPhoto = 0;
                     }else {
                         spPhoto = 1;
                     }
-                }else if(empty.equals("验收")){
+                }else if(nodeName.equals("验收")){
                     if(ysPhoto==0){
                         examine_take_pic_tv.setCompoundDrawables(null,null,null,null);
                         spPhoto = 0;
