@@ -1616,8 +1616,8 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
                                     bean.setTimes(null);
                                     mCustomWorkCheckAdapter.notifyItemChanged(pos);
                                 }else {
-                                    int parseInt = Integer.parseInt(count);
-                                    if (parseInt == 0) {
+                                    int times = Integer.parseInt(count);
+                                    if (times == 0) {
                                         bean.setTimes(null);
                                         mCustomWorkCheckAdapter.notifyItemChanged(pos);
                                     }else {
