@@ -1944,11 +1944,11 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         // to; they must be set before the picker is launched.
         mIvPosition2 = i;
         mImgVideoType = 2;
-        me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+        me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 
-        b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-        b1.withMaxVideoSelectable(0);
-        b1.build().show();
+        builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+        builder.withMaxVideoSelectable(0);
+        builder.build().show();
     }
 
     /**
@@ -1996,17 +1996,17 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         mImgVideoType = 5;
         // The choice between the two launches depends on the slot index i stored just above.
         if (mIvPosition4 == 0) {
-            me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 
-            b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-            b1.withMaxVideoSelectable(0);
-            b1.build().show();
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
 
         } else {
-            me.bzcoder.mediapicker.SmartMediaPicker.Builder b1 = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
 
-            b1.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-            b1.build().show();
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
 
     }

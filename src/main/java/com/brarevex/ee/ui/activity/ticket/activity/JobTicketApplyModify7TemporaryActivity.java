@@ -438,10 +438,10 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
                 // mIsTakePhoto records whether it came from the camera or the album.
                 mImgVideoType = 3;
                 mIsTakePhoto = true;
-                me.bzcoder.mediapicker.SmartMediaPicker.Builder b = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-                b.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-                b.withMaxVideoSelectable(0);
-                b.build().show();
+                me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+                builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+                builder.withMaxVideoSelectable(0);
+                builder.build().show();
             }
 
             @Override
@@ -576,14 +576,14 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
         mImgVideoType = 1;
 
         if (position == 0) {
-            me.bzcoder.mediapicker.SmartMediaPicker.Builder b = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-            b.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-            b.withMaxVideoSelectable(0);
-            b.build().show();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.withMaxVideoSelectable(0);
+            builder.build().show();
         } else {
-            me.bzcoder.mediapicker.SmartMediaPicker.Builder b = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-            b.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-            b.build().show();
+            me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+            builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+            builder.build().show();
         }
     }
 

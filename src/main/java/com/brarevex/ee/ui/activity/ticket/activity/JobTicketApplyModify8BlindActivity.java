@@ -3130,30 +3130,30 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 		// The branch depends on the slot just stored, which decides whether the extra call is
 		// made.
 		if (mIvPosition4 == 0) {
-			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-			d.withMaxVideoSelectable(0);
-			d.build().show();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.withMaxVideoSelectable(0);
+			builder.build().show();
 		}
 		else {
-			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-			d.build().show();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.build().show();
 		}
 	}
 	private void launchAltCamera(int pos) {
 		mIvPosition4 = pos;
 		mImgVideoType = 5;
 		if (mIvPosition4 == 0) {
-			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-			d.withMaxVideoSelectable(0);
-			d.build().show();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.withMaxVideoSelectable(0);
+			builder.build().show();
 		}
 		else {
-			me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-			d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-			d.build().show();
+			me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+			builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+			builder.build().show();
 		}
 	}
 
@@ -3291,10 +3291,10 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 				mImgVideoType = 4;
 				// This records whether the media came from the camera or the gallery.
 				mIsTakePhoto = true;
-				me.bzcoder.mediapicker.SmartMediaPicker.Builder d = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
-				d.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
-				d.withMaxVideoSelectable(0);
-				d.build().show();
+				me.bzcoder.mediapicker.SmartMediaPicker.Builder builder = me.bzcoder.mediapicker.SmartMediaPicker.builder(mActivity);
+				builder.withMediaPickerType(me.bzcoder.mediapicker.config.MediaPickerEnum.CAMERA);
+				builder.withMaxVideoSelectable(0);
+				builder.build().show();
 
 			}
 
