@@ -280,12 +280,12 @@ public class CustomJobDetailAdapter extends RecyclerView.Adapter<CustomJobDetail
         dialog.show();
     }
 
-    protected void setText(TextView textView, String str, String def) {
+    protected void setText(TextView textView, String value, String def) {
         // A null or empty string both fall back to def.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             textView.setText(def);
         } else {
-            textView.setText(str);
+            textView.setText(value);
         }
     }
 }

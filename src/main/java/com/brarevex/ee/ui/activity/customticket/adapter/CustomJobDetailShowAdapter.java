@@ -273,7 +273,7 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
                     setText(vh1.custom_job_ticket_value, attr.getValue(), "");
                     // The value is reported on focus loss, not per keystroke. A field that still
                     // has focus when the list is read has not been reported yet.
-                    vh1.custom_job_ticket_value.setOnFocusChangeListener((view, b) -> onValueFocusChanged(position, vh1, view, b));
+                    vh1.custom_job_ticket_value.setOnFocusChangeListener((view, hasFocus) -> onValueFocusChanged(position, vh1, view, hasFocus));
                 }
                 // Enabled state follows click for every row, even when attr is null.
                 if (click) {
@@ -427,11 +427,11 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * b is the new focus state, and the text is committed only when focus is lost. commClick must
+     * hasFocus is the new focus state, and the text is committed only when focus is lost. commClick must
      * be set before any VH1 field can lose focus.
      */
-    private void onValueFocusChanged(int position, VH1 vh1, View view, boolean b) {
-        if (!b) {
+    private void onValueFocusChanged(int position, VH1 vh1, View view, boolean hasFocus) {
+        if (!hasFocus) {
             commClick.commClick(position, vh1.custom_job_ticket_value.getText().toString());
         }
     }
@@ -470,12 +470,12 @@ public class CustomJobDetailShowAdapter extends RecyclerView.Adapter {
         }
     }
 
-    protected void setText(TextView textView, String str, String def) {
+    protected void setText(TextView textView, String value, String def) {
         // A null or empty string both fall back to def.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             textView.setText(def);
         } else {
-            textView.setText(str);
+            textView.setText(value);
         }
     }
 
