@@ -3190,8 +3190,8 @@ public class JobTicketApplyModify7TemporaryActivity extends JobTicketBaseActivit
 	/**
 	 * 展示安全措施
 	 */
-	private void showModifyAqcs(FireParamBean data1) {
-		String secuMeasStr = data1.getSecuMeasStr();
+	private void showModifyAqcs(FireParamBean response) {
+		String secuMeasStr = response.getSecuMeasStr();
 		if (TextUtils.isEmpty(secuMeasStr)) return;
 		Type listType = new TypeToken<List<JobTicketBean.User>>() {
 		}.getType();
