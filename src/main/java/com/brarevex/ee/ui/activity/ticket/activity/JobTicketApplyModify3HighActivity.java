@@ -707,10 +707,10 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             mJobTicketApproveAdapter.notifyDataSetChanged();
         }else{
             List<JobTicketApproveNodeList> tzyApproveNodeList = new ArrayList<>();
-            JobTicketApproveNodeList data1 = new JobTicketApproveNodeList();
-            data1.userId = 0;
-            data1.userName = "";
-            tzyApproveNodeList.add(data1);
+            JobTicketApproveNodeList blankNode = new JobTicketApproveNodeList();
+            blankNode.userId = 0;
+            blankNode.userName = "";
+            tzyApproveNodeList.add(blankNode);
             mApproveBeans.get(position).tzyApproveNodeList = tzyApproveNodeList;
             mJobTicketApproveAdapter.notifyItemChanged(position);
         }
