@@ -821,30 +821,30 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 
 		// 教育负责人
 		mEduCheckId = transformInteger(data.getEduApproveUserId());
-		String userName = data.getEduApproveUserName();
-		tv_edu_user.setText(StringUtil.empty(userName));
-		iv_edu_user.setVisibility(TextUtils.isEmpty(userName) ? View.GONE : View.VISIBLE);
+		String eduApproveUserName = data.getEduApproveUserName();
+		tv_edu_user.setText(StringUtil.empty(eduApproveUserName));
+		iv_edu_user.setVisibility(TextUtils.isEmpty(eduApproveUserName) ? View.GONE : View.VISIBLE);
 		mCheckTicketPeopleId = data.getCheckTicketPersion();
-		String userName2 = data.getCheckTicketPersionName();
-		tv_check_ticket_people.setText(StringUtil.empty(userName2));
-		iv_check_ticket_people.setVisibility(TextUtils.isEmpty(userName2) ? View.GONE : View.VISIBLE);
+		String checkTicketPersonName = data.getCheckTicketPersionName();
+		tv_check_ticket_people.setText(StringUtil.empty(checkTicketPersonName));
+		iv_check_ticket_people.setVisibility(TextUtils.isEmpty(checkTicketPersonName) ? View.GONE : View.VISIBLE);
 		// 交底人
 		mJdrId = transformInteger(data.getConfideUserId());
-		String userName3 = data.getConfideUserName();
-		tv_jdr.setText(StringUtil.empty(userName3));
-		iv_jdr.setVisibility(TextUtils.isEmpty(userName3) ? View.GONE : View.VISIBLE);
+		String confideUserName = data.getConfideUserName();
+		tv_jdr.setText(StringUtil.empty(confideUserName));
+		iv_jdr.setVisibility(TextUtils.isEmpty(confideUserName) ? View.GONE : View.VISIBLE);
 		// 完工会签人
 		mOverId = transformInteger(data.getFinishUserId());
-		String userName4 = data.getFinishUserName();
-		tv_over.setText(StringUtil.empty(userName4));
-		iv_over.setVisibility(TextUtils.isEmpty(userName4) ? View.GONE : View.VISIBLE);
+		String finishUserName = data.getFinishUserName();
+		tv_over.setText(StringUtil.empty(finishUserName));
+		iv_over.setVisibility(TextUtils.isEmpty(finishUserName) ? View.GONE : View.VISIBLE);
 		showModifyCheckPeople(data);
 		showModifyCcData(data);
 		// 视频点位
 		mVideoDeviceNo = data.getVideoDeviceNo();
-		String userName5 = data.getVname();
-		tx_video_num.setText(StringUtil.empty(userName5));
-		iv_video_num.setVisibility(TextUtils.isEmpty(userName5) ? View.GONE : View.VISIBLE);
+		String videoName = data.getVname();
+		tx_video_num.setText(StringUtil.empty(videoName));
+		iv_video_num.setVisibility(TextUtils.isEmpty(videoName) ? View.GONE : View.VISIBLE);
 
 	}
 
