@@ -627,10 +627,10 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
      * check.
      */
     private void setRelationOtherWorkData(Intent data) {
-        ArrayList<RelationJobTicketResultBean> resultList1 = data.getParcelableArrayListExtra("result");
-        if (CollectionUtil.notEmpty(resultList1)) {
+        ArrayList<RelationJobTicketResultBean> resultList = data.getParcelableArrayListExtra("result");
+        if (CollectionUtil.notEmpty(resultList)) {
             if (!CollectionUtil.isEmpty(mRelationOtherList)) {
-                for (RelationJobTicketResultBean bean : resultList1) {
+                for (RelationJobTicketResultBean bean : resultList) {
                     if (bean == null) {
                         continue;
                     }
@@ -653,7 +653,7 @@ public class AirLiquidTicketApply3FireActivity extends BaseActivity implements V
 
 
             } else {
-                mRelationOtherList.addAll(resultList1);
+                mRelationOtherList.addAll(resultList);
             }
 
         }
