@@ -1858,7 +1858,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
                 EditText et_number = view.findViewById(R.id.et_number);
                 ImgVideoLayout iv_zjz = view.findViewById(R.id.iv_zjz);
                 mXcjhPeopleList.get(i).certNum = et_number.getText().toString();
-                mXcjhPeopleList.get(i).certPic = (String) iv_zjz.getLocalUploadList().get(0);
+                mXcjhPeopleList.get(i).certPic = iv_zjz.getLocalUploadList().get(0);
             }
             DebugUtil.log("data=", new Gson().toJson(mXcjhPeopleList));
         }

@@ -3486,7 +3486,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 				EditText et_number = (EditText) view.findViewById(R.id.et_number);
 				ImgVideoLayout iv_zjz = (ImgVideoLayout) view.findViewById(R.id.iv_zjz);
 				mXcjhPeopleList.get(i).certNum = et_number.getText().toString();
-				mXcjhPeopleList.get(i).certPic = (String) iv_zjz.getLocalUploadList().get(0);
+				mXcjhPeopleList.get(i).certPic = iv_zjz.getLocalUploadList().get(0);
 			}
 			DebugUtil.log("data=", new Gson().toJson(mXcjhPeopleList));
 		}

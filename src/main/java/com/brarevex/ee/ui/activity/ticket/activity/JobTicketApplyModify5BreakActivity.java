@@ -3115,7 +3115,7 @@ public class JobTicketApplyModify5BreakActivity extends JobTicketBaseActivity im
                 EditText certNum = (EditText) view.findViewById(R.id.et_number);
                 ImgVideoLayout certPic = (ImgVideoLayout) view.findViewById(R.id.iv_zjz);
                 mXcjhPeopleList.get(i).certNum = certNum.getText().toString();
-                ArrayList<String> localImgs = (ArrayList<String>) certPic.getLocalUploadList();
+                ArrayList<String> localImgs = certPic.getLocalUploadList();
                 // Takes slot 0. addXcjhPeopleData gives every row three slots, so the list is
                 // never empty here.
                 mXcjhPeopleList.get(i).certPic = localImgs.get(0);

@@ -3381,7 +3381,7 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
                 // creates the rows in list order, and only until the list changes without a
                 // rebuild.
                 mXcjhPeopleList.get(i).certNum = et_number.getText().toString();
-                mXcjhPeopleList.get(i).certPic = (String)ivl_zjz.getLocalUploadList().get(0);
+                mXcjhPeopleList.get(i).certPic = ivl_zjz.getLocalUploadList().get(0);
             }
             DebugUtil.log("data=", new Gson().toJson(mXcjhPeopleList));
         }
