@@ -1512,8 +1512,8 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void toDetail(int position, int type, Object o) {
-        CustomJobTicketRecord.ObjectBean srb = (CustomJobTicketRecord.ObjectBean) o;
+    public void toDetail(int position, int type, Object item) {
+        CustomJobTicketRecord.ObjectBean srb = (CustomJobTicketRecord.ObjectBean) item;
         Intent intent = new Intent(this, CustomJobDetailCheckActivity.class);
         // The detail screen reads its input from these ck_* preferences instead of Intent extras.
         // ck_size receives the type argument, and ck_danger receives the hidden-danger entry at
@@ -1521,7 +1521,7 @@ public class CustomJobDetailActivity extends BaseActivity implements View.OnClic
         SPUtil.put("ck_model", 0);
         SPUtil.put("ck_position", position);
         SPUtil.put("ck_size", type);
-        SPUtil.put("ck_bean", new Gson().toJson(o));
+        SPUtil.put("ck_bean", new Gson().toJson(item));
         // dangerList has one slot per inspection item (built in initXJList), so position must be
         // within that size.
         SPUtil.put("ck_danger", new Gson().toJson(dangerList.get(position)));
