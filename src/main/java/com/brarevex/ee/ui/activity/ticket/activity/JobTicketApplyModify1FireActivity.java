@@ -3690,7 +3690,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
      * INFO:处理选人返回结果
      */
     private void selectDataByJobTicketUserActivity(Intent data) {
-        SearchUserBarbarismRecord.ListBean bean=(SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+        SearchUserBarbarismRecord.ListBean bean=data.getParcelableExtra("bean");
         // isFireUser picks the target of the returned person. For 1/11 and 5/55 the single code
         // adds and the doubled code replaces (true/false is passed on). Codes 8, 2, 3, 4 and 6
         // read the "bean" extra directly, so the result must carry it.
@@ -3892,7 +3892,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
      */
     private void setAqcsPeopleData(Intent data,boolean isAdd) {
         boolean isSelectSame=false;
-        SearchUserBarbarismRecord.ListBean bean=(SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+        SearchUserBarbarismRecord.ListBean bean=data.getParcelableExtra("bean");
         if(CollectionUtil.notEmpty(mAqcsPeopleList)){
             for (SearchUserBarbarismRecord.ListBean listBean : mAqcsPeopleList) {
                 int userId = listBean.userId;

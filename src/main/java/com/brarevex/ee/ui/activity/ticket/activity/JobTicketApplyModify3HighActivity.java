@@ -3492,7 +3492,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
         // as a media result.
         if (resultCode == 101) {
             if (requestCode == 1001) {  //项目对接人
-                SearchUserBarbarismRecord.ListBean bean = (SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+                SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
                 tv_project_docking.setText(bean.userName);
                 iv_project_docking.setVisibility(View.VISIBLE);
             } else if (requestCode == 1002) {   //选择风险辨识结果
@@ -3505,13 +3505,13 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             } else if (requestCode == 1051) {  //替换审核人
                 setReviewerData(data, false);
             } else if (requestCode == 1006) {  //作业负责人
-                SearchUserBarbarismRecord.ListBean bean = (SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+                SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
                 jobUserId = bean.userId;
                 et_work_charge_person.setText(bean.userName);
             } else if (requestCode == 1007) {  //相关作业
                 setRelationOtherWorkData(data);
             } else if (requestCode == 141) {  //选择作业单位
-                OrgListRecord.ObjectBean bean = (OrgListRecord.ObjectBean) data.getParcelableExtra("bean");
+                OrgListRecord.ObjectBean bean = data.getParcelableExtra("bean");
                 setSelectedOrg(bean);
             } else if (requestCode == 1008) {  //添加安全措施检查人
                 setAqcsPeopleData(data, true);
@@ -3596,7 +3596,7 @@ public class JobTicketApplyModify3HighActivity extends JobTicketBaseActivity imp
             }
         } else {
             if (requestCode == 101 && resultCode == 102) {  //特种作业人员信息确认
-                SpecialOperatingVosRecord.ListBean bean = (SpecialOperatingVosRecord.ListBean) data.getParcelableExtra("bean");
+                SpecialOperatingVosRecord.ListBean bean = data.getParcelableExtra("bean");
                 addWorkUserInfo(bean);
             }  else if (requestCode == 2003) {
                 getAqcsData();

@@ -3172,7 +3172,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 
 
     private void selectDataByJobTicketUserActivity(Intent data) {
-        SearchUserBarbarismRecord.ListBean selectUser = (SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+        SearchUserBarbarismRecord.ListBean selectUser = data.getParcelableExtra("bean");
         int isUserFire = isFireUser;
         // isFireUser tells which field the picked user fills: 8 the education user, 2 the ticket
         // checker, 3 jdr, 4 over, 5 and 55 the check people with true or false, 6 the approval
@@ -3423,7 +3423,7 @@ public class JobTicketApplyModify4HoistingActivity extends JobTicketBaseActivity
 	}
 
 	private void getAqcsPeopleData(Intent intent){
-		SearchUserBarbarismRecord.ListBean bean = (SearchUserBarbarismRecord.ListBean) intent.getParcelableExtra("bean");
+		SearchUserBarbarismRecord.ListBean bean = intent.getParcelableExtra("bean");
 		boolean alreadyAdded = false;
 		if (CollectionUtil.notEmpty(list_aqcs_view)){
 			for (SelectAqcsViewBean viewBean : list_aqcs_view){

@@ -3220,7 +3220,7 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
 	 * userId.
 	 */
 	private void getAqcsPeopleData(Intent data){
-		SearchUserBarbarismRecord.ListBean bean = (SearchUserBarbarismRecord.ListBean) data.getParcelableExtra("bean");
+		SearchUserBarbarismRecord.ListBean bean = data.getParcelableExtra("bean");
 		boolean flag = false;
 		if (CollectionUtil.notEmpty(list_aqcs_view)){
 			Iterator<SelectAqcsViewBean> iterator = list_aqcs_view.iterator();

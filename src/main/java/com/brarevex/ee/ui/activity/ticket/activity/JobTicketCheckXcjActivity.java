@@ -47,7 +47,7 @@ public class JobTicketCheckXcjActivity extends BaseActivity{
         if (intent != null) {
             mActivityType = intent.getIntExtra(ENTRY_ACTIVITY_TYPE, 0);
             // Null when the extra is missing; initView then leaves all fields empty.
-            mBean = (JobTicketXcjBean) intent.getParcelableExtra(ENTRY_BEAN);
+            mBean = intent.getParcelableExtra(ENTRY_BEAN);
         }
     }
 
