@@ -1489,9 +1489,9 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
             List<StanderNodeInfoVOList> applyByStanderList = getApplyByStanderList();
             mShowApplyBeans.addAll(applyByStanderList);
             if(CollectionUtil.isEmpty(mShowApplyBeans)){
-                String s1 = mOriginalApplyBeans.get(0).getPropValue();
+                String firstPropValue = mOriginalApplyBeans.get(0).getPropValue();
                 for (int i = 0; i < mOriginalApplyBeans.size(); i++) {
-                    if (TextUtils.equals(s1, mOriginalApplyBeans.get(i).getPropValue())) {
+                    if (TextUtils.equals(firstPropValue, mOriginalApplyBeans.get(i).getPropValue())) {
                         mShowApplyBeans.add(mOriginalApplyBeans.get(i));
                     }
                 }
@@ -1529,13 +1529,13 @@ public class CustomJobModifyDetailActivity extends BaseActivity implements View.
             String value = extAttrsBean.getValue();
             String key = extAttrsBean.getName();
             //先判断level 等级
-            String s1 = mOriginalApplyBeans.get(0).getFlowPropName();
-            String s2 = mOriginalApplyBeans.get(0).getPropValue();
+            String firstFlowPropName = mOriginalApplyBeans.get(0).getFlowPropName();
+            String firstPropValue = mOriginalApplyBeans.get(0).getPropValue();
             if(TextUtils.equals("特级",value)){
                 for (int j = 0; j < mOriginalApplyBeans.size(); j++) {
                     StanderNodeInfoVOList standerNodeInfoVOList = mOriginalApplyBeans.get(j);
-                    if(standerNodeInfoVOList!=null && TextUtils.equals(s1,standerNodeInfoVOList.getFlowPropName())
-                    && TextUtils.equals(s2,standerNodeInfoVOList.getPropValue())){
+                    if(standerNodeInfoVOList!=null && TextUtils.equals(firstFlowPropName,standerNodeInfoVOList.getFlowPropName())
+                    && TextUtils.equals(firstPropValue,standerNodeInfoVOList.getPropValue())){
                         applyByStanderList.add(standerNodeInfoVOList);
                     }
                 }
