@@ -1783,7 +1783,7 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
     /**
      * Only the label changes here; outDuration is not touched.
      */
-    private void setEarlyWarningTime(int integer, String item) {
+    private void setEarlyWarningTime(int position, String item) {
         tv_early_warning_time.setText(item);
     }
 
@@ -4229,11 +4229,11 @@ public class JobTicketApplyModify1FireActivity extends JobTicketBaseActivity imp
         addRelationOtherWorkData();
     }
 
-    private void onDeviceSelected(int integer, String item) {
+    private void onDeviceSelected(int position, String item) {
         iv_device.setVisibility(View.VISIBLE);
         tv_device.setText(item);
         // The index refers to list_device, so the picker items must follow that list's order.
-        devIdCard = list_device.get(integer).getDevIdCard();
+        devIdCard = list_device.get(position).getDevIdCard();
     }
 
     /**

@@ -4241,8 +4241,8 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
      * FaceDetectExpandActivity with the current user id as a string. Any other state opens
      * FaceHomeActivity without a user id. position is passed on in both cases.
      */
-    private void startFaceVerify(int position, com.tbruyelle.rxpermissions2.Permission aBoolean) throws Exception {
-        if (aBoolean.granted) {
+    private void startFaceVerify(int position, com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+        if (permission.granted) {
             if (mFaceState == 2) {
                 FaceDetectExpandActivity.start(mContext, new FaceEntry(5, position, mUserId + ""));
 
