@@ -2144,13 +2144,13 @@ public class JobTicketApplyModify8BlindActivity extends JobTicketBaseActivity im
      */
     private void setRelationOtherWorkData(Intent data) {
 
-        ArrayList<RelationJobTicketResultBean> bean = data.getParcelableArrayListExtra("result");
+        ArrayList<RelationJobTicketResultBean> resultList = data.getParcelableArrayListExtra("result");
 
-        if (CollectionUtil.notEmpty(bean)) {
+        if (CollectionUtil.notEmpty(resultList)) {
             if (CollectionUtil.isEmpty(mRelationOtherList)) {
-                mRelationOtherList.addAll(bean);
+                mRelationOtherList.addAll(resultList);
             } else {
-                for (RelationJobTicketResultBean newItem : bean) {
+                for (RelationJobTicketResultBean newItem : resultList) {
 
                     if(newItem!=null){
                         //去重
