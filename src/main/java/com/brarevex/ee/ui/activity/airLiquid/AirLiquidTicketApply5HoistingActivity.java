@@ -853,8 +853,8 @@ public class AirLiquidTicketApply5HoistingActivity extends BaseActivity implemen
     }
 
     @Override
-    public void onGetSubEnterprisesAllSuccess(ArrayList<SubEnterpriseRecord.ObjectBean> bean) {
-        mCompanyList = bean;
+    public void onGetSubEnterprisesAllSuccess(ArrayList<SubEnterpriseRecord.ObjectBean> list) {
+        mCompanyList = list;
     }
 
     @Override

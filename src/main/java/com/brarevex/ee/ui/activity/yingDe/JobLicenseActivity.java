@@ -483,15 +483,15 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onGetSuccess(List<JobLicenseItemBean> bean) {
+    public void onGetSuccess(List<JobLicenseItemBean> list) {
         // Page 1 replaces the rows and any later page appends. An empty page 1 shows the no-data
         // view instead of the list.
-        if (CollectionUtil.notEmpty(bean)) {
+        if (CollectionUtil.notEmpty(list)) {
             if (page == 1) {
                 refreshLayout.resetNoMoreData();
-                mAdapter.setNewData(bean);
+                mAdapter.setNewData(list);
             } else {
-                mAdapter.addData(bean);
+                mAdapter.addData(list);
             }
             ll_no_data.setVisibility(View.GONE);
             recycler_view.setVisibility(View.VISIBLE);

@@ -79,11 +79,11 @@ public class JobLicenseLogActivity extends BaseActivity implements JobLicenseLog
     }
 
     @Override
-    public void onGetSuccess(List<JobLicenseLogBean.ObjectBean> bean) {
-        if (CollectionUtil.notEmpty(bean)) {
+    public void onGetSuccess(List<JobLicenseLogBean.ObjectBean> list) {
+        if (CollectionUtil.notEmpty(list)) {
             // Rows are appended, not replaced. With a single load the list starts empty, so the
             // result is the same.
-            mAdapter.addData(bean);
+            mAdapter.addData(list);
             ll_no_data.setVisibility(View.GONE);
             recycler_view.setVisibility(View.VISIBLE);
         } else {

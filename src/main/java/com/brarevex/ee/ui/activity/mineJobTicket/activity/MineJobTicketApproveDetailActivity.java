@@ -742,8 +742,8 @@ public class MineJobTicketApproveDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onGetSubEnterprisesAllSuccess(ArrayList<SubEnterpriseRecord.ObjectBean> bean) {
-        mCompanyList = bean;
+    public void onGetSubEnterprisesAllSuccess(ArrayList<SubEnterpriseRecord.ObjectBean> list) {
+        mCompanyList = list;
     }
 
     @Override

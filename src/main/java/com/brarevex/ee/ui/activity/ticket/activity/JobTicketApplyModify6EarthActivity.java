@@ -1425,10 +1425,10 @@ public class JobTicketApplyModify6EarthActivity extends JobTicketBaseActivity im
     }
 
     @Override
-    public void getJobTicketApproveInfoOk(List<SearchUserBarbarismRecord.ListBean> bean) {
+    public void getJobTicketApproveInfoOk(List<SearchUserBarbarismRecord.ListBean> list) {
         // An empty flow from the server leaves the current approver list unchanged.
-        if (CollectionUtil.notEmpty(bean)) {
-            mApproveBeans = bean;
+        if (CollectionUtil.notEmpty(list)) {
+            mApproveBeans = list;
             mJobTicketApproveAdapter = new JobTicketApproveAdapter(mContext);
             mJobTicketApproveAdapter.setAdapterData(mApproveBeans);
             rv_approve_info.setAdapter(mJobTicketApproveAdapter);
