@@ -787,8 +787,8 @@ public class HttpUtil {
     }
 
     /**
-     * Five of these parameters are plain Strings in a row. Swapping reportId and
-     * defaultPersonWithIds, or the name and the mobile, still compiles, so the order must match DatasApi
+     * Four of these parameters are plain Strings in a row. Swapping reportId and
+     * defaultPersonWithIds, or acceptPersonId and acceptPerson, still compiles, so the order must match DatasApi
      * by position.
      */
     public Single<CommonResponse> threeIllegalReceive(int id, int reformId, String acceptPersonId, String acceptPerson, String reportId, String defaultPersonWithIds, int approveResult) {
@@ -799,11 +799,6 @@ public class HttpUtil {
         return mDatasApi.iThreeIllegalDelay(id, reformId, delayReviewDate, delayReviewRemark, reportId);
     }
 
-    /**
-     * Parameter order differs from the other three-illegal calls: the name comes before the
-     * enterprise id here, but after it in threeIllegalReceive. The types differ, so a swap would
-     * not compile, but copying a call site between these methods needs care.
-     */
     public Single<CommonResponse> threeIllegalCancel(int id, String cancelContent, int score, String reportId) {
         return mDatasApi.iThreeIllegalCancel(id, cancelContent, score, reportId);
     }
@@ -829,7 +824,7 @@ public class HttpUtil {
     }
 
     /**
-     * Overloaded with the (id, type, ids) form below. Java picks the overload from the argument
+     * Overloaded with the (loginUserId, trainId, userSign) form below. Java picks the overload from the argument
      * types, and each overload reaches a different DatasApi signature.
      */
     public Single<BaseRecord> submitUserSign(Map<String, Object> map) {
@@ -1031,9 +1026,6 @@ public class HttpUtil {
         return mDatasApi.submitUpdateApproveNode(bean);
     }
 
-    /**
-     * The enterpriseId is not filled in here; callers supply it on every token-taking method.
-     */
     public Single<TzApplyStaticsticsRecord> tZyApplyStatistics(String enterpriseId) {
         return mDatasApi.tZyApplyStatistics(enterpriseId);
     }
@@ -1090,9 +1082,6 @@ public class HttpUtil {
         return mDatasApi.upLoadRisk(bean);
     }
 
-    /**
-     * Despite its name, the parameter is a String, not a bean.
-     */
     public Single<SubEnterpriseAllRecord> getSubEnterprisesAll(String enterpriseId) {
         return mDatasApi.getSubEnterprisesAll(enterpriseId);
     }
@@ -1110,7 +1099,7 @@ public class HttpUtil {
     }
 
     public Single<GetZgUsersRecord> chooseAllPeople1() {
-        // The only method that builds its own arguments. It reads LoginUtil.getUserInfo() twice
+        // It builds its own arguments, as chooseDeptPeople does. It reads LoginUtil.getUserInfo() twice
         // and dereferences both results without a check, so a user must already be logged in. The
         // values are taken when the method is called. Prefixing "" turns enterpriseId into a
         // String, so 42 is sent as "42". organId is passed in its own type.
@@ -1186,7 +1175,7 @@ public class HttpUtil {
 
     /**
      * Eleven positional parameters of mixed String and int types. Adjacent ints such as duration
-     * and size, or cateId and userId, can be swapped without a compile error.
+     * and size, or userId and enterId, can be swapped without a compile error.
      */
     public Single<BaseRecord> videoPublish(String videoId, String coverUrl, String title, String description, String tags, int duration, int size,
         int cateId, String cateName, int userId, int enterId) {
@@ -1203,7 +1192,7 @@ public class HttpUtil {
     }
 
     /**
-     * Paging and the time range travel as Strings, and pageSize is not parsed here, so a
+     * Paging values travel as Strings, and pageSize is not parsed here, so a
      * non-numeric value passes through. type must stay before page, because swapping them
      * still compiles.
      */
@@ -1211,9 +1200,6 @@ public class HttpUtil {
         return mDatasApi.selectAccidentByAllwithPage(enterpriseId, userId, phone, type, page, pageSize);
     }
 
-    /**
-     * Unlike most withPage calls in this class, no page number is forwarded.
-     */
     public Single<MissionThemeRecord> selectAllByMissionThemewithPage(String state, String userId, String page, String pageSize) {
         return mDatasApi.selectAllByMissionThemewithPage(state, userId, page, pageSize);
     }
@@ -1263,9 +1249,6 @@ public class HttpUtil {
         return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, type, examPaperId, examPaperName);
     }
 
-    /**
-     * No page number is forwarded despite the name.
-     */
     public Single<EmergencyMaterialRecord> selectByEnterpriseIdwithPage(String enterpriseId, String page, String pageSize) {
         return mDatasApi.selectByEnterpriseIdwithPage(enterpriseId, page, pageSize);
     }
@@ -1564,8 +1547,8 @@ public class HttpUtil {
     }
 
     /**
-     * approveOpinion is a String here but an int in submitDeviceSupplementCardApprove. Callers must supply
-     * the type each method expects.
+     * approveOpinion is a String here. submitDeviceSupplementCardApprove sends no opinion, only
+     * approveState and id.
      */
     public Single<CommonResponse> submitBkApprove(String approveOpinion, int approveState, int id) {
         return mDatasApi.iSubmitBkApprove(approveOpinion, approveState, id);
@@ -1640,8 +1623,8 @@ public class HttpUtil {
     }
 
     /**
-     * approveOpinion is a String while the result and type are ints. The meaning of those codes is not
-     * defined in this class.
+     * approveOpinion is a String while id and approveState are ints. The meaning of the approveState
+     * codes is not defined in this class.
      */
     public Single<CommonResponse> submitGoingOutApprove(String approveOpinion, int id, int approveState) {
         return mDatasApi.iSubmitGoingOutApprove(approveOpinion, id, approveState);
@@ -1828,9 +1811,7 @@ public class HttpUtil {
 	}
 
 	/**
-	 * Here parentCode comes before typeName. insertUserGroupById takes lat before lng, so check the
-	 * order when moving coordinates between the two calls. Both are strings and are not parsed or
-	 * range-checked here.
+	 * Here parentCode comes before typeName. Both are strings and are not parsed or checked here.
 	 */
 	public Single<CommonResponse> modifyDeviceType(int deviceId, int enterId, String parentCode, String typeName) {
 		return mDatasApi.iModifyDeviceType(deviceId, enterId, parentCode, typeName);
@@ -2078,10 +2059,6 @@ public class HttpUtil {
 	public Single<BaseRecord> saveHandoverMeasureItem(SubmitMeasureItemBean item) {
 		return mDatasApi.saveHandoverMeasureItem(item);
 	}
-    /**
-     * The whole clip travels as one Base64 string in a single call. Base64 grows data by a third,
-     * so 300 KB of audio becomes 400 KB of text held in memory.
-     */
     public Single<CommitsRecord> saveVoiceRecord(String enterpriseId, String voiceTip){
         return mDatasApi.saveVoiceRecord(enterpriseId, voiceTip);
     }
@@ -2147,7 +2124,7 @@ public class HttpUtil {
     }
 
     /**
-     * Id comes first here, the reverse of the detail calls above, which end with id.
+     * Id comes first here; the detail calls above put enterId first and id second.
      */
     public Single<ThreeIllegalLogResponse> getThreeIllegalLog(int id,int type){
         return mDatasApi.iGetThreeIllegalLog(id, type);
@@ -2272,8 +2249,8 @@ public class HttpUtil {
     }
 
     /**
-     * The order is loginId, name, state, with the search text between the two paging values. Page
-     * and state are boxed Integers, so null compiles here, unlike the int-paged calls.
+     * The order is enterpriseId, loginId, name, state, with name between the two Integers.
+     * loginId and state are boxed Integers, so null compiles here.
      */
     public Single<VisitRecord> getVisitRecordLists(String enterpriseId, Integer loginId,String name,Integer state) {
         return mDatasApi.getVisitRecordLists(enterpriseId,loginId,name,state);
@@ -2302,10 +2279,6 @@ public class HttpUtil {
         return mDatasApi.getWeekReportList(map);
     }
 
-    /**
-     * UserId is an int here but a String in goOutSubmitClockIn. Convert it at the call site; this
-     * class does no conversion.
-     */
     public Single<CommonResponse> getWithdrawXjInfo(int enterId, int taskId,int userId){
         return mDatasApi.iGetWithdrawXjInfo(enterId, taskId, userId);
     }
@@ -2402,7 +2375,7 @@ public class HttpUtil {
 
     /**
      * This returns the same WorkAnalysisRecordResponse as getWorkAnalysisRecord, but takes a map
-     * instead of page and pageSize. Paging keys must therefore be placed in the map by the caller.
+     * instead of applyId and id. The request keys must therefore be placed in the map by the caller.
      */
     public Single<WorkAnalysisRecordResponse> getYkAnalysisRecord(@QueryMap Map<String,Object> body){
         return mDatasApi.getYkAnalysisRecord(body);
@@ -2416,8 +2389,8 @@ public class HttpUtil {
         return mDatasApi.getYsDetailData(hiddenId);
     }
     /**
-     * Unlike the other paged calls, pageSize comes before userId here. Both are Strings, so passing
-     * them in userId, pageSize order still compiles and sends the values swapped.
+     * page and pageSize come before userId here. All four are Strings, so passing them in another
+     * order still compiles and sends the values swapped.
      */
     public Single<YsMissionsRecord> getYsMissions(String enterpriseId, String page, String pageSize, String userId) {
         return mDatasApi.getYsMissions(enterpriseId,page,pageSize,userId);
@@ -2773,8 +2746,7 @@ public class HttpUtil {
     }
 
     /**
-     * enterpriseId comes before state here, as in getListXjNot and getListXjNotOrOver. A caller
-     * passing (start, end) by habit gets the range reversed with no compile error.
+     * enterpriseId comes before state here, as in getListXjNot and getListXjNotOrOver.
      */
     public Single<UserXjRecord> getListXj(String enterpriseId, String state, String userId) {
         return mDatasApi.getListXj(enterpriseId, state, userId);
@@ -2826,7 +2798,7 @@ public class HttpUtil {
 
     /**
      * areaId is an Integer, so null is forwarded as is instead of becoming 0. The same
-     * holds for boardState in the grid-plan calls and for the outsourcing filters below.
+     * holds for the Integer ids and paging values of the grid-plan calls and for the outsourcing filters below.
      */
     public Single<MaterialDetailGrid> getMaterialDetailGridLists(Integer areaId, String gname) {
         return mDatasApi.getMaterialDetailGridLists(areaId, gname);
@@ -2905,10 +2877,6 @@ public class HttpUtil {
         return mDatasApi.getNotZgRiskData(hiddenId, userId, userName);
     }
 
-    /**
-     * loginUserId is an int, unlike the String time parameters elsewhere in this class. Its encoding
-     * is whatever DatasApi and the endpoint take.
-     */
     public Single<OnDutyResponse> getOnDutyList(int enterId, int loginUserId) {
         return mDatasApi.iGetOnDutyList(enterId, loginUserId);
     }
@@ -2930,8 +2898,8 @@ public class HttpUtil {
     }
 
     /**
-     * userName is a String here but an Integer in getOutsourcingManagementLists, so one caller
-     * variable cannot feed both without conversion.
+     * enterId and userId are boxed Integers, as in getOutsourcingManagementLists, while userName is
+     * a String.
      */
     public Single<OutsourcingManagementCode> getOutsourcingManagementCode(Integer enterId, Integer userId, String userName) {
         return mDatasApi.getOutsourcingManagementCode(enterId, userId, userName);
@@ -2963,8 +2931,8 @@ public class HttpUtil {
     }
 
     /**
-     * dateType, enterId, userId and orgId are ints and cannot be null. userId is an int here but a
-     * String in getPatrolAnalysisRwzb.
+     * dateType, enterId, userId and orgId are ints and cannot be null. userId is sent as
+     * loginUserId, an int as in getPatrolAnalysisRwzb.
      */
     public Single<PatrolAnalysisRwgkResponse> getPatrolAnalysisRwgk(int dateType, int enterId, int userId, int orgId, String planName, String planUserName, String realUserName) {
         return mDatasApi.iGetPatrolAnalysisRwgk(dateType, enterId, userId, orgId, planName, planUserName, realUserName);
@@ -2981,7 +2949,7 @@ public class HttpUtil {
     
     /**
      * Every method in this class hands its arguments straight to the matching DatasApi method and
-     * returns that result unchanged. Nothing here checks for null, fills in defaults, copies a
+     * returns that result unchanged. Nothing here checks for null, copies a
      * map, picks a thread or handles errors. The five strings go on in declaration order, and
      * docName and page are neither parsed nor compared.
      */
@@ -3115,7 +3083,7 @@ public class HttpUtil {
 
     
     /**
-     * These parameters are Integer rather than int, so a caller can pass null, and it is forwarded
+     * enterpriseId, pageNum and pageSize are Integer rather than int, so a caller can pass null, and it is forwarded
      * as it is.
      */
     public Single<GridPlan> getGridPlanLists(Integer enterpriseId, String enterpriseName, Integer pageNum, Integer pageSize) {
@@ -3193,10 +3161,6 @@ public class HttpUtil {
     }
 
     
-    /**
-     * The page index is called pageNumber here but pageNum in most other methods. It is still the
-     * second positional argument.
-     */
     public Single<ExaminationDataRecord> getFindExamJPKMate(int enterId, int loginUserId, int jId, int tExamWXUserId) {
         return mDatasApi.getFindExamJPKMate(enterId, loginUserId,jId,tExamWXUserId);
     }
@@ -3320,7 +3284,7 @@ public class HttpUtil {
 
     
     /**
-     * As in getHiddenRemind, organName and organId are strings with no numeric check.
+     * organName and organId are strings with no numeric check, like the paging values of getHiddenRemind.
      */
     public Single<SubEnterUserRecord> getGridSubEnterUser(String enterpriseId, String userId, String time, String organName, String organId) {
         return mDatasApi.getGridSubEnterUser(enterpriseId, userId, time, organName, organId);
@@ -3402,7 +3366,7 @@ public class HttpUtil {
     public Single<DeviceListResponse> getDeviceList(int deviceId, int deviceTypeId, int enterpriseId, String installAddress, String operateManName, int orgId, int page, int pageSize, String specifications,
                                                                    int tagId, String typeCode, int useBehavior, String kind, String classify, String breed) {
         // All fifteen values go to DatasApi by position. Several neighbours share a type
-        // (orgId, page and pageSize; tagId and useBehavior; classify and breed), so swapping two of
+        // (orgId, page and pageSize; kind, classify and breed), so swapping two of
         // them still compiles and only shows up as a wrong filter in the request. Keep this order
         // in step with the DatasApi declaration. The int filters cannot be null, so the caller has
         // to choose some value to mean "no filter".
@@ -3704,7 +3668,7 @@ public class HttpUtil {
     }
 
     /**
-     * This is the only call that takes no arguments; any request parameters come from the DatasApi
+     * This call takes no arguments; any request parameters come from the DatasApi
      * declaration alone.
      */
     public Single<CustomerRecord> getCustomer() {
@@ -3840,7 +3804,7 @@ public class HttpUtil {
     }
 
     /**
-     * The five Strings between the two leading and two trailing ints are bound by position only,
+     * The five Strings between the leading int and the two trailing ints are bound by position only,
      * so keep their order in step with DatasApi.
      */
     public Single<CustomJobApplyBean> getCustomjobApplyData2(int enterId, String ztype, String zname, String applyUserId, String startTime, String endTime, int page, int pageSize) {
@@ -4011,7 +3975,7 @@ public class HttpUtil {
   }
 
   /**
-   * userId comes before type here, while findHiddenRectify takes type first.
+   * userId comes before type here.
    */
   public Single<FindByUserIdRecord> findByUserId(String userId, String type) {
       return mDatasApi.findByUserId(userId, type);
@@ -4033,9 +3997,6 @@ public class HttpUtil {
       return mDatasApi.findEduContent(cusEntId, page, pageSize);
   }
 
-  /**
-   * Paging uses int limit and offset rather than the String page numbers most methods take.
-   */
   public Single<SignInfoRecord> findEntryMsg(int companyId, int loginUserId, int jId, int tExamWXUserId) {
       return mDatasApi.findEntryMsg(companyId, loginUserId, jId, tExamWXUserId);
   }
@@ -4084,7 +4045,7 @@ public class HttpUtil {
   }
 
   /**
-   * enterpriseId comes before year here, the reverse of findByUserId and findHiddenDataByYear.
+   * enterpriseId comes before year here, as in findHiddenDataByYear.
    */
   public Single<FindHiddenRectifyRecord> findHiddenRectify(String enterpriseId, String year) {
       return mDatasApi.findHiddenRectify(enterpriseId, year);
@@ -4139,7 +4100,7 @@ public class HttpUtil {
   }
 
   /**
-   * The layout matches the meeting lists, but the third argument is page, not token.
+   * As in the meeting lists, page is the third argument and pageSize the fourth.
    */
   public Single<UrgeShareRecord> findMySendUrge(String userId, String type, String page, String pageSize) {
       return mDatasApi.findMySendUrge(userId, type, page, pageSize);
@@ -4148,8 +4109,7 @@ public class HttpUtil {
       return mDatasApi.findNowHiddenData(enterpriseId, type);
   }
   /**
-   * Paging order here is enterpriseId then current, the reverse of the curPage, enterpriseId order used by
-   * other methods. All are Strings, so swapping them still compiles and only changes the request.
+   * userId is sent as loginUserId and current as page. All are Strings, so swapping them still compiles and only changes the request.
    * The record type is shared with findSiteTrainByUserId, so a field change there affects both.
    */
   public Single<FindSiteTrainByUserIdRecord> findOnlineTrainByUserId(String userId, String enterpriseId, String current, String pageSize) {
@@ -4213,8 +4173,8 @@ public class HttpUtil {
   }
 
   /**
-   * Same six Strings in the same order as findRubbishStorageRecord, but a different interface
-   * method and record type.
+   * Six Strings laid out like findRubbishStorageRecord's, but takeUserId comes first and
+   * acceptUserName fourth, and it is a different interface method and record type.
    */
   public Single<RubishCompleteRecord> findRubbishDeliverRecord(String takeUserId,  String startDate, String endDate, String acceptUserName,  String page,
                                                                            String pageSize                              ) {
@@ -4436,9 +4396,8 @@ public class HttpUtil {
     }
 
     /**
-     * The paper has exactly six question slots, each an id, type and answer triple. A caller with
-     * fewer questions must still pass all twenty-one arguments. Since every slot is a String, a
-     * swapped triple still compiles.
+     * All twenty-one arguments are sent, each under its own key. The first twenty are Strings and
+     * passScore is an int, so a swapped pair of Strings still compiles.
      */
     public Single<CommitExamBean> SubmitPaper(String sign, String answerTimeTerm,
                                          String answerUseTime, String createTime, String enterpriseId,
@@ -4597,7 +4556,7 @@ public class HttpUtil {
     }
 
     /**
-     * rectifyAdvice is sent as one String. Any JSON encoding of the images has to be done by the caller.
+     * rectifyAdvice is sent as one String, as given.
      */
     public Single<CommonResponse> addRectifyIdea(int id, int loginUserId, String loginUserName, String rectifyAdvice) {
         return mDatasApi.iAddRectifyIdea(id, loginUserId, loginUserName, rectifyAdvice);
@@ -4709,7 +4668,7 @@ public class HttpUtil {
     }
 
     /**
-     * loginUserId, tvrLevel and tvrType are all ints next to each other, so a swap compiles silently.
+     * id and loginUserId, and tvrLevel and tvrType, are ints next to each other, so a swap compiles silently.
      * The order must match iChangeGradeOrCategory.
      */
     public Single<CommonResponse> changeGradeOrCategory(int id, int loginUserId
@@ -4779,8 +4738,8 @@ public class HttpUtil {
     }
 
     /**
-     * Sends an empty type to the same endpoint as chooseAllPeople1. Use chooseAllPeople1 to pass a
-     * type.
+     * Sends an empty orgId to the same endpoint as chooseAllPeople1. Use chooseAllPeople1 to pass an
+     * orgId.
      */
     public Single<GetZpUsersRecord> chooseAllPeople(String enterpriseId) {
         return mDatasApi.chooseAllPeople(enterpriseId,"");
@@ -4862,8 +4821,8 @@ public class HttpUtil {
     }
 
     /**
-     * enterpriseId and status come first, ahead of startTime. This differs from the order of
-     * confirmCaseList, which starts with startTime.
+     * enterpriseId and status come first, ahead of startTime, in the same order as
+     * confirmCaseList.
      */
     public Single<ContactPersionListRecord> contactPersionList(String enterpriseId, String status, String startTime, String endTime, String pname, String page, String pageSize) {
         return mDatasApi.contactPersionList(enterpriseId, status, startTime, endTime, pname, page, pageSize);
@@ -4882,7 +4841,7 @@ public class HttpUtil {
     }
 
     /**
-     * pageSize is passed as a String, so the caller converts the page number.
+     * page and pageSize are passed as Strings, so the caller converts the numbers.
      */
     public Single<FindExamRecord> cusFindExamRecord(String cusEntId, String outEntName,
                                                String outEntId, String startDate, String endDate, String page, String pageSize) {
@@ -4955,14 +4914,14 @@ public class HttpUtil {
     }
 
     /**
-     * It shares its result type with getRiskPatrolStatistics but sends no page or pageSize.
+     * It shares its result type with getRiskPatrolStatistics but sends no level or riskType.
      */
     public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String date, String name, String page, String pageSize) {
         return this.mDatasApi.getSpecDataByPerson(enterId, date, name, page, pageSize);
     }
 
     /**
-     * It returns the same bean type as getRiskPointCount while sending neither userId nor type.
+     * It returns the same bean type as getRiskPointCount while sending neither level nor riskType.
      */
     public Single<RiskPointCountBean> getSpecDataByPoint(String enterId, String date, String name) {
         return this.mDatasApi.getSpecDataByPoint(enterId, date, name);
@@ -4993,7 +4952,7 @@ public class HttpUtil {
     }
 
     /**
-     * userId is an int here, whereas getRiskPatrolStatistics takes page and pageSize as strings.
+     * userId is an int here, while page and pageSize are strings, as in getRiskPatrolStatistics.
      * Neither method converts the values.
      */
     public Single<RulesRecord> getRuleList(String enterId, int userId, String name, String yearMonth, String page, String pageSize) {
@@ -5038,7 +4997,7 @@ public class HttpUtil {
 
     /**
      * It has the same result type as getRiskXjData, but is keyed only by inspectId and enterId, with no
-     * userId or pageSize.
+     * busiId, subType or cate.
      */
     public Single<RiskXjDataBean> getRiskXjRecord(String inspectId, int enterId) {
         return this.mDatasApi.getRiskXjRecord(inspectId, enterId);
@@ -5289,8 +5248,8 @@ public class HttpUtil {
     }
 
     /**
-     * The userName is sent as a plain argument on this call and on the patrol calls below. Nothing
-     * here supplies or refreshes it.
+     * The userName is sent as a plain argument on this call, as planUserName and realUserName are on
+     * the patrol calls below. Nothing here supplies or refreshes them.
      */
     public Single<SupplementCardApproveListResponse> getSupplementCardApproveList(
             String startTime,
@@ -5327,7 +5286,7 @@ public class HttpUtil {
     }
 
     /**
-     * Unlike getPatrolRecordDate, there is no currentPage argument.
+     * Unlike getPatrolRecordDate, there is no dateType argument.
      */
     public Single<PatrolProgressResponse> getPatrolProgressDate(
             int enterId,
@@ -5352,8 +5311,7 @@ public class HttpUtil {
     }
 
     /**
-     * The three analysis calls share this parameter list. loginUserId goes out as an int and realUserName as a
-     * String, and nothing checks that they agree.
+     * The three analysis calls share this parameter list.
      */
     public Single<PatrolAnalysisZxtResponse> getPatrolAnalysisZxt(
             int dateType,
@@ -5392,7 +5350,7 @@ public class HttpUtil {
     }
 
     /**
-     * Here pageSize is an int, whereas the paged patrol calls above take it as a String.
+     * Here page and pageSize are ints; the patrol calls above take no paging values.
      */
     public Single<MinePatrolRecordResponse> getPatrolRecordList(
             int enterId,
