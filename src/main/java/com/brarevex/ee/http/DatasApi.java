@@ -3798,8 +3798,7 @@ public interface DatasApi {
 
     /**
      * The second argument is sent as "myOrgId" and the
-     * third as "orgId". Callers must pass values by position and go by the query keys, not the
-     * parameter names.
+     * third as "orgId".
      */
     @POST("/TaskBoard/getMonthTaskBoard")
     Single<XjBoardRecord> getXjBoardNew(@Query("enterpriseId") String enterpriseId,
@@ -6041,7 +6040,7 @@ public interface DatasApi {
                                    @Query("dangerDesc") String dangerDesc, @Query("hiddenLgType") String hiddenLgType, @Query("rectifyMeasures") String rectifyMeasures);
 
     /**
-     * This is the only GET in the interface. Both arguments travel in the query string, and userId
+     * This is a GET. Both arguments travel in the query string, and userId
      * is always present because it is a primitive int.
      */
     @GET("/Library/updateUserMyChannel")
