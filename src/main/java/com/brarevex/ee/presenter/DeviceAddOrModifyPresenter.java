@@ -179,7 +179,7 @@ public class DeviceAddOrModifyPresenter {
     }
 
     /**
-     * keyword and parentId are passed through unchanged as strings. No trimming or null check is
+     * keyword and isUp are passed through unchanged as strings. No trimming or null check is
      * done here.
      */
     public void getEnterpriseInfo(String keyword, String isUp) {

@@ -25,7 +25,7 @@ public class DeviceCategoryPresenter {
     }
 
     /**
-     * parentId places the new category under an existing one. The success callback gets the
+     * parentId is sent as enterId, with organName and parentCode. The success callback gets the
      * created category object.
      */
     public void addDeviceType(int parentId, String organName, String parentCode) {

@@ -88,7 +88,7 @@ public class DeviceManagementPresenter {
     }
 
     /**
-     * Pages patrol plans filtered by enterprise, department and device type. currentPage and size
+     * Pages patrol plans filtered by date type, enterprise and user. currentPage and size
      * are forwarded unchanged.
      */
     public void getDevicePatrolPlanList(int dateType, int enterId, int loginUserId, int currentPage, int size) {

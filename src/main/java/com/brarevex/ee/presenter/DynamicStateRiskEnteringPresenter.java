@@ -77,7 +77,7 @@ public class DynamicStateRiskEnteringPresenter {
     }
 
     /**
-     * Looks up users for the given unit, name and id. Only success is reported, since rejection
+     * Looks up users for the given area code, longitude and latitude. Only success is reported, since rejection
      * and transport failure produce no callback. A caller waiting for a result must not depend on
      * one arriving.
      */

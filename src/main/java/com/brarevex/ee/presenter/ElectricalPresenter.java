@@ -25,7 +25,7 @@ public class ElectricalPresenter implements BasePresenter {
     }
 
     /**
-     * Loads records filtered by the two time bounds and the danger level. All three strings are
+     * Loads records filtered by enterprise, status and meter address. All three strings are
      * passed on unchanged.
      */
     public void getContents(String enterpriseId,String status,String meterAddr) {

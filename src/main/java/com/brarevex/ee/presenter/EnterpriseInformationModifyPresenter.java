@@ -25,7 +25,7 @@ public class EnterpriseInformationModifyPresenter {
     }
 
     /**
-     * Returns only the areas under parentCode, and the view receives that single level.
+     * Returns only the areas under areaCode, and the view receives that single level.
      */
     public void getAreaList(String areaCode) {
         HttpUtil.getInstance().getAreaList(areaCode)
@@ -80,7 +80,7 @@ public class EnterpriseInformationModifyPresenter {
     }
 
     /**
-     * Returns only the children of industryCode. The result has the same IndustryTypeListBean
+     * Returns only the children of belongsIndustry. The result has the same IndustryTypeListBean
      * shape as the top-level list but goes to separate sub-industry callbacks.
      */
     public void getSubIndustryType(String belongsIndustry) {

@@ -20,7 +20,7 @@ public class GoOutApproveListPresenter {
   }
 
   /**
-   * Pages through approval records. pageNo and pageSize are sent unchanged.
+   * Loads approval records. The time range, type, userId and userName are sent unchanged.
    */
   public void getGoOutApproveList(String startTime,String endTime,int type, int userId,
                                   String userName) {

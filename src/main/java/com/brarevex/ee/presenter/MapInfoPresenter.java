@@ -21,7 +21,7 @@ public class MapInfoPresenter {
     }
 
     /**
-     * Loads the map info for one site id.
+     * Loads the map info for one enterprise id.
      */
     public void getMapInfo(int enterId) {
         HttpUtil.getInstance().getMapInfo(enterId)

@@ -27,7 +27,7 @@ public class OnDutyPresenter {
     }
 
     /**
-     * Loads one page of duty entries. The page arguments are not checked here.
+     * Loads the duty entries for enterId and loginUserId. The arguments are not checked here.
      */
     public void getOnDutyList(int enterId, int loginUserId) {
         HttpUtil.getInstance().getOnDutyList(enterId, loginUserId)

@@ -27,8 +27,8 @@ public class PatrolAnalysisPresenter {
     }
 
     /**
-     * The ints fatherOrgId, orgIds, deptTypeId and statisticalType, and the strings startDate,
-     * endDate and userId, all go to the server as given. Nothing checks their range or format.
+     * The ints dateType, enterId, deptTypeId (sent as loginUserId) and orgId, and the strings
+     * planName, planUserName and realUserName, all go to the server as given. Nothing checks their range or format.
      */
     public void getPatrolAnalysisRwgk(int dateType, int enterId, int deptTypeId, int orgId, String planName, String planUserName, String realUserName) {
         HttpUtil.getInstance().getPatrolAnalysisRwgk(dateType, enterId, deptTypeId, orgId, planName, planUserName, realUserName)

@@ -22,7 +22,7 @@ public class PatrolProgressPresenter {
     }
 
     /**
-     * Takes the same filters as PatrolAnalysisPresenter, minus statisticalType. The values are
+     * Takes the same filters as PatrolAnalysisPresenter, minus dateType. The values are
      * passed to the server unchecked.
      */
     public void getPatrolProgressDate(int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {

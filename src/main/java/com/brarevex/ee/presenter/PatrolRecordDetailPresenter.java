@@ -22,7 +22,7 @@ public class PatrolRecordDetailPresenter {
     }
 
     /**
-     * Both the record id and the task type go to the request unchanged.
+     * Both state and taskId go to the request unchanged.
      */
     public void getPatrolRecordDetail(int state, int taskId){
         HttpUtil.getInstance().getPatrolRecordDetail(state, taskId)

@@ -26,7 +26,7 @@ public class SettingPresenter {
     }
 
     /**
-     * Looks up the officer record for a work number and device IMEI. The view gets a success only
+     * Looks up the officer record for an enterprise id and phone number. The view gets a success only
      * when code is 1 and object is present. Any other reply, or a failed request, calls
      * onCheckOfficerError with no message.
      */

@@ -53,7 +53,7 @@ public class SupplementCardApplyPresenter {
                 });
     }
     /**
-     * Submits the application, passing m through unchanged. Only code 1 counts as success, and the
+     * Submits the application, passing every argument through unchanged. Only code 1 counts as success, and the
      * reply body is not read beyond that.
      */
     public void submitBkApply(int enterId, String reason, int id, int userId) {

@@ -27,7 +27,7 @@ public class SupplementCardApproveListPresenter {
     }
 
     /**
-     * Requests one page of approvals, filtered by time range and approveContent.
+     * Requests approvals filtered by time range, type, userId and userName.
      */
     public void getSupplementCardApproveList(String startTime, String endTime, int type, int userId, String userName) {
         HttpUtil.getInstance().getSupplementCardApproveList(startTime, endTime, type, userId, userName)
