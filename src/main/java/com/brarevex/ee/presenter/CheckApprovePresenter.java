@@ -38,8 +38,8 @@ public class CheckApprovePresenter {
 
     /**
      * 获取作业票详情
-     * @param ticketId 作业票ID
-     * @param enterpriseId 企业ID
+     * @param aId 作业票ID
+     * @param loginUserId 登录用户ID
      */
     public void getJobTicketInfo(String aId, int loginUserId){
         // Success needs code 1 and a non-null ticket. A code of 1 with no object is reported as an

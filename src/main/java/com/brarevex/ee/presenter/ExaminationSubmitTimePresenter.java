@@ -17,7 +17,7 @@ public class ExaminationSubmitTimePresenter {
     }
 
     /**
-     * All arguments, including headImg, are passed to the server unchanged.
+     * All arguments, including sign, are passed to the server unchanged.
      */
     public void submitStuTime(int enterId, int loginUserId, int jId, int mId, int time, int tExamWXUserId, String sign) {
         HttpUtil.getInstance().submitStuTime(enterId, loginUserId, jId, mId, time, tExamWXUserId, sign)

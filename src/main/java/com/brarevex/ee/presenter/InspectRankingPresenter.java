@@ -22,7 +22,7 @@ public class InspectRankingPresenter {
     }
 
     /**
-     * type, status and date are passed straight to the request as strings.
+     * type, date and name are passed straight to the request as strings.
      */
     public void getRiskPointCount(String type, String date, String name) {
         HttpUtil.getInstance().getSpecDataByPoint(type,date,name).compose(RxUtils::toSimpleSingle)

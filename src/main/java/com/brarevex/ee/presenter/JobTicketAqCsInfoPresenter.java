@@ -19,7 +19,7 @@ public class JobTicketAqCsInfoPresenter {
 	}
 
 	/**
-	 * Queries by aId through getAqCsDataByApplyId. The error callback carries no message, so a
+	 * Queries by applyId through getAqCsDataByApplyId. The error callback carries no message, so a
 	 * code other than 1, an empty list and a network failure all look the same to the view.
 	 */
 	public void getAqCsDataByTicketType(int applyId) {

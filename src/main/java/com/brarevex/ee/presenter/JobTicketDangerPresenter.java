@@ -22,7 +22,7 @@ public class JobTicketDangerPresenter {
 
 
 	/**
-	 * Calls jobHasAnalysisTask with type and actId and reports through the red-point callbacks. On
+	 * Calls jobHasAnalysisTask with userId and zyType and reports through the red-point callbacks. On
 	 * success the whole response is passed on, not just its object. Failure passes the server
 	 * message or a prefixed exception text.
 	 */

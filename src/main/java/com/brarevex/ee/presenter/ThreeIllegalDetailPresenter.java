@@ -39,7 +39,7 @@ public class ThreeIllegalDetailPresenter {
     }
 
     /**
-     * Loads config for the given type. The three loaders from here to getSubEnterprisesAll report
+     * Loads config for the given enterId. The three loaders from here to getSubEnterprisesAll report
      * only success. A bad code or a network failure reaches no callback, so the screen keeps
      * whatever it already shows.
      */
@@ -214,7 +214,7 @@ public class ThreeIllegalDetailPresenter {
     }
 
     /**
-     * changePeople and changePeopleId are sent as given. Keeping them matched is the caller's job.
+     * loginUserId and loginUserName are sent as given. Keeping them matched is the caller's job.
      */
     public void changeGradeOrCategory(int id, int loginUserId, String loginUserName, String tvrDesc, int tvrLevel, int tvrType) {
         HttpUtil.getInstance().changeGradeOrCategory(id, loginUserId, loginUserName, tvrDesc, tvrLevel, tvrType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {
@@ -266,7 +266,7 @@ public class ThreeIllegalDetailPresenter {
     }
 
     /**
-     * isComplete is sent as the raw int the caller gives.
+     * rectifyAdvice is sent as the raw text the caller gives.
      */
     public void addRectifyIdea(int id, int loginUserId, String loginUserName, String rectifyAdvice) {
         HttpUtil.getInstance().addRectifyIdea(id, loginUserId, loginUserName, rectifyAdvice).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<CommonResponse>() {

@@ -84,7 +84,7 @@ public class ThreeIllegalReportPresenter {
     }
 
     /**
-     * Loads the config for configId. The view hears only of a code-1 reply that carries an object;
+     * Loads the config for enterId. The view hears only of a code-1 reply that carries an object;
      * every other outcome is silent.
      */
     public void getThreeIllegalConfig(int enterId){

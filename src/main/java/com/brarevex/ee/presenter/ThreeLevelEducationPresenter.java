@@ -21,7 +21,7 @@ public class ThreeLevelEducationPresenter {
     }
 
     /**
-     * pageSize comes before pageNo here, in the same order getYxExamList takes them. On code 1 the
+     * page comes before pageSize here, in the same order getYxExamList takes them. On code 1 the
      * view gets only the inner list. Any other code shows the server message as a toast and does
      * not call the view.
      */

@@ -28,7 +28,7 @@ public class UpdateOutsourceUserDataPresenter {
     }
 
     /**
-     * Sends the new sex value for the given worker. A code other than 1 and a transport failure
+     * Sends the new isZyPers value for the given worker. A code other than 1 and a transport failure
      * both reach the same error callback, which carries no message.
      */
     public void updateOutsourceUserInfo(int id, int isZyPers) {

@@ -21,7 +21,7 @@ public class VideoEquipmentInfoPresenter {
     }
 
     /**
-     * Looks up equipment for the given wxid. The view is called only when the code is 1 and the
+     * Looks up equipment for the given enterId. The view is called only when the code is 1 and the
      * list is non-empty. Every other outcome is only logged, so the view hears nothing.
      */
     public void getVideoEquipmentInfo(final int enterId) {
