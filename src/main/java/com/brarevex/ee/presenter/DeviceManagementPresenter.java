@@ -54,7 +54,7 @@ public class DeviceManagementPresenter {
     }
 
     /**
-     * Loads the on-duty list for one department of an enterprise.
+     * Loads the on-duty list for an enterprise. departmentId is sent as loginUserId.
      */
     public void getDeviceOnDutyList(int enterpriseId, int departmentId) {
         HttpUtil.getInstance().getDeviceOnDutyList(enterpriseId, departmentId)

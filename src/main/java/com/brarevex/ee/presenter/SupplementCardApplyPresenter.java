@@ -23,7 +23,7 @@ public class SupplementCardApplyPresenter {
         this.iView = iView;
     }
     /**
-     * Fetches approver info for supvId and type. Success needs code 1 and a non-null object.
+     * Fetches approver info. supvId is sent as enterId and type as loginUserId. Success needs code 1 and a non-null object.
      */
     public void getGoOutApproveUserInfo(int supvId, int type) {
         HttpUtil.getInstance()
