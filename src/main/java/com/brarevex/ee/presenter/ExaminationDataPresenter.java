@@ -19,8 +19,8 @@ public class ExaminationDataPresenter {
     /**
      * All four arguments are passed to the server unchanged.
      */
-    public void getData(int page, int pageNum, int jId, int tExamWXUserId) {
-        HttpUtil.getInstance().getFindExamJPKMate(page, pageNum, jId, tExamWXUserId)
+    public void getData(int enterId, int loginUserId, int jId, int tExamWXUserId) {
+        HttpUtil.getInstance().getFindExamJPKMate(enterId, loginUserId, jId, tExamWXUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(
                         new SingleObserver<ExaminationDataRecord>() {

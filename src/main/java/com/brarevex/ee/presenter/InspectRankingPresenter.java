@@ -24,8 +24,8 @@ public class InspectRankingPresenter {
     /**
      * type, date and name are passed straight to the request as strings.
      */
-    public void getRiskPointCount(String type, String date, String name) {
-        HttpUtil.getInstance().getSpecDataByPoint(type,date,name).compose(RxUtils::toSimpleSingle)
+    public void getRiskPointCount(String enterpriseId, String date, String name) {
+        HttpUtil.getInstance().getSpecDataByPoint(enterpriseId,date,name).compose(RxUtils::toSimpleSingle)
             .subscribe(new SingleObserver<RiskPointCountBean>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {

@@ -19,8 +19,8 @@ public class RiskRankingPresenter {
         this.mView = mView;
     }
 
-    public void getRiskPointCount( String userId, String date,String name,String level,String riskType){
-        HttpUtil.getInstance().getRiskPointCount(userId,date,name,level,riskType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPointCountBean>() {
+    public void getRiskPointCount( String enterpriseId, String date,String name,String level,String riskType){
+        HttpUtil.getInstance().getRiskPointCount(enterpriseId,date,name,level,riskType).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RiskPointCountBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
