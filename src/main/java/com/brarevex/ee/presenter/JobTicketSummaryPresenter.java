@@ -24,11 +24,11 @@ public class JobTicketSummaryPresenter {
         this.iView = iView;
     }
 
-    public void getSummaryData(String userId,String enterpriseId,String status,String takeId, String departsName, String pageSize, String typeName, String userName) {
+    public void getSummaryData(String userId,String enterpriseId,String types,String process, String page, String pageSize, String num, String content) {
         // The start callback fires before the request is sent. Only this method fires it, so
         // getWorkTicketInfoList gives the view no start notice.
         iView.jobTicketSummaryStart();
-        HttpUtil.getInstance().selectByZyAndEnterpriseId(userId,enterpriseId,status, takeId,departsName,pageSize,typeName,userName)
+        HttpUtil.getInstance().selectByZyAndEnterpriseId(userId,enterpriseId,types, process,page,pageSize,num,content)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ZyAndEnterpriseRecord>() {
                     @Override
