@@ -24,8 +24,8 @@ public class TrainingExaminationPresenter {
      * The arguments go to getFindTrainRecord in the same order. On code 1 the view gets only the
      * inner list. Any other code only toasts the server message and the view receives no callback.
      */
-    public void getData(int currentPageIndex, int pageSize, int planId, String jName, int page, int isPer){
-        HttpUtil.getInstance().getFindTrainRecord(currentPageIndex, pageSize, planId, jName, page, isPer)
+    public void getData(int enterId, int loginUserId, int type, String jName, int page, int pageSize){
+        HttpUtil.getInstance().getFindTrainRecord(enterId, loginUserId, type, jName, page, pageSize)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<TrainingExaminationRecord>() {
                     @Override
