@@ -25,11 +25,11 @@ public class DeviceCategoryPresenter {
     }
 
     /**
-     * parentId is sent as enterId, with organName and parentCode. The success callback gets the
+     * enterId is sent with organName and parentCode. The success callback gets the
      * created category object.
      */
-    public void addDeviceType(int parentId, String organName, String parentCode) {
-        HttpUtil.getInstance().addDeviceType(parentId, organName, parentCode)
+    public void addDeviceType(int enterId, String organName, String parentCode) {
+        HttpUtil.getInstance().addDeviceType(enterId, organName, parentCode)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceAddCategoryResponse>() {
                     @Override

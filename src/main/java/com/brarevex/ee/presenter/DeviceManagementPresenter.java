@@ -54,10 +54,10 @@ public class DeviceManagementPresenter {
     }
 
     /**
-     * Loads the on-duty list for an enterprise. departmentId is sent as loginUserId.
+     * Loads the on-duty list for an enterprise and the logged-in user.
      */
-    public void getDeviceOnDutyList(int enterpriseId, int departmentId) {
-        HttpUtil.getInstance().getDeviceOnDutyList(enterpriseId, departmentId)
+    public void getDeviceOnDutyList(int enterpriseId, int loginUserId) {
+        HttpUtil.getInstance().getDeviceOnDutyList(enterpriseId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<OnDutyResponse>() {
                     @Override
