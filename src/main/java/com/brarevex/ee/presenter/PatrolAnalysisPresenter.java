@@ -27,11 +27,11 @@ public class PatrolAnalysisPresenter {
     }
 
     /**
-     * The ints dateType, enterId, deptTypeId (sent as loginUserId) and orgId, and the strings
+     * The ints dateType, enterId, loginUserId and orgId, and the strings
      * planName, planUserName and realUserName, all go to the server as given. Nothing checks their range or format.
      */
-    public void getPatrolAnalysisRwgk(int dateType, int enterId, int deptTypeId, int orgId, String planName, String planUserName, String realUserName) {
-        HttpUtil.getInstance().getPatrolAnalysisRwgk(dateType, enterId, deptTypeId, orgId, planName, planUserName, realUserName)
+    public void getPatrolAnalysisRwgk(int dateType, int enterId, int loginUserId, int orgId, String planName, String planUserName, String realUserName) {
+        HttpUtil.getInstance().getPatrolAnalysisRwgk(dateType, enterId, loginUserId, orgId, planName, planUserName, realUserName)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<PatrolAnalysisRwgkResponse>() {
                     @Override

@@ -23,11 +23,11 @@ public class SupplementCardApplyPresenter {
         this.iView = iView;
     }
     /**
-     * Fetches approver info. supvId is sent as enterId and type as loginUserId. Success needs code 1 and a non-null object.
+     * Fetches approver info for enterId and loginUserId. Success needs code 1 and a non-null object.
      */
-    public void getGoOutApproveUserInfo(int supvId, int type) {
+    public void getGoOutApproveUserInfo(int enterId, int loginUserId) {
         HttpUtil.getInstance()
-                .getGoOutApproveUserInfo(supvId, type)
+                .getGoOutApproveUserInfo(enterId, loginUserId)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<GoOutApproveUserResponse>() {
                     @Override
