@@ -1983,14 +1983,14 @@ public class HttpUtil {
         return mDatasApi.queryTaskwithPage(pageNo, pageSize, userId);
     }
 
-    public Single<QueryVideowithPageRecord> queryVideowithPage(int type, String departmentId, String keyword, String organizationId, String pageNo,String pageSize){
-        // Only type 2 selects queryVideowithPage1. Every other value, including 0 and negatives,
+    public Single<QueryVideowithPageRecord> queryVideowithPage(int videoType, String pageNo, String pageSize, String userId, String enterpriseId,String type){
+        // Only videoType 2 selects queryVideowithPage1. Every other value, including 0 and negatives,
         // falls through to queryVideowithPage2. The other five arguments reach either endpoint in
         // the same order, unchecked.
-        if (type == 2){
-            return mDatasApi.queryVideowithPage1(departmentId, keyword, organizationId, pageNo, pageSize);
+        if (videoType == 2){
+            return mDatasApi.queryVideowithPage1(pageNo, pageSize, userId, enterpriseId, type);
         }
-        return mDatasApi.queryVideowithPage2(departmentId, keyword, organizationId, pageNo, pageSize);
+        return mDatasApi.queryVideowithPage2(pageNo, pageSize, userId, enterpriseId, type);
     }
 
     public Single<GetRedEnvelopeBean> receiveRedPackForJpk(Map<String, Object> params){
