@@ -4955,12 +4955,12 @@ public interface DatasApi {
     @POST("/JobSlip/selectByZyAndEnterpriseId")
     Single<ZyAndEnterpriseRecord> selectByZyAndEnterpriseId(@Query("userId") String userId,
                                                        @Query("enterpriseId") String enterpriseId,
-                                                       @Query("types") String workTypeId,
-                                                       @Query("process") String processV,
-                                                       @Query("page") String pageNo,
+                                                       @Query("types") String types,
+                                                       @Query("process") String process,
+                                                       @Query("page") String page,
                                                        @Query("pageSize") String pageSize,
-                                                       @Query("num") String workCode,
-                                                       @Query("content") String areaType);
+                                                       @Query("num") String num,
+                                                       @Query("content") String content);
 
     /**
      * Retrofit turns each map entry into a query parameter, using the value's toString(). A null
