@@ -173,7 +173,7 @@ public class GridPersonActivity extends BaseActivity implements View.OnClickList
      * returns null when the label has no "月" or the number does not parse.
      */
     public String getTime() {
-        String month = timeDialog.getStr2();
+        String month = timeDialog.getPeriodLabel();
         int year = timeDialog.getYear();
         String time = null;
         try {
@@ -223,7 +223,7 @@ public class GridPersonActivity extends BaseActivity implements View.OnClickList
         });
         // The label starts from the dialog's default selection, and getTime reads the same
         // selection.
-        tv_time.setText(timeDialog.getStr1() + timeDialog.getStr2());
+        tv_time.setText(timeDialog.getYearLabel() + timeDialog.getPeriodLabel());
     }
 
     private void onHelpClick(int position, View view) {

@@ -116,11 +116,11 @@ public class MembersRankingActivityPre extends BaseActivity implements View.OnCl
 				this::showRankingDialog);
 		loadingDialog = new LoadingDialog(this, -1,null);
 		timeDialog = new WheelViewStatisticsBottomDialog(true, this, this::onTimeSelected);
-		tv_time.setText(timeDialog.getStr1() + timeDialog.getStr2());
+		tv_time.setText(timeDialog.getYearLabel() + timeDialog.getPeriodLabel());
 	}
 
-	private void onTimeSelected(String result1, String result2) {
-		tv_time.setText(result1 + result2);
+	private void onTimeSelected(String yearLabel, String periodLabel) {
+		tv_time.setText(yearLabel + periodLabel);
 		// Time changes and searches show the loading dialog, but pull-to-refresh does not. Both
 		// result callbacks dismiss it.
 		loadingDialog.show();
@@ -159,7 +159,7 @@ public class MembersRankingActivityPre extends BaseActivity implements View.OnCl
 	 * parse.
 	 */
 	public String getTime() {
-		String month_with_string = timeDialog.getStr2();
+		String month_with_string = timeDialog.getPeriodLabel();
 
 		String time = null;
 

@@ -188,7 +188,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
      * exception inside, including a null periodLabel, is caught and yields null.
      */
     public String getTime() {
-        String periodLabel = timeDialog.getStr2();
+        String periodLabel = timeDialog.getPeriodLabel();
         int year = timeDialog.getYear();
         String time = null;
         try {
@@ -220,7 +220,7 @@ public class GridPersonFragment extends BaseFragment implements MembersIView, Vi
         // read from it.
         loadingDialog = new LoadingDialog(getContext(), -1, null);
         timeDialog = new WheelViewStatisticsBottomDialog(true, getContext(), (yearLabel, periodLabel) -> onTimePicked(yearLabel, periodLabel));
-        tv_time.setText(timeDialog.getStr1() + timeDialog.getStr2());
+        tv_time.setText(timeDialog.getYearLabel() + timeDialog.getPeriodLabel());
     }
 
     @Override

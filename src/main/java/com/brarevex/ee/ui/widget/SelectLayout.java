@@ -108,7 +108,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * init must run before initView, because initView reads timeDialog.getStr2() for the period
+     * init must run before initView, because initView reads timeDialog.getPeriodLabel() for the period
      * label. initData comes last because it fills views that initView looked up.
      */
     public SelectLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -142,7 +142,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
         rb12 = (RadioButton) findViewById(R.id.rb12);
         rb13 = (RadioButton) findViewById(R.id.rb13);
         tv_condition.setOnClickListener(this);
-        tv_condition.setText(timeDialog.getStr2());
+        tv_condition.setText(timeDialog.getPeriodLabel());
         card_danger.setOnClickListener(this);
 
         ll_tab1 = (LinearLayout)findViewById(R.id.ll_tab1) ;
@@ -404,7 +404,7 @@ public class SelectLayout extends FrameLayout implements View.OnClickListener {
      * for 一, 二 or 三, and any other quarter label sends 4. Any other label sends only year.
      */
     private void loadRectifyPercent(boolean showDialog) {
-        String condition = timeDialog.getStr2();
+        String condition = timeDialog.getPeriodLabel();
         int year = timeDialog.getYear();
         Map<String, String> map = new HashMap<>();
         if (mUserInfo != null && mUserInfo.unitType == 2) {

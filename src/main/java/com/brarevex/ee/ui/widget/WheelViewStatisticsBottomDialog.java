@@ -40,9 +40,9 @@ public class WheelViewStatisticsBottomDialog extends Dialog {
 
     public interface ItemSelectedListener {
         /**
-         * str1 is the year label, e.g. "2020年"; str2 the period label, e.g. "3月".
+         * yearLabel is the year label, e.g. "2020年"; periodLabel the period label, e.g. "3月".
          */
-        void selected(String str1, String str2);
+        void selected(String yearLabel, String periodLabel);
     }
 
     /**
@@ -128,21 +128,21 @@ public class WheelViewStatisticsBottomDialog extends Dialog {
         mPositionY = wheelView1.getCurrentItem();
         mPositionP = wheelView2.getCurrentItem();
         if (itemSelectedListener != null) {
-            itemSelectedListener.selected(getStr1(), getStr2());
+            itemSelectedListener.selected(getYearLabel(), getPeriodLabel());
         }
     }
 
     /**
      * The selected year as a label, e.g. "2020年".
      */
-    public String getStr1() {
+    public String getYearLabel() {
         return getYear() + "年";
     }
 
     /**
      * The selected period label: "3月", "第一季度" or "全年".
      */
-    public String getStr2() {
+    public String getPeriodLabel() {
         return mPeriods.get(mPositionP);
     }
 

@@ -163,7 +163,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
         TitleBarUtil.setStatusBar(getWindow(), true);
         timeDialog = new WheelViewStatisticsBottomDialog(
                 mContext, (year, date) -> applyTimeCondition(year, date));
-        tv_condition.setText(timeDialog.getStr2());
+        tv_condition.setText(timeDialog.getPeriodLabel());
 
         // timeDialog must exist before loadRectifyPercent, which reads its period. mLoadingDialog
         // is not touched on this call because mShowBroadLoad is still false.
@@ -185,7 +185,7 @@ public class ThreeIllegalControlActivity extends BaseActivity implements View.On
     private void loadRectifyPercent() {
         String month = "";
         int quarter = 0;
-        String periodLabel = timeDialog.getStr2();
+        String periodLabel = timeDialog.getPeriodLabel();
         int mYear = timeDialog.getYear();
         String year = mYear + "";
         if (!TextUtils.isEmpty(periodLabel)) {
