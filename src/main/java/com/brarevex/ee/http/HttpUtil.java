@@ -4427,8 +4427,8 @@ public class HttpUtil {
         return mDatasApi.acceptRecord(body);
     }
 
-    public Single<AcceptTaskRecord> acceptTransform(String inspectTaskId, String user, String userName) {
-        return mDatasApi.acceptTransform(inspectTaskId, user, userName);
+    public Single<AcceptTaskRecord> acceptTransform(String inspectTaskId, String userId, String userName) {
+        return mDatasApi.acceptTransform(inspectTaskId, userId, userName);
     }
 
     /**
