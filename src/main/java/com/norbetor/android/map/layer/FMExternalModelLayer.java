@@ -123,7 +123,7 @@ public final class FMExternalModelLayer extends FMLayer {
 
     @Override
 	public boolean onGesture(FMGesture gesture, Object node, MotionEvent event1,
-			MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
+			MotionEvent event2, float velocityX, float velocityY, float distanceX, float distanceY) {
 		// The node must be an FMNode. It is bound to this map before the listener sees it.
 		FMNode marker = (FMNode) node;
 		marker.setFMMap(map);

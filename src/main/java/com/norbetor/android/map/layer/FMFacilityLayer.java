@@ -99,8 +99,8 @@ public final class FMFacilityLayer extends FMLayer {
 
     @Override
     public boolean onGesture(FMGesture gesture, Object obj, MotionEvent event1,
-            MotionEvent event2, float distanceX, float distanceY,
-            float velocityX, float velocityY) {
+            MotionEvent event2, float velocityX, float velocityY,
+            float distanceX, float distanceY) {
     	// Without a listener the gesture is not consumed.
     	if (listener == null) {
     		return false;

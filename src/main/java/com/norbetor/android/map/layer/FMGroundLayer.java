@@ -22,8 +22,8 @@ public final class FMGroundLayer extends FMLayer {
 
     @Override
     public boolean onGesture(FMGesture gesture, Object obj, MotionEvent event1,
-            MotionEvent event2, float distanceX, float distanceY,
-            float velocityX, float velocityY) {
+            MotionEvent event2, float velocityX, float velocityY,
+            float distanceX, float distanceY) {
         if (listener == null || !(obj instanceof FMNode)) {
             return false;
         }

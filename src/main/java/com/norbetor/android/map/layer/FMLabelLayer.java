@@ -81,7 +81,7 @@ public final class FMLabelLayer extends FMLayer {
 
 	@Override
 	public boolean onGesture(FMGesture gesture, Object obj, MotionEvent event1, MotionEvent event2,
-			float distanceX, float distanceY, float velocityX, float velocityY) {
+			float velocityX, float velocityY, float distanceX, float distanceY) {
 		// Label gestures are never consumed, and the listener is never called from here.
 		return false;
 	}

@@ -35,7 +35,7 @@ public final class FMLineLayer extends FMLayer {
     }
 
     @Override
-    public boolean onGesture(FMGesture gesture, Object target, MotionEvent event1, MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
+    public boolean onGesture(FMGesture gesture, Object target, MotionEvent event1, MotionEvent event2, float velocityX, float velocityY, float distanceX, float distanceY) {
         // Line markers never consume a gesture, so the event always passes on to other handlers.
         return false;
     }

@@ -121,8 +121,8 @@ public final class FMLocationLayer extends FMLayer {
      */
     @Override
     public boolean onGesture(FMGesture mapGestrue, Object target,
-                          MotionEvent event1, MotionEvent event2, float distanceX,
-                          float distanceY, float velocityX, float velocityY) {
+                          MotionEvent event1, MotionEvent event2, float velocityX,
+                          float velocityY, float distanceX, float distanceY) {
 
         if (listener == null) {
             return false;

@@ -111,8 +111,8 @@ public final class FMModelLayer extends FMLayer {
 
     @Override
     public boolean onGesture(FMGesture gesture, Object target,
-                             MotionEvent event1, MotionEvent event2, float distanceX,
-                             float distanceY, float velocityX, float velocityY) {
+                             MotionEvent event1, MotionEvent event2, float velocityX,
+                             float velocityY, float distanceX, float distanceY) {
 
         if (listener == null) {
             return false;

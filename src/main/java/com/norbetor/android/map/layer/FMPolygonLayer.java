@@ -109,7 +109,7 @@ public class FMPolygonLayer extends FMLayer {
      */
     @Override
     public boolean onGesture(FMGesture gesture, Object object, MotionEvent event1,
-                             MotionEvent event2, float distanceX, float distanceY, float velocityX, float velocityY) {
+                             MotionEvent event2, float velocityX, float velocityY, float distanceX, float distanceY) {
         if (listener == null) {
             return false;
         }
