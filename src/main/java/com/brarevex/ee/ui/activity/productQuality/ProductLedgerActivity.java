@@ -164,7 +164,7 @@ public class ProductLedgerActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void selectType() {
-		// pos is kept to preselect the same entry next time. pos2, the entry's value, becomes the
+		// pos is kept to preselect the same entry next time. id, the entry's id, becomes the
 		// status filter.
 		BaseWheelViewBottomDialog dialog = new BaseWheelViewBottomDialog(this, listBean, typePos, new BaseWheelViewBottomDialog.ItemSelectedListener() {
 			@Override
