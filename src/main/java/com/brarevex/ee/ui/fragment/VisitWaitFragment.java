@@ -50,8 +50,8 @@ public class VisitWaitFragment extends BaseFragment{
     private String mQueryName = "";
 
     /**
-     * Opens the detail screen for row i, passing state 0 and the tapped record. i must index
-     * mList, which backs the adapter.
+     * Opens the detail screen for row position, passing state 0 and the tapped record. position
+     * must index mList, which backs the adapter.
      */
     private void getViewHolder(BaseQuickAdapter adapter, View view, int position) {
         Intent intent=new Intent(getActivity(), VisitDetailActivity.class);
