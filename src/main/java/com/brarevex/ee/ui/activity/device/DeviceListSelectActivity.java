@@ -312,7 +312,7 @@ public class DeviceListSelectActivity extends BaseActivity implements View.OnCli
 
         Intent intent = new Intent();
         intent.putExtra("name", bean);
-        // -1 is Activity.RESULT_OK, the same code used by confirm.
+        // RESULT_OK, the same code used by confirm.
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

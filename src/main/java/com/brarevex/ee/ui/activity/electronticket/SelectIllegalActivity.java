@@ -228,7 +228,7 @@ public class SelectIllegalActivity extends BaseActivity {
 
 			public VH1(@NonNull View itemView) {
 				super(itemView);
-				// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set here
+				// The params are set here
 				// because the row was inflated with a null parent, so the layout's own root params
 				// are not applied.
 				itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));

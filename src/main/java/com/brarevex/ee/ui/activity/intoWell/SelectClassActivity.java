@@ -257,7 +257,7 @@ public class SelectClassActivity extends BaseActivity {
 
             public VH1(View itemView) {
                 super(itemView);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Rows inflated with a
+                // Rows inflated with a
                 // null parent get no layout params from their XML root, so they are set here.
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);

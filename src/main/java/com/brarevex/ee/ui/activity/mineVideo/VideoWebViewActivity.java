@@ -245,7 +245,7 @@ public class VideoWebViewActivity extends BaseActivity implements View.OnClickLi
                 webviewProgress.setProgress(0);
                 webviewProgress.smoothProgressStop();
                 llProgress.setVisibility(View.GONE);
-                // The reader view is added full size (-1 is MATCH_PARENT) before openFile, so the
+                // The reader view is added full size before openFile, so the
                 // opened file has a place to show.
                 rl_content.addView(tbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 openFile();

@@ -864,7 +864,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
     class NoDataViewHolder extends RecyclerView.ViewHolder {
         public NoDataViewHolder(View convertView) {
             super(convertView);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the item spans the full
+            // MATCH_PARENT width, so the item spans the full
             // list width.
             convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this, convertView);

@@ -115,7 +115,7 @@ public class EquipmentListAdapter extends RecyclerView.Adapter {
 
         public VH1(View itemView) {
             super(itemView);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set here because
+            // The params are set here because
             // the view was inflated without a parent.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ViewInjectUtil.initNotInActivity(this,itemView);
