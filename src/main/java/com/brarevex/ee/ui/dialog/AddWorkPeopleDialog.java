@@ -130,12 +130,12 @@ public class AddWorkPeopleDialog extends Dialog implements View.OnClickListener 
      * Call only after the dialog has been shown, since et_name is bound in initView. Names are
      * joined with a full-width comma: "A" plus "B" gives "A，B", and an empty field gives just "B".
      */
-    public void setResultStr(String addedName){
+    public void setResultStr(String addedNames){
         String name = et_name.getText().toString();
         if (!TextUtils.isEmpty(name)){
             name = name+"，";
         }
-        et_name.setText(name+addedName);
+        et_name.setText(name+addedNames);
     }
 
 }
