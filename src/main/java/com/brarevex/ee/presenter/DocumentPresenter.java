@@ -41,16 +41,16 @@ public class DocumentPresenter {
     }
 
     /**
-     * Without a logged-in user no request is sent and the error callback fires at once. flag
-     * serves as the current page number and must parse as an integer whenever the list comes back
+     * Without a logged-in user no request is sent and the error callback fires at once. page
+     * is the current page number and must parse as an integer whenever the list comes back
      * non-empty.
      */
-    public void getDocumentKind(boolean isFresh, String state, String enterpriseId, String docName, String flag, String pageSize) {
+    public void getDocumentKind(boolean isFresh, String state, String enterpriseId, String docName, String page, String pageSize) {
         if(LoginUtil.getUserInfo() == null){
             iView.getDataError(isFresh, "网络异常~");
             return;
         }
-        HttpUtil.getInstance().getDocumentList(state, enterpriseId, docName, flag, pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DocumentListRecord>() {
+        HttpUtil.getInstance().getDocumentList(state, enterpriseId, docName, page, pageSize).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DocumentListRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -70,14 +70,14 @@ public class DocumentPresenter {
                     }
                 } else {
                     List<DocumentListRecord.ListBean> list = documentListRecord.object.list;
-                    // Example: flag "2" with pages 3 gives hasMore true and no footer. Flag "3"
+                    // Example: page "2" with pages 3 gives hasMore true and no footer. Page "3"
                     // gives false and appends the footer after the rows.
                     if (list.size() > 0) {
                         for (DocumentListRecord.ListBean item : list) {
                             anyItems.add(new AnyItem(0, item));
                         }
                         //判断是否还有更多
-                        hasMore = Integer.parseInt(flag) < documentListRecord.object.pages;
+                        hasMore = Integer.parseInt(page) < documentListRecord.object.pages;
                         //没有更多时加入底部项
                         if (!hasMore) {
                             anyItems.add(new AnyItem(1, null));
