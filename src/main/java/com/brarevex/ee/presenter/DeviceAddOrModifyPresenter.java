@@ -179,11 +179,11 @@ public class DeviceAddOrModifyPresenter {
     }
 
     /**
-     * keyword and isUp are passed through unchanged as strings. No trimming or null check is
+     * enterId and isUp are passed through unchanged as strings. No trimming or null check is
      * done here.
      */
-    public void getEnterpriseInfo(String keyword, String isUp) {
-        HttpUtil.getInstance().getSubEnterprisesAll(keyword, isUp)
+    public void getEnterpriseInfo(String enterId, String isUp) {
+        HttpUtil.getInstance().getSubEnterprisesAll(enterId, isUp)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterpriseAllRecord>() {
                     @Override
