@@ -269,7 +269,7 @@ public class FormalExamPresenter implements BasePresenter{
                              String falseQuizIds,String quizAnswers,String quizIds,String score,
                              String trueQuizIds,String userId,String userName,String selectScore,
                              String isPass,String titleScore,String multiSelectScore,String titleCount,
-                             String tryCountText,LoadingDialog loadingDialog){
+                             String passScore,LoadingDialog loadingDialog){
         String s;
         // An empty or null score is sent as "0". The same s is parsed for commitOk, so the
         // submitted score and the displayed score always match. For example, score "" gives "0"
@@ -280,12 +280,12 @@ public class FormalExamPresenter implements BasePresenter{
             s=score;
         }
         // Arguments follow SubmitPaper's own order, which puts quizIds before quizAnswers.
-        // Integer.valueOf throws NumberFormatException on an empty or non-numeric tryCountText,
+        // Integer.valueOf throws NumberFormatException on an empty or non-numeric passScore,
         // before any request is made.
         HttpUtil.getInstance().SubmitPaper(sign,answerTimeTerm,answerUseTime,createTime,enterpriseId,
                 examPaperId,examPaperName,examType,falseQuizIds,quizIds,quizAnswers,s,
                 trueQuizIds,userId,userName,selectScore,isPass,titleScore,multiSelectScore,
-                titleCount, Integer.valueOf(tryCountText))
+                titleCount, Integer.valueOf(passScore))
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CommitExamBean>() {
                     @Override
