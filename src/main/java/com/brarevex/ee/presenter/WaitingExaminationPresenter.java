@@ -23,8 +23,8 @@ public class WaitingExaminationPresenter {
         this.mView = view;
     }
 
-    public void getSignInfo(int entryId, int loginUserId, int jId, int tExamWXUserId) {
-        HttpUtil.getInstance().findEntryMsg(entryId,loginUserId,jId,tExamWXUserId).
+    public void getSignInfo(int enterId, int loginUserId, int jId, int tExamWXUserId) {
+        HttpUtil.getInstance().findEntryMsg(enterId,loginUserId,jId,tExamWXUserId).
                 compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SignInfoRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
