@@ -50,7 +50,7 @@ public class ThreeIllegalControlPresenter {
     }
 
     /**
-     * quarter is taken as an int while year and month are Strings. Both go to the request unchanged.
+     * quarter is taken as an int while year and month are Strings. All go to the request unchanged.
      */
     public void getThreeIllegalBroadInfo(int enterId, String year, String month, int quarter) {
         HttpUtil.getInstance().getThreeIllegalBroadInfo(enterId, year, month, quarter).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<ThreeIllegalBroadResponse>() {
