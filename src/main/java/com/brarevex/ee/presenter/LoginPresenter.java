@@ -126,8 +126,8 @@ public class LoginPresenter {
         });
     }
 
-    public void login(String account, String pwd, int flag) {
-        HttpUtil.getInstance().login(account, pwd, flag).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
+    public void login(String account, String pwd, int enterpriseId) {
+        HttpUtil.getInstance().login(account, pwd, enterpriseId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
