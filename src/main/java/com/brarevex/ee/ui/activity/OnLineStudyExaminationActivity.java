@@ -196,7 +196,7 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
             String a = bean.standardAnswer;
             String[] answer = a.split(",");
 
-            boolean hasMissingOption = false;
+            boolean hasChoiceNotInAnswer = false;
             for (String value : m) {
                 boolean inAnswer = false;
                 for (String s : answer) {
@@ -207,13 +207,13 @@ public class OnLineStudyExaminationActivity extends BaseActivity implements OnLi
                 }
                 // This becomes true as soon as one chosen option is missing from the standard
                 // answer.
-                hasMissingOption = !inAnswer;
-                if (hasMissingOption) {
+                hasChoiceNotInAnswer = !inAnswer;
+                if (hasChoiceNotInAnswer) {
                     break;
                 }
             }
 
-            if (hasMissingOption) {
+            if (hasChoiceNotInAnswer) {
                 mAnswerIsRight = false;
             } else {
                 if (m.length != answer.length) {
