@@ -816,7 +816,7 @@ public class EducationalTrainingActivity extends BaseActivity implements View.On
             public VH1(View itemView) {
                 super(itemView);
                 // Inflating with a null parent drops the root's layout params, so they are set
-                // here: -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Without this, rows
+                // here. Without this, rows
                 // do not stretch to the list width. VH2 and VH3 do the same.
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);

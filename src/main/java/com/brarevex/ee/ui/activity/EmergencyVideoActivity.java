@@ -324,7 +324,6 @@ public class EmergencyVideoActivity extends BaseActivity implements EmergencyVid
             LinearLayout ll_name;
 
             public VH1(View itemView) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 super(itemView);itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
             }

@@ -337,7 +337,6 @@ public class GroupUserList1Activity extends BaseActivity implements View.OnClick
 
             public VH1(View view){
                 super(view);
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                 view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);
             }

@@ -386,7 +386,7 @@ public class GroupUserListActivity extends BaseActivity implements View.OnClickL
 
             public VH1(View view){
                 super(view);
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. They are set here
+                // The layout params are set here
                 // because the row was inflated without a parent.
                 view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, view);

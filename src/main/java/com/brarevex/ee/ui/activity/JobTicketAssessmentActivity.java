@@ -349,7 +349,7 @@ public class JobTicketAssessmentActivity extends BaseActivity {
 
             public VH1(View itemView) {
                 super(itemView);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are needed
+                // The layout params are needed
                 // because inflating with a null parent drops the root params of the item layout.
                 itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 ViewInjectUtil.initNotInActivity(this, itemView);
