@@ -14,7 +14,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.List;
 
 /**
- * Loads the work-analysis records of one enterprise and hands them to the view.
+ * Loads the work-analysis records of one applyId and hands them to the view.
  */
 public class CustomWorkAnalysisRecordPresenter {
 

@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads hidden-danger analysis for an enterprise, filtered by time range and risk level.
+ * Loads hidden-danger analysis for an enterprise, filtered by organisations, time and type.
  */
 public class DangerAnalysisInfoPresenter {
     private final IDangerAnalysisView iView;

@@ -112,7 +112,7 @@ public class DeviceCategoryPresenter {
     }
 
     /**
-     * Renames a category. enterpriseId is sent alongside id, and code 1 alone means success.
+     * Renames a category. enterpriseId is sent alongside deviceId, and code 1 alone means success.
      */
     public void modifyDeviceType(int deviceId, int enterpriseId, String parentCode, String typeName) {
         HttpUtil.getInstance().modifyDeviceType(deviceId, enterpriseId, parentCode, typeName)

@@ -22,7 +22,7 @@ public class DeviceSupplementCardApproveListPresenter {
     }
 
     /**
-     * Loads one page of supplement-card approvals filtered by applicant name. An empty list counts
+     * Loads supplement-card approvals filtered by type and applicant name. An empty list counts
      * as an error, so the view gets the server message, or the network-error text when that
      * message is empty, instead of an empty page.
      */
@@ -50,7 +50,7 @@ public class DeviceSupplementCardApproveListPresenter {
     }
 
     /**
-     * Approves or rejects one request by id with the given status. Any non-1 code reports the
+     * Approves or rejects one request by id with the given approveState. Any non-1 code reports the
      * server message and falls back to the network-error text when that message is blank.
      */
     public void submitDeviceSupplementCardApprove(int approveState, int id){

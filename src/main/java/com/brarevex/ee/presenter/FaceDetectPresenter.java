@@ -10,7 +10,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds two face requests keyed by user and enterprise. Both pass path through unchanged and treat
+ * Holds two face requests keyed by user and enterprise. Both pass faceImg through unchanged and treat
  * only code 1 as success.
  */
 public class FaceDetectPresenter {

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Fetches study records for a given jpkId within an enterprise.
+ * Fetches study records for a given user and train.
  */
 public class GetStudyRecordListPresenter {
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Pages through clock-in records filtered by status.
+ * Pages through clock-in records filtered by time range and user.
  */
 public class GoOutClockInRecordPresenter {
 

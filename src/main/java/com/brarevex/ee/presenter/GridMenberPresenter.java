@@ -57,7 +57,7 @@ public class GridMenberPresenter {
 
     // 获取网格直接下属企业用户
     public void getDirectActivityMembers(String enterpriseId, String userId, String time, String organName) {
-        // Same request as getDirectMembers, but always with an empty name.
+        // Same request as getDirectMembers, but always with an empty organId.
         HttpUtil.getInstance().getGridSubEnterUser(enterpriseId, userId, time, organName,"")
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<SubEnterUserRecord>() {

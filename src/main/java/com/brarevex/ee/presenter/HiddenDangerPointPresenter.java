@@ -21,7 +21,7 @@ public class HiddenDangerPointPresenter {
     }
 
     /**
-     * The point is chosen by an int id rather than a parameter map.
+     * The request takes an int enterId rather than a parameter map.
      */
     public void getData(int enterId) {
         HttpUtil.getInstance().getHiddenDangerPoint(enterId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<HiddenDangerPointBean>() {

@@ -22,7 +22,7 @@ public class InspectRankingPresenter {
     }
 
     /**
-     * type, date and name are passed straight to the request as strings.
+     * enterpriseId, date and name are passed straight to the request as strings.
      */
     public void getRiskPointCount(String enterpriseId, String date, String name) {
         HttpUtil.getInstance().getSpecDataByPoint(enterpriseId,date,name).compose(RxUtils::toSimpleSingle)

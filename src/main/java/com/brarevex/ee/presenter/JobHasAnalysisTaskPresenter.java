@@ -16,7 +16,7 @@ public class JobHasAnalysisTaskPresenter {
     }
 
     /**
-     * Both ids go into the request unchanged. On success the whole response, not just its object,
+     * Both values go into the request unchanged. On success the whole response, not just its object,
      * is handed to the view.
      */
     public void getAqCsDataByTicketType(int userId, int zyType){

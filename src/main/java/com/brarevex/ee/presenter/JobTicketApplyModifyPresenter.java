@@ -336,7 +336,7 @@ public class JobTicketApplyModifyPresenter {
     }
 
     /**
-     * Both ids are sent as decimal strings, with the fixed third argument "6". Only the content of
+     * Both values are sent as decimal strings, with the fixed third argument "6". Only the content of
      * the first list entry is read. A null first entry, an empty list or any failure produces no
      * callback.
      */

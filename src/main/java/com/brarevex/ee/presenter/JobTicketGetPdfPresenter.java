@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the PDF info for one work ticket and passes it to the view. Every failure, whether a
+ * Loads the PDF info for one ticket type of an enterprise and passes it to the view. Every failure, whether a
  * transport error or a non-1 code, reaches the view as the same fixed message.
  */
 public class JobTicketGetPdfPresenter {

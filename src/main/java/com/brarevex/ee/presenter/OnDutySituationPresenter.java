@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Asks the server whether clock-in records may be viewed for the given organisation.
+ * Asks the server whether clock-in records may be viewed by the given user.
  */
 public class OnDutySituationPresenter {
 

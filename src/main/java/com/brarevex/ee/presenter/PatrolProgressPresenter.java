@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Loads patrol progress for an organisation, department type, date range and user.
+ * Loads patrol progress filtered by enterprise, user, organisation, plan name and user names.
  */
 public class PatrolProgressPresenter {
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Fetches one page of patrol records, filtered by task type, type, date range and user name.
+ * Fetches patrol records, filtered by date type, enterprise, user, organisation, plan name and user names.
  */
 public class PatrolRecordPresenter {
     private final IPatrolRecordView iView;

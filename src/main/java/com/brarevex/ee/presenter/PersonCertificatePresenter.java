@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Loads one page of records from findSpecialOpe filtered by proType.
+ * Loads one page of records from findSpecialOpe for one enterprise.
  */
 public class PersonCertificatePresenter {
     private PersonCertificateView iView;

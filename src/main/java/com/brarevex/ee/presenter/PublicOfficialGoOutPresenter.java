@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Presenter that loads the go-out list and runs the judge request for the given operType and
- * workType.
+ * Presenter that loads the go-out list and runs the judge request for the given enterprise and
+ * user.
  */
 public class PublicOfficialGoOutPresenter {
 

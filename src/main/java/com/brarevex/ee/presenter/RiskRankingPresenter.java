@@ -10,8 +10,8 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that fetches risk point counts filtered by user, enterprise, departments, risk type
- * and time.
+ * Presenter that fetches risk point counts filtered by enterprise, date, name, level and risk
+ * type.
  */
 public class RiskRankingPresenter {
     private RiskRankingView mView;

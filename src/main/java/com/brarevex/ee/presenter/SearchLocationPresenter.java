@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Searches location info for one company and a coordinate string, then reports the result to the
+ * Searches location info for one company and a name, then reports the result to the
  * view.
  */
 public class SearchLocationPresenter {

@@ -18,7 +18,7 @@ public class SignRecordPresenter {
     }
 
     /**
-     * Fetches one page of sign-in history, passing index and size through unchanged. A failed
+     * Fetches one page of sign-in history, passing page and pageSize through unchanged. A failed
      * request both notifies the view and shows a toast.
      */
     public void getData(int userId, int jId, int page, int pageSize, int tExamWXUserId) {

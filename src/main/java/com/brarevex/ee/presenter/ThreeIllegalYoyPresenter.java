@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Presenter for year-on-year three-illegal figures, paged by pageNo and pageSize and narrowed by
- * enterpriseName.
+ * Presenter for year-on-year three-illegal figures of one enterprise, narrowed by organId and
+ * year.
  */
 public class ThreeIllegalYoyPresenter {
     private final IThreeIllegalYoyView iView;

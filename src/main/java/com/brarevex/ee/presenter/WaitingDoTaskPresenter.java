@@ -10,7 +10,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads one page of pending tasks and hands the result to the view.
+ * Loads the pending tasks of one user in an enterprise and hands the result to the view.
  */
 public class WaitingDoTaskPresenter {
     private WaitingDoTaskView mView;

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 
 /**
- * Loads withdrawal info for one page and reports the result to the view; this presenter keeps no
+ * Loads withdrawal info for one task and reports the result to the view; this presenter keeps no
  * handle to the request once it is started.
  */
 public class WithdrawXjInfoPresenter {
