@@ -25,11 +25,11 @@ public class DeviceCategoryPresenter {
     }
 
     /**
-     * enterId is sent with organName and parentCode. The success callback gets the
+     * enterId is sent with typeName, under the key organName, and parentCode. The success callback gets the
      * created category object.
      */
-    public void addDeviceType(int enterId, String organName, String parentCode) {
-        HttpUtil.getInstance().addDeviceType(enterId, organName, parentCode)
+    public void addDeviceType(int enterId, String typeName, String parentCode) {
+        HttpUtil.getInstance().addDeviceType(enterId, typeName, parentCode)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DeviceAddCategoryResponse>() {
                     @Override
