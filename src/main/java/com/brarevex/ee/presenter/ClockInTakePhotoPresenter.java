@@ -51,7 +51,7 @@ public class ClockInTakePhotoPresenter {
     }
 
     /**
-     * Same flow as submitClockIn with an extra id, reported through the go-out callbacks.
+     * Same flow as submitClockIn with an extra enterId, reported through the go-out callbacks.
      */
     public void goOutSubmitClockIn(String attr, int id, int enterId){
         HttpUtil.getInstance().goOutSubmitClockIn(attr,id,enterId).compose(RxUtils::toSimpleSingle)
