@@ -27,7 +27,7 @@ public class ExamRecordPresenter implements BasePresenter {
      * Loads one page of answer records. isRefresh is passed back so the view knows whether to
      * replace its rows or append to them.
      */
-    public void getData(boolean isRefresh, int examId, int currPage, int pageSize) {
+    public void getData(boolean isRefresh, int examTypeIndex, int currPage, int pageSize) {
         LoginRecord.object user = LoginUtil.getUserInfo();
         // Without a logged-in user no request is sent, and the view gets the same error text as
         // for a network failure.
@@ -35,9 +35,9 @@ public class ExamRecordPresenter implements BasePresenter {
             iView.getDataError(isRefresh, "网络异常~");
             return;
         }
-        // The server receives examId plus one, so examId 0 is sent as "1". All ids go out as
-        // strings.
-        HttpUtil.getInstance().findAnswerRecord(String.valueOf(examId + 1), String.valueOf(currPage),
+        // The server receives examTypeIndex plus one as examType, so index 0 is sent as "1". All
+        // values go out as strings.
+        HttpUtil.getInstance().findAnswerRecord(String.valueOf(examTypeIndex + 1), String.valueOf(currPage),
                         String.valueOf(pageSize), String.valueOf(user.id), String.valueOf(user.enterpriseId))
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<FindAnswerRecord>() {
