@@ -4717,8 +4717,8 @@ public class HttpUtil {
         return mDatasApi.checkQuanxianNotice(userId, phone);
     }
 
-    public Single<FaceRecordResponse> checkRecordFaceInfo(int user, int enterpriseId) {
-        return mDatasApi.iCheckRecordFaceInfo(user, enterpriseId);
+    public Single<FaceRecordResponse> checkRecordFaceInfo(int userId, int enterId) {
+        return mDatasApi.iCheckRecordFaceInfo(userId, enterId);
     }
 
     public Single<IntoWellRedPointBean> checkRedPoint(Map<String, Object> body) {

@@ -57,8 +57,8 @@ public class LoginPresenter {
         });
     }
 
-    public void checkRecordFaceInfo(int recordId, int faceType){
-        HttpUtil.getInstance().checkRecordFaceInfo(recordId, faceType)
+    public void checkRecordFaceInfo(int userId, int enterId){
+        HttpUtil.getInstance().checkRecordFaceInfo(userId, enterId)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<FaceRecordResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
