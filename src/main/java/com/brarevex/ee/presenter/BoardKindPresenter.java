@@ -45,13 +45,13 @@ public class BoardKindPresenter implements BasePresenter {
         return object;
     }
 
-    private void getBoardKindXj( final boolean isFresh, String detName) {
-        // The "" + prefixes turn the ids and detName into strings. A null detName is sent as the
-        // text "null" here, while getBoardKindZg passes detName unchanged.
+    private void getBoardKindXj( final boolean isFresh, String orgId) {
+        // The "" + prefixes turn the ids and orgId into strings. A null orgId is sent as the
+        // text "null" here, while getBoardKindZg passes orgId unchanged.
         HttpUtil.getInstance().getXjBoardNew(
                 "" + LoginUtil.getUserInfo().enterpriseId,
                 "" + LoginUtil.getUserInfo().organId,
-                "" + detName ).compose(RxUtils::toSimpleSingle)
+                "" + orgId ).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<XjBoardRecord>() {
                     @Override public void onSubscribe( Disposable d) {}
 
@@ -87,11 +87,11 @@ public class BoardKindPresenter implements BasePresenter {
                 });
     }
 
-    private void getBoardKindZg( final boolean isFresh, String detName ) {
+    private void getBoardKindZg( final boolean isFresh, String orgId ) {
         HttpUtil.getInstance().getZgBoardNew(
                 "" + LoginUtil.getUserInfo().enterpriseId,
                 "" + LoginUtil.getUserInfo().organId,
-                detName).compose(RxUtils::toSimpleSingle)
+                orgId).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ZgBoardRecord>() {
                     @Override public void onSubscribe( Disposable d) { }
 
@@ -134,11 +134,11 @@ public class BoardKindPresenter implements BasePresenter {
      * Type 0 loads the Xj board and 1 the Zg board. Any other value makes no request, and the view
      * gets no callback.
      */
-    public void getBoardKind(boolean isFresh, int type, String detName ) {
+    public void getBoardKind(boolean isFresh, int type, String orgId ) {
         if( type == 0 ) {
-            getBoardKindXj(isFresh, detName);
+            getBoardKindXj(isFresh, orgId);
         } else if( type == 1 ) {
-            getBoardKindZg(isFresh, detName);
+            getBoardKindZg(isFresh, orgId);
         }
     }
 }

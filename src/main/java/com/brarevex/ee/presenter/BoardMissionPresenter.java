@@ -38,14 +38,14 @@ public class BoardMissionPresenter implements BasePresenter {
     /**
      * @param type 0 巡检, 1 整改, 2 验收
      */
-    public void getData(final boolean isFresh, int type, int departmentId, int employeeId, String state){
+    public void getData(final boolean isFresh, int type, int departmentId, int employeeId, String orgId){
         // Any type other than 0, 1 or 2 starts no request and produces no view callback.
         if(type == 0){
-            getListXjBoard(isFresh, departmentId, employeeId, type, state);
+            getListXjBoard(isFresh, departmentId, employeeId, type, orgId);
         }else if(type == 1){
-            getListZgBoard(isFresh, departmentId, employeeId, type, state);
+            getListZgBoard(isFresh, departmentId, employeeId, type, orgId);
         }else if(type == 2){
-            getListYsBoard(isFresh, departmentId, employeeId, type, state);
+            getListYsBoard(isFresh, departmentId, employeeId, type, orgId);
         }
     }
 
