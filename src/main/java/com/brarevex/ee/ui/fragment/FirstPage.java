@@ -1417,8 +1417,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 
 	//获取巡检待处理数量
 	@SuppressLint("SetTextI18n")
-	private void getXjRedPoint(String organId, String userId) {
-		HttpUtil.getInstance().getTaskCount(organId, userId)
+	private void getXjRedPoint(String enterpriseId, String userId) {
+		HttpUtil.getInstance().getTaskCount(enterpriseId, userId)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<TaskCountRecord>() {
 					@Override
@@ -1556,8 +1556,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	}
 
 	//获取班组信息
-	private void getClassInfo(int type, String id) {
-		HttpUtil.getInstance().getClassInfo(type, id)
+	private void getClassInfo(int enterId, String userId) {
+		HttpUtil.getInstance().getClassInfo(enterId, userId)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<ClassInfomationRecord>() {
 					@Override
@@ -1594,8 +1594,8 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 	}
 
 	//按设置状态显示班组栏
-	private void showClassInfo(int type, String id) {
-		HttpUtil.getInstance().getClassInfoShow(type, id)
+	private void showClassInfo(int enterId, String userId) {
+		HttpUtil.getInstance().getClassInfoShow(enterId, userId)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<ClassInfoRecord>() {
 					@Override
@@ -1622,7 +1622,7 @@ public class FirstPage extends BaseFragment implements View.OnClickListener, IEv
 									tv_class_time.setVisibility(View.GONE);
 								} else {
 									tv_class_time.setVisibility(View.VISIBLE);
-									getClassInfo(type, id);
+									getClassInfo(enterId, userId);
 								}
 							}
 						} else {
