@@ -93,8 +93,8 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
      * The result intent carries no extras. The questions reach the next screen only through
      * SPUtil, under the key that SafeExaminationActivity.init reads.
      */
-    private void getTrain(String id, String examinationPaperTypeId) {
-        HttpUtil.getInstance().getTrainDetail(id, examinationPaperTypeId)
+    private void getTrain(String enterId, String classifyId) {
+        HttpUtil.getInstance().getTrainDetail(enterId, classifyId)
                 .compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<SafeTrainDetailRecord>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -139,8 +139,8 @@ public class SafeChooseTrainActivity extends BaseActivity implements SafeChooseT
 
     @Override
     public void click(SafeChooseTrainRecord.ObjectBean bean) {
-        // Argument order matters: the bean's enterprise id goes in as id, and the bean's own id
-        // goes in as the paper type id.
+        // Argument order matters: the bean's enterprise id goes in as enterId, and the bean's own
+        // id goes in as classifyId.
         getTrain(bean.getEnterpriseId() + "", bean.getId() + "");
     }
 }
