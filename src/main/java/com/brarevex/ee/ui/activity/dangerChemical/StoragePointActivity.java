@@ -61,7 +61,7 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
     /**
      * Wheel position of the current filter; it is reset to 0 when the filter is cleared.
      */
-    private int pointName;
+    private int pointPosition;
 
     private StoragePointListPresenter presenter;
 
@@ -69,7 +69,7 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
      * Clearing the label removes the filter, because getData sends the label text as sname.
      */
     private void cleanData() {
-        pointName = 0;
+        pointPosition = 0;
         tv_storage_address.setText("");
         refreshData();
     }
@@ -126,9 +126,9 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
         startActivity(intent);
     }
 
-    private void setPointFilter(int position, String chemicalName) {
-        tv_storage_address.setText(chemicalName);
-        this.pointName = position;
+    private void setPointFilter(int position, String pointName) {
+        tv_storage_address.setText(pointName);
+        this.pointPosition = position;
         refreshData();
     }
 
@@ -147,7 +147,7 @@ public class StoragePointActivity extends BaseActivity implements View.OnClickLi
             DebugUtil.toast("暂无数据");
             return;
         }
-        new WheelViewBottomDialog(this, list_pointName, pointName,(position, pointName) -> {
+        new WheelViewBottomDialog(this, list_pointName, pointPosition,(position, pointName) -> {
             setPointFilter(position, pointName);
         }).show();
     }
