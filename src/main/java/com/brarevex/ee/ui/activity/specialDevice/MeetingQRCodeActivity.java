@@ -345,8 +345,8 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 
-	private void showSignTime(View view, String title, String content, String content1, int type) {
-		new SignTimeVerifyDialog(this, title, content, content1).show();
+	private void showSignTime(View view, String name, String signInTime, String signOutTime, int type) {
+		new SignTimeVerifyDialog(this, name, signInTime, signOutTime).show();
 	}
 
 	private void showSign(){

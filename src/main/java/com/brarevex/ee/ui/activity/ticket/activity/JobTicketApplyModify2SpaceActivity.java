@@ -1879,7 +1879,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         getSubCompany(10081);
     }
 
-    private void onAqcsCheckClick(TextView tv_aqcs_people, int index, String code, int id, View view) {
+    private void onAqcsCheckClick(TextView tv_aqcs_people, int index, String checkUserName, int checkUserId, View view) {
         // A measure can only be ticked after a person is chosen for its row. The row index is
         // stored so the selection result can be applied to that row.
         if (TextUtils.isEmpty(tv_aqcs_people.getText().toString())) {
@@ -1888,7 +1888,7 @@ public class JobTicketApplyModify2SpaceActivity extends JobTicketBaseActivity im
         }
         mClickAqcsPeopleIndex = index;
         // 10080 becomes the request code of the SelectAqcsActivity launch.
-        selectAqcsNumber(code, id, 10080);
+        selectAqcsNumber(checkUserName, checkUserId, 10080);
     }
 
     // 删除抄送人
