@@ -1938,8 +1938,8 @@ public class ZgStartOrTransActivity extends BaseActivity implements ZgOrTransIVi
 		String nowTime = DateUtil.getNowTime();
 		String userName = userInfo.userName;
 		String userId = userInfo.id + "";
-		String addTime = tv_add_time.getText().toString();
-		HttpUtil.getInstance().addSuggestion(hiddenDangerId, nowTime, suggestion, userName, userId, addTime).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AddSuggestionRecord>() {
+		String rectifyTime = tv_add_time.getText().toString();
+		HttpUtil.getInstance().addSuggestion(hiddenDangerId, nowTime, suggestion, userName, userId, rectifyTime).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<AddSuggestionRecord>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}

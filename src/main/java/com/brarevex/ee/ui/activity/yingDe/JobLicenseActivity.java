@@ -322,8 +322,8 @@ public class JobLicenseActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onCommitClick(String handName,int handId,String description,String sign) {
-                submitTransfer(handName,handId,description,sign);
+            public void onCommitClick(String receiveName,int receiveId,String description,String sign) {
+                submitTransfer(receiveName,receiveId,description,sign);
             }
 
             @Override
