@@ -389,15 +389,15 @@ public class WorkUtil {
 
     /**
      * 整理为监护人集合
-     * @param deviceStatus 人员集合
+     * @param peopleList 人员集合
      * @return 监护人集合
      */
-    public static List<ApplyOrderGuardianListBean> getYkGuardianList(ArrayList<SubEnterpriseRecord.People> deviceStatus) {
+    public static List<ApplyOrderGuardianListBean> getYkGuardianList(ArrayList<SubEnterpriseRecord.People> peopleList) {
         List<ApplyOrderGuardianListBean> list = new ArrayList<>();
-        if (CollectionUtil.notEmpty(deviceStatus)) {
-            for (int i = 0; i < deviceStatus.size(); i++) {
-                String peopleName = deviceStatus.get(i).peopleName;
-                int id = deviceStatus.get(i).peopleId;
+        if (CollectionUtil.notEmpty(peopleList)) {
+            for (int i = 0; i < peopleList.size(); i++) {
+                String peopleName = peopleList.get(i).peopleName;
+                int id = peopleList.get(i).peopleId;
                 list.add(new ApplyOrderGuardianListBean(id, peopleName));
             }
         }
