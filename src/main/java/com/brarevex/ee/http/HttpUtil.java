@@ -1127,7 +1127,7 @@ public class HttpUtil {
     }
 
     /**
-     * enterId comes before userId. Both are int, so passing them in numeric order
+     * enterId comes before userId. Both are int, so swapping them
      * compiles but sends each value in the other's slot.
      */
     public Single<BaseRecord> sumbitFeedBack(String attr, int cate, String content, int enterId, int userId, String userName) {
@@ -1495,7 +1495,7 @@ public class HttpUtil {
     }
 
     /**
-     * Eleven positional arguments. rectDate, rectName and rectUserId are separate Strings, and riskPointLevel is the only
+     * Eleven positional arguments. riskPointLevel is the only
      * int. A misordered String pair still compiles, so keep the sequence aligned with DatasApi.
      */
     public Single<SetZgUserNewRecord> setZgUserNew(String hiddenDangerId, String rectDate, String rectName, String rectUserId, String meddledDesc, String userId, String userName, String method, String disposer, int riskPointLevel, String dispatchCopyFor) {
@@ -2044,7 +2044,7 @@ public class HttpUtil {
 
     /**
      * amount is an int, so this call cannot carry a fractional amount. The map-based
-     * amount above sends whatever value the caller puts in.
+     * rewardMoney above sends whatever value the caller puts in.
      */
     public Single<BaseRecord> rewardMoneySG(int enterpriseId, int rewardType, String rewardRemark, int amount){
         return mDatasApi.rewardMoneySG(enterpriseId, rewardType, rewardRemark, amount);
@@ -2948,10 +2948,10 @@ public class HttpUtil {
 
     
     /**
-     * Every method in this class hands its arguments straight to the matching DatasApi method and
+     * This method hands its arguments straight to DatasApi.getDocumentList and
      * returns that result unchanged. Nothing here checks for null, copies a
      * map, picks a thread or handles errors. The five strings go on in declaration order, and
-     * docName and page are neither parsed nor compared.
+     * docName and page are not parsed.
      */
     public Single<DocumentListRecord> getDocumentList(String state,
                                                                      String enterpriseId,
@@ -3284,7 +3284,7 @@ public class HttpUtil {
 
     
     /**
-     * organName and organId are strings with no numeric check, like the paging values of getHiddenRemind.
+     * organId is a string with no numeric check, like the paging values of getHiddenRemind.
      */
     public Single<SubEnterUserRecord> getGridSubEnterUser(String enterpriseId, String userId, String time, String organName, String organId) {
         return mDatasApi.getGridSubEnterUser(enterpriseId, userId, time, organName, organId);
@@ -4146,7 +4146,7 @@ public class HttpUtil {
   }
 
   /**
-   * current and enterpriseId are ints here, though the other pre-job training lookups take paging
+   * current is an int here, though the other pre-job training lookups take paging
    * values as Strings.
    */
   public Single<FindPreJobTrainTemplateRecord> findPreJobTrainTemplate(int current, String pageSize, int enterpriseId, String title) {
@@ -4262,7 +4262,7 @@ public class HttpUtil {
     }
 
   /**
-   * enterpriseId comes last, after page and size, not next to endDate. Keep this order when
+   * enterpriseId comes last, after page and size. Keep this order when
    * adding parameters, since every value is positional.
    */
   public Single<EmployeeScoreSummaryRecord> employeeScoreSummary(String userName, String orgName,
@@ -5247,10 +5247,6 @@ public class HttpUtil {
         return this.mDatasApi.getRepairRecordDetailApp(map);
     }
 
-    /**
-     * The userName is sent as a plain argument on this call, as planUserName and realUserName are on
-     * the patrol calls below. Nothing here supplies or refreshes them.
-     */
     public Single<SupplementCardApproveListResponse> getSupplementCardApproveList(
             String startTime,
             String endTime,
@@ -5300,7 +5296,7 @@ public class HttpUtil {
     }
 
     /**
-     * Both arguments are ints, including the one named taskId. They are passed in this order, with
+     * Both arguments are ints. They are passed in this order, with
      * state first.
      */
     public Single<PatrolRecordDetailResponse> getPatrolRecordDetail(
@@ -5368,7 +5364,7 @@ public class HttpUtil {
     }
 
     /**
-     * It sends no token or userId, only enterId and loginUserId.
+     * It sends only enterId and loginUserId.
      */
     public Single<GoOutList> getPublicOfficialGoOutList(
             int enterId,
