@@ -2171,8 +2171,8 @@ public class HttpUtil {
         return mDatasApi.getThreeSteelRecordData(taskId);
     }
 
-    public Single<ThreeSteelDataDetailRecord> getThreeSteelScanData(String comnth, String deptId, String eId, int times) {
-        return mDatasApi.getThreeSteelScanData(comnth, deptId, eId, times);
+    public Single<ThreeSteelDataDetailRecord> getThreeSteelScanData(String cmonth, String deptId, String eId, int times) {
+        return mDatasApi.getThreeSteelScanData(cmonth, deptId, eId, times);
     }
 
     public Single<ThreeSteelStatisticsRecord> getThreeSteelStatistics(int deptId,int enterId) {
