@@ -119,7 +119,7 @@ public class UpLoadParamSeasonBean implements Parcelable {
     /**
      * This variant takes no inspectUserPhoto, so inspectUserPhoto and id both stay null.
      */
-    public UpLoadParamSeasonBean(String inspectContent, String inspectContentResult, String inspectResultPhoto, String inspectSituation, String inspectResult, String inspectContentPhoto, String riskPointId, String inspectUserName, String inspectUserId, String enterpriseId, List<HiddenDangers2> hiddenDangers, String inspectData, String riskPointName, String inspectType, String escortPhoto, String inspectUserSign, String accompanyUsersSign) {
+    public UpLoadParamSeasonBean(String inspectContent, String inspectContentResult, String inspectResultPhoto, String inspectSituation, String inspectResult, String inspectContentPhoto, String riskPointId, String inspectUserName, String inspectUserId, String enterpriseId, List<HiddenDangers> hiddenDangers, String inspectData, String riskPointName, String inspectType, String escortPhoto, String inspectUserSign, String accompanyUsersSign) {
         this.inspectContent = inspectContent;
         this.inspectContentResult = inspectContentResult;
         this.inspectResultPhoto = inspectResultPhoto;
@@ -130,7 +130,7 @@ public class UpLoadParamSeasonBean implements Parcelable {
         this.inspectUserName = inspectUserName;
         this.inspectUserId = inspectUserId;
         this.enterpriseId = enterpriseId;
-        hiddenDangers = hiddenDangers;
+        this.hiddenDangers = hiddenDangers;
         this.inspectType = inspectType;
         this.escortPhoto = escortPhoto;
         this.inspectUserSign = inspectUserSign;
