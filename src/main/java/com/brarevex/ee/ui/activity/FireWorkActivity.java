@@ -16,6 +16,7 @@ import com.brarevex.ee.modle.bean.LoginRecord;
 import com.brarevex.ee.modle.bean.response.JobHasAnalysisResponse;
 import com.brarevex.ee.presenter.JobHasAnalysisTaskPresenter;
 import com.brarevex.ee.ui.activity.base.BaseActivity;
+import com.brarevex.ee.ui.activity.ticket.activity.JobTicketApplyModify1FireActivity;
 import com.brarevex.ee.ui.activity.ticket.activity.JobTicketSearchActivity;
 import com.brarevex.ee.ui.fragment.BaseFragment;
 import com.brarevex.ee.ui.fragment.JobTicketAnalysisFragment;
@@ -138,6 +139,9 @@ public class FireWorkActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_back_arrow:
                 finish();
+                break;
+            case R.id.iv_add:
+                JobTicketApplyModify1FireActivity.start(this, 1, "", 0, "", 0);
                 break;
         }
     }
