@@ -585,4 +585,13 @@ public class ModuleJobsTest {
     app.tap("iv_log").until("tv_title");
     assertTrue(app.texts().toString(), app.shows("tv_title=李四变更等级/类别：涉及罐区动火") && app.shows("tv_title=张三上报三违"));
   }
+
+  /** 事故快报 › + saves a ticket draft; back on 事故管理 the approval count is asked for and shown (the screen was left under 加载中...). */
+  @Test
+  public void theAccidentScreenReloadsItsCountAfterASavedDraft() throws Exception {
+    AppDriver app = plus(module("事故管理").tap("事故快报"));
+    app.type("et_work_unit", "矿建三队").type("et_work_place", "主井井口").type("et_work_content", "更换罐道");
+    app.tap("tv_save").tap("tv_ok").settle(2000).back().until("tv_tip2");
+    assertTrue(app.texts().toString(), app.dialogs().isEmpty() && app.shows("tv_tip2=1"));
+  }
 }

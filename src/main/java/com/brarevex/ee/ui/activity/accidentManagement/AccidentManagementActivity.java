@@ -68,6 +68,7 @@ public class AccidentManagementActivity extends BaseActivity implements View.OnC
         params.put("userId", LoginUtil.getUserInfo().id);
         params.put("enterId", LoginUtil.getUserInfo().enterpriseId);
         DebugUtil.gsonString(params);
+        presenter.getData(params);
     }
     @Override
     public void onClick(View v) {
