@@ -110,7 +110,7 @@ public class RulseActivity extends BaseActivity implements View.OnClickListener 
         String prefix = mYear + "-" + month;
         // The title filter is read from the text box only for page 1, so a load-more page uses
         // the same text as page 1.
-        HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, "", "" + page, pageSize + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RulesRecord>() {
+        HttpUtil.getInstance().getRuleList(mUserInfo.enterpriseId + "", mUserInfo.id, title, prefix, "" + page, pageSize + "").compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<RulesRecord>() {
             @Override
             public void onSubscribe(Disposable d) {
 
