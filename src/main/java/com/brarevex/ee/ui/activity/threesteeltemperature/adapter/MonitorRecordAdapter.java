@@ -95,7 +95,8 @@ public class MonitorRecordAdapter extends RecyclerView.Adapter {
                 }else{
                     vh.monitor_time_tv.setText("");
                 }
-                // Status 1 shows as unmonitored with orange, status 2 as monitored with blue.
+                // Status 1 shows as unmonitored with orange, status 2 as monitored with blue, 3 and 4 as
+                // overdue and cancelled with grey and no icon, so a recycled row keeps no earlier status.
                 if(object.getStatus() == 1){
                     //未监测
                     vh.deal_status_tv.setText("未监测");
@@ -107,9 +108,15 @@ public class MonitorRecordAdapter extends RecyclerView.Adapter {
                     vh.deal_status_iv.setImageResource(R.mipmap.three_steel_ed_monitor);
                     vh.deal_status_cv.setCardBackgroundColor(activity.getResources().getColor(R.color.cl_main_blue));
                 }else if(object.getStatus() == 3){
-
+                    //已超期
+                    vh.deal_status_tv.setText("已超期");
+                    vh.deal_status_iv.setImageDrawable(null);
+                    vh.deal_status_cv.setCardBackgroundColor(activity.getResources().getColor(R.color.cl_gray));
                 }else if(object.getStatus() == 4){
-
+                    //已取消
+                    vh.deal_status_tv.setText("已取消");
+                    vh.deal_status_iv.setImageDrawable(null);
+                    vh.deal_status_cv.setCardBackgroundColor(activity.getResources().getColor(R.color.cl_gray));
                 }
                 // The listener is reset on each bind, so a recycled holder opens the record it now
                 // shows.
