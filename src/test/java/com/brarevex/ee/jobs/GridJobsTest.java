@@ -329,4 +329,13 @@ public class GridJobsTest {
     app.back().back().tap("tv_time").tap("确定").settle(1500);
     assertTrue(app.texts().toString(), app.texts().contains("tv_time=" + LocalDate.now()) && !app.shows("生产一车间-李四") && !app.shows("安全环保部-张三"));
   }
+
+  /** An alarm's push socket that never connected (its host is not here): a message typed in its detail fails with a toast, the screen stays. */
+  @Test
+  public void aMessageWithoutThePushSocketFailsWithAToast() throws Exception {
+    AppDriver app = grid().tap("应急救援").tap("应急报警").tap("ll_title_right#1").until("安全环保部").tap("安全环保部").until("tv_bind");
+    app.type("et_desc", "现场人员已撤离");
+    ((android.widget.EditText) app.find("et_desc")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+    assertEquals("网络异常~", ShadowToast.getTextOfLatestToast());
+  }
 }

@@ -611,7 +611,8 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
      * 发送消息
      */
     public void sendMessage(Map<String, String> map) {
-        // When the socket is closed, it reconnects and then calls itself again with the same map.
+        // When the socket is closed, it reconnects once and, if that succeeds, calls itself again
+        // with the same map; if it fails, the message is dropped with a toast.
         if (client != null && !client.isClosed()) {
             try {
                 client.send(new Gson().toJson(map));
@@ -621,11 +622,14 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
             }
         } else {
             try {
-                client.connectBlocking();
+                if (client.reconnectBlocking()) {
+                    sendMessage(map);
+                } else {
+                    DebugUtil.toast("网络异常~");
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            sendMessage(map);
         }
     }
 
