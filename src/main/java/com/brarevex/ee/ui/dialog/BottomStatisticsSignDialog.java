@@ -155,9 +155,9 @@ public class BottomStatisticsSignDialog extends Dialog implements View.OnClickLi
                 DebugUtil.toast("请签名！");
                 return;
             }
-            // The upload is asynchronous. The dialog closes right after it starts, before
-            // onUploadComplete runs. A failure therefore shows its toast with the dialog already
-            // gone. An exception here shows a toast and keeps the dialog open.
+            // The upload is asynchronous. The dialog is hidden while it runs, and onUploadComplete
+            // closes it on success or shows it again, drawing kept, on failure. An exception here
+            // shows a toast and keeps the dialog open.
             try {
                 upLoadImg(mSignatureInputView.saveSignature().getPath());
             } catch (Exception e) {
@@ -165,7 +165,7 @@ public class BottomStatisticsSignDialog extends Dialog implements View.OnClickLi
                 DebugUtil.toast("签名保存失败！");
                 return;
             }
-            dismiss();
+            hide();
 
         } else {
             if (mOnDialogClickListener != null) {
@@ -198,6 +198,7 @@ public class BottomStatisticsSignDialog extends Dialog implements View.OnClickLi
             dismiss();
         } else {
             DebugUtil.toast("网络异常~");
+            show();
         }
     }
 
