@@ -3551,12 +3551,12 @@ public interface DatasApi {
 
     /**
      * Calls a different controller but parses into the same RiskPatrolStatisticsRecord as the
-     * risk-point queries. It sends no level or riskType keys.
+     * risk-point queries. It sends a level key but no riskType key.
      */
     @GET("/tSbManagerStatistics/findRiskPoint")
     Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(@Query("enterpriseId") String enterpriseId,
             @Query("date") String date, @Query("name") String name, @Query("page") String page,
-            @Query("pageSize") String pageSize);
+            @Query("pageSize") String pageSize, @Query("level") String level);
 
     @GET("/tSbManagerStatistics/findRiskPointCount")
     Single<RiskPointCountBean> getSpecDataByPoint(@Query("enterpriseId") String enterpriseId, @Query("date") String date,

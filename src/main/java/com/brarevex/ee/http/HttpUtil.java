@@ -4914,10 +4914,10 @@ public class HttpUtil {
     }
 
     /**
-     * It shares its result type with getRiskPatrolStatistics but sends no level or riskType.
+     * It shares its result type with getRiskPatrolStatistics and sends the level but no riskType.
      */
-    public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String date, String name, String page, String pageSize) {
-        return this.mDatasApi.getSpecDataByPerson(enterId, date, name, page, pageSize);
+    public Single<RiskPatrolStatisticsRecord> getSpecDataByPerson(String enterId, String date, String name, String page, String pageSize, String level) {
+        return this.mDatasApi.getSpecDataByPerson(enterId, date, name, page, pageSize, level);
     }
 
     /**

@@ -196,6 +196,16 @@ public class EquipmentJobsTest {
     assertEquals("tv1=2", texts.get(texts.indexOf("tv_name=配电室") + 2)); // 任务数, after 负责人
   }
 
+  /** FP 特种设备管理 › 巡检统计 › the 1级 tab lists the Ⅰ级 risk point (锅炉房) alone. */
+  @Test
+  @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough for the rows under the figures
+  public void aLevelTabOfTheInspectionBoardListsThatLevelAlone() throws Exception {
+    AppDriver app = module("特种设备管理").tap("tv_xun_jian_kan_ban").until("配电室");
+    app.tap("tv_level1").settle(2000);
+    assertTrue(app.shows("tv_name=锅炉房"));
+    assertFalse(app.shows("tv_name=配电室") || app.shows("tv_name=储罐区"));
+  }
+
   /**
    * FP 特种设备管理 › 周排查报告 › this week's report (seeded in the week of the run); its safety officer (张三)
    * gives an opinion and signs, and it moves to 待确认.

@@ -462,7 +462,7 @@ public class InspectRankingActivity extends BaseActivity implements View.OnClick
         inspectRankingPresenter.getRiskPointCount(enterpriseId, tv_time.getText().toString(),riskPointName);
 
         HttpUtil.getInstance().getSpecDataByPerson(enterpriseId,tv_time.getText().toString(), riskPointName, page + "",
-                pageSize + "")
+                pageSize + "", level)
             .compose(RxUtils::toSimpleSingle)
             .subscribe(new SingleObserver<RiskPatrolStatisticsRecord>() {
                 @Override
