@@ -166,12 +166,14 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
     private WebSocketClient mSocketClient;//客户端
     /**
      * These four fields hold only the most recently built car and people markers. Socket position
-     * updates move these instances.
+     * updates move the markers kept for each card's bean in the two maps below.
      */
     private FMTextMarker mTextMarkerCar;
     private FMImageMarker mImageMarkerCar;
     private FMTextMarker mTextMarkerPeople;
     private FMImageMarker mImageMarkerPeople;
+    private Map<CockpitBean.DataBean, FMTextMarker> mTextMarkers = new HashMap<>();
+    private Map<CockpitBean.DataBean, FMImageMarker> mImageMarkers = new HashMap<>();
 
 
     public static CockpitFragment getInstance() {
@@ -728,21 +730,14 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
                                     dataBean.setPosY(posY);
                                     // z is 0; height comes from each marker's offset mode.
                                     FMMapCoord fmMapCoord = new FMMapCoord(posX, posY, 0);
-                                    if (type == 0) {//车
-                                        if (mTextMarkerCar != null) {
-                                            mTextMarkerCar.updatePosition(fmMapCoord);
-                                        }
-                                        if (mImageMarkerCar != null) {
-                                            mImageMarkerCar.updatePosition(fmMapCoord);
-                                        }
-
-                                    } else {//人
-                                        if (mTextMarkerPeople != null) {
-                                            mTextMarkerPeople.updatePosition(fmMapCoord);
-                                        }
-                                        if (mImageMarkerPeople != null) {
-                                            mImageMarkerPeople.updatePosition(fmMapCoord);
-                                        }
+                                    // The card's own markers, car or people, are moved.
+                                    FMTextMarker textMarker = mTextMarkers.get(dataBean);
+                                    if (textMarker != null) {
+                                        textMarker.updatePosition(fmMapCoord);
+                                    }
+                                    FMImageMarker imageMarker = mImageMarkers.get(dataBean);
+                                    if (imageMarker != null) {
+                                        imageMarker.updatePosition(fmMapCoord);
                                     }
                                 }
                             }
@@ -924,8 +919,8 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         String name = dataBean.getName();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), dataBean.getDrawableId());
         if (!TextUtils.isEmpty(name)) {
-            // This replaces the previous people marker reference, and socket updates move this
-            // one.
+            // This replaces the previous people marker reference; socket updates move the one
+            // kept for this bean.
             mTextMarkerPeople = new FMTextMarker(coord, name);
             mTextMarkerPeople.setTextFillColor(Color.BLUE);
             mTextMarkerPeople.setTextStrokeColor(Color.BLUE);
@@ -934,6 +929,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
             //偏移模式 在模型上方
             mTextMarkerPeople.setFMTextMarkerOffsetMode(FMTextMarker.FMTextMarkerOffsetMode.FMNODE_MODEL_ABOVE);
             mTextLayer.addMarker(mTextMarkerPeople);
+            mTextMarkers.put(dataBean, mTextMarkerPeople);
         }
         // 创建图片Marker
         mImageMarkerPeople = new FMImageMarker(coord, bitmap);
@@ -949,6 +945,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         //添加图片marker至图层
         mImageMarkerPeople.setBundle(getTipsBundle(dataBean));
         mImageLayer.addMarker(mImageMarkerPeople);
+        mImageMarkers.put(dataBean, mImageMarkerPeople);
     }
 
     private Bundle getTipsBundle(CockpitBean.DataBean dataBean) {
@@ -967,7 +964,8 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         String name = dataBean.getName();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), dataBean.getDrawableId());
         if (!TextUtils.isEmpty(name)) {
-            // This replaces the previous car marker reference, and socket updates move this one.
+            // This replaces the previous car marker reference; socket updates move the one kept
+            // for this bean.
             mTextMarkerCar = new FMTextMarker(coord, name);
             mTextMarkerCar.setTextFillColor(Color.BLUE);
             mTextMarkerCar.setTextStrokeColor(Color.BLUE);
@@ -976,6 +974,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
             //偏移模式 在模型上方
             mTextMarkerCar.setFMTextMarkerOffsetMode(FMTextMarker.FMTextMarkerOffsetMode.FMNODE_MODEL_ABOVE);
             mTextLayer.addMarker(mTextMarkerCar);
+            mTextMarkers.put(dataBean, mTextMarkerCar);
         }
         // 创建图片Marker
         mImageMarkerCar = new FMImageMarker(coord, bitmap);
@@ -991,6 +990,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         //添加图片marker至图层
         mImageMarkerCar.setBundle(getTipsBundle(dataBean));
         mImageLayer.addMarker(mImageMarkerCar);
+        mImageMarkers.put(dataBean, mImageMarkerCar);
     }
 
     /**
