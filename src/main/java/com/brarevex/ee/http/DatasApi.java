@@ -5415,7 +5415,8 @@ public interface DatasApi {
     Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(@Query("enterpriseId") String enterpriseId,
                                                        @Query("type") String type,
                                                        @Query("examPaperId") String examPaperId,
-                                                       @Query("examPaperName") String examPaperName);
+                                                       @Query("examPaperName") String examPaperName,
+                                                       @Query("orgId") String orgId);
     /**
      * 班主任学生信息
      */

@@ -1245,8 +1245,8 @@ public class HttpUtil {
         return mDatasApi.selectByEducationId(id, type);
     }
 
-    public Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(String enterpriseId, String type, String examPaperId, String examPaperName) {
-        return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, type, examPaperId, examPaperName);
+    public Single<ExamStaticsRecord> selectByEnterIdAndDayOrFormal(String enterpriseId, String type, String examPaperId, String examPaperName, String orgId) {
+        return mDatasApi.selectByEnterIdAndDayOrFormal(enterpriseId, type, examPaperId, examPaperName, orgId);
     }
 
     public Single<EmergencyMaterialRecord> selectByEnterpriseIdwithPage(String enterpriseId, String page, String pageSize) {

@@ -294,6 +294,19 @@ public class TrainingJobsTest {
     assertEquals(3f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f); // 未参加考试人数
   }
 
+  // 答题统计 with another department picked counts that department's answerers only, not lisi's failed answer.
+  @Test
+  public void answerStatisticsFollowThePickedDepartment() throws Exception {
+    AppDriver app = card("card3") /* 考试专栏 */.deliverResults().tap("日常答题");
+    app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("答题卡").tap("tv_num#3").back() /* 提交 is on the last */;
+    app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
+    AppDriver.stroke(app.find("signature_pad"));
+    app.tap("tv_ok").settle(2000).back().tap("答题统计").settle(1000).tap("depart_tv").until("安全环保部").tap("安全环保部").settle(1000);
+    BarChart bars = (BarChart) app.find("mBarChart2");
+    assertTrue(app.texts().toString(), app.shows("depart_tv=安全环保部"));
+    assertEquals(0f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f); // 不合格人数
+  }
+
   // Publicity videos by tab; the learning records load on opening, before any search (no record yet).
   @Test
   public void publicityVideosOpen() throws Exception {

@@ -63,9 +63,10 @@ public class ExamStaticsActivity extends BaseActivity implements View.OnClickLis
 
     private void getData() {
         loadingDialog.show();
-        // Filters by the user's enterpriseId plus the type and paper id and name from the intent.
+        // Filters by the user's enterpriseId plus the type and paper id and name from the intent,
+        // and by the picked orgId once a department is chosen (null before, so left out).
         // The dialog is dismissed on every outcome.
-        HttpUtil.getInstance().selectByEnterIdAndDayOrFormal(LoginUtil.getUserInfo().enterpriseId + "",type,examPaperId,examPaperName).compose(RxUtils::toSimpleSingle)
+        HttpUtil.getInstance().selectByEnterIdAndDayOrFormal(LoginUtil.getUserInfo().enterpriseId + "",type,examPaperId,examPaperName,orgId).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<ExamStaticsRecord>() {
                     @Override
                     public void onSubscribe(Disposable d) {
