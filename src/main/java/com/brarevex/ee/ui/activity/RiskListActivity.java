@@ -1355,12 +1355,14 @@ public class RiskListActivity extends BaseRiskListActivity implements View.OnCli
                 }
                 //签名检查
                 if (season) {
-                    if (TextUtils.isEmpty(urlXj)) {
+                    // Slot 0 of mSignUrl holds the inspector's signature, slots 1 and 2 those of
+                    // the accompanying people.
+                    if (TextUtils.isEmpty(mSignUrl.get(0))) {
                         DebugUtil.toast("请添加巡检人签名！");
                         return;
                     }
                     if (isAccompany != 1) {
-                        if (urlPt.size() < 1) {
+                        if (mSignUrl.size() < 2) {
                             DebugUtil.toast("请添加陪同人签名！");
                             return;
                         }
