@@ -752,7 +752,7 @@ public class GovernmentDetailCheckActivity extends BaseActivity implements View.
 		if(TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
 			return;
 		}
-		HttpUtil.getInstance().getZgUser(area, latitude, longitude)
+		HttpUtil.getInstance().getZgUser(area, longitude, latitude)
 				.compose(RxUtils::toSimpleSingle)
 				.subscribe(new SingleObserver<DispatchUserBean>() {
 					@Override

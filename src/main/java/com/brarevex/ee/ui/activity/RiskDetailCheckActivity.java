@@ -512,7 +512,7 @@ public class RiskDetailCheckActivity extends BaseActivity implements View.OnClic
         String lon = img_video_bottom.getLocations()[1];
 
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
-        HttpUtil.getInstance().getZgUser(areaCodePrefix, lat, lon).compose(RxUtils
+        HttpUtil.getInstance().getZgUser(areaCodePrefix, lon, lat).compose(RxUtils
                 ::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onSubscribe(Disposable d) {

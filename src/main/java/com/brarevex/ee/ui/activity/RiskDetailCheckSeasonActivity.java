@@ -1070,7 +1070,7 @@ public class RiskDetailCheckSeasonActivity extends BaseActivity implements View.
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
             return;
         }
-        HttpUtil.getInstance().getZgUser(areaCode, lat, lng).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
+        HttpUtil.getInstance().getZgUser(areaCode, lng, lat).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<DispatchUserBean>() {
             @Override
             public void onError(Throwable e) {
             }

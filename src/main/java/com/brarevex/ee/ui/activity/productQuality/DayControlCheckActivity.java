@@ -998,7 +998,7 @@ public class DayControlCheckActivity extends BaseActivity implements View.OnClic
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             return;
         }
-        HttpUtil.getInstance().getZgUser(areaCodePrefix, latitude, longitude)
+        HttpUtil.getInstance().getZgUser(areaCodePrefix, longitude, latitude)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<DispatchUserBean>() {
                     @Override
