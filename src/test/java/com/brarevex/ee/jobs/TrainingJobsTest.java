@@ -277,10 +277,11 @@ public class TrainingJobsTest {
   }
 
   // A daily answer left unfinished fails; 部门答题汇总 counts the answerer once under his department however
-  // often he answered, and 答题统计 the enterprise's other three users as not having answered.
+  // often he answered, and 答题统计 the enterprise's other three users as not having answered; with another
+  // department picked, 答题统计 counts that department's answerers only, not his failed answer.
   @Test
   public void dailyAnswerIsSummedByDepartment() throws Exception {
-    AppDriver app = card("card3") /* 考试专栏 */.tap("日常答题");
+    AppDriver app = card("card3") /* 考试专栏 */.deliverResults().tap("日常答题");
     for (int i = 0; i < 2; i++) {
       app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("答题卡").tap("tv_num#3").back() /* 提交 is on the last */;
       app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
@@ -292,17 +293,8 @@ public class TrainingJobsTest {
         && app.shows("tv_no_pass_number=1") && app.shows("tv_pass_rate=0%"));
     BarChart bars = (BarChart) app.back().tap("答题统计").settle(1000).find("mBarChart2");
     assertEquals(3f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f); // 未参加考试人数
-  }
-
-  // 答题统计 with another department picked counts that department's answerers only, not lisi's failed answer.
-  @Test
-  public void answerStatisticsFollowThePickedDepartment() throws Exception {
-    AppDriver app = card("card3") /* 考试专栏 */.deliverResults().tap("日常答题");
-    app.tap("开始答题").until("tv_answer1").tap("tv_answer1").tap("答题卡").tap("tv_num#3").back() /* 提交 is on the last */;
-    app.tap("tv_commit").tap("tv_ok").tap("tv_ok") /* 还有题目没有作答 */;
-    AppDriver.stroke(app.find("signature_pad"));
-    app.tap("tv_ok").settle(2000).back().tap("答题统计").settle(1000).tap("depart_tv").until("安全环保部").tap("安全环保部").settle(1000);
-    BarChart bars = (BarChart) app.find("mBarChart2");
+    app.tap("depart_tv").until("安全环保部").tap("安全环保部").settle(1000);
+    bars = (BarChart) app.find("mBarChart2");
     assertTrue(app.texts().toString(), app.shows("depart_tv=安全环保部"));
     assertEquals(0f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f); // 不合格人数
   }
