@@ -54,8 +54,8 @@ class FMImageButton extends ImageButton {
 	public static FMImageButton createMultiFloorControllerButton(Context context, boolean isOpen){
 		FMImageButton imgButton = new FMImageButton(context);
 		try {
-			Drawable normalDrawable= FMMapSDK.getFMResourceManager().getDrawable("pic/3d_normal.png");
-			Drawable pressDrawable= FMMapSDK.getFMResourceManager().getDrawable("pic/3d_press.png");
+			Drawable normalDrawable= FMMapSDK.getFMResourceManager().getDrawable("pic/multi_normal.png");
+			Drawable pressDrawable= FMMapSDK.getFMResourceManager().getDrawable("pic/multi_press.png");
 			imgButton.setButtonEffectResource(normalDrawable, pressDrawable);
 		}catch (Exception e){
 		}
