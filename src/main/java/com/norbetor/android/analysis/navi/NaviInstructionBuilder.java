@@ -472,23 +472,24 @@ class NaviInstructionBuilder {
         // “搜索”电梯信息
         searchRequest = new FMSearchFacilityByCircleRequest(current.groupId, current.endPoint, 1.0f);
         // The search covers a circle of radius 1.0 around the end of the current segment on its
-        // floor. The first hit's name replaces stairText, and that value persists into later
-        // calls.
+        // floor. The first hit's name names this floor change only; with no hit, stairText is
+        // used.
         ArrayList<FMSearchResult> results = searchAnalyser.executeFMSearchRequest(searchRequest);
+        String facilityText = stairText;
         if (results.size() != 0) {
             FMSearchResult result = results.get(0);
             if (language.equals("EN"))
-                stairText = "stair";
+                facilityText = "stair";
             else
-                stairText = (String) result.get("name");
+                facilityText = (String) result.get("name");
         }
 
         // 名称为空时使用默认名称
-        if (stairText.equals("")) {
+        if (facilityText.equals("")) {
             if (language.equals("CH") || language.equals("CN"))
-                stairText = "楼梯";
+                facilityText = "楼梯";
             if (language.equals("EN"))
-                stairText = "stair";
+                facilityText = "stair";
         }
 
         // 添加“乘坐xx”提示
@@ -500,14 +501,14 @@ class NaviInstructionBuilder {
         entryInstruction.direction = "";
         entryInstruction.targetGroupId = current.groupId;
         entryInstruction.endPoint = current.endPoint;
-        entryInstruction.roadName = stairText;
+        entryInstruction.roadName = facilityText;
         entryInstruction.distance = distance;
         // With a rounded-up distance of 0, the walking part is dropped and only the take text
         // remains.
         if (Math.ceil(distance) == 0.0f) {
-            entryInstruction.text = String.format("%s %s", takeText, stairText);
+            entryInstruction.text = String.format("%s %s", takeText, facilityText);
         } else {
-            entryInstruction.text = String.format("%s %d %s %s %s", straightText, (int)Math.ceil(distance), meterText, takeText, stairText);
+            entryInstruction.text = String.format("%s %d %s %s %s", straightText, (int)Math.ceil(distance), meterText, takeText, facilityText);
         }
         instructions.add(entryInstruction);
 
