@@ -31,8 +31,14 @@ final class FMPathAnimation extends FMAnimation {
 		void update(FMMapCoord coord, float ta);
 	}
 
-	protected FMPathAnimation() {
+	protected FMPathAnimation(ArrayList<FMMapCoord> coords, double[] values, float speed,
+			OnFMPathAnimationUpdateListener updateListener) {
 		super(null);
+		this.coords = coords;
+		this.values = values;
+		this.speed = speed;
+		this.updateListener = updateListener;
+		position = new FMMapCoord();
 	}
 	
 	/**
@@ -154,6 +160,7 @@ final class FMPathAnimation extends FMAnimation {
 		
 		lastUpdateTime=0;
 		index = 0;
+		direction = 1;
 		// With nothing to animate, start() returns without scheduling or notifying.
 		if (coords.size() < 2 || values.length == 0) {
 			return;
