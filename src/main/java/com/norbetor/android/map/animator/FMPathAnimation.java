@@ -147,6 +147,7 @@ final class FMPathAnimation extends FMAnimation {
 	
 	@Override
 	public void destroy() {
+		stop();
 		values = new double[0];
 		coords.clear();
 	}
