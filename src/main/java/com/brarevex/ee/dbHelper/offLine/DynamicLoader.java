@@ -135,7 +135,8 @@ public class DynamicLoader implements BaseLoader {
         String danger = dyBean.dangerPhoto;
         // Each local path in the dangerPhoto JSON array becomes the netUrl of the file whose
         // localUrl matches, or "" if none matches. Example: ["/a.jpg"] with /a.jpg uploaded as
-        // hycg/<millis>.jpg gives ["hycg/<millis>.jpg"].
+        // hycg/<millis>.jpg gives ["hycg/<millis>.jpg"]. A netUrl already put in by an earlier,
+        // failed run stays as it is.
         List<String> dangerList = gson.fromJson(danger, new TypeToken<List<String>>() {
         }.getType());
         for (String localPath : dangerList) {
@@ -184,7 +185,7 @@ public class DynamicLoader implements BaseLoader {
     private  String getNetUrlByLocalPath(String localUrl, List<FileUploadBean> fileList) {
         String netUrl = "";
         for (FileUploadBean bean : fileList) {
-            if (localUrl.equals(bean.localUrl)) {
+            if (localUrl.equals(bean.localUrl) || localUrl.equals(bean.netUrl)) {
                 netUrl = bean.netUrl;
                 break;
             }
