@@ -104,9 +104,14 @@ public class RectifyFileCache extends BaseCache {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // After an error the chain stops. Later rows are not tried and "last_cache_time"
-                // is not written.
-                DebugUtil.logTest(DataCacheUtil.TAG, "缓存隐患图片over");
+                // A picture that fails keeps no local path; the chain goes on with the next row.
+                currPos++;
+                if (currPos <= list.size() - 1) {
+                    startDownPic();
+                } else {
+                    DebugUtil.logTest(DataCacheUtil.TAG, "缓存隐患图片over");
+                    SPUtil.put("last_cache_time", System.currentTimeMillis());
+                }
             }
 
             @Override
