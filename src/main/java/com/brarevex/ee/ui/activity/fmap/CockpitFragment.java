@@ -632,8 +632,9 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         URI uri;
         try {
             uri = new URI("wss://indoor.yunweizhi.net/wss/wsgettagpos");
-            // Any exception while creating or connecting is only printed, and mSocketClient may be
-            // left unconnected.
+            // The connection is opened off the UI thread; an exception while creating the client is
+            // only printed, a failed connection reaches onError, and mSocketClient may be left
+            // unconnected.
             mSocketClient = new WebSocketClient(uri, new org.java_websocket.drafts.Draft_6455()) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
@@ -690,7 +691,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
                 }
             };
 
-            mSocketClient.connectBlocking();
+            mSocketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1498,7 +1499,7 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         if (mExecutorService != null) {
             mExecutorService.shutdownNow();
         }
-        if (mSocketClient != null && mSocketClient.isOpen()) {
+        if (mSocketClient != null && !mSocketClient.isClosed()) {
             try {
                 mSocketClient.close();
             } catch (Exception e) {
