@@ -758,10 +758,11 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
      * @param str 消息内容
      */
     private void sendSocket(String str) {
+        // A closed client is reconnected in the background and this message is dropped; the next
+        // timer tick sends once the connection is open.
         if (mSocketClient == null || mSocketClient.isClosed()) {
             try {
-                mSocketClient.connectBlocking();
-                sendSocket(str);
+                mSocketClient.reconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
