@@ -659,9 +659,11 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
                                             double posY = tagsBean.getPosY();
                                             String mac = tagsBean.getMac();
                                             // A (0, 0) position means no fix and is skipped,
-                                            // matching the filter in dealWithClRyData.
+                                            // matching the filter in dealWithClRyData. The move is
+                                            // posted to the UI thread, which clears and redraws
+                                            // the same markers.
                                             if (posX != 0 || posY != 0) {
-                                                moveCarPeoplePosition(posX, posY, mac);
+                                                mActivity.runOnUiThread(() -> moveCarPeoplePosition(posX, posY, mac));
                                             }
                                         }
                                     }
