@@ -314,12 +314,16 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
     @Override
     public void onOtherSearchInfoSuccess(OtherSearchResponse.ObjectBean bean) {
         // Each setter fills its own slot of mCockpitBeans. An empty list leaves that slot
-        // unchanged. Drawing happens on the next addMarker call.
+        // unchanged. The markers are then redrawn, as the car and people response may have drawn
+        // them already.
         setCameraData(bean.getDwVideoViewList());//设置监控数据
         setFourColorImgData(bean.getDwFourColorViewList());//设置四色图数据
         setRiskPointData(bean.getDwRiskPointViewList());//设置风险点数据
         setDangerSourceData(bean.getDwDangerSourceViewList());//设置危险源数据
         setJobTicketData(bean.getDwZyApplyViewList());//设置作业票数据
+        clearLayer();
+        addMarker();
+        addSearchMark(false);
     }
 
     @Override
@@ -1182,8 +1186,10 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
         // Slots 0 and 1 are replaced, not merged, so a new response removes cards that are gone.
         mCockpitBeans.get(0).setDataBeans(carBeans);
         mCockpitBeans.get(1).setDataBeans(peopleBeans);
-        // The layers are not cleared before this call, so markers already on the layers stay.
+        // The layers are cleared first, as the other-info response may have drawn them already.
+        clearLayer();
         addMarker();
+        addSearchMark(false);
     }
 
     private int getGroupIdByString(String groupIdStr) {
