@@ -1080,11 +1080,11 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
      * @return 是否已经绘制
      */
     private boolean judgeHasMark(boolean moveCamera) {
-        // Slot 0 is always checked. Slot 2 is checked only while it is selected. A match needs
-        // both name and mac to be equal.
+        // Slots 0 (cars) and 1 (people) are checked only while they are selected, that is drawn. A
+        // match needs both name and mac to be equal.
         for (int i = 0; i < mCockpitBeans.size(); i++) {
             CockpitBean cockpitBean = mCockpitBeans.get(i);
-            if (i == 0 || (i == 2 && cockpitBean.isSelected())) {
+            if ((i == 0 || i == 1) && cockpitBean.isSelected()) {
                 List<CockpitBean.DataBean> dataBeans = cockpitBean.getDataBeans();
                 if (CollectionUtil.notEmpty(dataBeans)) {
                     for (int j = 0; j < dataBeans.size(); j++) {
