@@ -408,11 +408,9 @@ public class CockpitFragment extends BaseFragment implements ICockpitView, ISear
             CockpitBean.DataBean dataBean = (CockpitBean.DataBean) bundle.getSerializable("entryBean");
             if (dataBean != null) {
                 int type = dataBean.getType();
-                // Type 2 is a camera. The stored video URL value is appended as the query string
-                // of the fixed stream address.
+                // Type 2 is a camera. Its own stream address, stored as the video URL, is played.
                 if (type == 2) {//摄像头跳转
-                    String yingShiPlayUrl = "https://open.ys7.com/v3/openlive/" +
-                            "G86225586_5_2.m3u8?" + dataBean.getVideoUrl();
+                    String yingShiPlayUrl = dataBean.getVideoUrl();
                     if (!TextUtils.isEmpty(yingShiPlayUrl)) {
                         VideoPlayActivity.start(mContext, new AddVideoLogBean(yingShiPlayUrl));
                     }
