@@ -63,6 +63,7 @@ public class CommonSignWidget extends LinearLayout implements View.OnClickListen
     }
 
     private void initWidget() {
+        qiNiuPresenter = new SubmitQiNiuMessagePresenter();
         mTitle1TextView = findViewById(R.id.common_sign_title_1);
         mTitle2TextView = findViewById(R.id.common_sign_title_2);
         mCustomShapeImageView = findViewById(R.id.common_sign_csi);
