@@ -20,6 +20,7 @@ import com.brarevex.ee.modle.bean.JobTicketEntryCheckBean;
 import com.brarevex.ee.modle.bean.RelationJobTicketResultBean;
 import com.brarevex.ee.modle.bean.deviceMaintenance.DeviceMaintenanceItemBean;
 import com.brarevex.ee.modle.bean.deviceMaintenance.OperatorBean;
+import com.brarevex.ee.modle.bean.deviceMaintenance.SelectRiskIdentificationBean;
 import com.brarevex.ee.modle.bean.deviceMaintenance.SelectSpecialWorkBean;
 import com.brarevex.ee.ui.activity.deviceMaintenance.AddDeviceMaintenanceActivity;
 import com.brarevex.ee.ui.activity.ticket.activity.JobTicketCheckApproveActivity;
@@ -255,10 +256,13 @@ public class DeviceMaintenanceBaseInfoWidget extends FrameLayout implements View
         cb_fxbs_25.setChecked(WorkUtil.getIsChecked(bean.riskIdentificationList,"泄漏"));
         cb_fxbs_26.setChecked(WorkUtil.getIsChecked(bean.riskIdentificationList,"其他"));
         if(cb_fxbs_26.isChecked()){
-            // The "other" text is read from position 25 of riskIdentificationList, so this expects
-            // that list to follow checkbox order, with the "其他" entry as its 26th element. A
-            // shorter list throws here once that box is checked.
-            tv_fxbs_other.setText(StringUtil.empty(bean.riskIdentificationList.get(25).otherContent));
+            // The "other" text is read from the "其他" entry, found by name like the checkboxes.
+            for (SelectRiskIdentificationBean risk : bean.riskIdentificationList) {
+                if ("其他".equals(risk.riskName)) {
+                    tv_fxbs_other.setText(StringUtil.empty(risk.otherContent));
+                    break;
+                }
+            }
         }
 
         tv_work_time.setText(StringUtil.empty(bean.planStartTime)+"至"+StringUtil.empty(bean.planEndTime));

@@ -629,7 +629,12 @@ public class AddDeviceMaintenanceActivity extends BaseActivity implements View.O
         cb_fxbs_25.setChecked(WorkUtil.getIsChecked(bean.riskIdentificationList,"泄漏"));
         cb_fxbs_26.setChecked(WorkUtil.getIsChecked(bean.riskIdentificationList,"其他"));
         if(cb_fxbs_26.isChecked()){
-            et_fxbs_other.setText(StringUtil.empty(bean.riskIdentificationList.get(25).otherContent));
+            for (SelectRiskIdentificationBean risk : bean.riskIdentificationList) {
+                if ("其他".equals(risk.riskName)) {
+                    et_fxbs_other.setText(StringUtil.empty(risk.otherContent));
+                    break;
+                }
+            }
         }
 
         tv_start_time.setText(StringUtil.empty(bean.planStartTime));
