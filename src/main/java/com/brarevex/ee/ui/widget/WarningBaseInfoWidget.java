@@ -54,6 +54,7 @@ public class WarningBaseInfoWidget extends FrameLayout implements View.OnClickLi
         mIsOpen = true;
         tv_base =  (TextView) findViewById(R.id.tv_base);
         ll_base = (LinearLayout) findViewById(R.id.ll_base_container);
+        tv_state = (TextView) findViewById(R.id.tv_state);
         tv_time = (TextView) findViewById(R.id.tv_time);
         tv_level = (TextView) findViewById(R.id.tv_level);
         tv_position = (TextView) findViewById(R.id.tv_position);
