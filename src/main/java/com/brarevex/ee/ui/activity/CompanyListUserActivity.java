@@ -423,12 +423,12 @@ public class CompanyListUserActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 comes from openEnterpriseUsers. A user picked in a sub-enterprise is passed
-        // up unchanged with result 101, the same way a direct pick is.
+        // up with the same result code as a direct pick: 104 for resultType 1004, else 101.
         if(requestCode == 100 && resultCode == 101 && data !=null){
             SearchUserBarbarismRecord.ListBean listBean = data.getParcelableExtra("bean");
             Intent intent = new Intent();
             intent.putExtra("bean",listBean);
-            setResult(101,intent);
+            setResult(resultType == 1004 ? 104 : 101,intent);
             finish();
             EventBus.getDefault().post(new MainBus.DispatchDialogEvent(hashCode,listBean));
         }
