@@ -137,14 +137,14 @@ public class AirLiquidAnalysisRecordActivity extends BaseActivity implements YkW
     }
 
     @Override
-    public void onClickItem(int position,int applyId,String data) {
+    public void onClickItem(int id,int applyId,String data) {
         WorkAnalysisBean workAnalysisBean = new WorkAnalysisBean();
         workAnalysisBean.setWorkTicketType(mWorkTicketType);
         workAnalysisBean.setAddNewWorkAnalysis(true);
         workAnalysisBean.setNeedSubmitInCurrentPage(true);
-        // The id is the clicked row position as text, e.g. row 2 becomes "2". applyId comes from
-        // the row, not from mApplyId.
-        workAnalysisBean.setId(position+"");
+        // The id is the clicked record's own id as text. applyId comes from the row, not from
+        // mApplyId.
+        workAnalysisBean.setId(id+"");
         workAnalysisBean.setApplyId(applyId);
         workAnalysisBean.setPlace(mPosition);
         WorkAnalysisActivity.startActivityResult(mContext,workAnalysisBean,0,"",0,10086);
