@@ -192,13 +192,14 @@ public class NewGridPlanTabFragment extends BaseFragment {
             @Override
             public void onSuccess(NewGridPlan newEngineerList) {
                 mList.clear();
-                // On an empty result the folders already on screen are left as they are. Only the
-                // empty label and a toast are shown.
+                // An empty result clears the folders of the category shown before, and shows the
+                // empty label and a toast.
                 if (newEngineerList.getObject().size() > 0) {
                     // INVISIBLE rather than GONE keeps the label's space in the layout.
                     emptyData.setVisibility(View.INVISIBLE);
                     setFoldersData(newEngineerList.getObject());
                 } else {
+                    setFoldersData(newEngineerList.getObject());
                     emptyData.setVisibility(View.VISIBLE);
                     DebugUtil.toast("暂无数据~");
                 }
