@@ -555,22 +555,24 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                     EgyMessageBean bean = new Gson().fromJson(message, EgyMessageBean.class);
                     // Socket messages are routed by the level of their payload: 1 goes to the
                     // command list, 0 to the other list, and any other value is not listed. This
-                    // callback is not on the UI thread, so the list is only appended here and the
-                    // views are rebuilt on the main thread through the handler codes 1000 and
-                    // 1001.
-                    if (bean.getData().getLevel() == 1) {
-                        if (CollectionUtil.isEmpty(list_command)) {
-                            list_command = new ArrayList<>();
+                    // callback is not on the UI thread, so the list is appended on the main thread,
+                    // where the adapters read it, and the views are rebuilt there through the
+                    // handler codes 1000 and 1001.
+                    runOnUiThread(() -> {
+                        if (bean.getData().getLevel() == 1) {
+                            if (CollectionUtil.isEmpty(list_command)) {
+                                list_command = new ArrayList<>();
+                            }
+                            list_command.add(bean.getData());
+                            MsgUtils.sendMsg(handler, 1000);
+                        } else if (bean.getData().getLevel() == 0) {
+                            if (CollectionUtil.isEmpty(list_other)) {
+                                list_other = new ArrayList<>();
+                            }
+                            list_other.add(bean.getData());
+                            MsgUtils.sendMsg(handler, 1001);
                         }
-                        list_command.add(bean.getData());
-                        MsgUtils.sendMsg(handler, 1000);
-                    } else if (bean.getData().getLevel() == 0) {
-                        if (CollectionUtil.isEmpty(list_other)) {
-                            list_other = new ArrayList<>();
-                        }
-                        list_other.add(bean.getData());
-                        MsgUtils.sendMsg(handler, 1001);
-                    }
+                    });
                     // A message of type -1 means the alarm was ended elsewhere. State becomes -1
                     // so every send path refuses input, code 1002 hides the input panel on the
                     // main thread, and the socket is closed.
@@ -599,7 +601,7 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
                     DebugUtil.log(TAG, "onWebsocketPong: socket ping" + f.getOpcode());
                 }
             };
-            client.connectBlocking();//进行连接
+            client.connect();//进行连接，不在主线程等待握手
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -612,14 +614,17 @@ public class EmergencyAlarmDetailActivity extends BaseActivity implements View.O
      */
     public void sendMessage(Map<String, String> map) {
         // When the socket is closed, it reconnects once and, if that succeeds, calls itself again
-        // with the same map; if it fails, the message is dropped with a toast.
-        if (client != null && !client.isClosed()) {
+        // with the same map; if it fails, or the first connection is still being made, the
+        // message is dropped with a toast.
+        if (client != null && client.isOpen()) {
             try {
                 client.send(new Gson().toJson(map));
                 DebugUtil.log(TAG, "sendMessage: 发送---" + new Gson().toJson(map));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (client != null && !client.isClosed()) {
+            DebugUtil.toast("网络异常~");
         } else {
             try {
                 if (client.reconnectBlocking()) {
