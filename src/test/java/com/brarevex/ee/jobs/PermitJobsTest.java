@@ -330,6 +330,13 @@ public class PermitJobsTest {
     assertEquals(row.toString(), "tv_select_people=张三", row.get(row.indexOf("设备使用单位确认人：") + 1));
   }
 
+  /** JX-2026-102 chose 触电, 机械致害 and 其他 (泵坑积水): its detail's 基本信息 shows that text. */
+  @Test
+  public void anOverhaulTicketShowsItsOtherRisk() throws Exception {
+    AppDriver app = module("设备检修作业").until("JX-2026-102").tap("JX-2026-102").tap("基本信息");
+    assertTrue(app.texts().toString(), app.texts().contains("tv_fxbs_other=泵坑积水"));
+  }
+
   /**
    * The approver (zhangsan) refuses a plan under 开停车管理 › 审批 with an opinion and his signature; 全部 lists
    * it 未通过 with the opinion as its reason, and its detail keeps the opinion in the approval record.
